@@ -1,0 +1,113 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdenix.uubaoku.R;
+
+public class BankListBinding extends n {
+   @Nullable
+   private static final b_2 sIncludes = new b_2(3);
+   @Nullable
+   private static final SparseIntArray sViewsWithIds;
+   /**
+    * -1 sets every bit, so d() is true until the first c().
+    */
+   private long dirtyFlags = -1L;
+   @Nullable
+   public final ShareDialogBinding capacityRob2;
+   @NonNull
+   public final RecyclerView bankRecyclerView;
+   @NonNull
+   private final LinearLayout rootLayout;
+
+   static {
+      sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.rec_banklist, 2);
+   }
+
+   public BankListBinding(@NonNull f bindingComponent, @NonNull View root) {
+      super(bindingComponent, root, 1);
+      // 3 is one past the highest slot, 2, and equals the size of sIncludes.
+      Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      this.capacityRob2 = (ShareDialogBinding)bindings[1];
+      this.b(this.capacityRob2);
+      this.rootLayout = (LinearLayout)bindings[0];
+      this.rootLayout.setTag(null);
+      this.bankRecyclerView = (RecyclerView)bindings[2];
+      this.a(root);
+      this.j();
+   }
+
+   @Override
+   public boolean a(int variableId, @Nullable Object variable) {
+      // Any id is accepted and nothing is kept, so variables have no effect here.
+      return true;
+   }
+
+   // marks everything dirty, including the included layout, and requests a rebind
+   public void j() {
+      synchronized(this) {
+         // c() ignores which bits are set, so a pending 1 overwritten here loses nothing.
+         dirtyFlags = 2L;
+      }
+      capacityRob2.j();
+      this.f();
+   }
+
+   // true while this binding or the included layout still has pending changes
+   @Override
+   public boolean d() {
+      synchronized(this) {
+         if(dirtyFlags != 0L) {
+            return true;
+         }
+      }
+      if(this.capacityRob2.d()) {
+         return true;
+      } else {
+         return false;
+      }
+   }
+
+   @Override
+   protected boolean a(int localFieldId, Object object, int fieldId) {
+      switch(localFieldId) {
+      case 0:
+         return this.onChangeCapacityRob2((ShareDialogBinding)object, fieldId);
+      default:
+         return false;
+      }
+   }
+
+   private boolean onChangeCapacityRob2(ShareDialogBinding CapacityRob2, int fieldId) {
+      switch(fieldId) {
+      case 0:
+         synchronized(this) {
+            dirtyFlags |= 1L;
+         }
+         return true;
+      default:
+         return false;
+      }
+   }
+
+   // clears the dirty flags and executes the included binding
+   @Override
+   protected void c() {
+      synchronized(this) {
+         long flags = dirtyFlags;
+         // The flags are zeroed before capacityRob2 runs, so a change during that run marks the
+         // binding dirty again.
+         dirtyFlags = 0L;
+      }
+      this.a(this.capacityRob2);
+   }
+}

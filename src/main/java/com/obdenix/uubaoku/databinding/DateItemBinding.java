@@ -1,0 +1,96 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * Binding for a date row with no bound variables; its views are only looked up, never written
+ * here.
+ */
+public class DateItemBinding extends n {
+
+    private static final n.b_2 includes = null;
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    public final CheckBox checkbox;
+
+    private final RelativeLayout rootLayout;
+
+    public final TextView textDate;
+
+    public final TextView textEdit;
+    /**
+     * Starts at -1 so every bit is set until markAllDirty replaces it with 1.
+     */
+    private long mDirtyFlags = -1L;
+
+    static {
+        sViewsWithIds.put(R.id.checkbox, 1);
+        sViewsWithIds.put(R.id.text_date, 2);
+        sViewsWithIds.put(R.id.text_edit, 3);
+    }
+
+    public DateItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // There are 4 slots: the root at 0 and the three id-mapped views at 1–3.
+        Object[] bindings = a(bindingComponent, root, 4, includes, sViewsWithIds);
+        checkbox = (CheckBox) bindings[1];
+        rootLayout = (RelativeLayout) bindings[0];
+        rootLayout.setTag(null);
+        textDate = (TextView) bindings[2];
+        textEdit = (TextView) bindings[3];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0L) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object object) {
+        // Returns true for every variable id without storing anything.
+        return true;
+    }
+
+
+    @Override
+    protected void c() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // Only clears the flags; no view is written.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // batch finished
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+
+}

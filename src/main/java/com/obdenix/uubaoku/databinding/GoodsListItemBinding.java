@@ -1,0 +1,164 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.databinding.adapters.TextViewBindingAdapter;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lid.lib.LabelTextView;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.base.view.RoundImageView;
+import com.obdenix.uubaoku.module.group.item.Bq_goodsListItem;
+
+/**
+ * Binds a Bq_goodsListItem to the name, price, market price and joined texts. The image, button,
+ * type, label and price layout are only looked up, and callers fill them.
+ */
+public class GoodsListItemBinding extends ViewDataBinding {
+   private static final IncludedLayouts sIncludes = null;
+   private static final SparseIntArray sViewsWithIds;
+   @NonNull
+   public final Button buyButton;
+   @NonNull
+   public final RoundImageView goodsImage;
+   @NonNull
+   private final LinearLayout container;
+   private long dirtyFlags;
+   @Nullable
+   private Bq_goodsListItem item;
+   @NonNull
+   public final LabelTextView labelText;
+   @NonNull
+   private final TextView marketPriceText;
+   @NonNull
+   public final TextView nameText;
+   @NonNull
+   public final LinearLayout priceLayout;
+   @NonNull
+   private final TextView priceText;
+   @NonNull
+   private final TextView joinedText;
+   @NonNull
+   public final TextView typeText;
+
+   static {
+      // These views have ids but no bound value. Each number is the view's index in the
+      // mapBindings array, after the bound views in 0 to 4.
+      sViewsWithIds = new SparseIntArray();
+      sViewsWithIds.put(R.id.iv_goods, 5);
+      sViewsWithIds.put(R.id.ll_price, 6);
+      sViewsWithIds.put(R.id.text_type, 7);
+      sViewsWithIds.put(R.id.btn_go, 8);
+      sViewsWithIds.put(R.id.text_label, 9);
+   }
+
+   public GoodsListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+      super(bindingComponent, root, 0);
+      this.dirtyFlags = -1L;
+      // Ten slots: 0 to 4 for bound views and 5 to 9 for the id'd views. The count must exceed the
+      // highest index used.
+      Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+      this.buyButton = (Button)bindings[8];
+      this.goodsImage = (RoundImageView)bindings[5];
+      this.priceLayout = (LinearLayout)bindings[6];
+      this.container = (LinearLayout)bindings[0];
+      this.container.setTag((Object)null);
+      this.priceText = (TextView)bindings[2];
+      this.priceText.setTag((Object)null);
+      this.marketPriceText = (TextView)bindings[3];
+      this.marketPriceText.setTag((Object)null);
+      this.joinedText = (TextView)bindings[4];
+      this.joinedText.setTag((Object)null);
+      this.labelText = (LabelTextView)bindings[9];
+      this.nameText = (TextView)bindings[1];
+      this.nameText.setTag((Object)null);
+      this.typeText = (TextView)bindings[7];
+      this.setRootTag(root);
+      this.invalidateAll();
+   }
+
+   public void invalidateAll() {
+      synchronized(this) {
+         // Bit 1 (value 2) means invalidate all, and bit 0 means a new item.
+         this.dirtyFlags = 2L;
+      }
+
+      this.requestRebind();
+   }
+
+   @Override
+   public boolean hasPendingBindings() {
+      synchronized(this) {
+         return this.dirtyFlags != 0L;
+      }
+   }
+
+   @Override
+   public boolean setVariable(int variableId, @Nullable Object variable) {
+      boolean variableSet = true;
+      switch(variableId) {
+      // Only id 3 is accepted. Any other id returns false.
+      case 3:
+         this.setItem((Bq_goodsListItem)variable);
+         break;
+      default:
+         variableSet = false;
+      }
+
+      return variableSet;
+   }
+
+   public void setItem(@Nullable Bq_goodsListItem Item) {
+      this.item = Item;
+      synchronized(this) {
+         this.dirtyFlags |= 1L;
+      }
+
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
+   }
+
+   @Override
+   protected void executeBindings() {
+      long dirtyFlags;
+      synchronized(this) {
+         dirtyFlags = this.dirtyFlags;
+         this.dirtyFlags = 0L;
+      }
+
+      // bit 0: item set, bit 1: invalidate all
+      float itemTeamBuyPrice = 0.0F;
+      Bq_goodsListItem item = this.item;
+      String itemTeamBuyPriceText = null;
+      String itemMarketPriceStr = null;
+      String itemGoodsName = null;
+      String itemJoinedNumStr = null;
+      // Either bit triggers the same full rebind, because every text depends on the item alone.
+      if((dirtyFlags & 3L) != 0L) {
+         if(item != null) {
+            itemGoodsName = item.getGoodsName();
+            itemMarketPriceStr = item.getMarketPriceStr();
+            itemJoinedNumStr = item.getJoinedNumStr();
+            itemTeamBuyPrice = item.getTeamBuyPrice();
+         }
+
+         // With a null item the price shows "0.0" and the other texts are set to null. For
+         // example, 12.5f shows "12.5" and 10f shows "10.0".
+         itemTeamBuyPriceText = String.valueOf(itemTeamBuyPrice);
+      }
+
+      if((dirtyFlags & 3L) != 0L) {
+         TextViewBindingAdapter.setText(this.priceText, itemTeamBuyPriceText);
+         TextViewBindingAdapter.setText(this.marketPriceText, itemMarketPriceStr);
+         TextViewBindingAdapter.setText(this.joinedText, itemJoinedNumStr);
+         TextViewBindingAdapter.setText(this.nameText, itemGoodsName);
+      }
+
+   }
+}

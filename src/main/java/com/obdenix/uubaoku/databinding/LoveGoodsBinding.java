@@ -1,0 +1,88 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v7.widget.RecyclerView;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * Binding for a root LinearLayout holding one RecyclerView. Nothing is bound, so c() only clears
+ * the flags.
+ */
+public class LoveGoodsBinding extends n {
+    private static final n.b_2 sIncludes = null;
+
+    private static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    @NonNull
+    public final LinearLayout layRoot;
+    @NonNull
+    public final RecyclerView recLovegoods;
+
+    private long mDirtyFlags = -1;
+
+    static {
+        sViewsWithIds.put(R.id.rec_lovegoods, 1);
+    }
+    public LoveGoodsBinding(@NonNull f bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 0);
+        // Two slots: slot 0 is read as layRoot, and slot 1 is rec_lovegoods from sViewsWithIds.
+        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        this.layRoot = (LinearLayout) bindings[0];
+        this.layRoot.setTag(null);
+        this.recLovegoods = (RecyclerView) bindings[1];
+        a(root);
+        markAllDirty();
+    }
+
+    public void markAllDirty() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+
+        f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+
+        return false;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+    /**
+     * Clearing under the lock keeps a concurrent markAllDirty from being lost between the read and
+     * the reset.
+     */
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+
+        // batch finished
+    }
+
+}

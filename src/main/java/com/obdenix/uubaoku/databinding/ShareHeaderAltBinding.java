@@ -1,0 +1,131 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * Same fields, slots and flag handling as ShareHeaderBinding; only the order of member
+ * declarations differs.
+ */
+public class ShareHeaderAltBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView imgBack;
+    @NonNull
+    public final ImageView imgRight;
+    @NonNull
+    public final ImageView imgRight1;
+    @NonNull
+    public final LinearLayout llClose;
+    @NonNull
+    public final LinearLayout llSet;
+    @NonNull
+    public final LinearLayout llShare;
+    @NonNull
+    public final LinearLayout llShare1;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final RelativeLayout relShareZanwei;
+    @NonNull
+    public final TextView tvConfirm;
+    @NonNull
+    public final TextView tvName;
+    @NonNull
+    public final TextView tvTitle;
+    @Nullable
+    private static final IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long dirtyFlags;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        // Slots 1 to 11 must match the indexes read in the constructor. The root takes slot 0.
+        sViewsWithIds.put(R.id.rel_share_zanwei, 1);
+        sViewsWithIds.put(R.id.tv_title, 2);
+        sViewsWithIds.put(R.id.ll_close, 3);
+        sViewsWithIds.put(R.id.iv_back, 4);
+        sViewsWithIds.put(R.id.tv_name, 5);
+        sViewsWithIds.put(R.id.ll_share, 6);
+        sViewsWithIds.put(R.id.iv_right, 7);
+        sViewsWithIds.put(R.id.ll_share1, 8);
+        sViewsWithIds.put(R.id.iv_right1, 9);
+        sViewsWithIds.put(R.id.ll_set, 10);
+        sViewsWithIds.put(R.id.tv_confirm, 11);
+    }
+
+    public ShareHeaderAltBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+        super(bindingComponent, root, 0);
+        this.dirtyFlags = -1L;
+        // There are 12 slots: the root plus eleven ids.
+        final Object[] bindings = ViewDataBinding.mapBindings(bindingComponent, root, 12, ShareHeaderAltBinding.sIncludes, ShareHeaderAltBinding.sViewsWithIds);
+        this.imgBack = (ImageView) bindings[4];
+        this.imgRight = (ImageView) bindings[7];
+        this.imgRight1 = (ImageView) bindings[9];
+        // The root must be a LinearLayout in the layout, or this cast throws.
+        this.rootLayout = (LinearLayout) bindings[0];
+        (this.rootLayout).setTag((Object) null);
+        this.llClose = (LinearLayout) bindings[3];
+        this.llSet = (LinearLayout) bindings[10];
+        this.llShare = (LinearLayout) bindings[6];
+        this.llShare1 = (LinearLayout) bindings[8];
+        this.relShareZanwei = (RelativeLayout) bindings[1];
+        this.tvConfirm = (TextView) bindings[11];
+        this.tvName = (TextView) bindings[5];
+        this.tvTitle = (TextView) bindings[2];
+        // Attaches this binding to root after all view fields are set.
+        this.setRootTag(root);
+        // Leaves flag 1 set, so d() reports pending until c() clears it.
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // Any non-zero value means pending.
+            this.dirtyFlags = 1L;
+        }
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        // Read under the lock, so a write from another thread is seen.
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    protected void c() {
+        synchronized (this) {
+            // The old flags are read and cleared as one step under the lock. No view depends on
+            // them.
+            final long dirty_flags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,148 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdenix.uubaoku.R;
+
+import net.lucode.hackware.magicindicator.MagicIndicator;
+
+/**
+ * Holds the views of one layout: an included binding in slot 1 and three id views in slots 2 to 4.
+ */
+public class TabViewPagerBinding extends n {
+
+
+    @Nullable
+    private static final n.b_2 sIncludes;
+
+
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    /**
+     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     */
+    private long dirtyFlags = -1L;
+    @NonNull
+    public final MagicIndicator tabIndicator;
+    @NonNull
+    public final ViewPager viewPager;
+    @Nullable
+    public final ShareDialogBinding capacityInclude;
+    @NonNull
+    public final LinearLayout rootLayout;
+
+    @NonNull
+    public final View shapeView;
+
+    // Included layout at binding index 1, then the views with ids mapped to their binding indices
+    static {
+        // 5 slots: the root at 0, the include at 1 and three ids at 2 to 4. Keep this equal to the
+        // count passed to a().
+        sIncludes = new n.b_2(5);
+        sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tab, 2);
+        sViewsWithIds.put(R.id.shape_view, 3);
+        sViewsWithIds.put(R.id.view_pager, 4);
+    }
+
+    public TabViewPagerBinding(@NonNull f bindingComponent, @NonNull View root) {
+        super(bindingComponent, root, 1);
+        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.rootLayout.setTag(null);
+
+        this.shapeView = (View) bindings[3];
+
+        this.tabIndicator = (MagicIndicator) bindings[2];
+        // j() and d() use this without a null check, so slot 1 must hold the include.
+        this.capacityInclude = (ShareDialogBinding) bindings[1];
+        this.b(this.capacityInclude);
+        this.viewPager = (ViewPager) bindings[4];
+        this.a(root);
+        this.j();
+    }
+
+    public void j() {
+        synchronized (this) {
+            // Bit value 2 is set only here; bit value 1 is added by onCapacityChanged.
+            this.dirtyFlags = 2L;
+        }
+        this.capacityInclude.j();
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0L) {
+                return true;
+            }
+        }
+        // Queried after the lock is released, so the include is never called while this lock is
+        // held.
+        if (this.capacityInclude.d()) {
+            return true;
+        }
+
+        return false;
+    }
+
+     @Override
+     protected void c() {
+         long dirtyFlags;
+         synchronized (this) {
+             // One locked read and clear, so no bit set in between is dropped.
+             dirtyFlags = this.dirtyFlags;
+             this.dirtyFlags = 0L;
+         }
+
+         a(this.capacityInclude);
+
+     }
+
+     @Override
+     protected boolean a(int localFieldId, Object object, int fieldId) {
+         switch (localFieldId) {
+             case 0: {
+                 return this.onCapacityChanged((ShareDialogBinding) object, fieldId);
+             }
+         }
+         return false;
+     }
+
+    private boolean onCapacityChanged(ShareDialogBinding capacityBinding, int fieldId) {
+        // Field 0 sets bit value 1 and returns true; any other field id returns false.
+        switch (fieldId) {
+            case 0: {
+
+                synchronized (this) {
+                    this.dirtyFlags |= 1L;
+                    return true;
+                }
+            }
+            default: {
+
+                return false;
+            }
+
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        return true;
+    }
+
+
+}

@@ -1,0 +1,91 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.databinding.n.b_2;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * No includes. Two id'd views sit in slots 1 and 2 and rootLayout in slot 0, three slots in all.
+ */
+public class TabViewPagerBinding2 extends n {
+
+    @Nullable
+    private static final b_2 sIncludes = null;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    @NonNull
+    public final TabLayout tabLayout;
+    @NonNull
+    public final ViewPager viewPager;
+    @NonNull
+    private final LinearLayout rootLayout;
+    private long mDirtyFlags;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tablayout, 1);
+        sViewsWithIds.put(R.id.viewpager, 2);
+    }
+
+    public TabViewPagerBinding2(@NonNull f bindingComponent, @NonNull View root) {
+        // The 0 matches the default-only switch in a(int, Object, int).
+        super(bindingComponent, root, 0);
+        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        // invalidateAll() at the end of the constructor replaces this with 1L.
+        this.mDirtyFlags = -1L;
+        this.rootLayout = ((LinearLayout) bindings[0]);
+        this.rootLayout.setTag(null);
+        this.tabLayout = ((TabLayout) bindings[1]);
+        this.viewPager = ((ViewPager) bindings[2]);
+        a(root);
+        this.invalidateAll();
+    }
+
+    public void invalidateAll() {
+        synchronized (this) {
+            // 1L is the only flag bit, and it is set by assignment, not ORed.
+            this.mDirtyFlags = 1L;
+        }
+        this.f();
+    }
+
+    @Override
+    public boolean d() {
+        synchronized (this) {
+            // This is true between invalidateAll() and the next c().
+            return this.mDirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    protected void c() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.mDirtyFlags;
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean a(int variableId, @Nullable Object variable) {
+        // Any variable id is accepted and the value is ignored.
+        return true;
+    }
+
+    @Override
+    protected boolean a(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            default:
+                return false;
+        }
+    }
+}

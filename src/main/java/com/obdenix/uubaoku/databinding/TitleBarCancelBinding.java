@@ -1,0 +1,116 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.databinding.f;
+import android.databinding.n;
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * Title bar binding with a cancel view. It has no variables and no observed fields, and its seven
+ * views sit in slots 1 to 7.
+ */
+public class TitleBarCancelBinding extends n {
+  @Nullable
+  private static final b_2 sIncludes;
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  @NonNull
+  public final ImageView btnBack;
+  @NonNull
+  public final LinearLayout layTopStatusBar;
+  @NonNull
+  public final LinearLayout llCancel;
+  @NonNull
+  public final TextView tvCancel;
+  @NonNull
+  public final TextView tvName;
+  @NonNull
+  public final TextView tvRight;
+  @NonNull
+  public final TextView tvTitle;
+  @NonNull
+  public final LinearLayout rootLayout;
+  /**
+   * All bits are set until the constructor's j() sets exactly 0x1.
+   */
+  private long dirtyFlags = -1;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Seven ids plus the root at slot 0 give the count of 8 used in the constructor.
+    sViewsWithIds.put(R.id.lay_topstatusbar, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.btn_back, 3);
+    sViewsWithIds.put(R.id.ll_cancel, 4);
+    sViewsWithIds.put(R.id.tv_cancel, 5);
+    sViewsWithIds.put(R.id.tv_name, 6);
+    sViewsWithIds.put(R.id.tv_right, 7);
+  }
+
+  public TitleBarCancelBinding(@NonNull f bindingComponent, @NonNull View root) {
+    super(bindingComponent, root, 0);
+    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    this.btnBack = (ImageView) bindings[3];
+    this.layTopStatusBar = (LinearLayout) bindings[1];
+    this.llCancel = (LinearLayout) bindings[4];
+    this.rootLayout = (LinearLayout) bindings[0];
+    this.rootLayout.setTag(null);
+    this.tvCancel = (TextView) bindings[5];
+    this.tvName = (TextView) bindings[6];
+    this.tvRight = (TextView) bindings[7];
+    this.tvTitle = (TextView) bindings[2];
+    a(root);
+    j();
+  }
+
+  /**
+   * Only bit 0x1 is ever set, and only here.
+   */
+  public void j() {
+    synchronized (this) {
+      this.dirtyFlags = 0x1;
+    }
+    f();
+  }
+
+  @Override
+  public boolean d() {
+    synchronized (this) {
+      if (this.dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean a(int variableId, @Nullable Object variable) {
+    // Any variable id is accepted and dropped.
+    return true;
+  }
+
+  @Override
+  protected boolean a(int localFieldId, Object object, int fieldId) {
+    // Change reports are always declined; nothing is observed.
+    return false;
+  }
+
+  @Override
+  protected void c() {
+    // Clears the flags; there are no view writes.
+    long dirtyFlags = 0;
+    synchronized (this) {
+      dirtyFlags = this.dirtyFlags;
+      this.dirtyFlags = 0;
+    }
+  }
+}

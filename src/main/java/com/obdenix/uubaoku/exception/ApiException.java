@@ -1,0 +1,9 @@
+package com.obdenix.uubaoku.exception;
+
+public class ApiException extends Exception{
+
+   
+    public ApiException(String detailMessage) {
+        super(detailMessage);
+    }
+}

@@ -1,0 +1,47 @@
+package com.obdenix.uubaoku.module.base.adapter;
+
+import android.databinding.n;
+import android.view.View;
+
+import com.obdenix.uubaoku.model.BaseBean;
+
+import java.util.List;
+
+public class ClickBindingAdapter<B extends n, M extends BaseBean> extends BindingListAdapter<B, M> {
+    private OnChildLongClickListener longClickListener;
+    private OnChildClickListener clickListener;
+
+    public ClickBindingAdapter(int layoutId, List<M> items) {
+        super(layoutId, items);
+
+    }
+
+
+    @Override
+    protected void convert(B binding, M m,int position) {
+        // Listeners are reinstalled on every bind, so the captured position matches the current
+        // row.
+        binding.e().setOnClickListener(v -> {
+            if (clickListener != null) clickListener.onChildClick(v, position);
+        });
+        binding.e().setOnLongClickListener(v -> {
+            if (longClickListener != null) longClickListener.onChildLongClick(v, position);
+            // Returning false leaves the long press unconsumed, so the view's own handling
+            // continues.
+            return false;
+        });
+        binding.b();
+
+    }
+
+
+    public interface OnChildLongClickListener {
+        void onChildLongClick(View childView, int childAtPosition);
+    }
+
+    public interface OnChildClickListener {
+        void onChildClick(View childView, int childAtPosition);
+    }
+
+
+}

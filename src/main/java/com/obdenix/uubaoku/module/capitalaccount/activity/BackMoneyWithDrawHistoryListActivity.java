@@ -1,0 +1,130 @@
+package com.obdenix.uubaoku.module.capitalaccount.activity;
+
+import android.databinding.g;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.RefreshRecyclerBinding2;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
+import com.obdenix.uubaoku.module.capitalaccount.adapter.BackmoneyWithdrawAdapter;
+import com.obdenix.uubaoku.module.capitalaccount.model.BackmoneyWithdrawListBean;
+import com.obdenix.uubaoku.observable.BasicSubscriber;
+import com.obdenix.uubaoku.observable.RxTransformers;
+import com.obdenix.uubaoku.util.ActivityUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Paged list of past rebate withdrawals. A refresh replaces the list and a load-more appends the
+ * next page.
+ */
+public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<RefreshRecyclerBinding2> implements com.scwang.smartrefresh.layout.c.e {
+
+    private RefreshRecyclerBinding2 binding3;
+    private List<BackmoneyWithdrawListBean.DataListBean> records;
+    private BackmoneyWithdrawAdapter adapter;
+    /**
+     * Pages are 1-based.
+     */
+    private int pageIndex=1;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_backmoney_withdrawhistorylist;
+    }
+
+    @Override
+    protected void initContent(Bundle savedInstanceState) {
+        ActivityUtil.setStatusBarDarkFont(this, true);
+        binding3 = g.a(findViewById(R.id.root_layout));
+
+        setupViews();
+        binding3.refreshLayout.e();
+    }
+
+    private void setupViews() {
+
+        records = new ArrayList<>();
+        binding3.titleBar.backView.setOnClickListener(c -> finish());
+        binding3.titleBar.titleText.setText("提现记录");
+
+        binding3.refreshLayout.a(this);
+
+        adapter=new BackmoneyWithdrawAdapter(this,records);
+        binding3.recyclerView.setAdapter(adapter);
+    }
+
+
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        loadRecords(true);
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        loadRecords(false);
+    }
+
+    private void loadRecords(boolean isLoadMore) {
+
+        // Load-more asks for the page after the last one, so after page 3 it requests 4. A refresh
+        // resets to 1.
+        pageIndex=isLoadMore? pageIndex+1 : 1;
+
+        compositeSubscription.a(ServiceFactory.getCommonApi().getBackMoneyWithdrawList(pageIndex
+                , 20L)
+                .a(RxTransformers.ioMainTransformer())
+                .b(new BasicSubscriber<ResponseModel<BackmoneyWithdrawListBean>>(this) {
+
+                    @Override
+                    protected void onSuccess(ResponseModel<BackmoneyWithdrawListBean> responseT) {
+                        handleRecords(responseT);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, int errormsg) {
+                        super.onFailure(e, errormsg);
+
+                    }
+
+                    protected void handleRecords(ResponseModel<BackmoneyWithdrawListBean> responseT) {
+                        if (responseT.getCodeStatus() == 1) {
+                            // Cleared only on refresh, inside the success branch, so a failed
+                            // refresh keeps the old rows.
+                            if (!isLoadMore) {
+                                records.clear();
+                            }
+                            records.addAll(responseT.data.getDataList());
+                            // records is the same list the adapter holds, so a notify is enough to
+                            // show the new rows.
+                            adapter.notifyDataSetChanged();
+
+                            // The empty placeholder shows only when no records are loaded at all.
+                            if (records.size()>0){
+                                binding3.layNoDatawaiting.setVisibility(View.GONE);
+                            }else{
+                                binding3.layNoDatawaiting.setVisibility(View.VISIBLE);
+                            }
+                            binding3.refreshLayout.b();
+                            // The third argument is true once the loaded count reaches the server
+                            // total. With a total of 45, 40 loaded gives false and 45 gives true.
+                            binding3.refreshLayout.a(500, true, records.size() >= responseT.data.getTotal());
+                        } else {
+                            // On any status other than 1, only a toast is shown and the list is
+                            // left unchanged.
+                            ToastUtils.showToast(App.getContext(), responseT.getMessage());
+                        }
+                    }
+                }));
+    }
+
+}

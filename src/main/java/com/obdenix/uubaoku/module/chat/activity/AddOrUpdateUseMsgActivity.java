@@ -1,0 +1,125 @@
+package com.obdenix.uubaoku.module.chat.activity;
+
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.databinding.EditSubmitBinding;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.BaseBean;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.i;
+import rx.schedulers.Schedulers;
+
+public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitBinding> {
+
+    private String title;
+    private String content;
+    private String extraValue;
+    private long tbgId;
+    private int msgType = 0;
+
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_addorupdate_usellymsg;
+    }
+
+    @Override
+    protected void initData(Bundle bundle) {
+        title = getIntent().getStringExtra("title");
+        content = getIntent().getStringExtra("data");
+        extraValue = getIntent().getStringExtra("");
+        tbgId = getIntent().getLongExtra("tbgid", 0);
+        msgType = getIntent().getIntExtra("type", 0);
+
+        initViews();
+
+    }
+
+    private void initViews() {
+        ((EditSubmitBinding) binding).searchTitle.backButton.setOnClickListener(v->{
+            AddOrUpdateUseMsgActivity.this.finish();
+        });
+        ((EditSubmitBinding) binding).searchTitle.searchLayout.setVisibility(View.GONE);
+        ((EditSubmitBinding) binding).searchTitle.titleText.setVisibility(View.VISIBLE);
+        ((EditSubmitBinding) binding).searchTitle.titleText.setText("");
+        ((EditSubmitBinding) binding).searchTitle.rightText.setVisibility(View.GONE);
+        ((EditSubmitBinding) binding).titleEdit.setText(title);
+        ((EditSubmitBinding) binding).contentEdit.setText(content);
+        ((EditSubmitBinding) binding).contentEdit.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                ((EditSubmitBinding) binding).inputNumText.setText(s.length() + " / 500");
+
+            }
+        });
+        ((EditSubmitBinding) binding).submitText.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                title = ((EditSubmitBinding) binding).titleEdit.getText().toString();
+                content = ((EditSubmitBinding) binding).contentEdit.getText().toString();
+                if (TextUtils.isEmpty(content)) {
+                    ToastUtils.showToast(App.getContext(), "");
+                } else {
+                    AddOrUpdateUseMsgActivity.this.closeKeyboard(((EditSubmitBinding) binding).titleEdit);
+                    AddOrUpdateUseMsgActivity.this.closeKeyboard(((EditSubmitBinding) binding).contentEdit);
+                    saveMessage();
+                }
+
+            }
+
+
+        });
+
+    }
+
+
+    private void saveMessage() {
+        showDialog();
+        ServiceFactory.getPeiFuApi().addUsefulMessage(extraValue,0,tbgId,1,content, title).b(Schedulers.c()).a(AndroidSchedulers.a())
+                .b(new i<ResponseModel<BaseBean>>() {
+                    @Override
+                    public void onCompleted() {
+                        hideDialog();
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        hideDialog();
+                        ThrowableExtension.a(e);
+                    }
+
+                    @Override
+                    public void onNext(ResponseModel<BaseBean> user) {
+                        hideDialog();
+                        if (user.getCodeStatus() == 1) {//请求成功
+                            ToastUtils.showToast(App.getContext(), "");
+                            AddOrUpdateUseMsgActivity.this.finish();
+                        } else {
+                            ToastUtils.showToast(App.getContext(), user.getMessage() + "!");
+                        }
+                    }
+                });
+    }
+
+}

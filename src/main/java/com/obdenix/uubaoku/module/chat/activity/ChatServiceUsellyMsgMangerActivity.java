@@ -1,0 +1,126 @@
+package com.obdenix.uubaoku.module.chat.activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.e;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.ChatListBinding2;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
+import com.obdenix.uubaoku.module.chat.adapter.MsgManageAdapter;
+import com.obdenix.uubaoku.module.chat.model.GetMsgListBean;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.i;
+
+public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<ChatListBinding2> implements e {
+
+    private List<GetMsgListBean.DataListBean> msgList;
+    private String serviceId;
+    private MsgManageAdapter msgAdapter;
+    private int pageIndex=1;
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        serviceId = getIntent().getStringExtra("id");
+        initViews15();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // Reloading page 1 on every resume also shows edits made in the screen opened from an item
+        // click.
+        loadMsgList(true);
+    }
+
+    private void initViews15() {
+        binding.titleBar.tvTitle.setText("编辑快捷消息");
+        binding.titleBar.ivBack.setOnClickListener(v -> finish());
+        binding.refreshLayout.a(this);
+        msgList = new ArrayList<>();
+        binding.recyclerView.setNestedScrollingEnabled(false);
+        msgAdapter = new MsgManageAdapter(this, msgList);
+        binding.recyclerView.setAdapter(msgAdapter);
+        msgAdapter.setListener(new MsgManageAdapter.MsgManageClickListener() {
+            @Override
+            public void onItemClick(View view, int pos) {
+                Intent intent = new Intent(ChatServiceUsellyMsgMangerActivity.this, AddOrUpdateUseMsgActivity.class);
+                intent.putExtra("id", serviceId);
+                intent.putExtra("type", 1);
+                // pos indexes msgList, which the adapter was built on, so the same row's id,
+                // remark and content are passed.
+                intent.putExtra("tbgid", msgList.get(pos).getMsgID());
+                intent.putExtra("title", msgList.get(pos).getMsgRemark());
+                intent.putExtra("data", msgList.get(pos).getMsgContent());
+                startActivity(intent);
+            }
+        });
+    }
+    @Override
+    public void a(@NonNull j refreshLayout) {
+        loadMsgList(false);
+    }
+
+    @Override
+    public void b(@NonNull j refreshLayout) {
+        loadMsgList(true);
+    }
+
+    // A refresh starts again at page 1, otherwise the next page is loaded
+    private void loadMsgList(boolean refresh) {
+        // The page number moves before the request is sent, so page 2 is asked for after one load
+        // of page 1.
+        pageIndex = refresh ? 1 : pageIndex + 1;
+        ServiceFactory.getPeiFuApi().getMsgList(serviceId, 0L, 1L, pageIndex, 10L)
+                .b(rx.f.a_2.c())
+                .a(rx.android.b.a_2.a())
+                .b(new i<ResponseModel<GetMsgListBean>>() {
+                    @Override
+                    public void onCompleted() {
+                        binding.refreshLayout.b();
+                    }
+        
+                    @Override
+                    public void onError(Throwable e) {
+                        binding.refreshLayout.i(false);
+                        binding.refreshLayout.j(false);
+                    }
+        
+                    @Override
+                    public void onNext(ResponseModel<GetMsgListBean> model) {
+                        // Any other status shows the server message and leaves the list as it was.
+                        if (model.getCodeStatus() == 1) {
+                            if (refresh) {
+                                // Only a reload drops old rows; other loads append the next page.
+                                msgList.clear();
+                            }
+                            msgList.addAll(model.data.getDataList());
+                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+                            // Exactly one of the list and the empty view is visible.
+                            binding.recyclerView.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
+                            binding.emptyView.setVisibility(msgList.size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.refreshLayout.b();
+                            // The last argument is true once the list holds at least the reported
+                            // total, e.g. 10 per page against a total of 23 is true after the
+                            // third page (30 >= 23).
+                            binding.refreshLayout.a(500, true, msgList.size() >= model.data.getTotal());
+                        } else
+                            ToastUtils.showToast(App.getContext(), model.getMessage());
+                    }
+                });
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_chatservice_usellymsglist_manger;
+    }
+}

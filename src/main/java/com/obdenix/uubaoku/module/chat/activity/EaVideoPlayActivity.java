@@ -1,0 +1,85 @@
+package com.obdenix.uubaoku.module.chat.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import cn.jzvd.JZVideoPlayer;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.VideoDetailBinding;
+import com.obdenix.uubaoku.listener.BackgroundTask;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
+import com.obdenix.uubaoku.observable.RxHelper;
+
+/**
+ * 视频播放界面
+ */
+public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBinding> {
+
+	private String localPath;
+	private String remotePath;
+	private String secret;
+	private String from;
+
+	@Override
+	protected int getLayoutId() {
+		return R.layout.activity_videopaly;
+	}
+
+
+	@Override
+	protected void initData(Bundle savedInstanceState) {
+		// Intent extras may be absent. An empty or missing "from" is handled in playVideo; the
+		// paths are passed to the player unchecked.
+		localPath = getIntent().getStringExtra("localpath");
+		remotePath = getIntent().getStringExtra("remotepath");
+		secret = getIntent().getStringExtra("secret");
+		from = getIntent().getStringExtra("from");
+		playVideo();
+	}
+
+
+	private void playVideo() {
+		//播放本地或者网络视频
+		showDialog();
+		// With no sender the value becomes "0", so the equals below can only match a user id of
+		// "0". Otherwise the remote path is used.
+		if(TextUtils.isEmpty(from))from="0";
+		// The local file is used only when the sender is the current user. Everyone else's video
+		// plays from remotePath.
+		if(App.getInstance().getUserId_2().equals(from)){//本地
+			((VideoDetailBinding) binding).videoPlayer.a(localPath, 0);
+		}else{//网络
+			((VideoDetailBinding) binding).videoPlayer.a(remotePath, 0);
+		}
+		hideDialog();
+		((VideoDetailBinding) binding).videoPlayer.N();
+		((VideoDetailBinding) binding).videoPlayer.d();
+		((VideoDetailBinding) binding).videoPlayer.a(0);
+		((VideoDetailBinding) binding).videoPlayer.aA.setImageResource(R.drawable.img_video_stop);
+		RxHelper.debounceClick(((VideoDetailBinding) binding).finishLayout,new BackgroundTask() {
+			@Override
+			public void doInBackground() {
+				finish();
+			}
+		});
+	}
+
+	@Override
+	public void onBackPressed() {
+		// When JZVideoPlayer.b() returns true, the back press is consumed and the screen stays
+		// open.
+		if (JZVideoPlayer.b()) {
+			return;
+		}
+		super.onBackPressed();
+	}
+
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		JZVideoPlayer.a();
+	}
+}

@@ -1,0 +1,143 @@
+package com.obdenix.uubaoku.module.group.fragment;
+
+import android.os.Bundle;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.group.item.MyXyJoinItemViewProvider;
+import com.obdenix.uubaoku.module.group.item.MyXyListItem;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import me.drakeet.multitype.MultiTypeAdapter;
+
+import rx.i;
+
+/**
+ * Lists the user's joined items. The first page loads in initState; pull to refresh reloads it and
+ * scrolling to the bottom loads further pages.
+ */
+public class MyXy_JoinFragment extends LazyFragment {
+    /**
+     * These fields have no initializer and start at 0 and false. pageIndex becomes 1 only on pull
+     * to refresh, and pageSize is sent as "0".
+     */
+    long pageSize;
+    long pageIndex;
+    boolean hasMore;
+    List<Object> items;
+    @BindView(R.id.contentRv)
+    RecyclerView contentRv;
+
+    MultiTypeAdapter adapter;
+    @BindView(R.id.refreshLayout)
+    SwipeRefreshLayout refreshLayout;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_myxy_join;
+    }
+
+    @Override
+    public void initState() {
+        loadData();
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        initAdapters();
+        initRefresh();
+
+    }
+
+    public void initAdapters() {
+        items = new ArrayList<>();
+        adapter = new MultiTypeAdapter(items);
+        MyXyJoinItemViewProvider m = new MyXyJoinItemViewProvider();
+        adapter.register(MyXyListItem.ListBean.class, m);
+        contentRv.setLayoutManager(new LinearLayoutManager(getContext()));
+        contentRv.setAdapter(adapter);
+        contentRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
+                LinearLayoutManager manager = (LinearLayoutManager) contentRv.getLayoutManager();
+                // pull to refresh only while the first item is visible
+                if (manager.findFirstVisibleItemPosition() == 0) {
+                    refreshLayout.setEnabled(true);
+                } else {
+                    refreshLayout.setEnabled(false);
+                }
+                // scrolled to the bottom: load the next page
+                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                    if (hasMore)
+                        pageIndex += 1L;
+                    loadData();
+                }
+            }
+        });
+    }
+
+    public void initRefresh() {
+        refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
+            @Override
+            public void onRefresh() {
+                // Clears the list and restarts at page 1 before reloading.
+                items.clear();
+                hasMore = false;
+                pageIndex = 1L;
+                loadData();
+            }
+        });
+    }
+
+    public void loadData() {
+        ServiceFactory.getRecordApi().getJoinXyList(App.getInstance().getUserId_2(), "" + pageIndex, "" + pageSize, "2")
+                .b(rx.f.a_2.c())
+                .a(rx.android.b.a_2.a())
+                .b(new i<ResponseModel<MyXyListItem>>() {
+                    @Override
+                    public void onCompleted() {
+                        refreshLayout.setRefreshing(false);
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        refreshLayout.setRefreshing(false);
+                        ToastUtils.showToast(App.getContext(), "加载出错");
+                    }
+
+                    @Override
+                    public void onNext(ResponseModel<MyXyListItem> model) {
+                        handleResponse(model);
+                    }
+
+                    public void handleResponse(ResponseModel<MyXyListItem> model) {
+                        if (model.getCodeStatus() != 1)
+                            ToastUtils.showToast(getContext(), model.getMessage());
+                        else {
+                            if (model.data.getList() != null) {
+                                items.addAll(model.data.getList());
+                            }
+                            adapter.notifyDataSetChanged();
+                            // hasMore means the last page was non-empty, not that it was full.
+                            if (model.data.getList() != null && model.data.getList().size() > 0) {
+                                hasMore = true;
+                            } else {
+                                hasMore = false;
+                            }
+                        }
+
+                    }
+                });
+    }
+}

@@ -1,0 +1,7 @@
+package com.obdenix.uubaoku.module.group.item;
+
+/**
+ * Has no fields or methods, so all instances are alike.
+ */
+public class FourImgButItem {
+}

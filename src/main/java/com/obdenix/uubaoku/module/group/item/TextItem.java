@@ -1,0 +1,6 @@
+package com.obdenix.uubaoku.module.group.item;
+
+//文字
+
+public class TextItem {
+}

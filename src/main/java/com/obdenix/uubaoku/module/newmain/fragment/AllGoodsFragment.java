@@ -1,0 +1,252 @@
+package com.obdenix.uubaoku.module.newmain.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.model.uu.UUGoods;
+import com.obdenix.uubaoku.module.newmain.adapter.ShowkerAdapter;
+import com.obdenix.uubaoku.module.newmain.view.ListDividerDecoration;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerListBean;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerNormalBean;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerNormalBodyBean;
+import com.obdenix.uubaoku.navigation.Navigator;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.i;
+
+/**
+ * Goods list for the follow and system xiuke ids taken from userInfo, loaded page by page.
+ * userInfo must be assigned before initData runs, because it is read without a null check.
+ */
+public class AllGoodsFragment extends LazyLoadFragment {
+    Context context6;
+    private String followId, sysId;
+    @BindView(R.id.all_recycle_view)
+    RecyclerView recycleView;
+    int pageIndex;
+    String lastPage;
+    private int totalCount;
+    boolean hasMore;
+    String filterKey;
+    ShowkerAdapter goodsAdapter;
+    List<ShowkerNormalBodyBean> goodsList;
+    ShowkerListBean.UserInfoBean userInfo;
+    @BindView(R.id.showker_smartrefresh)
+    SmartRefreshLayout showkerSmartrefresh;
+    @BindView(R.id.lay_nodata)
+    LinearLayout layNodata;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_showker_all_shop;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        // context6 must be set before initState, which uses it for the divider colour.
+        context6 = getActivity();
+        this.followId = String.valueOf(userInfo.getFollowXiuKeId());
+        this.sysId = String.valueOf(userInfo.getSysXiuKeId());
+        initState();
+        dismissSharePopup();
+    }
+
+    private void initState() {
+        showkerSmartrefresh.f(6f);
+        showkerSmartrefresh.h(0.5f);
+        showkerSmartrefresh.c(false);
+        showkerSmartrefresh.b(true);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        layoutManager.setSmoothScrollbarEnabled(true);
+        layoutManager.setAutoMeasureEnabled(true);
+        recycleView.setLayoutManager(layoutManager);
+        recycleView.setHasFixedSize(true);
+        recycleView.addItemDecoration(new ListDividerDecoration(context6, 1, 16, context6.getResources().getColor(R.color.white)));
+        goodsList = new ArrayList<>();
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // unbinder2 comes from onCreateView. After unbind the @BindView fields are null, so later
+        // callbacks must not touch them.
+        unbinder2.unbind();
+    }
+
+    /**
+     * The adapter is created on the first call and reused afterwards. The click listener is set on
+     * every call, so position indexes into the latest items list.
+     */
+    public void updateGoods(final List<ShowkerNormalBodyBean> items, final String xiukeId) {
+
+        if (this.goodsAdapter == null) {
+            this.goodsAdapter = new ShowkerAdapter(this.context6, items, xiukeId);
+            this.recycleView.setAdapter(this.goodsAdapter);
+        } else {
+            this.goodsAdapter.updateData(items, xiukeId);
+        }
+        this.goodsAdapter.setOnItemClickListener(new ShowkerAdapter.OnItemClickListener() {
+            public void onItemClick(View view, int position) {
+                UUGoods goods = new UUGoods();
+                goods.GoodsId = items.get(position).getGoodsId() + "";
+                Navigator.openGoodsDetailWithXiuke(xiukeId, goods);
+
+            }
+        });
+    }
+
+    private void dismissSharePopup() {
+        this.showkerSmartrefresh.a(new d_2() {
+            public void b(j refreshLayout) {
+                AllGoodsFragment.this.showkerSmartrefresh.b(50000000);
+            }
+        });
+
+        this.showkerSmartrefresh.a(new b_2() {
+            public void a(j refreshLayout) {
+                // Passes isRefresh false, so this appends the page named by lastPage.
+                AllGoodsFragment.this.loadGoods(false, AllGoodsFragment.this.followId, AllGoodsFragment.this.sysId, AllGoodsFragment.this.lastPage, AllGoodsFragment.this.filterKey);
+            }
+        });
+    }
+
+    private void reloadGoods() {
+        loadGoods(false, followId, sysId, lastPage, filterKey);
+    }
+
+    /**
+     * With isRefresh false and hasMore false, nothing is requested; the layout's finish calls run
+     * and it returns. With isRefresh true, page is replaced by lastPage and hasMore is set.
+     */
+    private void loadGoods(final boolean isRefresh, String followXiukeId, String sysXiukeId, String page, String filter) {
+
+        if (isRefresh) {
+            page = lastPage;
+            hasMore = true;
+        } else if (!hasMore) {
+            showkerSmartrefresh.c();
+            showkerSmartrefresh.d();
+            return;
+        }
+        // The loading view is dismissed in handleResponse and onError, not in onCompleted.
+        this.showLoading();
+        ServiceFactory.getMainApi().addRecommendDetail(App.getInstance().getUserId_2(), followXiukeId, sysXiukeId, page, filter)
+                .b(rx.f.a_2.c())
+                .a(rx.android.b.a_2.a())
+                .b(new i() {
+                    public void onNext(Object responseModelResponseModel) {
+                        this.handleResponse((ResponseModel<ShowkerNormalBean>) responseModelResponseModel);
+                    }
+
+                    public void onCompleted() {
+                        if (isRefresh) {
+                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                        } else {
+                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                        }
+
+                    }
+
+                    public void onError(Throwable e) {
+                        AllGoodsFragment.this.dismissLoading();
+                        if (isRefresh) {
+                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                        } else {
+                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                        }
+
+                    }
+
+                    public void handleResponse(ResponseModel<ShowkerNormalBean> response) {
+                        if (isRefresh) {
+                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                        } else {
+                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                        }
+                        AllGoodsFragment.this.dismissLoading();
+                        // Code status 1 is success; any other status shows the server message as a
+                        // toast.
+                        if (response.getCodeStatus() == 1) {
+                            if (isRefresh) {
+                                // A refresh clears the accumulated list first. An append keeps
+                                // earlier pages.
+                                AllGoodsFragment.this.goodsList.clear();
+                                if (response.data.getList() != null && response.data.getList().size() != 0) {
+                                    layNodata.setVisibility(View.GONE);
+                                    recycleView.setVisibility(View.VISIBLE);
+                                    AllGoodsFragment.this.goodsList.addAll(response.data.getList());
+                                } else {
+                                    layNodata.setVisibility(View.VISIBLE);
+                                    recycleView.setVisibility(View.GONE);
+                                }
+
+
+                            } else if (response.data.getList() != null && response.data.getList().size() != 0) {
+                                layNodata.setVisibility(View.GONE);
+                                recycleView.setVisibility(View.VISIBLE);
+                                AllGoodsFragment.this.goodsList.addAll(response.data.getList());
+                            } else {
+                                layNodata.setVisibility(View.VISIBLE);
+                                recycleView.setVisibility(View.GONE);
+                            }
+                            // Paging stops when the list is null or the loaded count reaches
+                            // totalCount. With a total of 25, 20 loaded means more pages remain;
+                            // 30 loaded stops paging.
+                            AllGoodsFragment.this.totalCount = response.data.getTotalCount();
+
+                            if (response.data.getList() == null || AllGoodsFragment.this.goodsList.size() >= AllGoodsFragment.this.totalCount) {
+                                AllGoodsFragment.this.hasMore = false;
+                                AllGoodsFragment.this.showkerSmartrefresh.d();
+                            }
+
+                            // pageIndex starts at 0, so the first success sets lastPage to "1".
+                            // Before that, lastPage is null and the first request sends a null
+                            // page.
+                            ++AllGoodsFragment.this.pageIndex;
+                            AllGoodsFragment.this.lastPage = String.valueOf(AllGoodsFragment.this.pageIndex);
+                            // Passes the whole accumulated list, not only the new page.
+                            AllGoodsFragment.this.updateGoods(AllGoodsFragment.this.goodsList, String.valueOf(AllGoodsFragment.this.userInfo.getFollowXiuKeId()));
+                        } else {
+                            ToastUtils.showToast(AllGoodsFragment.this.getActivity(), "" + response.getMessage());
+                        }
+                    }
+                });
+    }
+    Unbinder unbinder2;
+    @Override
+    public void onLazyLoad() {
+        this.reloadGoods();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        // Binding runs after the base class inflates the view; the unbinder is released in
+        // onDestroyView.
+        unbinder2 = ButterKnife.bind(this, view);
+        return view;
+    }
+}

@@ -1,0 +1,175 @@
+package com.obdenix.uubaoku.module.newmain.fragment;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.AccountApi;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.listener.OnItemClickListener;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.model.uu.UUGoods;
+import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
+import com.obdenix.uubaoku.module.newmain.adapter.GoodsAdapter;
+import com.obdenix.uubaoku.module.newmain.model.MyGoodsBean;
+import com.obdenix.uubaoku.navigation.Navigator;
+import com.obdenix.uubaoku.util.ToastUtils;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+/**
+ * Two-column grid of the user's bought goods, fetched 10 at a time.
+ */
+public class MyAllGoodsFragment extends BaseFragment {
+
+
+    private RecyclerView recyclerView;
+    private GoodsAdapter adapter;
+    private List<MyGoodsBean.ListBean> goodsList;
+    private SmartRefreshLayout refreshLayout;
+    private final AccountApi goodsApi = ServiceFactory.getAccountApi();
+    /**
+     * Next page to request. It starts at 1 and goes up by one after every successful response,
+     * whatever triggered the request.
+     */
+    private long page = 1;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_myall_layout;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        goodsList = new ArrayList<>();
+        adapter = new GoodsAdapter(getActivity(), goodsList);
+        // Views are looked up on the activity, so the fragment's layout must already be attached
+        // when initData runs.
+        recyclerView = (RecyclerView) getActivity().findViewById(R.id.fragment_myall_recycler);
+        refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_myall_smartrefesh);
+        refreshLayout.c(false);
+        // The callback requests the current page and appends it; page is never reset to 1 here.
+        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+            @Override
+            public void a(j refreshLayout) {
+                recyclerView.stopScroll();
+                initState();
+            }
+        });
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
+
+        adapter.setOnItemClickListener(new OnItemClickListener() {
+            @Override
+            public void onItemClick(View view, int position) {
+                UUGoods goods = new UUGoods();
+                // Opens the detail screen with only GoodsId set, converted to a string.
+                goods.GoodsId = goodsList.get(position).getGoodsId() + "";
+                Navigator.openGoodsDetail(goods);
+            }
+        });
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+        initState();
+
+
+    }
+
+    @Override
+    protected void onFragmentVisibleChange(boolean isVisible) {
+        if (isVisible) {
+            // Each time the tab becomes visible another page is requested, the same as in the
+            // callback above.
+            initState();
+        }
+    }
+
+    private void initState() {
+        // "10" is the page size that the size() == 10 checks below compare against. Only the third
+        // argument differs from MyBoutiqueCostumeFragment.
+        Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getUserId(), "1", "0", page + "", "10");
+        // A null call returns with no request and no change to the UI.
+        if (goodsListCall == null) return;
+        goodsListCall.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
+
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        e.printStackTrace();
+                        // After a failure on page 1, nothing is called on the layout.
+                        if (page > 1) {
+                            refreshLayout.c();
+                        }
+                    }
+
+                    @Override
+                    public void onNext(Object o) {
+                        handleGoodsResponse((ResponseModel) o);
+
+
+                    }
+
+                    public void handleGoodsResponse(ResponseModel<MyGoodsBean> model) {
+                        if (model.getCodeStatus() == 1) {
+                            if (page == 1) {//第一页
+                                // The list is cleared only when page 1 brings data, so an empty
+                                // first page keeps whatever was already shown.
+                                if (model.data.getList() != null && model.data.getList().size() > 0) {
+                                    goodsList.clear();
+                                    // A page of exactly 10 skips d(). One to nine items, an empty
+                                    // list, or null all reach d().
+                                    if (model.data.getList().size() == 10) {
+                                        goodsList.addAll(model.data.getList());
+                                    } else {
+                                        goodsList.addAll(model.data.getList());
+                                        refreshLayout.d();
+                                    }
+                                } else {
+                                    refreshLayout.d();
+                                }
+                            } else {//加载更多
+                                if (model.data.getList() != null && model.data.getList().size() > 0) {
+                                    if (model.data.getList().size() == 10) {
+                                        goodsList.addAll(model.data.getList());
+                                        refreshLayout.c();
+                                    } else {
+                                        goodsList.addAll(model.data.getList());
+                                        refreshLayout.d();
+                                    }
+                                } else {
+                                    refreshLayout.d();
+                                }
+                            }
+                            // page advances even when the list came back empty, so the next
+                            // request asks for the page after it.
+                            page++;
+                            adapter.notifyDataSetChanged();
+
+                        } else {
+                            // Same as onError: on page 1 a failure only shows the toast.
+                            if (page > 1) {
+                                refreshLayout.c();
+                            }
+                            ToastUtils.showToast(getActivity(), model.getMessage() + "!");
+                        }
+                    }
+
+                });
+    }
+}

@@ -1,0 +1,139 @@
+package com.obdenix.uubaoku.module.newmain.item;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.g_2;
+import com.google.gson.o;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.base.view.SquareImageView;
+import com.obdenix.uubaoku.module.chat.model.MessageListBean;
+import com.obdenix.uubaoku.util.GsonUtil;
+
+import java.text.SimpleDateFormat;
+
+import me.drakeet.multitype.a_2;
+
+/**
+ * Binds an interaction message whose body is a JSON string with "first", "keyword1", "keyword2"
+ * and "remark" sections, each carrying a "value".
+ */
+public class MessageHuDongItemViewProvider extends a_2<MessageListBean.ListBean, MessageHuDongItemViewProvider.ViewHolder> {
+
+    private OnLongItemClick mOnLongItemClick;
+    @NonNull
+    @Override
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View view = inflater.inflate(R.layout.item_message_hudong, parent, false);
+        return new ViewHolder(view);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MessageListBean.ListBean item) {
+        holder.tet_message_name.setText(item.getTitle());
+        // A full timestamp with year and seconds, in the default locale and time zone.
+        SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
+        holder.tet_message_time.setText(formatter.format(item.getCreateTime()));
+
+        // If the body yields nothing, only the title and the time are set.
+        o jo = GsonUtil.fromJson(item.getMessage(), o.class);
+        if (jo != null) {
+            // The "value" under "first" supplies the image for userImg.
+            if (jo.a("first") && jo.b("first") != null) {
+                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("first"), o.class);
+                if (jo2.a("value") && jo2.b("value") != null) {
+                    g_2.b(holder.itemView.getContext())
+                            .a(jo2.b("value").c())
+                            .e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai)
+                            .a(holder.userImg);
+                }
+            }
+
+            // The "value" under "keyword1" supplies the image for goodsImg.
+            if (jo.a("keyword1") && jo.b("keyword1") != null) {
+                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword1"), o.class);
+                if (jo2.a("value") && jo2.b("value") != null) {
+                    g_2.b(holder.itemView.getContext())
+                            .a(jo2.b("value").c())
+                            .e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai)
+                            .a(holder.goodsImg);
+                }
+            }
+
+            // The "value" under "keyword2" becomes the messageType text.
+            if (jo.a("keyword2") && jo.b("keyword2") != null) {
+                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword2"), o.class);
+                if (jo2.a("value") && jo2.b("value") != null) {
+                    holder.messageType.setText(jo2.b("value").c());
+                }
+            }
+
+            // tet_message1 is made visible as soon as "remark" exists, even if it carries no
+            // value.
+            if (jo.a("remark") && jo.b("remark") != null) {
+                holder.tet_message1.setVisibility(View.VISIBLE);
+                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("remark"), o.class);
+                if (jo2.a("value") && jo2.b("value") != null) {
+                    holder.tet_message1.setText(jo2.b("value").c());
+                }
+            }
+
+        }
+
+        holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                // The listener is read at press time, so setting it after binding still takes
+                // effect. Without one, the press does nothing here.
+                if (mOnLongItemClick != null) {
+                    mOnLongItemClick.OnOnLongItemClick(item);
+                }
+                // Returning false leaves the long press unconsumed by this listener.
+                return false;
+            }
+        });
+    }
+
+
+    public interface OnLongItemClick {
+        void OnOnLongItemClick(MessageListBean.ListBean item);
+    }
+
+
+
+
+    public void setOnLongItemClick(OnLongItemClick onLongItemClick) {
+        mOnLongItemClick = onLongItemClick;
+    }
+
+
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+
+        @BindView(R.id.tet_message_name)
+        TextView tet_message_name;
+        @BindView(R.id.tet_message_time)
+        TextView tet_message_time;
+        @BindView(R.id.tet_message1)
+        TextView tet_message1;
+        @BindView(R.id.messageType)
+        TextView messageType;
+
+        @BindView(R.id.userImg)
+        SquareImageView userImg;
+        @BindView(R.id.goodsImg)
+        SquareImageView goodsImg;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

@@ -1,0 +1,62 @@
+package com.obdenix.uubaoku.module.order.item;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.bumptech.glide.Glide;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.base.view.SquareImageView;
+
+import me.drakeet.multitype.a_2;
+
+/**
+ * Binds one goods line of a refund record into item_refounddetail_goodslist.
+ */
+public class RefoundDetailItemViewProvider extends a_2<RefoundDetailItem.GoodsListBean, RefoundDetailItemViewProvider.ViewHolder> {
+
+    @Override
+    @NonNull
+    protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+        View root = inflater.inflate(R.layout.item_refounddetail_goodslist, parent, false);
+        return new ViewHolder(root);
+    }
+
+    @Override
+    protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefoundDetailItem.GoodsListBean item) {
+        // A null URL skips the Glide load.
+        if (item.getImageUrl() != null) {
+            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goodsImg);
+        }
+        holder.goodsName.setText(item.getGoodsName());
+        // The double prints in Java's default form, so 12.5 gives "¥12.5" and 10 gives "¥10.0".
+        holder.goodsPrice.setText("¥" + item.getStrikePrice());
+        // A null count prints as "Xnull".
+        holder.goodsNum.setText("X" + item.getGoodsNum());
+
+    }
+
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.goodsImg)
+        SquareImageView goodsImg;
+        @BindView(R.id.goodsName)
+        TextView goodsName;
+        @BindView(R.id.goodsSpec)
+        TextView goodsSpec;
+        @BindView(R.id.goodsPrice)
+        TextView goodsPrice;
+        @BindView(R.id.goodsNum)
+        TextView goodsNum;
+
+        public ViewHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+    }
+}

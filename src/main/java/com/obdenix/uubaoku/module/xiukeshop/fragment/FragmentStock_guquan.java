@@ -1,0 +1,290 @@
+package com.obdenix.uubaoku.module.xiukeshop.fragment;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.c.d_2;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
+import com.obdenix.uubaoku.module.xiukeshop.model.MyStockSpreadBean;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+import rx.c_2;
+import rx.i;
+
+/**
+ * Lists entries from getMyStockSpreadList with type "1", ten per page, and switches between the
+ * list and the empty view in scroll_guquan.
+ */
+@SuppressLint("ValidFragment")
+public class FragmentStock_guquan extends BaseFragment {
+
+
+    @BindView(R.id.smartrefresh_guquan)
+    SmartRefreshLayout smartrefresh_guquan;
+    @BindView(R.id.rec_guquan)
+    RecyclerView rec_guquan;
+    @BindView(R.id.scroll_guquan)
+    NestedScrollView scroll_guquan;
+
+    /**
+     * Builds the fragment with no arguments, so all state starts from the field defaults below.
+     */
+    public static FragmentStock_guquan initState() {
+        FragmentStock_guquan fragment = new FragmentStock_guquan();
+
+        return fragment;
+    }
+
+    /**
+     * pageIndex is the next page to request. It starts at 1 and only advances after a response has
+     * been handled.
+     */
+    long pageIndex = 1;
+    long pageSize = 10;
+    boolean hasMore = true;
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+
+        // Order matters: items and adapter must exist before loadData, because its response
+        // handler writes into both.
+        initRecyclerView();
+        dismissSharePopup();
+        loadData(true);
+
+    }
+
+    /**
+     * Wires pull refresh and load more. Both only fetch while the list is visible, so once the
+     * empty view shows, neither gesture sends a request.
+     */
+    public void dismissSharePopup() {
+
+        smartrefresh_guquan.c(false);
+
+        this.smartrefresh_guquan.a(new d_2() {
+            @Override
+            public void b(j refreshlayout) {
+
+
+                if (rec_guquan.getVisibility() == View.VISIBLE) {
+                    pageIndex = 1;
+                    loadData(true);
+                }
+
+            }
+        });
+        this.smartrefresh_guquan.a(new b_2() {
+            @Override
+            public void a(j refreshlayout) {
+
+                if (rec_guquan.getVisibility() == View.VISIBLE) {
+                    loadData(false);
+                }
+            }
+        });
+    }
+
+    private StockAdapter adapter;
+    private List<MyStockSpreadBean.ListBean> items;
+
+    private void initRecyclerView() {
+        items = new ArrayList<>();
+        rec_guquan.setLayoutManager(new LinearLayoutManager(getActivity()));
+        adapter = new StockAdapter();
+        rec_guquan.setAdapter(adapter);
+    }
+
+    /**
+     * A refresh restarts from page 1 and re-enables paging. A load more returns without a request
+     * once hasMore is false.
+     */
+    private void loadData(final boolean isRefresh) {
+
+        if (isRefresh) {
+            pageIndex = 1;
+            hasMore = true;
+        } else {
+            if (!hasMore) {
+                if (smartrefresh_guquan != null) {
+                    smartrefresh_guquan.c();
+                    smartrefresh_guquan.d();
+                }
+                return;
+            }
+        }
+
+        showLoading();
+        // Same request as the gupiao fragment apart from the type argument. Page index and size
+        // are sent as strings.
+        c_2<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getMyStockSpreadList("1", "" + pageIndex, "" + pageSize);
+        if (observable == null) {
+            return;
+        }
+        observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+            @Override
+            public void onCompleted() {
+                dismissLoading();
+                if (isRefresh) {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.b();
+                    }
+
+                } else {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.c();
+                    }
+                }
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                dismissLoading();
+                if (isRefresh) {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.b();
+                    }
+
+                } else {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.c();
+                    }
+                }
+                e.printStackTrace();
+            }
+
+            @Override
+            public void onNext(Object o) {
+                handleResponse((ResponseModel) o);
+            }
+
+            // model.data is dereferenced without a check, so every response must carry data. On
+            // refresh the old items are dropped before the new page is added.
+            public void handleResponse(ResponseModel<MyStockSpreadBean> model) {
+                dismissLoading();
+                if (isRefresh) {
+                    items.clear();
+                    if (model.data.getList() != null) {
+                        if (model.data.getList().size() != 0) {
+                            items.addAll(model.data.getList());
+                        }
+                    }
+
+                } else {
+                    if (model.data.getList() != null) {
+                        if (model.data.getList().size() != 0) {
+                            items.addAll(model.data.getList());
+                        }
+                    }
+
+                }
+                adapter.notifyDataSetChanged();
+                // pageIndex still holds the requested page here, since it is incremented further
+                // down. Only the first page chooses between the list and the empty view.
+                if (pageIndex == 1) {
+                    // On the first page, show the list or the empty view
+                    if (model.data.getList() != null && model.data.getList().size() != 0) {
+                        // Each view is null-checked because unbind clears these fields and the
+                        // response can arrive after that.
+                        if (scroll_guquan != null)
+                            scroll_guquan.setVisibility(View.GONE);
+                        if (rec_guquan != null)
+                            rec_guquan.setVisibility(View.VISIBLE);
+                    } else {
+                        if (rec_guquan != null)
+                            rec_guquan.setVisibility(View.GONE);
+                        if (scroll_guquan != null)
+                            scroll_guquan.setVisibility(View.VISIBLE);
+                    }
+
+                }
+                // Paging ends when the list is missing or the loaded count equals totalCount
+                // exactly. With 10 per page and a total of 25, pages 1 to 3 give 10, 20 and 25
+                // items, and the third page ends paging.
+                if (model.data.getList() == null || items.size() == (model.data.getTotalCount()))
+                    hasMore = false;
+                // After a refresh this becomes 2, the page the next load more asks for.
+                pageIndex++;
+
+                if (isRefresh) {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.b();
+                    }
+
+                } else {
+                    if (smartrefresh_guquan != null) {
+                        smartrefresh_guquan.c();
+                    }
+                }
+            }
+
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_stock_guquan_mingxi;
+    }
+
+    /**
+     * Reads the fragment's items list directly, so changes to it show only after
+     * notifyDataSetChanged.
+     */
+    protected class StockAdapter extends RecyclerView.Adapter {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // Uses the same row layout as the gupiao fragment, so tet_title, tet_time and tet_type
+            // must exist in it.
+            View view = LayoutInflater.from(getContext()).inflate(R.layout.item_rec_guquan_mingxi, parent, false);
+            return new StockViewHolder(view);
+        }
+
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            // Each bound row formats getJoinTime as year-month-day hour:minute.
+            if (items.size() > 0) {
+                SimpleDateFormat sim = new SimpleDateFormat("yyyy-MM-dd HH:mm");
+                StockViewHolder gQholder = (StockViewHolder) holder;
+                gQholder.titleView.setText(items.get(position).getTitle());
+                gQholder.timeView.setText(sim.format(items.get(position).getJoinTime()));
+                gQholder.typeView.setText(items.get(position).getRemark());
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return items.size();
+        }
+    }
+
+    protected class StockViewHolder extends RecyclerView.ViewHolder {
+        private TextView titleView, timeView, typeView;
+
+        public StockViewHolder(View itemView) {
+            super(itemView);
+            titleView = (TextView) itemView.findViewById(R.id.tet_title);
+            timeView = (TextView) itemView.findViewById(R.id.tet_time);
+            typeView = (TextView) itemView.findViewById(R.id.tet_type);
+        }
+    }
+
+}

@@ -1,0 +1,16 @@
+package com.obdenix.uubaoku.observable;
+
+import rx.Observable;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+
+public class RxTransformers {
+
+    public static <T> Observable.Transformer<T, T> ioMainTransformer() {
+        // This differs from RxHelper.applyIoMainSchedulers in the Schedulers method it passes.
+        return observable ->
+                observable.b(Schedulers.a())
+               .a(AndroidSchedulers.a());
+    }
+
+}

@@ -1,0 +1,10 @@
+package com.obdenix.uubaoku.receiver;
+
+import cn.jpush.android.service.JCommonService;
+
+//极光推送 服务
+class CustomJpushService extends JCommonService {
+
+
+
+}

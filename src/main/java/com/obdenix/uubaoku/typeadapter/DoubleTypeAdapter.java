@@ -1,0 +1,38 @@
+package com.obdenix.uubaoku.typeadapter;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class DoubleTypeAdapter extends TypeAdapter<Double> {
+    @Override
+    public void write(JsonWriter out, Double value) throws IOException {
+        try {
+            if (value == null) {
+                out.value(Double.valueOf(0.00));
+            }else {
+                out.value(value);
+            }
+        }catch (Exception e){
+            a_2.a(e);
+        }
+    }
+
+    @Override
+    public Double read(JsonReader in) throws IOException {
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0.00;
+            }
+            return in.nextDouble();
+        }catch (Exception e){
+            return 0.00;
+        }
+       
+    }
+}

@@ -1,0 +1,38 @@
+package com.obdenix.uubaoku.typeadapter;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class FloatTypeAdapter extends TypeAdapter<Float> {
+    @Override
+    public void write(JsonWriter out, Float value) throws IOException {
+        try {
+            if (value == null) {
+                out.value(Float.valueOf(0F))
+                ;
+            }else {
+                out.value(value);
+            }
+        }catch (Exception e){
+            a_2.a(e);
+        }
+    }
+
+    @Override
+    public Float read(JsonReader in) throws IOException {
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0F;
+            }
+            return Float.valueOf(in.nextString());
+        }catch (Exception e){
+            return 0F;
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.obdenix.uubaoku.typeadapter;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+public class IntegerTypeAdapter extends TypeAdapter<Integer> {
+    @Override
+    public void write(JsonWriter out, Integer value){
+        try {
+            if (value == null) {
+                out.value(Integer.valueOf(0));
+            }else {
+                out.value(value);
+            }
+        }catch (Exception e){
+            a_2.a(e);
+        }
+    }
+
+    @Override
+    public Integer read(JsonReader in) {
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0;
+            }
+            if (in.peek() == JsonToken.STRING) {
+                String temp = in.nextString();
+                
+                int ret = 0;
+                try {
+                    ret = Integer.valueOf(temp);
+                }catch (NumberFormatException e){
+                    // 非数字字符串按 0 处理
+                }
+                return ret;
+            }
+            return in.nextInt();
+        }catch (Exception e){
+            return 0;
+        }
+
+    }
+}

@@ -1,0 +1,45 @@
+package com.obdenix.uubaoku.typeadapter;
+
+import com.google.a.a.a.a.a.a_2;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+
+public class LongTypeAdapter extends TypeAdapter<Long> {
+    @Override
+    public void write(JsonWriter out, Long value) throws IOException {
+        try {
+            if (value == null) {
+                out.value(Long.valueOf(0L));
+            }else {
+                out.value(value);
+            }
+        }catch (Exception e){
+            a_2.a(e);
+        }
+    }
+
+    @Override
+    public Long read(JsonReader in) throws IOException{
+        try {
+            if (in.peek() == JsonToken.NULL) {
+                in.nextNull();
+                return 0L;
+            }
+    
+            if (in.peek() == JsonToken.STRING) {
+                String temp = in.nextString();
+                return 0L;
+            }
+    
+            return in.nextLong();
+        }catch (Exception e){
+            return 0L;
+        }
+       
+       
+    }
+}

@@ -1,0 +1,131 @@
+package com.obdenix.uubaoku.databinding;
+
+import android.support.annotation.NonNull;
+import android.support.annotation.Nullable;
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
+
+import com.obdenix.uubaoku.R;
+
+/**
+ * Holds one included title at slot 1, two input fields and two text views; there are no variables
+ * of its own.
+ */
+public class EditSubmitBinding extends ViewDataBinding {
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        // Six slots: root 0, the include at 1, and the ids at 2 to 5.
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        // The include at slot 1 sits inside view 0.
+        sIncludes.setIncludes(0, new String[] {"common_white_search_title1"}, new int[] {1}, new int[] {R.layout.common_white_search_title1});
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.tet_input_num, 2);
+        sViewsWithIds.put(R.id.edit_input_title, 3);
+        sViewsWithIds.put(R.id.edit_input_content, 4);
+        sViewsWithIds.put(R.id.tet_submit, 5);
+    }
+    // views
+    @NonNull
+    public final EditText contentEdit;
+    @NonNull
+    public final EditText titleEdit;
+    @Nullable
+    public final SearchTitleBinding searchTitle;
+    @NonNull
+    private final LinearLayout rootLayout;
+    @NonNull
+    public final TextView inputNumText;
+    @NonNull
+    public final TextView submitText;
+
+    // runtime
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        // The included title applies its own pending changes during this pass.
+        executeBindingsOn(searchTitle);
+    }
+
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x1 is kept for changes reported by the include, so a full refresh uses 0x2.
+                mDirtyFlags = 0x2L;
+        }
+        // The include is invalidated too, so its views are refreshed along with this binding.
+        searchTitle.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        // A pending change in the include also counts, because this pass executes it.
+        if (searchTitle.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        case 0 :
+            return onChangeTitle((SearchTitleBinding) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeTitle(SearchTitleBinding Title, int fieldId) {
+        // field id 0 stands for the whole included binding
+        if (fieldId == 0) {
+            synchronized(this) {
+                    // The include reported a change, so this binding is marked dirty; returning
+                    // true tells the caller the change was handled.
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    public EditSubmitBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        // One local field, matching the single case in onFieldChange.
+        super(bindingComponent, root, 1);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        this.contentEdit = (EditText) bindings[4];
+        this.titleEdit = (EditText) bindings[3];
+        this.searchTitle = (SearchTitleBinding) bindings[1];
+        setContainedBinding(this.searchTitle);
+        this.rootLayout = (LinearLayout) bindings[0];
+        // The root's tag is cleared before setRootTag ties it to this binding.
+        this.rootLayout.setTag(null);
+        this.inputNumText = (TextView) bindings[2];
+        this.submitText = (TextView) bindings[5];
+        setRootTag(root);
+        invalidateAll();
+    }
+// dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
