@@ -1,0 +1,183 @@
+/*
+ * Stand-in for the shop's backend (the real server can't be had here). A small HTTP server on
+ * loopback that answers the endpoints the app's jobs call, in the ResponseModel shape the app
+ * parses, and keeps what the app posts in memory (Store), so later calls return it.
+ * App points AppUrls at it when the system property "uubaoku.server" holds its base URL.
+ * Each part registers its endpoints in its own routes class (routes/<Part>Routes.register()).
+ */
+package com.obdenix.uubaoku.stubserver;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+public final class StubServer {
+    public static final String PROPERTY = "uubaoku.server";
+    private static final String[] PARTS = {"Core", "Newmain", "Goods", "Order", "Group", "Catering",
+            "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop"};
+    private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    private static HttpServer server;
+    private static String baseUrl;
+
+    private StubServer() {
+    }
+
+    /** Answers one request; params holds the query and form fields. */
+    public interface Route {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** Starts the server once, registers every part's routes and sets the "uubaoku.server" property. */
+    public static synchronized String start() throws IOException {
+        if (server == null) {
+            for (String part : PARTS) {
+                try {
+                    Class.forName("com.obdenix.uubaoku.stubserver.routes." + part + "Routes")
+                            .getMethod("register").invoke(null);
+                } catch (ClassNotFoundException ignored) {
+                    // that part has no routes yet
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(part + "Routes.register failed", e);
+                }
+            }
+            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            server.createContext("/", StubServer::serve);
+            server.start();
+            baseUrl = "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+        }
+        System.setProperty(PROPERTY, baseUrl);
+        return baseUrl;
+    }
+
+    /** Registers an endpoint by its path as the api interfaces write it (leading "/" and case ignored). */
+    public static void route(String path, Route route) {
+        ROUTES.put(key(path), route);
+    }
+
+    private static String key(String path) {
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        return p.toLowerCase(Locale.ROOT);
+    }
+
+    private static void serve(HttpExchange ex) throws IOException {
+        Req req = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), read(ex.getRequestBody()));
+        parse(ex.getRequestURI().getRawQuery(), req.params);
+        String type = ex.getRequestHeaders().getFirst("Content-Type");
+        if (type == null || type.contains("form-urlencoded")) {
+            parse(req.body, req.params);
+        }
+        Route route = ROUTES.get(key(req.path));
+        Object answer;
+        int httpCode = 200;
+        if (route == null) {
+            httpCode = 404;
+            answer = Req.fail("no stand-in route for " + req.path);
+        } else {
+            try {
+                answer = route.handle(req);
+            } catch (Exception e) {
+                httpCode = 500;
+                answer = Req.fail(String.valueOf(e));
+            }
+        }
+        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer))
+                .getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(httpCode, out.length);
+        try (OutputStream os = ex.getResponseBody()) {
+            os.write(out);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream buf = new ByteArrayOutputStream();
+        byte[] b = new byte[8192];
+        for (int n; (n = in.read(b)) > 0; ) {
+            buf.write(b, 0, n);
+        }
+        return new String(buf.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void parse(String s, Map<String, String> into) throws IOException {
+        if (s == null || s.isEmpty()) {
+            return;
+        }
+        for (String pair : s.split("&")) {
+            int i = pair.indexOf('=');
+            String k = URLDecoder.decode(i < 0 ? pair : pair.substring(0, i), "UTF-8");
+            String v = i < 0 ? "" : URLDecoder.decode(pair.substring(i + 1), "UTF-8");
+            into.put(k, v);
+        }
+    }
+
+    /** One request: method, path, body and its fields (query and form, by their names as sent). */
+    public static final class Req {
+        public final String method;
+        public final String path;
+        public final String body;
+        public final Map<String, String> params = new LinkedHashMap<>();
+
+        Req(String method, String path, String body) {
+            this.method = method;
+            this.path = path;
+            this.body = body;
+        }
+
+        /** A field by name, ignoring case; def when absent. */
+        public String param(String name, String def) {
+            for (Map.Entry<String, String> e : params.entrySet()) {
+                if (e.getKey().equalsIgnoreCase(name)) {
+                    return e.getValue();
+                }
+            }
+            return def;
+        }
+
+        public String param(String name) {
+            return param(name, null);
+        }
+
+        public int intParam(String name, int def) {
+            String v = param(name);
+            try {
+                return v == null || v.isEmpty() ? def : Integer.parseInt(v.trim());
+            } catch (NumberFormatException e) {
+                return def;
+            }
+        }
+
+        /** The answer the app reads as success (ResponseModel: status 1, code 0). */
+        public static Map<String, Object> ok(Object data) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", 1);
+            m.put("code", 0);
+            m.put("message", "成功");
+            m.put("data", data);
+            return m;
+        }
+
+        /** A refusal the app shows as a message (status 0). */
+        public static Map<String, Object> fail(String message) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("status", 0);
+            m.put("code", 1);
+            m.put("message", message);
+            return m;
+        }
+    }
+}
