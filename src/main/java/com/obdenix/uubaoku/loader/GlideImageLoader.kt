@@ -15,7 +15,7 @@ import com.obdenix.uubaoku.widget.CropCircleTransformation
 class GlideImageLoader : ImageLoader {
 
     override fun render(context: Context, builder: ImageRequest) {
-        applyOptions(context, createRequest(context, builder), builder).a(builder.target)
+        applyOptions(context, createRequest(context, builder), builder).into(builder.target)
     }
 
     private fun createRequest(context: Context, builder: ImageRequest): com.bumptech.glide.DrawableTypeRequest<*> {
@@ -49,38 +49,38 @@ class GlideImageLoader : ImageLoader {
     private fun applyOptions(context: Context, glideRequest: com.bumptech.glide.DrawableRequestBuilder<*>, request: ImageRequest): com.bumptech.glide.DrawableRequestBuilder<*> {
         // Resource ids are applied only when positive, and 0 means unset.
         if (request.placeholderResId > 0) {
-            glideRequest.e(request.placeholderResId)
+            glideRequest.placeholder(request.placeholderResId)
         }
         if (request.placeholderDrawable != null) {
-            glideRequest.b(request.placeholderDrawable)
+            glideRequest.placeholder(request.placeholderDrawable)
         }
         if (request.errorResId > 0) {
-            glideRequest.b(request.errorResId)
+            glideRequest.error(request.errorResId)
         }
         if (request.errorDrawable != null) {
-            glideRequest.a(request.errorDrawable)
+            glideRequest.error(request.errorDrawable)
         }
         if (request.noAnimation) {
-            glideRequest.c()
+            glideRequest.dontAnimate()
         }
         // Both dimensions must be positive, and a single size is ignored.
         if (request.overrideWidth > 0 && request.overrideHeight > 0) {
-            glideRequest.a(request.overrideWidth, request.overrideHeight)
+            glideRequest.override(request.overrideWidth, request.overrideHeight)
         }
         // The cache flag is passed on every request, including when it is false.
-        glideRequest.a(request.skipMemoryCache)
+        glideRequest.skipMemoryCache(request.skipMemoryCache)
         // Corner rounding is always combined with CenterCrop.
         if (request.cornerRadius > 0) {
-            glideRequest.a(
+            glideRequest.bitmapTransform(
                 CenterCrop(context),
                 RoundedCornersTransformation(context, request.cornerRadius, 0)
             )
         }
         if (request.cropCircle) {
-            glideRequest.a(CropCircleTransformation(context))
+            glideRequest.bitmapTransform(CropCircleTransformation(context))
         }
         if (request.blurRadius > 0) {
-            glideRequest.a(BlurTransformation(context, request.blurRadius))
+            glideRequest.bitmapTransform(BlurTransformation(context, request.blurRadius))
         }
         return glideRequest
     }

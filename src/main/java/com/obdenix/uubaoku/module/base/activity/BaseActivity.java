@@ -69,8 +69,8 @@ import com.baidu.ocr.sdk.OCR;
 import com.baidu.ocr.sdk.OnResultListener;
 import com.baidu.ocr.sdk.exception.OCRError;
 import com.baidu.ocr.sdk.model.AccessToken;
-import com.bumptech.glide.g_2;
-import com.google.a.a.a.a.a.a_2;
+import com.bumptech.glide.Glide;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hll.android.utils.StringUtils;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
@@ -173,12 +173,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.Subscribe;
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
-import rx.i;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    protected static rx.h.b_2 rxSubscriptions;
+    protected static CompositeSubscription rxSubscriptions;
     @Nullable
     @BindView(R.id.rel_finish)
     RelativeLayout rel_finish;
@@ -269,7 +272,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     try {
                         tokenRet = JSON.parseObject(s, UMTokenRet.class);
                     } catch (Exception e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     if (tokenRet != null && !"".equals(tokenRet.getCode())) {
                         verifyToken = tokenRet.getToken();
@@ -289,11 +292,11 @@ public abstract class BaseActivity extends AppCompatActivity {
                     try {
                         tokenRet = JSON.parseObject(s, UMTokenRet.class);
                     } catch (Exception e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                     if (tokenRet != null && !"".equals(tokenRet.getCode())) {
 
-                        if (!"".equals(tokenRet.getCode()) && App.getInstance().getUserId_2() == null) {
+                        if (!"".equals(tokenRet.getCode()) && App.getInstance().getUserId() == null) {
                             Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -311,7 +314,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        rxSubscriptions = new rx.h.b_2();
+        rxSubscriptions = new CompositeSubscription();
         activityStack.add(this);
         this.context = this;
         if (!isSkipLayout() && getLayoutId() != 0) {
@@ -331,8 +334,8 @@ public abstract class BaseActivity extends AppCompatActivity {
         registerBluetoothReceiver();
 
         if (needEventBus()) {
-            if (!c_2.a().b(this)) {
-                c_2.a().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         }
         CrashLogWriter.getInstance().init(this);
@@ -369,7 +372,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                             })
                             .setRightButton("", v -> {
                                 SessionManager.getInstance(this).logout2(this);
-                                c_2.a().d(new EmptyHolderTwo());
+                                EventBus.getDefault().post(new EmptyHolderTwo());
                             }).showDialog(getSupportFragmentManager());
                     AppConfig.isShowExceptionLoginDialog = true;
                 }
@@ -482,7 +485,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 runOnUiThread(() -> loadingDialog.show());
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         loadingDialog.setOnKeyListener(dialogKeyListener);
     }
@@ -493,10 +496,10 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             if (!loadingDialog1.isShowing()) {
                 loadingDialog1.show();
-                pressDialog.setProgressText(percent);
+                pressDialog.setTipText(percent);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         loadingDialog1.setOnKeyListener(dialogKeyListener);
     }
@@ -504,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setProcess(String percent) {
         if (loadingDialog1 == null)
             return;
-        pressDialog.setProgressText(percent);
+        pressDialog.setTipText(percent);
         loadingDialog1.setOnKeyListener(dialogKeyListener);
 
     }
@@ -512,7 +515,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void setMessage(String percent) {
         if (loadingDialog1 == null)
             return;
-        pressDialog.setMessageText(percent);
+        pressDialog.setMessage(percent);
         loadingDialog1.setOnKeyListener(dialogKeyListener);
 
     }
@@ -523,24 +526,24 @@ public abstract class BaseActivity extends AppCompatActivity {
         try {
             if (!loadingDialog2.isShowing()) {
                 loadingDialog2.show();
-                pressDialog2.setProgressText(percent);
+                pressDialog2.setTipText(percent);
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
     public void setProcess2(String percent) {
         if (loadingDialog2 == null)
             return;
-        pressDialog2.setProgressText(percent);
+        pressDialog2.setTipText(percent);
 
     }
 
     public void setMessage2(String percent) {
         if (loadingDialog2 == null)
             return;
-        pressDialog2.setMessageText(percent);
+        pressDialog2.setMessage(percent);
         loadingDialog2.setOnKeyListener(dialogKeyListener);
 
     }
@@ -553,7 +556,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 loadingDialog.dismiss();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -565,7 +568,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 loadingDialog1.dismiss();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -577,7 +580,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 loadingDialog2.dismiss();
             }
         } catch (Exception e) {
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -597,12 +600,12 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
-        com.gyf.barlibrary.e.a(this).b();
+        com.gyf.barlibrary.ImmersionBar.with(this).destroy();
         activityStack.remove(this);
         super.onDestroy();
         if (rxSubscriptions != null) {
-            if (rxSubscriptions.b()) {
-                rxSubscriptions.a();
+            if (rxSubscriptions.hasSubscriptions()) {
+                rxSubscriptions.unsubscribe();
             }
         }
         hideDialog();
@@ -611,7 +614,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         loadingDialog2 = null;
         unregisterReceiver(bluetoothStateReceiver);
         if (needEventBus()) {
-            c_2.a().c(this);
+            EventBus.getDefault().unregister(this);
         }
         if (!SpUtil.getBooleanDefaultTrue(this, "isGuide_key")) {
             StringUtils.release(this);
@@ -752,10 +755,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void save(final String payPwd, String code) {
         showDialog();
-        ServiceFactory.getShopApi().setPayPwd(payPwd, code)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getShopApi().setPayPassword(payPwd, code)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseModel m = (ResponseModel) o;
@@ -770,7 +773,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     public void handleResponse(ResponseModel<BaseBean> response) {
@@ -787,7 +790,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void sendCode(String mobile, int type) {
-        ServiceFactory.getShopApi().sendSmsCode(mobile).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber<ResponseModel<BaseBean>>(this) {
+        ServiceFactory.getShopApi().sendSetPayPwdCode(mobile).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this) {
             @Override
             protected void onSuccess(ResponseModel<BaseBean> model) {
                 handleResponse(model);
@@ -915,7 +918,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 socketFirst.close();
             } catch (IOException e) {
                 socketFirst = null;
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         if (socketSecond != null) {
@@ -923,7 +926,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 socketSecond.close();
             } catch (IOException e) {
                 socketSecond = null;
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         if (socketThird != null) {
@@ -931,7 +934,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 socketThird.close();
             } catch (IOException e) {
                 socketThird = null;
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         if (socketFourth != null) {
@@ -939,7 +942,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 socketFourth.close();
             } catch (IOException e) {
                 socketFourth = null;
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
     }
@@ -981,7 +984,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     socketFirst.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             socketFirst = BluetoothHelper.connectFirst(params[0]);
@@ -1030,7 +1033,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     socketSecond.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             socketSecond = BluetoothHelper.connectSecond(params[0]);
@@ -1078,7 +1081,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     socketThird.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             socketThird = BluetoothHelper.connectThird(params[0]);
@@ -1125,7 +1128,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                 try {
                     socketFourth.close();
                 } catch (IOException e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                 }
             }
             socketFourth = BluetoothHelper.connectFourth(params[0]);
@@ -1260,7 +1263,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         divider.setVisibility(View.GONE);
         updownLay.setVisibility(View.VISIBLE);
         shareView.setVisibility(View.GONE);
-        g_2.b(this.getBaseContext()).a(shopImg).e(R.drawable.img_touxiang_zanwei).a(imgShopIcon);
+        Glide.with(this.getBaseContext()).load(shopImg).error(R.drawable.img_touxiang_zanwei).into(imgShopIcon);
         shopNameView.setText(shopName);
         // 创建弹框
         sharePopup5 = new PopupWindow(item_myshare, ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1456,12 +1459,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetBaseInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getBaseInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1471,19 +1473,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (response.getCodeStatus() == 1) {
                             App.getInstance().user = response.data.convert(1);
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                            c_2.a().d(new MultiHolder(18));
+                            EventBus.getDefault().post(new MultiHolder(18));
                         }
                     }
                 });
     }
 
     public void GetUserBankInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserBankInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1493,19 +1494,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (response.getCodeStatus() == 1) {
                             App.getInstance().user = response.data.convert(2);
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                            c_2.a().d(new MultiHolder(18));
+                            EventBus.getDefault().post(new MultiHolder(18));
                         }
                     }
                 });
     }
 
     public void GetUserRealNameInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserRealNameInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1515,19 +1515,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (response.getCodeStatus() == 1) {
                             App.getInstance().user = response.data.convert(3);
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                            c_2.a().d(new MultiHolder(18));
+                            EventBus.getDefault().post(new MultiHolder(18));
                         }
                     }
                 });
     }
 
     public void GetUserPayInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserPayInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1537,19 +1536,18 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (response.getCodeStatus() == 1) {
                             App.getInstance().user = response.data.convert(4);
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                            c_2.a().d(new MultiHolder(18));
+                            EventBus.getDefault().post(new MultiHolder(18));
                         }
                     }
                 });
     }
 
     public void GetOSSConfig() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getOssConfig(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1569,12 +1567,11 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void GetUserCouponInfoInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserCouponInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1588,12 +1585,11 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetLoginInfo() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getLoginInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleResponse(model);
@@ -1603,7 +1599,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         if (response.getCodeStatus() == 1) {
                             App.getInstance().user = response.data.convert(0);
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                            c_2.a().d(new MultiHolder(18));
+                            EventBus.getDefault().post(new MultiHolder(18));
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
                         }
@@ -1616,8 +1612,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void getCouponRules() {
         ServiceFactory.getMainApi().getCouponRules(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<List<CoponRulesBean>>>(this) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<List<CoponRulesBean>>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<List<CoponRulesBean>> model) {
                         handleResponse(model);
@@ -1652,25 +1647,25 @@ public abstract class BaseActivity extends AppCompatActivity {
                 MobSDK.init(getApplicationContext());
                 OssManager.getInstance().init(getApplicationContext());
                 ContextHolder.init(getApplicationContext());
-                cn.finalteam.galleryfinal.g theme = new cn.finalteam.galleryfinal.g.a_2()
-                        .b(Color.parseColor(""))
-                        .a(Color.parseColor(""))
-                        .c(Color.parseColor(""))
-                        .g(Color.parseColor(""))
-                        .h(Color.parseColor(""))
-                        .d(Color.parseColor(""))
-                        .e(Color.parseColor(""))
-                        .a();
+                cn.finalteam.galleryfinal.ThemeConfig theme = new cn.finalteam.galleryfinal.ThemeConfig.Builder()
+                        .setTitleBarBgColor(Color.parseColor(""))
+                        .setTitleBarTextColor(Color.parseColor(""))
+                        .setTitleBarIconColor(Color.parseColor(""))
+                        .setFabNornalColor(Color.parseColor(""))
+                        .setFabPressedColor(Color.parseColor(""))
+                        .setCheckNornalColor(Color.parseColor(""))
+                        .setCheckSelectedColor(Color.parseColor(""))
+                        .build();
 
-                cn.finalteam.galleryfinal.b_2 functionConfig = new cn.finalteam.galleryfinal.b_2.a_2()
-                        .b(true)
-                        .a(false)
-                        .a();
+                cn.finalteam.galleryfinal.FunctionConfig functionConfig = new cn.finalteam.galleryfinal.FunctionConfig.Builder()
+                        .setEnableCamera(true)
+                        .setEnableEdit(false)
+                        .build();
                 //配置imageloader
-                cn.finalteam.galleryfinal.c_2.a(new cn.finalteam.galleryfinal.a_2.a_3(getApplicationContext(), new GlideImageLoader(), theme)
-                        .a(new GlideLifecycleHandler(false, true))
-                        .a(functionConfig)
-                        .a());
+                cn.finalteam.galleryfinal.GalleryFinal.init(new cn.finalteam.galleryfinal.CoreConfig.Builder(getApplicationContext(), new GlideImageLoader(), theme)
+                        .setPauseOnScrollListener(new GlideLifecycleHandler(false, true))
+                        .setFunctionConfig(functionConfig)
+                        .build());
                 startX5Service();
             }
         });
@@ -1750,9 +1745,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void getLastVisition(final int activityLayoutId) {
-        ServiceFactory.getCartApi().getLastVersion("1", "1")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UpdownapkBean>>(BaseActivity.this) {
+        ServiceFactory.getCartApi().getLatestLog("1", "1")
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<UpdownapkBean>>(BaseActivity.this) {
                     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
                     @Override
                     protected void onSuccess(ResponseModel<UpdownapkBean> model) {
@@ -1957,7 +1951,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onError(OCRError error) {
-                a_2.a(error);
+                ThrowableExtension.printStackTrace(error);
             }
 
             public void onTokenReceived(AccessToken result) {
@@ -1969,9 +1963,8 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void loadRedPack() {
-        ServiceFactory.getCartApi().getRedPack(App.getInstance().getUserId_2())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ShouyeRedBean>>(this) {
+        ServiceFactory.getCartApi().getUnreceivedRedPacketIds(App.getInstance().getUserId())
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<ShouyeRedBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ShouyeRedBean> model) {
                         handleResponse(model);
@@ -2143,10 +2136,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void chackPermission() {
-        com.tbruyelle.rxpermissions.b_2.a(this)
-                .d(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a((rx.b.b_2<com.tbruyelle.rxpermissions.a_2>) permissionResult -> {
-                    if (!permissionResult.b && !permissionResult.c) {
+        com.tbruyelle.rxpermissions.RxPermissions.getInstance(this)
+                .requestEach(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe((rx.functions.Action1<com.tbruyelle.rxpermissions.Permission>) permissionResult -> {
+                    if (!permissionResult.granted && !permissionResult.shouldShowRequestPermissionRationale) {
                         if (permissionDialog == null) {
                             showStoragePermissionPopup();
                         } else if (!permissionDialog.isShowing()) {
@@ -2238,7 +2231,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     }
                 });
-                a_2.a(arg2);
+                ThrowableExtension.printStackTrace(arg2);
             }
 
             @Override
@@ -2280,7 +2273,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     }
                 });
-                a_2.a(arg2);
+                ThrowableExtension.printStackTrace(arg2);
             }
 
             @Override
@@ -2325,7 +2318,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                     }
                 });
-                a_2.a(arg2);
+                ThrowableExtension.printStackTrace(arg2);
             }
 
             @Override
@@ -2363,9 +2356,9 @@ public abstract class BaseActivity extends AppCompatActivity {
         showDialog();
         ServiceFactory.getCartApi().login(phone, getpwd, type, openid, CommonUtils.getAndroidId(this)
                 , "1", registrationID, unionId, brand)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseModel m = (ResponseModel) o;
@@ -2421,11 +2414,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         showDialog();
         String brand = DeviceInfo.getBrand() + " " + DeviceInfo.getModel();
-        ServiceFactory.getCartApi().verifyLogin(verifyToken, verifyId, CommonUtils.getAndroidId(this)
+        ServiceFactory.getCartApi().umLogin(verifyToken, verifyId, CommonUtils.getAndroidId(this)
                 , registrationID, brand)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseModel m = (ResponseModel) o;
@@ -2479,11 +2472,11 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         App.getInstance().user.token = response.getToken();
         SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-        ChatAccountUtil.registerAccount(this, App.getInstance().getUserId_2(), "123456");
+        ChatAccountUtil.registerAccount(this, App.getInstance().getUserId(), "123456");
 
         //如果登录成功，更新开关
         AppConfig.lgoinGo = 1;
-        c_2.a().d(new EmptyHolderOne());
+        EventBus.getDefault().post(new EmptyHolderOne());
         if (type == 1) { //清除手势密码
 
             SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
@@ -2491,7 +2484,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         } else if (type == 2) {
             AppConfig.handpass = 1;
-            if (!lastLoginUserId.equals(App.getInstance().getUserId_2())) {
+            if (!lastLoginUserId.equals(App.getInstance().getUserId())) {
                 SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
             }
             clearActivity(HandCheckActivity.class);
@@ -2501,11 +2494,11 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppConfig.handpass = 1;
             String oldUserId = SpUtil.getString2(BaseActivity.this, "olduserid_key");
             SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
-            if (oldUserId == null || !oldUserId.equals(App.getInstance().getUserId_2())) {
+            if (oldUserId == null || !oldUserId.equals(App.getInstance().getUserId())) {
 
                 SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
                 try {
-                    DatabaseManager.getCache().getUserCacheDao().e();
+                    DatabaseManager.getCache().getUserCacheDao().deleteAll();
                 } catch (Exception e) {
                 }
 
@@ -2533,16 +2526,16 @@ public abstract class BaseActivity extends AppCompatActivity {
             for (int i = 0; i < conversations.size(); i++) {
                 EMConversation conversation = conversations.get(i);
                 List<EMMessage> messageList = conversation.getAllMessages();
-                List<MainChatRecordsListBean> mainChartRecordsList = mainDao.f()
-                        .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(conversation.conversationId()))
-                        .b();
+                List<MainChatRecordsListBean> mainChartRecordsList = mainDao.queryBuilder()
+                        .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId()))
+                        .list();
                 if (conversation.isGroup()) {
                     if (mainChartRecordsList != null && mainChartRecordsList.size() > 0) {
                         for (int m = 0; m < messageList.size(); m++) {
                             EMMessage message = messageList.get(m);
-                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.f()
-                                    .a(ChatMessageDataBeanDao.Properties.Message_Id.a(message.getMsgId()))
-                                    .b();
+                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.queryBuilder()
+                                    .where(ChatMessageDataBeanDao.Properties.Message_Id.eq(message.getMsgId()))
+                                    .list();
                             if (chatMessageDataBeans == null || chatMessageDataBeans.size() == 0) {
                                 ChatMessageDataBean chatMessageDataBean = new ChatMessageDataBean();
                                 chatMessageDataBean.setMessage_Id(message.getMsgId());
@@ -2554,9 +2547,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 chatMessageDataBean.setGroupName(mainChartRecordsList.get(0).getChat_Name());
                                 chatMessageDataBean.setGroupImgUrl(mainChartRecordsList.get(0).getChat_ImgUrl());
                                 chatMessageDataBean.setUser_Id(message.getFrom());
-                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.f()
-                                        .a(ChatMessageDataBeanDao.Properties.User_Id.a(message.getFrom()))
-                                        .b();
+                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.queryBuilder()
+                                        .where(ChatMessageDataBeanDao.Properties.User_Id.eq(message.getFrom()))
+                                        .list();
                                 if (user_Ids != null && user_Ids.size() > 0) {
                                     if (!TextUtils.isEmpty(user_Ids.get(0).getUser_Name())) {
                                         chatMessageDataBean.setUser_Name(user_Ids.get(0).getUser_Name());
@@ -2599,15 +2592,15 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 } else {
                                     chatMessageDataBean.setMessage_Type(8L);
                                 }
-                                chatMessageDataDao.b(chatMessageDataBean);
+                                chatMessageDataDao.insert(chatMessageDataBean);
                             }
                         }
                     } else {
                         for (int m = 0; m < messageList.size(); m++) {
                             EMMessage message = messageList.get(m);
-                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.f()
-                                    .a(ChatMessageDataBeanDao.Properties.Message_Id.a(message.getMsgId()))
-                                    .b();
+                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.queryBuilder()
+                                    .where(ChatMessageDataBeanDao.Properties.Message_Id.eq(message.getMsgId()))
+                                    .list();
                             if (chatMessageDataBeans == null || chatMessageDataBeans.size() == 0) {
                                 ChatMessageDataBean chatMessageDataBean = new ChatMessageDataBean();
                                 chatMessageDataBean.setMessage_Id(message.getMsgId());
@@ -2615,9 +2608,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 chatMessageDataBean.setGroupId(conversation.conversationId());
                                 chatMessageDataBean.setMessage_UId(conversation.conversationId());
                                 chatMessageDataBean.setUser_Id(message.getFrom());
-                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.f()
-                                        .a(ChatMessageDataBeanDao.Properties.User_Id.a(message.getFrom()))
-                                        .b();
+                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.queryBuilder()
+                                        .where(ChatMessageDataBeanDao.Properties.User_Id.eq(message.getFrom()))
+                                        .list();
                                 if (user_Ids != null && user_Ids.size() > 0) {
                                     if (!TextUtils.isEmpty(user_Ids.get(0).getUser_Name())) {
                                         chatMessageDataBean.setUser_Name(user_Ids.get(0).getUser_Name());
@@ -2660,7 +2653,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 } else {
                                     chatMessageDataBean.setMessage_Type(8L);
                                 }
-                                chatMessageDataDao.b(chatMessageDataBean);
+                                chatMessageDataDao.insert(chatMessageDataBean);
                             }
                         }
                     }
@@ -2668,9 +2661,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     if (mainChartRecordsList != null && mainChartRecordsList.size() > 0) {
                         for (int m = 0; m < messageList.size(); m++) {
                             EMMessage message = messageList.get(m);
-                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.f()
-                                    .a(ChatMessageDataBeanDao.Properties.Message_Id.a(message.getMsgId()))
-                                    .b();
+                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.queryBuilder()
+                                    .where(ChatMessageDataBeanDao.Properties.Message_Id.eq(message.getMsgId()))
+                                    .list();
                             if (chatMessageDataBeans == null || chatMessageDataBeans.size() == 0) {
                                 ChatMessageDataBean chatMessageDataBean = new ChatMessageDataBean();
                                 chatMessageDataBean.setMessage_Id(message.getMsgId());
@@ -2679,9 +2672,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 chatMessageDataBean.setMessage_UName(mainChartRecordsList.get(0).getChat_Name());
                                 chatMessageDataBean.setMessage_UImgUrl(mainChartRecordsList.get(0).getChat_ImgUrl());
                                 chatMessageDataBean.setUser_Id(message.getFrom());
-                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.f()
-                                        .a(ChatMessageDataBeanDao.Properties.User_Id.a(message.getFrom()))
-                                        .b();
+                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.queryBuilder()
+                                        .where(ChatMessageDataBeanDao.Properties.User_Id.eq(message.getFrom()))
+                                        .list();
                                 if (user_Ids != null && user_Ids.size() > 0) {
                                     if (!TextUtils.isEmpty(user_Ids.get(0).getUser_Name())) {
                                         chatMessageDataBean.setUser_Name(user_Ids.get(0).getUser_Name());
@@ -2724,33 +2717,33 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 } else {
                                     chatMessageDataBean.setMessage_Type(8L);
                                 }
-                                chatMessageDataDao.b(chatMessageDataBean);
+                                chatMessageDataDao.insert(chatMessageDataBean);
                             }
                         }
                     } else {
                         for (int m = 0; m < messageList.size(); m++) {
                             EMMessage message = messageList.get(m);
-                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.f()
-                                    .a(ChatMessageDataBeanDao.Properties.Message_Id.a(message.getMsgId()))
-                                    .b();
+                            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.queryBuilder()
+                                    .where(ChatMessageDataBeanDao.Properties.Message_Id.eq(message.getMsgId()))
+                                    .list();
                             if (chatMessageDataBeans == null || chatMessageDataBeans.size() == 0) {
                                 ChatMessageDataBean chatMessageDataBean = new ChatMessageDataBean();
                                 chatMessageDataBean.setMessage_Id(message.getMsgId());
                                 chatMessageDataBean.setGroupId(conversation.conversationId());
                                 chatMessageDataBean.setMessage_UId(conversation.conversationId());
                                 chatMessageDataBean.setUser_Id(message.getFrom());
-                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.f()
-                                        .a(ChatMessageDataBeanDao.Properties.User_Id.a(message.getFrom()))
-                                        .b();
+                                List<ChatMessageDataBean> user_Ids = chatMessageDataDao.queryBuilder()
+                                        .where(ChatMessageDataBeanDao.Properties.User_Id.eq(message.getFrom()))
+                                        .list();
                                 if (user_Ids != null && user_Ids.size() > 0) {
                                     if (!TextUtils.isEmpty(user_Ids.get(0).getUser_Name())) {
                                         chatMessageDataBean.setUser_Name(user_Ids.get(0).getUser_Name());
                                         chatMessageDataBean.setUser_ImgUrl(user_Ids.get(0).getUser_ImgUrl());
                                     }
                                 }
-                                List<ChatMessageDataBean> uids = chatMessageDataDao.f()
-                                        .a(ChatMessageDataBeanDao.Properties.Message_UId.a(message.getFrom()))
-                                        .b();
+                                List<ChatMessageDataBean> uids = chatMessageDataDao.queryBuilder()
+                                        .where(ChatMessageDataBeanDao.Properties.Message_UId.eq(message.getFrom()))
+                                        .list();
                                 if (uids != null && uids.size() > 0) {
                                     if (!TextUtils.isEmpty(uids.get(0).getMessage_UName())) {
                                         chatMessageDataBean.setMessage_UName(uids.get(0).getMessage_UName());
@@ -2793,32 +2786,32 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 } else {
                                     chatMessageDataBean.setMessage_Type(8L);
                                 }
-                                chatMessageDataDao.b(chatMessageDataBean);
+                                chatMessageDataDao.insert(chatMessageDataBean);
                             }
                         }
                     }
                 }
             }
-            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.d();
+            List<ChatMessageDataBean> chatMessageDataBeans = chatMessageDataDao.loadAll();
             LogUtil.logVerbose("chatMessageDataBeans:" + chatMessageDataBeans.size());
             for (int i = 0; i < chatMessageDataBeans.size(); i++) {
                 ChatMessageDataBean data = chatMessageDataBeans.get(i);
                 if (TextUtils.isEmpty(data.getMessage_UName())) {
-                    if (data.getMessage_UId().equals(App.getInstance().getUserId_2())) {
+                    if (data.getMessage_UId().equals(App.getInstance().getUserId())) {
                         data.setMessage_UName(App.getInstance().getUserName());
                         data.setMessage_UImgUrl(App.getInstance().getFaceImg());
                     }
                 }
                 if (TextUtils.isEmpty(data.getUser_Name())) {
-                    if (data.getUser_Id().equals(App.getInstance().getUserId_2())) {
+                    if (data.getUser_Id().equals(App.getInstance().getUserId())) {
                         data.setUser_Name(App.getInstance().getUserName());
                         data.setUser_ImgUrl(App.getInstance().getFaceImg());
                     }
                 }
                 if (TextUtils.isEmpty(data.getMessage_UName())) {
-                    List<ChatMessageDataBean> uids = chatMessageDataDao.f()
-                            .a(ChatMessageDataBeanDao.Properties.Message_UId.a(data.getMessage_UId()))
-                            .b();
+                    List<ChatMessageDataBean> uids = chatMessageDataDao.queryBuilder()
+                            .where(ChatMessageDataBeanDao.Properties.Message_UId.eq(data.getMessage_UId()))
+                            .list();
                     for (int n = 0; n < uids.size(); n++) {
                         if (uids != null && uids.size() > 0) {
                             if (!TextUtils.isEmpty(uids.get(n).getMessage_UName())) {
@@ -2831,9 +2824,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 }
                 if (TextUtils.isEmpty(data.getMessage_UName())) {
-                    List<ChatMessageDataBean> uids = chatMessageDataDao.f()
-                            .a(ChatMessageDataBeanDao.Properties.User_Id.a(data.getMessage_UId()))
-                            .b();
+                    List<ChatMessageDataBean> uids = chatMessageDataDao.queryBuilder()
+                            .where(ChatMessageDataBeanDao.Properties.User_Id.eq(data.getMessage_UId()))
+                            .list();
                     for (int n = 0; n < uids.size(); n++) {
                         if (uids != null && uids.size() > 0) {
                             if (!TextUtils.isEmpty(uids.get(n).getUser_Name())) {
@@ -2845,9 +2838,9 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                 }
                 if (TextUtils.isEmpty(data.getUser_Name())) {
-                    List<ChatMessageDataBean> uids = chatMessageDataDao.f()
-                            .a(ChatMessageDataBeanDao.Properties.Message_UId.a(data.getUser_Id()))
-                            .b();
+                    List<ChatMessageDataBean> uids = chatMessageDataDao.queryBuilder()
+                            .where(ChatMessageDataBeanDao.Properties.Message_UId.eq(data.getUser_Id()))
+                            .list();
                     for (int n = 0; n < uids.size(); n++) {
                         if (uids != null && uids.size() > 0) {
                             if (!TextUtils.isEmpty(uids.get(n).getMessage_UName())) {
@@ -2860,9 +2853,9 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 }
                 if (TextUtils.isEmpty(data.getUser_Name())) {
-                    List<ChatMessageDataBean> user_ids = chatMessageDataDao.f()
-                            .a(ChatMessageDataBeanDao.Properties.User_Id.a(data.getUser_Id()))
-                            .b();
+                    List<ChatMessageDataBean> user_ids = chatMessageDataDao.queryBuilder()
+                            .where(ChatMessageDataBeanDao.Properties.User_Id.eq(data.getUser_Id()))
+                            .list();
                     for (int n = 0; n < user_ids.size(); n++) {
                         if (user_ids != null && user_ids.size() > 0) {
                             if (!TextUtils.isEmpty(user_ids.get(n).getUser_Name())) {
@@ -2872,7 +2865,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                         }
                     }
                 }
-                chatMessageDataDao.e(data);
+                chatMessageDataDao.update(data);
 
             }
         } catch (Exception e) {
@@ -2909,9 +2902,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setZhidingYorN(long superBoss, String chatId, String supplyRecordId) {
-        (superBoss == 0L ? ServiceFactory.getPeiFuApi().setChatTop(chatId, supplyRecordId)
-                : ServiceFactory.getPeiFuApi().setChatTopWithFlag("", chatId, supplyRecordId))
-                .a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
+        (superBoss == 0L ? ServiceFactory.getPeiFuApi().SetFriendTop(chatId, supplyRecordId)
+                : ServiceFactory.getPeiFuApi().SetGroupTop("", chatId, supplyRecordId))
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
             @Override
             protected void onSuccess(ResponseModel<BaseBean> model) {
                 handleResponse(model);
@@ -2919,7 +2912,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             protected void handleResponse(ResponseModel<BaseBean> response) {
                 if (response.getCodeStatus() == 1) {
-                    c_2.a().d(new MultiHolder(14, chatId));
+                    EventBus.getDefault().post(new MultiHolder(14, chatId));
                 } else {
                     ToastUtils.showToast(App.getContext(), response.getMessage());
                 }
@@ -2928,13 +2921,13 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void addDataShareMake(String goodsId, String storeNo) {
-        ServiceFactory.getPeiFuApi().addDataShare(goodsId, 0, storeNo)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getPeiFuApi().addDataShareMake(goodsId, 0, storeNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         hideDialog();
                     }
 
@@ -2960,7 +2953,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void loginEaseIM() {
         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-            EMClient.getInstance().login(App.getInstance().getUserId_2(), "123456", new EMCallBack() {//回调
+            EMClient.getInstance().login(App.getInstance().getUserId(), "123456", new EMCallBack() {//回调
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().groupManager().loadAllGroups();

@@ -357,7 +357,7 @@ public abstract class BaseFragment extends Fragment {
         view.setVisibility(View.GONE);
         lay_shop.setVisibility(View.VISIBLE);
         tet_share.setVisibility(View.GONE);
-        Glide.with(getActivity()).load(shopIcon).e(R.drawable.img_touxiang_zanwei).into(imgicon);
+        Glide.with(getActivity()).load(shopIcon).error(R.drawable.img_touxiang_zanwei).into(imgicon);
         txtshopname.setText(shopName);
 
 
@@ -619,12 +619,12 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * fans 0 calls addFavorite, and any other value calls updateNickAndGender with an empty first
+     * fans 0 calls SetFriendTop, and any other value calls SetGroupTop with an empty first
      * argument. Either way, a code status of 1 posts MultiHolder(14, id).
      */
     public void updateFollowState(final long fans,final String id ,final String userId){
-        (fans == 0L ? ServiceFactory.getPeiFuApi().addFavorite(id, userId)
-                : ServiceFactory.getPeiFuApi().updateNickAndGender("", id, userId))
+        (fans == 0L ? ServiceFactory.getPeiFuApi().SetFriendTop(id, userId)
+                : ServiceFactory.getPeiFuApi().SetGroupTop("", id, userId))
                 .compose(RxTransformers.<ResponseModel<BaseBean>>ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
             @Override
             protected void onSuccess(ResponseModel<BaseBean> response) {

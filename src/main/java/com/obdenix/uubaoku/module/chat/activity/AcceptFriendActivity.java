@@ -32,7 +32,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -85,9 +85,9 @@ protected void setupViews(Bundle savedInstanceState) {
         // carries a different value.
         String time = System.currentTimeMillis() + "";
         ServiceFactory.getPeiFuApi().getFriendApplyList("" + time)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<List<FriendApplyBean>>>(){
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<FriendApplyBean>>>(){
 
             @Override
             public void onNext(ResponseModel<List<FriendApplyBean>> friendApplyModel) {
@@ -169,9 +169,9 @@ protected void onDestroy() {
             replyContent = "同意";
         else replyContent = "拒绝";
         ServiceFactory.getPeiFuApi().replyFriendApply(friendApplyId, Status, replyContent)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -240,7 +240,7 @@ protected void onDestroy() {
                 if ( friendApplies.size()>0){
                     final FriendApplyBean apply = friendApplies.get(position);
                     ((FriendRequestViewHolder) holder).nameView.setText(apply.getNickName());
-                    Glide.with(AcceptFriendActivity.this).load(apply.getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(((FriendRequestViewHolder) holder).avatar);
+                    Glide.with(AcceptFriendActivity.this).load(apply.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(((FriendRequestViewHolder) holder).avatar);
                     // Text longer than 13 characters is cut to its first 13 plus "...". For
                     // example, a 20-character message shows 13 characters followed by "...". Null
                     // or short text is shown as is.
@@ -252,7 +252,7 @@ protected void onDestroy() {
                     // pending, 1 added, 2 rejected and -1 cancelled. Only a received request with
                     // status 0 shows the accept and reject buttons. Any other status value changes
                     // no visibility, so the row keeps whatever the recycled view last showed.
-                    if (!TextUtils.isEmpty(apply.getFriendApplyID())&&!apply.getFriendApplyID().equals(App.getInstance().getUserIdString())) {
+                    if (!TextUtils.isEmpty(apply.getFriendApplyID())&&!apply.getFriendApplyID().equals(App.getInstance().getUserId())) {
                         //如果是接收的
                         if (apply.getStatus()==0) {
 
@@ -332,7 +332,7 @@ protected void onDestroy() {
 
                             // Only a received request that is still pending opens the detail
                             // screen. Other rows ignore taps.
-                            if (!apply.getFriendApplyID().equals(App.getInstance().getUserIdString())&&apply.getStatus()==0) {
+                            if (!apply.getFriendApplyID().equals(App.getInstance().getUserId())&&apply.getStatus()==0) {
                                 //是接受发起的邀请
                                 Intent intent = new Intent(AcceptFriendActivity.this, NearbyFriendActivity.class);
                                 intent.putExtra("userId", apply.getUserID());

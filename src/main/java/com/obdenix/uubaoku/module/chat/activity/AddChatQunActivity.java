@@ -97,7 +97,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
     @Override
     protected void initView(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         // May be null when the extra is absent; loadFriendList checks it with TextUtils.isEmpty
         // before use.
@@ -181,7 +181,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
         showDialog();
         // Results are observed on the Android main thread, so the dialog, toasts and activity
         // start can touch the UI.
-        RequestFactory.getPeiFuApi().createGroup(array).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        RequestFactory.getPeiFuApi().createGroup(array).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<CreatGroupBean>) responseModel);
@@ -341,7 +341,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
 
     private void loadFriendList() {
         // The string argument is the current time in milliseconds, so it differs on every call.
-        RequestFactory.getPeiFuApi().getAllFriendsList(System.currentTimeMillis() + "").b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        RequestFactory.getPeiFuApi().getAllFriendsList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<List<MyAllFriendsListBean>>) responseModel);
@@ -419,7 +419,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
     }
 
     private void loadGroupList() {
-        RequestFactory.getAddressApi().getFriendGroupList(System.currentTimeMillis() + "").b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        RequestFactory.getAddressApi().getFriendGroupList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<List<MyAllFriendsListBean>>) responseModel);
@@ -493,7 +493,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
                     } else {
                         contactViewHolder.signatureView.setText(searchResults.get(position).getSignature());
                     }
-                    Glide.with(AddChatQunActivity.this).a(searchResults.get(position).getFaceImg()).b(R.drawable.img_touxiang_zanwei).e(R.drawable.img_touxiang_zanwei).d().a(contactViewHolder.avatarView);
+                    Glide.with(AddChatQunActivity.this).load(searchResults.get(position).getFaceImg()).placeholder(R.drawable.img_touxiang_zanwei).error(R.drawable.img_touxiang_zanwei).dontAnimate().into(contactViewHolder.avatarView);
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

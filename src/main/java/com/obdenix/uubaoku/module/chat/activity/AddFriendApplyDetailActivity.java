@@ -139,7 +139,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
 
     private void loadFriendInfo() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getCurrentUserId(), userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -164,7 +164,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
 
                     Glide.with(AddFriendApplyDetailActivity.this)
                             .load(jsonData.data.getFaceImg())
-                            .e(R.drawable.img_touxiang_zanwei)
+                            .error(R.drawable.img_touxiang_zanwei)
                             .into(binding.titleBar.avatar);
                     binding.titleBar.nickName.setText(jsonData.data.getNickName());
 
@@ -200,7 +200,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
     private void submitApply() {
         showDialog();
         // type is sent as its decimal string, e.g. 1 becomes "1".
-        ServiceFactory.getPeiFuApi().applyAddFriend(userId, groupId, remark, "" + type, binding.etInputYz.getText().toString()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().applyAddFriend(userId, groupId, remark, "" + type, binding.etInputYz.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

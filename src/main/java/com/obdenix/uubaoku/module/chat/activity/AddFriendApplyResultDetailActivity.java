@@ -93,7 +93,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
 
     private void loadApplicantInfo() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getCurrentUserId(), userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -114,7 +114,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
                 if (jsonData.getCodeStatus() == 1) {
                     Glide.with(AddFriendApplyResultDetailActivity.this)
                             .load(jsonData.data.getFaceImg())
-                            .e(R.drawable.img_touxiang_zanwei)
+                            .error(R.drawable.img_touxiang_zanwei)
                             .into(binding.yellowTitleBar.avatar);
                     binding.yellowTitleBar.nickName.setText(jsonData.data.getNickName());
                     binding.yellowTitleBar.cityText.setText(jsonData.data.getCityName());
@@ -136,7 +136,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
         // Any type other than "1" is sent with the refusal text.
         String content = type.equals("1") ? "同意" : "拒绝";
 
-        ServiceFactory.getPeiFuApi().replyFriendApply(id, type, content).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().replyFriendApply(id, type, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -94,7 +94,7 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
             public void onItemClick(View view, int position) {
                 // Tapping your own entry only shows a toast. Existing friends open the chat
                 // directly, and anyone else goes to the apply screen via "user_id".
-                if (results.get(position).getUserID().equals(App.getInstance().getCurrentUserId()))
+                if (results.get(position).getUserID().equals(App.getInstance().getUserId()))
                     ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 else if (results.get(position).isFriend())
                     openIntent(new Intent(AddFriendsSearchActivity.this, NewChatActivity.class)
@@ -118,7 +118,7 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
 
     private void searchFriends() {
         showDialog();
-        ServiceFactory.getPeiFuApi().searchChatFriends(binding.searchTitle.searchInput.getText().toString().trim()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().searchChatFriends(binding.searchTitle.searchInput.getText().toString().trim()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -153,7 +153,7 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
     protected void loadPossibleFriends() {
         // No loading dialog is shown, and errors are only logged, so a failure leaves this section
         // as it was.
-        ServiceFactory.getPeiFuApi().getPossibleKnow("15").b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getPossibleKnow("15").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -449,9 +449,9 @@ public class AddOrSelectFriendActivity
         showDialog();
         ServiceFactory.getPeiFuApi()
                       .addGroupMembers("", groupId, userIds)
-                      .b(Schedulers.c())
-                      .a(AndroidSchedulers.a())
-                      .b(new Subscriber() {
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new Subscriber() {
                           @Override
                           public void onCompleted() {
                               hideDialog();
@@ -513,9 +513,9 @@ public class AddOrSelectFriendActivity
         showDialog();
         ServiceFactory.getPeiFuApi()
                       .deleteGroupMembers("", groupId, userIds)
-                      .b(Schedulers.c())
-                      .a(AndroidSchedulers.a())
-                      .b(new Subscriber() {
+                      .subscribeOn(Schedulers.io())
+                      .observeOn(AndroidSchedulers.mainThread())
+                      .subscribe(new Subscriber() {
                           @Override
                           public void onCompleted() {
                               hideDialog();

@@ -17,7 +17,7 @@ import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitBinding> {
@@ -96,8 +96,8 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
 
     private void saveMessage() {
         showDialog();
-        ServiceFactory.getPeiFuApi().addUsefulMessage(extraValue,0,tbgId,1,content, title).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().addUsefulMessage(extraValue,0,tbgId,1,content, title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -106,7 +106,7 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

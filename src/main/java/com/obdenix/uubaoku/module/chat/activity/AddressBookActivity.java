@@ -25,7 +25,7 @@ import com.bumptech.glide.load.Transformation;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -46,7 +46,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class AddressBookActivity extends BaseAppCompatActivity<AddressListBinding> {
@@ -121,8 +121,8 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
         } else {
             showDialog();
             addressBookService.getAddressBookFriends(contactsString, pageIndex + "",
-                    pageSize + "", App.getInstance().getUserId_2() + "").b(Schedulers.c()).a(AndroidSchedulers.a())
-                    .b(new i<ResponseModel<List<AdreessbookBean>>>() {
+                    pageSize + "", App.getInstance().getUserId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseModel<List<AdreessbookBean>>>() {
                         @Override
                         public void onCompleted() {
 
@@ -137,7 +137,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                 ((AddressListBinding) binding).refreshLayout.c();
                             }
                             ToastUtils.showToast(AddressBookActivity.this, "网络加载出错了!");
-                            ThrowableExtension.a(e);
+                            ThrowableExtension.printStackTrace(e);
                         }
 
                         @Override
@@ -272,8 +272,8 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
     private void sendInvite(String contact, String mobile) {
         showDialog();
-        addressBookService.getInviteContent(contact).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<InviteContentBean>>() {
+        addressBookService.getInviteContent(contact).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<InviteContentBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -283,7 +283,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                     public void onError(Throwable e) {
                         AddressBookActivity.this.hideDialog();
                         ToastUtils.showToast(AddressBookActivity.this, "网络加载出错了!");
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -355,7 +355,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
             }
         } catch (Exception e) {
             ToastUtils.showToast(AddressBookActivity.this, "");
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -445,13 +445,13 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                         ((ContactViewHolder) holder).avatar.setVisibility(View.VISIBLE);
                         ((ContactViewHolder) holder).initialText.setVisibility(View.GONE);
                         ((ContactViewHolder) holder).typeLabel.setText("");
-                        Glide.a(AddressBookActivity.this).a(contact.getFaceImg()).a(new Transformation[]{new GlideCircleTransform(AddressBookActivity.this)}).e(R.drawable.img_touxiang_zanwei).a(((ContactViewHolder) holder).avatar);
+                        Glide.with(AddressBookActivity.this).load(contact.getFaceImg()).bitmapTransform(new Transformation[]{new GlideCircleTransform(AddressBookActivity.this)}).error(R.drawable.img_touxiang_zanwei).into(((ContactViewHolder) holder).avatar);
                     }
 
                     ((ContactViewHolder) holder).addButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (App.getInstance().getUserId_2().equals(contact.getUserId() + "")) {
+                            if (App.getInstance().getUserId().equals(contact.getUserId() + "")) {
                                 ToastUtils.showToast(AddressBookActivity.this, "不能添加自己为好友");
                             } else {
                                 Intent intent = new Intent(AddressBookActivity.this, SendVerifyActivity.class);

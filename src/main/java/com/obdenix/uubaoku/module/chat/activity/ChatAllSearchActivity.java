@@ -32,6 +32,7 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Global chat search. It shows three sections for one key: local chat-history hits grouped per
@@ -272,9 +273,9 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
         // The response is handled on the Android main thread, where the views and adapter lists
         // are touched.
         ServiceFactory.getPeiFuApi().searchUserAndGroup(key)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<SearchUserAndGroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<SearchUserAndGroupBean>>() {
 
                     @Override
                     public void onCompleted() {

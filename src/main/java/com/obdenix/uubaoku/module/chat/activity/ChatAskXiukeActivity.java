@@ -19,8 +19,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.MainChatRecordsListBeanDao;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -49,8 +49,8 @@ import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.greendao.d.f;
-import org.greenrobot.greendao.d.h;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * @description: 问秀客列表
@@ -444,7 +444,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchFriendChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到单聊的好友信息
-        ServiceFactory.getChatApi().getFriendData(App.getInstance().getUserId_2(), chat_id).a(RxTransformers.ioMainTransformer())
+        ServiceFactory.getChatApi().getFriendData(App.getInstance().getUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel o) {
@@ -500,7 +500,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchGroupChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到群聊的群信息
-        ServiceFactory.getChatApi().getGroupDetails("", chat_id).a(RxTransformers.ioMainTransformer())
+        ServiceFactory.getChatApi().getGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> o) {

@@ -20,7 +20,10 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lets the user choose how long a group member is banned from sending messages. It sets the ban on
@@ -119,7 +122,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         // The request is subscribed on an Rx scheduler and its result is handled on the Android
         // one. The dialog is hidden on both error and response, so it never stays visible after
         // the call ends.
-        ServiceFactory.getApiService().banGroupMember(groupId, userId, isAdd, expireSeconds).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getApiService().banGroupMember(groupId, userId, isAdd, expireSeconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -127,7 +130,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ChatBanSendExpireTimeActivity.this.hideDialog();
             }
 

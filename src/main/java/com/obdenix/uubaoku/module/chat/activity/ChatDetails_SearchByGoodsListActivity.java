@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.MessageListBinding;
@@ -22,14 +22,16 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Lists products shared in one chat, fetched page by page from the server and grouped under date
  * headers.
  */
 public class ChatDetails_SearchByGoodsListActivity extends BaseAppCompatActivity<MessageListBinding>
-implements com.scwang.smartrefresh.layout.c.e {
+implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     private String chatId ;
     /**
@@ -58,7 +60,7 @@ implements com.scwang.smartrefresh.layout.c.e {
         binding.titleBar.titleText.setText("聊天记录");
         binding.titleBar.backButton.setOnClickListener(v-> finish());
 
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.c.d_2) this);
+        binding.refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
 
         goodsAdapter = new GoodsShareAdapter(this, groupedList);
         binding.recycler.setAdapter(goodsAdapter);
@@ -78,10 +80,10 @@ implements com.scwang.smartrefresh.layout.c.e {
 
         // The page size is fixed at 10. searchType is passed through unchanged from the search
         // screen.
-        ServiceFactory.getApiService().getDataShareMake(App.getInstance().getCurrentUserId(), chatId, searchType, 0, page, 10)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<GetDataShareMakeBean>>() {
+        ServiceFactory.getApiService().getDataShareMake(App.getInstance().getUserId(), chatId, searchType, 0, page, 10)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<GetDataShareMakeBean>>() {
                     @Override
                     public void onCompleted() {
 

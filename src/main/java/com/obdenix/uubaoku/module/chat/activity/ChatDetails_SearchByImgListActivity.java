@@ -38,7 +38,7 @@ import java.util.Comparator;
 import java.util.Date;
 import java.util.List;
 
-import org.greenrobot.greendao.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Shows one conversation's image and video messages under date headings ("今天", "7天内", then one

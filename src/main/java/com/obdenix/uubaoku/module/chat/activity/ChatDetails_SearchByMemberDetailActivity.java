@@ -17,7 +17,7 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.greendao.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Lists the messages that one member (user_id extra) sent in one conversation (id extra).

@@ -178,10 +178,10 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void loadFriendInfo() {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .getFriendInfo(App.getInstance().getUserIdString(), userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<FriendDataBean>>() {
+                .getFriendInfo(App.getInstance().getUserId(), userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -197,7 +197,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                         hideDialog();
                         if (responseModel.getCodeStatus() == 1) {
                             Glide.with(ChatPersonDetailActivity.this).load(responseModel.data.getFaceImg())
-                                    .e(R.drawable.img_touxiang_zanwei)
+                                    .error(R.drawable.img_touxiang_zanwei)
                                     .into(binding.userHeader.avatar);
                             binding.userHeader.nickName.setText(responseModel.data.getNickName());
                             if (TextUtils.isEmpty(responseModel.data.getCityName())) {
@@ -265,7 +265,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void deleteFriend() {
         showDialog();
         // onCompleted does nothing. The dialog is hidden in onNext or onError instead.
-        ServiceFactory.getPeiFuApi().deleteFriend(userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().deleteFriend(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -281,7 +281,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
             public void onNext(ResponseModel<BaseBean> responseModel) {
                 hideDialog();
                 if (responseModel.getCodeStatus() == 1) {
-                    EventBus.getDefault().d(new MultiHolder(13, userId));
+                    EventBus.getDefault().post(new MultiHolder(13, userId));
                     finish();
                 } else {
                     ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -296,7 +296,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
      * holds.
      */
     private void addToBlackList() {
-        ServiceFactory.getPeiFuApi().addToBlackList(userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().addToBlackList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -325,7 +325,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
      * Mirrors addToBlackList: success reloads the profile, and failure shows the server message.
      */
     private void removeFromBlackList() {
-        ServiceFactory.getPeiFuApi().removeFromBlackList(userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().removeFromBlackList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 

@@ -32,7 +32,7 @@ import java.util.Collections;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -97,7 +97,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                 } else {
                     // Tapping yourself opens your own profile page rather than the group-member
                     // detail.
-                    if ((rowId + "").equals(App.getInstance().getCurrentUserId())) {
+                    if ((rowId + "").equals(App.getInstance().getUserId())) {
                         Intent intent = new Intent(ChatSearchByGroupMemberActivity.this, PersonZiliaoActivity.class);
                         startActivity(intent);
 
@@ -173,7 +173,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                         startActivity(intent);
                     } else {
                         // Same routing as a list tap, applied to the owner row.
-                        if ((ownerBean.getUserId() + "").equals(App.getInstance().getCurrentUserId())) {
+                        if ((ownerBean.getUserId() + "").equals(App.getInstance().getUserId())) {
                             Intent intent = new Intent(ChatSearchByGroupMemberActivity.this, PersonZiliaoActivity.class);
                             startActivity(intent);
                         } else {
@@ -190,9 +190,9 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
 
     private void loadGroupMembers() {
         ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -235,7 +235,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                                         ownerBean.setIndex(PinyinUtil.getFirstLetter(responseModel.data.getUserList().get(i).getNickName()));
                                         ownerBean.setNickName(responseModel.data.getUserList().get(i).getNickName());
                                     }
-                                    Glide.with(ChatSearchByGroupMemberActivity.this).load(ownerBean.getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(binding.ivOwnerAvatar);
+                                    Glide.with(ChatSearchByGroupMemberActivity.this).load(ownerBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.ivOwnerAvatar);
                                     binding.tvOwnerName.setText(ownerBean.getNickName());
                                 } else {
                                     MyAllFriendsListBean.FriendUserListBean bean = new MyAllFriendsListBean.FriendUserListBean();

@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -133,9 +133,9 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
         // The dialog is hidden on every path: result, completion and error.
         showDialog();
         ServiceFactory.getPeiFuApi().addServiceRemark(serviceId, remark)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -170,9 +170,9 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
     private void updateRemark(String id, String remark) {
         showDialog();
         ServiceFactory.getPeiFuApi().editServiceRemark(id, remark)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -216,9 +216,9 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
         }
         // Requests pages of 10 remarks.
         ServiceFactory.getPeiFuApi().getServiceRemarkList(serviceId, page, 10L)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         binding.refreshLayout.b();

@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.ChatListBinding2;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -20,7 +20,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<ChatListBinding2> implements e {
 
@@ -81,9 +83,9 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
         // of page 1.
         pageIndex = refresh ? 1 : pageIndex + 1;
         ServiceFactory.getPeiFuApi().getMsgList(serviceId, 0L, 1L, pageIndex, 10L)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<GetMsgListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
                         binding.refreshLayout.b();

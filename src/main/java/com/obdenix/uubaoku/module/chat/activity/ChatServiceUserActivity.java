@@ -25,8 +25,8 @@ import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.controller.EaseUI;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.MainChatRecordsListBeanDao;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -489,8 +489,8 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      */
     private void saveFriendRecord(EMConversation conversation, String userId, MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
         ServiceFactory.getPeiFuApi()
-                .getFriendInfo(App.getInstance().getUserId_2(), userId)
-                .a(RxTransformers.<ResponseModel<FriendDataBean>>ioMainTransformer())
+                .getFriendInfo(App.getInstance().getUserId(), userId)
+                .compose(RxTransformers.<ResponseModel<FriendDataBean>>ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<FriendDataBean> responseModel) {
@@ -538,7 +538,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      * 群组刷新
      */
     private void saveGroupRecord(EMConversation conversation, String userId, final MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", userId).a(RxTransformers.<ResponseModel<ChatGroupDetailsBean>>ioMainTransformer())
+        ServiceFactory.getPeiFuApi().getGroupDetails("", userId).compose(RxTransformers.<ResponseModel<ChatGroupDetailsBean>>ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> responseModel) {

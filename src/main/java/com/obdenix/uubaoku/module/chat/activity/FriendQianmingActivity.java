@@ -73,10 +73,10 @@ public class FriendQianmingActivity extends BaseAppCompatActivity<SignatureEditB
         showDialog();
         // The address endpoint is reused. Province, city and county are resent from the cached
         // user, so the signature is the only field that changes.
-        ServiceFactory.getShopApi().updateUserAddress(App.getInstance().getUserId_2(), App.getInstance().user.Province, App.getInstance().user.City,App.getInstance().user.County,signature)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<ResponseModel<UUUser>>() {
+        ServiceFactory.getShopApi().updateUserAddress(App.getInstance().getUserId(), App.getInstance().user.Province, App.getInstance().user.City,App.getInstance().user.County,signature)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

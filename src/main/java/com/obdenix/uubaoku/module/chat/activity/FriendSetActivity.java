@@ -87,7 +87,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
         // The action is chosen from isBlacklisted, not from the switch's visual state. That field
         // changes only in loadBlacklistState, so a failed update leaves the next tap doing the
         // same action.
-        RxView.a(binding.hmdSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.hmdSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
             public void call(Void aVoid) {
                 if (isBlacklisted) {
                     setBlacklist(false);
@@ -96,13 +96,13 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                 }
             }
         });
-        RxView.a(binding.noFriendSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.noFriendSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
             public void call(Void aVoid) {
                 ToastUtils.showToast(FriendSetActivity.this,"此功能尚未开通，敬请期待！");
 
             }
         });
-        RxView.a(binding.noFriendSwitchSecond).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.noFriendSwitchSecond).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
             public void call(Void aVoid) {
                 ToastUtils.showToast(FriendSetActivity.this,"此功能尚未开通，敬请期待！");
 
@@ -119,9 +119,9 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
     private void deleteFriend() {
         showDialog();
         ServiceFactory.getPeiFuApi().getAddressList(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -143,7 +143,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                         if (responseModel.getCodeStatus() == 1) {
                             // On success, a MultiHolder event with code 13 and the friend id is
                             // posted for other screens, then this screen closes.
-                            EventBus.a().d(new MultiHolder(13, userId));
+                            EventBus.getDefault().post(new MultiHolder(13, userId));
                             finish();
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -177,9 +177,9 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
             }
 
         })
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.c())
-                .b(new Subscriber<BaseBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -210,10 +210,10 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
         idList.add(userId);
         // The endpoint takes an id array. Here it is always a single-element array holding this
         // friend.
-        ServiceFactory.getPeiFuApi().updateFriendStatus(App.getInstance().getUserId_2(), code, idList.toArray(new String[0]))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<ResponseModel<String>>() {
+        ServiceFactory.getPeiFuApi().updateFriendStatus(App.getInstance().getUserId(), code, idList.toArray(new String[0]))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -256,9 +256,9 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                 subscriber.onNext(null);
             }
         })
-                .a(AndroidSchedulers.a())
-                .b(Schedulers.c())
-                .b(new Subscriber<BaseBean>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<BaseBean>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -38,7 +38,10 @@ import org.greenrobot.eventbus.EventBus;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBinding2> {
 
@@ -101,9 +104,9 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
     private void loadGroupDetail() {
         ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ChatGroupDetailsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -111,7 +114,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -418,9 +421,9 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
         // callback arrives.
         showDialog();
         ServiceFactory.getPeiFuApi().dismissGroup("", groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -429,7 +432,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -439,7 +442,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                             ToastUtils.showToast(App.getContext(), "解散成功");
                             // Event code 13 is posted with the group id after both a successful
                             // dismiss and a successful quit, and then this screen closes.
-                            EventBus.a().d(new MultiHolder(13, groupId));
+                            EventBus.getDefault().post(new MultiHolder(13, groupId));
                             finish();
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage() + "!");
@@ -458,15 +461,15 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
         // The owner id and the leaving user's id travel as message attributes. ownerUserId is
         // whatever the last member scan found, and stays "" if no owner was found.
         message.setAttribute("GroupOwnerId", ownerUserId);
-        message.setAttribute("ExitGroupId", App.getInstance().getUserId_2());
+        message.setAttribute("ExitGroupId", App.getInstance().getUserId());
         EMClient.getInstance().chatManager().sendMessage(message);
 
         // The quit request starts only after the exit notice has been handed to the chat client.
         showDialog();
         ServiceFactory.getPeiFuApi().quitGroup("", groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -475,7 +478,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -483,7 +486,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         hideDialog();
                         if (response.getCodeStatus() == 1) {
                             ToastUtils.showToast(App.getContext(), "退出成功");
-                            EventBus.a().d(new MultiHolder(13, groupId));
+                            EventBus.getDefault().post(new MultiHolder(13, groupId));
                             finish();
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage() + "!");
@@ -494,9 +497,9 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
     private void updateTopStatus(String type) {
         ServiceFactory.getPeiFuApi().setGroupTop("", groupId, type)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -504,7 +507,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -512,7 +515,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         if (response.getCodeStatus() == 1) {
                             // Event code 14 with the group id is posted only when the top status
                             // change succeeds.
-                            EventBus.a().d(new MultiHolder(14, groupId));
+                            EventBus.getDefault().post(new MultiHolder(14, groupId));
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage() + "!");
                         }
@@ -522,9 +525,9 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
     private void updateAllowInvites(boolean type) {
         ServiceFactory.getPeiFuApi().setAllowInvites("", groupId, type)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -532,7 +535,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -651,17 +654,17 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         }
                         ((MemberViewHolder) holder).nameView.setTextColor(Color.parseColor("#333333"));
                     }
-                    Glide.a(GroupChatDetailActivity.this)
-                            .a(entity.getFaceImg())
-                            .e(R.drawable.img_touxiang_zanwei)
-                            .a(((MemberViewHolder) holder).avatarView);
+                    Glide.with(GroupChatDetailActivity.this)
+                            .load(entity.getFaceImg())
+                            .error(R.drawable.img_touxiang_zanwei)
+                            .into(((MemberViewHolder) holder).avatarView);
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
                             // Tapping yourself opens your own profile screen. Any other member
                             // opens the member detail screen for this group.
-                            if (userId.equals(App.getInstance().getUserId_2())) {
+                            if (userId.equals(App.getInstance().getUserId())) {
                                 Intent intent = new Intent(GroupChatDetailActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                             } else {

@@ -103,9 +103,9 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
      */
     private void loadGroupDetails() {
         ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -164,9 +164,9 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
      */
     private void updateTopStatus(String status) {
         ServiceFactory.getPeiFuApi().setGroupTop("", groupId, status)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -180,7 +180,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                     @Override
                     public void onNext(ResponseModel<BaseBean> o) {
                         if (o.getCodeStatus() == 1) {
-                            EventBus.a().d(new MultiHolder<>(14, groupId));
+                            EventBus.getDefault().post(new MultiHolder<>(14, groupId));
                         } else {
                             ToastUtils.showToast(App.getContext(), o.getMessage() + "!");
                         }
@@ -328,13 +328,13 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                         ((MemberViewHolder) holder).nameView.setTextColor(Color.parseColor("#333333"));
                     }
 
-                    Glide.with(GroupChatDetail_ServiceActivity.this).load(user.getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(((MemberViewHolder) holder).avatarView);
+                    Glide.with(GroupChatDetail_ServiceActivity.this).load(user.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(((MemberViewHolder) holder).avatarView);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Tapping your own entry opens your profile. Tapping anyone else opens
                             // the member detail screen with their user id and the group id.
-                            if (userId.equals(App.getInstance().getUserIdString())) {
+                            if (userId.equals(App.getInstance().getUserId())) {
                                 Intent intent = new Intent(GroupChatDetail_ServiceActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                             } else {

@@ -84,9 +84,9 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
         // Errors are only printed, so the screen keeps its empty state and no click listeners get
         // bound.
         ServiceFactory.getPeiFuApi().getChatGroupDetails("", groupId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -111,7 +111,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
             groupName = response.data.getGroupName();
             binding.shopNameText.setText(groupName);
             Glide.with(this).load(response.data.getXiuKeLogo())
-                    .e(R.drawable.img_touxiang_zanwei)
+                    .error(R.drawable.img_touxiang_zanwei)
                     .into(binding.shopIcon);
             // The server sends the pin state as an int, and only 1 means pinned.
             isTop = response.data.getIsTop() == 1;
@@ -211,9 +211,9 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      */
     private void updateTopState(String isTop) {
         ServiceFactory.getPeiFuApi().setGroupTop("", groupId, isTop)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -235,7 +235,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
         if (response.getCodeStatus() == 1) {
             // On success, posts a MultiHolder with type 14 and the group id on the default
             // EventBus. Other screens can use it to react to the pin change.
-            EventBus.getDefault().d(new MultiHolder(14,groupId));
+            EventBus.getDefault().post(new MultiHolder(14,groupId));
         } else {
             ToastUtils.showToast(App.getContext(), response.getMessage() + "!");
         }
@@ -243,7 +243,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
 
     private void openOwnerShop() {
         ServiceFactory.getCartApi().getShopNavInfo(ownerId)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber(App.getContext(), true) {
                     @Override
                     protected void onSuccess(Object response) {
@@ -259,7 +259,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      */
     private void handleShopNav(ResponseModel<APPShopNavInfoBean> response) {
         if (response.getCodeStatus() == 1) {
-            if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(this);
                 return;
             } else {

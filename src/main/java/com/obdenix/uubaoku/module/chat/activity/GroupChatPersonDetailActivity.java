@@ -326,9 +326,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         showDialog();
         ServiceFactory.getPeiFuApi()
                 .setGroupUserBanSend(groupId,userId,isBan,banSeconds)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -390,9 +390,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         showDialog();
         ServiceFactory.getPeiFuApi()
                 .removeGroupUsers("", groupId, strings)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // hideDialog is reached from onCompleted, onError and handleResponse, so
@@ -451,9 +451,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         showDialog();
         ServiceFactory.getPeiFuApi()
                 .getGroupUser(groupId,userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -485,7 +485,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                             // The text is set even when the view is hidden. With an empty code it
                             // would only read as the bare prefix.
                             binding.personTopDetail.zhenYouCodeText.setText("甄优号：" + getGroupUserModel.data.getZhenYouCode());
-                            Glide.with(GroupChatPersonDetailActivity.this).load(getGroupUserModel.data.getFaceImage()).e(R.drawable.img_touxiang_zanwei).into(binding.personTopDetail.faceImage);
+                            Glide.with(GroupChatPersonDetailActivity.this).load(getGroupUserModel.data.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(binding.personTopDetail.faceImage);
                             binding.personTopDetail.nickNameText.setText(getGroupUserModel.data.getNickName());
                             groupNickName = getGroupUserModel.data.getGroupNickName();
                             binding.userGroupRemarkText.setText(TextUtils.isEmpty(getGroupUserModel.data.getGroupNickName())?"未设置":getGroupUserModel.data.getGroupNickName());
@@ -589,9 +589,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         showDialog();
         ServiceFactory.getPeiFuApi()
                 .deleteFriend(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);
@@ -608,7 +608,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                         if (modelResponseModel.getCodeStatus() == 1) {
                             // Posts an event carrying the removed userId on the default EventBus
                             // so other screens can react before this one closes.
-                            EventBus.a().d(new MultiHolder(13,userId));
+                            EventBus.getDefault().post(new MultiHolder(13,userId));
                             GroupChatPersonDetailActivity.this.finish();
                         } else {
                             ToastUtils.showToast(App.getContext(), modelResponseModel.getMessage());
@@ -625,9 +625,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     private void addToBlacklist() {
         ServiceFactory.getPeiFuApi()
                 .addBlackList(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);
@@ -656,9 +656,9 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     private void removeFromBlacklist() {
         ServiceFactory.getPeiFuApi()
                 .removeBlackList(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);

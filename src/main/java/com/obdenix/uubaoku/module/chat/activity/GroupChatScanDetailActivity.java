@@ -77,9 +77,9 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
 
 
         ServiceFactory.getPeiFuApi().getChatGroupDetails("", groupId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -108,14 +108,14 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
                 //取出所有群成员的头像
                 avatarUrls.add(response.data.getUserList().get(i).getFaceImg());
                 // 判断自己是否为群成员
-                if (App.getInstance().getUserId_2() != null && App.getInstance().getUserId_2().equals("" + response.data.getUserList().get(i).getUserID())) {
+                if (App.getInstance().getUserId() != null && App.getInstance().getUserId().equals("" + response.data.getUserList().get(i).getUserID())) {
                     isMember = true;
                 }
                 //取出群主并设置信息
                 if (response.data.getUserList().get(i).isIsOwner()) {
                     Glide.with(this)
                             .load(response.data.getUserList().get(i).getFaceImg())
-                            .e(R.drawable.img_touxiang_zanwei)
+                            .error(R.drawable.img_touxiang_zanwei)
                             .into(binding.groupOwnerIcon);
                     binding.groupOwnerNameText.setText(response.data.getUserList().get(i).getGroupNickName());
                     // Removes the owner from the grid list while the loop keeps reading from the
@@ -200,14 +200,14 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
      protected void joinGroup() {
          List<String> memberIds = new ArrayList<>();
          // Only the current user is added, so the array sent has length 1.
-         memberIds.add(App.getInstance().getUserId_2());
+         memberIds.add(App.getInstance().getUserId());
          // The dialog is hidden on completion, on error and in handleJoinResult, so every path
          // closes it.
          showDialog();
          ServiceFactory.getPeiFuApi().addGroupUsers("", groupId, memberIds.toArray(new String[0]), userId)
-                 .b(Schedulers.c())
-                 .a(AndroidSchedulers.mainThread())
-                 .b(new Subscriber() {
+                 .subscribeOn(Schedulers.io())
+                 .observeOn(AndroidSchedulers.mainThread())
+                 .subscribe(new Subscriber() {
                      @Override
                      public void onCompleted() {
                          hideDialog();
@@ -295,7 +295,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
                 }
 
                 Glide.with(GroupChatScanDetailActivity.this).load(currBean.getFaceImg())
-                        .e(R.drawable.img_touxiang_zanwei)
+                        .error(R.drawable.img_touxiang_zanwei)
                         .into(((MemberViewHolder) vh).avatarView);
             }
         }

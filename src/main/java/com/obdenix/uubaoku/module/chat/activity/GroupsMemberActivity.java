@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -27,7 +27,10 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class GroupsMemberActivity extends BaseActivity implements View.OnClickListener {
 
@@ -71,9 +74,9 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadMembers() {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ChatGroupDetailsBean>>() {
+        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -81,7 +84,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(GroupsMemberActivity.this, "网络加载出错了!");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -105,9 +108,9 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void reloadMembers() {
-        ServiceFactory.getAddressApi().fetchGroupDetails("", groupId).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ChatGroupDetailsBean>>() {
+        ServiceFactory.getAddressApi().fetchGroupDetails("", groupId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -115,7 +118,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(GroupsMemberActivity.this, "网络加载出错了!");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -190,9 +193,9 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
 
     private void removeMembers(String[] userIds) {
         showDialog();
-        ServiceFactory.getPeiFuApi().removeGroupMembers("", groupId, userIds).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().removeGroupMembers("", groupId, userIds).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -202,7 +205,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Throwable e) {
                         hideDialog();
                         ToastUtils.showToast(GroupsMemberActivity.this, "网络加载出错了!");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -254,9 +257,9 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
 
     private void transferOwner(String ownerId, final String nickName) {
         showDialog();
-        ServiceFactory.getPeiFuApi().transferGroupOwner("", groupId, ownerId).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().transferGroupOwner("", groupId, ownerId).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -266,7 +269,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Throwable e) {
                         hideDialog();
                         ToastUtils.showToast(App.getContext(), "");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -305,10 +308,10 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
                 if (holder instanceof GroupsMemberActivity.MemberViewHolder) {
                     ChatGroupDetailsBean.UserListBean bean = userList.get(position);
 
-                    g_2.a(GroupsMemberActivity.this)
-                            .a(bean.getFaceImg())
-                            .e(com.obdenix.uubaoku.R.drawable.img_touxiang_zanwei)
-                            .a(((GroupsMemberActivity.MemberViewHolder) holder).avatarImage);
+                    Glide.with(GroupsMemberActivity.this)
+                            .load(bean.getFaceImg())
+                            .error(com.obdenix.uubaoku.R.drawable.img_touxiang_zanwei)
+                            .into(((GroupsMemberActivity.MemberViewHolder) holder).avatarImage);
 
                     String nickName = bean.getNickName();
 

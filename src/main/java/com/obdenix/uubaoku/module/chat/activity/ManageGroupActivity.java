@@ -34,7 +34,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen listing the current user's groups, with a popup to delete a group and a full-screen
@@ -87,7 +89,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void loadGroups() {
-        ServiceFactory.getPeiFuApi().getGroupList(App.getInstance().getCurrentUserId()).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i<ResponseModel<List<GetGroupListBean>>>() {
+        ServiceFactory.getPeiFuApi().getGroupList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -121,7 +123,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void deleteGroup(String groupId) {
-        ServiceFactory.getPeiFuApi().deleteGroup(App.getInstance().getCurrentUserId(), groupId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i<ResponseModel<String>>() {
+        ServiceFactory.getPeiFuApi().deleteGroup(App.getInstance().getUserId(), groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -151,7 +153,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void createGroup(String groupName) {
-        ServiceFactory.getPeiFuApi().createGroup(App.getInstance().getCurrentUserId(), groupName).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i<ResponseModel<CreateGroupBean>>() {
+        ServiceFactory.getPeiFuApi().createGroup(App.getInstance().getUserId(), groupName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CreateGroupBean>>() {
             @Override
             public void onCompleted() {
 

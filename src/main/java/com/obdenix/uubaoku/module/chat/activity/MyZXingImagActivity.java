@@ -88,10 +88,10 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                 }
                 binding.tvZxingName.setText(App.getInstance().getUserName());
                 Glide.with(this)
-                        .a(App.getInstance().getFaceImg())
-                        .a(new Transformation[]{new GlideCircleTransform(this)})
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(binding.imgZxingFace);
+                        .load(App.getInstance().getFaceImg())
+                        .bitmapTransform(new Transformation[]{new GlideCircleTransform(this)})
+                        .error(R.drawable.img_goodszanwei_z)
+                        .into(binding.imgZxingFace);
                 // Without a QrcodeUrl the QR image stays empty.
                 if (App.getInstance().user.QrcodeUrl != null)
                     showQrCode(App.getInstance().user.QrcodeUrl);
@@ -104,7 +104,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                 groupFaces = getIntent().getStringExtra("face");
                 binding.includeCapacityRob2.centerTitleView.setText("群二维码名片");
                 // The group QR encodes the group ID together with the current user as the inviter.
-                showQrCode("https://m.shop.example/User/AppDownLoad/gid=" + groupUserId + "/InvitedUserID=" + App.getInstance().getCurrentUserId());
+                showQrCode("https://m.shop.example/User/AppDownLoad/gid=" + groupUserId + "/InvitedUserID=" + App.getInstance().getUserId());
                 binding.tvZxingName.setText(groupName);
                 // "face" is a comma-separated list of avatar URLs, and empty entries become "404"
                 // so no slot is null or empty. For example, "a,,b" gives ["a","404","b"].

@@ -22,11 +22,11 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.BDLocationListener;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ChatApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -43,7 +43,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NearbyActivity extends BaseActivity implements View.OnClickListener, BDLocationListener {
 
@@ -90,7 +93,7 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
 
         initRelocateViews();
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void b(j refreshlayout) {
                 refreshLayout.b(2000);
@@ -123,10 +126,10 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
         locationClient.start();
         nearbyApi = ServiceFactory.getAddressApi();
 
-        com.jakewharton.rxbinding.b.a_2.a(ll_set)
+        com.jakewharton.rxbinding.view.RxView.clicks(ll_set)
                 .c(1, TimeUnit.SECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (SpUtil.getBoolean(NearbyActivity.this, "isGetLocation_key")) {
@@ -236,9 +239,9 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
 
         showDialog();
         nearbyApi.getNearbyUsers("", coordinates)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<NearbyUsersBean>) o);
@@ -252,7 +255,7 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         noDataLayout.setVisibility(View.VISIBLE);
                         refreshLayout.setVisibility(View.GONE);
                         ToastUtils.showToast(NearbyActivity.this, "网络加载出错了！");
@@ -368,7 +371,7 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
                     NearbyViewHolder theHolder = (NearbyViewHolder) holder;
                     theHolder.nameText.setText(item.getNickName());
                     theHolder.distanceText.setText(item.getDistance() + "");
-                    g_2.a(NearbyActivity.this).a(item.getFaceImg()).a(new g[]{new GlideCircleTransform(NearbyActivity.this)}).e(R.drawable.img_touxiang_zanwei).a(theHolder.avatarImage);
+                    Glide.with(NearbyActivity.this).load(item.getFaceImg()).bitmapTransform(new Transformation[]{new GlideCircleTransform(NearbyActivity.this)}).error(R.drawable.img_touxiang_zanwei).into(theHolder.avatarImage);
                 }
             }
         }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.hll.android.utils.StringUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -23,7 +23,9 @@ import com.obdenix.uubaoku.module.newmain.view.GlideCircleTransform;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 public class NearbyFriendActivity extends BaseActivity implements View.OnClickListener {
 
@@ -182,9 +184,9 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
         showDialog();
         ServiceFactory.getPeiFuApi()
                 .handleFriendApply(applyId, type, "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);
@@ -239,10 +241,10 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
      * @param userId 用户id
      */
     private void loadFriendInfo(String userId) {
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId_2(), userId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<FriendDataBean>) o);
@@ -283,7 +285,7 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }
 
-                            g_2.a(NearbyFriendActivity.this).a(faceImage).a(new g[]{new GlideCircleTransform(NearbyFriendActivity.this)}).e(R.drawable.img_touxiang_zanwei).a(avatarImage);
+                            Glide.with(NearbyFriendActivity.this).load(faceImage).bitmapTransform(new Transformation[]{new GlideCircleTransform(NearbyFriendActivity.this)}).error(R.drawable.img_touxiang_zanwei).into(avatarImage);
                             nameText.setText(userName);
                             if (cityName == null || StringUtils.isEmpty(cityName)) {
                                 cityText.setText("该用户未设置");

@@ -60,7 +60,7 @@ import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
-import com.obdenix.uubaoku.module.chat.fragment.ChatFragment;
+import com.obdenix.uubaoku.module.chat.fragment.ChatMenuFragment;
 import com.obdenix.uubaoku.module.chat.model.CheckRedpackBean;
 import com.obdenix.uubaoku.module.chat.model.EntityModelBean;
 import com.obdenix.uubaoku.module.chat.model.TracedUserBean;
@@ -118,7 +118,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     private boolean sendWelcome = true;
     private String redpackFlag, activeId, balance, fromNickname, messageContent,
             fromAvatar, fromId;
-    ChatFragment chatFragment;
+    ChatMenuFragment chatFragment;
     private String messageId = "";//查找消息id
     private final int requestCodePrimary = 1001;
     private final int requestCodeImagePicker = 1002;//跳转到图片选择器
@@ -140,7 +140,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);//白底黑字模式
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         chatType = getIntent().getIntExtra("type", 0);
         messageId = getIntent().getStringExtra("id");
         initViews();
@@ -154,7 +154,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void initChatFragment() {
-        chatFragment = new ChatFragment();
+        chatFragment = new ChatMenuFragment();
         Bundle args = new Bundle();
         args.putInt("chatType", 1);
         args.putString("userId", userId);
@@ -181,7 +181,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onAvatarClick(String userId) {
-                if (userId.equals(App.getInstance().getUserId_2())) {
+                if (userId.equals(App.getInstance().getUserId())) {
                     Intent intent = new Intent(NewChatActivity.this, PersonZiliaoActivity.class);
                     startActivity(intent);
                 } else {
@@ -726,7 +726,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         if (EMClient.getInstance() != null) {
             if (EMClient.getInstance().getContext() != null) {
                 if (EMClient.getInstance().getOptions() != null) {
-                    EMClient.getInstance().login(App.getInstance().getUserId_2(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+                    EMClient.getInstance().login(App.getInstance().getUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().groupManager().loadAllGroups();
@@ -870,7 +870,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         lastClickTime[0] = System.currentTimeMillis();
-        ServiceFactory.getShopApi().receiveRedpack(App.getInstance().getUserId_2(), redpackId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getShopApi().receiveRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -906,7 +906,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                         changeBackEvent.setGetRedpack(true);
                         currentMessage.setAttribute("isGetRedpack", true);
                         EMClient.getInstance().chatManager().updateMessage(currentMessage);
-                        EventBus.getDefault().d(changeBackEvent);
+                        EventBus.getDefault().post(changeBackEvent);
                     }
                 } else {
                     ToastUtils.showToast(NewChatActivity.this, model.getMessage() + "!");
@@ -917,7 +917,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadFriendInfo() {
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId_2(), userId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -978,7 +978,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void checkRedpack(final String redpackId, final EMMessage message) {
-        ServiceFactory.getShopApi().checkRedpack(App.getInstance().getUserId_2(), redpackId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getShopApi().checkRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -997,7 +997,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             public void handleResponse(ResponseModel<CheckRedpackBean> model) {
                 if (model.getCodeStatus() == 1) {
-                    if (model.data.getUserId().equals(App.getInstance().getUserId_2())) {//你自己的红包
+                    if (model.data.getUserId().equals(App.getInstance().getUserId())) {//你自己的红包
 
                         if (model.data.getIsExpired() == 1) {//过期了
                             overtimeDialog = new RedpackOvertimeDialog(NewChatActivity.this, R.style.dialog, 5, model.data);
@@ -1008,14 +1008,14 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                             changeBackEvent.setGetRedpack(true);
                             currentMessage.setAttribute("isOverdueTime", true);
                             EMClient.getInstance().chatManager().updateMessage(currentMessage);
-                            EventBus.getDefault().d(changeBackEvent);
+                            EventBus.getDefault().post(changeBackEvent);
                         } else {
                             if (model.data.getRemainHongBaoNum() == 0) {//领完了，改关键字
                                 ChangeBackEvent changeBackEvent = new ChangeBackEvent();
                                 changeBackEvent.setGetRedpack(true);
                                 currentMessage.setAttribute("isGetRedpack", true);
                                 EMClient.getInstance().chatManager().updateMessage(currentMessage);
-                                EventBus.getDefault().d(changeBackEvent);
+                                EventBus.getDefault().post(changeBackEvent);
                             }
                             startActivity(new Intent(NewChatActivity.this, RedPackOpenActivity.class).putExtra("redpackId", hbId));
                         }
@@ -1029,7 +1029,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                             changeBackEvent.setGetRedpack(true);
                             currentMessage.setAttribute("isOverdueTime", true);
                             EMClient.getInstance().chatManager().updateMessage(currentMessage);
-                            EventBus.getDefault().d(changeBackEvent);
+                            EventBus.getDefault().post(changeBackEvent);
                         } else if (model.data.getGatedMoney() == 0) {//尚未领取金额
                             overtimeDialog = new RedpackOvertimeDialog(NewChatActivity.this, R.style.dialog, 4, model.data);
                             overtimeDialog.setListener(NewChatActivity.this);

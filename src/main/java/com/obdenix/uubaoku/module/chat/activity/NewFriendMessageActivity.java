@@ -158,9 +158,9 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
     }
     private void searchUser() {
         Subscription subscription = userService.getUserInfoByMobile(searchInput.getText().toString().trim())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<UUUser>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onNext(ResponseModel<UUUser> uuUserResponseModel) {
                         if (uuUserResponseModel.getCodeStatus() != 0) {
@@ -170,9 +170,9 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                             // that opens SendVerifyActivity with targetUser's fields becomes
                             // visible only at this point.
                             targetUser = uuUserResponseModel.data;
-                            Glide.a(NewFriendMessageActivity.this)
-                                    .a(targetUser.FaceImg)
-                                    .a(headImage);
+                            Glide.with(NewFriendMessageActivity.this)
+                                    .load(targetUser.FaceImg)
+                                    .into(headImage);
                             friendNameView.setText(targetUser.NickName);
                             searchPanelLayout.setVisibility(View.GONE);
                             friendInfoLayout.setVisibility(View.VISIBLE);
@@ -190,7 +190,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                     public void onError(Throwable e) {
                         hideDialog();
                         ToastUtils.showToast(App.getContext(),"出错了");
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 });
         compositeSubscription.a(subscription);
@@ -198,9 +198,9 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
 
     protected void loadPossibleFriends() {
         ServiceFactory.getPeiFuApi().getSpreadShareInfo("15")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<List<PossibleKnowBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<PossibleKnowBean>>>() {
                     @Override
                     public void onNext(ResponseModel<List<PossibleKnowBean>> responseModel) {
                         // This endpoint counts code 1 as success, while the mobile search counts
@@ -233,7 +233,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
                 });
     }
@@ -256,7 +256,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                 startActivity(new Intent(this,SearchActivity.class));
                 break;
             case R.id.newfriend_relative_lxr:
-                RxPermissions.a(this).d(Manifest.permission.READ_CONTACTS).a(result -> {
+                RxPermissions.getInstance(this).d(Manifest.permission.READ_CONTACTS).a(result -> {
                     if (result.b) {
                         startActivity(new Intent(this, AddressBookActivity.class));
                     } else {
@@ -384,12 +384,12 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                 friendViewHolder.nameView.setText(possibleFriends.get(position).getNickName());
                 // The default avatar drawable is used both while loading and when the image URL
                 // fails or is missing.
-                Glide.a(NewFriendMessageActivity.this)
-                        .a(possibleFriends.get(position).getFaceImg())
-                        .e(R.drawable.img_touxiang_zanwei)
-                        .b(R.drawable.img_touxiang_zanwei)
-                        .d()
-                        .a(friendViewHolder.avatarView);
+                Glide.with(NewFriendMessageActivity.this)
+                        .load(possibleFriends.get(position).getFaceImg())
+                        .error(R.drawable.img_touxiang_zanwei)
+                        .placeholder(R.drawable.img_touxiang_zanwei)
+                        .dontAnimate()
+                        .into(friendViewHolder.avatarView);
                 // Shows the common-friend count, for example 3 becomes "3位共同好友".
                 friendViewHolder.signatureView.setText(possibleFriends.get(position).getCommonFriendCount() + "位共同好友");
                 // Delete removes the item only from the local list and redraws; no server call is
@@ -407,7 +407,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                         // IDs are compared as strings, so the numeric UserID is turned into text
                         // before matching the logged-in user's ID. This stops a user from adding
                         // themselves.
-                        if (App.getInstance().getUserIdString().equals(possibleFriends.get(position).getUserID() + "")) {
+                        if (App.getInstance().getUserId().equals(possibleFriends.get(position).getUserID() + "")) {
                             ToastUtils.showToast(NewFriendMessageActivity.this,"不能添加自己为好友");
                         } else {
                             Intent intent = new Intent(NewFriendMessageActivity.this, SendVerifyActivity.class);

@@ -116,6 +116,7 @@ import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding> implements View.OnClickListener, RedpackOvertimeDialog.OnRedpackActionListener {
 
@@ -228,7 +229,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
             @Override
             public void onAvatarClick(String userId) {
-                if (userId.equals(App.getInstance().getUserId_2())) {
+                if (userId.equals(App.getInstance().getUserId())) {
                     Intent intent = new Intent(NewGroupChatActivity.this, PersonZiliaoActivity.class);
                     startActivity(intent);
                 } else {
@@ -417,7 +418,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     try {
                         islink = message.getBooleanAttribute("link");
                     } catch (HyphenateException e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
 
                     }
                     if (islink) {
@@ -445,7 +446,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
             public boolean onExtendMenuItemClick(int itemId, View view) {
                 switch (itemId) {
                     case 1:
-                        RxPermissions.a(NewGroupChatActivity.this)
+                        RxPermissions.getInstance(NewGroupChatActivity.this)
                                 .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                 .a(new Action1<Object>() {
                                     @Override
@@ -468,7 +469,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                         break;
                     case 2:
-                        RxPermissions.a(NewGroupChatActivity.this)
+                        RxPermissions.getInstance(NewGroupChatActivity.this)
                                 .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                 .a(new Action1<Object>() {
                                     @Override
@@ -479,7 +480,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                                     public void onPermissionResult(Boolean isgranted) {
 
                                         if (isgranted) {
-                                            ImagePicker.a()
+                                            ImagePicker.getInstance()
                                                     .a("示例商城")
                                                     .a(true)
                                                     .b(true)
@@ -620,8 +621,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private void loadRecentMessages() {
         ServiceFactory.getPeiFuApi()
                 .getMsgList(groupId, 0, 0, 1, 20)
-                .b(Schedulers.c())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .subscribeOn(Schedulers.io())  //非UI线程中执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
@@ -631,7 +632,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -667,8 +668,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private void loadLatestMessages() {
         ServiceFactory.getPeiFuApi()
                 .getMsgList(groupId, 0, 1, 1, 20)
-                .b(Schedulers.c())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .subscribeOn(Schedulers.io())  //非UI线程中执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
@@ -678,7 +679,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -926,7 +927,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private final UuApi uuApi = ServiceFactory.getUuApi();
 
     private void receiveRedPack(final String senderId, final String balance, final String curRedpackId) {
-        rx.Observable<ResponseModel<String>> fun = uuApi.getRedpack(App.getInstance().getUserId_2(), curRedpackId);
+        rx.Observable<ResponseModel<String>> fun = uuApi.getRedpack(App.getInstance().getUserId(), curRedpackId);
         Subscriber subscriber = new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
@@ -961,7 +962,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         message.setAttribute("content", App.getInstance().getUserName() + "领取了" + redpackSenderNickname + "的红包");
                         message.setChatType(EMMessage.ChatType.GroupChat);
                         EMClient.getInstance().chatManager().sendMessage(message);
-                        if (!redpackSenderId.equals(App.getInstance().getUserId_2())) {//不是自己发的红包，给对方（红包发的人）发一个CMD，告诉对方你领取了你的红包
+                        if (!redpackSenderId.equals(App.getInstance().getUserId())) {//不是自己发的红包，给对方（红包发的人）发一个CMD，告诉对方你领取了你的红包
 
                             EMMessage message1 = EMMessage.createSendMessage(EMMessage.Type.CMD);
                             message1.setChatType(EMMessage.ChatType.GroupChat);
@@ -974,7 +975,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                             event.setGetRedpack(true);
                             clickedMessage.setAttribute("isGetRedpack", true);
                             EMClient.getInstance().chatManager().updateMessage(clickedMessage);
-                            EventBus.a().d(event);
+                            EventBus.getDefault().post(event);
                         } else {
                             //自己发的：给自己发一个CMD,用来改变红包的状态
                             EMMessage message1 = EMMessage.createSendMessage(EMMessage.Type.CMD);
@@ -988,7 +989,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                             event.setGetRedpack(true);
                             clickedMessage.setAttribute("isGetRedpack", true);
                             EMClient.getInstance().chatManager().updateMessage(clickedMessage);
-                            EventBus.a().d(event);
+                            EventBus.getDefault().post(event);
                         }
                         isRedPacket = null;
                     }
@@ -998,12 +999,12 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 redpackDialog.dismiss();
             }
         };
-        fun.b(Schedulers.c()).a(AndroidSchedulers.a()).b(subscriber);
+        fun.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
     private void checkRedPack(String redpackId) {
-        rx.Observable<ResponseModel<CheckRedpackBean>> fun = uuApi.checkGetRedpack(App.getInstance().getUserId_2(), redpackId);
+        rx.Observable<ResponseModel<CheckRedpackBean>> fun = uuApi.checkGetRedpack(App.getInstance().getUserId(), redpackId);
         Subscriber<ResponseModel<CheckRedpackBean>> subscriber = new Subscriber<ResponseModel<CheckRedpackBean>>() {
 
             @Override
@@ -1029,7 +1030,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 if (model.getCodeStatus() == 1) {//success
 
                     if (model.data.getIsExpired() == 1) {//红包过期
-                        if (model.data.getUserId().equals(App.getInstance().getUserId_2())) {//自己发的
+                        if (model.data.getUserId().equals(App.getInstance().getUserId())) {//自己发的
                             if (model.data.getGatedMoney() == 0) {
                                 if (model.data.getRemainHongBaoNum() == 0) {//已领取
                                     startActivity(new Intent(NewGroupChatActivity.this, RedPackOpenReceiveActivity.class).putExtra("receiveType", 200).putExtra("redpackId", redpackId));
@@ -1056,7 +1057,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         event.setGetRedpack(true);
                         clickedMessage.setAttribute("isOverdueTime", true);
                         EMClient.getInstance().chatManager().updateMessage(clickedMessage);
-                        EventBus.a().d(event);
+                        EventBus.getDefault().post(event);
                     } else {//没过期
                         if (model.data.getGatedMoney() == 0) {
                             if (model.data.getRemainHongBaoNum() == 0) {//已领完
@@ -1071,20 +1072,20 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         } else {
                             startActivity(new Intent(NewGroupChatActivity.this, RedPackOpenReceiveActivity.class).putExtra("receiveType", 210).putExtra("redpackId", redpackId));
                         }
-                        if (model.data.getUserId().equals(App.getInstance().getUserId_2())) {//自己发的
+                        if (model.data.getUserId().equals(App.getInstance().getUserId())) {//自己发的
                             if (model.data.getRemainHongBaoNum() == 0) {
                                 ChangeBackEvent event = new ChangeBackEvent();
                                 event.setGetRedpack(true);
                                 clickedMessage.setAttribute("isGetRedpack", true);
                                 EMClient.getInstance().chatManager().updateMessage(clickedMessage);
-                                EventBus.a().d(event);
+                                EventBus.getDefault().post(event);
                             }
                         }
                     }
                 }
             }
         };
-        fun.b(Schedulers.c()).a(AndroidSchedulers.a()).b(subscriber);
+        fun.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 
@@ -1279,14 +1280,14 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
             retriever.setDataSource(filePath);
             bitmap = retriever.getFrameAtTime();
         } catch (IllegalArgumentException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (RuntimeException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         } finally {
             try {
                 retriever.release();
             } catch (RuntimeException ex) {
-                com.google.a.a.a.a.a.a_2.a(ex);
+                ThrowableExtension.printStackTrace(ex);
             }
         }
         return bitmap;
@@ -1297,7 +1298,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         try {
             mp = MediaPlayer.create(this, Uri.fromFile(f));
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         return mp;
     }
@@ -1404,7 +1405,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null) {
             if (EMClient.getInstance().getOptions() != null) {
                 // 登录环信
-                EMClient.getInstance().login(App.getInstance().getUserId_2(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+                EMClient.getInstance().login(App.getInstance().getUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
                     @Override
                     public void onSuccess() {
                         EMClient.getInstance().groupManager().loadAllGroups();
@@ -1438,8 +1439,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private void refreshGroupInfo() {
         ServiceFactory.getPeiFuApi()
                 .getChatGroupDetails("", groupId)
-                .b(Schedulers.c())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .subscribeOn(Schedulers.io())  //非UI线程中执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1447,7 +1448,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -1581,7 +1582,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         }
         banSubscription = Observable.a(1, TimeUnit.SECONDS)
                 .b(Schedulers.a())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
@@ -1628,8 +1629,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private void loadGroupRemark() {
         ServiceFactory.getPeiFuApi()
                 .getServiceRemark(groupId)
-                .b(Schedulers.c())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .subscribeOn(Schedulers.io())  //非UI线程中执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
@@ -1637,7 +1638,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -1673,8 +1674,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private void sendXiukeAutoReply() {
         ServiceFactory.getPeiFuApi()
                 .sendServiceAutoReply(groupId, xiukeOwnerId, isOwner || isAdmin ? 1 : 0)
-                .b(Schedulers.c())  //非UI线程中执行
-                .a(AndroidSchedulers.a())    //最后结果在UI线程执行
+                .subscribeOn(Schedulers.io())  //非UI线程中执行
+                .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
@@ -1682,7 +1683,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

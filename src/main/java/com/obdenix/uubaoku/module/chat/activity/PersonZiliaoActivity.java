@@ -221,7 +221,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		else if(v.getId()==R.id.rel_ywkj)
 		{
 			Intent it = new Intent(this, RecommendCenterActivity.class);
-			it.putExtra("userId", App.getInstance().getUserIdString());
+			it.putExtra("userId", App.getInstance().getUserId());
 			startActivity(it);
 		}
 		else if(v.getId()==R.id.rel_zixun)
@@ -415,7 +415,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 		}
 		showDialog();
-		uuApi.updateUserInfo(App.getInstance().getUserIdString(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserInfo(App.getInstance().getUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 			@Override
 			public void onCompleted()
@@ -466,7 +466,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 		}
 		showDialog();
-		uuApi.updateUserInfoWithTips(App.getInstance().getUserIdString(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount,WelcomeTips).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserInfoWithTips(App.getInstance().getUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount,WelcomeTips).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 			@Override
 			public void onCompleted()
@@ -505,7 +505,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// This sends the three region IDs together with the current Signature, so the signature is
 		// resent unchanged.
-		uuApi.updateUserRegion(App.getInstance().getUserIdString(),id1,id2,id3,App.getInstance().user.Signature).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserRegion(App.getInstance().getUserId(),id1,id2,id3,App.getInstance().user.Signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 
 			@Override
@@ -593,7 +593,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 	{
 
 		//设置头像
-		Glide.with(this).load(App.getInstance().getFaceImg()).e(R.drawable.img_goodszanwei_z).into(imgAvatar);
+		Glide.with(this).load(App.getInstance().getFaceImg()).error(R.drawable.img_goodszanwei_z).into(imgAvatar);
 		//设置昵称
 		tvNickName.setText(App.getInstance().user.userName);
 		// 设置性别
@@ -685,8 +685,8 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// The current user's ID is passed as both arguments to read this user's own
 		// receive-stranger setting.
-		ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserIdString(), App.getInstance().getUserIdString())
-				.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<FriendDataBean>>()
+		ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), App.getInstance().getUserId())
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<FriendDataBean>>()
 		{
 
 			@Override
@@ -743,7 +743,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 			newState=0;
 		}
 		ServiceFactory.getPeiFuApi().setReceiveStranger(newState)
-				.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<BaseBean>>()
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>()
 		{
 
 			@Override

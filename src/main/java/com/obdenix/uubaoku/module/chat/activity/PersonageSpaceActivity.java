@@ -23,6 +23,8 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Profile screen for another user, loaded by the "userId" extra. Settings, send-message and
@@ -82,10 +84,10 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
     private void loadFriendInfo() {
         // The dialog shown here is hidden on every outcome: onNext, onCompleted and onError.
         showDialog();
-        ServiceFactory.getPeiFuApi().getNearbyUsers(App.getInstance().getCurrentUserId(), friendId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<FriendDataBean>>() {
+        ServiceFactory.getPeiFuApi().getNearbyUsers(App.getInstance().getUserId(), friendId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {
            @Override
             public void onCompleted() {
                 hideDialog();
@@ -137,9 +139,9 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
                     }
                     tvCity.setText(friendDataBeanResponseModel.data.getDistrict());
                     Glide.with(PersonageSpaceActivity.this)
-                            .a(friendDataBeanResponseModel.data.getFaceImg())
-                            .e(R.drawable.img_touxiang_zanwei)
-                            .a(imgAvatar);
+                            .load(friendDataBeanResponseModel.data.getFaceImg())
+                            .error(R.drawable.img_touxiang_zanwei)
+                            .into(imgAvatar);
 
                 } else {
                     ToastUtils.showToast(PersonageSpaceActivity.this, friendDataBeanResponseModel.getMessage() + "!");

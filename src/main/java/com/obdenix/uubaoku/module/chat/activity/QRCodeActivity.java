@@ -16,6 +16,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import rx.Observable;
 import rx.Subscriber;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows a QR code in one of two ways: encoded on the device from EXTRA_CONTENT, or loaded as an
@@ -50,7 +52,7 @@ public class QRCodeActivity extends BaseAppCompatActivity<QrCodeBinding> {
 		// Content takes priority when both are present. The URL path does not use the title.
 		if (StringUtils.isEmpty(qrContent)) {
 
-			Glide.with(this).a(qrUrl).a(binding.qrCodeImage);
+			Glide.with(this).load(qrUrl).into(binding.qrCodeImage);
 
 		} else {
 
@@ -61,7 +63,7 @@ public class QRCodeActivity extends BaseAppCompatActivity<QrCodeBinding> {
 					// signals completion.
 					subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(qrContent, StringUtils.dp2px(200.0F), Color.BLACK));
 				}
-			}).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new Subscriber<Bitmap>() {
+			}).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
 				@Override
 				public void onNext(Bitmap bitmap) {
 					showQrCode(bitmap);

@@ -28,6 +28,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import rx.Observer;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Shows the details of one red packet: sender avatar and name, remark, total amount, and the list
@@ -107,8 +109,8 @@ public class RedPackOpenActivity extends BaseActivity {
 
     private void loadRedpackDetail() {
         redpackService.getRedpackDetail(redpackId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Observer<ResponseModel<RedpackDetailBean>>() {
                     @Override
                     public void onCompleted() {
@@ -130,7 +132,7 @@ public class RedPackOpenActivity extends BaseActivity {
 
                     public void showRedpackDetail(ResponseModel<RedpackDetailBean> redpackDetailBeanResponseModel) {
                         if (redpackDetailBeanResponseModel.getCodeStatus() == 1) {
-                            Glide.with(RedPackOpenActivity.this).a(redpackDetailBeanResponseModel.data.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(ivHeader);
+                            Glide.with(RedPackOpenActivity.this).load(redpackDetailBeanResponseModel.data.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
                             // The sender's nickname is followed by a suffix, so "Amy" becomes
                             // "Amy的红包".
                             tvBelong.setText(redpackDetailBeanResponseModel.data.getNickName() + "的红包");

@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShopApi;
@@ -34,6 +34,8 @@ import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for one red packet, identified by the "redpackId" extra. The "receiveType" extra picks
@@ -164,7 +166,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
      * Also runs again after a remark is sent, so the new remark shows in the list.
      */
     private void loadRedpackDetail() {
-        redpackApi.getRedpackDetail(redpackId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).a(new rx.d_2() {
+        redpackApi.getRedpackDetail(redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new rx.d_2() {
             @Override
             public void onCompleted() {
 
@@ -188,7 +190,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                     switch (receiveType) {
                         case 200:
 
-                            g_2.a(RedPackOpenReceiveActivity.this).a(detailResponseModel.data.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(ivHeader);
+                            Glide.with(RedPackOpenReceiveActivity.this).load(detailResponseModel.data.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
                             if (detailResponseModel.data.getHongBaotype() == 3) {
                                 Drawable pin_redpack = getResources().getDrawable(R.drawable.pin_redpack);
                                 // setCompoundDrawables draws with the bounds exactly as given, so
@@ -211,13 +213,13 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                             break;
                         case 100:
 
-                            g_2.a(RedPackOpenReceiveActivity.this).a(detailResponseModel.data.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(ivHeader);
+                            Glide.with(RedPackOpenReceiveActivity.this).load(detailResponseModel.data.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
                             tvBelong.setText(detailResponseModel.data.getNickName() + "的红包");
                             tvContent.setText(detailResponseModel.data.getRemark());
                             // The first entry whose userId matches the current user sets tvMoney.
                             // If no entry matches, tvMoney keeps its previous text.
                             for (RedpackDetailBean.HongBaoListBean hongBaoListBean : detailResponseModel.data.getHongBaoList()) {
-                                if (hongBaoListBean.getUserId().equals(App.getInstance().getCurrentUserId())) {
+                                if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())) {
                                     tvMoney.setText(hongBaoListBean.getReciveMoney() + "元");
                                     break;
                                 }
@@ -235,7 +237,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                             break;
                         case 210:
 
-                            g_2.a(RedPackOpenReceiveActivity.this).a(detailResponseModel.data.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(ivHeader);
+                            Glide.with(RedPackOpenReceiveActivity.this).load(detailResponseModel.data.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
                             if (detailResponseModel.data.getHongBaotype() == 3) {
                                 Drawable pin_redpack = getResources().getDrawable(R.drawable.pin_redpack);
                                 pin_redpack.setBounds(0, 0, pin_redpack.getMinimumWidth(), pin_redpack.getMinimumHeight());
@@ -245,7 +247,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                             tvBelong.setText(detailResponseModel.data.getNickName() + "的红包");
                             tvContent.setText(detailResponseModel.data.getRemark());
                             for (RedpackDetailBean.HongBaoListBean hongBaoListBean : detailResponseModel.data.getHongBaoList()) {
-                                if (hongBaoListBean.getUserId().equals(App.getInstance().getCurrentUserId())) {
+                                if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())) {
                                     tvMoney.setText(hongBaoListBean.getReciveMoney() + "元");
                                     break;
                                 }
@@ -312,7 +314,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
      * leaves the input open.
      */
     public void sendRemark(String content){
-        redpackApi.setRedpackMessage(App.getInstance().getCurrentUserId(),redpackId,content).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        redpackApi.setRedpackMessage(App.getInstance().getUserId(),redpackId,content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -152,10 +152,10 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
     private void loadGoodsInfo() {
         // Results are delivered on the main thread, so the callbacks below may touch views
         // directly.
-        Subscription subscription = apiService.getRefundGoods(skuId, orderNo, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<RefundGoodsItem>>() {
+        Subscription subscription = apiService.getRefundGoods(skuId, orderNo, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RefundGoodsItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -178,7 +178,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
                             if (data.data.getGoodsList().size() > 0) {
                                 RefundGoodsItem.GoodsListBean goodsListBean = data.data.getGoodsList().get(0);
                                 Glide.with(ReturnMoneyModeActivity.this).load(goodsListBean.getImageUrl())
-                                        .e(R.drawable.img_goodszanwei_z)
+                                        .error(R.drawable.img_goodszanwei_z)
                                         .into(ivGoodsImage);
                                 tvGoodsName.setText(goodsListBean.getGoodsName());
                                 tvGoodsTitle.setText(goodsListBean.getGoodsTitle());

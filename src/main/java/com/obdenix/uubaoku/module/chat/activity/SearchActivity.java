@@ -138,9 +138,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         showDialog();
         // The trimmed text is the query, so " 138 " and "138" search the same.
         ServiceFactory.getPeiFuApi().getDissolveVoteDetail(etSearch.getText().toString().trim())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<SearchChatFriendsBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<SearchChatFriendsBean>>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -231,7 +231,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                     }
                     Glide.with(SearchActivity.this)
                             .load(user.FaceImg)
-                            .e(R.drawable.img_touxiang_zanwei)
+                            .error(R.drawable.img_touxiang_zanwei)
                             .into(((ItemViewHolder) holder).ivAvatar);
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             // Tapping oneself opens PersonZiliaoActivity; anyone else opens
                             // NearbyFriendActivity with source "Phone" and that userId. Either way
                             // this screen closes.
-                            if (userId.equals(App.getInstance().getUserIdString())) {
+                            if (userId.equals(App.getInstance().getUserId())) {
                                 Intent intent = new Intent(SearchActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                                 finish();

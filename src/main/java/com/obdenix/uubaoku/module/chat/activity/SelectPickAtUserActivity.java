@@ -30,7 +30,10 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * select pick  at user who you want to remind
@@ -114,9 +117,9 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
     private void loadGroupMembers() {
         ServiceFactory.getPeiFuApi()
                 .getGroupDetails("", groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -125,7 +128,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(App.getContext(), "网络加载出错了!");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -158,9 +161,9 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
     private void loadAllMembers() {
         ServiceFactory.getAddressApi()
                 .getGroupInfo("", groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -169,7 +172,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(App.getContext(), "网络加载出错了!");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

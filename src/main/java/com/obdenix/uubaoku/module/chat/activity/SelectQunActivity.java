@@ -12,8 +12,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.holder.MultiHolder;
@@ -29,7 +29,11 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists the user's groups. With type 0 a tap opens that group's chat; with any other type the tap
@@ -89,7 +93,7 @@ public class SelectQunActivity extends BaseActivity {
         groupAdapter.setItemClickListener(new GroupCardAdapter.GroupClickListener() {
             @Override
             public void onItemClick(View v, int position) {
-                org.greenrobot.eventbus.c_2.a().d(new MultiHolder(12));
+                EventBus.getDefault().post(new MultiHolder(12));
                 // Type 0 opens the chat and closes this screen. The group's IM ID travels under
                 // the "userId" key.
                 if (chatType == 0) {
@@ -121,9 +125,9 @@ public class SelectQunActivity extends BaseActivity {
     private void loadGroups() {
         ServiceFactory.getPeiFuApi()
                 .getMyGroups("" + System.currentTimeMillis())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         qunzuSmartrefresh.b();
@@ -133,7 +137,7 @@ public class SelectQunActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         qunzuSmartrefresh.b();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

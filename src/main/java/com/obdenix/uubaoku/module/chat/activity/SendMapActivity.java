@@ -66,6 +66,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for picking a place on the map and sending it as a location message. Search results
@@ -262,10 +263,10 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
                 startActivityForResult(intent, 0);
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(tvCateringMapSearch)
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringMapSearch)
                 .c(1L, TimeUnit.SECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onSearchClick((Void) o);

@@ -64,6 +64,7 @@ import org.greenrobot.eventbus.ThreadMode;
 import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 //发送单个红包,多个红包的界面
 public class SendRedPackActivity extends BaseActivity implements View.OnClickListener, ChoosePayWaysDialog.PayWayListener {
@@ -143,7 +144,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
                         message.setAttribute("IsRed", true);
                         message.setAttribute("Num", packCount + "");
                         message.setAttribute("IsRedPacket", "1");
-                        message.setAttribute("fromId", App.getInstance().getUserId_2());
+                        message.setAttribute("fromId", App.getInstance().getUserId());
                         message.setAttribute("HbId", hbId);
                         // Balance carries money. For a multi pack in normal mode that is already
                         // the total, not the single-pack amount.
@@ -515,7 +516,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         showDialog();
         // The amount goes to the server as the float's string form. amountText is sent too, so the
         // server also gets the per-pack amount for normal group packs.
-        apiService.sendRedpack(App.getInstance().getUserId_2(), amount + "", payWay, targetId, count, payChannel, payPwd, content, amountText)
+        apiService.sendRedpack(App.getInstance().getUserId(), amount + "", payWay, targetId, count, payChannel, payPwd, content, amountText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SendRedpackBean>>() {
@@ -566,7 +567,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
                                     message.setAttribute("IsRed", true);
                                     message.setAttribute("Num", count + "");
                                     message.setAttribute("IsRedPacket", "1");
-                                    message.setAttribute("fromId", App.getInstance().getUserId_2());
+                                    message.setAttribute("fromId", App.getInstance().getUserId());
                                     message.setAttribute("HbId", responseModel.data.getHbId());
                                     message.setAttribute("Balance", amount + "");
                                     message.setAttribute("title", "领取红包");
@@ -652,11 +653,11 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         switch (payWay) {
             case 1:
                 payChannel = 4;
-                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId_2());
+                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId());
                 break;
             case 2:
                 payChannel = 1;
-                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId_2());
+                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId());
                 break;
             case 3://支付宝
                 payChannel = 3;
@@ -694,14 +695,14 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         // Alipay needs a signed order string from the server first. payV2 blocks until the user
         // finishes, so it runs on its own thread, and the result comes back to payHandler with
         // what = 1.
-        redPackService.makeZfbSign(App.getInstance().getUserId_2(), payNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        redPackService.makeZfbSign(App.getInstance().getUserId(), payNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(SendRedPackActivity.this, "网络加载出错了!");
                 hideDialog();
             }
@@ -772,7 +773,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         message.setAttribute("IsRed", true);
         message.setAttribute("Num", packCount + "");
         message.setAttribute("IsRedPacket", "1");
-        message.setAttribute("fromId", App.getInstance().getUserId_2());
+        message.setAttribute("fromId", App.getInstance().getUserId());
         message.setAttribute("HbId", hbId);
         message.setAttribute("Balance", money + "");
         message.setAttribute("title", "领取红包");
@@ -789,7 +790,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
 
     private void requestWxPay(String payNo) {
         showDialog();
-        redPackService.weixinPayByPayNoAgain(payNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<JsonElement>>() {
+        redPackService.weixinPayByPayNoAgain(payNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<JsonElement>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -797,7 +798,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(SendRedPackActivity.this, "网络加载出错!");
                 hideDialog();
             }
@@ -837,7 +838,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
     private void loadBalance() {
         // The balance is loaded when the screen opens. Until it arrives, redPacketBalance stays
         // 0.0, and that is the value the pay dialog gets.
-        walletService.getMyFinancing(App.getInstance().getUserId_2(), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
+        walletService.getMyFinancing(App.getInstance().getUserId(), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -121,9 +121,9 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadGroups() {//获取好友分组列表
         ServiceFactory.getPeiFuApi().getFriendGroups(App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -160,9 +160,9 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
         ids.add(targetUserId);
         ServiceFactory.getPeiFuApi().setFriendGroup(App.getInstance().getUserId(), groupId, ids.toArray(new String[0]))
                 .b(1000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -318,9 +318,9 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
      */
     private void addGroup(String name) {
         ServiceFactory.getPeiFuApi().createFriendGroup(App.getInstance().getUserId(), name)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<CreateGroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CreateGroupBean>>() {
                     @Override
                     public void onCompleted() {
 

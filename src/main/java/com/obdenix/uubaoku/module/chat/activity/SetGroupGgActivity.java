@@ -105,9 +105,9 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
     private void loadNotice() {
         showDialog();
         ServiceFactory.getPeiFuApi().getGroupNotice(groupId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<GetNoticeBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<GetNoticeBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -128,11 +128,11 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
                             if (responseModel.data != null) {
                                 binding.userName.setText(responseModel.data.getNickName());
                                 binding.userTime.setText(responseModel.data.getPublishTime());
-                                Glide.with(SetGroupGgActivity.this).load(responseModel.data.getFaceImage()).e(R.drawable.img_touxiang_zanwei).into(binding.userIcon);
+                                Glide.with(SetGroupGgActivity.this).load(responseModel.data.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(binding.userIcon);
                             } else {
                                 binding.userName.setText(App.getInstance().getUserName());
                                 binding.userTime.setText(DateUtil.getCurrentTime());
-                                Glide.with(SetGroupGgActivity.this).load(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(binding.userIcon);
+                                Glide.with(SetGroupGgActivity.this).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.userIcon);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage() + "!");
@@ -148,9 +148,9 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
     private void publishNotice() {
         showDialog();
         ServiceFactory.getPeiFuApi().setGroupNotice(groupId, noticeContent)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

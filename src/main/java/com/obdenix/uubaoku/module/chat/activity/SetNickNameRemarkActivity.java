@@ -152,9 +152,9 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         showDialog();
         ServiceFactory.getPeiFuApi().updateRemark(userId, content)
                 .b(1000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -199,9 +199,9 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         // Renames group chatId. On a non-success code the screen stays open with the server
         // message so the user can edit and retry.
         ServiceFactory.getPeiFuApi().updateGroupName("", chatId, content)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -243,9 +243,9 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         // Changes the current user's own nickname in group chatId. No cached rows are touched,
         // unlike the two methods above.
         ServiceFactory.getPeiFuApi().updateGroupNickname("", chatId, content)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -278,9 +278,9 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         // Type 3 needs both extras: chatId names the group and userId the member whose nickname
         // changes.
         ServiceFactory.getPeiFuApi().updateMemberNickname("", chatId, userId, content)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -313,9 +313,9 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
     private void createGroup(String[] selectedIds) {
         showDialog();
         ServiceFactory.getPeiFuApi().createGroup(selectedIds, content)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<CreatGroupBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<CreatGroupBean>>() {
 
                     @Override
                     public void onCompleted() {

@@ -57,7 +57,7 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
 
         // The name is trimmed when save is tapped, so whitespace-only input is sent as an empty
         // remark.
-        RxView.a(binding.includedCapacity.rightView).c(1000, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.includedCapacity.rightView).c(1000, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
                                              @Override
                                              public void call(Void aVoid) {
                                                  nameInput = binding.nameEdit.getText().toString().trim();
@@ -104,9 +104,9 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
         // Nothing is shown while the request runs, and the screen closes only on a success code.
         ServiceFactory.getPeiFuApi().updateGroupRemark(groupId + "", friendId, nameInput)
                 .b(1000, TimeUnit.MILLISECONDS)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
 
                     @Override
                     public void onCompleted() {

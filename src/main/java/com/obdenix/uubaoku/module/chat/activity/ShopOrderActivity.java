@@ -24,7 +24,7 @@ import rx.schedulers.Schedulers;
 /**
  * @Describe 在本店订单
  */
-public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBinding> implements com.scwang.smartrefresh.layout.c.e {
+public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBinding> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     private String xiukeId;
     private String userId;
     private List<GetChatOrderListBean.ListBean> orderList;
@@ -75,9 +75,9 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
         else
             pageNum++;
         ServiceFactory.getShopApi().getOrderList(userId, xiukeId, pageNum, 10)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<GetChatOrderListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<GetChatOrderListBean>>() {
                     @Override
                     public void onCompleted() {
                         binding.smartRefresh.b();

@@ -81,7 +81,7 @@ public class ChatMsgSearchByImgInnerGridAdapter extends BaseAdapter {
         // and uses the cover URL. Both branches set the badge visibility because recycled cells
         // keep their last state.
         if (messages.get(position).getMessage_Type()==1){
-            Glide.with(context).load(messages.get(position).getMessage_Content()).e(R.drawable.img_goodszanwei_z).into(vh.image);
+            Glide.with(context).load(messages.get(position).getMessage_Content()).error(R.drawable.img_goodszanwei_z).into(vh.image);
             vh.videoLayout.setVisibility(View.GONE);
         }else {
             Glide.with(context).load(messages.get(position).getMessage_Video_CoreUrl()).into(vh.image);

@@ -49,7 +49,7 @@ public class FriendAdapter extends RecyclerView.Adapter<FriendAdapter.FriendView
     @Override
     public void onBindViewHolder(final FriendViewHolder holder, final int position) {
         holder.itemView.setTag(position);
-        Glide.b(context).a(friends.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a( holder.userImage);
+        Glide.with(context).load(friends.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into( holder.userImage);
         // The name shown is the remark, else the nickname, else the masked mobile number; the
         // first non-empty one wins.
         if (TextUtils.isEmpty(friends.get(position).getRemark())) {

@@ -72,7 +72,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
         if (applies != null) {
             final FriendApplyBean apply = applies.get(position);
             holder.nameText.setText(apply.getNickName());
-            Glide.b(context).a(apply.getFaceImg()).e(R.drawable.img_touxiang_zanwei).a( holder.avatar);
+            Glide.with(context).load(apply.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into( holder.avatar);
             // Content longer than 13 characters is cut to its first 13 plus "...", so a
             // 20-character note shows 13 characters and the dots.
             if (apply.getApplyContent() != null && apply.getApplyContent().length() > 13) {
@@ -84,7 +84,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
             // A non-empty FriendApplyID that differs from the current user's id selects this first
             // status table, where status 0 offers the accept button. An empty or equal id selects
             // the second table, which only shows a label. Statuses handled are 0, 1, 2 and -1.
-            if (!TextUtils.isEmpty(apply.getFriendApplyID()) && !apply.getFriendApplyID().equals(App.getInstance().getUserIdString())) {
+            if (!TextUtils.isEmpty(apply.getFriendApplyID()) && !apply.getFriendApplyID().equals(App.getInstance().getUserId())) {
                 if (apply.getStatus() == 0) {
                     holder.acceptText.setVisibility(View.VISIBLE);
                     holder.addedText.setVisibility(View.GONE);

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.MyAllFriendsListBean;
 
@@ -91,10 +91,10 @@ public class FriendHeadAdapter extends RecyclerView.Adapter<SparseViewHolder>{
     @Override
     public void onBindViewHolder(SparseViewHolder holder, int position) {
         final MyAllFriendsListBean.FriendUserListBean bean = friends.get(position);
-        g_2.b(holder.itemView.getContext())
-                .a(bean.getFaceImg())
-                .e(R.drawable.img_touxiang_zanwei)
-                .a((ImageView) holder.getView(R.id.img_head));
+        Glide.with(holder.itemView.getContext())
+                .load(bean.getFaceImg())
+                .error(R.drawable.img_touxiang_zanwei)
+                .into((ImageView) holder.getView(R.id.img_head));
 
         // Only the last avatar is tinted, and only in multipleChoice mode. The drawable is copied
         // and mutated so the tint does not reach other views sharing its state. SCREEN with light

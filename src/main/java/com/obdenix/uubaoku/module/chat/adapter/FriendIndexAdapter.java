@@ -58,7 +58,7 @@ public class FriendIndexAdapter extends RecyclerView.Adapter {
         holder.itemView.setTag(position);
 
         //用户头像
-        Glide.b(context).a(users.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarView);
+        Glide.with(context).load(users.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarView);
 
         //选中状态
         if (users.get(position).isNoCheck()) {

@@ -222,8 +222,8 @@ public class FriendManageAdapter extends BaseExpandableListAdapter implements Pi
 			tet_qianming.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getSignature());
 		}
 
-		Glide.b(this.context).load(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
-				.e(R.drawable.img_touxiang_zanwei)
+		Glide.with(this.context).load(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
+				.error(R.drawable.img_touxiang_zanwei)
 				.into(img_user);
 
 		// The check icon below is set even while hidden, so it is already correct when

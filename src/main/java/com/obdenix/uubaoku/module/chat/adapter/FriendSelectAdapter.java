@@ -166,8 +166,8 @@ public class FriendSelectAdapter extends BaseExpandableListAdapter implements Pi
 			tet_qianming.setText(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getSignature());
 		}
 
-		Glide.b(this.context).load(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
-				.e(R.drawable.img_touxiang_zanwei)
+		Glide.with(this.context).load(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
+				.error(R.drawable.img_touxiang_zanwei)
 				.into(img_user);
 
 		return convertView;

@@ -21,6 +21,8 @@ import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.List;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Adapter for the user's group list. A click on the row root reports the row's position to the
@@ -31,9 +33,9 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
     private Context context;
     private List<GetGroupListBean> groups;
     private Dialog editDialog;
-    protected rx.h.b_2 subscriptions;
+    protected rx.subscriptions.CompositeSubscription subscriptions;
 
-    public GroupListAdapter(Context context, List<GetGroupListBean> groups, rx.h.b_2 subscriptions) {
+    public GroupListAdapter(Context context, List<GetGroupListBean> groups, rx.subscriptions.CompositeSubscription subscriptions) {
         this.context = context;
         this.groups = groups;
         this.subscriptions = subscriptions;
@@ -207,8 +209,8 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
     private void updateGroupName(String groupId, String groupName) {
         // The dialog is closed only in onNext, whatever the status. On error it stays open and
         // only a stack trace is printed.
-        ServiceFactory.getPeiFuApi().modifyGroupName(App.getInstance().getUserIdString(), groupId, groupName)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<String>>() {
+        ServiceFactory.getPeiFuApi().modifyGroupName(App.getInstance().getUserId(), groupId, groupName)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
             }

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.MyAllFriendsListBean;
 
@@ -71,7 +71,7 @@ public class GroupMemberAdapter extends RecyclerView.Adapter {
 
     public void bindMemberViewHolder(final MemberViewHolder holder, final int position) {
         holder.itemView.setTag(position);
-        g_2.b(context).a(memberList.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarImage);
+        Glide.with(context).load(memberList.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
         // Without a nickname, the mobile is masked. It must be at least 11 characters:
         // "13812345678" shows as "138****5678". If both are empty, nameText is left as it was, so
         // a recycled row keeps its previous name.

@@ -66,16 +66,16 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
         if (groups.get(position).getChatGroupType() == 1) {
             if (!TextUtils.isEmpty(groups.get(position).getGroupName())) {
                 if (groups.get(position).getGroupName().equals("我的蜂巢")) {
-                    Glide.b(context).a(AppConfig.img_path+"img_beecao_mygroup.png").e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+                    Glide.with(context).load(AppConfig.img_path+"img_beecao_mygroup.png").error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
                 }else {
-                    Glide.b(context).a(AppConfig.img_path+"img_beecao_biggroup.png").e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+                    Glide.with(context).load(AppConfig.img_path+"img_beecao_biggroup.png").error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
                 }
             }
         } else {
             if (groups.get(position).getGroupHeadImage() != null && groups.get(position).getGroupHeadImage().size() > 0) {
                 loadCombinedAvatar((String[]) groups.get(position).getGroupHeadImage().toArray(new String[0]), holder.avatar);
             } else {
-                Glide.b(context).a("  ").a(new Transformation[]{new GlideCircleTransform(context)}).e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+                Glide.with(context).load("  ").bitmapTransform(new Transformation[]{new GlideCircleTransform(context)}).error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
             }
         }
 

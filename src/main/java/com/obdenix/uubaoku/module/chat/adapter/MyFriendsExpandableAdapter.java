@@ -120,7 +120,7 @@ public class MyFriendsExpandableAdapter extends BaseExpandableListAdapter implem
     }else {
       tet_qianming.setText(groups.get(gp).getFriendUserList().get(cp).getSignature());
     }
-    Glide.with(context).load(groups.get(gp).getFriendUserList().get(cp).getFaceImg()).e(R.drawable.img_touxiang_zanwei)
+    Glide.with(context).load(groups.get(gp).getFriendUserList().get(cp).getFaceImg()).error(R.drawable.img_touxiang_zanwei)
             .into(imgview);
     return convertView;
   }

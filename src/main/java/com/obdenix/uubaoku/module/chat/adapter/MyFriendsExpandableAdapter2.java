@@ -10,7 +10,7 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.MyAllFriendsListBean;
 import com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView;
@@ -119,8 +119,8 @@ public class MyFriendsExpandableAdapter2 extends BaseExpandableListAdapter imple
         } else {
             tv_qianming.setText(groups.get(groupPosition).getFriendUserList().get(childPosition).getSignature());
         }
-        g_2.b(context).a(groups.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
-                .e(R.drawable.img_touxiang_zanwei).a(imge);
+        Glide.with(context).load(groups.get(groupPosition).getFriendUserList().get(childPosition).getFaceImg())
+                .error(R.drawable.img_touxiang_zanwei).into(imge);
         return convertView;
     }
     private View createChildView() {

@@ -66,7 +66,7 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
 
         String remark = groups.get(position).getRemark();
         // When this check on remark holds, the fixed notice "未设置群公告！" is shown instead.
-        if (com.hll.android.utils.a_2.a(remark)) {
+        if (com.hll.android.utils.StringUtils.isEmpty(remark)) {
             remark = "未设置群公告！";
         }
         holder.remarkText.setText(remark);
@@ -79,7 +79,7 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
             if (headImgList >= 4) {
                 String[] head = new String[4];
                 for (int i = 0; i < 4; i++) {
-                    if (!com.hll.android.utils.a_2.a(groups.get(position).getGroupHeadImage().get(i))) {
+                    if (!com.hll.android.utils.StringUtils.isEmpty(groups.get(position).getGroupHeadImage().get(i))) {
                         head[i] = groups.get(position).getGroupHeadImage().get(i);
                     } else {
                         // Entries for which the check holds are replaced with "404", so each slot
@@ -93,7 +93,7 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
                 // give 2 slots.
                 String[] head = new String[groups.get(position).getGroupHeadImage().size()];
                 for (int i = 0; i < groups.get(position).getGroupHeadImage().size(); i++) {
-                    if (!com.hll.android.utils.a_2.a(groups.get(position).getGroupHeadImage().get(i))) {
+                    if (!com.hll.android.utils.StringUtils.isEmpty(groups.get(position).getGroupHeadImage().get(i))) {
                         head[i] = groups.get(position).getGroupHeadImage().get(i);
                     } else {
                         head[i] = "404";

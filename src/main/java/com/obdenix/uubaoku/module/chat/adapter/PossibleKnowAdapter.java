@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.chat.model.PossibleKnowBean;
@@ -44,13 +44,13 @@ public class PossibleKnowAdapter extends RecyclerView.Adapter<PossibleKnowAdapte
         // inserts and removals.
         holder.itemView.setTag(position);
 
-        g_2.b(context).a(possibleKnowList.get(position).getFaceImg())
-                .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+        Glide.with(context).load(possibleKnowList.get(position).getFaceImg())
+                .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
         holder.nicknameText.setText(possibleKnowList.get(position).getNickName());
         holder.contentText.setText(possibleKnowList.get(position).getMatchMsg());
         // The current user's own entry shows the "自己" label instead of the add-friend button.
         // getUserID() must not be null, or equals throws.
-        if (possibleKnowList.get(position).getUserID().equals(App.getInstance().getCurrentUserId())) {
+        if (possibleKnowList.get(position).getUserID().equals(App.getInstance().getUserId())) {
             // Both views are set in each branch so a recycled row never shows both the label and
             // the button.
             holder.addFriendText.setVisibility(View.GONE);

@@ -53,7 +53,7 @@ public class RedpackOpenReceiveAdpter extends RecyclerView.Adapter {
 
     public void bindViewHolder(RedpackReceiveViewHolder holder,int pos){
         RedpackDetailBean.HongBaoListBean hongBaoListBean = hongBaoList.get(pos);
-        Glide.with(context).load(hongBaoListBean.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(holder.headerImage);
+        Glide.with(context).load(hongBaoListBean.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(holder.headerImage);
         holder.nameText.setText(hongBaoListBean.getNickName());
         // CreateTime is expected in the form "yyyy-MM-ddTHH:mm:ss", which becomes "yyyy-MM-dd
         // HH:mm". A value without "T", or with a time part shorter than five characters, throws.
@@ -63,7 +63,7 @@ public class RedpackOpenReceiveAdpter extends RecyclerView.Adapter {
         // When there is no remark, only the current user's own row gets a clickable "留言" prompt.
         // Other rows hide the remark view.
         if (TextUtils.isEmpty(hongBaoListBean.getRemark())){
-            if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId_2())){
+            if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())){
                 holder.remarkText.setVisibility(View.VISIBLE);
                 holder.remarkText.setText("留言");
                 holder.remarkText.setTextColor(Color.parseColor("#FFA019"));

@@ -48,7 +48,7 @@ public class RedpackOpenSendAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(RedpackSendViewHolder holder, int pos) {
-        Glide.with(context).load(hongBaoList.get(pos).getFaceImg()).e(R.drawable.img_goodszanwei_z).into(holder.headerImage);
+        Glide.with(context).load(hongBaoList.get(pos).getFaceImg()).error(R.drawable.img_goodszanwei_z).into(holder.headerImage);
         holder.nameText.setText(hongBaoList.get(pos).getNickName());
         // Keeps the first ten characters, which is the date part of a "yyyy-MM-ddTHH:mm:ss" value.
         // A shorter string throws.

@@ -58,7 +58,7 @@ public class RedpackReceiveRecordAdapter extends RecyclerView.Adapter<RecyclerVi
             // Without a header only the year is refreshed. The other header views keep their
             // previous text.
             if (header != null) {
-                Glide.b(context).a(header.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(headerViewHolder.avatarImage);
+                Glide.with(context).load(header.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(headerViewHolder.avatarImage);
                 headerViewHolder.nameText.setText(header.getNickName() + "共收到");
                 headerViewHolder.moneyText.setText(header.getTotalMoney() + "元");
                 // The values are built as Strings, so setText never takes the overload that reads
@@ -76,7 +76,7 @@ public class RedpackReceiveRecordAdapter extends RecyclerView.Adapter<RecyclerVi
         } else if (holder instanceof RecordViewHolder) {
             // Records are shifted by one for the header. The date keeps the first 10 characters of
             // createTime, so that string must be at least that long.
-            Glide.b(context).a(records.get(position - 1).getFaceImg()).e(R.drawable.img_goodszanwei_z).a(((RecordViewHolder) holder).avatarImage);
+            Glide.with(context).load(records.get(position - 1).getFaceImg()).error(R.drawable.img_goodszanwei_z).into(((RecordViewHolder) holder).avatarImage);
             ((RecordViewHolder) holder).moneyText.setText(records.get(position - 1).getReciveMoney() + "元");
             // Type 3 gets the pin_record icon right of the name. Other types clear it, since a
             // recycled row may still carry it.

@@ -61,7 +61,7 @@ public class RedpackSendRecordAdapter extends RecyclerView.Adapter<RecyclerView.
             // Without a header only the year is refreshed. The other header views keep their
             // previous text.
             if (header != null) {
-                Glide.b(context).a(header.getFaceImg()).e(R.drawable.img_goodszanwei_z).a(headerViewHolder.avatarImage);
+                Glide.with(context).load(header.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(headerViewHolder.avatarImage);
                 headerViewHolder.moneyText.setText(header.getTotalMoney() + "元");
                 headerViewHolder.nameText.setText(header.getNickName() + "共发出");
                 SpannableString string = new SpannableString("发出红包" + header.getHongBaoNum() + "个");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.chat.model.GetServiceRemarkListBean;
@@ -74,10 +74,10 @@ public class RemarkAdapter extends RecyclerView.Adapter {
         // Every view is bound only when the remark has a user. Otherwise the row keeps the
         // previous content and listeners of a recycled holder.
         if(remarkList.get(position).getUser() != null){
-            g_2.b(context).a(remarkList.get(position).getUser().getFaceImage()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarImage);
+            Glide.with(context).load(remarkList.get(position).getUser().getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
             holder.userNameText.setText(remarkList.get(position).getUser().getNickName());
             // getUserID must be non-null for this comparison against the logged-in user's id.
-            if(remarkList.get(position).getUser().getUserID().equals(App.getInstance().getUserIdString())){
+            if(remarkList.get(position).getUser().getUserID().equals(App.getInstance().getUserId())){
                 holder.editButton.setVisibility(View.VISIBLE);
             }else {
                 holder.editButton.setVisibility(View.GONE);

@@ -54,11 +54,11 @@ public class SearchFriendAdapter extends RecyclerView.Adapter {
         // The tag holds the position at bind time, which can go stale after items move. The click
         // handler uses getAdapterPosition instead.
         holder.itemView.setTag(pos);
-        Glide.with(context).load(friends.get(pos).getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
+        Glide.with(context).load(friends.get(pos).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
         holder.nameText.setText(friends.get(pos).getNickName());
         // The current user's own entry shows "自己" and never the add button. Every other row shows
         // either "已为好友" or the add button, never both.
-        if (friends.get(pos).getUserID().equals(App.getInstance().getUserId_2())){
+        if (friends.get(pos).getUserID().equals(App.getInstance().getUserId())){
               holder.addFriendText.setVisibility(View.GONE);
               holder.friendTypeText.setVisibility(View.VISIBLE);
               holder.friendTypeText.setText("自己");

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.chat.model.EntityModelBean;
@@ -69,7 +69,7 @@ public class SearchGoodsAdapter extends RecyclerView.Adapter{
     public void bindGoodsViewHolder(GoodsViewHolder holder, final int position) {
         if(holder != null){
 
-            g_2.b(context).a(goodsList.get(position).getGoodsImgUrl()).e(R.drawable.img_goodszanwei_z).a(holder.goodsImage);
+            Glide.with(context).load(goodsList.get(position).getGoodsImgUrl()).error(R.drawable.img_goodszanwei_z).into(holder.goodsImage);
             holder.goodsName.setText(goodsList.get(position).getGoodsName());
             holder.shareUserName.setText(goodsList.get(position).getShareNickName());
             // The share time passes through DateUtil.formatTime before display.

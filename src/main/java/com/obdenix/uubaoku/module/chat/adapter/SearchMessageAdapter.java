@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.ChatAllSearchMessageListBean;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
@@ -22,6 +22,7 @@ import com.obdenix.uubaoku.util.DateUtil;
 import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
+import com.bumptech.glide.load.Transformation;
 
 /**
  * Adapter for chat message search results. A row shows the chat picture and name, plus either the
@@ -77,13 +78,13 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
         if (messages.get(position).getChat_Type() == 0) {
             // User_Img takes priority; otherwise Message_UImgUrl is loaded.
             if (TextUtils.isEmpty(messages.get(position).getUser_Img())) {
-                g_2.b(context).a(messages.get(position).getMessage_UImgUrl())
-                        .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                        .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                Glide.with(context).load(messages.get(position).getMessage_UImgUrl())
+                        .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                        .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
             } else {
-                g_2.b(context).a(messages.get(position).getUser_Img())
-                        .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                        .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                Glide.with(context).load(messages.get(position).getUser_Img())
+                        .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                        .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
             }
         } else {
             // User_Name takes priority; otherwise Message_UName is used.
@@ -96,21 +97,21 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
                 if (TextUtils.isEmpty(messages.get(position).getUser_Img())) {
                     // Without a picture of its own, a fixed image under AppConfig.img_path is
                     // loaded, without the circle transform.
-                    g_2.b(context).a(AppConfig.img_path + "img_beecao_mygroup.png")
-                            .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                    Glide.with(context).load(AppConfig.img_path + "img_beecao_mygroup.png")
+                            .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                 } else {
-                    g_2.b(context).a(messages.get(position).getUser_Img())
-                            .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                            .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                    Glide.with(context).load(messages.get(position).getUser_Img())
+                            .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                            .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                 }
             } else if (messages.get(position).getChat_Type() == 3 || holder.userNameText.getText().equals("老大的蜂巢")) {
                 if (TextUtils.isEmpty(messages.get(position).getUser_Img())) {
-                    g_2.b(context).a(AppConfig.img_path + "img_beecao_biggroup.png")
-                            .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                    Glide.with(context).load(AppConfig.img_path + "img_beecao_biggroup.png")
+                            .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                 } else {
-                    g_2.b(context).a(messages.get(position).getUser_Img())
-                            .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                            .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                    Glide.with(context).load(messages.get(position).getUser_Img())
+                            .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                            .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                 }
             } else {
                 if (TextUtils.isEmpty(messages.get(position).getUser_Img())) {
@@ -120,14 +121,14 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
                         String[] images = messages.get(position).getMessage_UImgUrl().split("[,]");
                         loadCombinedHead(images, holder.userImage);
                     } else {
-                        g_2.b(context).a(messages.get(position).getMessage_UImgUrl())
-                                .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                                .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                        Glide.with(context).load(messages.get(position).getMessage_UImgUrl())
+                                .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                                .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                     }
                 } else {
-                    g_2.b(context).a(messages.get(position).getUser_Img())
-                            .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                            .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+                    Glide.with(context).load(messages.get(position).getUser_Img())
+                            .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                            .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
                 }
             }
         }
@@ -201,13 +202,13 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
 
             if (messages.get(position).getMessage_Type()==1){
                 holder.videoIcon.setVisibility(View.GONE);
-                g_2.b(context).a(messages.get(position).getMessage_Content())
-                        .e(R.drawable.img_goodszanwei_z).a(holder.messageImage);
+                Glide.with(context).load(messages.get(position).getMessage_Content())
+                        .error(R.drawable.img_goodszanwei_z).into(holder.messageImage);
 
             }else {
                 holder.videoIcon.setVisibility(View.VISIBLE);
-                g_2.b(context).a(messages.get(position).getMessage_Video_CoreUrl())
-                        .e(R.drawable.img_goodszanwei_z).a(holder.messageImage);
+                Glide.with(context).load(messages.get(position).getMessage_Video_CoreUrl())
+                        .error(R.drawable.img_goodszanwei_z).into(holder.messageImage);
 
             }
 

@@ -10,13 +10,14 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.SearchUserAndGroupBean;
 import com.obdenix.uubaoku.module.newmain.view.GlideCircleTransform;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import com.bumptech.glide.load.Transformation;
 
 public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.SearchUserViewHolder> {
 
@@ -53,9 +54,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
         holder.itemView.setTag(position);
         // The avatar request runs only for a non-empty image URL.
         if (!TextUtils.isEmpty(searchResults.get(position).getFaceImage())) {
-            g_2.b(context).a(searchResults.get(position).getFaceImage())
-                    .a(new com.bumptech.glide.load.g[]{new GlideCircleTransform(context)})
-                    .e(R.drawable.img_touxiang_zanwei).a(holder.userImage);
+            Glide.with(context).load(searchResults.get(position).getFaceImage())
+                    .bitmapTransform(new Transformation[]{new GlideCircleTransform(context)})
+                    .error(R.drawable.img_touxiang_zanwei).into(holder.userImage);
 
         }
         holder.signatureText.setText("来自：" + searchResults.get(position).getFrom());

@@ -54,7 +54,7 @@ public class SelectedUserAdapter extends RecyclerView.Adapter {
         holder.itemView.setTag(position);
 
         //用户头像
-        Glide.b(context).a(users.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarView);
+        Glide.with(context).load(users.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarView);
 
         // Only the avatar is clickable here, not the whole row.
         holder.avatarView.setOnClickListener(new View.OnClickListener() {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows friends grouped by list. Ids passed in are marked noCheck so they cannot be toggled. Row
@@ -74,8 +75,8 @@ public class AddOrSelectFriendFragment extends BaseFragment {
 
     private void loadFriends() {
         // The current time in milliseconds is sent as a string argument.
-        ServiceFactory.getPeiFuApi().getRecommendShareUrl("" + System.currentTimeMillis()).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<List<MyAllFriendsListBean>>>() {
+        ServiceFactory.getPeiFuApi().getRecommendShareUrl("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

@@ -16,8 +16,8 @@ import android.widget.ExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ShiftFriendBinding;
@@ -37,6 +37,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 聊天
@@ -142,9 +145,9 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
      */
     private void loadFriendList() {
         ServiceFactory.getPeiFuApi().getMyAllFriendsList(System.currentTimeMillis() + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         binding.smartRefreshLayout.b();
@@ -153,7 +156,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
                     @Override
                     public void onError(Throwable e) {
                         binding.smartRefreshLayout.b();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -281,17 +284,17 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
      * trailing "!".
      */
     private void deleteGroup(String groupId) {
-        ServiceFactory.getPeiFuApi().deleteFriendGroup(App.getInstance().getUserId_2(), groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+        ServiceFactory.getPeiFuApi().deleteFriendGroup(App.getInstance().getUserId(), groupId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -310,17 +313,17 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     }
 
     private void createGroup(String groupName) {
-        ServiceFactory.getPeiFuApi().createFriendGroup(App.getInstance().getUserId_2(), groupName)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+        ServiceFactory.getPeiFuApi().createFriendGroup(App.getInstance().getUserId(), groupName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -341,17 +344,17 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     }
 
     private void updateGroupName(String groupId, String groupName) {
-        ServiceFactory.getPeiFuApi().updateFriendGroupName(App.getInstance().getUserId_2(), groupId, groupName)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+        ServiceFactory.getPeiFuApi().updateFriendGroupName(App.getInstance().getUserId(), groupId, groupName)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -434,7 +437,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
             dialogWindow.setAttributes(lp);
             addGroupDialog.show();
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -513,17 +516,17 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
         // Starts from a new empty list. Until the response arrives, a group picker opened in
         // between gets this empty list.
         groupList = new ArrayList<>();
-        ServiceFactory.getPeiFuApi().getGroupList(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+        ServiceFactory.getPeiFuApi().getGroupList(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -551,9 +554,9 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     private void moveFriendsToGroup(List<String> data, String groupId) {
         showLoading();
         ServiceFactory.getPeiFuApi().shiftFriendsToGroup(data.toArray(new String[]{}), groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

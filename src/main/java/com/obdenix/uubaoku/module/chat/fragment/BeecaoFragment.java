@@ -142,7 +142,7 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
 
     private void loadNests() {
         // Passes the current time in milliseconds as text, so each call sends a different value.
-        api.getMyNestList(System.currentTimeMillis() + "").b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<List<MyNestListBean>>>() {
+        api.getMyNestList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyNestListBean>>>() {
             @Override
             public void onCompleted() {
                 refreshLayout.b();

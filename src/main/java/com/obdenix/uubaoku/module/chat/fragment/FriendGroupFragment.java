@@ -28,6 +28,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 好友分组管理
@@ -73,17 +76,17 @@ public class FriendGroupFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Groups load on every resume, but only when getUserId_2 is non-empty. Otherwise the list
+        // Groups load on every resume, but only when getUserId is non-empty. Otherwise the list
         // stays empty.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId_2()))
+        if (!TextUtils.isEmpty(App.getInstance().getUserId()))
             loadFriendGroups();
     }
 
 
     private void initState() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j layout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 loadFriendGroups();
             }
         });
@@ -110,9 +113,9 @@ public class FriendGroupFragment extends BaseFragment {
     private void loadFriendGroups() {
         // The current time is sent as the argument, so no two requests are identical.
         ServiceFactory.getPeiFuApi().getFriendGroups(System.currentTimeMillis() + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<List<MyAllFriendsListBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
 
                     @Override
                     public void onCompleted() {
@@ -122,7 +125,7 @@ public class FriendGroupFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.b();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -168,9 +171,9 @@ public class FriendGroupFragment extends BaseFragment {
 
     //加载未分组成员
     private void loadUngroupedFriends() {
-        ServiceFactory.getAddressApi().getUngroupedFriends(System.currentTimeMillis() + "").b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<List<MyAllFriendsListBean>>>() {
+        ServiceFactory.getAddressApi().getUngroupedFriends(System.currentTimeMillis() + "").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -179,7 +182,7 @@ public class FriendGroupFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(App.getContext(), "加载出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

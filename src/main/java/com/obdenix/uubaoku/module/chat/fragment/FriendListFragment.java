@@ -50,7 +50,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding=DataBindingUtil.a(rootView);
+        binding=DataBindingUtil.bind(rootView);
         dismissSharePopup();
         loadFriends();
     }
@@ -101,7 +101,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
     private void loadFriends() {
         // Paired with dismissLoading on the next, completed and error paths.
         showLoading();
-        ServiceFactory.getFriendApi().getAllFriends(""+System.currentTimeMillis()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
+        ServiceFactory.getFriendApi().getAllFriends(""+System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();

@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.view.View;
 import android.widget.ExpandableListView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.SmartRefreshExpandableBinding;
@@ -22,6 +22,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 聊天
@@ -81,9 +84,9 @@ public class GroupListFragment extends BaseFragment implements d_2 {
         // The request always sends this same one-element array.
         String[] memberIds = new String[]{"0"};
         ServiceFactory.getPeiFuApi().getMyGroupList(memberIds)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         binding.smartRefreshLayout.b();
@@ -92,7 +95,7 @@ public class GroupListFragment extends BaseFragment implements d_2 {
                     @Override
                     public void onError(Throwable e) {
                         binding.smartRefreshLayout.b();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

@@ -61,7 +61,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding=DataBindingUtil.a(rootView);
+        binding=DataBindingUtil.bind(rootView);
         // This is the ArrayList stored by newInstance. It gets added to below, so it must be
         // present and mutable.
         selectedIds=getArguments().getStringArrayList("data");
@@ -142,7 +142,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     private void loadGroupDetails() {
         //根据groupId获取群详情，得到群名称和群成员列表
-        ServiceFactory.getFriendApi().getGroupDetails("",groupId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+        ServiceFactory.getFriendApi().getGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();
@@ -183,7 +183,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
                                 ownerBean.setIndex(PinyinUtil.getFirstLetter(responseModel.data.getUserList().get(i).getNickName()));
                                 ownerBean.setNickName(responseModel.data.getUserList().get(i).getNickName());
                             }
-                            Glide.with(getActivity()).load(ownerBean.getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(binding.imgUser);
+                            Glide.with(getActivity()).load(ownerBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.imgUser);
                             binding.tetUsername.setText(ownerBean.getNickName());
                         }else {
                             MyAllFriendsListBean.FriendUserListBean beans=new MyAllFriendsListBean.FriendUserListBean();

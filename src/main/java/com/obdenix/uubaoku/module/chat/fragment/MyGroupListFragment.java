@@ -28,6 +28,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 /**
  * 功能描述：我的群组fragment
@@ -114,9 +115,9 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      */
     private void dismissSharePopup() {
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 
                 loadGroups();
 
@@ -137,7 +138,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      */
     private void loadGroups() {
 
-        rx.i<ResponseModel<List<MyNestListBean>>> subscriber = new rx.i<ResponseModel<List<MyNestListBean>>>() {
+        rx.Subscriber<ResponseModel<List<MyNestListBean>>> subscriber = new rx.Subscriber<ResponseModel<List<MyNestListBean>>>() {
             @Override
             public void onCompleted() {
                 refreshLayout.b();
@@ -149,7 +150,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
 
                 // No toast is shown on error; the list, count and header keep their previous
                 // state.
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -196,9 +197,9 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
 
         ServiceFactory.getPeiFuApi()
                 .getMyNestList(System.currentTimeMillis() + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(subscriber);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
 
     }
 

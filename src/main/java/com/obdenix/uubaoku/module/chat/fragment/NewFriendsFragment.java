@@ -26,11 +26,14 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 新的朋友界面
  */
-public class NewFriendsFragment extends BaseFragment implements com.scwang.smartrefresh.layout.c.d_2 {
+public class NewFriendsFragment extends BaseFragment implements com.scwang.smartrefresh.layout.listener.OnRefreshListener {
 
     /**
      * Lists new friend applications and people the user may know.
@@ -70,7 +73,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         updateBadges();
         loadFriendApplies();
     }
@@ -158,9 +161,9 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
         // The current time in milliseconds is sent as a string, so no two requests carry the same
         // argument.
         ServiceFactory.getPeiFuApi().getFriendApplyList(System.currentTimeMillis() + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<List<FriendApplyBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<FriendApplyBean>>>() {
                     @Override
                     public void onCompleted() {
                         // Loading and the refresh-layout call run on completion, on error and in
@@ -206,9 +209,9 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
      */
     protected void dismissSharePopup() {
         ServiceFactory.getPeiFuApi().getPossibleKnowList("10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<List<PossibleKnowBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<PossibleKnowBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -218,7 +221,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
                     public void onError(Throwable e) {
                         // Errors are only logged. The list and its title keep their previous
                         // state.
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -257,9 +260,9 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
         // only passes "1".
         final String otherContent = operaterType.equals("1") ? "同意" : "拒绝";
         ServiceFactory.getPeiFuApi().replyFriendApply(friendApplyID, operaterType, otherContent)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -310,9 +313,9 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
     private void deleteFriendApply(final String friendApplyID) {
         showLoading();
         ServiceFactory.getPeiFuApi().deleteFriendApply(friendApplyID)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

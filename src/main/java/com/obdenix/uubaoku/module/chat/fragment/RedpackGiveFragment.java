@@ -27,6 +27,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 发出的红包记录
@@ -87,10 +89,10 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
      */
     private void initState() {
 
-        apiService.getSentRedpackList(App.getInstance().getUserId_2(), year + "-01-01", year + "-12-31",
-                pageIndex + "", "20").b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<RedpackRecordSendListBean>>() {
+        apiService.getSentRedpackList(App.getInstance().getUserId(), year + "-01-01", year + "-12-31",
+                pageIndex + "", "20").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordSendListBean>>() {
                     // onCompleted and onError are exclusive ends of the stream, so each makes the
                     // same two calls on the refresh layout.
                     @Override
@@ -127,10 +129,10 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
     }
 
     private void dismissSharePopup() {
-        apiService.getSentRedpackHeader(App.getInstance().getUserId_2(), year + "-01-01", year + "-12-31")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<RedpackRecordSendHeader>>() {
+        apiService.getSentRedpackHeader(App.getInstance().getUserId(), year + "-01-01", year + "-12-31")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordSendHeader>>() {
                     @Override
                     public void onCompleted() {
                         smartRefreshLayout.b();
@@ -160,18 +162,18 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
     }
 
     private void initRefresh() {
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before the request, so it asks for page 1 and the page check accepts the
                 // reply.
                 pageIndex = 1;
                 initState();
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
                 initState();

@@ -27,6 +27,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import rx.schedulers.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * 收到得红包列表展示页面
@@ -92,10 +94,10 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     private void initState() {
         // Asks for 20 records of page pageIndex within the selected year, with page and size sent
         // as strings.
-        apiService.getReceivedRedpackList(App.getInstance().getUserId_2(), year + "-01-01", year + "-12-31", pageIndex + "", "20")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<RedpackRecordListBean>>() {
+        apiService.getReceivedRedpackList(App.getInstance().getUserId(), year + "-01-01", year + "-12-31", pageIndex + "", "20")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordListBean>>() {
                     // onCompleted and onError are exclusive ends of the stream, so both make the
                     // same pair of calls on the refresh layout.
                     @Override
@@ -137,18 +139,18 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     private void dismissSharePopup() {
 
         //加载更多
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
                 initState();
             }
         });
         //下拉刷新
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before the request, so page 1 is fetched and accepted.
                 pageIndex = 1;
                 initState();
@@ -161,10 +163,10 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
      */
     private void loadReceiveHeader() {
         //头布局
-        apiService.getReceivedRedpackHeader(App.getInstance().getUserId_2(), year + "-01-01", year + "-12-31")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<RedpackRecordHeaderBean>>() {
+        apiService.getReceivedRedpackHeader(App.getInstance().getUserId(), year + "-01-01", year + "-12-31")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordHeaderBean>>() {
                     // The header reply never touches the refresh layout; only the list request
                     // does.
                     @Override

@@ -19,6 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Lists the user's chat groups by category. Groups whose IM id was passed in start selected, and
@@ -67,8 +68,8 @@ public class SelectGroupFragment extends BaseFragment {
         if (this.type == 0 || this.type == 1) {
             roleType = new String[]{"2"};
         }
-        ServiceFactory.getPeiFuApi().getMyGroupList(roleType).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<List<MyGroupListBean>>>() {
+        ServiceFactory.getPeiFuApi().getMyGroupList(roleType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<MyGroupListBean>>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

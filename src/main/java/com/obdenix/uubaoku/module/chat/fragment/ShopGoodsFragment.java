@@ -26,6 +26,7 @@ import java.util.Map;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Paged list of goods for targetId. It loads when first shown, supports pull-to-refresh and
@@ -143,9 +144,9 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
     public void loadGoods() {
         // page and pageSize are sent as decimal strings; page 3 is sent as "3".
         repository.getRecommendGoodsList(targetId, "" + page, "" + pageSize)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<GetRecommendGoodsItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<GetRecommendGoodsItem>>() {
                     @Override
                     public void onCompleted() {
                         // The spinner is stopped on both completion and error.

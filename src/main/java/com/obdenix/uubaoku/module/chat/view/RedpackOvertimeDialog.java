@@ -72,7 +72,7 @@ public class RedpackOvertimeDialog extends Dialog {
     private void updateView() {
         if (type == 1) {
             llRedpack.setBackgroundResource(R.drawable.redpack_overtime);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             // When no money was claimed, the details link is hidden and the packet is reported as
             // refunded.
@@ -99,20 +99,20 @@ public class RedpackOvertimeDialog extends Dialog {
             tvGive.setVisibility(View.GONE);
             tvCheck.setText("查看领取详情>");
             tvContent.setText("手慢了，红包派完了");
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
 
 
         } else if (type == 4) {
             llRedpack.setBackgroundResource(R.drawable.open_redpack);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             tvGive.setText("发了一个红包");
             tvCheck.setVisibility(View.GONE);
             tvContent.setText(redpack.getRemark());
         } else if (type == 5) {
             llRedpack.setBackgroundResource(R.drawable.redpack_overtime);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             if (redpack.getGatedMoney() == 0) {
                 tvCheck.setText("查看详情>");
@@ -125,19 +125,19 @@ public class RedpackOvertimeDialog extends Dialog {
 
         } else if (type == 6) {
             llRedpack.setBackgroundResource(R.drawable.redpack_overtime);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             tvCheck.setText("查看领取详情>");
             tvContent.setText("您发的拼手气红包还有" + redpack.getRemainHongBaoNum() + "个未领取，余额已返回您原账户。");
         } else if (type == 7) {
             llRedpack.setBackgroundResource(R.drawable.redpack_overtime);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             tvCheck.setText("查看领取详情>");
             tvContent.setText("您发的拼手气红包还有" + redpack.getRemainHongBaoNum() + "个未领取，余额已返回您原账户。");
         } else if (type == 8) {
             llRedpack.setBackgroundResource(R.drawable.redpack_overtime);
-            Glide.with(context).load(redpack.getFaceImg()).e(R.drawable.img_goodszanwei_z).into(ivHeader);
+            Glide.with(context).load(redpack.getFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivHeader);
             tvName.setText(redpack.getNickName());
             tvGive.setText("发了一个红包");
             tvCheck.setVisibility(View.GONE);

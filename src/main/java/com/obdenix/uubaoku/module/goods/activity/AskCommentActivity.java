@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -109,9 +109,9 @@ public class AskCommentActivity extends BaseActivity {
         myRecyclerview.setAdapter(adapter);
 
         smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {//加载更多
+        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {//加载更多
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so the list call always uses the new value.
                 page += 1;
                 loadCommentList();
@@ -158,8 +158,8 @@ public class AskCommentActivity extends BaseActivity {
     //提交问题回答
     private void submitAsk(String question) {
         commentApi.addAnswerComment(answerId + "",
-                App.getInstance().getUserId_2(), question).b(rx.f.a_2.c()
-        ).a(rx.android.b.a_2.a()).a(new rx.d_2() {
+                App.getInstance().getUserId_2(), question).b(rx.schedulers.Schedulers.io()
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.Observer() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -203,7 +203,7 @@ public class AskCommentActivity extends BaseActivity {
      * 加载回答详情头部信息
      */
     public void loadCommentHead() {
-        ServiceFactory.getMainApi().getAnswerInfo(answerId + "").a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this, true) {
+        ServiceFactory.getMainApi().getAnswerInfo(answerId + "").a(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
             @Override
             protected void onSuccess(Object data) {
                 ResponseModel<CommentHeadInfo> responseModel = (ResponseModel<CommentHeadInfo>) data;
@@ -227,8 +227,8 @@ public class AskCommentActivity extends BaseActivity {
 
     //加载评论列表
     private void loadCommentList() {
-        commentApi.getCommentList(answerId + "", page, 20).b(rx.f.a_2.c()
-        ).a(rx.android.b.a_2.a()).a(new rx.d_2() {
+        commentApi.getCommentList(answerId + "", page, 20).b(rx.schedulers.Schedulers.io()
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.Observer() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -36,8 +36,8 @@ import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.d_2;
-import rx.i;
+import rx.Observer;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -104,7 +104,7 @@ public class AskDetailedActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // A missing extra yields -1, which is then sent as the string "-1" in every request.
         questionId = getIntent().getIntExtra("questionId", -1);
@@ -116,7 +116,7 @@ public class AskDetailedActivity extends BaseActivity {
     private void initViews() {
         tvTitle.setText("详情");
         smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request is sent, and it is not rolled back
@@ -152,9 +152,9 @@ public class AskDetailedActivity extends BaseActivity {
     private void loadData(int page) {
 
         apiService.getQuestionAndGoodsInfo(questionId + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .a(new d_2() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .a(new Observer() {
                     @Override
                     public void onCompleted() {
 
@@ -184,9 +184,9 @@ public class AskDetailedActivity extends BaseActivity {
                     }
                 });
         apiService.getAnswerList(questionId + "", page, 20)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         smartrefreshlayout.c();
@@ -244,9 +244,9 @@ public class AskDetailedActivity extends BaseActivity {
 
     private void submitQuestion() {
         apiService.addAnswer(App.getInstance().getCurrentUserId(), questionId + "", etAsk.getText().toString().trim())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -89,7 +89,7 @@ public class AskEveryoneActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         goodsId = getIntent().getStringExtra("goodsId");
         // A missing extra leaves this null, and string concatenation then shows "null" in the
@@ -105,7 +105,7 @@ public class AskEveryoneActivity extends BaseActivity {
         adapter = new AskEveryoneAdapter(this);
         myRecyclerview.setAdapter(adapter);
         smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request, and it is not rolled back if the
@@ -131,7 +131,7 @@ public class AskEveryoneActivity extends BaseActivity {
         // Only onSuccess is overridden here. Errors and completion are left to BasicSubscriber.
         ServiceFactory.getMainApi().getQuestionList(goodsId, page, 20)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(AskEveryoneActivity.this) {
+                .subscribe(new BasicSubscriber(AskEveryoneActivity.this) {
                     @Override
                     protected void onSuccess(Object response) {
                         handleQuestions((ResponseModel<AskEveryoneBean>) response);
@@ -180,7 +180,7 @@ public class AskEveryoneActivity extends BaseActivity {
     private void submitQuestion() {
         ServiceFactory.getMainApi().addQuestion(App.getInstance().getCurrentUserId(), goodsId, etAsk.getText().toString().trim())
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(AskEveryoneActivity.this, true) {
+                .subscribe(new BasicSubscriber(AskEveryoneActivity.this, true) {
                     @Override
                     protected void onSuccess(Object response) {
                         handleSubmit((ResponseModel<BaseBean>) response);

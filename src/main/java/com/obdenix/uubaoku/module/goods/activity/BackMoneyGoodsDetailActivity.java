@@ -5,7 +5,7 @@ import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
@@ -28,7 +28,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.databinding.GoodsDetailBinding2;
+import com.obdenix.uubaoku.databinding.GoodsDetailsBinding2;
 import com.obdenix.uubaoku.launcher.ActivityLauncher;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.misc.App;
@@ -61,9 +61,9 @@ import rx.schedulers.Schedulers;
  * offsets, an image pager with a pull-past-the-last-image gesture, and a paged recommendation grid
  * below.
  */
-public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDetailBinding2> {
+public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDetailsBinding2> {
 
-    GoodsDetailBinding2 binding5;
+    GoodsDetailsBinding2 binding5;
 
     private String goodsId;
 
@@ -100,7 +100,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                         // Tab 2 also scrolls directly to the third offset in the list passed to
                         // setArrayDistance, not only through setPosition.
                         binding5.goodsDetailScroll.scrollTo(0,
-                                measureHeight(binding5.oneInclude.goodsInfoLayout) + measureHeight(binding5.twoInclude.recommendLayout) -
+                                measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) -
                                         measureHeight(binding5.headerParent));
                         binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
                         binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -116,10 +116,10 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private int pageIndex = 1;
 
     @Override
-    protected void init12(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(BackMoneyGoodsDetailActivity.this, true);
 
-        binding5 = g.a(findViewById(R.id.rel_all));
+        binding5 = DataBindingUtil.bind(findViewById(R.id.rel_all));
         // The product ID comes from the "id" extra. It is used for the detail request and for
         // collecting.
         goodsId = getIntent().getStringExtra("id");
@@ -143,11 +143,11 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
 
         // The top view offset is the header height minus the top of the visible window frame.
-        binding5.goodsDetailScroll.setTopView( binding5.oneInclude.imagePager,
+        binding5.goodsDetailScroll.setupViewPager( binding5.oneInclude.viewPager,
                 measureHeight(binding5.headerParent) - outRect1.top);
 
 
-        // The tabs start fully transparent and are revealed through onScrollColorChange.
+        // The tabs start fully transparent and are revealed through onScrollAlpha.
         binding5.radioGroup.setAlpha(0);
         // The first tab is checked before tabCheckListener is attached further down, so this
         // initial check never triggers a scroll.
@@ -160,13 +160,13 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // other two places must change with it.
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(0);
-        arrayList.add(measureHeight(binding5.oneInclude.goodsInfoLayout) - measureHeight(binding5.headerParent));
-        arrayList.add(measureHeight(binding5.oneInclude.goodsInfoLayout) + measureHeight(binding5.twoInclude.recommendLayout) - measureHeight(binding5.headerParent));
+        arrayList.add(measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent));
+        arrayList.add(measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent));
         binding5.goodsDetailScroll.setArrayDistance(arrayList);
 
         binding5.goodsDetailScroll.setOnScrollChangedColorListener(new GoodsDetailsScrollView.ScrollColorListener() {
             @Override
-            public void onScrollColorChange(float alpha) {
+            public void onScrollAlpha(float alpha) {
                 // The header reaches full opacity once alpha passes 0.7, and the divider once it
                 // passes 0.9. For example, alpha 0.5 gives a white background with alpha (int)(0.5
                 // * 255) = 127. Above 0.3 the icons switch to their dark variants and the tabs and
@@ -200,11 +200,11 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
 
             @Override
-            public void onScrollStart(float alpha) {
+            public void onScrollLeft(float alpha) {
             }
 
             @Override
-            public void onScrollEnd(float alpha) {
+            public void onScrollRight(float alpha) {
             }
         });
 
@@ -220,11 +220,11 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 // Uses oldScrollY against the tab offsets. Up to and including the first bound
                 // highlights tab 0, strictly between the bounds highlights tab 1, and the second
                 // bound or beyond highlights tab 2.
-                if (oldScrollY <= measureHeight(binding5.oneInclude.goodsInfoLayout) - measureHeight(binding5.headerParent)) {
+                if (oldScrollY <= measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent)) {
                     binding5.baobeiText.setBackgroundColor(Color.parseColor("#FFA019"));
                     binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
                     binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                } else if (oldScrollY > measureHeight(binding5.oneInclude.goodsInfoLayout) - measureHeight(binding5.headerParent) && oldScrollY < measureHeight(binding5.oneInclude.goodsInfoLayout) + measureHeight(binding5.twoInclude.recommendLayout) - measureHeight(binding5.headerParent)) {
+                } else if (oldScrollY > measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent) && oldScrollY < measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent)) {
                     binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
                     binding5.pingjiaText.setBackgroundColor(Color.parseColor("#FFA019"));
                     binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
@@ -272,20 +272,20 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 return 1;
             }
         });
-        binding5.twoInclude.recommendRecycler.setLayoutManager(manager);
+        binding5.twoInclude.recLovegoods.setLayoutManager(manager);
         // Nested scrolling is off so the outer goodsDetailScroll does all the scrolling. Not
         // focusable, so the list cannot pull focus and scroll itself into view when its data
         // arrives.
-        binding5.twoInclude.recommendRecycler.setNestedScrollingEnabled(false);
-        binding5.twoInclude.recommendRecycler.setHasFixedSize(true);
-        binding5.twoInclude.recommendRecycler.setFocusable(false);
+        binding5.twoInclude.recLovegoods.setNestedScrollingEnabled(false);
+        binding5.twoInclude.recLovegoods.setHasFixedSize(true);
+        binding5.twoInclude.recLovegoods.setFocusable(false);
         recommendAdapter = new RecommendListAdapter(context, 16, recommendList);
-        binding5.twoInclude.recommendRecycler.setAdapter(recommendAdapter);
+        binding5.twoInclude.recLovegoods.setAdapter(recommendAdapter);
 
         // The same refresh layout is driven from loadRecommendList, which loads the next page
         // here.
         binding5.refreshLayout.c(false);
-        binding5.refreshLayout.a((com.scwang.smartrefresh.layout.c.b) layout -> loadRecommendList(false));
+        binding5.refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> loadRecommendList(false));
 
 
 
@@ -313,9 +313,9 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         ServiceFactory
                 .getCommonApi()
                 .getBackGoodsDetail(goodsId,firstBuyUrl)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BackGoodsDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BackGoodsDetailBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -359,7 +359,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // A linear interpolator replaces any interpolator set in the animation resource.
         shakeAnim.setInterpolator(new LinearInterpolator());
         if (shakeAnim != null)
-            binding5.oneInclude.shakeView.startAnimation(shakeAnim);
+            binding5.oneInclude.imgGoodsShare.startAnimation(shakeAnim);
     }
 
     /**
@@ -387,12 +387,12 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         }
         final GoodsImagePagerAdapter pagerAdapter = new GoodsImagePagerAdapter();
         pagerAdapter.setPages(images);
-        binding5.oneInclude.imagePager.setAdapter(pagerAdapter);
+        binding5.oneInclude.viewPager.setAdapter(pagerAdapter);
         // The counter starts at the first image. onPageSelected later shows position + 1 over the
         // image count.
-        binding5.oneInclude.pageIndicatorText.setText("1/" + images.size());
+        binding5.oneInclude.tetImgNum.setText("1/" + images.size());
 
-        binding5.oneInclude.imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding5.oneInclude.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             int currentPosition = 0;
             boolean pastThreshold = false;
             boolean notAtLastPage = true;
@@ -473,14 +473,14 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
-                binding5.oneInclude.pageIndicatorText.setText(position + 1 + "/" + images.size());
+                binding5.oneInclude.tetImgNum.setText(position + 1 + "/" + images.size());
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
                 // Runs when a drag from the last image starts settling. If the drag went past the
                 // threshold, it selects the details tab and forces the header into the same fully
-                // opaque state that onScrollColorChange reaches at high alpha.
+                // opaque state that onScrollAlpha reaches at high alpha.
                 if (currentPosition == images.size() - 1 && !notAtLastPage && state == ViewPager.SCROLL_STATE_SETTLING) {
                     if (pastThreshold) {
                         binding5.radioGroup.getChildAt(2).performClick();
@@ -507,7 +507,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            binding5.oneInclude.imagePager.setCurrentItem(images.size() - 1);
+                            binding5.oneInclude.viewPager.setCurrentItem(images.size() - 1);
 
                         }
                     });
@@ -519,39 +519,39 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // The collect icon follows the bean's Collect value each time the detail is bound.
         isCollected = goodsDetailBean.Collect;
         if (isCollected) {
-            binding5.bottomInclude.collectText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
+            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
         } else {
-            binding5.bottomInclude.collectText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
+            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
         }
 
-        binding5.oneInclude.taobaoPriceText.setText(NumberFormatter.format(goodsDetailBean.TaoBaoPrice));
-        binding5.oneInclude.titleText.setText(goodsDetailBean.Title);
-        binding5.oneInclude.buyPriceText.setText(NumberFormatter.format(goodsDetailBean.BuyPrice));
+        binding5.oneInclude.tetPriceDs.setText(NumberFormatter.format(goodsDetailBean.TaoBaoPrice));
+        binding5.oneInclude.tetGoodsName.setText(goodsDetailBean.Title);
+        binding5.oneInclude.tetPrice.setText(NumberFormatter.format(goodsDetailBean.BuyPrice));
         // The up-member price row is shown only for IsUpMember products.
         if (goodsDetailBean.IsUpMember) {
-            binding5.oneInclude.upMemberLayout.setVisibility(View.VISIBLE);
-            binding5.oneInclude.upMemberPriceText.setText(NumberFormatter.format(goodsDetailBean.UpMemberPreferentialPrice));
+            binding5.oneInclude.layUpdateMember.setVisibility(View.VISIBLE);
+            binding5.oneInclude.tetPriceSheng.setText(NumberFormatter.format(goodsDetailBean.UpMemberPreferentialPrice));
         } else {
-            binding5.oneInclude.upMemberLayout.setVisibility(View.GONE);
+            binding5.oneInclude.layUpdateMember.setVisibility(View.GONE);
         }
-        binding5.oneInclude.commissionText.setText(NumberFormatter.format(goodsDetailBean.PredictCommissionPrice));
+        binding5.oneInclude.tetPriceOrderFan.setText(NumberFormatter.format(goodsDetailBean.PredictCommissionPrice));
 
         if (goodsDetailBean.IsCoupon && goodsDetailBean.Coupon != null) {
-            binding5.oneInclude.couponLayout.setVisibility(View.VISIBLE);
+            binding5.oneInclude.layQuanQiang.setVisibility(View.VISIBLE);
             // The coupon block is shown only when IsCoupon is set and Coupon is present. Otherwise
             // it is hidden.
-            binding5.oneInclude.couponTitleText.setText("淘宝专享券（共" + goodsDetailBean.Coupon.CouponCount + "张）");
-            binding5.oneInclude.couponAmountText.setText(goodsDetailBean.Coupon.CouponAmount);
-            binding5.oneInclude.couponConditionText.setText("(满" + goodsDetailBean.Coupon.CouponStartFee + "使用)");
+            binding5.oneInclude.tetQuan1.setText("淘宝专享券（共" + goodsDetailBean.Coupon.CouponCount + "张）");
+            binding5.oneInclude.tetQuanMoney.setText(goodsDetailBean.Coupon.CouponAmount);
+            binding5.oneInclude.tetQuan2.setText("(满" + goodsDetailBean.Coupon.CouponStartFee + "使用)");
         } else {
-            binding5.oneInclude.couponLayout.setVisibility(View.GONE);
+            binding5.oneInclude.layQuanQiang.setVisibility(View.GONE);
         }
 
-        binding5.oneInclude.copyWriterText.setText(goodsDetailBean.PredictCopyWriter);
+        binding5.oneInclude.tetTuiguangContent.setText(goodsDetailBean.PredictCopyWriter);
 
 
-        binding5.bottomInclude.shareText.setText("分享赚:" + NumberFormatter.format(goodsDetailBean.ShareCommissionPrice));
-        binding5.bottomInclude.buyText.setText("自买省" + goodsDetailBean.UserBuyCutPrice);
+        binding5.bottomInclude.tetAddcartShare.setText("分享赚:" + NumberFormatter.format(goodsDetailBean.ShareCommissionPrice));
+        binding5.bottomInclude.tetBuynow.setText("自买省" + goodsDetailBean.UserBuyCutPrice);
 
 
 
@@ -565,7 +565,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private void bindClickActions(BackGoodsDetailBean goodsDetailBean) {
 
 
-        RxHelper.debounceClick(binding5.oneInclude.upMemberLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.oneInclude.layUpdateMember, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(BackMoneyGoodsDetailActivity.this, UpMemberActivity.class);
@@ -574,7 +574,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.couponLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.oneInclude.layQuanQiang, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (goodsDetailBean != null && goodsDetailBean.Coupon != null && !TextUtils.isEmpty(goodsDetailBean.Coupon.CouponUrl))
@@ -583,7 +583,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        RxHelper.debounceClick(binding5.oneInclude.copyWriterButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.oneInclude.tetCopy1, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -591,7 +591,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     copyText(goodsDetailBean.PredictCopyWriter);
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.shibbolethButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.oneInclude.tetCopy2, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (goodsDetailBean != null && !TextUtils.isEmpty(goodsDetailBean.Shibboleth))
@@ -605,13 +605,13 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 shareGoods(goodsDetailBean);
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.shareButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.oneInclude.layGoodsShare, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 shareGoods(goodsDetailBean);
             }
         });
-        RxHelper.debounceClick(binding5.bottomInclude.shareText, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.bottomInclude.tetAddcartShare, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -619,7 +619,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        RxHelper.debounceClick(binding5.bottomInclude.buyText, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.bottomInclude.tetBuynow, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -629,10 +629,10 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        binding5.bottomInclude.backButton.setOnClickListener(v -> finish());
+        binding5.bottomInclude.tetHomeGoodsdetail.setOnClickListener(v -> finish());
 
 
-        RxHelper.debounceClick(binding5.bottomInclude.collectText, new BackgroundTask() {
+        RxHelper.debounceClick(binding5.bottomInclude.tetCollectGoodsdetail, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -681,14 +681,14 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         ServiceFactory.getCommonApi()
                 .addGoodsCollect(goodsId, goodsName, imgUrl, salePrice)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> response) {
                         // isCollected flips only on code 1, so a failed request leaves both the
                         // icon and the state unchanged.
                         if (response.getCodeStatus() == 1) {
 
-                            binding5.bottomInclude.collectText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
+                            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
                             isCollected = !isCollected;
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
@@ -703,7 +703,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         ServiceFactory.getCommonApi()
                 .cancelGoodsCollect(collectId)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> response) {
                         if (response.getCodeStatus() == 1) {
@@ -711,7 +711,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                             // restores the normal icon.
                             if (response.data != null) {
                                 isCollected = !isCollected;
-                                binding5.bottomInclude.collectText.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
+                                binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
@@ -784,7 +784,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // Requests 20 recommendation rows per page for this device ID.
         subscriptions.a(ServiceFactory.getCommonApi().getColumnGoodsList((long) 1, CommonUtils.getDeviceId2(App.getContext()), pageIndex, 20L)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
+                .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ColumnGoodsListBean> response) {
                         if (response.getCodeStatus() == 1) {

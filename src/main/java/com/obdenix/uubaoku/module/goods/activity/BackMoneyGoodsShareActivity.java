@@ -1,6 +1,6 @@
 package com.obdenix.uubaoku.module.goods.activity;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -56,7 +56,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         // The binding is taken from the already-inflated content view, so the layout from
         // getLayoutId must contain R.id.rel.
-        binding = g.a(findViewById(R.id.rel));
+        binding = DataBindingUtil.bind(findViewById(R.id.rel));
         // Extra keys are case-sensitive and must match the ones the launching intent uses.
         goodImg = getIntent().getStringExtra("GoodImg");
         shareUrl = getIntent().getStringExtra("ShareUrl");
@@ -192,7 +192,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
                 subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(content, StringUtils.dp2px(165.0F), Color.BLACK));
             }
 
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
 
 
             @Override

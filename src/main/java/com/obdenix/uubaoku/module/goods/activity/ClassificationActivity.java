@@ -145,9 +145,9 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
     private void loadPrimaryClasses() {
         // The timestamp argument differs on every call, so no two requests carry the same value.
         Subscription subscription = classService.getTopClasses(System.currentTimeMillis() + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<com.obdenix.uubaoku.model.uu.Class>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<com.obdenix.uubaoku.model.uu.Class>>>() {
 
                     @Override
                     public void onCompleted() {
@@ -192,9 +192,9 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
      */
     private void loadSecondClasses(long id) {
         classService.getAllChildClasses(id)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<com.obdenix.uubaoku.model.uu.Class>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<com.obdenix.uubaoku.model.uu.Class>>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -30,7 +30,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Lists the reviews for one product. A header shows a count per category, and the adapter reports
@@ -92,7 +92,7 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initData();
     }
 
@@ -130,18 +130,18 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
     }
 
     private void initRefreshListeners() {
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Refresh starts over at page 1 and keeps the current filter.
                 pageNumber = 1;
                 loadEvaluations(goodsId, pageNumber, 20, filterType);
             }
         });
 
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 20 with the same filter. The size 20 is
                 // repeated in three calls and must stay the same in all of them.
                 pageNumber++;
@@ -157,9 +157,9 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
      */
     private void loadEvaluations(String goodsId, int pageNumber, int pageSize, int filterType) {
         apiService.getCommentList(goodsId + "", pageNumber + "", pageSize + "", filterType + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<EvaluationListBean>) o);
@@ -175,7 +175,7 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
                     public void onError(Throwable e) {
                         smartrefreshlayout.b();// 结束下拉刷新...
                         smartrefreshlayout.c();// 结束加载更多...
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     private void handleResponse(ResponseModel<EvaluationListBean> response) {
@@ -192,9 +192,9 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
 
     private void loadEvaluationHeader(String goodsId) {
         apiService.getCommentStatistics(goodsId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -207,7 +207,7 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     private void handleResponse(ResponseModel<EvaluationHeaderBean> response) {

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.goods.activity;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -46,10 +46,10 @@ public class HotActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
-        binding = (TabViewPagerBinding) g.a(findViewById(R.id.root_layout));
+        binding = (TabViewPagerBinding) DataBindingUtil.bind(findViewById(R.id.root_layout));
         // Without a binding nothing can be set up, so the screen stays bare instead of failing on
         // null.
         if (binding == null) return;
@@ -124,7 +124,7 @@ public class HotActivity extends BaseActivity {
         binding.viewPager.setOffscreenPageLimit(fragments.size());
 
         CommonNavigator commonNavigator = new CommonNavigator(this);
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
             public int a() {
@@ -132,7 +132,7 @@ public class HotActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView a(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#80666666"));
                 titleView.setSelectedColor(Color.parseColor("#000000"));
@@ -144,7 +144,7 @@ public class HotActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator a(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setLineHeight(getResources().getDimensionPixelOffset(R.dimen.d_3));
                 linePagerIndicator.setLineWidth(getResources().getDimensionPixelOffset(R.dimen.d_20));

@@ -11,9 +11,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -88,7 +88,7 @@ public class NYuanBuyActivity extends BaseActivity {
      * handlers fill those lists and then load goods.
      */
     @Override
-    protected void onCreate3(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initTitleBar();
         initRecyclerView();
@@ -164,17 +164,17 @@ public class NYuanBuyActivity extends BaseActivity {
      */
     public void setRefreshListeners() {
         // refresh: reload from the first page
-        smartrefesh.a(new d_2() {
+        smartrefesh.a(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadGoods(true);
             }
         });
         // load the next page
-        smartrefesh.a(new b_2() {
+        smartrefesh.a(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 loadGoods(false);
             }
         });
@@ -216,13 +216,13 @@ public class NYuanBuyActivity extends BaseActivity {
 
     private void loadUserConfig() {
 
-        rx.c_2<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getLoginUserId());
+        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getLoginUserId());
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -230,7 +230,7 @@ public class NYuanBuyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -270,13 +270,13 @@ public class NYuanBuyActivity extends BaseActivity {
 
     private void loadDefaultConfig() {
         // Passes the current time in milliseconds.
-        rx.c_2<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndexByTime(System.currentTimeMillis());
+        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndexByTime(System.currentTimeMillis());
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -284,7 +284,7 @@ public class NYuanBuyActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
@@ -338,13 +338,13 @@ public class NYuanBuyActivity extends BaseActivity {
         }
         showDialog();
         // The user id may be null here when nobody is logged in.
-        rx.c_2<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getLoginUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
+        rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getLoginUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         // Both completion and error close the indicator for the kind of load that
@@ -365,7 +365,7 @@ public class NYuanBuyActivity extends BaseActivity {
                             smartrefesh.c();
                         }
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
 
                     }

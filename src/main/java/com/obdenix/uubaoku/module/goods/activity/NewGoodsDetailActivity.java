@@ -592,15 +592,15 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	private void loadGoodsDetail() {
 
 		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId_2(), xiukeId)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
 			ToastUtils.showToast(App.getContext(), "出错了");
 			finish();
 			return;
 		}
 		showDialog();
-		observable.b(new Subscriber<ResponseModel<UUGoods>>() {
+		observable.subscribe(new Subscriber<ResponseModel<UUGoods>>() {
 			@Override
 			public void onCompleted() {
 				hideDialog();
@@ -1129,7 +1129,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
      * is false, and the item is refreshed either way.
      */
     private void receiveCoupon(String couponId, final LinearLayout lay_status, final ImageView img_flag, final TextView tet_flag) {
-        ServiceFactory.getMessageApi().receiveCoupon(couponId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<Boolean>>() {
+        ServiceFactory.getMessageApi().receiveCoupon(couponId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<Boolean>>() {
             @Override
             public void onCompleted() {
 
@@ -1163,15 +1163,15 @@ public class NewGoodsDetailActivity extends BaseActivity{
      */
     private void refreshGoods() {
 		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId_2(), xiukeId)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread());
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
 			ToastUtils.showToast(App.getContext(), "出错了");
 			finish();
 			return;
 		}
 		showDialog();
-		observable.b(new Subscriber<ResponseModel<UUGoods>>() {
+		observable.subscribe(new Subscriber<ResponseModel<UUGoods>>() {
 			@Override
 			public void onCompleted() {
 				hideDialog();
@@ -1453,8 +1453,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		// ignored silently.
 		showDialog();
 		ServiceFactory.getShopApi().createVirtualOrder(goods.DefaultSKUID.SKUID + "")
-				.b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<VirtualCreateOrderBean>>() {
+				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<VirtualCreateOrderBean>>() {
 					@Override
 					public void onCompleted() {
 						hideDialog();
@@ -1572,9 +1572,9 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	private void startShopChat(final String xiukeid, String xiukename) {
 		showDialog();
 		ServiceFactory.getPeiFuApi().sponsorConsultant(xiukeid, xiukename)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<SponsorConsultantBean>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<SponsorConsultantBean>>() {
 					@Override
 					public void onCompleted() {
 						hideDialog();
@@ -1758,9 +1758,9 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	private void recordBrowse(String goodsId) {
 		if (App.getInstance().getUserId_2() == null) return;
 		ServiceFactory.getShopApi().addBrowseRecord(App.getInstance().getUserId_2(), goodsId)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<String>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
 
@@ -1784,8 +1784,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * The icon and goods.IsMyFavorite change only after the server reports status 1.
 	 */
 	private void addFavorite(String goodsId) {
-		ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId_2(), goodsId + "").b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<String>>() {
+		ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId_2(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
 					}
@@ -1813,8 +1813,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Mirrors addFavorite: the state flips back only on status 1.
 	 */
 	private void removeFavorite(String goodsId) {
-		ServiceFactory.getShopApi().removeFavorite(App.getInstance().getUserId_2(), goodsId + "").b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<String>>() {
+		ServiceFactory.getShopApi().removeFavorite(App.getInstance().getUserId_2(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
 					}
@@ -1850,8 +1850,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void requestShareData(final String goodId) {
 		ServiceFactory.getMessageApi().getShareInfo(goodId,
-				App.getInstance().getUserId_2()).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<PutongShareBean>>() {
+				App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
 					@Override
 					public void onCompleted() {
 
@@ -2040,7 +2040,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		// with any player error.
 		try {
             videoPlayer.a(3);
-            cn.jzvd.b.e();
+            cn.jzvd.JZVideoPlayer.releaseAllVideos();
             videoPlayer.j();
         }catch (Exception e){
 
@@ -2132,9 +2132,9 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	private void loadGuessLikeGoods() {
 		// Requests page 1 with 24 items and appends the result to the existing list.
 		goodsApi.getGuessLikeGoods(App.getInstance().getUserId_2(), goods.GoodsId, 1L, 24L, xiukeId)
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
 					@Override
 					public void onCompleted() {
 

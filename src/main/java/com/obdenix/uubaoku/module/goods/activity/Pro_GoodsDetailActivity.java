@@ -66,7 +66,7 @@ import java.util.List;
 
 import me.drakeet.multitype.Items;
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
+import rx.Subscriber;
 
 public class Pro_GoodsDetailActivity extends BaseActivity {
     @BindView(R.id.contentRv)
@@ -152,7 +152,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         goods = (UUGoods) getIntent().getSerializableExtra("EXTRA_DATA");
         time = getIntent().getStringExtra("time");
@@ -336,12 +336,12 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void fetchGoodsDetail() {
         // The detail request is built only for a non-zero PromotionID. Without one, the activity
         // shows a toast and closes before any dialog appears.
-        rx.c_2<ResponseModel<UUGoods>> mainTabInfo = null;
+        rx.Observable<ResponseModel<UUGoods>> mainTabInfo = null;
         if (goods.PromotionID != 0) {
             mainTabInfo = ServiceFactory.getMainApi()
                     .quBaokuDetail(goods.SKUID,goods.PromotionID)
-                    .b(rx.f.a_2.c())
-                    .a(rx.android.b.a_2.a());
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
         if (mainTabInfo == null) {
             ToastUtils.showToast(App.getContext(), "出错了");
@@ -351,7 +351,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         showDialog();
         // On error only the dialog is hidden, and the page stays empty. A non-1 status in a
         // response closes the activity.
-        mainTabInfo.b(new i<ResponseModel<UUGoods>>() {
+        mainTabInfo.subscribe(new Subscriber<ResponseModel<UUGoods>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -359,7 +359,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                 hideDialog();
             }
@@ -689,9 +689,9 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void addFavorite(String goods_id) {
         ServiceFactory.getShopApi()
                 .addFavorite(App.getInstance().getUserIdString(), goods_id + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -699,7 +699,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                         ToastUtils.showToast(App.getContext(), "出错了");
                     }
@@ -729,9 +729,9 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void removeFavorite(String goods_id) {
         ServiceFactory.getShopApi()
                 .removeFavorite(App.getInstance().getUserIdString(), goods_id + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -739,7 +739,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                         ToastUtils.showToast(App.getContext(), "出错了");
                     }
@@ -766,16 +766,16 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         // xiukeId is sent as is and may still be null when the goods has no seller info.
         ServiceFactory.getMainApi()
                 .getGuessLikeGoods(App.getInstance().getUserIdString(), goods.GoodsId, 1L, 24L, xiukeId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -908,9 +908,9 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
         ServiceFactory.getMessageApi()
                 .shareGoods(GoodsId,App.getInstance().getUserIdString(),"1",goods.PromotionID+"",goods.DefaultSKUID.SKUID+"")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<PutongShareBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -918,7 +918,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

@@ -91,7 +91,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Binds to root_layout, which is already in the view hierarchy, rather than inflating a
         // new layout.
@@ -324,7 +324,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     "" + page,
                     classId)
                     .a(RxTransformers.ioMainTransformer())
-                    .b(new CommonSubscriber<GoodsSearchItem>(this) {
+                    .subscribe(new CommonSubscriber<GoodsSearchItem>(this) {
                         @Override
                         public void onDataReceived(GoodsSearchItem goodsSearchItem) {
 
@@ -378,7 +378,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     xiukeId,
                     typeFlog + "")
                     .a(RxTransformers.ioMainTransformer())
-                    .b(new CommonSubscriber<GoodsSearchItem>(this) {
+                    .subscribe(new CommonSubscriber<GoodsSearchItem>(this) {
                         @Override
                         public void onDataReceived(GoodsSearchItem goodsSearchItem) {
 
@@ -421,7 +421,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         subscriptions.a(ServiceFactory.getCommonApi().searchBackMoneyGoods(keyword, sortType + 1, price == SortOrder.ASC ? "1" :
                 "0", page, 20L)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object data) {
                         handleGoodsResponse((ResponseModel<ColumnGoodsListBean>) data);
@@ -517,7 +517,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
      * so it is decoded before parsing. Empty data opens nothing.
      */
     private void openShop(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getMainApi().getShopNavInfo(shopId).a(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object data) {
                 handleShopResponse((ResponseModel<String>) data);

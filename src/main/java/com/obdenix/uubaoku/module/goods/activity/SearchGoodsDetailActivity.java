@@ -31,7 +31,7 @@ public class SearchGoodsDetailActivity extends BaseActivity {
     MultiTypeAdapter adapter;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setupViews();
     }
 

@@ -49,9 +49,9 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
     private String classId;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding6 = DataBindingUtil.a(findViewById(R.id.lay));
+        binding6 = DataBindingUtil.bind(findViewById(R.id.lay));
         keyWord = getIntent().getStringExtra("keyWord");
         classId = getIntent().getStringExtra("classid");
         // setupViews reads binding6 everywhere, so binding6 must be set before this call. keyWord

@@ -43,7 +43,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 public class SearchHotGoodsActivity extends BaseActivity implements View.OnClickListener {
     @BindView(R.id.backImg)
@@ -97,7 +97,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
     private List<SearchBean> historyBeans = new ArrayList<>();
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Missing extras leave type at 0 and xiukeId and xiukeType at null. An empty xiukeId
         // routes like a missing one.
@@ -122,7 +122,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
         smartrefesh.c(false);
         // The load-more callback chooses the loader by type in the same way as onCreateContent.
         // Keep the two checks in step.
-        smartrefesh.a((com.scwang.smartrefresh.layout.c.b_2) refreshLayout -> {
+        smartrefesh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (type == 3) {
                 loadColumnGoods(false);
             } else {
@@ -354,9 +354,9 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
      */
     private void loadHotKeywords() {
         (searchMode == 0 ? ServiceFactory.getSessionApi().getGoodsHotKeywords(System.currentTimeMillis() + "") : ServiceFactory.getSessionApi().getShopHotKeywords(System.currentTimeMillis() + ""))
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -577,9 +577,9 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
             page = 1;
         }
         ServiceFactory.getSessionApi().getHotRecommendGoods(page)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -628,7 +628,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
         // The subscription is added to subscriptions and not kept as a separate reference.
         subscriptions.a(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), page, 20L)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
+                .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ColumnGoodsListBean> data) {
                         handleColumnGoods(data);

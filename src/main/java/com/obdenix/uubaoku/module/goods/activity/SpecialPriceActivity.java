@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -32,8 +32,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Two-column grid of clearance goods, loaded ten items per request.
@@ -68,7 +68,7 @@ public class SpecialPriceActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initTitleAndClose();
         initRecyclerView();
@@ -104,17 +104,17 @@ public class SpecialPriceActivity extends BaseActivity {
     }
 
     public void initRefreshListeners() {
-        smartrefesh.a(new d_2() {
+        smartrefesh.a(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // loadData(true) also resets this, so either path starts from page 1.
                 pageNum = 1;
                 loadData(true);
             }
         });
-        smartrefesh.a(new b_2() {
+        smartrefesh.a(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -133,15 +133,15 @@ public class SpecialPriceActivity extends BaseActivity {
         }
 
         // The page size is fixed at 10, and both arguments are sent as strings.
-        c_2<ResponseModel<QX_PageInfo<Good_XQ>>> observable = goodsService.getSpecialClearGoodsList(pageNum + "", "10");
+        Observable<ResponseModel<QX_PageInfo<Good_XQ>>> observable = goodsService.getSpecialClearGoodsList(pageNum + "", "10");
         // A null observable sends nothing and leaves pageNum as it was.
         if (observable == null) {
             return;
         }
         observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<QX_PageInfo<Good_XQ>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<QX_PageInfo<Good_XQ>>>() {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
@@ -158,7 +158,7 @@ public class SpecialPriceActivity extends BaseActivity {
                         } else {
                             smartrefesh.c();
                         }
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 

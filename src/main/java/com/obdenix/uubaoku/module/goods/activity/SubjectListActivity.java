@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -73,7 +73,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The key must match the one written in start().
         parentTypeId = getIntent().getStringExtra("ParentTypeId");
         ActivityUtil.setStatusBarDarkFont(this,true);
@@ -102,7 +102,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
             }
         });
         // load-more listener
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
 
             @Override
             public void a(RefreshLayout refreshLayout) {
@@ -185,7 +185,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
     private void loadSubjectInfo() {
         Observable<ResponseModel<SubjectBean>> observable = subjectApi.getZhuanTiIndex(App.getInstance().getUserId_2(), parentTypeId);
         if (observable == null) return;
-        Subscription subscription = observable.subscribeOn(Schedulers.c())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SubjectBean>>() {
 
@@ -319,7 +319,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
         // check in handleSubjectList.
         Observable<ResponseModel<SubjectListBean>> observable = subjectApi.getZhuanTiGoodsList(App.getInstance().getUserId_2(), parentTypeId, pageNo + "", "10");
         if (observable == null) return;
-        Subscription subscription = observable.subscribeOn(Schedulers.c())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SubjectListBean>>() {
 

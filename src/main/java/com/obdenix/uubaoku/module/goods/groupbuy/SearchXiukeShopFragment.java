@@ -8,8 +8,8 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ContentNoDataBinding;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists shops matching a keyword, one page per request starting at page 1. Refresh replaces the
  * list and load-more appends the next page to it.
  */
-public class SearchXiukeShopFragment extends BaseFragment implements e {
+public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private ContentNoDataBinding binding;
     private XiukeShopAdapter adapter;
@@ -54,7 +54,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = (ContentNoDataBinding) android.databinding.g.a(rootView);
+        binding = (ContentNoDataBinding) android.databinding.DataBindingUtil.bind(rootView);
         // The keyword is read from the "data" argument, so the fragment must be created through
         // newInstance.
         keyword = getArguments().getString("data");
@@ -82,13 +82,13 @@ public class SearchXiukeShopFragment extends BaseFragment implements e {
 
     // 上拉加载更多
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // 下拉刷新
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -128,7 +128,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements e {
         page = refresh ? 1 : page + 1;
         subscriptions.a(ServiceFactory.getSessionApi().getMonthAgoCartGoods(keyword, page + "")
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<SearchXiukeShopBean>(getActivity()) {
+                .subscribe(new CommonSubscriber<SearchXiukeShopBean>(getActivity()) {
 
                     @Override
                     public void onDataReceived(SearchXiukeShopBean data) {

@@ -8,8 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.RefreshRecycleEmptyGridBinding;
@@ -25,12 +25,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Lists group-buy goods page by page, 10 per page, with refresh and load-more.
  */
-public class TjListFragment extends BaseFragment implements e {
+public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private RefreshRecycleEmptyGridBinding binding;
 
@@ -54,7 +54,7 @@ public class TjListFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle bundle) {
-        binding = (RefreshRecycleEmptyGridBinding) android.databinding.g.a(rootView);
+        binding = (RefreshRecycleEmptyGridBinding) android.databinding.DataBindingUtil.bind(rootView);
         items = new ArrayList<>();
         adapter = new TjItemAdapter(items);
         binding.recycleView.setAdapter(adapter);
@@ -64,13 +64,13 @@ public class TjListFragment extends BaseFragment implements e {
 
     // Pull to refresh: reload from the first page
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     // Load more: fetch the next page
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -79,9 +79,9 @@ public class TjListFragment extends BaseFragment implements e {
         // refresh, two load-more calls ask for pages 2 and 3.
         pageNo = isRefresh ? 1 : (pageNo + 1);
         ServiceFactory.getGroupService().getTjGoodsList("", "" + pageNo, "10")
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The observer is raw, so the response is cast here; its generic type is
@@ -215,7 +215,7 @@ public class TjListFragment extends BaseFragment implements e {
                 super(itemView);
                 // The row layout must produce a TjLabelListItemBinding, or this cast throws
                 // ClassCastException.
-                binding = (TjLabelListItemBinding) android.databinding.g.a(itemView);
+                binding = (TjLabelListItemBinding) android.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

@@ -44,13 +44,13 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one UUGoods to the detail header: image pager with counter, name, prices, countdown and
  * shop block. Every listener is optional and null-checked before use.
  */
-public class GoodsDetailProTopOrprovider extends a_2<UUGoods, GoodsDetailProTopOrprovider.ViewHolder> {
+public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDetailProTopOrprovider.ViewHolder> {
     private OnItemClickListener mOnItemClickLitener;
     private ScrollChangeLitener mScrollChangeLitener;
     private OnItemClickListener mOnItemClickLitener1;

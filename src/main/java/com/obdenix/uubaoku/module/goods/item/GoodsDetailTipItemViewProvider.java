@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders the fixed tip row. The layout carries no per-item content.
  */
-public class GoodsDetailTipItemViewProvider extends a_2<GoodsDetailTipItem, GoodsDetailTipItemViewProvider.ViewHolder> {
+public class GoodsDetailTipItemViewProvider extends ItemViewBinder<GoodsDetailTipItem, GoodsDetailTipItemViewProvider.ViewHolder> {
     static class ViewHolder extends RecyclerView.ViewHolder {
 
         ViewHolder(View itemView) {

@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows an AllPeopleBuyGoodsItem with its name, title, struck-through market price, member price,
  * an optional purchase price and its sale count.
  */
-public class GoodsItemViewProviderAllPeopleBuy extends a_2<AllPeopleBuyGoodsItem, GoodsItemViewProviderAllPeopleBuy.ViewHolder> {
+public class GoodsItemViewProviderAllPeopleBuy extends ItemViewBinder<AllPeopleBuyGoodsItem, GoodsItemViewProviderAllPeopleBuy.ViewHolder> {
 
     @Override
     @NonNull

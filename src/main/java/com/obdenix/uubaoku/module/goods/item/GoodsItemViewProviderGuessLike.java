@@ -15,13 +15,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a GuessLikeGoodsItem. The member price is split across two text views, one for the integer
  * part and one for the decimal part.
  */
-public class GoodsItemViewProviderGuessLike extends a_2<GuessLikeGoodsItem, GoodsItemViewProviderGuessLike.ViewHolder> {
+public class GoodsItemViewProviderGuessLike extends ItemViewBinder<GuessLikeGoodsItem, GoodsItemViewProviderGuessLike.ViewHolder> {
 
     @Override
     @NonNull

@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a LimitTimeBuyGoodsItem as a card of fixed width, with its promotion price and its
  * struck-through original price.
  */
-public class GoodsItemViewProviderLimitTimeBuy extends a_2<LimitTimeBuyGoodsItem, GoodsItemViewProviderLimitTimeBuy.ViewHolder> {
+public class GoodsItemViewProviderLimitTimeBuy extends ItemViewBinder<LimitTimeBuyGoodsItem, GoodsItemViewProviderLimitTimeBuy.ViewHolder> {
     /**
      * The card width in pixels, shared by every holder this provider creates. Zero means it has
      * not been computed yet.

@@ -30,7 +30,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import me.drakeet.multitype.ItemViewBinder;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Binds TodayPriceGoodsItem rows that offer bargaining and ordering. mContext is taken from the
@@ -119,9 +119,9 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
     private void bargain(final GoodsItemViewProviderTodayPrice.ViewHolder holder, final UUGoods goods) {
         holder.helpBargainBtn.setEnabled(false);
         shopApi.bargainHelp(App.getInstance().getUserId_2(), goods.PromotionID, goods.SKUID)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<BargainResult>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BargainResult>>() {
                     @Override
                     public void onCompleted() {
                         holder.helpBargainBtn.setEnabled(true);
@@ -162,9 +162,9 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
     private void toOrder(UUGoods goods) {
         mContext.showDialog();
         shopApi.createOrder(goods.SKUID, goods.PromotionID)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<UUGoods>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUGoods>>() {
                     @Override
                     public void onCompleted() {
                         mContext.hideDialog();

@@ -33,7 +33,7 @@ import com.obdenix.uubaoku.module.goods.activity.SearchAllGoodsActivity;
 import com.obdenix.uubaoku.util.DensityUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds search-result goods into a row that is either a grid cell (vertical) or a list row
@@ -41,7 +41,7 @@ import me.drakeet.multitype.a_2;
  * visibility, because a recycled holder may last have been bound in the other mode.
  */
 public class GoodsSearchItemViewProvider
-        extends a_2<GoodsSearchItem.ListBean, GoodsSearchItemViewProvider.ViewHolder> {
+        extends ItemViewBinder<GoodsSearchItem.ListBean, GoodsSearchItemViewProvider.ViewHolder> {
 
     /**
      * Starts null, which binds as the list layout until changeLayoutManagerType sets grid.

@@ -31,14 +31,14 @@ import com.obdenix.uubaoku.module.goods.activity.SearchAllGoodsActivity;
 import com.obdenix.uubaoku.util.DensityUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Variant inflating item_search_all_goods_detail1. It has no cart, grab or market price views,
  * uses a d_100 list image, and shows the source tag in both grid and list modes.
  */
 public class GoodsSearchItemViewProvider1
-        extends a_2<GoodsSearchItem.ListBean, GoodsSearchItemViewProvider1.ViewHolder> {
+        extends ItemViewBinder<GoodsSearchItem.ListBean, GoodsSearchItemViewProvider1.ViewHolder> {
 
     /**
      * Null until set, which binds the list layout.

@@ -21,13 +21,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one HorizontalItem to a row with a horizontal list of goods under a header. The header
  * shows a shop when xiukeId is set and the fixed title otherwise.
  */
-public class HorizontalItemViewProvider extends a_2<HorizontalItem,HorizontalItemViewProvider.ViewHolder> {
+public class HorizontalItemViewProvider extends ItemViewBinder<HorizontalItem,HorizontalItemViewProvider.ViewHolder> {
     private OnItemClickListener onItomClickLitener;
     /**
      * Overwritten on every bind, so it holds only the layout of the most recently bound row, not

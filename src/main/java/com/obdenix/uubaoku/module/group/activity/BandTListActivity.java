@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
@@ -11,9 +14,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShopService;
@@ -116,9 +119,9 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
      * so this runs after initView.
      */
     public void setListeners() {
-        refreshLayout.a(new d_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Counters are reset before the reload because the reload clears and refills the
                 // lists. Later appends then start from the reset pages.
                 if (type == 3) {
@@ -134,9 +137,9 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (type == 3)
                     loadMoreBaoqiang();
                 else
@@ -146,7 +149,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Must be read before initView, which picks the title from type. A missing extra falls
         // back to 3, the Baoqiang list.
@@ -199,18 +202,18 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
         showDialog();
         // The arguments are fixed, so this call never reads baoqiangPage or pageSize. Those
         // counters only drive loadMoreBaoqiang.
-        shopService.getBaoqiangList("10", "10", "10").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getBaoqiangIndex("10", "10", "10").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 hideDialog();
                 ToastUtils.showToast(App.getContext(), "加载出错了");
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -257,8 +260,8 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                     // Equality means every item the server counts is already held. For example, a
                     // total of 25 is reached after pages add 10, 10 and 5 items.
                     if(baoQiangList.size()==baoqiangTotal){
-                        refreshLayout.c();
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     adapter.notifyDataSetChanged();
 
@@ -279,7 +282,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onItemClick(View view, int  position) {
                             // A logged-out user gets the login flow and no goods popup.
-                            if (App.getInstance().getCurrentUserId() == null) {
+                            if (App.getInstance().getUserId() == null) {
 
                                 LoginChecker.startOneLoginIfLoggedOut(BandTListActivity.this);
                                 return;
@@ -302,15 +305,15 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
      * counter, so the same page is requested next time.
      */
     private void loadMoreBaoqiang(){
-        shopService.getBaoqiangMore(baoqiangPage + "", pageSize + "").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getBaoqiangList(baoqiangPage + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -325,8 +328,8 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
                        baoQiangList.addAll(responseModel.data.getBaoQiangList());
                         if (baoQiangList.size() == baoqiangTotal) {
-                            refreshLayout.c();
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMore();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         adapter.notifyDataSetChanged();
                         baoqiangPage++;
@@ -342,7 +345,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadMoreJrbp() {
 
-        shopService.getJrbpMore(jrbpPage + "", jrbpPageSize + "").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getBaoqiangJrbp(jrbpPage + "", jrbpPageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -397,18 +400,18 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
     private void loadTejia(){
         showDialog();
-        shopService.getTejiaList("10", "10", "10").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getTejiaIndex("10", "10", "10").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 hideDialog();
 
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
@@ -442,8 +445,8 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                     adapter = new BandListAdapter(BandTListActivity.this, type, tejiaJrbpList, tejiaOtherGoods, tejiaList);
                     recyclerView.setAdapter(adapter);
                     if(tejiaTotal == tejiaList.size()){
-                        refreshLayout.c();
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
 
                     adapter.notifyDataSetChanged();
@@ -461,7 +464,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                     adapter.setItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            if (App.getInstance().getCurrentUserId() == null) {
+                            if (App.getInstance().getUserId() == null) {
 
                                 LoginChecker.startOneLoginIfLoggedOut(BandTListActivity.this);
                                 return;
@@ -482,16 +485,16 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
      * Tejia counterpart of loadMoreBaoqiang. An error also shows a toast.
      */
     private void loadMoreTejia() {
-        shopService.getTejiaMore(tejiaPage + "", tejiaPageSize + "").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getTejiaList(tejiaPage + "", tejiaPageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 ToastUtils.showToast(App.getContext(), "加载出错了");
-                refreshLayout.c();
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -507,8 +510,8 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
                     tejiaList.addAll(responseModel.data.getTejiaList());
                     if (tejiaTotal == tejiaList.size()) {
-                        refreshLayout.c();
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMore();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                     adapter.notifyDataSetChanged();
                     tejiaPage++;
@@ -522,7 +525,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
      * copies carry TeamId and JoinId.
      */
     private void loadMoreTejiaJrbp(){
-        shopService.getJrbpTeMore(jrbpTePage + "", jrbpTePageSize + "").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        shopService.getTejiaJrbp(jrbpTePage + "", jrbpTePageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -155,7 +155,7 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
     }
 
     private void loadJoinRecords() {
-        Subscription subscription = ServiceFactory.getInstance().getJoinRecords(teamId, pageIndex + "", pageSize + "")
+        Subscription subscription = ServiceFactory.getRecordApi().getJoinRecords(teamId, pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -195,7 +195,7 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
                 });
         // Kept in the inherited subscriptions collection together with the activity's other
         // requests.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 }

@@ -174,7 +174,7 @@ public class BaoQiangJieXiaoDetailActivity extends BaseActivity {
     }
 
     private void loadRewardDetail() {
-        Subscription subscription = ServiceFactory.getInstance().getRewardDetail(teamId, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = ServiceFactory.getRecordApi().getRewardDetail(teamId, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             // Completion and errors are silent: nothing is shown and no view changes.
             @Override
             public void onCompleted() {
@@ -252,6 +252,6 @@ public class BaoQiangJieXiaoDetailActivity extends BaseActivity {
                 ToastUtils.showToast(App.getContext(), "暂无数据");
             }
         });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

@@ -44,7 +44,7 @@ public class BeforeRecordActivity extends BaseActivity {
     boolean hasMore = false;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         productId = getIntent().getStringExtra("productID");
         if (TextUtils.isEmpty(productId)) {
             StringUtils.show((CharSequence) (""));
@@ -118,11 +118,11 @@ public class BeforeRecordActivity extends BaseActivity {
 
 
     private void requestPage() {
-        Subscription subscription = ServiceFactory.getRecordApi().getBeforeRecordList(productId, "" + pageNum, "" + pageSize)
-                .b(Schedulers.c())
+        Subscription subscription = ServiceFactory.getRecordApi().getLuckyWinRecord(productId, "" + pageNum, "" + pageSize)
+                .subscribeOn(Schedulers.io())
 
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((ResponseModel<BeforeRecordItem>) response);
@@ -136,7 +136,7 @@ public class BeforeRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(App.getContext(), "");
+                        ToastUtils.showToast(App.getContext(), "");
                         refreshLayout.setRefreshing(false);
                     }
 
@@ -153,7 +153,7 @@ public class BeforeRecordActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

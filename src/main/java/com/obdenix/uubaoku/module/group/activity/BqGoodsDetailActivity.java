@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -69,7 +70,8 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
+import rx.subscriptions.CompositeSubscription;
 
 /**
  * Detail page for one team-buy entry, identified by the teamId extra. It fills a list inside a
@@ -151,7 +153,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
     private String shareTitle, shareDesc, shareImgUrl, shareLink;
     private PopupWindow popupWindow;
-    protected static rx.h.b_2 subscriptions;
+    protected static CompositeSubscription subscriptions;
 
     @Override
     protected int getLayoutId() {
@@ -163,7 +165,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // The field is static, so each new instance replaces the container made by an earlier one.
         // onDestroy unsubscribes whichever container is current.
-        subscriptions = new rx.h.b_2();
+        subscriptions = new CompositeSubscription();
         Intent data = getIntent();
         teamId = data.getStringExtra("teamId");
         goodsName = data.getStringExtra("goodname");
@@ -186,7 +188,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         topProvider.setmOnItemClickLitener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -353,10 +355,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
      */
     private void loadGoodsDetail() {
         showDialog();
-        ServiceFactory.getRecordApi().getBaoqiangGoodsDetail(teamId, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        ServiceFactory.getRecordApi().getRushGroupGoodsDetail(teamId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -512,7 +514,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
                 // The local flag flips as soon as the request is sent. The icon changes only when
                 // the server answers with status 1, so on failure the flag and the icon can
                 // disagree.
-                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else if (isFavorite.equals("0")) {
                     addFollow();
@@ -573,7 +575,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(rel_fenxiang, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -583,7 +585,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(img_share_top_black, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -592,10 +594,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
         });
     }
     private void openCustomerService() {
-        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(this);
         } else {
-            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)) {
+            if (!TextUtils.isEmpty(App.getInstance().getUserId()) && App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)) {
                 ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 return;
             }
@@ -630,10 +632,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
     }
 
     private void loadGuessLike() {
-        ServiceFactory.getMainApi().getGuessLikeGoods(App.getInstance().getCurrentUserId(), goodsId, 1L, 24L, xiukeId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        ServiceFactory.getMainApi().getGuessLikeGoods(App.getInstance().getUserId(), goodsId, 1L, 24L, xiukeId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -667,10 +669,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
      * 添加收藏
      */
     private void addFollow() {
-        ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getUserId(), goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -700,10 +702,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
      * 取消收藏
      */
     private void removeFollow() {
-        ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getCurrentUserId(), goodsId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getUserId(), goodsId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -740,8 +742,8 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
     private void loadShareInfo() {
         showDialog();
-        ServiceFactory.getRecordApi().getBaoqiangShareInfo(App.getInstance().getCurrentUserId(), teamId)
-                .a(AndroidSchedulers.mainThread()).b(rx.f.a_2.c()).b(new i() {
+        ServiceFactory.getRecordApi().getShareRushTeam(App.getInstance().getUserId(), teamId)
+                .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

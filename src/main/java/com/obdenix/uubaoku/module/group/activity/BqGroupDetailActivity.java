@@ -63,12 +63,12 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
     private String teamId;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setup(this, true);
         joinId = getIntent().getStringExtra("joinId");
         teamId = getIntent().getStringExtra("teamId");
         if (TextUtils.isEmpty(joinId)) {
-            ToastUtils.show(App.getContext(), "");
+            ToastUtils.showToast(App.getContext(), "");
             finish();
         }
         initViews();
@@ -92,7 +92,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
             @Override
             public void onClick(View v) {
                 // 团状态为 0 且当前用户不是团长时，先弹窗确认再离开
-                if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getCurrentUserId())) {
+                if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getUserId())) {
                     closeDialog = new CustomCloseDialog(BqGroupDetailActivity.this, R.style.dialog, leaderNickName, leaderFaceImg, new CustomCloseDialog.OnCloseListener() {
                         @Override
                         public void onClose(Dialog dialog, boolean confirm) {
@@ -121,7 +121,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
     @Override
     public void onBackPressed() {
-        if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getCurrentUserId())) {
+        if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getUserId())) {
             closeDialog = new CustomCloseDialog(BqGroupDetailActivity.this, R.style.dialog, leaderNickName,
                     leaderFaceImg, new CustomCloseDialog.OnCloseListener() {
                 @Override
@@ -163,11 +163,11 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
 
     private void loadDetail() {
-        Subscription subscription = ServiceFactory.getRecordApi().getBqGroupDetail(joinId, App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
+        Subscription subscription = ServiceFactory.getRecordApi().getRushGroupDetail(joinId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
 
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
                         handleResponse((ResponseModel<BqGroupDetailItem>) response);
@@ -181,7 +181,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtils.show(App.getContext(), "");
+                        ToastUtils.showToast(App.getContext(), "");
 
                     }
 
@@ -200,11 +200,11 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
                             items.add(response.data.getOtherGoods());
                             adapter.notifyDataSetChanged();
                         } else {
-                            ToastUtils.show(getApplicationContext(), response.getMessage());
+                            ToastUtils.showToast(getApplicationContext(), response.getMessage());
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

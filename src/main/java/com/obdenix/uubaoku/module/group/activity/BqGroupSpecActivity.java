@@ -117,7 +117,7 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initView() {
-        Glide.with(this).load(CommonUtils.to400ImageUrl(imageUrl)).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).into(img_goods);
+        Glide.with(this).load(CommonUtils.to400ImageUrl(imageUrl)).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(img_goods);
 
         specMap = new HashMap<>();
         specItems = new ArrayList<>();
@@ -144,10 +144,10 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
      * as setOnSpec does, or rows are duplicated.
      */
     private void loadSpecs(String specGoodsId, String specTeamId, String SKUId, String specPath) {
-        Subscription subscription = ServiceFactory.getInstance().getGroupSpec(specGoodsId, specTeamId, SKUId, specPath)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<SpecItem>>() {
+        Subscription subscription = ServiceFactory.getRecordApi().getBelowSpecInfo(specGoodsId, specTeamId, SKUId, specPath)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<SpecItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -169,7 +169,7 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
                         } else {
 
                             selectedSkuId = responseModel.data.getSelectedSKUID();
-                            Glide.with(BqGroupSpecActivity.this).load(CommonUtils.to400ImageUrl(imageUrl)).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).into(img_goods);
+                            Glide.with(BqGroupSpecActivity.this).load(CommonUtils.to400ImageUrl(imageUrl)).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(img_goods);
                             goods_price.setText("¥" + teamBuyPrice);
                             goods_stockNum.setVisibility(View.GONE);
                             goods_spec.setText("已选 “" + responseModel.data.getSpecName() + "”");
@@ -191,7 +191,7 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
                 });
         // Registered with the inherited compositeSubscription, alongside the screen's other
         // requests.
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -137,10 +137,10 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
      */
     private void loadGroups() {
         //拼团列表
-        ServiceFactory.getInstance().getAllGroupList(teamId, "" + page, "" + pageSize)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<AllGroupListItem>>() {
+        ServiceFactory.getRecordApi().getOtherRushTeamList(teamId, "" + page, "" + pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<AllGroupListItem>>() {
                     @Override
                     public void onCompleted() {
 

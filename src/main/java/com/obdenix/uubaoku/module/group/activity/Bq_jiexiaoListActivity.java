@@ -129,10 +129,10 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
      */
     private void loadData() {
         //最新揭晓列表
-        Subscription subscription = ServiceFactory.getInstance().getJiexiaoList("" + page, "" + pageSize)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<Bq_jxListItem>>() {
+        Subscription subscription = ServiceFactory.getRecordApi().getLatestPublishRushTeamList("" + page, "" + pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Bq_jxListItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -168,7 +168,7 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
                     }
                 });
         // Registered with the inherited compositeSubscription, like the spec screen's requests.
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 }

@@ -56,7 +56,7 @@ import java.util.Date;
 import rx.Subscriber;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.h.b_2;
+import rx.subscriptions.CompositeSubscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -124,7 +124,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
     private String moneyAmount;
     private String encryptedPayPwd;
     PopupWindow exemptPopup;
-    protected static b_2 subscriptions;
+    protected static CompositeSubscription subscriptions;
     private final ShopService autoBuyApi = ServiceFactory.getGoodsApi();
     TextWatcher moneyWatcher = new TextWatcher() {
         @Override
@@ -156,10 +156,10 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
     };
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         //设置状态栏字体颜色为黑色
         ActivityUtil.setStatusBarDarkFont(this, true);
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         closeLayout = (LinearLayout) findViewById(R.id.ll_close);
         setLayout = (LinearLayout) findViewById(R.id.ll_set);
         titleView = (TextView) findViewById(R.id.tv_title);
@@ -173,9 +173,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
         // responds to taps, the close layout included.
         if (App.getInstance().getUserId() == null)
             return;
-        ServiceFactory.getShopApi().getUserInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+        ServiceFactory.getShopApi().getLoginInfo(System.currentTimeMillis() + "")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object object) {
                         ResponseModel<UUUser> responseModel = (ResponseModel<UUUser>) object;
@@ -563,10 +563,10 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
 
     // 加载智能爆抢配置信息
     private void loadAutoBuyConfig() {
-        ServiceFactory.getRecordApi().getAutoBuyConfig("4", App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        ServiceFactory.getRecordApi().getIntelligenceAutoBuy("4", App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -650,7 +650,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
         // The simple form sends a fixed number "5", limitOneYuan "0", sequence "4" and today's
         // date as the start, ignoring the detailed fields.
         if (moneyMode) {
-            requestSubscription = ServiceFactory.getRecordApi().saveAutoBuyConfig(
+            requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
                     App.getInstance().getUserId(),//UserID
                     encryptedPayPwd,  //paypwd
                     moneyAmount,
@@ -661,9 +661,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                     autoBuyBean.getConfig().getAutoBuyID() + "",
                     ""
             )
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -694,7 +694,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
             // sequence and start date come from the form. With sequence 5 the last character of
             // teamIds is cut off, e.g. "12,34," is sent as "12,34", so teamIds must be non-empty
             // then. Other sequences send "".
-            requestSubscription = ServiceFactory.getRecordApi().saveAutoBuyConfig(
+            requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
                     App.getInstance().getUserId(),//UserID
                     encryptedPayPwd,   //paypwd
                     moneyAmount,
@@ -705,9 +705,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                     autoBuyBean.getConfig().getAutoBuyID() + "",
                     buySequence == 5 ? teamIds.substring(0, teamIds.length() - 1) : ""
             )
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -736,7 +736,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
         }
-        subscriptions.a(requestSubscription);
+        subscriptions.add(requestSubscription);
     }
 
     /**
@@ -757,7 +757,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                 encryptedPayPwd = StringUtils.encrypt(payPwd);
             }
 
-            requestSubscription = ServiceFactory.getRecordApi().saveAutoBuyConfig(
+            requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
                     App.getInstance().getUserId(),//UserID
                     encryptedPayPwd, //paypwd
                     moneyAmount,
@@ -768,9 +768,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                     "",
                     ""
             )
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -804,7 +804,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
             } else {
                 encryptedPayPwd = StringUtils.encrypt(payPwd);
             }
-            requestSubscription = ServiceFactory.getRecordApi().saveAutoBuyConfig(
+            requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
                     App.getInstance().getUserId(),//UserID
                     encryptedPayPwd,   //paypwd
                     moneyAmount,
@@ -815,9 +815,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                     "",
                     buySequence == 5 ? teamIds.substring(0, teamIds.length() - 1) : ""
             )
-                    .b(Schedulers.c())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Subscriber() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -971,7 +971,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
             exemptPopup = new PopupWindow(vLight, WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
             exemptPopup.setFocusable(true);
             exemptPopup.setAnimationStyle(R.style.mypopwindow_anim_style); //添加动画
-            exemptPopup.showAtLocation(findViewById(R.id.ll_close), Gravity.CENTER, 0, 0);
+            exemptPopup.showAtLocation((View) findViewById(R.id.ll_close), Gravity.CENTER, 0, 0);
             TextView submitView = (TextView) vLight.findViewById(R.id.tv_confirm);
             TextView cancelView = (TextView) vLight.findViewById(R.id.tv_cancel);
             TextView textview = (TextView) vLight.findViewById(R.id.tv);
@@ -1007,12 +1007,12 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
      * disabling. The toggles are not changed locally until the response arrives.
      */
     private void setPayPassword(String pwd, final String flag) {
-        ServiceFactory.getShopApi().setAutoBuyNoPwd(App.getInstance().getUserId(),
+        ServiceFactory.getMainApi().setBaoQiangTuanPassword(App.getInstance().getUserId(),
                 pwd,
                 flag)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -1079,9 +1079,9 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
     private void checkBalanceAndSubmit(final int submitType) {
         showDialog();
         autoBuyApi.getMyFinancing(App.getInstance().getUserId(), "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

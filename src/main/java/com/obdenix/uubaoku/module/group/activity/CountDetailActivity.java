@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -22,8 +24,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows how a group's prize result is worked out from recent platform purchase records, for the
@@ -84,9 +86,9 @@ public class CountDetailActivity extends BaseActivity {
     }
 
     private void loadCountDetail() {
-        j sb = ServiceFactory.getRecordApi().getCalculateDetail(teamId)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<PrizeCalculateItem>>() {
+        Subscription sb = ServiceFactory.getRecordApi().getPrizeCalculate(teamId)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PrizeCalculateItem>>() {
                     @Override
                     public void onCompleted() {
 
@@ -102,7 +104,7 @@ public class CountDetailActivity extends BaseActivity {
                         handleResponse(model);
                     }
                 });
-        subscriptions.a(sb);
+        rxSubscriptions.add(sb);
     }
 
     /**

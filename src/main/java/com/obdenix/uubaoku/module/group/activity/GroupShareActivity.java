@@ -120,7 +120,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
     public String buyImageUrl;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         joinId = getIntent().getStringExtra("joinId");
         teamId = getIntent().getStringExtra("teamId");
@@ -240,7 +240,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
 
 
     private void loadShareInfo(String teamId) {
-        ServiceFactory.getInstance().getJoinShare(App.getInstance().getUserId_2(), teamId)
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
@@ -321,7 +321,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
         ShareQrDialog dialog = new ShareQrDialog(this, R.style.dialog, 0, bitmap,
                 new ShareQrDialog.DialogCallback() {
                     @Override
-                    public void onCancelClick(Dialog dialog, boolean confirm) {
+                    public void onClose(Dialog dialog, boolean confirm) {
                         dialog.cancel();
                     }
                 });
@@ -342,7 +342,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
     private String teamGoodsTitle;
 
     private void loadTeamDetail() {
-        ServiceFactory.getInstance().getTeamDetail(joinId, App.getInstance().getUserId_2())
+        ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
@@ -382,7 +382,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
             // Both instants come from the server's response, so the device clock plays no part;
             // the difference is in milliseconds, e.g. end 10:00:00 and now 09:58:00 give 120000.
             long miao = (time1 - time2);
-            countdownTime.a(miao);
+            countdownTime.start(miao);
 
 
             //分享部分

@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -16,7 +18,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import cn.bingoogolapple.qrcode.zxing.b_2;
+import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
@@ -136,7 +138,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
 
         ActivityUtil.setStatusBarDarkFont(this,true);
@@ -260,7 +262,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
         }
     }
     private void requestShare(String activtyOrderNO){
-        shareApi.getInviteJoinShare(App.getInstance().getUserId_2(),activtyOrderNO).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
+        shareApi.inviteJoinTeamBuy(App.getInstance().getUserId(),activtyOrderNO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
             @Override
             public void onCompleted() {
 
@@ -320,9 +322,9 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
                 @Override
                 public void call(Object obj) {
                     Subscriber subscriber = (Subscriber) obj;
-                    subscriber.onNext(b_2.a(shareUrl, StringUtils.dpToPx(165.0F), Color.BLACK));
+                    subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(shareUrl, StringUtils.dpToPx(165.0F), Color.BLACK));
                 }
-            }).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new Subscriber<Bitmap>() {
+            }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                 @Override
                 public void onCompleted() {
 
@@ -361,7 +363,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     //初始化分享界面
     private void loadGroupData() {
-        detailApi.getGroupShareInfo(orderNo).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new Subscriber<ResponseModel<GroupShareItem>>() {
+        detailApi.getGroupShare(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
             @Override
             public void onCompleted() {
             }
@@ -403,7 +405,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
             long remainingMills = t.data.getTeamInfo().getEndTime().getTime() - t.data.getTeamInfo().getNow().getTime();
             // Remaining time is measured against the server's own now, not the device clock. An
             // end 30 minutes after now gives 1,800,000 ms.
-            countdownTime.a(remainingMills);
+            countdownTime.start(remainingMills);
             //已有多少人成功组团
             ptJoinNum.setText("已有" + t.data.getTeamInfo().getHasJoinNum() + "人成功组团，人数满足宝贝发出");
             // Remaining seats are TeamBuyNum minus HasJoinNum, which arrives as text. 5 and "3"
@@ -442,7 +444,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
             tet_goodsName.setText(t.data.getTeamBuyGoods().getGoodsName());
 
             //商品图片
-            Glide.with(this).load(t.data.getTeamBuyGoods().getImgUrl()).e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai).into(goodsImg);
+            Glide.with(this).load(t.data.getTeamBuyGoods().getImgUrl()).error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai).into(goodsImg);
             //商品描述
             goodsName.setText(t.data.getTeamBuyGoods().getGoodsName());
             goodsTitle.setText(t.data.getTeamBuyGoods().getGoodsTitle());

@@ -22,7 +22,7 @@ public class ImageTextDetailActivity extends BaseActivity
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState)
+    protected void initData(Bundle savedInstanceState)
     {
         // goodsInfo is the HTML to show, read once from the intent.
         goodsInfo = getIntent().getStringExtra("goodsInfo");

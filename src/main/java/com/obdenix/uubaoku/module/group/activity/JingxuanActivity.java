@@ -14,6 +14,7 @@ import butterknife.BindView;
 import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
@@ -143,7 +144,7 @@ public class JingxuanActivity extends BaseActivity {
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
 
         // Null when the intent carries no "goodsids" extra.
@@ -168,9 +169,9 @@ public class JingxuanActivity extends BaseActivity {
         });
 
         //上拉加载
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefreshlayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Load-more continues the current category from the next page.
                 loadGoods(false,currentClassId);
             }
@@ -213,9 +214,9 @@ public class JingxuanActivity extends BaseActivity {
 
 
         //日用
-        Subscription subscribe = RxView.a(lay_riyong)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscribe = RxView.clicks(lay_riyong)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -234,11 +235,11 @@ public class JingxuanActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscribe);
+        rxSubscriptions.add(subscribe);
         //家用
-        Subscription subscribe1 = RxView.a(lay_jiayong)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscribe1 = RxView.clicks(lay_jiayong)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -255,11 +256,11 @@ public class JingxuanActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscribe1);
+        rxSubscriptions.add(subscribe1);
         //美妆
-        Subscription subscribe2 = RxView.a(lay_meizhuang)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscribe2 = RxView.clicks(lay_meizhuang)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -276,11 +277,11 @@ public class JingxuanActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscribe2);
+        rxSubscriptions.add(subscribe2);
         //食品
-        Subscription subscribe3 = RxView.a(lay_shipin)
-                .b(300, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription subscribe3 = RxView.clicks(lay_shipin)
+                .throttleFirst(300, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -297,7 +298,7 @@ public class JingxuanActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(subscribe3);
+        rxSubscriptions.add(subscribe3);
     }
 
     //判断是否需要刷新专题列表
@@ -328,14 +329,14 @@ public class JingxuanActivity extends BaseActivity {
         // An empty id is sent when no user is logged in.
         String userId = "";
         //判断是否登陆
-        if (App.getInstance().getLoginUserId() != null) {
-            userId = App.getInstance().getLoginUserId() + "";
+        if (App.getInstance().getUserId() != null) {
+            userId = App.getInstance().getUserId() + "";
         }
         rx.Observable<ResponseModel<ShouyeBean1>> call = apiService.getIndex(userId);
         if (call == null) {
             return;
         }
-        call.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -416,15 +417,15 @@ public class JingxuanActivity extends BaseActivity {
             page = 1;
             hasMore = true;
         } else if (!hasMore) {
-            smartrefreshlayout.c();
-            smartrefreshlayout.d();
+            smartrefreshlayout.finishLoadMore();
+            smartrefreshlayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
 
         // page is sent as text. For example, page 2 becomes "2".
         rx.Observable<ResponseModel<ShoyeJingxuanBean>> call = apiService.getGoodsList(
-                App.getInstance().getLoginUserId(),
+                App.getInstance().getUserId(),
                 goodsIds,
                 classId,
                 page + "",
@@ -433,16 +434,16 @@ public class JingxuanActivity extends BaseActivity {
         if (call == null) {
             return;
         }
-        call.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
                 // The same isRefresh branch runs on completion, on error and on each response, so
                 // a failed request ends the same way as a finished one.
                 if (isRefresh) {
-                    smartrefreshlayout.b();
+                    smartrefreshlayout.finishRefresh();
                 } else {
-                    smartrefreshlayout.c();
+                    smartrefreshlayout.finishLoadMore();
                 }
 
             }
@@ -450,9 +451,9 @@ public class JingxuanActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    smartrefreshlayout.b();
+                    smartrefreshlayout.finishRefresh();
                 } else {
-                    smartrefreshlayout.c();
+                    smartrefreshlayout.finishLoadMore();
                 }
                 e.printStackTrace();
             }
@@ -465,9 +466,9 @@ public class JingxuanActivity extends BaseActivity {
             public void handleResponse(ResponseModel<ShoyeJingxuanBean> body) {
 
                 if (isRefresh) {
-                    smartrefreshlayout.b();
+                    smartrefreshlayout.finishRefresh();
                 } else {
-                    smartrefreshlayout.c();
+                    smartrefreshlayout.finishLoadMore();
                 }
 
                 // On a status other than 1, the lists, page and hasMore stay unchanged, so the

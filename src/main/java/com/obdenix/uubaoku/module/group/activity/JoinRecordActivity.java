@@ -81,10 +81,10 @@ public class JoinRecordActivity extends BaseActivity {
     private void loadRecords() {
         // The page and size are fixed strings, so more than 30 records are never shown.
         Subscription subscription = ServiceFactory.getRecordApi()
-                .getJoinRecordList(tuanId, "1", "30")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .getLuckyJoinRecord(tuanId, "1", "30")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -112,6 +112,6 @@ public class JoinRecordActivity extends BaseActivity {
                     }
                 });
         // Kept with the activity's other subscriptions rather than held in a field.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

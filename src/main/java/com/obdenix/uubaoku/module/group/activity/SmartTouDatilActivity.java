@@ -182,10 +182,10 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      * with "orderNO". Other codes show the server message, and errors show nothing.
      */
     private void openEvaluate(final String orderNo) {
-        Subscription subscribe = apiService.finishOrder(orderNo, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+        Subscription subscribe = apiService.finishOrder(orderNo, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -211,7 +211,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.add(subscribe);
+        rxSubscriptions.add(subscribe);
 
     }
 
@@ -221,10 +221,10 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      */
     private void loadShareInfo(String id) {
         ServiceFactory.getRecordApi()
-                .getTeamShareInfo(App.getInstance().getUserIdString(), id)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .getShareRushTeam(App.getInstance().getUserId(), id)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -273,7 +273,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                     ViewGroup.LayoutParams.MATCH_PARENT);
             sharePopup.setFocusable(true);
             sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-            sharePopup.showAtLocation(findViewById(R.id.rel_share_zanwei),
+            sharePopup.showAtLocation((View) findViewById(R.id.rel_share_zanwei),
                     Gravity.CENTER, 0, 0);
             final GridView gridView2 = (GridView) popView
                     .findViewById(R.id.gv1);
@@ -322,7 +322,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                                     // name is passed to ShareUtils as the platform name.
                                     switch (ShareChannels.shareSdkNames[position]) {
                                         case "复制链接":
-                                            copyLink(shareLink);
+                                            copyToClipboard(shareLink);
                                             break;
                                         case "APP好友":
                                             Intent intent = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
@@ -403,16 +403,16 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
         }
 
         Observable<ResponseModel<SmarttouLibaioDatilBean>> observable = ServiceFactory.getRecordApi()
-                .getSmartTouDetailList(App.getInstance().getUserIdString(), smartTouId, pageNo + "", "10");
+                .getAutoBuyDetailList(App.getInstance().getUserId(), smartTouId, pageNo + "", "10");
 
 
         // With no observable, nothing is requested and pageNo stays where it was.
         if (observable == null) return;
 
         Subscription subscribe = observable
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<SmarttouLibaioDatilBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<SmarttouLibaioDatilBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -463,7 +463,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        subscriptions.add(subscribe);
+        rxSubscriptions.add(subscribe);
 
     }
 

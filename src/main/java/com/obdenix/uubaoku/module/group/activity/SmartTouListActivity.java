@@ -83,7 +83,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // The views are found before either load starts, because both response handlers write into
         // them.
@@ -231,8 +231,8 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
             return;
         }
 
-        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getSmartTouList(
-                App.getInstance().getUserId_2(),  pageNo + "", pageSize + "");
+        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(
+                App.getInstance().getUserId(),  pageNo + "", pageSize + "");
         // With a null observable, nothing is requested and the refresh spinner is left as it is.
         if (observable == null) {
             return;

@@ -49,7 +49,7 @@ public class SmartTouListDatilActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void setupContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // getStringExtra yields null when the extra is absent, and that id is then handed to both
         // the adapter and the request.
@@ -85,8 +85,8 @@ public class SmartTouListDatilActivity extends BaseActivity implements View.OnCl
     }
 
     private void loadDetail(){
-        Observable<ResponseModel<SmartTouListDatilBean>> observable =ServiceFactory.getRecordApi().getSmartTouDetail(
-                App.getInstance().getUserId_2(), smarttouId);
+        Observable<ResponseModel<SmartTouListDatilBean>> observable =ServiceFactory.getRecordApi().getAutoBuyDetail(
+                App.getInstance().getUserId(), smarttouId);
         // Without an observable, nothing is requested and the screen keeps its empty views.
         if (observable == null) {
             return;
@@ -123,7 +123,7 @@ public class SmartTouListDatilActivity extends BaseActivity implements View.OnCl
                     }
                 });
         // Kept in subscriptions alongside the activity's other subscriptions.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 }

@@ -253,7 +253,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
             @Override
             public void onItemClick(View view, int position) {
                 // xiukeId is null until the detail loads, and stays null when it has no XiukeInfo.
-                Navigator.openShop(xiukeId);
+                Navigator.openMainActivity(xiukeId);
             }
         });
         adapter.register(HorizontalItem.class, horizontalProvider);
@@ -401,9 +401,9 @@ public class TjGoodsDetailActivity extends BaseActivity {
         // The dialog is hidden on completion, on error, and in handleResponse.
         showDialog();
         goodsService.getGroupGoodsDetail(teamType, promotionId, goodsId, null, App.getInstance().getUserId(), null)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<Tjjx_Item>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Tjjx_Item>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -555,7 +555,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
             @Override
             public void doInBackground() {
 
-                Navigator.openShop("-1");
+                Navigator.openMainActivity("-1");
             }
         });
         RxHelper.debounceClick(customer_service, new BackgroundTask() {
@@ -712,9 +712,9 @@ public class TjGoodsDetailActivity extends BaseActivity {
                 1L,
                 24L,
                 xiukeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -746,9 +746,9 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
     private void addFavorite() {
         goodsService.addFavorite(App.getInstance().getUserId(), goodsId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -775,9 +775,9 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
     private void removeFavorite() {
         goodsService.removeFavorite(App.getInstance().getUserId(), goodsId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -808,9 +808,9 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
     private void loadShareInfo(String promotionID, String goodsID) {
         shareService.getShareSpecialTeam(App.getInstance().getUserId(), promotionID, goodsID)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<TejiaShareBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TejiaShareBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -123,9 +124,9 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
      */
     private void loadDetail(String orderNo) {
         dataService.getGroupDetail(orderNo)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import rx.Subscriber;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
 
         Glide.with(this)
                 .load(CommonUtils.to400ImageUrl(imageUrl))
-                .e(R.drawable.ic_jiazai)
+                .error(R.drawable.ic_jiazai)
                 .into(img_goods);
 
        specSelections = new HashMap<>();
@@ -185,10 +186,10 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
 
     private void loadSpec(String goodsId, String promotionId, String teamId, String specIds, String path) {
         dataService.getPromotionSpecInfo(goodsId, promotionId, teamId, specIds, path)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
-                .b(new rx.i() {
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -215,7 +216,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
                             imageUrl=result.data.getImgUrl();
                             Glide.with(TjGroupSpecActivity.this)
                                     .load(CommonUtils.to400ImageUrl(imageUrl))
-                                    .e(R.drawable.ic_jiazai)
+                                    .error(R.drawable.ic_jiazai)
                                     .into(img_goods);
                             teamBuyPrice=result.data.getPrice();
                             goods_price.setText("¥"+result.data.getPrice());

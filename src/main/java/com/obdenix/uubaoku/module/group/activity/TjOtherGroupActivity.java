@@ -27,7 +27,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -95,7 +95,7 @@ public class TjOtherGroupActivity extends BaseActivity {
         // The provider receives the intent values when it is built, so initRecyclerView must run
         // after initData has read them.
         AllGroupListItemViewProvider allGroupListItemViewProvider = new AllGroupListItemViewProvider(promotionId,goodsName,imageUrl,teamBuyPrice,teamBuyNum);
-        adapter.a(AllGroupListItem.ListBean.class,allGroupListItemViewProvider);
+        adapter.register(AllGroupListItem.ListBean.class,allGroupListItemViewProvider);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         contentRv.setAdapter(adapter);
@@ -115,9 +115,9 @@ public class TjOtherGroupActivity extends BaseActivity {
 
     private void loadData() {
         Subscription subscription = apiService.getOtherSpecialTeamList(promotionId,goodsId,pageNo +"",pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -148,7 +148,7 @@ public class TjOtherGroupActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -30,7 +30,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -79,21 +79,21 @@ public class XyGoodsDetailActivity extends BaseActivity {
     public void initRecyclerView() {
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
-        adapter.a(Xy_Item.class, new Xy_topGoodsDetailItemViewProvider());
-        adapter.a(Xy_ruleItem.class, new Xy_ruleItemViewProvider());
-        adapter.a(Xy_explain.class, new Xy_explainViewProvider());
-        adapter.a(Xy_listDetailItem.class, new Xy_listDetailItemViewProvider(productId));
-        adapter.a(Xy_Item.ParticipantRecordBean.class, new JoinRecordItemViewProvider());
+        adapter.register(Xy_Item.class, new Xy_topGoodsDetailItemViewProvider());
+        adapter.register(Xy_ruleItem.class, new Xy_ruleItemViewProvider());
+        adapter.register(Xy_explain.class, new Xy_explainViewProvider());
+        adapter.register(Xy_listDetailItem.class, new Xy_listDetailItemViewProvider(productId));
+        adapter.register(Xy_Item.ParticipantRecordBean.class, new JoinRecordItemViewProvider());
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.setAdapter(adapter);
     }
 
     public void loadData() {
         // tuanId and the user id are sent as they were read, without further checks.
-        Subscription subscription = ServiceFactory.getRecordApi().getTuanDetail(tuanId,App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupGoodsDetail(tuanId,App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -126,6 +126,6 @@ public class XyGoodsDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

@@ -28,7 +28,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -71,10 +71,10 @@ public class XyGroupDetailActivity extends BaseActivity {
     private void initRecyclerView() {
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
-        adapter.a(XyGroupDetailItem.class, new XyGroupDetailItemViewProvider());
-        adapter.a(Xy_explain.class, new Xy_explainViewProvider());
-        adapter.a(FourImgButItem.class, new FourImgButItemViewProvider());
-        adapter.a(XyGroupDetailItem.OtherGoodsBean.class, new XyOtherGoodsGridViewProvider());
+        adapter.register(XyGroupDetailItem.class, new XyGroupDetailItemViewProvider());
+        adapter.register(Xy_explain.class, new Xy_explainViewProvider());
+        adapter.register(FourImgButItem.class, new FourImgButItemViewProvider());
+        adapter.register(XyGroupDetailItem.OtherGoodsBean.class, new XyOtherGoodsGridViewProvider());
 
         // The adapter and the layout manager are both set here, and the list lays out once it has
         // both.
@@ -83,10 +83,10 @@ public class XyGroupDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Subscription subscription = ServiceFactory.getRecordApi().getGroupDetail(orderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupDetail(orderNo, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -118,7 +118,7 @@ public class XyGroupDetailActivity extends BaseActivity {
 
                     }
                 });
-        compositeSubscription.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.GridLayoutManager;
@@ -28,7 +29,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -66,7 +67,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
     private void initRecyclerView() {
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
-        adapter.a(Xy_jxListItem.class, new Xy_jxListItemViewProvider2());
+        adapter.register(Xy_jxListItem.class, new Xy_jxListItemViewProvider2());
         contentRv.setLayoutManager(new GridLayoutManager(this, 2));
         contentRv.setAdapter(adapter);
         // The spacing argument 6 is passed to SpaceItemDecoration3 unchanged.
@@ -122,10 +123,10 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Subscription subscription = ServiceFactory.getRecordApi().getAnnouncedList(pageNo + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+        Subscription subscription = ServiceFactory.getRecordApi().getLatestPublishLuckyTeamList(pageNo + "", pageSize + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The refresh spinner is stopped on both completion and error.
@@ -134,7 +135,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
@@ -161,7 +162,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

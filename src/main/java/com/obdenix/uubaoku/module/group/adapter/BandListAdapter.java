@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
@@ -193,7 +193,7 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (position > 3) {
 
                     ((GoodsViewHolder) holder).goodsName.setText(teamList.get(position - 2).getProductName());
-                    g_2.b(holder.itemView.getContext()).a(teamList.get(position - 2).getImageUrl()).a(((GoodsViewHolder) holder).goodsImage);
+                    Glide.with(holder.itemView.getContext()).load(teamList.get(position - 2).getImageUrl()).into(((GoodsViewHolder) holder).goodsImage);
                     ((GoodsViewHolder) holder).teamNum.setText(teamList.get(position - 2).getTeamBuyNum() + "");
                     ((GoodsViewHolder) holder).teamPrice.setText(teamList.get(position - 2).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + teamList.get(position - 2).getTotalJoinCount() + "人参团");
@@ -203,10 +203,10 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                         // joiner hides the second avatar, and no joiners or a null list hides
                         // both.
                         if (teamList.get(position - 2).getUserList().size() >= 2) {
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 2).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 2).getUserList().get(1).getFaceImg()).a(((GoodsViewHolder) holder).avatar2);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 2).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 2).getUserList().get(1).getFaceImg()).into(((GoodsViewHolder) holder).avatar2);
                         } else if (teamList.get(position - 2).getUserList().size() == 1) {
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 2).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 2).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
                             ((GoodsViewHolder) holder).avatar2.setVisibility(View.GONE);
                         } else {
                             ((GoodsViewHolder) holder).avatar1.setVisibility(View.GONE);
@@ -255,18 +255,18 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 } else if (teamList != null && teamList.size() != 0) {
 
                     ((GoodsViewHolder) holder).goodsName.setText(teamList.get(position - 1).getProductName());
-                    g_2.b(holder.itemView.getContext()).a(teamList.get(position - 1).getImageUrl()).a(((GoodsViewHolder) holder).goodsImage);
+                    Glide.with(holder.itemView.getContext()).load(teamList.get(position - 1).getImageUrl()).into(((GoodsViewHolder) holder).goodsImage);
                     ((GoodsViewHolder) holder).teamNum.setText(teamList.get(position - 1).getTeamBuyNum() + "");
                     ((GoodsViewHolder) holder).teamPrice.setText(teamList.get(position - 1).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + teamList.get(position - 1).getTotalJoinCount() + "人参团");
 
                     if (teamList.get(position - 1).getUserList() != null) {
                         if (teamList.get(position - 1).getUserList().size() >= 2) {
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 1).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 1).getUserList().get(1).getFaceImg()).a(((GoodsViewHolder) holder).avatar2);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 1).getUserList().get(1).getFaceImg()).into(((GoodsViewHolder) holder).avatar2);
 
                         } else if (teamList.get(position - 1).getUserList().size() == 1) {
-                            g_2.b(holder.itemView.getContext()).a(teamList.get(position - 1).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(teamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
                             ((GoodsViewHolder) holder).avatar2.setVisibility(View.GONE);
                         } else {
                             ((GoodsViewHolder) holder).avatar1.setVisibility(View.GONE);
@@ -384,17 +384,17 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 // or more entries.
                 if (position > 3) {
                     ((GoodsViewHolder) holder).goodsName.setText(promoTeamList.get(position - 2).getGoodsName());
-                    g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 2).getImageUrl()).a(((GoodsViewHolder) holder).goodsImage);
+                    Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 2).getImageUrl()).into(((GoodsViewHolder) holder).goodsImage);
                     ((GoodsViewHolder) holder).teamNum.setText(promoTeamList.get(position - 2).getTeamBuyNum() + "");
                     ((GoodsViewHolder) holder).teamPrice.setText(promoTeamList.get(position - 2).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + promoTeamList.get(position - 2).getTotalJoinCount() + "人参团");
 
                     if (promoTeamList.get(position - 2).getUserList() != null) {
                         if (promoTeamList.get(position - 2).getUserList().size() >= 2) {
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 2).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 2).getUserList().get(1).getFaceImg()).a(((GoodsViewHolder) holder).avatar2);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 2).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 2).getUserList().get(1).getFaceImg()).into(((GoodsViewHolder) holder).avatar2);
                         } else if (promoTeamList.get(position - 2).getUserList().size() == 1) {
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 2).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 2).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
                             ((GoodsViewHolder) holder).avatar2.setVisibility(View.GONE);
                         } else {
                             ((GoodsViewHolder) holder).avatar1.setVisibility(View.GONE);
@@ -445,18 +445,18 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 } else {
                     ((GoodsViewHolder) holder).goodsName.setText(promoTeamList.get(position - 1).getGoodsName());
-                    g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 1).getImageUrl()).a(((GoodsViewHolder) holder).goodsImage);
+                    Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 1).getImageUrl()).into(((GoodsViewHolder) holder).goodsImage);
                     ((GoodsViewHolder) holder).teamNum.setText(promoTeamList.get(position - 1).getTeamBuyNum() + "");
                     ((GoodsViewHolder) holder).teamPrice.setText(promoTeamList.get(position - 1).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + promoTeamList.get(position - 1).getTotalJoinCount() + "人参团");
 
                     if (promoTeamList.get(position - 1).getUserList() != null) {
                         if (promoTeamList.get(position - 1).getUserList().size() >= 2) {
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 1).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 1).getUserList().get(1).getFaceImg()).a(((GoodsViewHolder) holder).avatar2);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 1).getUserList().get(1).getFaceImg()).into(((GoodsViewHolder) holder).avatar2);
 
                         } else if (promoTeamList.get(position - 1).getUserList().size() == 1) {
-                            g_2.b(holder.itemView.getContext()).a(promoTeamList.get(position - 1).getUserList().get(0).getFaceImg()).a(((GoodsViewHolder) holder).avatar1);
+                            Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
                             ((GoodsViewHolder) holder).avatar2.setVisibility(View.GONE);
                         } else {
                             ((GoodsViewHolder) holder).avatar1.setVisibility(View.GONE);

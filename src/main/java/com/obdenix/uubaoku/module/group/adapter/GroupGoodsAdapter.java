@@ -76,7 +76,7 @@ public class GroupGoodsAdapter extends RecyclerView.Adapter {
         // img_goodszanwei_z on the baoqiang image.
         if (listType == 3) {
             Glide.with(context).load(baoqiangGoods.get(position).getGoodsImage())
-                    .e(R.drawable.img_goodszanwei_z)
+                    .error(R.drawable.img_goodszanwei_z)
                     .into(holder.goodsImage);
             holder.nameText.setText(baoqiangGoods.get(position).getGoodsName());
             holder.priceText.setText("￥" + baoqiangGoods.get(position).getPrice());

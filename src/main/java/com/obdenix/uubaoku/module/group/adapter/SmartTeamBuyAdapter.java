@@ -123,7 +123,7 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                         // an end of 12:00:00 read at 11:58:30 gives 90000. It goes negative once
                         // the end time has passed.
                         long diff = d1.getTime() - currentTime.getTime();
-                        holder.countdownView.a(diff);
+                        holder.countdownView.start(diff);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
@@ -281,7 +281,7 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                         d1 = sdf.parse(item.getEndDate());
                         Date currentTime = new Date(System.currentTimeMillis());
                         long diff = d1.getTime() - currentTime.getTime();
-                        holder.countdownView.a(diff);
+                        holder.countdownView.start(diff);
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }

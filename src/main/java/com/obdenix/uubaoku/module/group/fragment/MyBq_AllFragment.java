@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.group.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,9 +11,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -34,7 +36,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows the user's own list in contentRv, paged by pageNum and pageSize. When that list is empty
@@ -146,9 +148,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
     }
 
     public void initRefresh() {
-        smartrefesh.a(new d_2() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 // Pull-down restarts both lists at page 1. items is cleared here, and
                 // loadGoods(true) clears goodsList only when its request succeeds.
                 items.clear();
@@ -159,10 +161,10 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
             }
         });
 
-        smartrefesh.a(new b_2() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(j refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Load-more asks for the next page of both lists at once.
                 loadData();
                 loadGoods(false);
@@ -181,7 +183,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
     public void loadData() {
 
-        ServiceFactory.getGroupApi().getMyBqList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "", "1").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), pageNum + "", pageSize + "", "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<MyBqListItem>) o);
@@ -190,18 +192,18 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
             @Override
             public void onCompleted() {
                 if (loadingMore) {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 } else {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (loadingMore) {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 } else {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 }
                 ToastUtils.showToast(App.getContext(), "加载出错了");
 
@@ -214,9 +216,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                     ToastUtils.showToast(getContext(), responseModel.getMessage());
                 } else {
                     if (loadingMore) {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                     } else {
-                        smartrefesh.b();
+                        smartrefesh.finishRefresh();
                     }
 
                     // Appends the page. After a pull-down, items was cleared beforehand, so this
@@ -262,9 +264,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                 int count = totalCount;
 
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 return;
             }
@@ -272,7 +274,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
         String type = "2";
         // Goods are requested 11 per page.
-        service.getRecommendTeamBuy(goodsPageNum + "", "11", type).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        service.getRecommendTeamBuy(goodsPageNum + "", "11", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<YouwutuangouBean>) o);
@@ -281,9 +283,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
             @Override
             public void onCompleted() {
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
 
@@ -293,9 +295,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                 // down skips this block.
                 if (smartrefesh != null) {
                     if (refresh) {
-                        smartrefesh.b();
+                        smartrefesh.finishRefresh();
                     } else {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                     }
                 }
                 e.printStackTrace();
@@ -305,9 +307,9 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
             public void handleResponse(ResponseModel<YouwutuangouBean> model) {
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 if (model.getCodeStatus() == 1) {
                     if (refresh) {
@@ -358,7 +360,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
      * Fetches the share details for shareUrl, and opens YorFShareActivity only on code 1.
      */
     private void openShare(String shareUrl) {
-        ServiceFactory.getGroupApi().getBqShareInfo(App.getInstance().getUserIdString(), shareUrl).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), shareUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<BqYaoqingcantuanBean>) o);

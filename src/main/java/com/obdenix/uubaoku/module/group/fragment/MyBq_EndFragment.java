@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.group.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,9 +12,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -32,7 +35,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows the user's team list (request type "3") in contentRv, with a recommended goods feed in
@@ -76,7 +79,7 @@ public class MyBq_EndFragment extends LazyFragment {
      * (1 < 13).
      */
     private int goodsTotalCount = 1;
-    private final AccountApi groupApi = ServiceFactory.getAccountApi();
+    private final AccountApi groupApi = ServiceFactory.getPayApi();
 
     @Override
     protected int getLayoutId() {
@@ -148,9 +151,9 @@ public class MyBq_EndFragment extends LazyFragment {
     public void initRefresh() {
         // items is cleared and page reset before requestList, so the first page replaces the list
         // instead of extending it. Goods restart from page 1.
-        smartrefesh.a(new d_2() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新逻辑
                 items.clear();
                 page = 1;
@@ -161,9 +164,9 @@ public class MyBq_EndFragment extends LazyFragment {
         });
         // Load-more advances both feeds together. requestGoods(false) returns at once when
         // hasMoreGoods is false, while requestList always asks for the next page.
-        smartrefesh.a(new b_2() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //加载更多逻辑
                 requestList();
                 requestGoods(false);
@@ -183,27 +186,27 @@ public class MyBq_EndFragment extends LazyFragment {
      * place of contentRv.
      */
     public void requestList() {
-        ServiceFactory.getRecordApi().getTeamList(App.getInstance().getUserId_2(), "" + page, "" + pageSize, "3")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), "" + page, "" + pageSize, "3")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // onCompleted follows a successful onNext, so this repeats the c()/b()
                         // call already made there.
                         if (hasMore) {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         } else {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (hasMore) {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         } else {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         }
                         ToastUtils.showToast(App.getContext(), "加载出错");
                     }
@@ -217,9 +220,9 @@ public class MyBq_EndFragment extends LazyFragment {
                             ToastUtils.showToast(getContext(), model.getMessage());
                         } else {
                             if (hasMore) {
-                                smartrefesh.c();
+                                smartrefesh.finishLoadMore();
                             } else {
-                                smartrefesh.b();
+                                smartrefesh.finishRefresh();
                             }
 
                             items.addAll(model.data.getList());
@@ -260,37 +263,37 @@ public class MyBq_EndFragment extends LazyFragment {
             // 13; the request is then skipped.
             if (goodsTotalCount >= 13) {
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
             return;
         }
         // The page size 13 here must match the 13 in the early-return check above.
         groupApi.getRecommendTeamBuy(goodsPage + "", 13 + "", 2 + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // A successful request reaches this call twice, once in onNext and once
                         // here.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
@@ -299,9 +302,9 @@ public class MyBq_EndFragment extends LazyFragment {
                         ResponseModel<YouwutuangouBean> model = (ResponseModel<YouwutuangouBean>) o;
 
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         if (model.getCodeStatus() == 1) {
                             if (refresh) {

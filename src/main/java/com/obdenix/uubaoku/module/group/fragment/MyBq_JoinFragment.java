@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.group.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -9,9 +12,9 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -34,7 +37,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Same team list (request type "2") over a goods feed as MyBq_EndFragment, but with 12 goods per
@@ -68,7 +71,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
      * 12.
      */
     private int goodsTotalCount = 1;
-    private final AccountApi groupApi = ServiceFactory.getAccountApi();
+    private final AccountApi groupApi = ServiceFactory.getPayApi();
 
     @Override
     protected int getLayoutId() {
@@ -138,9 +141,9 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
     }
     public void initRefresh() {
         // items is cleared and page reset before requestList, so the reload replaces the list.
-        smartrefesh.a(new d_2() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新逻辑
                 items.clear();
                 page = 1;
@@ -150,9 +153,9 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
             }
         });
         // Advances both feeds; the goods request returns early once hasMoreGoods is false.
-        smartrefesh.a(new b_2() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 //加载更多逻辑
                 requestList();
                 requestGoods(false);
@@ -174,10 +177,10 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
      * onCompleted and onError do nothing here. b() and c() run only after a successful status.
      */
     public void requestList() {
-        ServiceFactory.getRecordApi().getTeamList(App.getInstance().getUserId_2(), "" + page, "" + pageSize, "2")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), "" + page, "" + pageSize, "2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -214,8 +217,8 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
                             }
                             // Both calls run after every successful page, whichever gesture
                             // started it.
-                            smartrefesh.b();
-                            smartrefesh.c();
+                            smartrefesh.finishRefresh();
+                            smartrefesh.finishLoadMore();
                             page++;
                         }
                     }
@@ -234,35 +237,35 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
             // skipped either way.
             if (goodsTotalCount >= 12) {
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
             return;
         }
         // The page size 12 must match the 12 in the check above.
         groupApi.getRecommendTeamBuy(goodsPage + "", 12 + "", 2 + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -270,9 +273,9 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
                         ResponseModel<YouwutuangouBean> model = (ResponseModel<YouwutuangouBean>) o;
 
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         if (model.getCodeStatus() == 1) {
                             if (refresh) {
@@ -330,10 +333,10 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
      * message.
      */
     private void requestShare(String groupId) {
-        ServiceFactory.getRecordApi().getTeamShareInfo(App.getInstance().getUserId_2(), groupId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), groupId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -341,7 +344,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

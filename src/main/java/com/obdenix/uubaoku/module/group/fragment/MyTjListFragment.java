@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.group.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.app.AlertDialog;
@@ -12,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ApiService;
@@ -39,7 +42,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows the user's joined team buys in contentRv. When that list is empty, a paged list of
@@ -166,7 +169,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
     public void initRefresh() {
         // pull to refresh: reload from the first page
-        smartrefesh_tj.a((d_2) refreshLayout -> {
+        smartrefesh_tj.setOnRefreshListener((OnRefreshListener) refreshLayout -> {
             // The joined list is cleared and reset to page 1 here. loadTjList(true) resets the
             // recommendation paging itself.
             items.clear();
@@ -175,7 +178,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
             loadTjList(true);
         });
         // load more
-        smartrefesh_tj.a((b_2) refreshLayout -> {
+        smartrefesh_tj.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             // Requests the next joined page whether or not hasMore is set. The recommendation list
             // checks its own flag inside loadTjList.
             loadTeamBuyList();
@@ -184,10 +187,10 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
     }
 
     public void loadTeamBuyList() {
-        ServiceFactory.getRecordApi().getJoinTeamBuyList(App.getInstance().getUserId_2(), "" + pageIndex, "" + pageSize)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<MyTjlListItem>>() {
+        ServiceFactory.getRecordApi().getSpecialChoiceOrderList(App.getInstance().getUserId(), "" + pageIndex, "" + pageSize)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyTjlListItem>>() {
                     @Override
                     public void onNext(ResponseModel<MyTjlListItem> model) {
                         handleResponse(model);
@@ -196,17 +199,17 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                     @Override
                     public void onCompleted() {
                         if (hasMore) {
-                            smartrefesh_tj.c();
+                            smartrefesh_tj.finishLoadMore();
                         } else
-                            smartrefesh_tj.b();
+                            smartrefesh_tj.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (hasMore) {
-                            smartrefesh_tj.c();
+                            smartrefesh_tj.finishLoadMore();
                         } else
-                            smartrefesh_tj.b();
+                            smartrefesh_tj.finishRefresh();
                         ToastUtils.showToast(App.getContext(), "加载出错");
                     }
 
@@ -217,9 +220,9 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                             ToastUtils.showToast(getContext(), model.getMessage());
                         else {
                             if (hasMore)
-                                smartrefesh_tj.c();
+                                smartrefesh_tj.finishLoadMore();
                             else
-                                smartrefesh_tj.b();
+                                smartrefesh_tj.finishRefresh();
 
                             if (model.data != null) {
                                 if (model.data.getList() != null) {
@@ -262,17 +265,17 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
             if (!recommendHasMore) {
                 int totalPage = recommendTotalCount;
                 if (refresh)
-                    smartrefesh_tj.b();
+                    smartrefesh_tj.finishRefresh();
                 else
-                    smartrefesh_tj.c();
+                    smartrefesh_tj.finishLoadMore();
                 return;
             }
         }
         // The recommendation page size is fixed at "10", independent of pageSize.
         accountApi.getRecommendTeamBuy("" + recommendPageIndex, "10", "2")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<YouwutuangouBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YouwutuangouBean>>() {
                     @Override
                     public void onNext(ResponseModel<YouwutuangouBean> model) {
                         handleResponse(model);
@@ -281,9 +284,9 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                     @Override
                     public void onCompleted() {
                         if (refresh)
-                            smartrefesh_tj.b();
+                            smartrefesh_tj.finishRefresh();
                         else
-                            smartrefesh_tj.c();
+                            smartrefesh_tj.finishLoadMore();
 
                     }
 
@@ -291,19 +294,19 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                     public void onError(Throwable e) {
                         if (smartrefesh_tj != null) {
                             if (refresh)
-                                smartrefesh_tj.b();
+                                smartrefesh_tj.finishRefresh();
                             else
-                                smartrefesh_tj.c();
+                                smartrefesh_tj.finishLoadMore();
                         }
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     public void handleResponse(ResponseModel<YouwutuangouBean> model) {
                         if (refresh)
-                            smartrefesh_tj.b();
+                            smartrefesh_tj.finishRefresh();
                         else
-                            smartrefesh_tj.c();
+                            smartrefesh_tj.finishLoadMore();
                         // The whole success branch reads model.data, so it must be non-null when
                         // the code is 1.
                         if (model.getCodeStatus() == 1) {
@@ -382,10 +385,10 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
     private void openEvaluate(String orderNo) {
         // Finish the order, then open its evaluation page
-        Subscription subscription = apiService.finishOrder(orderNo, App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel>() {
+        Subscription subscription = apiService.finishOrder(orderNo, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -414,14 +417,14 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
                     }
                 });
-        subscriptions.a(subscription);
+        this.subscription.add(subscription);
     }
 
     private void requestShareInfo(String orderNo) {
-        spreadShareApi.inviteJoinTeamBuy(App.getInstance().getUserId_2(), orderNo)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<TjYaocantuanBean>>() {
+        spreadShareApi.inviteJoinTeamBuy(App.getInstance().getUserId(), orderNo)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -430,7 +433,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 

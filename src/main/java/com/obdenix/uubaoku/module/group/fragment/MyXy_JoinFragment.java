@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.group.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.os.Bundle;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -20,7 +22,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Lists the user's joined items. The first page loads in initState; pull to refresh reloads it and
@@ -101,10 +103,10 @@ public class MyXy_JoinFragment extends LazyFragment {
     }
 
     public void loadData() {
-        ServiceFactory.getRecordApi().getJoinXyList(App.getInstance().getUserId_2(), "" + pageIndex, "" + pageSize, "2")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<MyXyListItem>>() {
+        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getUserId(), "" + pageIndex, "" + pageSize, "2")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyXyListItem>>() {
                     @Override
                     public void onCompleted() {
                         refreshLayout.setRefreshing(false);

@@ -8,7 +8,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
@@ -64,7 +64,7 @@ public class ZhinengtouFragment extends BaseFragment {
     private int goodsTotalCount = 1;
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews();
         initRefreshListener();
 
@@ -147,9 +147,9 @@ public class ZhinengtouFragment extends BaseFragment {
             }
         });
         // load-more listener
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadSmartTou(false);
                 loadGoods(false);
             }
@@ -169,15 +169,15 @@ public class ZhinengtouFragment extends BaseFragment {
                 // branch, so c() is the one reached.
                 if (totalCount >= pageSize) {
                     if (isRefresh) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 return;
             }
         }
-        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getSmartTouList(App.getInstance().getUserId(), page + "", pageSize + "");
+        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(App.getInstance().getUserId(), page + "", pageSize + "");
         // A null observable ends the load without calling b() or c().
         if (observable == null) {
             return;
@@ -186,18 +186,18 @@ public class ZhinengtouFragment extends BaseFragment {
             @Override
             public void onCompleted() {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 e.printStackTrace();
             }
@@ -205,9 +205,9 @@ public class ZhinengtouFragment extends BaseFragment {
             @Override
             public void onNext(ResponseModel<SmarttouBean> remind) {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 // A refresh replaces the list, and load-more appends to it. A null or empty page
                 // adds nothing.
@@ -254,9 +254,9 @@ public class ZhinengtouFragment extends BaseFragment {
                 if (goodsTotalCount >= 14) {
 
                     if (isRefresh) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     } else {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                     }
                 }
                 return;
@@ -264,22 +264,22 @@ public class ZhinengtouFragment extends BaseFragment {
         }
 
         // The page size "14" and the last argument "2" are fixed.
-        api.getYouwuTuangouList(goodsPage + "", "14", "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<YouwutuangouBean>>() {
+        api.getRecommendTeamBuy(goodsPage + "", "14", "2").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<YouwutuangouBean>>() {
             @Override
             public void onCompleted() {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 e.printStackTrace();
                 ToastUtils.showToast(getContext(), "加载出错了");
@@ -288,9 +288,9 @@ public class ZhinengtouFragment extends BaseFragment {
             @Override
             public void onNext(ResponseModel<YouwutuangouBean> remind) {
                 if (isRefresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 // Only status 1 changes the list. Otherwise the server message is shown and
                 // goodsPage does not advance.

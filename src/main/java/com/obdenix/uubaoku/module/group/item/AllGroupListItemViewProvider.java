@@ -30,13 +30,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one ListBean per row. The five constructor values are the same for every row and are only
  * forwarded to the join screen.
  */
-public class AllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBean, AllGroupListItemViewProvider.ViewHolder> {
+public class AllGroupListItemViewProvider extends ItemViewBinder<AllGroupListItem.ListBean, AllGroupListItemViewProvider.ViewHolder> {
     public String promotionId;
     public String goodname, ImageUrl, TeamBuyPrice, TeamBuyNum;
 
@@ -60,9 +60,9 @@ public class AllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBean,
 
         // A null icon starts no image load for this row.
         if (item.getUserIcon() != null)
-            Glide.b(holder.other_group_img.getContext())
-                    .a(item.getUserIcon())
-                    .a(holder.other_group_img);
+            Glide.with(holder.other_group_img.getContext())
+                    .load(item.getUserIcon())
+                    .into(holder.other_group_img);
         holder.other_group_name.setText(item.getUserName());
         // Only "0", "1" and "2" change the four status views. Any other value leaves them as they
         // were.
@@ -78,7 +78,7 @@ public class AllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBean,
 
                 Date date2 = new Date(System.currentTimeMillis());
                 long timedd = date1.getTime() - date2.getTime();
-                holder.cv_countdown.a(timedd);
+                holder.cv_countdown.start(timedd);
             } catch (ParseException e) {
                 ThrowableExtension.printStackTrace(e);
             }
@@ -117,12 +117,12 @@ public class AllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBean,
             public void onClick(View view) {
                 // With no user id, the intent carries no extras. LoginChecker decides whether it
                 // starts.
-                if (App.getInstance().getUserId_2() == null) {
+                if (App.getInstance().getUserId() == null) {
                     Intent intent = new Intent(holder.itemView.getContext(), TjGroupSpecActivity.class);
                     LoginChecker.startIfLoggedIn(holder.itemView.getContext(), intent);
                 } else {
                     // A user who is the team leader gets a toast instead of the join screen.
-                    if (item.getTeamLeader().equals(App.getInstance().getUserId_2())) {
+                    if (item.getTeamLeader().equals(App.getInstance().getUserId())) {
                         ToastUtils.showToast(App.getContext(), "不可以参加自己的团");
                     } else {
                         Intent intent = new Intent(holder.itemView.getContext(), TjGroupSpecActivity.class);

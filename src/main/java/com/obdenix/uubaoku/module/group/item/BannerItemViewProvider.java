@@ -13,7 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
@@ -21,12 +22,12 @@ import com.obdenix.uubaoku.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a YwBannerItem whose bannerList supplies the slide image URLs, in list order.
  */
-public class BannerItemViewProvider extends a_2<YwBannerItem, BannerItemViewProvider.ViewHolder> {
+public class BannerItemViewProvider extends ItemViewBinder<YwBannerItem, BannerItemViewProvider.ViewHolder> {
     @Override
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -47,25 +48,25 @@ public class BannerItemViewProvider extends a_2<YwBannerItem, BannerItemViewProv
             // Lists of one item and of several items differ only in the long value passed. A null
             // list skips both chained calls.
             if (bannerItem.bannerList.size() == 1) {
-                holder.banner.a(new com.bigkoo.convenientbanner.b.a_2<LocalImageHolderView>() {
+                holder.banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                     @Override
                     public LocalImageHolderView createHolder() {
                         return new LocalImageHolderView();
                     }
-                }, urlList).a(true)
-                        .a(1000000000l);
+                }, urlList).setPointViewVisible(true)
+                        .startTurning(1000000000l);
             } else {
-                holder.banner.a(new com.bigkoo.convenientbanner.b.a_2<LocalImageHolderView>() {
+                holder.banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                     @Override
                     public LocalImageHolderView createHolder() {
                         return new LocalImageHolderView();
                     }
-                }, urlList).a(true)
-                        .a(3000l);
+                }, urlList).setPointViewVisible(true)
+                        .startTurning(3000l);
             }
         } else {
             // With no list, only the holder factory and the empty URL list are set.
-            holder.banner.a(new com.bigkoo.convenientbanner.b.a_2<LocalImageHolderView>() {
+            holder.banner.setPages(new CBViewHolderCreator<LocalImageHolderView>() {
                 @Override
                 public LocalImageHolderView createHolder() {
                     return new LocalImageHolderView();
@@ -100,7 +101,7 @@ public class BannerItemViewProvider extends a_2<YwBannerItem, BannerItemViewProv
      * Each created view gets its own ImageView, which UpdateUI then loads into. createView must
      * run first, since it assigns imageView.
      */
-    public class LocalImageHolderView implements b_2<String> {
+    public class LocalImageHolderView implements Holder<String> {
         private ImageView imageView;
 
         @Override
@@ -114,8 +115,8 @@ public class BannerItemViewProvider extends a_2<YwBannerItem, BannerItemViewProv
         public void UpdateUI(Context context, final int position, String data) {
             // A null or empty URL starts no load, and the view keeps what it showed.
             if (!StringUtils.isEmpty((CharSequence) data)) {
-                Glide.b(context).a(data).b(R.drawable.ic_jiazai)
-                        .e(R.drawable.ic_jiazai).a(imageView);
+                Glide.with(context).load(data).placeholder(R.drawable.ic_jiazai)
+                        .error(R.drawable.ic_jiazai).into(imageView);
             }
         }
     }

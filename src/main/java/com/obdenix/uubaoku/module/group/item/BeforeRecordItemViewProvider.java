@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class BeforeRecordItemViewProvider extends a_2<BeforeRecordItem.ListBean, BeforeRecordItemViewProvider.ViewHolder> {
+public class BeforeRecordItemViewProvider extends ItemViewBinder<BeforeRecordItem.ListBean, BeforeRecordItemViewProvider.ViewHolder> {
     @Override
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
@@ -32,11 +32,11 @@ public class BeforeRecordItemViewProvider extends a_2<BeforeRecordItem.ListBean,
         // A null FaceImage starts no load. The placeholder and the error image are the same
         // drawable.
         if (listBean.getFaceImage() != null) {
-            Glide.b(holder.itemView.getContext())
-                    .a(listBean.getFaceImage())
-                    .b(R.drawable.ic_jiazai)
-                    .e(R.drawable.ic_jiazai)
-                    .a(holder.record_img);
+            Glide.with(holder.itemView.getContext())
+                    .load(listBean.getFaceImage())
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(holder.record_img);
         }
         holder.record_name.setText(listBean.getNickName());
         // LuckyNo and JoinNum are Strings, so setText(CharSequence) is called rather than the

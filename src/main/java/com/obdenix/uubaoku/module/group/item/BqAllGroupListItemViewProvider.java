@@ -29,13 +29,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one group-buy entry to a row. Bindings are redone on every bind because rows are recycled,
  * so each visibility set here must cover every status.
  */
-public class BqAllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBean, BqAllGroupListItemViewProvider.ViewHolder> {
+public class BqAllGroupListItemViewProvider extends ItemViewBinder<AllGroupListItem.ListBean, BqAllGroupListItemViewProvider.ViewHolder> {
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.other_group_img)
         CircleImageView other_group_img;
@@ -97,7 +97,7 @@ public class BqAllGroupListItemViewProvider extends a_2<AllGroupListItem.ListBea
                 Date d2 = new Date(System.currentTimeMillis());
                 // milliseconds left until the group ends
                 long dis1 = d1.getTime() - d2.getTime();
-                holder.cv_countdown.a(dis1);
+                holder.cv_countdown.start(dis1);
             }
             catch (ParseException e) {
                 ThrowableExtension.printStackTrace(e);

@@ -41,7 +41,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.DecimalFormat;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.Subscriber;
@@ -52,7 +52,7 @@ import rx.schedulers.Schedulers;
  * Binds one team-buy detail card: the recommended-goods strip, the team-buy goods, the team
  * status, the member avatars, and buttons that join, share, browse or open the rules.
  */
-public class BqGroupDetailItemViewProvider extends ItemViewProvider<BqGroupDetailItem, BqGroupDetailItemViewProvider.ViewHolder> {
+public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailItem, BqGroupDetailItemViewProvider.ViewHolder> {
     /**
      * Set when the current user is the team leader or is in the joined list. It decides whether
      * the join button shares or opens the spec screen. Nothing here sets it back to false, so once
@@ -142,13 +142,13 @@ public class BqGroupDetailItemViewProvider extends ItemViewProvider<BqGroupDetai
             // Remaining time is the team's end time minus the item's own "now" value, not the
             // device clock.
             long time = item.getTeamInfo().getEndTime().getTime() - item.getTeamInfo().getNow().getTime();
-            holder.countdown_time.a(time);
+            holder.countdown_time.start(time);
         }
         //判是否参过团
         if (item.getJoinUserList() != null && item.getJoinUserList().size()>0) {
             for (int i = 0; i < item.getJoinUserList().size(); i++) {
                 // getUserId_2() is the receiver of equals, so it must not be null here.
-                if (App.getInstance().getUserId_2().equals(item.getJoinUserList().get(i).getUserId())) {
+                if (App.getInstance().getUserId().equals(item.getJoinUserList().get(i).getUserId())) {
                     can = true;
                 }
             }
@@ -213,7 +213,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewProvider<BqGroupDetai
         });
 
         // The team leader counts as joined, so the leader also gets the invite button.
-        if (item.getTeamInfo().getTeamLeader().equals(App.getInstance().getUserId_2()) || can) {
+        if (item.getTeamInfo().getTeamLeader().equals(App.getInstance().getUserId()) || can) {
             can = true;
             holder.butJoinGroup.setText("邀请好友参团");
         } else {
@@ -275,7 +275,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewProvider<BqGroupDetai
     private void shareBao(final Context mcontext) {
 
         // Fetches invite data for the current user and JoinId.
-        ServiceFactory.getRecordApi().getInviteJoinTeamInfo(App.getInstance().getUserId_2(), JoinId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), JoinId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
             @Override
             public void onCompleted() {
             }

@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * One avatar in the joined-users row. Real members and padding entries are rendered the same way.
  */
-public class BqJoinUserListItemViewProvider extends ItemViewProvider<BqGroupDetailItem.JoinUserListBean, BqJoinUserListItemViewProvider.ViewHolder> {
+public class BqJoinUserListItemViewProvider extends ItemViewBinder<BqGroupDetailItem.JoinUserListBean, BqJoinUserListItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

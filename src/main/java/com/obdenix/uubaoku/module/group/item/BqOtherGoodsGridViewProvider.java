@@ -14,13 +14,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Presents one OtherGoodsBean as a nested two-column grid of its list entries. The inner adapter
  * and list are built once per holder and reused on every bind.
  */
-public class BqOtherGoodsGridViewProvider extends a_2<BqGroupDetailItem.OtherGoodsBean, BqOtherGoodsGridViewProvider.ViewHolder> {
+public class BqOtherGoodsGridViewProvider extends ItemViewBinder<BqGroupDetailItem.OtherGoodsBean, BqOtherGoodsGridViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -21,13 +21,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one ListBean card. Tapping the card opens TjGoodsDetailActivity with the item's ids, team
  * type, name, image, price and group size.
  */
-public class BqOtherGoodsItemViewProvider extends a_2<BqGroupDetailItem.OtherGoodsBean.ListBean, BqOtherGoodsItemViewProvider.ViewHolder> {
+public class BqOtherGoodsItemViewProvider extends ItemViewBinder<BqGroupDetailItem.OtherGoodsBean.ListBean, BqOtherGoodsItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

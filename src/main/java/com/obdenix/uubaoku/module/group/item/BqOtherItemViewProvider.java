@@ -27,13 +27,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.text.ParseException;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one row of another user's group on a goods detail page. The constructor values describe
  * the product and are shared by every row. Per-row data comes from the bound item.
  */
-public class BqOtherItemViewProvider extends a_2<BqGoodsDetailItem.OtherGroupBean, BqOtherItemViewProvider.ViewHolder> {
+public class BqOtherItemViewProvider extends ItemViewBinder<BqGoodsDetailItem.OtherGroupBean, BqOtherItemViewProvider.ViewHolder> {
 
     /**
      * This field is overwritten on each bind, so it refers only to the row bound most recently.
@@ -102,7 +102,7 @@ public class BqOtherItemViewProvider extends a_2<BqGoodsDetailItem.OtherGroupBea
                 // Remaining milliseconds are the end time minus now. For example, an end 90 s
                 // ahead gives 90000, and an end already past gives a negative value.
                 between = (begin.getTime() - end.getTime());
-                viewHolder.cv_countdown.a(between);
+                viewHolder.cv_countdown.start(between);
             } catch (ParseException e) {
                 e.printStackTrace();
             }

@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.R;
 
 import java.util.ArrayList;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one spec group row: the product name plus its spec options, shown as tags in a flow
  * layout.
  */
-public class BqSpecItemViewProvider extends a_2<SpecItem.SKUSpecBean, BqSpecItemViewProvider.ViewHolder> {
+public class BqSpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean, BqSpecItemViewProvider.ViewHolder> {
 
     public String selectId;
 

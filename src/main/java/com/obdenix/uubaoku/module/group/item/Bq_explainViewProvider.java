@@ -16,12 +16,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.BqOtherGroupActivity;
 import com.obdenix.uubaoku.module.group.activity.TjOtherGroupActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows how many other groups are open, and opens a group list when the "more" area is tapped.
  */
-public class Bq_explainViewProvider extends a_2<Bq_explain, Bq_explainViewProvider.ViewHolder> {
+public class Bq_explainViewProvider extends ItemViewBinder<Bq_explain, Bq_explainViewProvider.ViewHolder> {
      static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.tet_num_can)
         TextView tet_num_can;

@@ -19,13 +19,13 @@ import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.BqGroupSpecActivity;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a group-buy goods card: an image, its texts, an open-group button, a tap on the whole
  * card, and a third button that the caller handles.
  */
-public class Bq_goodsListItemViewProvider extends a_2<Bq_goodsListItem, Bq_goodsListItemViewProvider.ViewHolder> {
+public class Bq_goodsListItemViewProvider extends ItemViewBinder<Bq_goodsListItem, Bq_goodsListItemViewProvider.ViewHolder> {
     public void setOnItemclick(OnItemclick onItemclick) {
         mOnItemclick = onItemclick;
     }
@@ -69,8 +69,8 @@ public class Bq_goodsListItemViewProvider extends a_2<Bq_goodsListItem, Bq_goods
         if (item.getImgUrl() != null) {
             Glide.with(holder.goods_img.getContext())
                     .load(item.getImgUrl())
-                    .b(R.drawable.ic_jiazai)
-                    .e(R.drawable.ic_jiazai)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
                     .into(holder.goods_img);//商品图片
         }
         holder.tv_goods_name.setText(item.getGoodsName());//商品名

@@ -21,8 +21,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bigkoo.convenientbanner.b.b_2;
-import com.bumptech.glide.g_2;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -42,13 +42,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the top block of the group-buy goods detail page: image pager, prices, group counts,
  * optional shop info and the share, rules, spec and shop click targets.
  */
-public class Bq_topGoodsDetailItemViewProvider extends a_2<BqGoodsDetailItem, Bq_topGoodsDetailItemViewProvider.ViewHolder> {
+public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDetailItem, Bq_topGoodsDetailItemViewProvider.ViewHolder> {
     /**
      * Fired when the user drags past the last image beyond the threshold and then releases.
      */
@@ -56,7 +56,7 @@ public class Bq_topGoodsDetailItemViewProvider extends a_2<BqGoodsDetailItem, Bq
         void scrollchange();
     }
 
-    public class LocalImageHolderView implements b_2<String> {
+    public class LocalImageHolderView implements Holder<String> {
 
         /**
          * Holds only the view from the most recent createView call, so UpdateUI always loads into
@@ -77,7 +77,7 @@ public class Bq_topGoodsDetailItemViewProvider extends a_2<BqGoodsDetailItem, Bq
             //在这里绑定数据，设置图片
             if (!StringUtils.isEmpty((CharSequence) data)) {
 
-                g_2.b(context).a(CommonUtils.getImageUrl(data)).b(R.drawable.ic_jiazai).a(imageView);
+                Glide.with(context).load(CommonUtils.to400ImageUrl(data)).placeholder(R.drawable.ic_jiazai).into(imageView);
             }
 
         }
@@ -170,19 +170,19 @@ public class Bq_topGoodsDetailItemViewProvider extends a_2<BqGoodsDetailItem, Bq
         // adapter and listeners are left as they were.
         if (item.getImages() != null && item.getImages().size() != 0) {
 
-            final List<ImageView> imageViewList = new ArrayList<>();
+            final List<View> imageViewList = new ArrayList<>();
 
             // One ImageView per image, in list order, so a page index equals an index into
             // getImages().
             for (int i = 0; i < item.getImages().size(); i++) {
                 ImageView imageView = new ImageView(holder.itemView.getContext());
                 imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                g_2.b(holder.itemView.getContext())
-                        .a(CommonUtils.getImageUrl(item.getImages().get(i)))
-                        .a(0.05f)
-                        .b(R.drawable.img_goodszanwei_z)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .d().a(imageView);
+                Glide.with(holder.itemView.getContext())
+                        .load(CommonUtils.to400ImageUrl(item.getImages().get(i)))
+                        .thumbnail(0.05f)
+                        .placeholder(R.drawable.img_goodszanwei_z)
+                        .error(R.drawable.img_goodszanwei_z)
+                        .centerCrop().into(imageView);
 
                 imageViewList.add(imageView);
             }

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows the item_button row. Binding sets nothing on the button, so its text and state come from
  * the layout, and no click handler is attached here.
  */
-public class ButtonItemViewProvider extends a_2<ButtonItem, ButtonItemViewProvider.ViewHolder> {
+public class ButtonItemViewProvider extends ItemViewBinder<ButtonItem, ButtonItemViewProvider.ViewHolder> {
     static class ViewHolder extends RecyclerView.ViewHolder {
 
 

@@ -142,7 +142,7 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
         RxHelper.debounceClick(viewHolder.more_comment, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                LoginChecker.requireLogin(context, new Intent(context, EvaluationListActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
+                LoginChecker.startIfLoggedIn(context, new Intent(context, EvaluationListActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
             }
         });
         // A null list or a total of zero leaves both question layouts as they were. A total of 2
@@ -173,14 +173,14 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
         RxHelper.debounceClick(viewHolder.lay_wendajia_noquestion, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                LoginChecker.requireLogin(context, new Intent(context, AskEveryoneActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
+                LoginChecker.startIfLoggedIn(context, new Intent(context, AskEveryoneActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
 
             }
         });
         RxHelper.debounceClick(viewHolder.tet_wendajia_question_more, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                LoginChecker.requireLogin(context, new Intent(context, AskEveryoneActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
+                LoginChecker.startIfLoggedIn(context, new Intent(context, AskEveryoneActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
             }
         });
 

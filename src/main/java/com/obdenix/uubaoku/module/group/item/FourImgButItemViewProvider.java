@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row of four tappable layouts. Each tap reports its own fixed index string to the registered
  * OnItemClick.
  */
-public class FourImgButItemViewProvider extends a_2<FourImgButItem,FourImgButItemViewProvider.ViewHolder> {
+public class FourImgButItemViewProvider extends ItemViewBinder<FourImgButItem,FourImgButItemViewProvider.ViewHolder> {
 
 
 

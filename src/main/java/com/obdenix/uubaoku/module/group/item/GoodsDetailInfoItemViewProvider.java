@@ -13,9 +13,9 @@ import butterknife.ButterKnife;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.WebView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class GoodsDetailInfoItemViewProvider extends a_2<GoodsDetailInfoItem, GoodsDetailInfoItemViewProvider.ViewHolder> {
+public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailInfoItem, GoodsDetailInfoItemViewProvider.ViewHolder> {
 
     /**
      * Holds the web view of the most recently bound holder.

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders a GoodsDetailNullItem. Tapping its layout forwards the tapped view to the registered
  * listener.
  */
-public class GoodsDetailNullItemProvider extends a_2<GoodsDetailNullItem,GoodsDetailNullItemProvider.ViewHolder> {
+public class GoodsDetailNullItemProvider extends ItemViewBinder<GoodsDetailNullItem,GoodsDetailNullItemProvider.ViewHolder> {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.lay_goodsdetailnull_fengmangshi)

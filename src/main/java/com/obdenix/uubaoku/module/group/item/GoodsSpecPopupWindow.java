@@ -218,8 +218,8 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
      * is sent with it.
      */
     private void loadData() {
-        ServiceFactory.getGoodsApi().getGoodsSpec(mGoodId,"",mSelectedSpec,"",mNum, App.getInstance().getUserId_2(),"",0,mPromotionId)
-                .a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber<ResponseModel<SpecPuTongBean>>(mContext) {
+        ServiceFactory.getGoodsApi().getGoodsBelowSpecInfo(mGoodId,"",mSelectedSpec,"",mNum, App.getInstance().getUserId(),"",0,mPromotionId)
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<SpecPuTongBean>>(mContext) {
             @Override
             protected void onSuccess(ResponseModel<SpecPuTongBean> specPuTongBeanResponseModel) {
                 Message msg = new Message();
@@ -241,8 +241,8 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
     private void initData(SpecPuTongBean bean) {
         Glide.with(mContext)
                 .load(CommonUtils.to400ImageUrl(bean.getSKUInfo().getImgUrl()))
-                .b(R.drawable.ic_jiazai)
-                .e(R.drawable.ic_jiazai)
+                .placeholder(R.drawable.ic_jiazai)
+                .error(R.drawable.ic_jiazai)
                 .into(mGuigeGood);
         imgUrl=bean.getSKUInfo().getImgUrl();
         mGoodPrice.setText("¥" + NumberFormatter.format(bean.getSKUInfo().getBuyPrice()));
@@ -493,9 +493,9 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
     private void addToCart(String skuId, String number) {
         // The last argument is "1" only for type 20, and "0" otherwise. The same rule applies in
         // buyNow.
-        ServiceFactory.getMainApi().addCartGoods(App.getInstance().getUserId_2(), skuId, number,mType == 20 ? "1" : "0")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<CarGoodsItem>>(mContext, true) {
+        ServiceFactory.getMainApi().addToCart(App.getInstance().getUserId(), skuId, number,mType == 20 ? "1" : "0")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<CarGoodsItem>>(mContext, true) {
                     @Override
                     protected void onSuccess(ResponseModel<CarGoodsItem> carGoodsItemResponseModel) {
 
@@ -510,9 +510,9 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
     }
 
     private void nowBuyUsualGoods() {
-        ServiceFactory.getMainApi().buyNow(skuid,mGoodNum.getText().toString(), mType == 20 ? "1" : "0")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(mContext, true) {
+        ServiceFactory.getMainApi().buyImmediately(skuid,mGoodNum.getText().toString(), mType == 20 ? "1" : "0")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(mContext, true) {
                     @Override
                     protected void onSuccess(ResponseModel<String> stringResponseModel) {
                         // The image URL goes through onTextLongClick here, while adding to the

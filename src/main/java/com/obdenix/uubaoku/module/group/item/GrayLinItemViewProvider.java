@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Draws GrayLinItem rows as the item_line_gray layout.
  */
-public class GrayLinItemViewProvider extends a_2<GrayLinItem,GrayLinItemViewProvider.ViewHolder> {
+public class GrayLinItemViewProvider extends ItemViewBinder<GrayLinItem,GrayLinItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

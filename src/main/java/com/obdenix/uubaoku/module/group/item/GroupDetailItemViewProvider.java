@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.group.item;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.content.Intent;
 import android.support.annotation.NonNull;
@@ -42,17 +45,17 @@ import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.util.NumberFormatter;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Binds one group-buy detail card. The fields below are shared by every holder this provider
  * binds, and several are overwritten on each bind. The last bound item therefore decides what the
  * invite request and intents carry.
  */
-public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDetailItemViewProvider.ViewHolder> {
+public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailItem, GroupDetailItemViewProvider.ViewHolder> {
 
     /**
      * mTeamId and oderNo keep their constructor values. mPromotionId and mTeamType are replaced
@@ -75,7 +78,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
      */
     private int num;
 
-    private final SpreadShareApi sourceOfMoneyApi = ServiceFactory.getSpreadShareApi();
+    private final SpreadShareApi sourceOfMoneyApi = ServiceFactory.getMessageApi();
 
     public GroupDetailItemViewProvider(String teamId, String teamType, String promotionId, String OderNo) {
 
@@ -112,7 +115,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
         holder.top_goods_name.setText(item.getRecomendGoods().getGoodsName());
 
         if (item.getTeamBuyGoods().getImgUrl() != null)
-            Glide.b(holder.itemView.getContext()).a(item.getTeamBuyGoods().getImgUrl()).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).a(holder.goods_img);
+            Glide.with(holder.itemView.getContext()).load(item.getTeamBuyGoods().getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.goods_img);
 
         // Only types "1", "2" and "3" set goods_name. Any other value leaves the text from the
         // holder's previous bind.
@@ -137,7 +140,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
             holder.butLookGroup.setVisibility(View.VISIBLE);
             holder.lin_time.setVisibility(View.GONE);
             holder.tv_tuan_title.setText("团长说：感谢各位大侠鼎力相助，此团已组团成功!");
-            Glide.b(holder.itemView.getContext()).a(R.drawable.ic_pt_success).a(holder.img_pt_type);
+            Glide.with(holder.itemView.getContext()).load(R.drawable.ic_pt_success).into(holder.img_pt_type);
         } else if (item.getTeamInfo().getStatu().equals("5")) {
             holder.butJoinGroup.setVisibility(View.GONE);
             holder.butLookGroup.setVisibility(View.VISIBLE);
@@ -146,7 +149,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
             // Open seats, e.g. TeamBuyNum "5" and HasJoinNum "3" give 2. parseInt throws on
             // non-numeric counts.
             num = Integer.parseInt(item.getTeamInfo().getTeamBuyNum()) - Integer.parseInt(item.getTeamInfo().getHasJoinNum());
-            Glide.b(holder.itemView.getContext()).a(R.drawable.ic_pt_fail).a(holder.img_pt_type);
+            Glide.with(holder.itemView.getContext()).load(R.drawable.ic_pt_fail).into(holder.img_pt_type);
         } else if (item.getTeamInfo().getStatu().equals("4")) {
             holder.butJoinGroup.setVisibility(View.VISIBLE);
             holder.butLookGroup.setVisibility(View.GONE);
@@ -160,13 +163,13 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
             Date startyear = item.getTeamInfo().getEndTime();
             Date endyear = item.getTeamInfo().getNow();
             long leftTime = startyear.getTime() - endyear.getTime();
-            holder.countdown_time.a(leftTime);
+            holder.countdown_time.start(leftTime);
         }
         // Membership is checked before padding, so the empty seats added below never match the
         // current user. Entries with a null user id are skipped.
         if (item.getJoinUserList() != null && item.getJoinUserList().size() > 0) {
             for (int i = 0; i < item.getJoinUserList().size(); i++) {
-                if ((item.getJoinUserList().get(i).getUserId() != null) && (App.getInstance().getCurrentUserId().equals(item.getJoinUserList().get(i).getUserId())))
+                if ((item.getJoinUserList().get(i).getUserId() != null) && (App.getInstance().getUserId().equals(item.getJoinUserList().get(i).getUserId())))
                     can = true;
             }
         }
@@ -183,7 +186,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
         // showed before.
         if (item.getJoinUserList() != null && item.getJoinUserList().size() > 0) {
             final MultiTypeAdapter adapter = new MultiTypeAdapter(item.getJoinUserList());
-            adapter.a(JoinUser.class, new JoinUserListItemViewProvider());
+            adapter.register(JoinUser.class, new JoinUserListItemViewProvider());
             holder.userList.setAdapter(adapter);
             holder.userList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
         }
@@ -239,7 +242,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
 
         // The leader or an existing member gets the invite action. Setting can here also makes the
         // join button share instead of join.
-        if ((item.getTeamInfo().getTeamLeader().equals(App.getInstance().getCurrentUserId()) || (can))) {
+        if ((item.getTeamInfo().getTeamLeader().equals(App.getInstance().getUserId()) || (can))) {
             can = true;
             holder.butJoinGroup.setText("邀请好友参团");
         } else {
@@ -292,9 +295,9 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
      * because of the + "" concatenation.
      */
     private void loadDataFenxiang(final Context context) {
-        sourceOfMoneyApi.getInviteJoinInfo(App.getInstance().getCurrentUserId(), oderNo)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<TjYaocantuanBean>>() {
+        sourceOfMoneyApi.inviteJoinTeamBuy(App.getInstance().getUserId(), oderNo)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -302,7 +305,7 @@ public class GroupDetailItemViewProvider extends a_2<TjGroupDetailItem, GroupDet
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         // Every failure shows the same generic toast.
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }

@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one entry of the other-goods list to the item_other_goods row and opens
  * TjGoodsDetailActivity when the row is tapped.
  */
-public class GroupShareGoodsItemViewProvider extends a_2<GroupShareItem.OtherGoodsBean.ListBean,
+public class GroupShareGoodsItemViewProvider extends ItemViewBinder<GroupShareItem.OtherGoodsBean.ListBean,
         GroupShareGoodsItemViewProvider.ViewHolder> {
 
     @NonNull
@@ -41,7 +41,7 @@ public class GroupShareGoodsItemViewProvider extends a_2<GroupShareItem.OtherGoo
         // With no image URL the load is skipped, so a recycled row keeps the image of the item it
         // showed before.
         if (item.getImgUrl() != null) {
-            Glide.b(holder.itemView.getContext()).a(item.getImgUrl()).a(holder.goods_img);
+            Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());

@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one JoinUser to a round avatar and shows a leader marker for team leaders.
  */
-public class GroupShareUserItemViewProvider extends a_2<JoinUser,
+public class GroupShareUserItemViewProvider extends ItemViewBinder<JoinUser,
         GroupShareUserItemViewProvider.ViewHolder> {
     @NonNull
     @Override
@@ -33,9 +33,9 @@ public class GroupShareUserItemViewProvider extends a_2<JoinUser,
         // The avatar and its border are set only when there is a URL, so a recycled row keeps the
         // avatar and border of its previous user.
         if (item.getFaceImg() != null) {
-            Glide.b(holder.itemView.getContext()).a(item.getFaceImg())
-                    .e(R.drawable.img_touxiang_zanwei)
-                    .a(holder.userImg);
+            Glide.with(holder.itemView.getContext()).load(item.getFaceImg())
+                    .error(R.drawable.img_touxiang_zanwei)
+                    .into(holder.userImg);
             holder.userImg.setBorderWidth(2);
             holder.userImg.setBorderColor(holder.itemView.getResources().getColor(R.color
                     .yellow_new));

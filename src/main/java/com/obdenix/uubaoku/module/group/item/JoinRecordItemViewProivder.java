@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one join record to a row with avatar, nickname, join time, join count and LuckyNum.
  */
-public class JoinRecordItemViewProivder extends a_2<JoinRecordItem.ListBean,
+public class JoinRecordItemViewProivder extends ItemViewBinder<JoinRecordItem.ListBean,
         JoinRecordItemViewProivder.ViewHolder> {
     @NonNull
     @Override
@@ -34,10 +34,10 @@ public class JoinRecordItemViewProivder extends a_2<JoinRecordItem.ListBean,
             item) {
         // Unlike the other providers here, the load runs even when the URL is null; both extra
         // calls get ic_header_default.
-        Glide.b(holder.itemView.getContext()).a(item.getFaceImage())
-                .e(R.drawable.ic_header_default)
-                .b(R.drawable.ic_header_default)
-                .a(holder.userImg);
+        Glide.with(holder.itemView.getContext()).load(item.getFaceImage())
+                .error(R.drawable.ic_header_default)
+                .placeholder(R.drawable.ic_header_default)
+                .into(holder.userImg);
 
         holder.userName.setText(item.getNickName());
         holder.joinTime.setText(item.getJoinTime());

@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one Xy_Item.ParticipantRecordBean into the item_join_record layout. Each holder field maps
  * to a view id in that layout.
  */
-public class JoinRecordItemViewProvider extends a_2<Xy_Item.ParticipantRecordBean, JoinRecordItemViewProvider.ViewHolder> {
+public class JoinRecordItemViewProvider extends ItemViewBinder<Xy_Item.ParticipantRecordBean, JoinRecordItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

@@ -15,12 +15,12 @@ import com.obdenix.uubaoku.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a JoinRecordListItem.ListBean into the item_join_record_list layout, one entry per row.
  */
-public class JoinRecordListItemViewProvider extends a_2<JoinRecordListItem.ListBean, JoinRecordListItemViewProvider.ViewHolder> {
+public class JoinRecordListItemViewProvider extends ItemViewBinder<JoinRecordListItem.ListBean, JoinRecordListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

@@ -14,13 +14,13 @@ import com.obdenix.uubaoku.R;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows only the face image of a GroupDetailItem.JoinUserListBean, using the item_join_user
  * layout.
  */
-public class JoinUserItemViewProvider extends a_2<GroupDetailItem.JoinUserListBean, JoinUserItemViewProvider.ViewHolder> {
+public class JoinUserItemViewProvider extends ItemViewBinder<GroupDetailItem.JoinUserListBean, JoinUserItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

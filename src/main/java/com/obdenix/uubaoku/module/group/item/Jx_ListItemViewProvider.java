@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a Jx_ListItem into item_group_jxlist and opens TjGoodsDetailActivity when the row is
  * tapped.
  */
-public class Jx_ListItemViewProvider extends a_2<Jx_ListItem, Jx_ListItemViewProvider.ViewHolder> {
+public class Jx_ListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_ListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

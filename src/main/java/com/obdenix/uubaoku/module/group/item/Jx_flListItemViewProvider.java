@@ -45,7 +45,7 @@ public class Jx_flListItemViewProvider extends ItemViewBinder<Jx_flListItem, Jx_
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Jx_flListItem item) {
         // No image load is started when the URL is null.
         if (item.getImageUrl() != null) {
-            Glide.b(holder.imageView.getContext()).a(item.getImageUrl()).a(holder.imageView);
+            Glide.with(holder.imageView.getContext()).load(item.getImageUrl()).into(holder.imageView);
         }
         holder.textView.setText(item.getClassName());
         // A new listener is made on each bind and captures this item, so a recycled holder reports

@@ -46,7 +46,7 @@ public class Jx_spListItemViewProvider extends ItemViewBinder<Jx_spListItem, Jx_
             recyclerView.setLayoutManager(new LinearLayoutManager(view.getContext()));
             items = new ArrayList<>();
             adapter = new MultiTypeAdapter(items);
-            adapter.a(Jx_ListItem.class, new Jx_ywListItemViewProvider());
+            adapter.register(Jx_ListItem.class, new Jx_ywListItemViewProvider());
             recyclerView.addItemDecoration(new DividerItemDecoration(view.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(adapter);
         }

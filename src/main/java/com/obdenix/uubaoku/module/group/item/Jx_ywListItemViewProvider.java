@@ -39,7 +39,7 @@ public class Jx_ywListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_yw
     protected void onBindViewHolder(@NonNull final Jx_ywListItemViewProvider.ViewHolder holder, @NonNull final Jx_ListItem item) {
         // No image load is started when the URL is null.
         if (item.getImgUrl() != null) {
-            Glide.b(holder.img_goods.getContext()).a(item.getImgUrl()).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).a(holder.img_goods);
+            Glide.with(holder.img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.img_goods);
         }
 
         holder.goods_name.setText(item.getGoodsName());

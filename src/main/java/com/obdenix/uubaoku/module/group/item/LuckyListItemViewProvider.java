@@ -35,7 +35,7 @@ public class LuckyListItemViewProvider extends ItemViewBinder<LuckyListItem2.Lis
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final LuckyListItem2.ListBean item) {
         if (item.getImgUrl() != null) {
-            Glide.b(holder.lucky_goods_img.getContext()).a(item.getImgUrl()).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).a(holder.lucky_goods_img);
+            Glide.with(holder.lucky_goods_img.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.lucky_goods_img);
         }
         holder.lucky_goods_name.setText(item.getGoodsName());
         holder.lucky_goods_title.setText(item.getGoodsTitle());

@@ -13,21 +13,21 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.XyGoodsDetailActivity;
 
 import java.text.NumberFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one lucky-list entry as a fixed-width cell, so that one row of the list holds `columns`
  * cells side by side.
  */
 public class Lucky_ywListItemViewProvider
-        extends a_2<LuckyListItem, Lucky_ywListItemViewProvider.ViewHolder> {
+        extends ItemViewBinder<LuckyListItem, Lucky_ywListItemViewProvider.ViewHolder> {
     int columns;
     int width;
 
@@ -56,9 +56,9 @@ public class Lucky_ywListItemViewProvider
     protected void onBindViewHolder(final @NonNull ViewHolder holder, final @NonNull LuckyListItem item) {
         // When there is no URL, the image load is skipped.
         if (item.getImgUrl() != null) {
-            g_2.b(holder.img_goods.getContext()).a(item.getImgUrl())
-                    .b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai)
-                    .a(holder.img_goods);
+            Glide.with(holder.img_goods.getContext()).load(item.getImgUrl())
+                    .placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai)
+                    .into(holder.img_goods);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.pt_price.setText("1");

@@ -16,13 +16,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.Bq_jiexiaoListActivity;
 import com.obdenix.uubaoku.module.group.activity.Xy_jiexiaoListActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Draws one menu row. Tapping it opens a list screen chosen by the item's type.
  */
 public class MenuLineItemViewProvider
-        extends a_2<MenuLineItem, MenuLineItemViewProvider.ViewHolder> {
+        extends ItemViewBinder<MenuLineItem, MenuLineItemViewProvider.ViewHolder> {
     @Override
     @NonNull
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -16,13 +16,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.BqOtherGroupActivity;
 import com.obdenix.uubaoku.module.group.activity.TjOtherGroupActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Draws a row with a text and a "more" control. The screen it opens depends on the item's name.
  */
 public class MoreGroupItemViewProvider
-        extends a_2<MoreGroupItem, MoreGroupItemViewProvider.ViewHolder> {
+        extends ItemViewBinder<MoreGroupItem, MoreGroupItemViewProvider.ViewHolder> {
 
     @Override
     @NonNull

@@ -20,13 +20,13 @@ import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.BqGroupDetailActivity;
 import com.obdenix.uubaoku.module.order.activity.LookLogisticsActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one finished group-buy order row. What it shows depends on whether every place in the
  * group was filled.
  */
-public class MyBqEndItemViewProvider  extends a_2<MyBqListItem.ListBean, MyBqEndItemViewProvider.ViewHolder> {
+public class MyBqEndItemViewProvider  extends ItemViewBinder<MyBqListItem.ListBean, MyBqEndItemViewProvider.ViewHolder> {
 
     private int num;
 

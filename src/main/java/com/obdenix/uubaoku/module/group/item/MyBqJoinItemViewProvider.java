@@ -25,12 +25,12 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one group-buy order that is still running, with a countdown to its end date.
  */
-public class MyBqJoinItemViewProvider extends a_2<MyBqListItem.ListBean, MyBqJoinItemViewProvider.ViewHolder> {
+public class MyBqJoinItemViewProvider extends ItemViewBinder<MyBqListItem.ListBean, MyBqJoinItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override
@@ -80,7 +80,7 @@ public class MyBqJoinItemViewProvider extends a_2<MyBqListItem.ListBean, MyBqJoi
             // Milliseconds to the end. For example, an end 90 minutes away gives 5,400,000. A past
             // end date gives a negative value.
             long ct = endD.getTime() - nowD.getTime();
-            holder.countdown_time.a(ct);
+            holder.countdown_time.start(ct);
         } catch (ParseException e) {
             e.printStackTrace();
         }

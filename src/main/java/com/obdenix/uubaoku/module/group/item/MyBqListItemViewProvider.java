@@ -26,13 +26,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a MyBqListItem.ListBean into an item_my_bqlist row. The status shown comes from
  * TeamBuyStatus, the places still open and the time left before EndDate.
  */
-public class MyBqListItemViewProvider extends a_2<MyBqListItem.ListBean, MyBqListItemViewProvider.ViewHolder> {
+public class MyBqListItemViewProvider extends ItemViewBinder<MyBqListItem.ListBean, MyBqListItemViewProvider.ViewHolder> {
 
     /**
      * Both are fields, not locals, so each bind overwrites the values left by the previous row.
@@ -72,7 +72,7 @@ public class MyBqListItemViewProvider extends a_2<MyBqListItem.ListBean, MyBqLis
             // passed gives a negative value. If parsing fails this line is skipped and groupTime
             // keeps the previous row's value.
             groupTime = endTime.getTime() - currentTime.getTime();
-            holder.countdown_time.a(groupTime);
+            holder.countdown_time.start(groupTime);
         } catch (ParseException e) {
             e.printStackTrace();
         }

@@ -34,13 +34,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one team-buy order row. Rows are recycled for other orders, so the price blocks, timer,
  * status text and click listeners are set again on each bind.
  */
-public class MyTjListItemViewProvider extends a_2<MyTjlListItem.ListBean, MyTjListItemViewProvider.ViewHolder> {
+public class MyTjListItemViewProvider extends ItemViewBinder<MyTjlListItem.ListBean, MyTjListItemViewProvider.ViewHolder> {
   /**
    * Receives share and confirm-receipt clicks. While it is null those clicks do nothing.
    */
@@ -105,7 +105,7 @@ public class MyTjListItemViewProvider extends a_2<MyTjlListItem.ListBean, MyTjLi
         if (differtSeconds > 0) {
           holder.tv1.setVisibility(GONE);
           holder.linTime.setVisibility(VISIBLE);
-          holder.countdownTime.a(differtSeconds);
+          holder.countdownTime.start(differtSeconds);
           holder.but_detail1.setVisibility(GONE);
           holder.butJoinGroup.setVisibility(VISIBLE);
         } else {
@@ -192,7 +192,7 @@ public class MyTjListItemViewProvider extends a_2<MyTjlListItem.ListBean, MyTjLi
         if (differtSeconds > 0) {
           holder.tv1.setVisibility(GONE);
           holder.linTime.setVisibility(VISIBLE);
-          holder.countdownTime.a(differtSeconds);
+          holder.countdownTime.start(differtSeconds);
           holder.but_detail1.setVisibility(GONE);
           holder.butJoinGroup.setVisibility(VISIBLE);
         } else {

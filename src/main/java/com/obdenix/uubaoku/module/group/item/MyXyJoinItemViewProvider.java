@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a MyXyListItem.ListBean row to the item_my_xy_join layout.
  */
-public class MyXyJoinItemViewProvider extends a_2<MyXyListItem.ListBean, MyXyJoinItemViewProvider.ViewHolder> {
+public class MyXyJoinItemViewProvider extends ItemViewBinder<MyXyListItem.ListBean, MyXyJoinItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

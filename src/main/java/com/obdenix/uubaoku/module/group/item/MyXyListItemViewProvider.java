@@ -18,12 +18,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.XyGroupDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a row to item_my_xy_all and switches section visibility by TeamBuyStatus.
  */
-public class MyXyListItemViewProvider extends a_2<MyXyListItem.ListBean, MyXyListItemViewProvider.ViewHolder> {
+public class MyXyListItemViewProvider extends ItemViewBinder<MyXyListItem.ListBean, MyXyListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

@@ -12,7 +12,7 @@ import com.obdenix.uubaoku.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration3;
 
@@ -20,7 +20,7 @@ import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration3;
  * Shows one OtherGoodsBean as a nested two-column staggered grid of its ListBean entries, each
  * drawn by OtherGoodsItemViewProvider.
  */
-public class OtherGoodsGridViewProvider extends a_2<TjGroupDetailItem.OtherGoodsBean,OtherGoodsGridViewProvider.ViewHolder>{
+public class OtherGoodsGridViewProvider extends ItemViewBinder<TjGroupDetailItem.OtherGoodsBean,OtherGoodsGridViewProvider.ViewHolder>{
 
     @NonNull
     @Override

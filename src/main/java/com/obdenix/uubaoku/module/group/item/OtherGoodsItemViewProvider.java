@@ -21,14 +21,14 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one goods entry: the image, a coloured type tag in front of the name, the team price split
  * into whole and fraction parts, and a struck-through original price. Tapping the entry opens the
  * goods detail screen.
  */
-public class OtherGoodsItemViewProvider extends a_2<TjGroupDetailItem.OtherGoodsBean.ListBean, OtherGoodsItemViewProvider.ViewHolder>{
+public class OtherGoodsItemViewProvider extends ItemViewBinder<TjGroupDetailItem.OtherGoodsBean.ListBean, OtherGoodsItemViewProvider.ViewHolder>{
 
     @NonNull
     @Override

@@ -28,13 +28,13 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one joinable group. The constructor values are promotion-wide and are forwarded when
  * joining, because the group item does not carry them.
  */
-public class OtherItemViewProvider extends a_2<OtherGroupItem, OtherItemViewProvider.ViewHolder> {
+public class OtherItemViewProvider extends ItemViewBinder<OtherGroupItem, OtherItemViewProvider.ViewHolder> {
     String promotionId;
     String goodname;
     String ImageUrl;
@@ -91,7 +91,7 @@ public class OtherItemViewProvider extends a_2<OtherGroupItem, OtherItemViewProv
                 // Remaining time in milliseconds. It becomes negative once the end date has
                 // passed.
                 long time = date.getTime() - curDate.getTime();
-                holder.cv_countdown.a(time);
+                holder.cv_countdown.start(time);
             } catch (ParseException e) {
                 e.printStackTrace();
             }
@@ -125,7 +125,7 @@ public class OtherItemViewProvider extends a_2<OtherGroupItem, OtherItemViewProv
             Date curDate = new Date(System.currentTimeMillis());
 
             long time = date.getTime() - curDate.getTime();
-            holder.cv_countdown.a(time);
+            holder.cv_countdown.start(time);
         } catch (ParseException e) {
             e.printStackTrace();
         }
@@ -134,12 +134,12 @@ public class OtherItemViewProvider extends a_2<OtherGroupItem, OtherItemViewProv
             @Override
             public void onClick(View v) {
                 // A null user id means no one is logged in, so login starts instead of joining.
-                if (App.getInstance().getCurrentUserId() == null) {
+                if (App.getInstance().getUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // The group leader cannot join their own group. getTeamLeader() must not be
                     // null here.
-                    if (item.getTeamLeader().equals(App.getInstance().getCurrentUserId())) {
+                    if (item.getTeamLeader().equals(App.getInstance().getUserId())) {
                         ToastUtils.showToast(App.getContext(), "不可以参加自己的团");
                     } else {
                         // Group fields come from the item, and promotion-wide ones come from the

@@ -21,14 +21,14 @@ import com.obdenix.uubaoku.module.group.model.SpecPuTongBean;
 import java.util.ArrayList;
 import java.util.Set;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one SpecPuTongBean.SKUSpecBean as a row. The row shows the property name and one tag per
  * entry in its SpecList. Tapping a tag makes it the only selected entry in that list and reports
  * its spec id to onSelectSpec.
  */
-public class PTGOODSpecItemProvider extends a_2<SpecPuTongBean.SKUSpecBean, PTGOODSpecItemProvider.ViewHolder> {
+public class PTGOODSpecItemProvider extends ItemViewBinder<SpecPuTongBean.SKUSpecBean, PTGOODSpecItemProvider.ViewHolder> {
     /**
      * Holds the tag labels for the row being bound. It is cleared and refilled on every bind, so
      * it only matches the item bound last.

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Fills an item_prize row from PrizeCalculateItem.ListBean with its order date, TimeNum and
  * nickname.
  */
-public class PrizeCalculateItemViewProvider extends a_2<PrizeCalculateItem.ListBean, PrizeCalculateItemViewProvider.ViewHolder> {
+public class PrizeCalculateItemViewProvider extends ItemViewBinder<PrizeCalculateItem.ListBean, PrizeCalculateItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

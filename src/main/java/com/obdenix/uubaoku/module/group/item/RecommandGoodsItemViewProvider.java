@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.module.recommend.model.RecommandGoods;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Fills an item_other_goods card from RecommandGoods. Tapping the card opens TjGoodsDetailActivity
  * with the goods fields as extras.
  */
-public class RecommandGoodsItemViewProvider extends a_2<RecommandGoods, RecommandGoodsItemViewProvider.ViewHolder> {
+public class RecommandGoodsItemViewProvider extends ItemViewBinder<RecommandGoods, RecommandGoodsItemViewProvider.ViewHolder> {
 
 
     @NonNull

@@ -14,12 +14,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one SKU spec: its name, plus one RadioButton for each option returned by getSpecList().
  */
-public class SpecItemViewProvider extends a_2<SpecItem.SKUSpecBean, SpecItemViewProvider.ViewHolder> {
+public class SpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean, SpecItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

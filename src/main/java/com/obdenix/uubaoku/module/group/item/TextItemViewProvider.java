@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * TextItem carries no data, so this row shows only what the item_text layout itself contains.
  */
-public class TextItemViewProvider extends a_2<TextItem, TextItemViewProvider.ViewHolder> {
+public class TextItemViewProvider extends ItemViewBinder<TextItem, TextItemViewProvider.ViewHolder> {
 
 
 

@@ -15,9 +15,9 @@ import com.obdenix.uubaoku.R;
 
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class TimeLinItemViewProvider extends a_2<TimeLinItem, TimeLinItemViewProvider.ViewHolder> {
+public class TimeLinItemViewProvider extends ItemViewBinder<TimeLinItem, TimeLinItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override
@@ -36,7 +36,7 @@ public class TimeLinItemViewProvider extends a_2<TimeLinItem, TimeLinItemViewPro
         // 30000. The value goes negative once EndTime has passed, and a null EndTime throws. It is
         // computed at bind time, so a rebound row gets a fresh value.
         Long hours = linTime.getEndTime().getTime() - date.getTime();
-        holder.countdownTime.a(hours);
+        holder.countdownTime.start(hours);
     }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

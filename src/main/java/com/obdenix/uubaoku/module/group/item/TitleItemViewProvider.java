@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.JoinRecordActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class TitleItemViewProvider extends a_2<TitleItem, TitleItemViewProvider.ViewHolder> {
+public class TitleItemViewProvider extends ItemViewBinder<TitleItem, TitleItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

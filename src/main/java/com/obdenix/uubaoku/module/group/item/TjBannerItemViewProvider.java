@@ -13,12 +13,12 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one recommended-session banner image taken from a TjBannerItem.
  */
-public class TjBannerItemViewProvider extends a_2<TjBannerItem, TjBannerItemViewProvider.ViewHolder> {
+public class TjBannerItemViewProvider extends ItemViewBinder<TjBannerItem, TjBannerItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

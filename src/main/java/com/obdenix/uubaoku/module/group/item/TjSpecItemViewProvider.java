@@ -19,12 +19,12 @@ import com.obdenix.uubaoku.R;
 import java.util.ArrayList;
 import java.util.Set;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one spec group: its name and a flow of selectable spec tags.
  */
-public class TjSpecItemViewProvider extends a_2<SpecItem.SKUSpecBean, TjSpecItemViewProvider.ViewHolder> {
+public class TjSpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean, TjSpecItemViewProvider.ViewHolder> {
     /**
      * Every bind shares this list and clears it first, so it holds only the names of the row being
      * bound.

@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one group-buy entry. A tap on the row opens goods detail, and a tap on but_kt opens spec
  * choice.
  */
-public class Tj_ListItemViewProvider extends a_2<Tj_ListItem, Tj_ListItemViewProvider.ViewHolder> {
+public class Tj_ListItemViewProvider extends ItemViewBinder<Tj_ListItem, Tj_ListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override
@@ -39,7 +39,7 @@ public class Tj_ListItemViewProvider extends a_2<Tj_ListItem, Tj_ListItemViewPro
 
         // A null URL skips the load and leaves the image view as it was.
         if (item.getImgUrl() != null)
-            Glide.b(holder.img_goods.getContext()).a(item.getImgUrl()).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).a(holder.img_goods);
+            Glide.with(holder.img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.img_goods);
         holder.goods_name.setText(item.getGoodsName());
         // The count is joined as text, so "5" gives "5人团" and null gives "null人团".
         holder.pt_num.setText(item.getTeamBuyNum()+"人团");

@@ -20,12 +20,12 @@ import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
 
 import java.text.DecimalFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 拼团商品Item
  */
-public class Tj_goodsItemViewProvider extends a_2<Tj_ListItem, Tj_goodsItemViewProvider.ViewHolder> {
+public class Tj_goodsItemViewProvider extends ItemViewBinder<Tj_ListItem, Tj_goodsItemViewProvider.ViewHolder> {
 
     /**
      * Inflates the goods row; parent is passed only for layout params, and attachToRoot stays

@@ -13,12 +13,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 拼团列表循环Item
  */
-public class Tj_goodsListItemViewProvider extends a_2<Tj_spListItem, Tj_goodsListItemViewProvider.ViewHolder> {
+public class Tj_goodsListItemViewProvider extends ItemViewBinder<Tj_spListItem, Tj_goodsListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

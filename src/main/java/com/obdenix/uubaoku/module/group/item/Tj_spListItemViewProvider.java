@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 特价拼团集合Item
  */
-public class Tj_spListItemViewProvider extends a_2<Tj_spListItem, Tj_spListItemViewProvider.ViewHolder> {
+public class Tj_spListItemViewProvider extends ItemViewBinder<Tj_spListItem, Tj_spListItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

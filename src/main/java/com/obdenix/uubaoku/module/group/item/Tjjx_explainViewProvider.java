@@ -13,12 +13,12 @@ import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * 拼团活动说明
  */
-public class Tjjx_explainViewProvider extends a_2<Tjjx_explain, Tjjx_explainViewProvider.ViewHolder> {
+public class Tjjx_explainViewProvider extends ItemViewBinder<Tjjx_explain, Tjjx_explainViewProvider.ViewHolder> {
 
     @NonNull
     @Override

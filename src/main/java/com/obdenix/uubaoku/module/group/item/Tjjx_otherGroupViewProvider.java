@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows at most two OtherGroupItem rows in a nested list inside one outer row.
  */
-public class Tjjx_otherGroupViewProvider extends a_2<Tjjx_otherGroupItem, Tjjx_otherGroupViewProvider.ViewHolder> {
+public class Tjjx_otherGroupViewProvider extends ItemViewBinder<Tjjx_otherGroupItem, Tjjx_otherGroupViewProvider.ViewHolder> {
 
     /**
      * Reassigned on every bind, so it holds the layout of the row bound most recently.

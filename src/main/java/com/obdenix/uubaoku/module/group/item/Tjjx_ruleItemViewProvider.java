@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a fixed rule layout that takes nothing from the item.
  */
-public class Tjjx_ruleItemViewProvider extends a_2<Tjjx_ruleItem, Tjjx_ruleItemViewProvider.ViewHolder> {
+public class Tjjx_ruleItemViewProvider extends ItemViewBinder<Tjjx_ruleItem, Tjjx_ruleItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override

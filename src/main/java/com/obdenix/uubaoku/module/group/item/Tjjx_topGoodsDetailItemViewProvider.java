@@ -42,13 +42,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Builds the top block of the group-buy detail page: image pager, price lines, shop info and
  * action buttons.
  */
-public class Tjjx_topGoodsDetailItemViewProvider extends a_2<Tjjx_Item, Tjjx_topGoodsDetailItemViewProvider.ViewHolder> {
+public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Item, Tjjx_topGoodsDetailItemViewProvider.ViewHolder> {
 
     /**
      * Reassigned on every bind to the layout of the row bound most recently.
@@ -89,12 +89,12 @@ public class Tjjx_topGoodsDetailItemViewProvider extends a_2<Tjjx_Item, Tjjx_top
         lay_tuangoods_one = holder.lay_tuangoods_one;
         // With no images the banner is left as it was and no page listener is added.
         if (item.getImages() != null && item.getImages().size() != 0) {
-            final List<ImageView> imageViewList = new ArrayList<>();
+            final List<View> imageViewList = new ArrayList<>();
             for (int i = 0; i < item.getImages().size(); i++) {
                 ImageView iv = new ImageView(holder.itemView.getContext());
                 iv.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 // Each bind creates fresh ImageViews, one per image URL.
-                Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImages().get(i))).a(0.05f).e(R.drawable.img_goodszanwei_z).d().into(iv);
+                Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImages().get(i))).thumbnail(0.05f).error(R.drawable.img_goodszanwei_z).centerCrop().into(iv);
                 imageViewList.add(iv);
             }
             final GoodsImagePagerAdapter goodsPagerAdapter = new GoodsImagePagerAdapter();
@@ -379,7 +379,7 @@ public class Tjjx_topGoodsDetailItemViewProvider extends a_2<Tjjx_Item, Tjjx_top
                 return;
             }
             Glide.with(context).load(CommonUtils.to800ImageUrl(data))
-                    .e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai).into(imageView);
+                    .error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai).into(imageView);
         }
 
 

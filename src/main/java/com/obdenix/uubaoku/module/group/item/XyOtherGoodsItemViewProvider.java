@@ -17,12 +17,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one other-goods entry to a fixed row layout and opens the goods detail screen on tap.
  */
-public class XyOtherGoodsItemViewProvider extends a_2<XyGroupDetailItem.OtherGoodsBean.ListBean, XyOtherGoodsItemViewProvider.ViewHolder> {
+public class XyOtherGoodsItemViewProvider extends ItemViewBinder<XyGroupDetailItem.OtherGoodsBean.ListBean, XyOtherGoodsItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

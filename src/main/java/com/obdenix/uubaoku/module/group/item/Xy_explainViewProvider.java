@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows the fixed explanation row for an Xy_explain entry.
  */
-public class Xy_explainViewProvider extends a_2<Xy_explain,Xy_explainViewProvider.ViewHolder> {
+public class Xy_explainViewProvider extends ItemViewBinder<Xy_explain,Xy_explainViewProvider.ViewHolder> {
 
 
     @NonNull

@@ -14,12 +14,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a whole Xy_jxGridItem as one row that holds its own nested grid of Xy_jxListItem cells.
  */
-public class Xy_jxGridItemViewProvider extends a_2<Xy_jxGridItem,Xy_jxGridItemViewProvider.ViewHolder> {
+public class Xy_jxGridItemViewProvider extends ItemViewBinder<Xy_jxGridItem,Xy_jxGridItemViewProvider.ViewHolder> {
 
 
     /**

@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Grid cell showing goods image, name and winner nickname, sized to one column of the screen
  * width.
  */
-public class Xy_jxListItemViewProvider extends a_2<Xy_jxListItem, Xy_jxListItemViewProvider.ViewHolder> {
+public class Xy_jxListItemViewProvider extends ItemViewBinder<Xy_jxListItem, Xy_jxListItemViewProvider.ViewHolder> {
     int columns;
 
     int width;
@@ -47,7 +47,7 @@ public class Xy_jxListItemViewProvider extends a_2<Xy_jxListItem, Xy_jxListItemV
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Xy_jxListItem item) {
         // A null URL skips loading, so the recycled image stays.
         if (item.getImgUrl() != null) {
-            Glide.with(holder.jx_img_goods.getContext()).load(item.getImgUrl()).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).into(holder.jx_img_goods);
+            Glide.with(holder.jx_img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.jx_img_goods);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.win_name.setText(item.getWinnerNickName());

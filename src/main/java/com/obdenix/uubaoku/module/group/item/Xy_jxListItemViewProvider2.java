@@ -16,12 +16,12 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * List row for one announced result, with issue number, winner, join count, lucky number and time.
  */
-public class Xy_jxListItemViewProvider2 extends a_2<Xy_jxListItem, Xy_jxListItemViewProvider2.ViewHolder> {
+public class Xy_jxListItemViewProvider2 extends ItemViewBinder<Xy_jxListItem, Xy_jxListItemViewProvider2.ViewHolder> {
 
     @NonNull
     @Override

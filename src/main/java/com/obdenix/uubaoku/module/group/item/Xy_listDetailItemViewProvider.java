@@ -15,13 +15,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.BeforeRecordActivity;
 import com.obdenix.uubaoku.module.group.activity.ImageTextDetailActivity;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the three links of a detail row. productID comes from the constructor and is shared by
  * every row this provider binds.
  */
-public class Xy_listDetailItemViewProvider extends ItemViewProvider<Xy_listDetailItem, Xy_listDetailItemViewProvider.ViewHolder> {
+public class Xy_listDetailItemViewProvider extends ItemViewBinder<Xy_listDetailItem, Xy_listDetailItemViewProvider.ViewHolder> {
 
 	String productID;
 

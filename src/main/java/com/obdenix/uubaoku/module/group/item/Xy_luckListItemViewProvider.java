@@ -8,13 +8,13 @@ import android.view.ViewGroup;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Inflates item_xy_jx_grid for each Xy_luckListItem. Binding writes nothing, so rows show only
  * what the layout itself holds.
  */
-public class Xy_luckListItemViewProvider extends ItemViewProvider<Xy_luckListItem, Xy_luckListItemViewProvider.ViewHolder> {
+public class Xy_luckListItemViewProvider extends ItemViewBinder<Xy_luckListItem, Xy_luckListItemViewProvider.ViewHolder> {
 	@NonNull
 	@Override
 	protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -10,12 +10,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows the fixed item_xy_rule layout. Nothing from the item is bound onto it.
  */
-public class Xy_ruleItemViewProvider extends ItemViewProvider<Xy_ruleItem, Xy_ruleItemViewProvider.ViewHolder> {
+public class Xy_ruleItemViewProvider extends ItemViewBinder<Xy_ruleItem, Xy_ruleItemViewProvider.ViewHolder> {
 
 
 	@NonNull

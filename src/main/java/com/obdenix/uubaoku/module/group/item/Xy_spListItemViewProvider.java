@@ -13,10 +13,10 @@ import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
-public class Xy_spListItemViewProvider extends ItemViewProvider<Xy_spListItem, Xy_spListItemViewProvider.ViewHolder> {
+public class Xy_spListItemViewProvider extends ItemViewBinder<Xy_spListItem, Xy_spListItemViewProvider.ViewHolder> {
 
 	/**
 	 * Handed to each Lucky_ywListItemViewProvider in the nested list.

@@ -21,9 +21,9 @@ import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
-public class Xy_topGoodsDetailItemViewProvider extends ItemViewProvider<Xy_Item, Xy_topGoodsDetailItemViewProvider.ViewHolder> {
+public class Xy_topGoodsDetailItemViewProvider extends ItemViewBinder<Xy_Item, Xy_topGoodsDetailItemViewProvider.ViewHolder> {
 
 
 	@NonNull
@@ -87,8 +87,8 @@ public class Xy_topGoodsDetailItemViewProvider extends ItemViewProvider<Xy_Item,
 		@Override
 		public void UpdateUI(Context context, int position, String data) {
 			if (!StringUtils.isEmpty(data)) {
-				Glide.b(context).a(data).b(R.drawable.ic_jiazai)
-						.e(R.drawable.ic_jiazai).a(imageView);
+				Glide.with(context).load(data).placeholder(R.drawable.ic_jiazai)
+						.error(R.drawable.ic_jiazai).into(imageView);
 			}
 
 		}

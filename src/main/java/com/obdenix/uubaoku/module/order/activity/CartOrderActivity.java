@@ -201,7 +201,7 @@ public class CartOrderActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = DataBindingUtil.a(findViewById(R.id.lay));
+        binding = DataBindingUtil.bind(findViewById(R.id.lay));
         initViews();
         getCouponRules();
     }
@@ -256,7 +256,7 @@ public class CartOrderActivity extends BaseActivity {
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
             ServiceFactory.getShopApi().getAddressList(App.getInstance().getUserId())
                     .a(RxTransformers.ioMainTransformer())
-                    .b(new BasicSubscriber(this, true) {
+                    .subscribe(new BasicSubscriber(this, true) {
                         @Override
                         protected void onSuccess(Object o) {
                             handleAddresses((ResponseModel<List<Address>>) o);
@@ -312,7 +312,7 @@ public class CartOrderActivity extends BaseActivity {
         ServiceFactory.getMainApi().getCartSettlement(
                 App.getInstance().getUserId(), addressId)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleSettlement((ResponseModel<OderJieshuanBean>) o);
@@ -410,7 +410,7 @@ public class CartOrderActivity extends BaseActivity {
                 NumberFormatter.format(remaining),
                 "" + 0)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleMaxIntegral((ResponseModel<MaxIntegralBean>) o);
@@ -650,7 +650,7 @@ public class CartOrderActivity extends BaseActivity {
                 "1", "", address.AddressId, "", "",
                 "", "", "", "",
                 remark, couponIds, couponAllPriceStr, shopCouponAmount, couponIdStr, (long) (integralDiscount * 100), xiukeIntegralJson).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleOrder((ResponseModel<Order>) o);

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.order.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -53,7 +53,7 @@ public class LocalLifeOrderActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // The "order" extra is the page to open. A value of 1 also switches to the tabToUse tab in
         // setupTabs, and 0 or a missing extra keeps the first page.
         initialPosition = getIntent().getIntExtra("order", 0);

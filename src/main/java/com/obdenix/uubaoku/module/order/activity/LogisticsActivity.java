@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.order.activity;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.text.TextUtils;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.LogisticsDetailBinding;
@@ -27,7 +27,7 @@ import java.util.List;
 /**
  * Shows tracking for one order, with a paged list of recommended goods below it.
  */
-public class LogisticsActivity extends BaseActivity implements e {
+public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private LogisticsDetailBinding binding;
     private String orderId;
     private String orderCode;
@@ -53,7 +53,7 @@ public class LogisticsActivity extends BaseActivity implements e {
         orderId = getIntent().getStringExtra("EXTRA_ID");
         orderCode = getIntent().getStringExtra("EXTRA_CODE");
         orderName = getIntent().getStringExtra("EXTRA_NAME");
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         initViews();
     }
 
@@ -80,19 +80,19 @@ public class LogisticsActivity extends BaseActivity implements e {
 
     // Refresh: reload the logistics info
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadLogistics();
     }
 
     // Load more: next page of recommended goods
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadGoods(false);
     }
 
     private void loadLogistics() {
-        rx.c_2 obs = TextUtils.isEmpty(orderId) ? ServiceFactory.getUserApi().getLogisticsByCode(orderCode, orderName) : ServiceFactory.getUserApi().getLogistics(orderId);
-        RxSubscriptions.a(obs.a(RxTransformers.ioMainTransformer()).b(new CommonSubscriber<Logistics>(this) {
+        rx.Observable obs = TextUtils.isEmpty(orderId) ? ServiceFactory.getUserApi().getLogisticsByCode(orderCode, orderName) : ServiceFactory.getUserApi().getLogistics(orderId);
+        RxSubscriptions.a(obs.a(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<Logistics>(this) {
             @Override
             public void onDataReceived(Logistics data) {
                 // Goods are reset on both success and failure of the logistics call, so every
@@ -116,7 +116,7 @@ public class LogisticsActivity extends BaseActivity implements e {
     private void loadGoods(boolean isReset) {
         page = isReset ? 1 : page + 1;
         RxSubscriptions.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getCurrentUserId(), page, 20).a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(this) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
                         // Clearing only on reset means refresh replaces the list, while load-more

@@ -24,7 +24,7 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Screen listing express company names in a two-column grid. On close, the checked name is
@@ -56,7 +56,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
     private final ApiService apiService = ServiceFactory.getCartApi();
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Name to preselect. If it is null or matches nothing, the first item is checked instead.
         initialName = getIntent().getStringExtra("LogisticsName");
@@ -75,7 +75,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
         switch (v.getId()){
             case R.id.ll_close:
                 if (logisticsItems.size() > 0) {
-                    for(int i = 0;i<logisticsItems.size();i++){
+                    for(int i = 0;Subscriber<logisticsItems.size();i++){
                         // If several items are checked, the last one in the list wins.
                         if(logisticsItems.get(i).isCheck()){
                             selectedName = logisticsItems.get(i).getName();
@@ -93,7 +93,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.logistics_qr:
                 if (logisticsItems.size() > 0) {
-                    for(int i = 0;i<logisticsItems.size();i++){
+                    for(int i = 0;Subscriber<logisticsItems.size();i++){
                         if(logisticsItems.get(i).isCheck()){
                             selectedName = logisticsItems.get(i).getName();
                         }
@@ -132,7 +132,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (logisticsItems.size() > 0) {
-            for(int i = 0;i<logisticsItems.size();i++){
+            for(int i = 0;Subscriber<logisticsItems.size();i++){
                 if(logisticsItems.get(i).isCheck()){
                     selectedName = logisticsItems.get(i).getName();
                 }
@@ -150,9 +150,9 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
         // The current time in milliseconds is sent as the only argument, so each request carries a
         // different value.
         apiService.getExpressNames(System.currentTimeMillis()+"")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<String>>>(){
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<String>>>(){
 
 
                     @Override

@@ -30,7 +30,7 @@ public class LogisticsProblemActivity extends BaseActivity {
     LinearLayout linSix;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Must not be null; expected values are "1" to "6".
         problemNo = getIntent().getStringExtra("problemNo");
         initActionBar();

@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows a header item followed by a paged list of recommended team-buy items, and loads more when
@@ -50,7 +50,7 @@ public class LogisticsServiceActivity extends BaseActivity {
     private String logisticsNumber;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         goodsImage = getIntent().getStringExtra("goodsImg");
         logisticsName = getIntent().getStringExtra("wuliuName");
         logisticsNumber = getIntent().getStringExtra("wuliuNum");
@@ -105,9 +105,9 @@ public class LogisticsServiceActivity extends BaseActivity {
 
     private void loadFirstPage() {
         apiService.getRecommendTeamBuy(pageIndex+"",pageSize+"")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<RecommendTeamBuyItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RecommendTeamBuyItem>>() {
                     @Override
                     public void onNext(ResponseModel<RecommendTeamBuyItem> response) {
 
@@ -153,9 +153,9 @@ public class LogisticsServiceActivity extends BaseActivity {
      */
     private void loadNextPage(){
         apiService.getRecommendTeamBuy(pageIndex+"",pageSize+"")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<RecommendTeamBuyItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RecommendTeamBuyItem>>() {
                     @Override
                     public void onNext(ResponseModel<RecommendTeamBuyItem> response) {
 

@@ -51,7 +51,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         bindingLayout= DataBindingUtil.bind(findViewById(R.id.root_layout));
         Intent intent = getIntent();

@@ -67,7 +67,7 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
         setListeners();

@@ -58,7 +58,7 @@ public class MyOrderActivity extends BaseActivity implements View.OnClickListene
     public PageRefreshListener pageRefreshListener;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // The caller must put an int extra "order" that is a tab index from 0 to 6. Any other
         // index leaves getTabAt with no tab to select.

@@ -28,12 +28,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenu;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuItem;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
-import com.yanzhenjie.recyclerview.swipe.g;
-import com.yanzhenjie.recyclerview.swipe.h;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuCreator;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -72,7 +72,7 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shopping cart screen. It lists cart goods grouped by shop and then by promotion, keeps the
@@ -95,21 +95,21 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
     static List<UUGoods> selectedGoods;  //选中商品列表
     static List<UUGoods> invalidGoods;  //失效商品列表
     static List<CarGoodsItem.ListBeanX.ListBeanY.ListBean> pendingGoods;
-    static me.drakeet.multitype.c_2 cartAdapter;
+    static me.drakeet.multitype.MultiTypeAdapter cartAdapter;
     static List<Object> cartList;
     /**
      * Holds the server's all-selected flag after each updateSummary. The select-all taps flip it
      * before their request goes out.
      */
     static boolean allSelected;
-    protected static rx.h.b_2 subscriptions;
+    protected static rx.subscriptions.CompositeSubscription subscriptions;
     @BindView(R.id.lay_nodata_cart)
     LinearLayout lay_nodata_cart;
     private static final ApiService cartApi = ServiceFactory.getCartApi();
     private final UuApiService cartService = ServiceFactory.getUuApi();
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
-    me.drakeet.multitype.c_2 likeAdapter;
+    me.drakeet.multitype.MultiTypeAdapter likeAdapter;
     List<Object> likeList;
     @BindView(R.id.likeContentRv)
     RecyclerView likeContentRv;
@@ -184,7 +184,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        subscriptions = new rx.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         initViews();
         initAdapters();
     }
@@ -331,9 +331,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void addGoodsToFavorites(String goodsId) {
         ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId_2(), goodsId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -341,7 +341,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "出错了");
                     }
 
@@ -374,7 +374,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         totalPriceTv = (TextView) findViewById(R.id.totalPriceTv);
 
         cartList = new ArrayList<>();
-        cartAdapter = new me.drakeet.multitype.c_2(cartList);
+        cartAdapter = new me.drakeet.multitype.MultiTypeAdapter(cartList);
         goodsProvider = new CarGoodsItemViewProvider();
         cartAdapter.a(CarGoodsItem.ListBeanX.class, goodsProvider);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
@@ -382,7 +382,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         contentRv.setNestedScrollingEnabled(false);
 
         likeList = new ArrayList<>();
-        likeAdapter = new me.drakeet.multitype.c_2(likeList);
+        likeAdapter = new me.drakeet.multitype.MultiTypeAdapter(likeList);
         LikeGoodsItemViewProvide likeGoodsItemViewProvide = new LikeGoodsItemViewProvide();
         likeGoodsItemViewProvide.setOnClick(this);
         likeAdapter.a(LikeGoodsItem.ListBean.class, likeGoodsItemViewProvide);
@@ -421,7 +421,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void resetCartAdapter() {
         cartList = new ArrayList<>();
-        cartAdapter = new me.drakeet.multitype.c_2(cartList);
+        cartAdapter = new me.drakeet.multitype.MultiTypeAdapter(cartList);
         goodsProvider = new CarGoodsItemViewProvider();
         cartAdapter.a(CarGoodsItem.ListBeanX.class, goodsProvider);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
@@ -465,9 +465,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     public void addCartGoods(String goodsId, String skuId) {
         cartService.addToCartSimple(App.getInstance().getUserId_2(), goodsId, skuId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -475,7 +475,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -592,12 +592,12 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
         // Both responses arrive through the same onNext and are told apart by the type of their
         // data.
-        rx.c_2.a(
+        rx.Observable.a(
                 cartApi.getCartList(App.getInstance().getUserId_2()),
                 cartApi.getGuessYourLikeForCart(App.getInstance().getUserId_2(), pageNo + "", "10")
-        ).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        ).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -793,16 +793,16 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void loadCoupons(String shopId) {
         ServiceFactory.getMessageApi().cancelFollowZone(shopId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -918,9 +918,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                                ImageView imageView,
                                TextView textView) {
         ServiceFactory.getMessageApi().getComplaintReasons(promotionId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -928,7 +928,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -985,13 +985,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     void setItemChecked(String userId, String cartId, String isSelected, UUGoods selectGoods) {
         showDialog();
-        rx.c_2<ResponseModel<CarGoodsItem>> observable = cartApi.selectCart(userId, cartId, isSelected);
+        rx.Observable<ResponseModel<CarGoodsItem>> observable = cartApi.selectCart(userId, cartId, isSelected);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object responseModel) {
@@ -1024,7 +1024,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "加载出错了");
                     }
                 });
@@ -1037,13 +1037,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void selectAllCart(String userId, String status) {
         showDialog();
-        rx.c_2<ResponseModel<CarGoodsItem>> observable = cartApi.selectAllCart(userId, status);
+        rx.Observable<ResponseModel<CarGoodsItem>> observable = cartApi.selectAllCart(userId, status);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -1053,7 +1053,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     public void onError(Throwable e) {
 
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "加载出错了");
                     }
 
@@ -1089,13 +1089,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void deleteCartItem(String userId, String cartId) {
         showDialog();
-        rx.c_2<ResponseModel<CarGoodsItem>> observable = cartApi.deleteCart(userId, cartId);
+        rx.Observable<ResponseModel<CarGoodsItem>> observable = cartApi.deleteCart(userId, cartId);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object responseModel) {
@@ -1145,7 +1145,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     public void onError(Throwable e) {
 
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "加载出错了");
                     }
                 });
@@ -1158,13 +1158,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     private void removeCartItems(String userId, String cartIds) {
         showDialog();
-        rx.c_2<ResponseModel<CarGoodsItem>> observable = cartApi.deleteCart(userId, cartIds);
+        rx.Observable<ResponseModel<CarGoodsItem>> observable = cartApi.deleteCart(userId, cartIds);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object responseModel) {
@@ -1207,7 +1207,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     public void onError(Throwable e) {
 
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "加载出错了");
                     }
                 });
@@ -1220,13 +1220,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * call hideDialog.
      */
     void updateCartNum(String userId, String cartId, String goodsNum) {
-        rx.c_2<ResponseModel<CarGoodsItem>> observable = cartApi.changeCartNum(userId, cartId, goodsNum);
+        rx.Observable<ResponseModel<CarGoodsItem>> observable = cartApi.changeCartNum(userId, cartId, goodsNum);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object responseModel) {
@@ -1256,7 +1256,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     public void onError(Throwable e) {
 
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarActivity.this, "加载出错了");
                     }
                 });
@@ -1274,8 +1274,8 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * follows in both cases.
      */
     @SuppressLint("RestrictedApi")
-    public class CarGoodsItemViewProvider extends me.drakeet.multitype.a_2 {
-        public me.drakeet.multitype.c_2 adapter;
+    public class CarGoodsItemViewProvider extends me.drakeet.multitype.ItemViewBinder {
+        public me.drakeet.multitype.MultiTypeAdapter adapter;
 
         @Override
         protected void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
@@ -1379,7 +1379,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             holder.reccartlist.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
             // A new inner adapter is created on every bind and stored in adapter, replacing the
             // previous shop's one.
-            adapter = new me.drakeet.multitype.c_2(shop.getList());
+            adapter = new me.drakeet.multitype.MultiTypeAdapter(shop.getList());
             adapter.a(CarGoodsItem.ListBeanX.ListBeanY.class, new CarGoodsItemViewProvider1(shop.getShopId()));
             holder.reccartlist.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -1418,8 +1418,8 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * Binds one promotion group inside a shop: an optional banner with a link, followed by a
      * swipeable list of goods rows.
      */
-    public class CarGoodsItemViewProvider1 extends me.drakeet.multitype.a_2 {
-        public me.drakeet.multitype.c_2 adapter;
+    public class CarGoodsItemViewProvider1 extends me.drakeet.multitype.ItemViewBinder {
+        public me.drakeet.multitype.MultiTypeAdapter adapter;
         private int shopId;
 
         @Override
@@ -1501,9 +1501,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             if (holder.goodsList.getOriginAdapter() == null) {
                 holder.goodsList.setSwipeMenuCreator(swipeMenuCreator);
             }
-            h mMenuItemClickListener = new h() {
+            SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
                 @Override
-                public void a(com.yanzhenjie.recyclerview.swipe.f bridge) {
+                public void a(com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge bridge) {
                     bridge.d();
                     bridge.a();
                     int adapterPosition = bridge.c();
@@ -1524,7 +1524,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             // The list is passed to the inner adapter as it is. Swipe-menu positions index into
             // this same list.
             List<CarGoodsItem.ListBeanX.ListBeanY.ListBean> ls = promotion.getList();
-            adapter = new me.drakeet.multitype.c_2(ls);
+            adapter = new me.drakeet.multitype.MultiTypeAdapter(ls);
             adapter.a(CarGoodsItem.ListBeanX.ListBeanY.ListBean.class, new CarGoodsInfoViewProvider(promotion.getPromotionType(), promotion.getPromotionID() + ""));
             holder.goodsList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
@@ -1557,7 +1557,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * quantity stepper and the per-row actions. Rows whose promotionType is "-1" are shown as
      * invalid goods.
      */
-    public class CarGoodsInfoViewProvider extends me.drakeet.multitype.a_2 {
+    public class CarGoodsInfoViewProvider extends me.drakeet.multitype.ItemViewBinder {
         List<CarGoodsItem.ListBeanX.ListBeanY.ListBean> goodsItems = new ArrayList<>();
         private String promotionType;
         private String promotionId;
@@ -1592,12 +1592,12 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             try {
                 quantity[0] = Integer.parseInt(bean.getCartNum());
             } catch (NumberFormatException e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
             if (bean.getImgUrl() != null) {
-                g_2.b(holder.itemView.getContext())
+                Glide.b(holder.itemView.getContext())
                         .a(CommonUtils.to400ImageUrl(bean.getImgUrl()))
-                        .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(NewCarActivity.this.mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .a(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(NewCarActivity.this.mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                         .b(R.drawable.ic_jiazai)
                         .e(R.drawable.ic_jiazai)
                         .a(holder.goodsImage);
@@ -1823,9 +1823,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
     public void updateCartSpec(String skuId, String goodsNum) {
         showDialog();
         cartService.modifyCartSkuid(App.getInstance().getUserId_2(), editingCartId, skuId, goodsNum)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -1833,7 +1833,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideDialog();
                     }
 
@@ -1884,9 +1884,9 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     public void showCartClearDialog() {
         showDialog();
-        cartService.getMonthAgoCartGoods(App.getInstance().getUserId_2(), "0").b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Object>() {
+        cartService.getMonthAgoCartGoods(App.getInstance().getUserId_2(), "0").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -1894,7 +1894,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideDialog();
                     }
 

@@ -27,7 +27,7 @@ import butterknife.BindView;
 
 import com.base.callback.PayListener;
 import com.base.widget.PayPopup;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.OrderApi;
@@ -75,7 +75,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 public class NewCarOderActivity extends BaseActivity implements View.OnClickListener {
-    protected static rx.h.b_2 compositeSubscription;
+    protected static rx.subscriptions.CompositeSubscription compositeSubscription;
     @BindView(R.id.lay)
     LinearLayout lay;
     @BindView(R.id.lay_youhui)
@@ -229,7 +229,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         couponList = new ArrayList<>();
         initViews();
         couponAdapter = new CouponAdapter();
-        compositeSubscription = new rx.h.b_2();
+        compositeSubscription = new rx.subscriptions.CompositeSubscription();
         cartItems = (ArrayList<UUGoods>) getIntent().getSerializableExtra("EXTRA_DATA");
         if (!TextUtils.isEmpty(getIntent().getStringExtra("Price"))) {
             goodsTotal = Float.parseFloat(getIntent().getStringExtra("Price"));
@@ -263,8 +263,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
     private void loadUserInfo() {
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
-            rx.j subscription = rx.c_2.b(
-                    userApi.getAddressList(App.getInstance().getUserIdStr()).b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
+            rx.Subscription subscription = rx.Observable.b(
+                    userApi.getAddressList(App.getInstance().getUserIdStr()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .d(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
@@ -279,8 +279,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                                 }
                                 return true;
                             }),
-                    userApi.getUserInfo("" + System.currentTimeMillis()).b(rx.f.a_2.c())
-                            .a(rx.android.b.a_2.a()).d(model -> {
+                    userApi.getUserInfo("" + System.currentTimeMillis()).subscribeOn(rx.schedulers.Schedulers.io())
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
                                     return false;
@@ -295,7 +295,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                                 return true;
                             })
-            ).a(rx.android.b.a_2.a()).b(new rx.i<Boolean>() {
+            ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<Boolean>() {
 
                 @Override
                 public void onCompleted() {
@@ -304,7 +304,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                 @Override
                 public void onError(Throwable e) {
-                    com.google.a.a.a.a.a.a_2.a(e);
+                    com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 }
 
                 @Override
@@ -438,7 +438,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             bz.add(s);
 
         }
-        f gson = new f();
+        Gson gson = new Gson();
 
         String orderRemark = gson.a(bz);
         if (StringUtils.isEmpty(orderRemark)) {
@@ -457,7 +457,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             cartsIds = extraCartId;
         }
 
-        rx.c_2 observable = null;
+        rx.Observable observable = null;
 
         if (deliveryType == Enum.DeliveryType.Express) {
 
@@ -510,8 +510,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         if (observable == null) {
             return;
         }
-        rx.j subscription = observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<Order>>() {
+        rx.Subscription subscription = observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<Order>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -519,7 +519,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideDialog();
                         ToastUtils.showToast(NewCarOderActivity.this, "");
                     }
@@ -742,9 +742,9 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         TextView goods_price = (TextView) goodsview.findViewById(R.id.goods_price);
         TextView goods_num = (TextView) goodsview.findViewById(R.id.goods_num);
         TextView goods_skud = (TextView) goodsview.findViewById(R.id.goods_skud);
-        com.bumptech.glide.g_2.a(this)
+        com.bumptech.glide.Glide.a(this)
                 .a(CommonUtils.to400ImageUrl(goods.ImageUrl))
-                .a(new com.bumptech.glide.load.g[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                .a(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                 .b(R.drawable.ic_jiazai)
                 .e(R.drawable.ic_jiazai)
                 .a(goods_img);
@@ -787,8 +787,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         } else {
             cartsIds = extraCartId;
         }
-        settlementApi.getSettlement(App.getInstance().getUserIdStr(), cartsIds, "" + addressId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<OderJieshuanBean>>() {
+        settlementApi.getSettlement(App.getInstance().getUserIdStr(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<OderJieshuanBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -796,7 +796,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideDialog();
                         finish();
                     }
@@ -898,9 +898,9 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             totalJiaoTv.setText(".00");
         }
         settlementApi.getMaxIntegral(App.getInstance().getUserIdStr(), goodsTotal + "", "0")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<MaxIntegralBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<MaxIntegralBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -908,7 +908,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(NewCarOderActivity.this, "");
                         hideDialog();
                         finish();
@@ -969,10 +969,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
     private void bindClicks() {
 
-        rx.j subscription = com.jakewharton.rxbinding.b.a_2.a(mainDeliveryContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+        rx.Subscription subscription = com.jakewharton.rxbinding.view.RxView.clicks(mainDeliveryContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         mainDeliveryChosenContainerLL.setVisibility(View.VISIBLE);
@@ -988,10 +988,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(addressContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(addressContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
                     if (currentAddress == null) {
                         Intent intent = new Intent(NewCarOderActivity.this, AddressEditActivity.class);
                         intent.putExtra("EXTRA_ACTION", 1);
@@ -1007,10 +1007,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(ownTakeAddressContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(ownTakeAddressContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void v) {
                         switchDeliveryType(Enum.DeliveryType.OwnTake);
@@ -1019,10 +1019,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(addressChooseIv)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(addressChooseIv)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
 
                     if (currentAddress == null) {
 
@@ -1042,10 +1042,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         compositeSubscription.a(subscription);
 
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(tempRegionEdt)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(tempRegionEdt)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
                     Intent intent = new Intent(NewCarOderActivity.this, SelectRegionActivity.class);
                     intent.putExtra("EXTRA_LEVEL", 3);
                     startActivityForResult(intent, 2);
@@ -1053,10 +1053,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(payWithBalanceContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(payWithBalanceContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
 
                     selectedCouponTotal = orderBean.getAllprice();
 
@@ -1340,10 +1340,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                 });
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(payWithIntegralContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(payWithIntegralContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
                     if (payIntegralSelected) {
                         payIntegralSelected = false;
                         // 取消选中
@@ -1647,10 +1647,10 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                 });
         compositeSubscription.a(subscription);
 
-        subscription = com.jakewharton.rxbinding.b.a_2.a(submitBtn)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a((rx.b.b_2<Void>) v -> {
+        subscription = com.jakewharton.rxbinding.view.RxView.clicks(submitBtn)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe((rx.functions.Action1<Void>) v -> {
 
                     if (orderBean.getAllprice() > 0) {
                         if (selectedCouponTotal > couponMaxReduce) {

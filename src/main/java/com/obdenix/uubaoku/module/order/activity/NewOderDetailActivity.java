@@ -409,9 +409,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
         // The loading dialog is closed on both completion and error, so it never stays up after
         // the request ends.
         orderService.remindSend(OrderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -474,9 +474,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     private void checkEvaluate(String orderNo) {
         // Confirms receipt, then opens the evaluation screen only on success. No loading dialog is
         // shown, and transport errors are dropped silently.
-        orderService.finishOrder(orderNo, App.getInstance().getUserId_2()).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        orderService.finishOrder(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -504,9 +504,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void removeOrder(String orderId) {
         orderService.deleteOrder(orderId, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -525,7 +525,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                         } else {
                             // Both delete and cancel post MultiHolder(11) and set
                             // AppConfig.notyfit to 1 before finishing this screen.
-                            org.greenrobot.eventbus.EventBus.a().d(new MultiHolder(11));
+                            org.greenrobot.eventbus.EventBus.getDefault().d(new MultiHolder(11));
                             ToastUtils.showToast(NewOderDetailActivity.this, "订单删除成功");
                             AppConfig.notyfit = 1;
                             finish();
@@ -537,9 +537,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void cancelOrder(String orderId, String s) {
         orderService.cancelOrderWithReason(orderId, s, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -558,7 +558,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                         } else {
                             ToastUtils.showToast(NewOderDetailActivity.this, "订单取消成功");
                             AppConfig.notyfit = 1;
-                            org.greenrobot.eventbus.EventBus.a().d(new MultiHolder(11));
+                            org.greenrobot.eventbus.EventBus.getDefault().d(new MultiHolder(11));
                             finish();
                         }
 
@@ -569,9 +569,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     private void loadOrder() {
         showDialog();
         detailService.getOrderDetail(orderId, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseModel<Order> responseModel = (ResponseModel<Order>) o;
@@ -608,7 +608,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         // The loading dialog opened in loadOrder is closed on both the completion
                         // and the error path.
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         hideDialog();
                         ToastUtils.showToast(NewOderDetailActivity.this, "加载出错了");
                     }
@@ -637,8 +637,8 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
         if (observable == null) {
             return;
         }
-        observable.b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -646,7 +646,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable throwable) {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                     }
 
                     @Override

@@ -438,7 +438,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindClickEvents() {
-        Subscription itemDeliveryClick = RxView.a(mainDeliveryContainerLL).b(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        Subscription itemDeliveryClick = RxView.a(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             public void call(Void aVoid) {
                 onMainDeliveryClick(aVoid);
             }
@@ -453,7 +453,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.a(itemDeliveryClick);
-        Subscription addressChooseClick = RxView.a(addressContainerLL).b(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription addressChooseClick = RxView.a(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             // With no saved address the editor opens to create one (request 4). Otherwise the
             // address list opens to pick one (request 1).
             if (address == null) {
@@ -468,7 +468,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.a(addressChooseClick);
-        Subscription ownTakeClick = RxView.a(ownTakeAddressContainerLL).b(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        Subscription ownTakeClick = RxView.a(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             public void call(Void aVoid) {
                 onOwnTakeClick(aVoid);
             }
@@ -478,7 +478,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.a(ownTakeClick);
-        Subscription addressChooseIvClick = RxView.a(addressChooseIv).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription addressChooseIvClick = RxView.a(addressChooseIv).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             // This is the same choice as tapping the address row.
             if (address == null) {
                 Intent intent = new Intent(this, AddressEditActivity.class);
@@ -492,14 +492,14 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.a(addressChooseIvClick);
-        Subscription regionEdtClick = RxView.a(tempRegionEdt).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription regionEdtClick = RxView.a(tempRegionEdt).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             Intent intent = new Intent(this, SelectRegionActivity.class);
             // The region picker is asked for three levels.
             intent.putExtra("EXTRA_LEVEL", 3);
             startActivityForResult(intent, 2);
         });
         subscriptions.a(regionEdtClick);
-        Subscription payWithBalanceContainerLLClick = RxView.a(payWithBalanceContainerLL).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription payWithBalanceContainerLLClick = RxView.a(payWithBalanceContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             // Both payment toggles do nothing for free orders (freeType 1).
             if (freeType == 0) {
                 // Switching balance off recomputes integral, now also capped by the total in whole
@@ -587,7 +587,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.a(payWithBalanceContainerLLClick);
-        Subscription payWithIntegralContainerLLClick = RxView.a(payWithIntegralContainerLL).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription payWithIntegralContainerLLClick = RxView.a(payWithIntegralContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             if (freeType == 0) {
                 if (useIntegral) {
                     useIntegral = false;
@@ -671,7 +671,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         });
         subscriptions.a(payWithIntegralContainerLLClick);
 
-        Subscription submitButtonClick = RxView.a(submitBtn).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.a()).a((Action1<Void>) aVoid -> {
+        Subscription submitButtonClick = RxView.a(submitBtn).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             int needPassword = 0;
             String useOnline;
             LogUtil.logVerbose("totalPrice:" + totalPrice + ",usedBalance:" + usedBalance + ",usedIntegral:" + usedIntegral);
@@ -951,7 +951,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 return;
             }
             final UUGoods finalGoods = uuGoods;
-            Subscription orderSubscription = observable.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<OderBean>>() {
+            Subscription orderSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderBean>>() {
                 public void onNext(ResponseModel<OderBean> responseModel) {
                     handleOrderResponse(responseModel);
                 }
@@ -1052,8 +1052,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     private void submitFreeOrder(String type, String remark) {
         // Free-coupon orders also send the selected address id and the promotion id, each as text.
         orderApi.createFreeCouponOrder("" + App.getInstance().getUserId(), "" + selectedSpec, type, "" + address.AddressId, "" + remark, "" + promotionId)
-                .b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<FreeCouponBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FreeCouponBean>>() {
                     public void onNext(ResponseModel<FreeCouponBean> responseModel) {
                         handleFreeOrderResponse(responseModel);
                     }
@@ -1088,7 +1088,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             showDialog();
             // The address list and pay info are fetched together, each mapped to a Boolean. A
             // false result is turned into an error by the subscriber.
-            Subscription subscription = Observable.b(this.userApi.getAddressList(App.getInstance().getUserId()).b(Schedulers.c()).a(AndroidSchedulers
+            Subscription subscription = Observable.b(this.userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).a(AndroidSchedulers
                     .a()).d(new Func1<ResponseModel<List<Address>>, Boolean>() {
                 public Boolean call(ResponseModel<List<Address>> listResponseModel) {
                     // An address failure is toasted but still returns true, so pay info keeps
@@ -1105,7 +1105,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         return true;
                     }
                 }
-            }), this.userApi.getUserPayInfo("" + System.currentTimeMillis()).b(Schedulers.c()).a(AndroidSchedulers.a()).d(new Func1<ResponseModel<UUUser>, Boolean>() {
+            }), this.userApi.getUserPayInfo("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Func1<ResponseModel<UUUser>, Boolean>() {
                 public Boolean call(ResponseModel<UUUser> userPayInfoResponseModel) {
                     if (userPayInfoResponseModel.getCodeStatus() != 1) {
                         ToastUtils.showToast(App.getInstance(), userPayInfoResponseModel.getMessage());
@@ -1127,7 +1127,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
                     return true;
                 }
-            })).a(AndroidSchedulers.a()).b(new Subscriber<Boolean>() {
+            })).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Boolean>() {
                 public void handleResult(Boolean aBoolean) {
                     if (!aBoolean) {
                         throw new RuntimeException("error");
@@ -1260,7 +1260,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         } else {
             observable = goodsApi.getPostage(sbId.toString(), addressId, sbCount.toString());
         }
-        final Subscription loadSubscription = observable.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<Float>>() {
+        final Subscription loadSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<Float>>() {
             public void onNext(ResponseModel<Float> responseModel) {
                 handlePostage(responseModel);
             }
@@ -1301,7 +1301,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         // The limit is asked for against the new total including postage. The flag is "1" only for
         // Rush orders.
         Subscription subscription = this.goodsApi.getMaxUsableIntegral(App.getInstance().getUserId(), "" + this.totalPrice, teamBuyFlag).b(Schedulers
-                .c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<MaxIntegralBean>>() {
+                .c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MaxIntegralBean>>() {
             public void onNext(ResponseModel<MaxIntegralBean> responseModel) {
                 handleMaxIntegral(responseModel);
             }
@@ -1369,7 +1369,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         // CartNum.
         if (this.orderType == GroupType.Select.value()) {
             Subscription subscription = this.goodsApi.createJingXuanOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1", teamId).b
-                    (Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+                    (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1396,7 +1396,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             subscriptions.a(subscription);
         } else if (this.orderType == GroupType.Special.value()) {
             Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1").b(Schedulers
-                    .c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+                    .c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1422,7 +1422,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             subscriptions.a(subscription);
         } else if (this.orderType == 0) {
             Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, this.goodsList
-                    .get(0).CartNum + "").b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+                    .get(0).CartNum + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1459,8 +1459,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
      * flag "0" turns password-free payment off, and "1" turns it on with the encrypted password.
      */
     private void updateNoPwdPay(String pwd, String flag) {
-        goodsApi.setAutoTeamBuyNoPassword(App.getInstance().getUserId(), pwd, flag).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+        goodsApi.setAutoTeamBuyNoPassword(App.getInstance().getUserId(), pwd, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     public void onCompleted() {
                     }
 

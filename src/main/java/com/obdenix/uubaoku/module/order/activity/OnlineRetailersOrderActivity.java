@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.order.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -17,7 +17,7 @@ import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.group.fragment.MyBq_AllFragment;
 import com.obdenix.uubaoku.module.group.fragment.MyTjListFragment;
 import com.obdenix.uubaoku.module.group.fragment.ZhinengtouFragment;
-import com.obdenix.uubaoku.module.newmain.fragment.NewMainBaseFragment;
+import com.obdenix.uubaoku.module.base.fragment.LazyLoadFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderAllFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderNoEvaluateFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderNotReceivedFragment;
@@ -55,7 +55,7 @@ public class OnlineRetailersOrderActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // "order" is the page to open in the mall tab set. It is used only when it is above 0 and
         // below the page count.
         orderIndex = getIntent().getIntExtra("order", 0);
@@ -115,7 +115,7 @@ public class OnlineRetailersOrderActivity extends BaseActivity {
         }
         if (type == orderType) {
             //线上商城订单
-            fragments.addAll(Arrays.asList(new NewMainBaseFragment[]{
+            fragments.addAll(Arrays.asList(new LazyLoadFragment[]{
                     new OrderAllFragment(),
                     new OrderUnpaidFragment(),
                     new OrderNotShippedFragment(),

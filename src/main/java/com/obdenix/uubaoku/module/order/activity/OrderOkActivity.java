@@ -37,7 +37,7 @@ public class OrderOkActivity extends BaseActivity {
      * Static field. Every initData assigns a new instance, and onDestroy unsubscribes whichever
      * instance is current at that moment.
      */
-    protected static rx.h.b_2 subscriptions;
+    protected static rx.subscriptions.CompositeSubscription subscriptions;
     //订单编号
     private String orderNo;
     //收货人姓名
@@ -52,7 +52,7 @@ public class OrderOkActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        subscriptions = new rx.h.b_2();
+        subscriptions = new rx.subscriptions.CompositeSubscription();
         consignee = getIntent().getStringExtra("Consignee");
         shipAddress = getIntent().getStringExtra("ReciveAddress");
         orderAmount = getIntent().getStringExtra("OrderAmount");
@@ -87,10 +87,10 @@ public class OrderOkActivity extends BaseActivity {
 
     private void startCountdown() {
         tipTv.setText(Html.fromHtml("<font color=\"#ec4a48\">安全提醒：</font>示例商城不会以任何理由要求您点击链接进行退款。请谨防<font color=\"#ec4a48\">钓鱼链接或诈骗电话！</font>"));
-        rx.j subscription = rx.c_2.a(1L, TimeUnit.SECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2() {
+        rx.Subscription subscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onTick((Long) o);

@@ -331,7 +331,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void loadRemainHours() {
         //获取剩余付款时间
-        RxHelper.applyIoMainSchedulers(ServiceFactory.getGoodsApi().getNoPayRemainHour(orderNo)).b(new ActivitySubscriber(this) {
+        RxHelper.applyIoMainSchedulers(ServiceFactory.getGoodsApi().getNoPayRemainHour(orderNo)).subscribe(new ActivitySubscriber(this) {
             @Override
             public void onNext(Object t) {
                 ResponseModel<NoPayRemainHourBean> responseModel = (ResponseModel<NoPayRemainHourBean>) t;
@@ -419,7 +419,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
         String money = "" + DoubleMath.roundString(onlineMoney, 2);
         ServiceFactory.getGoodsApi().payByBalance(orderNo, App.getInstance().getUserId(), money, newPwd)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handlePayResult((ResponseModel<String>) t);
@@ -438,7 +438,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestWeChatPay() {
         ServiceFactory.getGoodsApi().getWeChatPayInfo(orderNo, App.getInstance().getUserId())
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleWeChatOrder((ResponseModel<JsonElement>) t);
@@ -465,7 +465,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestWeChatRepay() {
         ServiceFactory.getGoodsApi().getWeChatRepayInfo(orderNo, App.getInstance().getUserId(), "" + isRepay)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleWeChatOrder((ResponseModel<JsonElement>) t);
@@ -492,7 +492,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestWeChatCatering() {
         ServiceFactory.getConfigApi().getCateringWeChatPayInfo(orderNo, App.getInstance().getUserId())
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleWeChatOrder((ResponseModel<JsonElement>) t);
@@ -541,7 +541,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestAlipayPay() {
         ServiceFactory.getGoodsApi().getAlipayInfo(App.getInstance().getUserId(), orderNo)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleAlipayOrder((ResponseModel<String>) t);
@@ -574,7 +574,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestAlipayRepay() {
         ServiceFactory.getGoodsApi().getAlipayRepayInfo(App.getInstance().getUserId(), orderNo, "" + isRepay)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleAlipayOrder((ResponseModel<String>) t);
@@ -607,7 +607,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void requestAlipayCatering() {
         ServiceFactory.getConfigApi().getCateringAlipayInfo(App.getInstance().getUserId(), orderNo)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleAlipayOrder((ResponseModel<String>) t);
@@ -726,7 +726,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void navigateCateringOffline() {
         ServiceFactory.getConfigApi().getCateringOrderDetail(orderNo, App.getInstance().getUserId())
                 .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .subscribe(new BasicSubscriber(this, true) {
 
                     @Override
                     protected void onSuccess(Object t) {

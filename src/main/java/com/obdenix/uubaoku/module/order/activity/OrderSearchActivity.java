@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.order.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.SearchHistoryBinding2;
@@ -36,14 +36,14 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Order search screen. It searches the user's catering orders by keyword, pages the results into
  * the order adapter, and keeps a search history in preferences as one string in which each keyword
  * is followed by "-".
  */
-public class OrderSearchActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.e {
+public class OrderSearchActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
    private StringBuilder historyBuilder;
 
    private List<CateringOrder.ListBean> orders;
@@ -59,13 +59,13 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
    // Reloads the first page.
    @Override
-   public void b(@NonNull j refreshLayout) {
+   public void b(@NonNull RefreshLayout refreshLayout) {
       this.loadOrders(true, this.keyword);
    }
 
    // Loads the next page.
    @Override
-   public void a(@NonNull j refreshLayout) {
+   public void a(@NonNull RefreshLayout refreshLayout) {
       this.loadOrders(false, this.keyword);
    }
 
@@ -85,7 +85,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
       this.showDialog();
       // Page size is fixed at 10, and the page number and size are sent as strings.
-      ServiceFactory.getConfigApi().getCateringOrders(App.user.userId, "", this.pageIndex + "", "10", text).b(rx.f.a.c()).a(rx.android.b.a.a()).b(new i() {
+      ServiceFactory.getConfigApi().getCateringOrders(App.user.userId, "", this.pageIndex + "", "10", text).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
          @Override
          public void onCompleted() {
             OrderSearchActivity.this.hideDialog();
@@ -163,7 +163,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
    protected void initData(Bundle savedInstanceState) {
       ActivityUtil.setStatusBarDarkFont(this, true);
       // Binds the layout's root view to SearchHistoryBinding2.
-      this.binding = (SearchHistoryBinding2)g.a(this.findViewById(R.id.root_layout));
+      this.binding = (SearchHistoryBinding2)DataBindingUtil.bind(this.findViewById(R.id.root_layout));
       this.historyBuilder = new StringBuilder(SpUtil.getString2(this, "search_history_key"));
       this.orders = new ArrayList();
       this.orderAdapter = new FightGroupOrderAdapter(this.orders, this,1);
@@ -320,7 +320,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
             // Uses getOrderNO when it is non-empty and falls back to getOrderNo otherwise.
             String orderno = TextUtils.isEmpty(orders.get(position).getOrderNO()) ? orders.get(position).getOrderNo() : orders.get(position).getOrderNO();
             ServiceFactory.getConfigApi().cancelCateringOrder(App.user.userId , orderno).
-                    b(rx.f.a.c()).a(rx.android.b.a.a()).b(new i() {
+                    subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                @Override
                public void onCompleted() {
 

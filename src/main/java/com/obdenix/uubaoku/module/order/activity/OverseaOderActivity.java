@@ -58,7 +58,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Checkout screen for a single overseas SKU. It loads settlement data for the chosen quantity,
@@ -175,7 +175,7 @@ public class OverseaOderActivity extends BaseActivity {
 
 	private void loadSettleInfo(int state) {
     	showDialog();
-		ServiceFactory.getMainApi().getOverseaOrderSettle(skuId, quantity+"").b(rx.f.a.c()).a(rx.android.b.a.a()).b(new i() {
+		ServiceFactory.getMainApi().getOverseaOrderSettle(skuId, quantity+"").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 			@Override
 			public void onNext(Object o) {
 				handleResponse((ResponseModel<HaiWaiOrderSettleBean>) o);
@@ -442,11 +442,11 @@ public class OverseaOderActivity extends BaseActivity {
 				dismissRealNameDialog();
 				String name=edit_name.getText().toString().trim();
 				String cardid=edit_cardid.getText().toString().trim();
-				if (com.hll.android.utils.a.a((CharSequence) name)) {
+				if (com.hll.android.utils.StringUtils.isEmpty((CharSequence) name)) {
 					ToastUtils.showToast(App.getContext(), "请输入姓名");
 					return;
 				}
-				if (com.hll.android.utils.a.a((CharSequence) cardid)) {
+				if (com.hll.android.utils.StringUtils.isEmpty((CharSequence) cardid)) {
 					ToastUtils.showToast(App.getContext(), "请输入身份证号");
 					return;
 				}
@@ -486,9 +486,9 @@ public class OverseaOderActivity extends BaseActivity {
     	showDialog();
 		ServiceFactory.getArticleApi().submitRealNameAuth(idCard, idCardPicture, idCardImgF, idCardImgZ, realName,
 				App.getInstance().getUserIdString(), "0", "", "", "")
-				.b(rx.f.a.c())
-				.a(rx.android.b.a.a())
-				.b(new i() {
+				.subscribeOn(rx.schedulers.Schedulers.io())
+				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object o) {
 						handleResponse((ResponseModel<BaseBean>) o);
@@ -538,7 +538,7 @@ public class OverseaOderActivity extends BaseActivity {
 		// calculation.
 		ServiceFactory.getMainApi().createOverseaOrder(totalPrice+"",
 				totalPrice+"", tax+"", skuId, quantity + "", selectedAddress.AddressId + "",
-				payType, edit_remarkEdt.getText().toString()).b(rx.f.a.c()).a(rx.android.b.a.a()).b(new i() {
+				payType, edit_remarkEdt.getText().toString()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 					@Override
 					public void onNext(Object o) {
 						handleResponse((ResponseModel<HaiWaiCreateOrderBean>) o);

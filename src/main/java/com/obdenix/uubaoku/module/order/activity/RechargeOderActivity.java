@@ -13,8 +13,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.hll.android.utils.MD5;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -178,9 +178,9 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
     }
     private void loadRechargeInfo() {
         Subscription subscription=rechargeApi.getRechargeOrderInfo(App.getInstance().getCurrentUserId(),phone,rechargeId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<RechargeOderBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RechargeOderBean>>() {
                     @Override
                     public void onCompleted() {
                         RechargeOderActivity.this.hideDialog();
@@ -225,9 +225,9 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
     }
     private void submitRecharge(String ye,String dianQuan,String dianQuanPwd,String zhiFuBao) {
         rechargeApi.createChargeOrder(App.getInstance().getCurrentUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<RechargeChargeOderBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<RechargeChargeOderBean>>() {
                     @Override
                     public void onCompleted() {
                         RechargeOderActivity.this.hideDialog();
@@ -659,9 +659,9 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
         * */
     private void queryPayResult() {
         orderApi.queryPayStatus(orderNo, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -693,9 +693,9 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
     private void requestWxPay(String orderId) {
         showDialog();
         orderApi.getWxPayParams(orderId, App.getInstance().getCurrentUserId(), "0")
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<l>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<l>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -719,7 +719,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                             hideDialog();
                             return;
                         }
-                        o wxOrder = (o) GsonUtil.fromJson(dataResponse.data, o.class);
+                        JsonObject wxOrder = (o) GsonUtil.fromJson(dataResponse.data, o.class);
                         WeChatPayUtil.payWithWeChat(getApplicationContext(),
                                 wxOrder.b("appid").c(),
                                 wxOrder.b("partnerid").c(),
@@ -740,9 +740,9 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestAlipay(String orderId) {
         orderApi.getAlipayOrderInfo(App.getInstance().getCurrentUserId(), orderId, "0")
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 充值订单详情页面
@@ -142,9 +142,9 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         // clears it.
         showDialog();
         Subscription subscription = orderApi.getChargeOrderDetail(App.getInstance().getUserIdString(), orderNo)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -156,7 +156,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
                     public void onError(Throwable e) {
 
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
@@ -174,7 +174,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         // Only status 1 fills the page; any other status only shows the server message and leaves
         // the old content in place.
         if (model.getCodeStatus() == 1) {
-            org.greenrobot.eventbus.c_2.a().d(new MultiHolder(11));
+            org.greenrobot.eventbus.EventBus.getDefault().d(new MultiHolder(11));
             Glide.with(RechargeOderDatilActivity.this).load(model.data.getDetail().getLogoUrl()).into(logoView);
             phoneTypeView.setText(model.data.getDetail().getTransObject());
             // Concatenation makes a CharSequence, so setText never treats a numeric amount as a
@@ -238,9 +238,9 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         showDialog();
         // The reason text itself, not its index, is sent to the server.
         Subscription subscription = refundApi.cancelOrderWithReason(oderNo, getResources().getStringArray(R.array.cancel_reason)[selectedReasonIndex], App.getInstance().getUserIdString())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

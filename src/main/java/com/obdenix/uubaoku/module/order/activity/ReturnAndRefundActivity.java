@@ -123,7 +123,7 @@ public class ReturnAndRefundActivity extends BaseActivity implements View.OnClic
         try {
             setupTabIndicator();
         } catch (Exception ex) {
-            com.google.a.a.a.a.a.a_2.a(ex);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(ex);
         }
     }
 

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -382,13 +382,13 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
      * onActivityResult.
      */
     private void pickImage(final int requestCode) {
-        com.tbruyelle.rxpermissions.b_2.a(this)
+        new com.tbruyelle.rxpermissions.RxPermissions(this)
                 .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(new rx.b.b_2<Boolean>() {
+                .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
-                            me.nereo.multi_image_selector.a_2.a()
+                            me.nereo.multi_image_selector.MultiImageSelector.create()
                                     .a(true)
                                     .b()
                                     .a(ReturnExamineActivity.this,requestCode);
@@ -500,7 +500,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showUploadedImage(String url, int requestCode) {
-        RxHelper.toObservable(url).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.toObservable(url).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object o) {
                 onImageUploaded((String) o);
@@ -525,9 +525,9 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
         // Requests the detail and applies it to the screen. Only code status 1 counts as success;
         // any other status shows the server message and changes no views.
         apiService.getRefundDetail(refundId, App.getInstance().getUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<RefoundDetailItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
                     @Override
                     public void onCompleted() {
 
@@ -665,9 +665,9 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
         // On success it shows only revokeLayout and sets AppConfig.notyfit to 1. On failure it
         // shows the server message and leaves the panels alone.
         apiService.cancelRefund(refundId, App.getInstance().getUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<RefoundDetailItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
                     @Override
                     public void onCompleted() {
 
@@ -704,9 +704,9 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
         // The user id is joined with "" to pass it as a string. The remark is trimmed, and the
         // proof URL is the one from the last successful upload.
         apiService.submitReturnLogistics(refundId, App.getInstance().getUserId() + "", logisticsName, trackingNo, remarkInput.getText().toString().trim(), uploadedProofUrl)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ReturnExamineBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ReturnExamineBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -26,7 +26,7 @@ import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
@@ -65,7 +65,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -200,7 +200,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
     private void initRefresh() {
 
         mSmartrefreshNo.c(false);
-        mSmartrefreshNo.a(new b_2() {
+        mSmartrefreshNo.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 // Each trigger requests the next page rather than resetting the list.
@@ -336,7 +336,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         // Hidden again in showDetail, onCompleted and onError.
         showDialog();
         apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
-                  .b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i() {
+                  .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
 
@@ -383,7 +383,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
      * 提交退货信息
      */
     private void submitReturn() {
-        apiService.addLogisticInfo(refundId, App.getInstance().getUserId(), expressCode, expressNo, remark, imageUrl).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i() {
+        apiService.addLogisticInfo(refundId, App.getInstance().getUserId(), expressCode, expressNo, remark, imageUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object obj) {
 
@@ -542,7 +542,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
         // Routed through an Observable so that a failure shows "图片上传出错了！" through
         // ErrorMessageSubscriber.
-        RxHelper.justString(url).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(url).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object str) {
 
@@ -583,7 +583,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         if (loadGuss == null) {
             return;
         }
-        loadGuss.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i() {
+        loadGuss.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleGoods((ResponseModel<CainilikeGoodsBean>) o);

@@ -75,7 +75,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
     
     @Override
     @SuppressWarnings("unchecked")
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // An id of 0 means no return request exists yet and a new one is being filed. Any other
         // value is passed to loadReturnOrder as the return request id.
         orderId = getIntent().getLongExtra("EXTRA_ID",0);
@@ -300,9 +300,9 @@ public class ReturnOrderDetailActivity extends BaseActivity {
     private void loadReasons(int refundType) {
         showDialog();
         Subscription subscription = api.getRefundReasons(refundType)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<Reason>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<Reason>>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -342,9 +342,9 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         showDialog();
         Subscription subscription = api.getRefundDetail(App.getInstance().getUserId_2(),
                 orderReturnId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<OrderReturn>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

@@ -505,7 +505,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
     private void showUploadedImage(final String imageUrl, final int slot) {
         // The URL is routed through RxHelper.justString, and errors are reported with the given
         // message by ErrorMessageSubscriber.
-        RxHelper.justString(imageUrl).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(imageUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object o) {
                 showImage((String) o);
@@ -581,9 +581,9 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadRefundDetail() {
         refundApi.getRefundGoods(skuId, orderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -633,9 +633,9 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadEditableReason() {
         refundApi.getRefoundDetailForEdit(refundId, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -722,9 +722,9 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
     private void submitRefund() {
         // refundId is whatever the intent carried. The edit flow passes the application id in it.
         refundApi.applyRefound(App.getInstance().getUserId_2(), skuId, orderNo, returnTypeCode, reasonText, refundAmount + "", shipFee, explanation, proofImages, goodsAmount, refundId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -50,7 +50,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -414,7 +414,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
 
         RxView.a(lay_seeShop)
                 .c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -428,7 +428,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
 
         RxView.a(lay_tisheng)
                 .c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -782,9 +782,9 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
         // and the split uses decimalFormat so the server gets the rounded values shown.
         // youDianUsed × 100 converts points back to the scaled unit (3 becomes "300.0").
         spreadApi.createSpreadOrder(App.getInstance().getUserId_2(), shopUserId, inputAmount + "", decimalFormat.format(redpackUsed) + "", decimalFormat.format(onlinePay) + "", discountAmount + "", orderNo, decimalFormat.format(balanceUsed)+"", password,youDianUsed*100 + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -905,9 +905,9 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
     private void loadShopInfo() {
         showDialog();
         settleApi.getSettleAccountsByShop(shopId,App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -964,9 +964,9 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
     private void loadShopInfoByOrder() {
         showDialog();
         settleApi.getSettleAccountsByOrder(orderNo,App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

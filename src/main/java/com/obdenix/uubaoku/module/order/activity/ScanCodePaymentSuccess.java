@@ -23,7 +23,7 @@ import com.hll.android.utils.StringUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -52,8 +52,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClickListener {
 
@@ -142,9 +142,9 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         smartRefreshLayout.c(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 // Each load-more request fetches the page in pageIndex, which advances after every
                 // successful response.
                 loadGoodsList();
@@ -391,13 +391,13 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
     private void loadGoodsList() {
         // pageIndex and pageSize go to the API as strings. When no call is returned, the method
         // does nothing and pageIndex stays unchanged.
-        c_2<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getUserIdString(), pageIndex + "", pageSize + "");
+        Observable<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getUserIdString(), pageIndex + "", pageSize + "");
         if (call == null) {
             return;
         }
-        call.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<CainilikeGoodsBean>>() {
+        call.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -465,9 +465,9 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
      */
     private void loadShareContent(final String goodsId) {
         spreadShareApi.getShareProductInfo(goodsId, App.getInstance().getUserIdString())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<PutongShareBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
                     @Override
                     public void onCompleted() {
 

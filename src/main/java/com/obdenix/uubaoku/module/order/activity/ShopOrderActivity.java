@@ -51,7 +51,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class ShopOrderActivity extends BaseActivity implements View.OnClickListener {
@@ -268,7 +268,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     }
 
     protected void bindClicks() {
-        RxView.a(this.increaseText).c(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.a(this.increaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber++;
@@ -282,7 +282,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.decreaseText).c(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.a(this.decreaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber--;
@@ -296,7 +296,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.submitButton).c(1000L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.a(this.submitButton).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.phoneNumber = ShopOrderActivity.this.phoneEdit.getText().toString().trim();
@@ -316,13 +316,13 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.balanceLayout).c(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.a(this.balanceLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.toggleBalance();
             }
         });
-        RxView.a(this.pointsLayout).c(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.a(this.pointsLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.togglePoints();
@@ -1242,7 +1242,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
     protected void loadSettlement() {
         this.showDialog();
-        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getUserIdString()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getUserIdString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 this.handleSettlement((ResponseModel) t);
@@ -1295,7 +1295,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         this.showDialog();
         this.orderService.createShopOrder(this.goodsId, payPwd, "" + (int) this.goodsOrder.getUsedIntegral(), "" + NumberFormatter.format(this.goodsOrder.getUsedBalance()), "" + NumberFormatter.format(this.goodsOrder.getNeedMoney()),
                 NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getUserIdString())
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 this.handleOrder((ResponseModel) t);

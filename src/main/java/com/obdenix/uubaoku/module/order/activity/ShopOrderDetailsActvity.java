@@ -47,7 +47,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 门店订单详情
@@ -103,7 +103,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
 
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         orderId = getIntent().getStringExtra("OrderID");
         orderType = getIntent().getStringExtra("OrderType");
@@ -371,9 +371,9 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
     protected void loadOrderDetail() {
         showDialog();
         apiService.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), orderType)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ShopOrderDetailBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShopOrderDetailBean>>() {
 
                     @Override
                     public void onCompleted() {

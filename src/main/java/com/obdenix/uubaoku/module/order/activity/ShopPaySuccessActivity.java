@@ -53,9 +53,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import top.zibin.luban.c_2;
-import top.zibin.luban.d_2;
+import rx.Subscriber;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 public class ShopPaySuccessActivity extends BaseActivity implements View.OnClickListener {
 
@@ -94,7 +94,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         // The extra may be missing. The views are still set up first, so the screen renders even
@@ -236,7 +236,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
             Bitmap qrcode = QrCodeUtil.createQrCode("https://m.shop.example/daodian/checkorder/" + code, 800);
             qrImage.setImageBitmap(qrcode);
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -249,7 +249,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
             Bitmap barcode = QrCodeUtil.createBarcode(code, 1300, 300, -90.0f);
             barcodeImage.setImageBitmap(barcode);
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -263,11 +263,11 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
      * and 2. Type 1 opens the friend picker instead of a platform share.
      */
     private void compressAndShare(final int type, String shareImage) {
-        c_2.a(this)
+        Luban.a(this)
                 .a(shareImage)
                 .a(100)
                 .b(getCompressDir())
-                .a(new d_2() {
+                .a(new OnCompressListener() {
                     @Override
                     public void a() {
                     }
@@ -468,9 +468,9 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
         showDialog();
 
         orderApi.getDaodianOrderDetail(orderId, App.getInstance().getLoginUserId(), "0")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

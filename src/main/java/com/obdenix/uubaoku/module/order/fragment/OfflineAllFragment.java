@@ -77,7 +77,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
     }
 
     @Override
-    public void initData() {
+    public void onLazyLoad() {
         // Once the empty-state layout is showing, later lazy-load calls send neither request.
         if (noDataLayout.getVisibility() != View.VISIBLE) {
             loadOrders(true);
@@ -118,7 +118,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
             }
         });
         // Load-more listener: it asks for the next page of whichever list is visible.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refresh) {
                 if (recAll.getVisibility() == View.VISIBLE) {
@@ -178,7 +178,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
 
     private void cancelOrder(String orderNo, int position) {
         showLoading();
-        rx.i<ResponseModel<BaseBean>> subscriber = new rx.i<ResponseModel<BaseBean>>() {
+        rx.i<ResponseModel<BaseBean>> subscriber = new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();
@@ -208,8 +208,8 @@ public class OfflineAllFragment extends LazyLoadFragment {
             }
         };
         ServiceFactory.getCartApi().cancelSpreadOrder(orderNo, shopId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
@@ -227,13 +227,13 @@ public class OfflineAllFragment extends LazyLoadFragment {
         showLoading();
         // Page number and size go out as strings. The last argument is "0" here and "1" in
         // OfflineNoPayFragment.
-        rx.c_2<ResponseModel<OfflineMingxiBean>> observable = ServiceFactory.getCartApi()
+        rx.Observable<ResponseModel<OfflineMingxiBean>> observable = ServiceFactory.getCartApi()
                 .getUserOrderList(shopId, "" + pageNo, "" + pageSize, "0");
         if (observable == null) {
             return;
         }
 
-        rx.i<ResponseModel<OfflineMingxiBean>> subscriber = new rx.i<ResponseModel<OfflineMingxiBean>>() {
+        rx.i<ResponseModel<OfflineMingxiBean>> subscriber = new rx.Subscriber<ResponseModel<OfflineMingxiBean>>() {
 
             @Override
             public void onCompleted() {
@@ -315,8 +315,8 @@ public class OfflineAllFragment extends LazyLoadFragment {
                 }
             }
         };
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 
@@ -333,13 +333,13 @@ public class OfflineAllFragment extends LazyLoadFragment {
             refreshLayout.d();
             return;
         }
-        rx.c_2<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(
+        rx.Observable<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(
                 App.getInstance().getUserId(), "" + goodsPageNo, "" + goodsPageSize);
         if (observable == null) {
             return;
         }
 
-        rx.i<ResponseModel<CainilikeGoodsBean>> subscriber = new rx.i<ResponseModel<CainilikeGoodsBean>>() {
+        rx.i<ResponseModel<CainilikeGoodsBean>> subscriber = new rx.Subscriber<ResponseModel<CainilikeGoodsBean>>() {
 
             @Override
             public void onCompleted() {
@@ -407,8 +407,8 @@ public class OfflineAllFragment extends LazyLoadFragment {
             }
         };
 
-        observable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
 }

@@ -1,20 +1,20 @@
 package com.obdenix.uubaoku.module.order.fragment;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.HomeListBinding;
-import com.obdenix.uubaoku.event.EventCenter;
+import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.group.model.TjYaocantuanBean;
@@ -47,7 +47,7 @@ import rx.schedulers.Schedulers;
  * Order list for request type "0". A grid of recommended goods appears only while the server
  * reports zero orders in total. Row taps arrive through the OnOrderClick callbacks below.
  */
-public class OrderAllFragment extends LazyLoadFragment implements e, OrderListItemViewProvider.OnOrderClick {
+public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, OrderListItemViewProvider.OnOrderClick {
 
     /**
      * This is the list given to the MultiTypeAdapter. The loaders change it in place and then
@@ -79,7 +79,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
      * Only OrderListItem.ListBean is registered, so orderItems must hold nothing else.
      */
     private void initState() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         orderItems = new ArrayList<>();
         orderAdapter = new MultiTypeAdapter(orderItems);
         OrderListItemViewProvider provider = new OrderListItemViewProvider();
@@ -107,7 +107,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
     }
 
     @Override
-    public void onEventComing(EventCenter eventCenter) {
+    public void onEventComing(MultiHolder eventCenter) {
         // Event code 11 reloads from page 1 even when this fragment is not on screen.
         if (eventCenter.getCode() == 11) {
             loadOrders(true, "3");
@@ -131,7 +131,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
 
     // pull to refresh
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadOrders(true, "3");
         if (showRecommend) {
             loadRecommend(true);
@@ -140,7 +140,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
 
     // load more
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadOrders(false, "3");
         if (showRecommend) {
             loadRecommend(false);
@@ -153,7 +153,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
         // This fetches 20 orders per page with list type "0".
         Observable<OrderListItem> observable = orderApi6.getOrderList(App.getInstance().getUserId_2(), page, 20, "0");
         SubscriptionManager.a(observable.a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<OrderListItem>(context) {
+                .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem data) {
                         // A refresh replaces the rows, while load-more appends to them.
@@ -195,7 +195,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
         page = isRefresh ? 1 : page + 1;
         SubscriptionManager.a(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId_2(), page, 20)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
                         if (isRefresh) {
@@ -290,9 +290,9 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
     private void loadShareInfo(String orderNo) {
         Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getGroupApi().getTeamShareInfo(App.getInstance().getUserId_2(), orderNo);
         teamDetailObservable
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -339,9 +339,9 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
     private void remindMerchant(String orderNo) {
         showLoading();
         Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getUserId_2());
-        gettixingObservable.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+        gettixingObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
@@ -374,9 +374,9 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
     private void openEvaluate(String orderNo) {
         showLoading();
         Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
@@ -412,9 +412,9 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
         showLoading();
         SubscriptionManager.a(
                 orderApi6.deleteOrder(orderNo, App.getInstance().getUserId_2())
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.a())
-                        .b(new Subscriber<ResponseModel>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseModel>() {
                             @Override
                             public void onCompleted() {
                                 dismissLoading();
@@ -451,7 +451,7 @@ public class OrderAllFragment extends LazyLoadFragment implements e, OrderListIt
         showLoading();
         Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId_2());
         SubscriptionManager.a(cancelObservable.a(RxTransformers.ioMainTransformer())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

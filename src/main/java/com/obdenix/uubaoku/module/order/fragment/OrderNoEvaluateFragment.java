@@ -1,18 +1,18 @@
 package com.obdenix.uubaoku.module.order.fragment;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.GoodsListBinding;
-import com.obdenix.uubaoku.event.EventCenter;
+import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.newmain.fragment.LazyLoadFragment;
@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  * This reuses the order list layout with request type "4". Only deletion is handled, and the other
  * row callbacks do nothing.
  */
-public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, OrderListItemViewProvider.OnOrderClick {
+public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, OrderListItemViewProvider.OnOrderClick {
     private GoodsListBinding binding;
     private RecommendListAdapter recommendAdapter;
     private int page = 1;
@@ -70,7 +70,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
     }
 
     @Override
-    public void onEventComing(EventCenter eventCenter) {
+    public void onEventComing(MultiHolder eventCenter) {
         // Unlike OrderAllFragment, event code 11 reloads only while this fragment is visible to
         // the user.
         if (eventCenter.getCode() == 11 && getUserVisibleHint()) {
@@ -83,7 +83,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
 
     // pull to refresh
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadOrders(true, "3");
         if (showRecommend) {
             loadRecommend(true);
@@ -92,7 +92,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
 
     // load more
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadOrders(false, "3");
         if (showRecommend) {
             loadRecommend(false);
@@ -104,7 +104,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
      * whose first item spans both columns.
      */
     private void initState() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         orderItems = new ArrayList<>();
         orderAdapter = new MultiTypeAdapter(orderItems);
         OrderListItemViewProvider provider = new OrderListItemViewProvider();
@@ -133,7 +133,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
         // This fetches 20 orders per page with list type "4".
         Observable<OrderListItem> observable = orderApi7.getOrderList(App.getInstance().getUserId_2(), page, 20, "4");
         SubscriptionManager.a(observable.a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<OrderListItem>(context) {
+                .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem data) {
                         if (isRefresh) {
@@ -171,7 +171,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
         page = isRefresh ? 1 : page + 1;
         SubscriptionManager.a(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId_2(), page, 20)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
                         if (isRefresh) {
@@ -212,9 +212,9 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements e, Orde
     private void deleteOrder(String orderNo) {
         showLoading();
         orderApi7.deleteOrder(orderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

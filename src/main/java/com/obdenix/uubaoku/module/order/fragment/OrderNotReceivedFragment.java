@@ -1,15 +1,15 @@
 package com.obdenix.uubaoku.module.order.fragment;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -31,13 +31,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 待收货Fragment
  */
 
-public class OrderNotReceivedFragment extends LazyLoadFragment implements e, OrderListItemViewProvider.OnOrderClick {
+public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, OrderListItemViewProvider.OnOrderClick {
 
     /**
      * 布局文件
@@ -49,7 +49,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
     private boolean isEmpty = true;
 
     List<Object> orderItems;
-    c_2 orderAdapter;
+    MultiTypeAdapter orderAdapter;
     private RecommendListAdapter recommendAdapter;
 
     /**
@@ -109,12 +109,12 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
 
 
     private void initState() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         // orderItems is the adapter's backing list. It is cleared and appended in place, never
         // replaced, so the adapter always sees the same list object.
         orderItems = new ArrayList<>();
-        orderAdapter = new c_2(orderItems);
+        orderAdapter = new MultiTypeAdapter(orderItems);
 
 //        直接在这里面生成点击事件；
         OrderListItemViewProvider provider = new OrderListItemViewProvider();
@@ -153,7 +153,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
      * 刷新回调
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh follows the same rule as becoming visible: orders restart at page 1, and
         // recommendations reload only while no orders exist.
         loadOrders(true, "3");
@@ -166,7 +166,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
      * 加载回调
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Loading more asks for the next order page, plus the next recommendation page while the
         // order total is zero.
         loadOrders(false, "3");
@@ -184,10 +184,10 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
         // A refresh resets page to 1. Otherwise page is advanced before the request, so the first
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
-        rx.c_2<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
+        rx.Observable<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
         compositeSubscription.a(observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<OrderListItem>(context) {
+                .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem listModel) {
                         // Old rows are dropped only when the reply arrives, so the previous list
@@ -227,10 +227,10 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.c_2<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
         compositeSubscription.a(observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
                         if (refresh) {
@@ -282,9 +282,9 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements e, Ord
     private void evaluateOrder(final String orderNO) {
         // Receipt is confirmed by calling finishOrder with this order number and the current user
         // id.
-        rx.j subscription = orderApi8.finishOrder(orderNO, App.getInstance().getCurrentUserId()).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 

@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.order.fragment;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -28,13 +28,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 待发货Fragment
  */
 
-public class OrderNotShippedFragment extends LazyLoadFragment implements e, OrderListItemViewProvider.OnOrderClick {
+public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, OrderListItemViewProvider.OnOrderClick {
 
     /**
      * 布局文件
@@ -46,7 +46,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
     private boolean isEmpty = true;
 
     List<Object> orderItems;
-    c_2 multiTypeAdapter;
+    MultiTypeAdapter multiTypeAdapter;
 
     private RecommendListAdapter recommendAdapter;
 
@@ -83,11 +83,11 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
     private void initState() {
         // binding is assigned here only, so the refresh and visibility callbacks need initData to
         // have run first.
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         // orderItems backs the adapter and is only cleared or appended in place.
         orderItems = new ArrayList<>();
-        multiTypeAdapter = new c_2(orderItems);
+        multiTypeAdapter = new MultiTypeAdapter(orderItems);
 
 //        直接在这里面生成点击事件；
         OrderListItemViewProvider provider = new OrderListItemViewProvider();
@@ -151,7 +151,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
      * 刷新回调
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts orders at page 1, and recommendations too while isEmpty holds.
         loadOrders(true, "3");
         if (isEmpty) {
@@ -163,7 +163,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
      * 加载回调
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Load-more fetches the next order page, plus the next recommendation page while isEmpty
         // holds.
         loadOrders(false, "3");
@@ -182,10 +182,10 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
         // requested as 2.
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
-        rx.c_2<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
+        rx.Observable<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
         compositeSubscription.a(observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<OrderListItem>(context) {
+                .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem orderListBean) {
                         // Old rows are dropped only when the reply arrives.
@@ -214,10 +214,10 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.c_2<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
         compositeSubscription.a(observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
                         if (refresh) {
@@ -266,9 +266,9 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements e, Orde
         // and on failure.
         showLoading();
         orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

@@ -216,9 +216,9 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
         showLoading();
         // Orders are requested 20 per page for the current user. "5" is passed as it stands.
         orderService.getOrderList(App.getInstance().getCurrentUserId(), orderPage, 20, "5")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<OrderListItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<OrderListItem>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -310,9 +310,9 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
     protected void loadGoods(final boolean loading) {
         // Goods are requested 14 per page. The page number is sent as a string.
         goodsService.guessYouLike(App.getInstance().getCurrentUserId(), "" + goodsPage, "14")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
                     @Override
                     public void onCompleted() {
 

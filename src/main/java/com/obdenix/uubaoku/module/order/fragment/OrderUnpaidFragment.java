@@ -1,14 +1,14 @@
 package com.obdenix.uubaoku.module.order.fragment;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.app.AppCompatActivity;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.holder.MultiHolder;
@@ -30,13 +30,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import me.drakeet.multitype.c_2;
+import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * 待付款Fragment
  */
 
-public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderListItemViewProvider.OnOrderClick {
+public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, OrderListItemViewProvider.OnOrderClick {
 
     /**
      * 布局文件
@@ -48,7 +48,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
     private boolean isEmpty = true;
 
     List<Object> orderItems;
-    c_2 multiTypeAdapter;
+    MultiTypeAdapter multiTypeAdapter;
 
     private RecommendListAdapter recommendAdapter;
 
@@ -111,12 +111,12 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
     }
 
     private void initState() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         // orderItems is filled and cleared in place; the adapter holds this same list for its
         // whole life.
         orderItems = new ArrayList<>();
-        multiTypeAdapter = new c_2(orderItems);
+        multiTypeAdapter = new MultiTypeAdapter(orderItems);
 
 //        直接在这里面生成点击事件；
         OrderListItemViewProvider provider = new OrderListItemViewProvider();
@@ -154,7 +154,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
      * 刷新回调
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts orders at page 1, and recommendations too while no orders exist.
         loadOrders(true);
         if (isEmpty) {
@@ -166,7 +166,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
      * 加载回调
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Load-more requests the next order page, and the next recommendation page while the order
         // total is zero.
         loadOrders(false);
@@ -183,15 +183,15 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
         // A refresh resets page to 1. Otherwise page is advanced before the request, e.g. 1
         // becomes 2 on the first load-more.
         page = refresh ? 1 : ++page;
-        rx.c_2<OrderListItem> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getCurrentUserId(), page, 20, "1");
+        rx.Observable<OrderListItem> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getCurrentUserId(), page, 20, "1");
         // When the service returns no observable, nothing is subscribed, but page has already been
         // changed by then.
         if (observable == null) {
             return;
         }
-        rx.j subscription = observable
+        rx.Subscription subscription = observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<OrderListItem>(context) {
+                .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem listModel) {
                         // The list is cleared only once the reply arrives, so old rows stay
@@ -275,9 +275,9 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
         // dismissLoading runs in both onCompleted and onError, so the indicator closes whether the
         // request succeeds or fails.
         showLoading();
-        rx.j subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId())
+        rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId())
                 .b(
-                        rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel>() {
+                        rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -313,8 +313,8 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
     private void deleteOrder(final String orderNO) {
         // Deletion shows no loading indicator. A failed request only shows a toast, and the list
         // stays as it was.
-        rx.j subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getCurrentUserId())
-                .a(RxTransformers.ioMainTransformer()).b(new rx.i<ResponseModel>() {
+        rx.Subscription subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getCurrentUserId())
+                .a(RxTransformers.ioMainTransformer()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -345,10 +345,10 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements e, OrderLis
         // Refresh restarts recommendations at page 1; otherwise page is advanced before the
         // request.
         page = refresh ? 1 : ++page;
-        rx.c_2<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
         compositeSubscription.a(observable
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
                         if (refresh) {

@@ -136,8 +136,8 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     public void initState() {
         Subscription rxSubscription = RxBus.getInstance()
                 .toObservable(RefoundOrderItem.ListBean.class)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a((Action1<RefoundOrderItem.ListBean>) bean -> {
                     if ("ReturnInFragment".equals(bean.getType())) {
                         String refundId = bean.getRefoundId();
@@ -178,7 +178,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     public void dismissSharePopup() {
 
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         items = new ArrayList<>();
         multiTypeAdapter = new MultiTypeAdapter(items);
         binding.refreshLayout.a(this);
@@ -210,7 +210,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         page = refresh ? 1 : page + 1;
         subscriptionManager.a(orderService.getRefoundOrderList(App.getInstance().getCurrentUserId(), "0", page, 20)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<RefoundOrderItem>(context) {
+                .subscribe(new CommonSubscriber<RefoundOrderItem>(context) {
 
                     @Override
                     public void onDataReceived(RefoundOrderItem refoundOrderItem) {
@@ -249,7 +249,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         recommendPage = refresh ? 1 : recommendPage + 1;
         subscriptionManager.a(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20)
                 .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
 
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean goodsBean) {
@@ -312,9 +312,9 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         refundService.cancelRefound(
                 refundId,
                 App.getInstance().getCurrentUserId()
-        ).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<RefoundDetailItem>>() {
+        ).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
                     @Override
                     public void onCompleted() {
 

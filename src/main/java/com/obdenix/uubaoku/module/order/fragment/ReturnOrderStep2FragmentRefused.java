@@ -170,8 +170,8 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
     private void dismissSharePopup() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
-        Subscription subscription1 = RxAdapterView.a(imageListGv).b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a(new Action1<Integer>() {
+        Subscription subscription1 = RxAdapterView.a(imageListGv).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).a(new Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
                         // the last cell adds an image unless the adapter is full; other cells ask to delete
@@ -226,13 +226,13 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
 
         subscription.add(subscription1);
 
-        Subscription subscription2 = RxView.a(reasonTv).b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> reasonDialog.show());
+        Subscription subscription2 = RxView.a(reasonTv).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> reasonDialog.show());
 
         subscription.add(subscription2);
 
-        Subscription subscription3 = RxView.a(submitBtn).b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
+        Subscription subscription3 = RxView.a(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
 
                     // The checks run in a fixed order and stop at the first failure, so only one
                     // toast shows per tap.
@@ -310,7 +310,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
         Subscription subscription1 =
                 refundService.applyRefund(App.getInstance().getCurrentUserId(), orderReturn.Skuid, orderReturn.OrderNO, orderReturn.RefundType, selectedReason, refundMoney,
                         orderReturn.ShippingFee, description, sb.toString())
-                        .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<OrderReturn>>() {
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {
                         ReturnOrderStep2FragmentRefused.this.dismissLoading();

@@ -101,8 +101,8 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
      * Only the submit button is wired here. Tapping it sends the cancel request.
      */
     private void dismissSharePopup() {
-        Subscription subscription3 = RxView.a(submitBtn).b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
+        Subscription subscription3 = RxView.a(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
                     cancelRefund();
                 });
 
@@ -119,7 +119,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
         // This local name hides the field, which is why the field is reached as this.subscription
         // below.
         Subscription subscription = refundService.cancelRefund(App.getInstance().getCurrentUserId(), orderReturn.RefundId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<OrderReturn>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {
                         // Only one of onCompleted and onError runs, so both dismiss the loading

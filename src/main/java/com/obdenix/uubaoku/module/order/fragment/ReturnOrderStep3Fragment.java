@@ -139,9 +139,9 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
 
-        Subscription s = com.jakewharton.rxbinding.c.b_2.a(imageListGv)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription s = com.jakewharton.rxbinding.widget.RxAdapterView.itemClicks(imageListGv)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
@@ -200,9 +200,9 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
                 });
         subscription.add(s);
 
-        Subscription s2 = com.jakewharton.rxbinding.b.a_2.a(submitBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
+        Subscription s2 = com.jakewharton.rxbinding.view.RxView.clicks(submitBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(v -> {
 
                     // The company name and tracking number are trimmed, so input made only of
@@ -300,9 +300,9 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
                 shippingCode,
                 description,
                 sb.toString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<OrderReturn>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();

@@ -18,14 +18,14 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one AllPeopleBuyItem as a grid cell with an image, name, title, both prices and an
  * add-to-cart area that reports taps to an optional listener.
  */
 public class AllPeopleBuyGoodsItemViewProvider
-        extends a_2<AllPeopleBuyItem,
+        extends ItemViewBinder<AllPeopleBuyItem,
         AllPeopleBuyGoodsItemViewProvider.ViewHolder> {
 
     private addToCartClick mAddToCartClick;

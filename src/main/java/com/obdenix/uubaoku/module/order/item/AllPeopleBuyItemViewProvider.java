@@ -15,13 +15,13 @@ import com.obdenix.uubaoku.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Wraps a single AllPeopleBuyItem in its own nested RecyclerView, laid out as a two-column grid.
  */
-public class AllPeopleBuyItemViewProvider extends a_2<AllPeopleBuyItem, AllPeopleBuyItemViewProvider.ViewHolder> {
+public class AllPeopleBuyItemViewProvider extends ItemViewBinder<AllPeopleBuyItem, AllPeopleBuyItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater,

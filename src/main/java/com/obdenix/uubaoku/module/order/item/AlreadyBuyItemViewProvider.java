@@ -17,14 +17,14 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.item.GetRecommendGoodsItem;
 import com.obdenix.uubaoku.util.SpanUtils2;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one recommended goods entry with image, name, price, sales count and a check box that
  * mirrors the entry's selection flag. Taps pass the whole entry to an optional listener.
  */
 public class AlreadyBuyItemViewProvider
-        extends a_2<GetRecommendGoodsItem.ListBean,
+        extends ItemViewBinder<GetRecommendGoodsItem.ListBean,
         AlreadyBuyItemViewProvider.ViewHolder> {
 
     private OnItomClickLitener onItomClickLitener;

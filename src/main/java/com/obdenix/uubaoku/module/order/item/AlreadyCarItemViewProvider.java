@@ -17,14 +17,14 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.recommend.item.RecommendCarGoodsItem;
 import com.obdenix.uubaoku.util.SpanUtils2;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one RecommendCarGoodsItem using the same layout as AlreadyBuyItemViewProvider, so that
  * layout must keep all five ids for both providers.
  */
 public class AlreadyCarItemViewProvider
-        extends a_2<RecommendCarGoodsItem,
+        extends ItemViewBinder<RecommendCarGoodsItem,
         AlreadyCarItemViewProvider.ViewHolder> {
 
     private OnItomClickLitener onItomClickLitener;

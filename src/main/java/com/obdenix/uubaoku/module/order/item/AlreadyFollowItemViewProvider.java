@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.item.GetRecommendGoodsItem;
 import com.obdenix.uubaoku.util.SpanUtils2;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one GetRecommendGoodsItem.ListBean per row into item_get_recommend_goods. The click
  * listener field is read when a click happens, so a listener set after binding still applies.
  */
-public class AlreadyFollowItemViewProvider extends a_2<GetRecommendGoodsItem.ListBean, AlreadyFollowItemViewProvider.ViewHolder> {
+public class AlreadyFollowItemViewProvider extends ItemViewBinder<GetRecommendGoodsItem.ListBean, AlreadyFollowItemViewProvider.ViewHolder> {
 
     private OnItomClickLitener onItomClickLitener;
 

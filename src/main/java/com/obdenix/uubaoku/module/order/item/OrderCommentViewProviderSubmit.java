@@ -13,13 +13,13 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * A row with a check toggle and a submit button. Submit reports the current value of checked to
  * the OnSubmit callback.
  */
-public class OrderCommentViewProviderSubmit extends a_2<OrderCommentSubmitItem, OrderCommentViewProviderSubmit.ViewHolder> {
+public class OrderCommentViewProviderSubmit extends ItemViewBinder<OrderCommentSubmitItem, OrderCommentViewProviderSubmit.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -25,13 +25,13 @@ import com.obdenix.uubaoku.module.base.view.InnerGridView;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.order.adapter.NewImageSelectorAdapter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one goods row of the evaluation list: the goods summary, a star bar with good, medium and
  * poor shortcuts, a text box and two image pickers. All input goes out through onItemClicks.
  */
-public class OrderEvaluateGoodsViewProvider extends a_2<OrderDetailItem.OrderGoodsBean,
+public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailItem.OrderGoodsBean,
         OrderEvaluateGoodsViewProvider.ViewHolder> {
     /**
      * Only "0" and "1" choose a hint. Any other value leaves the layout's hint, and null throws on

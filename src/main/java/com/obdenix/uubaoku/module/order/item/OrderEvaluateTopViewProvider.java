@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the header row of the evaluation list: order number, creation time and order amount.
  */
-public class OrderEvaluateTopViewProvider extends a_2<OrderDetailItem, OrderEvaluateTopViewProvider.ViewHolder> {
+public class OrderEvaluateTopViewProvider extends ItemViewBinder<OrderDetailItem, OrderEvaluateTopViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

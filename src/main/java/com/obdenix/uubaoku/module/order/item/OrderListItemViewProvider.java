@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.misc.App;
@@ -43,14 +43,14 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one OrderListItem.ListBean to an item_order_list row. The status text and visible action
  * buttons are chosen from order type, order status, pay status, shipping status and comment
  * status. It also fills the goods list and wires every click handler for the row.
  */
-public class OrderListItemViewProvider extends a_2<OrderListItem.ListBean, OrderListItemViewProvider.ViewHolder> {
+public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.ListBean, OrderListItemViewProvider.ViewHolder> {
     OrderMorePopup mCustomPupmore_order;
     AlertDialog alertDialog;
     public OnOrderClick onOrderClick;
@@ -412,7 +412,7 @@ public class OrderListItemViewProvider extends a_2<OrderListItem.ListBean, Order
         // the total.
         holder.yunPrice.setText("(含运费¥" + item.getShippingFee() + ")");
         holder.tet_shopname.setText (item.getShopName ());
-        g_2.b(holder.itemView.getContext()).a(item.getShopIcon())
+        Glide.b(holder.itemView.getContext()).a(item.getShopIcon())
                 .e(R.drawable.img_touxiang_zanwei)
                 .a(holder.img_shopicon);
         //商铺名称点击

@@ -31,13 +31,13 @@ import com.obdenix.uubaoku.module.order.activity.LogisticsActivity;
 import com.obdenix.uubaoku.module.order.activity.ReturnOrderDetailActivity;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one OrderReturn row in item_order_return: order number, goods, reason, amounts and the
  * action buttons for its status.
  */
-public class OrderViewProviderReturn extends a_2<OrderReturn, OrderViewProviderReturn.ViewHolder> {
+public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderViewProviderReturn.ViewHolder> {
 
 
     @NonNull

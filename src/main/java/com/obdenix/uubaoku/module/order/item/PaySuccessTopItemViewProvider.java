@@ -15,14 +15,14 @@ import butterknife.ButterKnife;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the top block of the pay-success list: payment method, amount, recipient details and
  * action buttons. It is also the one click listener for those buttons and passes each click to
  * onButClick as a type code.
  */
-public class PaySuccessTopItemViewProvider extends a_2<PaySuccessTopItem, PaySuccessTopItemViewProvider.ViewHolder> implements View.OnClickListener {
+public class PaySuccessTopItemViewProvider extends ItemViewBinder<PaySuccessTopItem, PaySuccessTopItemViewProvider.ViewHolder> implements View.OnClickListener {
     public OnButClick onButClick;
 
     @Override

@@ -14,12 +14,12 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one goods line of a refund record into item_refounddetail_goodslist.
  */
-public class RefoundDetailItemViewProvider extends a_2<RefoundDetailItem.GoodsListBean, RefoundDetailItemViewProvider.ViewHolder> {
+public class RefoundDetailItemViewProvider extends ItemViewBinder<RefoundDetailItem.GoodsListBean, RefoundDetailItemViewProvider.ViewHolder> {
 
     @Override
     @NonNull

@@ -14,13 +14,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a RefundGoodsItem goods line into the same layout that RefoundDetailItemViewProvider uses,
  * so both holders need the same five ids.
  */
-public class RefoundGoodsItemViewProvider extends a_2<RefundGoodsItem.GoodsListBean, RefoundGoodsItemViewProvider.ViewHolder> {
+public class RefoundGoodsItemViewProvider extends ItemViewBinder<RefundGoodsItem.GoodsListBean, RefoundGoodsItemViewProvider.ViewHolder> {
 
     @Override
     @NonNull

@@ -17,14 +17,14 @@ import com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity;
 import com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity;
 import com.obdenix.uubaoku.module.order.activity.ShopOrderDetailsActvity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
  * Binds one refund or return record row: status label and color, one action button, amounts, and a
  * nested list of the record's goods.
  */
-public class RefoundOrderItemViewProvider extends a_2<RefoundOrderItem.ListBean, RefoundOrderItemViewProvider.ViewHolder> {
+public class RefoundOrderItemViewProvider extends ItemViewBinder<RefoundOrderItem.ListBean, RefoundOrderItemViewProvider.ViewHolder> {
     /**
      * Replaced on every bind, so it only ever holds the adapter of the row bound most recently.
      */

@@ -17,13 +17,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one refund record row: the service side's reply at the top, the applicant's request below
  * it, and up to three proof images.
  */
-public class RefundRecordsItemViewProvider extends a_2<RefundRecordsItem, RefundRecordsItemViewProvider.ViewHolder> {
+public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsItem, RefundRecordsItemViewProvider.ViewHolder> {
     /**
      * These fields hold the proof URL string of the last bound item and its split parts. Every
      * bind that has proof images overwrites them.

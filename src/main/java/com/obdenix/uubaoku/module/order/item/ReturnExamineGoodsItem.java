@@ -15,12 +15,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.util.CommonUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one goods line of a refund detail: image, name, spec, unit price and quantity.
  */
-public class ReturnExamineGoodsItem extends a_2<RefoundDetailItem.GoodsListBean, ReturnExamineGoodsItem.ViewHolder> {
+public class ReturnExamineGoodsItem extends ItemViewBinder<RefoundDetailItem.GoodsListBean, ReturnExamineGoodsItem.ViewHolder> {
 
     @NonNull
     @Override
