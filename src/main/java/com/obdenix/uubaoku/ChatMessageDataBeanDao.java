@@ -77,7 +77,7 @@ public class ChatMessageDataBeanDao extends AbstractDao<ChatMessageDataBean, Lon
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // The column order in this statement defines the cursor positions that readKey and
         // readEntity depend on.
-        db.a("CREATE TABLE " + constraint + "\"CHAT_MESSAGE_DATA_BEAN\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CHAT_MESSAGE_DATA_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"MESSAGE__ID\" TEXT," + // 1: Message_Id
                 "\"USER__ID\" TEXT," + // 2: User_Id
@@ -104,7 +104,7 @@ public class ChatMessageDataBeanDao extends AbstractDao<ChatMessageDataBean, Lon
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that does not exist raises an error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CHAT_MESSAGE_DATA_BEAN\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     /**
@@ -112,7 +112,7 @@ public class ChatMessageDataBeanDao extends AbstractDao<ChatMessageDataBean, Lon
      */
     @Override
     protected final void bindValues(DatabaseStatement stmt, ChatMessageDataBean entity) {
-        stmt.c();
+        stmt.clearBindings();
  
         // A null id leaves parameter 1 unbound, so on insert the AUTOINCREMENT key is assigned by
         // SQLite.
@@ -375,4 +375,38 @@ public class ChatMessageDataBeanDao extends AbstractDao<ChatMessageDataBean, Lon
         }
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, ChatMessageDataBean entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setMessage_Id(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setUser_Id(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUser_ImgUrl(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setUser_Name(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setMessage_Time(cursor.isNull(offset + 5) ? null : cursor.getLong(offset + 5));
+        entity.setChat_Type(cursor.isNull(offset + 6) ? null : cursor.getLong(offset + 6));
+        entity.setMessage_Type(cursor.isNull(offset + 7) ? null : cursor.getLong(offset + 7));
+        entity.setMessage_Content(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setMessage_Txt_Type(cursor.getLong(offset + 9));
+        entity.setMessage_Txt_ImgUrl(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setMessage_Txt_Content(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setMessage_Txt_Other_Content(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setMessage_Video_Duration(cursor.getInt(offset + 13));
+        entity.setGroupId(cursor.isNull(offset + 14) ? null : cursor.getString(offset + 14));
+        entity.setGroupName(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setGroupImgUrl(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setMessage_UId(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setMessage_UName(cursor.isNull(offset + 18) ? null : cursor.getString(offset + 18));
+        entity.setMessage_UImgUrl(cursor.isNull(offset + 19) ? null : cursor.getString(offset + 19));
+    }
+
+    @Override
+    public boolean hasKey(ChatMessageDataBean entity) {
+        return entity.getId() != null;
+    }
+
+    @Override
+    protected final boolean isEntityUpdateable() {
+        return true;
+    }
 }

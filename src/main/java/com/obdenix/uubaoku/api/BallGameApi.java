@@ -1,6 +1,6 @@
 package com.obdenix.uubaoku.api;
 
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.obdenix.uubaoku.model.ResponseModel;
 
 import retrofit2.http.Field;
@@ -17,7 +17,7 @@ public interface BallGameApi {
      */
     @FormUrlEncoded
     @POST("BallGame/InsertPrize")
-    Observable<ResponseModel<l>> insertPrize(@Field("GameLevel") String GameLevel,
+    Observable<ResponseModel<JsonElement>> insertPrize(@Field("GameLevel") String GameLevel,
                                              @Field("LotteryType") String LotteryType,
                                              @Field("WinStatus") String WinStatus,
                                              @Field("UserGameTag") String UserGameTag,
@@ -31,6 +31,6 @@ public interface BallGameApi {
      */
     @FormUrlEncoded
     @POST("BallGame/GivePrize")
-    Observable<ResponseModel<l>> givePrize(@Field("LDID") String SourceUserId);
+    Observable<ResponseModel<JsonElement>> givePrize(@Field("LDID") String SourceUserId);
 
 }

@@ -52,7 +52,7 @@ public final class LoginCheckInterceptor implements Interceptor {
         // bytes are not readable JSON.
         if (!isEncoded(response.headers())) {
             BufferedSource source = body.source();
-            source.b(Long.MAX_VALUE); // Buffer the entire body.
+            source.request(Long.MAX_VALUE); // Buffer the entire body.
             Buffer buffer = source.buffer();
 
             Charset charset = UTF8;
@@ -72,26 +72,26 @@ public final class LoginCheckInterceptor implements Interceptor {
                 // OkHttp reports -1 when the length is unknown, so only a declared empty body
                 // skips parsing.
                 if (contentLength != 0 ) {
-                    JsonObject jsonObject = GsonUtil.fromJson(buffer.t().a(charset), JsonObject.class);
+                    JsonObject jsonObject = GsonUtil.fromJson(buffer.clone().readString(charset), JsonObject.class);
                     // A body that is not JSON yields null and passes through.
                     if (jsonObject == null) {
                         return response;
                     }
                     // 异常登录的返回码
-                    if (jsonObject.has("code") && jsonObject.b("code")!=null&&(
-                            jsonObject.b("code").getAsString().equals("100018")
-                                    ||(jsonObject.b("code").getAsString().equals("100019"))
-                                    ||(jsonObject.b("code").getAsString().equals("100020"))
-                                    ||(jsonObject.b("code").getAsString().equals("100021")))) {
+                    if (jsonObject.has("code") && jsonObject.get("code")!=null&&(
+                            jsonObject.get("code").getAsString().equals("100018")
+                                    ||(jsonObject.get("code").getAsString().equals("100019"))
+                                    ||(jsonObject.get("code").getAsString().equals("100020"))
+                                    ||(jsonObject.get("code").getAsString().equals("100021")))) {
                         // An event with no data always goes first. A second event carrying
                         // ExceptionLoginBean follows when "data" is present, so one response can
                         // post two events. If both the code and the status match, it can post
                         // four.
-                        EventBus.getDefault().d(new MultiHolder(7));
-                        if (jsonObject.has("data") && jsonObject.b("data")!=null){
+                        EventBus.getDefault().post(new MultiHolder(7));
+                        if (jsonObject.has("data") && jsonObject.get("data")!=null){
                             try {
-                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.c("data"),ExceptionLoginBean.class);
-                                EventBus.getDefault().d(new MultiHolder(7,exceptionLoginBean));
+                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.getAsJsonObject("data"),ExceptionLoginBean.class);
+                                EventBus.getDefault().post(new MultiHolder(7,exceptionLoginBean));
                             }catch (Exception e){
                                 // A bad "data" payload is only logged, since the event without
                                 // data was already posted.
@@ -101,12 +101,12 @@ public final class LoginCheckInterceptor implements Interceptor {
 
                     }
                     // Status "2" is handled separately from the codes and fires the same events.
-                    if (jsonObject.has("status") && jsonObject.b("status")!=null && jsonObject.b("status").getAsString().equals("2")) {
-                        EventBus.getDefault().d(new MultiHolder(7));
-                        if (jsonObject.has("data")&& jsonObject.b("data")!=null) {
+                    if (jsonObject.has("status") && jsonObject.get("status")!=null && jsonObject.get("status").getAsString().equals("2")) {
+                        EventBus.getDefault().post(new MultiHolder(7));
+                        if (jsonObject.has("data")&& jsonObject.get("data")!=null) {
                             try {
-                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.c("data"), ExceptionLoginBean.class);
-                                EventBus.getDefault().d(new MultiHolder(7, exceptionLoginBean));
+                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.getAsJsonObject("data"), ExceptionLoginBean.class);
+                                EventBus.getDefault().post(new MultiHolder(7, exceptionLoginBean));
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
                             }
@@ -130,13 +130,13 @@ public final class LoginCheckInterceptor implements Interceptor {
         try {
             Buffer prefix = new Buffer();
             // Samples at most 64 bytes: a 30-byte body gives 30, a 500-byte body gives 64.
-            long byteCount = buffer.a() < 64 ? buffer.a() : 64;
+            long byteCount = buffer.size() < 64 ? buffer.size() : 64;
             buffer.copyTo(prefix, 0, byteCount);
             for (int i = 0; i < 16; i++) {
-                if (prefix.e()) {
+                if (prefix.exhausted()) {
                     break;
                 }
-                int codePoint = prefix.q();
+                int codePoint = prefix.readUtf8CodePoint();
                 // Tabs and newlines are allowed; any other control character marks the body as
                 // binary.
                 if (Character.isISOControl(codePoint) && !Character.isWhitespace(codePoint)) {

@@ -196,7 +196,7 @@ public interface UuApi {
     //充值秀币
     @FormUrlEncoded 
     @POST("/Xiubi/XiubiWxRecharge")
-    Observable<ResponseModel<com.google.gson.l>> xiubiWxRecharge(@Field("Count") int count);
+    Observable<ResponseModel<com.google.gson.JsonElement>> xiubiWxRecharge(@Field("Count") int count);
 
     //我的-通用接口
     //获取密保问题

@@ -42,10 +42,10 @@ public class AcceptFriendBinding extends ViewDataBinding {
         // include_capacity_rob2 is cast to ShareDialogBinding. Any other binding type there fails
         // at construction.
         this.includeRob2 = (ShareDialogBinding)bindings[1];
-        this.b(this.includeRob2);
+        setContainedBinding(this.includeRob2);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -56,11 +56,11 @@ public class AcceptFriendBinding extends ViewDataBinding {
 
         // The include is dereferenced without a null check, so it must exist.
         this.includeRob2.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ public class AcceptFriendBinding extends ViewDataBinding {
         }
 
         // The include is asked only after own flags are zero.
-        if(this.includeRob2.d()) {
+        if(this.includeRob2.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -99,7 +99,7 @@ public class AcceptFriendBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -107,7 +107,7 @@ public class AcceptFriendBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        this.a(this.includeRob2);
+        executeBindingsOn(this.includeRob2);
 
     }
 

@@ -74,11 +74,11 @@ public class AddArticleBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Read under the same lock that invalidateAll writes under.
             if (this.dirtyFlags != 0L) {
@@ -89,7 +89,7 @@ public class AddArticleBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         // Clears the flags under the lock, so a concurrent invalidateAll either happens before and
         // is cleared, or after and stays pending.
         synchronized (this) {

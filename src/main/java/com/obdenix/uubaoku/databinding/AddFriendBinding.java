@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,8 +16,8 @@ import com.obdenix.uubaoku.R;
  * Binding with two included layouts. Its own flags use 0x1 and 0x2 for changes reported by each
  * include, and 0x4 for markAllDirty.
  */
-public class AddFriendBinding extends n {
-    private static final n.b_2 sIncludes = new n.b_2(9);
+public class AddFriendBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     @NonNull
     private final LinearLayout layContent;
 
@@ -51,12 +51,10 @@ public class AddFriendBinding extends n {
         // common_yellow_title_bar is placed in slot 2 and common_personui_topdetail in slot 3. The
         // constructor reads slot 2 as personTopDetail and slot 3 as titleBar, so the link is by
         // slot, not by name.
-        sIncludes.a(0,
-                new String[]{"common_yellow_title_bar"},
+        sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"},
                 new int[]{2},
                 new int[]{R.layout.common_yellow_title_bar});
-        sIncludes.a(1,
-                new String[]{"common_personui_topdetail"},
+        sIncludes.setIncludes(1, new String[]{"common_personui_topdetail"},
                 new int[]{3},
                 new int[]{R.layout.common_personui_topdetail});
         sViewsWithIds = new SparseIntArray();
@@ -67,26 +65,26 @@ public class AddFriendBinding extends n {
         sViewsWithIds.put(R.id.lay_add_friend, 8);
     }
 
-    public AddFriendBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public AddFriendBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // 2 matches the two local field ids, 0 and 1, handled in a(int, Object, int).
         super(bindingComponent, root, 2);
         // 9 slots: 0 is layRoot, 1 is layContent, 2 and 3 are the includes, and 4 to 8 come from
         // sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
         this.etInputYz = (EditText) bindings[5];
         this.etUserRemark = (EditText) bindings[6];
         this.personTopDetail = (TitleBarNameBinding) bindings[2];
-        b(personTopDetail);
+        setContainedBinding(personTopDetail);
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         this.layAddFriend = (LinearLayout) bindings[8];
         this.layContent = (LinearLayout) bindings[1];
         this.layContent.setTag(null);
         this.titleBar = (UserItemBinding) bindings[3];
-        b(titleBar);
+        setContainedBinding(titleBar);
         this.tetInputNum = (TextView) bindings[4];
         this.tetUserGroupname = (TextView) bindings[7];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -99,7 +97,7 @@ public class AddFriendBinding extends n {
         }
         personTopDetail.markAllDirty();
         titleBar.markAllDirty();
-        f();
+        requestRebind();
     }
 
     /**
@@ -107,16 +105,16 @@ public class AddFriendBinding extends n {
      * asked only when the own flags are zero.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (personTopDetail.d()) {
+        if (personTopDetail.hasPendingBindings()) {
             return true;
         }
-        if (titleBar.d()) {
+        if (titleBar.hasPendingBindings()) {
             return true;
         }
 
@@ -124,7 +122,7 @@ public class AddFriendBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeTopDetail((TitleBarNameBinding) object, fieldId);
@@ -156,7 +154,7 @@ public class AddFriendBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -164,13 +162,13 @@ public class AddFriendBinding extends n {
      * The own flags are cleared before both includes are handed on, personTopDetail first.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(personTopDetail);
-        a(titleBar);
+        executeBindingsOn(personTopDetail);
+        executeBindingsOn(titleBar);
     }
 }

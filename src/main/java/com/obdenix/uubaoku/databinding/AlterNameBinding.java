@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,10 +16,10 @@ import com.obdenix.uubaoku.R;
 /**
  * One include in slot 1 and three id'd views in slots 2 to 4. Slot 0 is rootLayout.
  */
-public class AlterNameBinding extends n {
+public class AlterNameBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -38,10 +37,10 @@ public class AlterNameBinding extends n {
     static {
         // The 5 matches the slot count handed to a(...) in the constructor, which covers slots 0
         // through 4.
-        sIncludes = new b_2(5);
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Name, slot and layout line up by position. The include lands in slot 1 and is read back
         // as ShareDialogBinding.
-        sIncludes.a(0, new String[]{"include_capacity_rob2"},
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob2});
         sViewsWithIds = new SparseIntArray();
@@ -50,20 +49,20 @@ public class AlterNameBinding extends n {
         sViewsWithIds.put(R.id.altername_imgdelete, 4);
     }
 
-    public AlterNameBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public AlterNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 matches the one local field id, 0, dispatched in a(int, Object, int).
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // This is replaced by 2L when invalidateAll() runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.alterNameEdit = ((EditText) bindings[2]);
         this.deleteImage = ((ImageView) bindings[4]);
         this.deleteLayout = ((RelativeLayout) bindings[3]);
         this.capacityRob2 = ((ShareDialogBinding) bindings[1]);
-        b(this.capacityRob2);
+        setContainedBinding(this.capacityRob2);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -74,11 +73,11 @@ public class AlterNameBinding extends n {
             this.mDirtyFlags = 2L;
         }
         this.capacityRob2.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // capacityRob2 is consulted only when this binding's own flags are zero, and outside
             // the lock.
@@ -86,11 +85,11 @@ public class AlterNameBinding extends n {
                 return true;
             }
         }
-        return this.capacityRob2.d();
+        return this.capacityRob2.hasPendingBindings();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeCapacityRob2((ShareDialogBinding) object, fieldId);
@@ -113,7 +112,7 @@ public class AlterNameBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // The flags are read and reset under one lock, so no change slips in between the two
         // steps.
@@ -121,11 +120,11 @@ public class AlterNameBinding extends n {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        a(this.capacityRob2);
+        executeBindingsOn(this.capacityRob2);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

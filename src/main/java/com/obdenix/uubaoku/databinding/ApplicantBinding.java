@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -19,9 +19,9 @@ import com.obdenix.uubaoku.R;
  * Binding for the applicant layout, with one included layout. Bit 0x1 of dirtyFlags marks a change
  * reported by the included binding, and bit 0x2 marks a full refresh.
  */
-public class ApplicantBinding extends n {
+public class ApplicantBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -67,8 +67,8 @@ public class ApplicantBinding extends n {
   static {
     // 17 slots: slot 0 is the root, slot 1 is the included layout and slots 2 to 16 come from
     // sViewsWithIds. This count must match the 17 passed in the constructor.
-    sIncludes = new b_2(17);
-    sIncludes.a(0, new String[] {"include_capacity_rob1"}, new int[] {1}, new int[] {R.layout.include_capacity_rob1});
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
+    sIncludes.setIncludes(0, new String[] {"include_capacity_rob1"}, new int[] {1}, new int[] {R.layout.include_capacity_rob1});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.lay_mfsy_top, 2);
     sViewsWithIds.put(R.id.tet_mf_num, 3);
@@ -87,11 +87,11 @@ public class ApplicantBinding extends n {
     sViewsWithIds.put(R.id.applicant_recyclerview, 16);
   }
 
-  public ApplicantBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ApplicantBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     // Passes 1 here, while the bindings without an include pass 0. Only local field id 0 is
     // handled when changes are reported.
     super(bindingComponent, root, 1);
-    final Object[] bindings = a(bindingComponent, root, 17, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds);
     this.applicantRecyclerView = (RecyclerView) bindings[16];
     this.textQt = (TextView) bindings[15];
     this.textTime = (CountdownView) bindings[7];
@@ -99,7 +99,7 @@ public class ApplicantBinding extends n {
     this.imgGoods = (ImageView) bindings[10];
     this.linearTime = (LinearLayout) bindings[6];
     this.includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
-    b(this.includeCapacityRob);
+    setContainedBinding(this.includeCapacityRob);
     this.layMfsyTop = (LinearLayout) bindings[2];
     this.tetMfNum = (TextView) bindings[3];
     this.layXysyTop = (LinearLayout) bindings[4];
@@ -111,24 +111,24 @@ public class ApplicantBinding extends n {
     this.tetGoodsPrice = (TextView) bindings[14];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only 0x2, then refreshes the included binding as well, so a full refresh of this layout
    * also covers the include.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x2;
     }
-    this.includeCapacityRob.j();
-    f();
+    this.includeCapacityRob.invalidateAll();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     // Pending bits here are checked under the lock first; otherwise pending work in the included
     // binding still counts.
     synchronized (this) {
@@ -136,20 +136,20 @@ public class ApplicantBinding extends n {
         return true;
       }
     }
-    if (this.includeCapacityRob.d()) {
+    if (this.includeCapacityRob.hasPendingBindings()) {
       return true;
     }
     return false;
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Every variable id is accepted and nothing is stored.
     return true;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Local field 0 is the included binding; any other id is declined.
     if (localFieldId != 0) {
       return false;
@@ -171,7 +171,7 @@ public class ApplicantBinding extends n {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     // Flags are read and cleared in one locked step, so a bit set after this point waits for the
     // next pass.
@@ -179,6 +179,6 @@ public class ApplicantBinding extends n {
       dirtyFlags = this.dirtyFlags;
       this.dirtyFlags = 0;
     }
-    a(this.includeCapacityRob);
+    executeBindingsOn(this.includeCapacityRob);
   }
 }

@@ -76,11 +76,11 @@ public class ArticleSearchBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any set bit means pending. The check holds the lock used by invalidateAll and c().
             if (this.dirtyFlags != 0L) {
@@ -91,7 +91,7 @@ public class ArticleSearchBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // The flags are swapped to zero under the lock. Nothing in this layout reads the old
             // value.

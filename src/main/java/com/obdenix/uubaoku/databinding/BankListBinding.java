@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 
 import com.obdenix.uubaoku.R;
 
-public class BankListBinding extends n {
+public class BankListBinding extends ViewDataBinding {
    @Nullable
-   private static final b_2 sIncludes = new b_2(3);
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(3);
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
@@ -28,49 +28,49 @@ public class BankListBinding extends n {
    private final LinearLayout rootLayout;
 
    static {
-      sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+      sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.rec_banklist, 2);
    }
 
-   public BankListBinding(@NonNull f bindingComponent, @NonNull View root) {
+   public BankListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 1);
       // 3 is one past the highest slot, 2, and equals the size of sIncludes.
-      Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
       this.capacityRob2 = (ShareDialogBinding)bindings[1];
-      this.b(this.capacityRob2);
+      setContainedBinding(this.capacityRob2);
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag(null);
       this.bankRecyclerView = (RecyclerView)bindings[2];
-      this.a(root);
-      this.j();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean a(int variableId, @Nullable Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Any id is accepted and nothing is kept, so variables have no effect here.
       return true;
    }
 
    // marks everything dirty, including the included layout, and requests a rebind
-   public void j() {
+   public void invalidateAll() {
       synchronized(this) {
          // c() ignores which bits are set, so a pending 1 overwritten here loses nothing.
          dirtyFlags = 2L;
       }
-      capacityRob2.j();
-      this.f();
+      capacityRob2.invalidateAll();
+      this.requestRebind();
    }
 
    // true while this binding or the included layout still has pending changes
    @Override
-   public boolean d() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags != 0L) {
             return true;
          }
       }
-      if(this.capacityRob2.d()) {
+      if(this.capacityRob2.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -78,7 +78,7 @@ public class BankListBinding extends n {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeCapacityRob2((ShareDialogBinding)object, fieldId);
@@ -101,13 +101,13 @@ public class BankListBinding extends n {
 
    // clears the dirty flags and executes the included binding
    @Override
-   protected void c() {
+   protected void executeBindings() {
       synchronized(this) {
          long flags = dirtyFlags;
          // The flags are zeroed before capacityRob2 runs, so a change during that run marks the
          // binding dirty again.
          dirtyFlags = 0L;
       }
-      this.a(this.capacityRob2);
+      executeBindingsOn(this.capacityRob2);
    }
 }

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -20,10 +19,10 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 /**
  * No includes. Seven id'd views sit in slots 1 to 7 and rootLayout in slot 0, so 8 slots.
  */
-public class BannerGpuImageBinding extends n {
+public class BannerGpuImageBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -61,10 +60,10 @@ public class BannerGpuImageBinding extends n {
         sViewsWithIds.put(R.id.rec_gpuimg_type, 7);
     }
 
-    public BannerGpuImageBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public BannerGpuImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 matches a(int, Object, int), which handles no local field ids.
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mDirtyFlags = -1L;
         this.banner = ((ConvenientBanner) bindings[5]);
         this.backImage = ((ImageView) bindings[1]);
@@ -76,7 +75,7 @@ public class BannerGpuImageBinding extends n {
         this.rootLayout.setTag(null);
         this.typeRecycler = ((RecyclerView) bindings[7]);
         this.titleText = ((TextView) bindings[2]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -85,11 +84,11 @@ public class BannerGpuImageBinding extends n {
             // This is the sole flag bit.
             this.mDirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This read uses the same lock that invalidateAll() and c() write under.
             return this.mDirtyFlags != 0L;
@@ -97,7 +96,7 @@ public class BannerGpuImageBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The snapshot and the reset happen as one locked step.
@@ -107,13 +106,13 @@ public class BannerGpuImageBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for every id and never reads the variable.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

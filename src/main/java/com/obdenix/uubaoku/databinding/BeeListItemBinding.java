@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.obdenix.uubaoku.R;
  * Layout with no bound variables. All thirteen views are looked up by id and exposed for the
  * caller to fill.
  */
-public class BeeListItemBinding extends n {
+public class BeeListItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Every slot from 1 to 13 is mapped here. None of these views has its tag cleared, and c()
      * writes none of them.
@@ -74,10 +74,10 @@ public class BeeListItemBinding extends n {
         sViewsWithIds.put(R.id.tet_type, 13);
     }
 
-    public BeeListItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public BeeListItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 14 must stay one above the highest slot used (13), or the cast of bindings[13] fails.
-        Object[] bindings = a(bindingComponent, root, 14, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, includes, sViewsWithIds);
         levelIconImage = (ImageView) bindings[5];
         avatarImage = (ImageView) bindings[1];
         beeNumLayout = (LinearLayout) bindings[11];
@@ -93,7 +93,7 @@ public class BeeListItemBinding extends n {
         timeText = (TextView) bindings[9];
         typeText = (TextView) bindings[13];
         userNameText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -101,11 +101,11 @@ public class BeeListItemBinding extends n {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -115,14 +115,14 @@ public class BeeListItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Every variable id is reported as handled, and its value is ignored.
         return true;
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Flags are only cleared; nothing is bound.
@@ -133,7 +133,7 @@ public class BeeListItemBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.RelativeLayout;
 
 import com.obdenix.uubaoku.R;
 
-public class BigImageBinding extends n {
+public class BigImageBinding extends ViewDataBinding {
    @Nullable
-   private static final b_2 sIncludes = null;
+   private static final ViewDataBinding.IncludedLayouts sIncludes = null;
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    private long dirtyFlags = -1L;
@@ -30,35 +30,35 @@ public class BigImageBinding extends n {
       sViewsWithIds.put(R.id.bigimagactivity_finish, 2);
    }
 
-   public BigImageBinding(@NonNull f bindingComponent, @NonNull View root) {
+   public BigImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       // 0 matches a(int, Object, int) below, which handles no local field id.
       super(bindingComponent, root, 0);
-      Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
       this.finishLayout = (RelativeLayout)bindings[2];
       this.bigImage = (ImageView)bindings[1];
       this.rootLayout = (RelativeLayout)bindings[0];
       this.rootLayout.setTag(null);
-      this.a(root);
-      this.j();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean a(int variableId, @Nullable Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       return true;
    }
 
    // marks everything dirty and requests a rebind
-   public void j() {
+   public void invalidateAll() {
       synchronized(this) {
          // Only one bit is used here, so 1 marks a full rebind.
          dirtyFlags = 1L;
       }
-      this.f();
+      this.requestRebind();
    }
 
    // true while this binding still has pending changes
    @Override
-   public boolean d() {
+   public boolean hasPendingBindings() {
       // The whole check stays under the lock because there is no child binding to ask.
       synchronized(this) {
          if(dirtyFlags != 0L) {
@@ -69,7 +69,7 @@ public class BigImageBinding extends n {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       // No field ids exist here, so every change report returns false.
       default:
@@ -79,7 +79,7 @@ public class BigImageBinding extends n {
 
    // clears the dirty flags; there is nothing else to bind
    @Override
-   protected void c() {
+   protected void executeBindings() {
       synchronized(this) {
          long flags = dirtyFlags;
          dirtyFlags = 0L;

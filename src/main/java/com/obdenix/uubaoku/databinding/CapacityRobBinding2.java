@@ -1,6 +1,6 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
+import android.databinding.DataBindingComponent;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -19,14 +19,14 @@ import com.obdenix.uubaoku.R;
 public class CapacityRobBinding2 extends android.databinding.n {
 
     @Nullable
-    private static final android.databinding.n.b_2 sIncludes = new android.databinding.n.b_2(6);
+    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
     static {
         // The include sits under root index 0 and takes binding slot 1. Slots 2 to 5 come from the
         // id table below, so the 6 given here and to a() must cover indices 0 to 5.
-        sIncludes.a(0, new String[]{"include_capacity_rob1"},
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
         sViewsWithIds = new SparseIntArray();
@@ -54,35 +54,35 @@ public class CapacityRobBinding2 extends android.databinding.n {
      */
     private long mDirtyFlags = -1L;
 
-    public CapacityRobBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public CapacityRobBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
         this.refreshLayout = (SmartRefreshLayout) bindings[2];
         this.noDataLayout = (LinearLayout) bindings[4];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.recyclerView = (RecyclerView) bindings[3];
         this.includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
-        b(this.includeCapacityRob);
+        setContainedBinding(this.includeCapacityRob);
         this.confirmText = (TextView) bindings[5];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * This assigns rather than ORs, so a pending 0x1 include bit becomes 0x2. Own flags are set
      * before the include is reset, so d() already reports pending work.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        includeCapacityRob.j();
-        f();
+        includeCapacityRob.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked first, under the lock. The include is asked only when they are
             // all clear.
@@ -90,14 +90,14 @@ public class CapacityRobBinding2 extends android.databinding.n {
                 return true;
             }
         }
-        if (includeCapacityRob.d()) {
+        if (includeCapacityRob.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
 
         return variableSet;
@@ -105,7 +105,7 @@ public class CapacityRobBinding2 extends android.databinding.n {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((IncludeCapacityRob1Binding) object, fieldId);
@@ -127,7 +127,7 @@ public class CapacityRobBinding2 extends android.databinding.n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared in one locked step, so a bit that onIncludeChanged sets
         // after this point stays for the next pass.
@@ -135,6 +135,6 @@ public class CapacityRobBinding2 extends android.databinding.n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.includeCapacityRob);
+        executeBindingsOn(this.includeCapacityRob);
     }
 }

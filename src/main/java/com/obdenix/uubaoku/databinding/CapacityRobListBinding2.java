@@ -45,14 +45,14 @@ public class CapacityRobListBinding2 extends ViewDataBinding {
         // a slot falls outside the array.
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.includeCapacity = (IncludeCapacityRob1Binding)bindings[1];
-        this.b(this.includeCapacity);
+        setContainedBinding(this.includeCapacity);
         this.rootLayout = (LinearLayout)bindings[0];
         // This runs only after mapBindings has finished locating views.
         this.rootLayout.setTag((Object)null);
         this.recycleView = (RecyclerView)bindings[3];
         this.refreshLayout = (SmartRefreshLayout)bindings[2];
         this.pinlinText = (TextView)bindings[4];
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -64,11 +64,11 @@ public class CapacityRobListBinding2 extends ViewDataBinding {
         // includeCapacity is used without a null check, so the layout must supply the include at
         // slot 1 despite @Nullable.
         this.includeCapacity.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Own flags are checked under the lock. The include is asked only after the lock is
             // released.
@@ -77,7 +77,7 @@ public class CapacityRobListBinding2 extends ViewDataBinding {
             }
         }
 
-        if(this.includeCapacity.d()) {
+        if(this.includeCapacity.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -109,7 +109,7 @@ public class CapacityRobListBinding2 extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and cleared in one locked step, so bits set during the update wait
@@ -118,7 +118,7 @@ public class CapacityRobListBinding2 extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        this.a(this.includeCapacity);
+        executeBindingsOn(this.includeCapacity);
 
     }
 

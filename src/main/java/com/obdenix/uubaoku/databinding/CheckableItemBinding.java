@@ -3,8 +3,6 @@ package com.obdenix.uubaoku.databinding;
 import android.databinding.DataBindingComponent;
 import android.databinding.ObservableField;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.CompoundButtonBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -155,11 +153,11 @@ public class CheckableItemBinding extends ViewDataBinding {
       }
 
       if((dirtyFlags & 7L) != 0L) {
-         CompoundButtonBindingAdapter.setChecked(this.checkBox, checkedCheckBoxValue);
+         this.checkBox.setChecked(checkedCheckBoxValue);
       }
 
       if((dirtyFlags & 6L) != 0L) {
-         TextViewBindingAdapter.setText(this.text, checkableText);
+         this.text.setText(checkableText);
       }
 
    }

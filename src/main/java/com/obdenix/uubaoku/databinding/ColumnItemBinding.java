@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -115,7 +114,7 @@ public class ColumnItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageLoader.loadImage(this.imageView, imgUrl, (Drawable) null, (Drawable) null, 0, false, 0);
-            TextViewBindingAdapter.setText(this.nameText, columnName);
+            this.nameText.setText(columnName);
         }
 
     }

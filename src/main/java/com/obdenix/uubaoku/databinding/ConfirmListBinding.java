@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -16,9 +16,9 @@ import com.obdenix.uubaoku.R;
  * Binding for a confirm list with title, list and confirm views. It has no variables and no
  * observed fields.
  */
-public class ConfirmListBinding extends n {
+public class ConfirmListBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -44,30 +44,30 @@ public class ConfirmListBinding extends n {
     sViewsWithIds.put(R.id.text_confirm, 3);
   }
 
-  public ConfirmListBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public ConfirmListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 4, ConfirmListBinding.sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 4, ConfirmListBinding.sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.recyclerView = (RecyclerView) bindings[2];
     this.textConfirm = (TextView) bindings[3];
     this.textTitle = (TextView) bindings[1];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Sets only 0x1; nothing else marks this binding dirty.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -77,18 +77,18 @@ public class ConfirmListBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Accepts any variable id and ignores the value.
     return true;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Only clears the flags; no views are updated.
     long dirtyFlags = 0;
     synchronized (this) {

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.obdenix.uubaoku.R;
  * Binding for a date row with no bound variables; its views are only looked up, never written
  * here.
  */
-public class DateItemBinding extends n {
+public class DateItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final CheckBox checkbox;
@@ -39,16 +39,16 @@ public class DateItemBinding extends n {
         sViewsWithIds.put(R.id.text_edit, 3);
     }
 
-    public DateItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public DateItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // There are 4 slots: the root at 0 and the three id-mapped views at 1–3.
-        Object[] bindings = a(bindingComponent, root, 4, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, includes, sViewsWithIds);
         checkbox = (CheckBox) bindings[1];
         rootLayout = (RelativeLayout) bindings[0];
         rootLayout.setTag(null);
         textDate = (TextView) bindings[2];
         textEdit = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -56,11 +56,11 @@ public class DateItemBinding extends n {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -70,14 +70,14 @@ public class DateItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Returns true for every variable id without storing anything.
         return true;
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Only clears the flags; no view is written.
@@ -88,7 +88,7 @@ public class DateItemBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

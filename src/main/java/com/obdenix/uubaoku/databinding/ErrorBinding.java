@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,8 +15,8 @@ import com.obdenix.uubaoku.R;
  * Binding for the error layout. It exposes the error container and two text views, and binds no
  * variables.
  */
-public class ErrorBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class ErrorBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -37,17 +37,17 @@ public class ErrorBinding extends n {
         sViewsWithIds.put(R.id.tet_content_error, 2);
         sViewsWithIds.put(R.id.tet_again_error, 3);
     }
-    public ErrorBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ErrorBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 4 slots: slot 0 is layRoot, and slots 1 to 3 come from sViewsWithIds (lay_error,
         // tet_content_error, tet_again_error).
-        final Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.layError = (LinearLayout) bindings[1];
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         this.tetAgainError = (TextView) bindings[3];
         this.tetContentError = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -56,7 +56,7 @@ public class ErrorBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     /**
@@ -64,7 +64,7 @@ public class ErrorBinding extends n {
      * c() zeroes it.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,7 +75,7 @@ public class ErrorBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -83,12 +83,12 @@ public class ErrorBinding extends n {
      * Accepts any variable id with true and stores nothing.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -146,8 +145,8 @@ public class FollowDynamicItemBinding extends ViewDataBinding {
             this.videoTag.setVisibility(isVideo);
             this.photoTag.setVisibility(isPhoto);
             ImageLoader.loadImage(this.avatarImage, xiukeLogo, (Drawable) null, (Drawable) null, 0, false, 0);
-            TextViewBindingAdapter.setText(this.nameText, xiukeName);
-            TextViewBindingAdapter.setText(this.browseText, browseNumber);
+            this.nameText.setText(xiukeName);
+            this.browseText.setText(browseNumber);
         }
 
     }

@@ -65,11 +65,11 @@ public class FriendSettingBinding extends ViewDataBinding {
         // The include_capacity_rob2 layout is cast to ShareDialogBinding. A different binding type
         // there throws ClassCastException.
         this.includeRob2 = (ShareDialogBinding)bindings[1];
-        this.b(this.includeRob2);
+        setContainedBinding(this.includeRob2);
         this.rootLayout = (LinearLayout)bindings[0];
         // This runs only after mapBindings has finished with the views.
         this.rootLayout.setTag((Object)null);
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -80,11 +80,11 @@ public class FriendSettingBinding extends ViewDataBinding {
 
         // includeRob2 must be non-null here despite @Nullable, or invalidateAll throws.
         this.includeRob2.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -92,7 +92,7 @@ public class FriendSettingBinding extends ViewDataBinding {
         }
 
         // Reports pending work from the include even when this binding's own flags are zero.
-        if(this.includeRob2.d()) {
+        if(this.includeRob2.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -124,7 +124,7 @@ public class FriendSettingBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are read and reset in one synchronized block, so no bit set concurrently is
@@ -133,7 +133,7 @@ public class FriendSettingBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        this.a(this.includeRob2);
+        executeBindingsOn(this.includeRob2);
 
     }
 

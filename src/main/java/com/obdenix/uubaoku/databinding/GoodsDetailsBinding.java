@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.obdenix.uubaoku.module.goods.view.GoodsDeatailsViewPager;
  * Holds the views of the goods details layout, each read from a fixed slot. No variable is stored,
  * so the only state is the dirty flag.
  */
-public class GoodsDetailsBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class GoodsDetailsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * Maps each view id to its slot in the array read by the constructor. The slot given here must
@@ -117,11 +117,11 @@ public class GoodsDetailsBinding extends n {
         sViewsWithIds.put(R.id.tet_copy1, 24);
         sViewsWithIds.put(R.id.tet_copy2, 25);
     }
-    public GoodsDetailsBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GoodsDetailsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 26 is one more than the highest slot used (25). Slot 0 is not in sViewsWithIds and is
         // read as layRoot.
-        final Object[] bindings = a(bindingComponent, root, 26, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 26, sIncludes, sViewsWithIds);
         this.imgGoodsShare = (ImageView) bindings[11];
         this.layGoodsShare = (LinearLayout) bindings[10];
         this.layRoot = (LinearLayout) bindings[0];
@@ -151,7 +151,7 @@ public class GoodsDetailsBinding extends n {
         // Cast to the app's GoodsDeatailsViewPager, so the view under R.id.viewPager must be of
         // that class.
         this.viewPager = (GoodsDeatailsViewPager) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -163,14 +163,14 @@ public class GoodsDetailsBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     /**
      * Returns true while any dirty bit is set. There are no included bindings to ask.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -184,7 +184,7 @@ public class GoodsDetailsBinding extends n {
      * No observed fields, so a change is never reported.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -192,7 +192,7 @@ public class GoodsDetailsBinding extends n {
      * Returns true for every id and keeps nothing, since this binding holds no variable.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -201,7 +201,7 @@ public class GoodsDetailsBinding extends n {
      * next pass. No view is written here.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

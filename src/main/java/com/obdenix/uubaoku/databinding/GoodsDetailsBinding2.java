@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -21,10 +20,10 @@ import com.obdenix.uubaoku.module.goods.view.GoodsDetailsScrollView;
  * Four includes sit in slots 2 to 5 and twelve id'd views in slots 6 to 17. Slots 0 and 1 are
  * mainLayout and rootLayout, eighteen slots in all.
  */
-public class GoodsDetailsBinding2 extends n {
+public class GoodsDetailsBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -67,14 +66,14 @@ public class GoodsDetailsBinding2 extends n {
 
     static {
         // The 18 matches the slot count in the constructor's a(...) call.
-        sIncludes = new b_2(18);
+        sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Entry key 0 is mainLayout's slot, and its one include lands in slot 2.
-        sIncludes.a(0, new String[]{"include_laybackmoney_goodsdetail_bottom"},
+        sIncludes.setIncludes(0, new String[]{"include_laybackmoney_goodsdetail_bottom"},
                 new int[]{2},
                 new int[]{R.layout.include_laybackmoney_goodsdetail_bottom});
         // Entry key 1 is rootLayout's slot. Names, slots and layouts line up by position, so
         // include one is slot 3, two is slot 4 and three is slot 5.
-        sIncludes.a(1, new String[]{"include_laybackmoney_goodsdetail_one", "include_laybackmoney_goodsdetail_two",
+        sIncludes.setIncludes(1, new String[]{"include_laybackmoney_goodsdetail_one", "include_laybackmoney_goodsdetail_two",
                         "include_lay_goodsdetail_three"},
                 new int[]{3, 4, 5},
                 new int[]{R.layout.include_laybackmoney_goodsdetail_one, R.layout.include_laybackmoney_goodsdetail_two,
@@ -94,10 +93,10 @@ public class GoodsDetailsBinding2 extends n {
         sViewsWithIds.put(R.id.view_line, 17);
     }
 
-    public GoodsDetailsBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public GoodsDetailsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 4 matches local field ids 0 to 3 dispatched in a(int, Object, int).
         super(bindingComponent, root, 4);
-        Object[] bindings = a(bindingComponent, root, 18, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         // This is replaced by 16L when invalidateAll() runs at the end of the constructor.
         this.mDirtyFlags = -1L;
         this.goodsDetailScroll = ((GoodsDetailsScrollView) bindings[7]);
@@ -107,13 +106,13 @@ public class GoodsDetailsBinding2 extends n {
         this.cartImage = ((ImageView) bindings[15]);
         this.shareTopImage = ((ImageView) bindings[16]);
         this.bottomInclude = ((GoodsShareBottomBinding) bindings[2]);
-        b(this.bottomInclude);
+        setContainedBinding(this.bottomInclude);
         this.oneInclude = ((GoodsDetailsBinding) bindings[3]);
-        b(this.oneInclude);
+        setContainedBinding(this.oneInclude);
         this.threeInclude = ((WebRecyclerBinding) bindings[5]);
-        b(this.threeInclude);
+        setContainedBinding(this.threeInclude);
         this.twoInclude = ((LoveGoodsBinding) bindings[4]);
-        b(this.twoInclude);
+        setContainedBinding(this.twoInclude);
         // rootLayout is read from slot 1, while slot 0 is mainLayout.
         this.rootLayout = ((LinearLayout) bindings[1]);
         // Slots 0 and 1 are the only ones without an entry in sViewsWithIds, and the only ones
@@ -127,7 +126,7 @@ public class GoodsDetailsBinding2 extends n {
         this.lineView = ((View) bindings[17]);
         this.pingjiaText = ((TextView) bindings[13]);
         this.xiangqingText = ((TextView) bindings[14]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -143,11 +142,11 @@ public class GoodsDetailsBinding2 extends n {
         this.oneInclude.invalidateAll();
         this.twoInclude.invalidateAll();
         this.threeInclude.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -155,14 +154,14 @@ public class GoodsDetailsBinding2 extends n {
         }
         // Includes are queried outside this object's lock. The check short-circuits, so includes
         // after the first one reporting true are not asked.
-        return this.bottomInclude.d()
-                || this.oneInclude.d()
-                || this.twoInclude.d()
-                || this.threeInclude.d();
+        return this.bottomInclude.hasPendingBindings()
+                || this.oneInclude.hasPendingBindings()
+                || this.twoInclude.hasPendingBindings()
+                || this.threeInclude.hasPendingBindings();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field ids do not follow slot order: 0 is twoInclude, 1 is oneInclude, 2 is
         // threeInclude and 3 is bottomInclude. Id k sets bit 1L << k.
         switch (localFieldId) {
@@ -231,7 +230,7 @@ public class GoodsDetailsBinding2 extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Taking and clearing the flags together under the lock means a concurrent include change
         // lands either in this snapshot or as a fresh bit afterwards.
@@ -240,14 +239,14 @@ public class GoodsDetailsBinding2 extends n {
             this.mDirtyFlags = 0L;
         }
         // This uses the same include order as invalidateAll() and d().
-        a(this.bottomInclude);
-        a(this.oneInclude);
-        a(this.twoInclude);
-        a(this.threeInclude);
+        executeBindingsOn(this.bottomInclude);
+        executeBindingsOn(this.oneInclude);
+        executeBindingsOn(this.twoInclude);
+        executeBindingsOn(this.threeInclude);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

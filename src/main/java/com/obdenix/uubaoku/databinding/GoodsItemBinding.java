@@ -2,8 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.ImageViewBindingAdapter;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -195,14 +193,14 @@ public class GoodsItemBinding extends ViewDataBinding {
 
         if ((dirtyFlags & 3L) != 0L) {
             ImageLoader.loadImage(this.goodsImage, imageUrl, (Drawable) null, (Drawable) null, 12, false, 0);
-            ImageViewBindingAdapter.setImageDrawable(this.selectedIcon, selectedImgSeletedNimgSeletedY);
+            this.selectedIcon.setImageDrawable(selectedImgSeletedNimgSeletedY);
             this.bottomLayout.setVisibility(bottomVisibility);
             this.reduceTag.setVisibility(reduceTagVisibility);
-            TextViewBindingAdapter.setText(this.nameText, goodsName);
-            TextViewBindingAdapter.setText(this.memberPriceText, memberPriceStr);
-            TextViewBindingAdapter.setText(this.marketPriceText, marketPriceStr);
-            TextViewBindingAdapter.setText(this.buyPeopleText, buyPeopleStr);
-            TextViewBindingAdapter.setText(this.reducePriceText, reducePriceStr);
+            this.nameText.setText(goodsName);
+            this.memberPriceText.setText(memberPriceStr);
+            this.marketPriceText.setText(marketPriceStr);
+            this.buyPeopleText.setText(buyPeopleStr);
+            this.reducePriceText.setText(reducePriceStr);
         }
 
     }

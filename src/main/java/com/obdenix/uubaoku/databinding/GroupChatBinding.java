@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,11 +16,11 @@ import com.obdenix.uubaoku.R;
 /**
  * Holds the views of one layout: a title bar include in slot 1 and five id views in slots 2 to 6.
  */
-public class GroupChatBinding extends n {
+public class GroupChatBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -49,8 +49,8 @@ public class GroupChatBinding extends n {
     static {
         // 7 slots: the root at 0, the title bar at 1 and five ids at 2 to 6. This must equal the
         // count passed to a() in the constructor.
-        sIncludes = new n.b_2(7);
-        sIncludes.a(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tet_group_num, 2);
@@ -60,14 +60,14 @@ public class GroupChatBinding extends n {
         sViewsWithIds.put(R.id.tet_clear_chatmessagelist, 6);
     }
 
-    public GroupChatBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GroupChatBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
 
         // j() and d() use the title bar without a null check despite @Nullable, so slot 1 must be
         // filled.
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
-        this.b(this.titleBar);
+        setContainedBinding(this.titleBar);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -77,23 +77,23 @@ public class GroupChatBinding extends n {
         this.clearChatText = (TextView) bindings[6];
         this.groupNumText = (TextView) bindings[2];
         this.topToggle = (ToggleButton) bindings[5];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
 
 
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; a title bar change adds bit value 1.
             this.dirtyFlags = 2L;
         }
-        this.titleBar.j();
-        this.f();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -102,7 +102,7 @@ public class GroupChatBinding extends n {
 
         // Checked outside the lock, so this binding's lock is not held while calling into the
         // include.
-        if (this.titleBar.d()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
 
@@ -112,20 +112,20 @@ public class GroupChatBinding extends n {
 
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          // One locked read and clear, so a bit set between them cannot be dropped.
          synchronized (this) {
              dirtyFlags = this.dirtyFlags;
              this.dirtyFlags = 0L;
          }
-         this.a(this.titleBar);
+         executeBindingsOn(this.titleBar);
 
      }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0: {
                return onTitleBarChanged((CommonYellowTitleBarBinding) object, fieldId);
@@ -152,7 +152,7 @@ public class GroupChatBinding extends n {
 
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and stores nothing.
         return true;
     }

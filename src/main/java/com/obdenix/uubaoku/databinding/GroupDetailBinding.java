@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,11 +16,11 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 /**
  * Holds the views of one layout: a title bar include in slot 1 and seven id views in slots 2 to 8.
  */
-public class GroupDetailBinding extends n {
+public class GroupDetailBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -53,8 +53,8 @@ public class GroupDetailBinding extends n {
     static {
         // 9 slots: the root at 0, the title bar at 1 and seven ids at 2 to 8. This must equal the
         // count passed to a() in the constructor.
-        sIncludes = new n.b_2(9);
-        sIncludes.a(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(9);
+        sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_group_icon, 2);
@@ -66,16 +66,16 @@ public class GroupDetailBinding extends n {
         sViewsWithIds.put(R.id.tet_add_group, 8);
     }
 
-    public GroupDetailBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GroupDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
 
-        Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
 
         this.groupIcon = (CircleImageView) bindings[2];
         this.groupOwnerIcon = (CircleImageView) bindings[4];
         // j() and d() call into the title bar without a null check, so slot 1 must be filled.
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
-        this.b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.memberList = (SwipeMenuRecyclerView) bindings[7];
@@ -84,21 +84,21 @@ public class GroupDetailBinding extends n {
         this.groupNameText = (TextView) bindings[3];
         this.groupNumText = (TextView) bindings[6];
         this.groupOwnerNameText = (TextView) bindings[5];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 is added by onTitleBarChanged.
             this.dirtyFlags = 2L;
         }
-        this.titleBar.j();
-        this.f();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -106,7 +106,7 @@ public class GroupDetailBinding extends n {
         }
 
         // Checked outside the lock, so this lock is not held while calling into the include.
-        if (this.titleBar.d()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
 
@@ -115,7 +115,7 @@ public class GroupDetailBinding extends n {
 
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          // Reading and clearing together under the lock keeps a bit set in between from being
          // lost.
@@ -124,13 +124,13 @@ public class GroupDetailBinding extends n {
              this.dirtyFlags = 0L;
          }
 
-         this.a(this.titleBar);
+         executeBindingsOn(this.titleBar);
 
      }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the title bar, is handled; other ids return false.
         switch (localFieldId) {
             case 0: {
@@ -160,7 +160,7 @@ public class GroupDetailBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,11 +18,11 @@ import com.obdenix.uubaoku.R;
  * Holds the views of one layout: a title bar include in slot 1 and fourteen id views. Only the
  * title bar's field 0 changes feed back into dirtyFlags.
  */
-public class GroupInfoBinding2 extends n {
+public class GroupInfoBinding2 extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -66,8 +66,8 @@ public class GroupInfoBinding2 extends n {
     static {
         // 16 slots: the root at 0, the title bar at 1 and fourteen ids at 2 to 15. The count
         // passed to a() in the constructor must match.
-        sIncludes = new n.b_2(16);
-        sIncludes.a(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(16);
+        sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tet_group_num, 2);
         sViewsWithIds.put(R.id.rec_groupmember, 3);
@@ -86,16 +86,16 @@ public class GroupInfoBinding2 extends n {
     }
 
 
-    public GroupInfoBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public GroupInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 16, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
         // Every bit is set here until j() at the end of the constructor replaces it with 2.
         this.dirtyFlags = -1L;
         this.groupCodeImage = (ImageView) bindings[6];
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
-        this.b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.canInteMemberLayout = (LinearLayout) bindings[9];
         this.groupCodeLayout = (LinearLayout) bindings[5];
         this.rootLayout = (LinearLayout) bindings[0];
@@ -111,23 +111,23 @@ public class GroupInfoBinding2 extends n {
         this.groupNumText = (TextView) bindings[2];
         this.canInteMemberToggle = (ToggleButton) bindings[10];
         this.topToggle = (ToggleButton) bindings[11];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 comes from onTitleBarChanged. After a
             // title bar change the flags read 2 | 1 = 3.
             this.dirtyFlags = 2L;
         }
-        this.titleBar.j();
-        this.f();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -136,7 +136,7 @@ public class GroupInfoBinding2 extends n {
 
         // The title bar is queried after this lock is released, so the lock is not held while
         // calling into the include.
-        if (this.titleBar.d()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
 
@@ -145,7 +145,7 @@ public class GroupInfoBinding2 extends n {
 
 
        @Override
-       protected void c() {
+       protected void executeBindings() {
            long dirtyFlags;
            // Reading and clearing in one locked step means a bit set by onTitleBarChanged in
            // between is not lost.
@@ -154,12 +154,12 @@ public class GroupInfoBinding2 extends n {
                this.dirtyFlags = 0L;
            }
 
-           this.a(this.titleBar);
+           executeBindingsOn(this.titleBar);
        }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0 is handled, and it is cast to the title bar binding. Any other id
         // returns false.
         switch (localFieldId) {
@@ -190,7 +190,7 @@ public class GroupInfoBinding2 extends n {
 
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,11 +15,11 @@ import com.obdenix.uubaoku.R;
  * Holds the views of one layout: an included binding in slot 1, a switch in slot 2 and a layout in
  * slot 3.
  */
-public class GroupManageBinding extends n {
+public class GroupManageBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -38,40 +38,40 @@ public class GroupManageBinding extends n {
     static {
         // 4 slots: the root at 0, the include at 1 and two ids at 2 and 3. Keep this equal to the
         // count passed to a().
-        sIncludes = new n.b_2(4);
-        sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.groupsmanage_switch, 2);
         sViewsWithIds.put(R.id.groupsmanage_llzr, 3);
     }
 
-    public GroupManageBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GroupManageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.manageLayout = (LinearLayout) bindings[3];
         this.manageSwitch = (ToggleButton) bindings[2];
         // j() and d() use this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (ShareDialogBinding) bindings[1];
-        this.b(this.capacityInclude);
+        setContainedBinding(this.capacityInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 is added by onCapacityChanged.
             this.dirtyFlags = 2L;
         }
-        this.capacityInclude.j();
-        this.f();
+        this.capacityInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class GroupManageBinding extends n {
 
         // Checked after the lock is released, so this lock is not held while calling into the
         // include.
-        if (this.capacityInclude.d()) {
+        if (this.capacityInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -88,7 +88,7 @@ public class GroupManageBinding extends n {
     }
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          synchronized (this) {
              // One locked read and clear, so no bit set in between is lost.
@@ -96,11 +96,11 @@ public class GroupManageBinding extends n {
              this.dirtyFlags = 0L;
          }
 
-         a(this.capacityInclude);
+         executeBindingsOn(this.capacityInclude);
      }
 
      @Override
-     protected boolean a(int localFieldId, Object object, int fieldId) {
+     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
          switch (localFieldId) {
              case 0: {
                  return onCapacityChanged((ShareDialogBinding) object, fieldId);
@@ -128,7 +128,7 @@ public class GroupManageBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

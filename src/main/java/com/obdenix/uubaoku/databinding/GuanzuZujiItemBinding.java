@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,9 +20,9 @@ import com.obdenix.uubaoku.module.group.model.GuanzuAndZujiBean;
  * Binds one row from a GuanzuAndZujiBean.ListBean item; every value shown is read from the item in
  * c().
  */
-public class GuanzuZujiItemBinding extends n {
+public class GuanzuZujiItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Only slots 9–13 are found by view id. Slots 1–8 are the views c() writes to, and slot 0 is
      * the root.
@@ -71,12 +71,12 @@ public class GuanzuZujiItemBinding extends n {
         sViewsWithIds.put(R.id.btn_more, 13);
     }
 
-    public GuanzuZujiItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GuanzuZujiItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 14 must stay one above the highest slot used (13), or the cast of bindings[13] fails
         // with an index error.
-        Object[] bindings = a(bindingComponent, root, 14, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, includes, sViewsWithIds);
         moreButton = (ImageView) bindings[13];
         goodsImage = (ImageView) bindings[1];
         goodsImage.setTag(null);
@@ -100,7 +100,7 @@ public class GuanzuZujiItemBinding extends n {
         goodsTitleText = (TextView) bindings[5];
         goodsTitleText.setTag(null);
         dividerView = (View) bindings[10];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -110,11 +110,11 @@ public class GuanzuZujiItemBinding extends n {
             // the 0x3 test in c().
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Any remaining bit counts as pending work, including the 0x2 set at construction.
             if (mDirtyFlags != 0L) {
@@ -125,7 +125,7 @@ public class GuanzuZujiItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Only variable id 3 is accepted, and its value must be a ListBean or the cast throws. Any
         // other id returns false and changes nothing.
         switch (variableId) {
@@ -143,13 +143,13 @@ public class GuanzuZujiItemBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String itemImageUrl = null;
         boolean itemIsItemChecked = false;
@@ -238,18 +238,18 @@ public class GuanzuZujiItemBinding extends n {
 
             // When the item is null, the loader still receives this view, with a null url.
             ImageLoader.loadImage(this.goodsImage, itemImageUrl,null,null,15,false, 0);
-            android.databinding.a.b_2.a(this.checkImage, checkImageDrawable);
+            this.checkImage.setImageDrawable(checkImageDrawable);
             this.statusImage.setVisibility(statusImageVisibility);
             this.reducePriceLayout.setVisibility(reducePriceLayoutVisibility);
-            android.databinding.a.c_2.a(this.goodsNameText, itemGoodsName);
-            android.databinding.a.c_2.a(this.memberPriceText, itemMemberPriceStr);
-            android.databinding.a.c_2.a(this.reducePriceText, itemReducePriceStr);
-            android.databinding.a.c_2.a(this.goodsTitleText, itemGoodsTitle);
+            this.goodsNameText.setText(itemGoodsName);
+            this.memberPriceText.setText(itemMemberPriceStr);
+            this.reducePriceText.setText(itemReducePriceStr);
+            this.goodsTitleText.setText(itemGoodsTitle);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -15,11 +15,11 @@ import com.obdenix.uubaoku.R;
 /**
  * Holds the views of one layout with no includes. dirtyFlags depends on nothing but j().
  */
-public class GuideBinding extends n {
+public class GuideBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     @Nullable
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -43,29 +43,29 @@ public class GuideBinding extends n {
         sViewsWithIds.put(R.id.tet_jump, 3);
     }
 
-    public GuideBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public GuideBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         this.rootLayout = (RelativeLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.jumpText = (TextView) bindings[3];
         this.guideOkView = (View) bindings[2];
         this.guideViewPager = (ViewPager) bindings[1];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // There is no include to reset, so only this binding's flag is set.
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -77,7 +77,7 @@ public class GuideBinding extends n {
     }
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          synchronized (this) {
              dirtyFlags = this.dirtyFlags;
@@ -87,13 +87,13 @@ public class GuideBinding extends n {
      }
 
      @Override
-     protected boolean a(int localFieldId, Object object, int fieldId) {
+     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
          return false;
      }
 
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

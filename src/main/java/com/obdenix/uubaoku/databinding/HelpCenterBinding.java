@@ -73,7 +73,7 @@ public class HelpCenterBinding extends ViewDataBinding {
         // Slot 1 is filled from the include_capacity_rob2 entry in sIncludes. Its binding must be
         // a ShareDialogBinding or this cast throws.
         this.shareDialog = (ShareDialogBinding) bindings[1];
-        this.b(this.shareDialog);
+        setContainedBinding(this.shareDialog);
         this.rootLayout = (LinearLayout) bindings[0];
         (this.rootLayout).setTag((Object) null);
         this.setRootTag(root);
@@ -89,18 +89,18 @@ public class HelpCenterBinding extends ViewDataBinding {
         // Runs outside this binding's lock, so the child's lock is never taken while this one is
         // held.
         this.shareDialog.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
             }
         }
         // Pending work in the include also counts as pending for this binding.
-        if (this.shareDialog.d()) {
+        if (this.shareDialog.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -129,13 +129,13 @@ public class HelpCenterBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         // Runs after the flags are cleared and outside the lock.
-        this.a(this.shareDialog);
+        executeBindingsOn(this.shareDialog);
     }
 
     @Override

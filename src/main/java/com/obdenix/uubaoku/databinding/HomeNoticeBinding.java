@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,8 +16,8 @@ import com.obdenix.uubaoku.R;
  * Binding for the home notice strip: a ViewFlipper with two notice text views and a share text
  * view. Nothing is bound to data.
  */
-public class HomeNoticeBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class HomeNoticeBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -43,17 +43,17 @@ public class HomeNoticeBinding extends n {
         sViewsWithIds.put(R.id.tet_shouye_guangbo2, 3);
         sViewsWithIds.put(R.id.share_text, 4);
     }
-    public HomeNoticeBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public HomeNoticeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 slots: layRoot at 0, plus the four ids above.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         this.tetShareText = (TextView) bindings[4];
         this.tetShouyeGuangbo1 = (TextView) bindings[2];
         this.tetShouyeGuangbo2 = (TextView) bindings[3];
         this.viewFlipper = (ViewFlipper) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -62,11 +62,11 @@ public class HomeNoticeBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -77,12 +77,12 @@ public class HomeNoticeBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -90,7 +90,7 @@ public class HomeNoticeBinding extends n {
      * The flags are zeroed under the lock. No view changes here.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -20,13 +19,13 @@ import jp.co.cyberagent.android.gpuimage.GPUImageView;
 /**
  * No includes. Ten id'd views sit in slots 1 to 10 and rootLayout in slot 0, eleven slots in all.
  */
-public class ImageEditBinding extends n {
+public class ImageEditBinding extends ViewDataBinding {
 
     /**
      * Null because this binding has no include slots.
      */
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -69,11 +68,11 @@ public class ImageEditBinding extends n {
         sViewsWithIds.put(R.id.rec_gpuimg_type, 10);
     }
 
-    public ImageEditBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ImageEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 matches a(int, Object, int), whose switch has only a default branch, so no local
         // field ids are handled.
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 11, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor replaces this with 1L.
         this.mDirtyFlags = -1L;
         this.backImage = ((ImageView) bindings[1]);
@@ -88,7 +87,7 @@ public class ImageEditBinding extends n {
         this.typeRecycler = ((RecyclerView) bindings[10]);
         this.gpuImgText = ((TextView) bindings[9]);
         this.titleText = ((TextView) bindings[2]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -97,11 +96,11 @@ public class ImageEditBinding extends n {
             // With no includes, bit 0 (1L) is the only flag.
             this.mDirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true from invalidateAll() until c() clears the flags.
             return this.mDirtyFlags != 0L;
@@ -109,7 +108,7 @@ public class ImageEditBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Clearing under the lock is the whole effect of this method. d() then returns false until
         // the next invalidateAll().
@@ -120,13 +119,13 @@ public class ImageEditBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Returns true for any id and never reads the value.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Every local field id falls to default and returns false.
         switch (localFieldId) {
             default:

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -20,8 +20,8 @@ import com.obdenix.uubaoku.module.newmain.model.InviteShareBean;
  * and they are exactly the views c() writes: tetGoodsName, ivAvatarFirst, tetGoodsTitle and
  * tetSalesNum.
  */
-public class InviteShareItemBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class InviteShareItemBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -79,10 +79,10 @@ public class InviteShareItemBinding extends n {
         sViewsWithIds.put(R.id.tet_price_yuan, 12);
         sViewsWithIds.put(R.id.ll_go_share, 13);
     }
-    public InviteShareItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public InviteShareItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 14 slots: 0 is llRoot, 1 to 4 are the bound views, and 5 to 13 come from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         this.ivAvatarFirst = (ImageView) bindings[2];
         // Tags are cleared only on the root and the four bound views.
         this.ivAvatarFirst.setTag(null);
@@ -103,7 +103,7 @@ public class InviteShareItemBinding extends n {
         this.tetGoodsName = (TextView) bindings[1];
         this.tetGoodsName.setTag(null);
         this.textSummary = (TextView) bindings[8];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -114,11 +114,11 @@ public class InviteShareItemBinding extends n {
             mDirtyFlags = 0x2L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -129,7 +129,7 @@ public class InviteShareItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any id other than 3 returns false and leaves listBean unchanged.
         boolean variableSet = true;
         // 3 is the variable id of listBean
@@ -153,12 +153,12 @@ public class InviteShareItemBinding extends n {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String tetSalesNumSalesNumStrListBeanNull = null;
         String ivAvatarFirstJavaLangObjectNullImageUrl = null;
@@ -190,15 +190,15 @@ public class InviteShareItemBinding extends n {
 
 
                 ImageLoader.loadImage(this.ivAvatarFirst, ivAvatarFirstJavaLangObjectNullImageUrl, (Drawable) null, (Drawable) null, 0, false, 0);
-            android.databinding.a.c_2.a(this.tetSalesNum, tetSalesNumSalesNumStrListBeanNull);
-            android.databinding.a.c_2.a(this.tetGoodsTitle, tetGoodsTitleJavaLangStringOwnListBeanGetGoodsTitle);
-            android.databinding.a.c_2.a(this.tetGoodsName, tetGoodsNamejavaLangStringNumberListBeanGetGoodsName);
+            this.tetSalesNum.setText(tetSalesNumSalesNumStrListBeanNull);
+            this.tetGoodsTitle.setText(tetGoodsTitleJavaLangStringOwnListBeanGetGoodsTitle);
+            this.tetGoodsName.setText(tetGoodsNamejavaLangStringNumberListBeanGetGoodsName);
         }
         // batch finished
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

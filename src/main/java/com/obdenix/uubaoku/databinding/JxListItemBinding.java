@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -152,11 +151,11 @@ public class JxListItemBinding extends ViewDataBinding {
       }
 
       if((dirtyFlags & 3L) != 0L) {
-         TextViewBindingAdapter.setText(this.priceText, itemTeamBuyPriceText);
+         this.priceText.setText(itemTeamBuyPriceText);
          // The field named marketPriceText shows the item's original price string.
-         TextViewBindingAdapter.setText(this.marketPriceText, itemOriginalPriceStr);
-         TextViewBindingAdapter.setText(this.joinedText, itemJoinedNumStr);
-         TextViewBindingAdapter.setText(this.nameText, itemGoodsName);
+         this.marketPriceText.setText(itemOriginalPriceStr);
+         this.joinedText.setText(itemJoinedNumStr);
+         this.nameText.setText(itemGoodsName);
       }
 
    }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -22,10 +22,10 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
  * Holds the views of a 30-slot layout with no include. sIncludes is null, and every slot except
  * root 0 comes from the id table.
  */
-public class LiveRoomBinding extends n {
+public class LiveRoomBinding extends ViewDataBinding {
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -131,12 +131,12 @@ public class LiveRoomBinding extends n {
     public final TextView userSeeNumText;
     private long mDirtyFlags = -1;
 
-    public LiveRoomBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public LiveRoomBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // Here the last argument is 0, where the bindings with one include pass 1.
         super(bindingComponent, root, 0);
         // The 30 must stay one more than the highest index in sViewsWithIds (29), or reading
         // bindings[29] goes out of range.
-        final Object[] bindings = a(bindingComponent, root, 30, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 30, sIncludes, sViewsWithIds);
         // Casts go by index, not by id. Swapping two indices in the table would assign the wrong
         // view or throw ClassCastException.
         this.cartImage = (ImageView) bindings[26];
@@ -170,8 +170,8 @@ public class LiveRoomBinding extends n {
         this.userSaveText = (TextView) bindings[10];
         this.usernameText = (TextView) bindings[8];
         this.userSeeNumText = (TextView) bindings[9];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
 
     }
 
@@ -180,18 +180,18 @@ public class LiveRoomBinding extends n {
      * Bit 0x1 is the full-rebind bit here. This binding has no include bit, so a plain 1 is
      * enough.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     /**
      * Only own flags count. With no include, d() returns false as soon as c() has cleared them.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -202,7 +202,7 @@ public class LiveRoomBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
@@ -212,7 +212,7 @@ public class LiveRoomBinding extends n {
      * again.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -224,7 +224,7 @@ public class LiveRoomBinding extends n {
      * There are no observed fields, so every change notification is declined.
      */
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,8 +15,8 @@ import com.obdenix.uubaoku.R;
  * Binding for the other-login row. layRoot is private here, unlike layOther and the three login
  * text views.
  */
-public class LoginOtherBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class LoginOtherBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -42,17 +42,17 @@ public class LoginOtherBinding extends n {
         sViewsWithIds.put(R.id.qqLoginTv, 3);
         sViewsWithIds.put(R.id.sinaLoginTv, 4);
     }
-    public LoginOtherBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public LoginOtherBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 slots: the root at 0, plus the four ids mapped above.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layOther = (LinearLayout) bindings[1];
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         this.qqLoginTv = (TextView) bindings[3];
         this.sinaLoginTv = (TextView) bindings[4];
         this.wechatLoginTv = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -61,11 +61,11 @@ public class LoginOtherBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,12 +76,12 @@ public class LoginOtherBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -89,7 +89,7 @@ public class LoginOtherBinding extends n {
      * Takes and clears the flags under the lock. There are no views to write.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.a.c_2;
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -23,10 +22,10 @@ import com.obdenix.uubaoku.module.newmain.item.LogisticsItem;
  * include at index 4.
  */
 public class
-LogisticsBinding extends n {
+LogisticsBinding extends ViewDataBinding {
 
     @Nullable
-    private static final n.b_2  sIncludes;
+    private static final ViewDataBinding.IncludedLayouts  sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -57,11 +56,10 @@ LogisticsBinding extends n {
     private long mDirtyFlags;
 
     static {
-        sIncludes = new n.b_2(10);
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
         // The include sits at index 4, after the three bound views. Indices 5 to 9 come from the
         // id table, giving 10 slots in all.
-        sIncludes.a(0,
-                new String[]{"common_white_title_bar"},
+        sIncludes.setIncludes(0, new String[]{"common_white_title_bar"},
                 new int[]{4},
                 new int[]{R.layout.common_white_title_bar});
         sViewsWithIds = new SparseIntArray();
@@ -73,12 +71,12 @@ LogisticsBinding extends n {
 
     }
 
-    public LogisticsBinding(@NonNull final f bindingComponent, @NonNull final View root) {
+    public LogisticsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
         // -1 sets bits 0 to 2 and every higher bit. The j() call at the end of the constructor
         // replaces it with 0x4.
         mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.serviceButton = (TextView) bindings[7];
         // Indices 1 to 3 appear in neither table above, yet they are read here. Each index must
         // stay in step with the layout.
@@ -95,39 +93,39 @@ LogisticsBinding extends n {
         this.rootLayout.setTag(null);
         this.typeText = (TextView) bindings[6];
         this.includeTitleBar = (CommonWhiteTitleBarBinding) bindings[4];
-        this.b(this.includeTitleBar);
-        this.a(root);
-        this.j();
+        setContainedBinding(this.includeTitleBar);
+        setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * 0x4 is the full-rebind bit. Because c() tests 0x6, the item's views are rewritten on the
      * next pass even without a new item.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        includeTitleBar.j();
-        this.f();
+        includeTitleBar.invalidateAll();
+        this.requestRebind();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includeTitleBar.d()) {
+        if (includeTitleBar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(final int variableId, @Nullable final Object variable) {
+    public boolean setVariable(final int variableId, @Nullable final Object variable) {
         boolean variableSet = true;
         // Variable id 1 is the only one accepted. Any other id returns false and leaves
         // logisticsItem unchanged.
@@ -149,13 +147,13 @@ LogisticsBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 2L;
         }
-        this.a(1);
-        super.f();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
 
     @Override
-    protected boolean a(final int localFieldId, @Nullable final Object object, final int fieldId) {
+    protected boolean onFieldChange(final int localFieldId, @Nullable final Object object, final int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((CommonWhiteTitleBarBinding) object, fieldId);
@@ -177,7 +175,7 @@ LogisticsBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -198,10 +196,10 @@ LogisticsBinding extends n {
             }
             ImageLoader.loadImage(this.goodsImageView, logisticsItemGoodsImage, (Drawable) null, (Drawable) null, 10, false, 0);
 
-            c_2.a(this.shippingNameText, logisticsItemShippingName);
-            c_2.a(this.shippingCodeText, logisticsItemShippingCode);
+            this.shippingNameText.setText(logisticsItemShippingName);
+            this.shippingCodeText.setText(logisticsItemShippingCode);
         }
         // This runs on every pass, whatever bits were set.
-        a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
     }
 }

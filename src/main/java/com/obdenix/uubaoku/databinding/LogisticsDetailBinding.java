@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
@@ -195,8 +194,8 @@ public class LogisticsDetailBinding extends ViewDataBinding {
       // replaced by nulls.
       if((dirtyFlags & 6L) != 0L) {
          ImageBindingAdapter.loadImage(this.logoImage, logisticsLogo, (Drawable)null, (Drawable)null, 10, false, 0);
-         TextViewBindingAdapter.setText(this.shippingNameText, shipingName);
-         TextViewBindingAdapter.setText(this.shippingCodeText, shipingCode);
+         this.shippingNameText.setText(shipingName);
+         this.shippingCodeText.setText(shipingCode);
       }
 
       // This runs after this layout's views on every pass, whatever bits were set.

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import com.obdenix.uubaoku.model.uu.LogisticsMessage;
 /**
  * Binds one LogisticsMessage: its Msg goes into messageText and getLogisticsTime() into timeText.
  */
-public class LogisticsItemBinding extends n {
+public class LogisticsItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * The two lines and the dot (slots 3–5) are found by id and never written here. Slots 1 and 2
      * are the bound texts.
@@ -48,11 +48,11 @@ public class LogisticsItemBinding extends n {
         sViewsWithIds.put(R.id.bottomLineView, 5);
     }
 
-    public LogisticsItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public LogisticsItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 6 must stay one above the highest slot used, 5.
-        Object[] bindings = a(bindingComponent, root, 6, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 6, includes, sViewsWithIds);
         bottomLine = (View) bindings[5];
         dotView = (View) bindings[4];
         rootLayout = (LinearLayout) bindings[0];
@@ -62,7 +62,7 @@ public class LogisticsItemBinding extends n {
         timeText = (TextView) bindings[1];
         timeText.setTag(null);
         topLine = (View) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -70,11 +70,11 @@ public class LogisticsItemBinding extends n {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -84,7 +84,7 @@ public class LogisticsItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // The message is variable id 3. Any other id returns false, and a value that is not a
         // LogisticsMessage throws on the cast.
         switch (variableId) {
@@ -100,13 +100,13 @@ public class LogisticsItemBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String messageMsg = null;
         String messageLogisticsTime = null;
@@ -134,13 +134,13 @@ public class LogisticsItemBinding extends n {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            android.databinding.a.c_2.a(this.messageText, messageMsg);
-            android.databinding.a.c_2.a(this.timeText, messageLogisticsTime);
+            this.messageText.setText(messageMsg);
+            this.timeText.setText(messageLogisticsTime);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -15,8 +15,8 @@ import com.obdenix.uubaoku.R;
  * Binding for a root LinearLayout holding one RecyclerView. Nothing is bound, so c() only clears
  * the flags.
  */
-public class LoveGoodsBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class LoveGoodsBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -30,14 +30,14 @@ public class LoveGoodsBinding extends n {
     static {
         sViewsWithIds.put(R.id.rec_lovegoods, 1);
     }
-    public LoveGoodsBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public LoveGoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // Two slots: slot 0 is read as layRoot, and slot 1 is rec_lovegoods from sViewsWithIds.
-        final Object[] bindings = a(bindingComponent, root, 2, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         this.recLovegoods = (RecyclerView) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -46,11 +46,11 @@ public class LoveGoodsBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -61,12 +61,12 @@ public class LoveGoodsBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -75,7 +75,7 @@ public class LoveGoodsBinding extends n {
      * the reset.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,8 +15,8 @@ import com.obdenix.uubaoku.R;
  * Binding for the chat header rows: two LinearLayout entries and two text views. No variables are
  * bound.
  */
-public class MainChatBinding2 extends n {
-    private static final n.b_2 sIncludes = null;
+public class MainChatBinding2 extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -45,17 +45,17 @@ public class MainChatBinding2 extends n {
         sViewsWithIds.put(R.id.lay_kefu, 3);
         sViewsWithIds.put(R.id.mainchatfrag_text_znxx, 4);
     }
-    public MainChatBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public MainChatBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 5 slots: 1 to 4 come from sViewsWithIds, and the unmapped slot 0 is read as layRoot.
-        final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         this.layHaoyouList = (LinearLayout) bindings[1];
         this.layKefu = (LinearLayout) bindings[3];
         this.mainchatNewfriendNum = (TextView) bindings[2];
         this.mainchatfragTextZnxx = (TextView) bindings[4];
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -64,11 +64,11 @@ public class MainChatBinding2 extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -79,7 +79,7 @@ public class MainChatBinding2 extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -87,7 +87,7 @@ public class MainChatBinding2 extends n {
      * Every variable id is answered with true. Nothing is stored, and the flags stay unchanged.
      */
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
@@ -95,7 +95,7 @@ public class MainChatBinding2 extends n {
      * The copy and the clear happen in one locked step, so no flag set concurrently is lost.
      */
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -58,12 +58,12 @@ public class MonthDetailBinding extends ViewDataBinding {
         // The order_list_header_search_view include is bound as ChooseInputBinding. Any other
         // binding type there fails the cast.
         this.includeSearch = (ChooseInputBinding) bindings[2];
-        this.b(this.includeSearch);
+        setContainedBinding(this.includeSearch);
         this.amountFlowText = (TextView) bindings[5];
         this.dateText = (TextView) bindings[4];
         this.includeTitleBar = (CommonWhiteTitleBarBinding) bindings[1];
-        this.b(this.includeTitleBar);
-        this.a(root);
+        setContainedBinding(this.includeTitleBar);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class MonthDetailBinding extends ViewDataBinding {
         // Both includes are dereferenced without a null check, so the layout must supply both.
         this.includeTitleBar.invalidateAll();
         this.includeSearch.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -87,9 +87,9 @@ public class MonthDetailBinding extends ViewDataBinding {
         }
 
         // The title bar is asked before the search include, and the first true ends the check.
-        if(this.includeTitleBar.d()) {
+        if(this.includeTitleBar.hasPendingBindings()) {
             return true;
-        } else if(this.includeSearch.d()) {
+        } else if(this.includeSearch.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -135,7 +135,7 @@ public class MonthDetailBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared under the lock, so bits set during the update survive
@@ -150,8 +150,8 @@ public class MonthDetailBinding extends ViewDataBinding {
             this.includeSearch.setHint(this.e().getResources().getString(R.string.amount_type_and_order_number));
         }
 
-        this.a(this.includeTitleBar);
-        this.a(this.includeSearch);
+        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.includeSearch);
 
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import com.obdenix.uubaoku.R;
 /**
  * Layout with no bound variables; layBg and nameText are exposed for the caller to fill.
  */
-public class NameItemBinding extends n {
+public class NameItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final LinearLayout layBg;
@@ -31,15 +31,15 @@ public class NameItemBinding extends n {
         sViewsWithIds.put(R.id.tet_name, 2);
     }
 
-    public NameItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public NameItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // There are 3 slots: the root at 0, lay_bg at 1 and tet_name at 2.
-        Object[] bindings = a(bindingComponent, root, 3, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, includes, sViewsWithIds);
         layBg = (LinearLayout) bindings[1];
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         nameText = (TextView) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -48,11 +48,11 @@ public class NameItemBinding extends n {
             // Set to 1 so that d() reports pending work until c() clears it.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -62,14 +62,14 @@ public class NameItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Returns true for any id without storing a value.
         return true;
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -79,7 +79,7 @@ public class NameItemBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -18,9 +18,9 @@ import com.obdenix.uubaoku.R;
  * Binds a 20-slot layout: the root at 0, include_capacity_rob1 at 1, then five cards, each
  * followed by its label text and its count text.
  */
-public class OrderCenterBinding extends n {
+public class OrderCenterBinding extends ViewDataBinding {
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -31,9 +31,8 @@ public class OrderCenterBinding extends n {
     private long mDirtyFlags = -1L;
     static {
         // The 20 must equal the count passed to a() and must exceed the highest index, 19.
-        sIncludes = new n.b_2(20);
-        sIncludes.a(0,
-                new String[]{"include_capacity_rob1"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(20);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
         sViewsWithIds = new SparseIntArray();
@@ -100,10 +99,10 @@ public class OrderCenterBinding extends n {
     @NonNull
     public final ViewPager      viewPager;
 
-    public OrderCenterBinding(@NonNull f bindingComponent,
+    public OrderCenterBinding(@NonNull DataBindingComponent bindingComponent,
                                  @NonNull View     root) {
         super(bindingComponent, root, 1);
-        final Object[] bindings = a(bindingComponent, root, 20, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 20, sIncludes, sViewsWithIds);
         // Fields are assigned in name order, not index order. Only the index ties each field to
         // its view.
         this.ddCard = (CardView) bindings[6];
@@ -127,24 +126,24 @@ public class OrderCenterBinding extends n {
         this.yyNumText = (TextView) bindings[17];
         // Slot 1 is the included binding, which is also routed below as localFieldId 0.
         this.includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
-        b(this.includeCapacityRob);
+        setContainedBinding(this.includeCapacityRob);
         this.viewPager = (ViewPager) bindings[19];
-        a(root);
-        j();
+        setRootTag(root);
+        invalidateAll();
     }
     /**
      * Assigning 2 drops a pending 0x1: flags 0x3 become 0x2.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        includeCapacityRob.j();
-        f();
+        includeCapacityRob.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -152,19 +151,19 @@ public class OrderCenterBinding extends n {
         }
         // This is reached only when own flags are 0, so the include's pending state then decides
         // the result.
-        if (includeCapacityRob.d()) {
+        if (includeCapacityRob.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((IncludeCapacityRob1Binding) object, fieldId);
@@ -189,7 +188,7 @@ public class OrderCenterBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the reset happen in one locked step, so no bit set between them is
         // lost.
@@ -197,6 +196,6 @@ public class OrderCenterBinding extends n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.includeCapacityRob);
+        executeBindingsOn(this.includeCapacityRob);
     }
 }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,9 +15,9 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 
-public class OrderConfirmBinding extends n {
+public class OrderConfirmBinding extends ViewDataBinding {
    @Nullable
-   private static final b_2 sIncludes = new b_2(46);
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(46);
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
@@ -120,7 +120,7 @@ public class OrderConfirmBinding extends n {
    static {
       // Slot 1 must match the ShareSettingBinding cast of bindings[1]. Moving it means changing
       // both.
-      sIncludes.a(0, new String[]{"include_capacity_rob5"}, new int[]{1}, new int[]{R.layout.include_capacity_rob5});
+      sIncludes.setIncludes(0, new String[]{"include_capacity_rob5"}, new int[]{1}, new int[]{R.layout.include_capacity_rob5});
       sViewsWithIds = new SparseIntArray();
       // Each value is the slot one constructor field reads. Indices must stay unique, and 2 to 45
       // leaves 0 and 1 for the root and the include.
@@ -170,11 +170,11 @@ public class OrderConfirmBinding extends n {
       sViewsWithIds.put(R.id.btn_submitBtn, 45);
    }
 
-   public OrderConfirmBinding(@NonNull f bindingComponent, @NonNull View root) {
+   public OrderConfirmBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 1);
       // 46 is one past the highest slot, 45, and matches the size of sIncludes. A new view needs
       // both raised.
-      Object[] bindings = a(bindingComponent, root, 46, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 46, sIncludes, sViewsWithIds);
       // Fields are read out of slot order. Each cast must match the view type at its index, or a
       // ClassCastException is thrown here.
       this.submitButton = (Button)bindings[45];
@@ -226,33 +226,33 @@ public class OrderConfirmBinding extends n {
       // capacityRob5 is dereferenced in j() and d() without a null check, so slot 1 must be
       // non-null.
       this.capacityRob5 = (ShareSettingBinding)bindings[1];
-      this.b(this.capacityRob5);
-      this.a(root);
+      setContainedBinding(this.capacityRob5);
+      setRootTag(root);
       // This is called last, after every final field is assigned, because j() reaches into
       // capacityRob5.
-      this.j();
+      this.invalidateAll();
    }
 
    @Override
-   public boolean a(int variableId, @Nullable Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Every variable id is accepted and its value is dropped.
       return true;
    }
 
    // marks everything dirty, including the included layout, and requests a rebind
-   public void j() {
+   public void invalidateAll() {
       synchronized(this) {
          // c() ignores which bits are set, so replacing a pending 1 from onChangeCapacityRob5 with
          // 2 loses nothing.
          dirtyFlags = 2L;
       }
-      capacityRob5.j();
-      this.f();
+      capacityRob5.invalidateAll();
+      this.requestRebind();
    }
 
    // true while this binding or the included layout still has pending changes
    @Override
-   public boolean d() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags != 0L) {
             return true;
@@ -260,7 +260,7 @@ public class OrderConfirmBinding extends n {
       }
       // This is checked after leaving the synchronized block, so this binding's monitor is not
       // held while capacityRob5 is asked.
-      if(this.capacityRob5.d()) {
+      if(this.capacityRob5.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -268,7 +268,7 @@ public class OrderConfirmBinding extends n {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       // Local field id 0 is the only one, matching the 1 passed to super in the constructor.
       case 0:
@@ -293,13 +293,13 @@ public class OrderConfirmBinding extends n {
 
    // clears the dirty flags and executes the included binding
    @Override
-   protected void c() {
+   protected void executeBindings() {
       synchronized(this) {
          long flags = dirtyFlags;
          // The flags are cleared before capacityRob5 runs, so a change raised during that run sets
          // a bit again and d() reports it.
          dirtyFlags = 0L;
       }
-      this.a(this.capacityRob5);
+      executeBindingsOn(this.capacityRob5);
    }
 }

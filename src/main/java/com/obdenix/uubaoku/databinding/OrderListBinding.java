@@ -51,10 +51,10 @@ public class OrderListBinding extends ViewDataBinding {
         this.rootLayout.setTag((Object)null);
         // Fields are assigned by slot, not by declaration order. Slot 2 is the search include.
         this.includeSearch = (ChooseInputBinding)bindings[2];
-        this.b(this.includeSearch);
+        setContainedBinding(this.includeSearch);
         this.includeTitleBar = (CommonWhiteTitleBarBinding)bindings[1];
-        this.b(this.includeTitleBar);
-        this.a(root);
+        setContainedBinding(this.includeTitleBar);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -66,11 +66,11 @@ public class OrderListBinding extends ViewDataBinding {
         // Both includes are used without null checks, so the layout must contain both.
         this.includeTitleBar.invalidateAll();
         this.includeSearch.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -78,9 +78,9 @@ public class OrderListBinding extends ViewDataBinding {
         }
 
         // Own flags are checked first under the lock, then each include outside it.
-        if(this.includeTitleBar.d()) {
+        if(this.includeTitleBar.hasPendingBindings()) {
             return true;
-        } else if(this.includeSearch.d()) {
+        } else if(this.includeSearch.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -126,7 +126,7 @@ public class OrderListBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
@@ -140,8 +140,8 @@ public class OrderListBinding extends ViewDataBinding {
             this.includeSearch.setHint(this.e().getResources().getString(R.string.order_number_search));
         }
 
-        this.a(this.includeTitleBar);
-        this.a(this.includeSearch);
+        executeBindingsOn(this.includeTitleBar);
+        executeBindingsOn(this.includeSearch);
 
     }
 

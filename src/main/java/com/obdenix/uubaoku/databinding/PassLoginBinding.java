@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,8 +17,8 @@ import com.obdenix.uubaoku.R;
  * Binding for the password login form: phone and password inputs, a delete area and two image
  * views.
  */
-public class PassLoginBinding extends n {
-    private static final n.b_2 sIncludes = null;
+public class PassLoginBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -55,10 +55,10 @@ public class PassLoginBinding extends n {
         sViewsWithIds.put(R.id.passImgNo, 6);
     }
 
-    public PassLoginBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public PassLoginBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // 7 slots: layRoot at 0, and the six mapped ids at 1 to 6.
-        final Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         this.layJiaodian = (LinearLayout) bindings[1];
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
@@ -67,7 +67,7 @@ public class PassLoginBinding extends n {
         this.relDelete = (RelativeLayout) bindings[3];
         this.etPassNum = (EditText) bindings[4];
         this.etPhoneNum = (EditText) bindings[2];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -76,14 +76,14 @@ public class PassLoginBinding extends n {
             mDirtyFlags = 0x1L;
         }
 
-        f();
+        requestRebind();
     }
 
     /**
      * Returns true only while mDirtyFlags is nonzero.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,17 +94,17 @@ public class PassLoginBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -15,11 +15,11 @@ import com.obdenix.uubaoku.R;
 /**
  * Holds the views of one layout: an included binding in slot 1 and two id views in slots 2 and 3.
  */
-public class PatternLockBinding extends n {
+public class PatternLockBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -42,40 +42,40 @@ public class PatternLockBinding extends n {
     static {
         // 4 slots: the root at 0, the include at 1 and two ids at 2 and 3. This must equal the
         // count passed to a() in the constructor.
-        sIncludes = new n.b_2(4);
-        sIncludes.a(0, new String[]{"include_capacity_rob1"}, new int[]{1}, new int[]{R.layout.include_capacity_rob1});
+        sIncludes = new ViewDataBinding.IncludedLayouts(4);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"}, new int[]{1}, new int[]{R.layout.include_capacity_rob1});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tet_name, 2);
         sViewsWithIds.put(R.id.pattern_lock_view, 3);
     }
 
-    public PatternLockBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public PatternLockBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 4, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
         // j() and d() call into this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (IncludeCapacityRob1Binding) bindings[1];
-        this.b(this.capacityInclude);
+        setContainedBinding(this.capacityInclude);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.patternLockerView = (PatternLockerView) bindings[3];
         this.nameText = (TextView) bindings[2];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 comes from onCapacityChanged.
             this.dirtyFlags = 2L;
         }
-        this.capacityInclude.j();
-        this.f();
+        this.capacityInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class PatternLockBinding extends n {
         }
 
         // Checked outside the lock, so this lock is not held while calling into the include.
-        if (this.capacityInclude.d()) {
+        if (this.capacityInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -91,19 +91,19 @@ public class PatternLockBinding extends n {
     }
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          synchronized (this) {
              // Reading and clearing under one lock keeps a bit set in between from being lost.
              dirtyFlags = this.dirtyFlags;
              this.dirtyFlags = 0L;
          }
-         a(this.capacityInclude);
+         executeBindingsOn(this.capacityInclude);
 
      }
 
      @Override
-     protected boolean a(int localFieldId, Object object, int fieldId) {
+     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
          switch (localFieldId) {
              case 0: {
                  return onCapacityChanged((IncludeCapacityRob1Binding) object, fieldId);
@@ -131,7 +131,7 @@ public class PatternLockBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -39,11 +39,11 @@ public class QrCodeBinding extends ViewDataBinding {
         // Construction fails with a ClassCastException if slot 1 holds anything but an
         // IncludeCapacityRob1Binding.
         this.includeCapacity = (IncludeCapacityRob1Binding)bindings[1];
-        this.b(this.includeCapacity);
+        setContainedBinding(this.includeCapacity);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag((Object)null);
         this.qrCodeImage = (ImageView)bindings[2];
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -55,11 +55,11 @@ public class QrCodeBinding extends ViewDataBinding {
         // There is no null check here, so the include must be present even though the field is
         // @Nullable.
         this.includeCapacity.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -67,7 +67,7 @@ public class QrCodeBinding extends ViewDataBinding {
         }
 
         // The include is consulted only once own flags are clean, outside the lock.
-        if(this.includeCapacity.d()) {
+        if(this.includeCapacity.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -98,7 +98,7 @@ public class QrCodeBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // Flags are taken and cleared atomically, so concurrent changes carry over to the next
@@ -107,7 +107,7 @@ public class QrCodeBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        this.a(this.includeCapacity);
+        executeBindingsOn(this.includeCapacity);
 
     }
 

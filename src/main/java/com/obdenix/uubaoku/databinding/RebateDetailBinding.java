@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -18,10 +17,10 @@ import com.obdenix.uubaoku.R;
 /**
  * Binding with one include in slot 1 and six id'd views in slots 2 to 7. Slot 0 is rootLayout.
  */
-public class RebateDetailBinding extends n {
+public class RebateDetailBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -45,10 +44,10 @@ public class RebateDetailBinding extends n {
     static {
         // The 8 matches the slot count passed to a(...) in the constructor, which covers slots 0
         // through 7.
-        sIncludes = new b_2(8);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The three arrays line up by position: include name, its bindings slot, and its layout.
         // Entry key 0 is rootLayout's slot.
-        sIncludes.a(0, new String[]{"include_capacity_rob1"},
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
         sViewsWithIds = new SparseIntArray();
@@ -60,16 +59,16 @@ public class RebateDetailBinding extends n {
         sViewsWithIds.put(R.id.rec_nodata_rebatemingxi, 7);
     }
 
-    public RebateDetailBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public RebateDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 matches the single local field id, 0, dispatched in a(int, Object, int).
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // invalidateAll() overwrites this at the end of the constructor, so a new instance holds
         // 2L, not -1L.
         this.mDirtyFlags = -1L;
         this.contentRecycler = ((RecyclerView) bindings[3]);
         this.capacityRob1 = ((IncludeCapacityRob1Binding) bindings[1]);
-        b(this.capacityRob1);
+        setContainedBinding(this.capacityRob1);
         this.noDataLayout = ((LinearLayout) bindings[5]);
         this.rootLayout = ((LinearLayout) bindings[0]);
         // Only slots absent from sViewsWithIds get their tag cleared, and slot 0 is one of them.
@@ -78,7 +77,7 @@ public class RebateDetailBinding extends n {
         this.refreshLayout = ((SwipeRefreshLayout) bindings[2]);
         this.scrollView = ((NestedScrollView) bindings[4]);
         this.okText = ((TextView) bindings[6]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -91,11 +90,11 @@ public class RebateDetailBinding extends n {
             this.mDirtyFlags = 2L;
         }
         this.capacityRob1.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Own flags are checked under the lock. The include is asked, outside the lock, only when
         // they are zero.
         synchronized (this) {
@@ -103,11 +102,11 @@ public class RebateDetailBinding extends n {
                 return true;
             }
         }
-        return this.capacityRob1.d();
+        return this.capacityRob1.hasPendingBindings();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeCapacityRob1((IncludeCapacityRob1Binding) object, fieldId);
@@ -131,7 +130,7 @@ public class RebateDetailBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen in one locked step, so a change that arrives afterwards sets
         // a bit again and d() reports true.
@@ -139,11 +138,11 @@ public class RebateDetailBinding extends n {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        a(this.capacityRob1);
+        executeBindingsOn(this.capacityRob1);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -12,9 +12,9 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 
-public class RegisterFormBinding extends n {
+public class RegisterFormBinding extends ViewDataBinding {
    @Nullable
-   private static final b_2 sIncludes = new b_2(8);
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(8);
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
@@ -40,7 +40,7 @@ public class RegisterFormBinding extends n {
 
    static {
       // The 1 here ties the include to bindings[1] in the constructor.
-      sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+      sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.edit_username, 2);
       sViewsWithIds.put(R.id.edit_alinum, 3);
@@ -50,43 +50,43 @@ public class RegisterFormBinding extends n {
       sViewsWithIds.put(R.id.tet_submit, 7);
    }
 
-   public RegisterFormBinding(@NonNull f bindingComponent, @NonNull View root) {
+   public RegisterFormBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 1);
       // 8 is one past the highest slot, 7, and equals the size of sIncludes.
-      Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
       this.alphanumericEdit = (EditText)bindings[3];
       this.codeEdit = (EditText)bindings[5];
       this.phoneEdit = (EditText)bindings[4];
       this.usernameEdit = (EditText)bindings[2];
       this.capacityRob2 = (ShareDialogBinding)bindings[1];
-      this.b(this.capacityRob2);
+      setContainedBinding(this.capacityRob2);
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag(null);
       this.getCodeText = (TextView)bindings[6];
       this.submitText = (TextView)bindings[7];
-      this.a(root);
-      this.j();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean a(int variableId, @Nullable Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       // Every id is accepted and ignored. Nothing is stored.
       return true;
    }
 
    // marks everything dirty, including the included layout, and requests a rebind
-   public void j() {
+   public void invalidateAll() {
       synchronized(this) {
          dirtyFlags = 2L;
       }
       // capacityRob2 is used without a null check, so slot 1 must be filled before this runs.
-      capacityRob2.j();
-      this.f();
+      capacityRob2.invalidateAll();
+      this.requestRebind();
    }
 
    // true while this binding or the included layout still has pending changes
    @Override
-   public boolean d() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags != 0L) {
             return true;
@@ -94,7 +94,7 @@ public class RegisterFormBinding extends n {
       }
       // This is queried outside the synchronized block, so this binding's monitor is not held
       // while capacityRob2 is asked.
-      if(this.capacityRob2.d()) {
+      if(this.capacityRob2.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -102,7 +102,7 @@ public class RegisterFormBinding extends n {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeCapacityRob2((ShareDialogBinding)object, fieldId);
@@ -125,13 +125,13 @@ public class RegisterFormBinding extends n {
 
    // clears the dirty flags and executes the included binding
    @Override
-   protected void c() {
+   protected void executeBindings() {
       synchronized(this) {
          long flags = dirtyFlags;
          // The flags are zeroed before capacityRob2 runs, so a change during that run dirties this
          // binding again.
          dirtyFlags = 0L;
       }
-      this.a(this.capacityRob2);
+      executeBindingsOn(this.capacityRob2);
    }
 }

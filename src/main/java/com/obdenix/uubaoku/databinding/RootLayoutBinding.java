@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.LinearLayout;
 /**
  * Binding for a bare root layout, with no includes, no mapped ids and no variables.
  */
-public class RootLayoutBinding extends n {
+public class RootLayoutBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -27,25 +27,25 @@ public class RootLayoutBinding extends n {
     sViewsWithIds = null;
   }
 
-  public RootLayoutBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public RootLayoutBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 1, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds);
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x1 is the only bit used.
       this.dirtyFlags = 0x1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -55,18 +55,18 @@ public class RootLayoutBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Every variable id is accepted and ignored.
     return true;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Clears the flags; there is no view to update.
     long dirtyFlags = 0;
     synchronized (this) {

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.obdenix.uubaoku.R;
  * Search bar binding with an add icon. It holds a keyword variable that no view reads during the
  * binding pass.
  */
-public class SearchAddBinding extends n {
+public class SearchAddBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -58,9 +58,9 @@ public class SearchAddBinding extends n {
     sViewsWithIds.put(R.id.img_chat_add_jia, 7);
   }
 
-  public SearchAddBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public SearchAddBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.btnBack = (ImageView) bindings[2];
     this.editSearch = (EditText) bindings[4];
     this.imgChatAddJia = (ImageView) bindings[7];
@@ -70,21 +70,21 @@ public class SearchAddBinding extends n {
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
     this.tetTitle = (TextView) bindings[6];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the only bit used. Because setKeyword sets none, d() turns false after the next
       // pass and stays false.
       this.dirtyFlags = 0x2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -94,7 +94,7 @@ public class SearchAddBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Id 2 is the keyword and any other id returns false. Passing a non-String for id 2 throws
     // ClassCastException.
     switch(variableId) {
@@ -112,7 +112,7 @@ public class SearchAddBinding extends n {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Resets the flags; no view is touched.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -122,7 +122,7 @@ public class SearchAddBinding extends n {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so every change report is declined.
     return false;
   }

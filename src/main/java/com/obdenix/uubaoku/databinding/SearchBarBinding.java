@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -17,9 +17,9 @@ import com.obdenix.uubaoku.R;
  * Search bar binding whose hint variable is written to searchEdit. Bit 0x1 marks a new hint and
  * 0x2 marks a full refresh.
  */
-public class SearchBarBinding extends n {
+public class SearchBarBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -47,9 +47,9 @@ public class SearchBarBinding extends n {
     sViewsWithIds.put(R.id.butSearch, 4);
   }
 
-  public SearchBarBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public SearchBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
     this.btnBack = (ImageView) bindings[3];
     this.searchButton = (TextView) bindings[4];
     this.searchEdit = (EditText) bindings[1];
@@ -57,20 +57,20 @@ public class SearchBarBinding extends n {
     this.layTopStatusBar = (LinearLayout) bindings[2];
     this.rootLayout = (LinearLayout) bindings[0];
     this.rootLayout.setTag(null);
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       // Sets 0x2 alone, which still writes the hint, because the binding pass tests the mask 0x3.
       this.dirtyFlags = 0x2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -80,7 +80,7 @@ public class SearchBarBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     switch(variableId) {
       // Only id 2 sets the hint; other ids return false. A non-String value throws
       // ClassCastException.
@@ -98,12 +98,12 @@ public class SearchBarBinding extends n {
       // The bit is set under the lock, so the next binding pass writes this hint, including null.
       this.dirtyFlags |= 0x1;
     }
-    a(2);
-    super.f();
+    notifyPropertyChanged(2);
+    super.requestRebind();
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     long dirtyFlags = 0;
     synchronized (this) {
       dirtyFlags = this.dirtyFlags;
@@ -118,7 +118,7 @@ public class SearchBarBinding extends n {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     return false;
   }
 }

@@ -64,7 +64,7 @@ public class SearchHistoryBinding extends ViewDataBinding {
         this.tagLayout = (TagFlowLayout)bindings[5];
         this.clearText = (TextView)bindings[4];
         this.searchText = (TextView)bindings[2];
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -75,11 +75,11 @@ public class SearchHistoryBinding extends ViewDataBinding {
             this.mDirtyFlags = 1L;
         }
 
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // There are no includes to consult, so only own flags decide.
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
@@ -91,7 +91,7 @@ public class SearchHistoryBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;

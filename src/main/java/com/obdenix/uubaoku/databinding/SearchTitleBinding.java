@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.obdenix.uubaoku.R;
 /**
  * Search title binding holding a keyword variable that no view reads during the binding pass.
  */
-public class SearchTitleBinding extends n {
+public class SearchTitleBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -57,9 +57,9 @@ public class SearchTitleBinding extends n {
     sViewsWithIds.put(R.id.tet_righttop_ok, 7);
   }
 
-  public SearchTitleBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public SearchTitleBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.btnBack = (ImageView) bindings[2];
     this.editSearch = (EditText) bindings[4];
     this.imgClearEdit = (ImageView) bindings[5];
@@ -69,21 +69,21 @@ public class SearchTitleBinding extends n {
     this.rootLayout.setTag(null);
     this.tetRightTopOk = (TextView) bindings[7];
     this.tetTitle = (TextView) bindings[6];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       // 0x2 is the only bit ever set. setKeyword sets none, so once the flags are cleared d()
       // stays false until j() runs again.
       this.dirtyFlags = 0x2;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -93,7 +93,7 @@ public class SearchTitleBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Only id 2 is taken, as the keyword; other ids return false. A non-String value for id 2
     // throws ClassCastException.
     switch(variableId) {
@@ -112,7 +112,7 @@ public class SearchTitleBinding extends n {
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Clears the flags without writing to any view.
     long dirtyFlags = 0;
     synchronized (this) {
@@ -122,7 +122,7 @@ public class SearchTitleBinding extends n {
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No field is observed, so change reports are always declined.
     return false;
   }

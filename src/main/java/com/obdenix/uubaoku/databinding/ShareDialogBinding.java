@@ -101,11 +101,11 @@ public class ShareDialogBinding extends ViewDataBinding {
             // Only bit 0 is used; any non-zero value means pending.
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Checked under the same lock that invalidateAll and c() use.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -116,7 +116,7 @@ public class ShareDialogBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             final long dirtyFlags = this.dirtyFlags;
             // Cleared under the lock. No expressions are bound, so no view is updated.

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -19,10 +18,10 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
  * No includes. Thirteen id'd views sit in slots 1 to 13 and rootLayout in slot 0, fourteen slots
  * in all.
  */
-public class ShareGoodsBinding extends n {
+public class ShareGoodsBinding extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -78,10 +77,10 @@ public class ShareGoodsBinding extends n {
         sViewsWithIds.put(R.id.QRcode, 13);
     }
 
-    public ShareGoodsBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ShareGoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 matches a(int, Object, int), which answers false for every local field id.
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 14, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor leaves 1L here.
         this.mDirtyFlags = -1L;
         this.qrCodeImage = ((ImageView) bindings[13]);
@@ -100,7 +99,7 @@ public class ShareGoodsBinding extends n {
         this.pengyouquanShareText = ((TextView) bindings[1]);
         this.userImage = ((CircleImageView) bindings[10]);
         this.userNameText = ((TextView) bindings[11]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -109,11 +108,11 @@ public class ShareGoodsBinding extends n {
             // This is the sole flag, set by assignment rather than ORed.
             this.mDirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This locked read pairs with the locked writes in invalidateAll() and c().
             return this.mDirtyFlags != 0L;
@@ -121,7 +120,7 @@ public class ShareGoodsBinding extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // Clearing is the whole effect of c(). d() returns false afterwards until the next
@@ -132,13 +131,13 @@ public class ShareGoodsBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Accepts any variable id and never stores the value.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

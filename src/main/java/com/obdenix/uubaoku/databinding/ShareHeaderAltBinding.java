@@ -95,11 +95,11 @@ public class ShareHeaderAltBinding extends ViewDataBinding {
             // Any non-zero value means pending.
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Read under the lock, so a write from another thread is seen.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -110,7 +110,7 @@ public class ShareHeaderAltBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // The old flags are read and cleared as one step under the lock. No view depends on
             // them.

@@ -97,11 +97,11 @@ public class ShareHeaderBinding extends ViewDataBinding {
             // Only bit 0 is used; any non-zero value means pending.
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Checks under the lock shared with invalidateAll and c().
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -112,7 +112,7 @@ public class ShareHeaderBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Clears the flags under the lock. No expressions are bound, so no view changes as a
             // result.

@@ -97,11 +97,11 @@ public class ShareSubmitBinding extends ViewDataBinding {
             // Only bit 0 is used; any non-zero value means pending.
             this.dirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         // Read under the lock shared with the writers.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
@@ -112,7 +112,7 @@ public class ShareSubmitBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         synchronized (this) {
             // Swapped to zero under the lock. Nothing reads the old value.
             final long dirtyFlags = this.dirtyFlags;

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,11 +16,11 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 /**
  * Holds the views of one layout: a title bar include in slot 1 and six id views in slots 2 to 7.
  */
-public class ShopInfoBinding extends n {
+public class ShopInfoBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -51,8 +51,8 @@ public class ShopInfoBinding extends n {
     static {
         // 8 slots: the root at 0, the title bar at 1 and six ids at 2 to 7. Keep this equal to the
         // count passed to a().
-        sIncludes = new n.b_2(8);
-        sIncludes.a(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_shopicon, 2);
@@ -63,16 +63,16 @@ public class ShopInfoBinding extends n {
         sViewsWithIds.put(R.id.tet_clear_chatmessagelist, 7);
     }
 
-    public ShopInfoBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public ShopInfoBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
 
         // Each cast must match the view type at that slot in the layout, or construction throws
         // ClassCastException.
         this.shopIcon = (CircleImageView) bindings[2];
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
-        this.b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.seeShopLayout = (LinearLayout) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -80,23 +80,23 @@ public class ShopInfoBinding extends n {
         this.clearChatText = (TextView) bindings[7];
         this.shopNameText = (TextView) bindings[4];
         this.topToggle = (ToggleButton) bindings[6];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
 
 
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 comes from a title bar change.
             this.dirtyFlags = 2L;
         }
-        this.titleBar.j();
-        this.f();
+        this.titleBar.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -105,7 +105,7 @@ public class ShopInfoBinding extends n {
 
         // Queried after the lock is released, so the include is never called while this lock is
         // held.
-        if (this.titleBar.d()) {
+        if (this.titleBar.hasPendingBindings()) {
             return true;
         }
 
@@ -115,19 +115,19 @@ public class ShopInfoBinding extends n {
 
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          // The read and the clear share one lock, so no bit set between them is lost.
          synchronized (this) {
              long dirtyFlags = this.dirtyFlags;
              this.dirtyFlags = 0L;
          }
 
-         this.a(this.titleBar);
+         executeBindingsOn(this.titleBar);
      }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, cast to the title bar binding, is handled; other ids return false.
         switch (localFieldId) {
             case 0: {
@@ -156,7 +156,7 @@ public class ShopInfoBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

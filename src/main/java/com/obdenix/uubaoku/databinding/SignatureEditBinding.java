@@ -41,11 +41,11 @@ public class SignatureEditBinding extends ViewDataBinding {
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.editSignature = (EditText) bindings[2];
         this.titleBar = (TitleBarBinding) bindings[1];
-        this.b(this.titleBar);
+        setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag((Object) null);
         this.numText = (TextView) bindings[3];
-        this.a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -56,11 +56,11 @@ public class SignatureEditBinding extends ViewDataBinding {
 
         // titleBar is used without a null check, so the layout must include common_title_bar.
         this.titleBar.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -68,7 +68,7 @@ public class SignatureEditBinding extends ViewDataBinding {
         }
 
         // Dirty if either this binding or the included title bar has pending changes.
-        if(this.titleBar.d()) {
+        if(this.titleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -101,7 +101,7 @@ public class SignatureEditBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The snapshot and reset happen together under the lock, so bits set after this point
@@ -110,7 +110,7 @@ public class SignatureEditBinding extends ViewDataBinding {
             this.mDirtyFlags = 0L;
         }
 
-        this.a(this.titleBar);
+        executeBindingsOn(this.titleBar);
 
     }
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.widget.NestedScrollView;
@@ -23,9 +23,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Thirteen slots: slot 0 is the root, slot 1 the include_capacity_rob1 binding, and slots 2 to 12
  * come from the id table.
  */
-public class StepChartBinding extends n {
+public class StepChartBinding extends ViewDataBinding {
     @Nullable
-    private static final n.b_2  sIncludes;
+    private static final ViewDataBinding.IncludedLayouts  sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -61,9 +61,8 @@ public class StepChartBinding extends n {
     static {
         // The 13 here, the 13 passed to a() and the highest index, 12, must agree. An id index of
         // 13 or more would fall outside the array.
-        sIncludes = new n.b_2(13);
-        sIncludes.a(0,
-                new String[]{"include_capacity_rob1"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(13);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
 
@@ -83,11 +82,11 @@ public class StepChartBinding extends n {
 
     }
 
-    public StepChartBinding(@NonNull final f bindingComponent, @NonNull final View root) {
+    public StepChartBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
         // Every bit stays set until j() below assigns 2.
         mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 13, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // Each cast must match the view type in the layout at that index, or construction fails
         // with ClassCastException.
         this.btnFollower = (Button) bindings[12];
@@ -105,12 +104,12 @@ public class StepChartBinding extends n {
         // Slot 1 holds the include's binding, not a plain view. It is also localFieldId 0 in
         // a(int, Object, int).
         includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
-        this.b(includeCapacityRob);
+        setContainedBinding(includeCapacityRob);
         this.stepCountText = (TextView) bindings[6];
         this.timeText = (TextView) bindings[7];
 
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
 
 
     }
@@ -118,30 +117,30 @@ public class StepChartBinding extends n {
     /**
      * Assigning 2 clears any 0x1 bit left by an earlier include change: flags 0x3 become 0x2.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        includeCapacityRob.j();
-        this.f();
+        includeCapacityRob.invalidateAll();
+        this.requestRebind();
     }
 
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includeCapacityRob.d()) {
+        if (includeCapacityRob.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
 
         return variableSet;
@@ -149,7 +148,7 @@ public class StepChartBinding extends n {
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((IncludeCapacityRob1Binding) object, fieldId);
@@ -176,7 +175,7 @@ public class StepChartBinding extends n {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the reset share one lock with every other writer of mDirtyFlags, so no
         // bit is lost between read and reset.
@@ -184,7 +183,7 @@ public class StepChartBinding extends n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.includeCapacityRob);
+        executeBindingsOn(this.includeCapacityRob);
     }
 
 }

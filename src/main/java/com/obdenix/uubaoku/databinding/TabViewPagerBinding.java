@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v4.view.ViewPager;
@@ -16,11 +16,11 @@ import net.lucode.hackware.magicindicator.MagicIndicator;
 /**
  * Holds the views of one layout: an included binding in slot 1 and three id views in slots 2 to 4.
  */
-public class TabViewPagerBinding extends n {
+public class TabViewPagerBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -46,8 +46,8 @@ public class TabViewPagerBinding extends n {
     static {
         // 5 slots: the root at 0, the include at 1 and three ids at 2 to 4. Keep this equal to the
         // count passed to a().
-        sIncludes = new n.b_2(5);
-        sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+        sIncludes = new ViewDataBinding.IncludedLayouts(5);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tab, 2);
@@ -55,9 +55,9 @@ public class TabViewPagerBinding extends n {
         sViewsWithIds.put(R.id.view_pager, 4);
     }
 
-    public TabViewPagerBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public TabViewPagerBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 5, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
 
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -67,23 +67,23 @@ public class TabViewPagerBinding extends n {
         this.tabIndicator = (MagicIndicator) bindings[2];
         // j() and d() use this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (ShareDialogBinding) bindings[1];
-        this.b(this.capacityInclude);
+        setContainedBinding(this.capacityInclude);
         this.viewPager = (ViewPager) bindings[4];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit value 2 is set only here; bit value 1 is added by onCapacityChanged.
             this.dirtyFlags = 2L;
         }
-        this.capacityInclude.j();
-        this.f();
+        this.capacityInclude.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -91,7 +91,7 @@ public class TabViewPagerBinding extends n {
         }
         // Queried after the lock is released, so the include is never called while this lock is
         // held.
-        if (this.capacityInclude.d()) {
+        if (this.capacityInclude.hasPendingBindings()) {
             return true;
         }
 
@@ -99,7 +99,7 @@ public class TabViewPagerBinding extends n {
     }
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          synchronized (this) {
              // One locked read and clear, so no bit set in between is dropped.
@@ -107,12 +107,12 @@ public class TabViewPagerBinding extends n {
              this.dirtyFlags = 0L;
          }
 
-         a(this.capacityInclude);
+         executeBindingsOn(this.capacityInclude);
 
      }
 
      @Override
-     protected boolean a(int localFieldId, Object object, int fieldId) {
+     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
          switch (localFieldId) {
              case 0: {
                  return this.onCapacityChanged((ShareDialogBinding) object, fieldId);
@@ -140,7 +140,7 @@ public class TabViewPagerBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.design.widget.TabLayout;
@@ -16,10 +15,10 @@ import com.obdenix.uubaoku.R;
 /**
  * No includes. Two id'd views sit in slots 1 and 2 and rootLayout in slot 0, three slots in all.
  */
-public class TabViewPagerBinding2 extends n {
+public class TabViewPagerBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @NonNull
@@ -36,17 +35,17 @@ public class TabViewPagerBinding2 extends n {
         sViewsWithIds.put(R.id.viewpager, 2);
     }
 
-    public TabViewPagerBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public TabViewPagerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 0 matches the default-only switch in a(int, Object, int).
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 3, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor replaces this with 1L.
         this.mDirtyFlags = -1L;
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.tabLayout = ((TabLayout) bindings[1]);
         this.viewPager = ((ViewPager) bindings[2]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -55,11 +54,11 @@ public class TabViewPagerBinding2 extends n {
             // 1L is the only flag bit, and it is set by assignment, not ORed.
             this.mDirtyFlags = 1L;
         }
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // This is true between invalidateAll() and the next c().
             return this.mDirtyFlags != 0L;
@@ -67,7 +66,7 @@ public class TabViewPagerBinding2 extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
@@ -76,13 +75,13 @@ public class TabViewPagerBinding2 extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         // Any variable id is accepted and the value is ignored.
         return true;
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             default:
                 return false;

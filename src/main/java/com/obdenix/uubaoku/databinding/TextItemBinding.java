@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -14,9 +14,9 @@ import com.obdenix.uubaoku.R;
 /**
  * Layout with no bound variables; nameText is exposed for the caller to fill.
  */
-public class TextItemBinding extends n {
+public class TextItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     public final TextView nameText;
@@ -28,14 +28,14 @@ public class TextItemBinding extends n {
         sViewsWithIds.put(R.id.text_name, 1);
     }
 
-    public TextItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public TextItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         // There are 2 slots: the root at 0 and text_name at 1.
-        Object[] bindings = a(bindingComponent, root, 2, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 2, includes, sViewsWithIds);
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         nameText = (TextView) bindings[1];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -44,11 +44,11 @@ public class TextItemBinding extends n {
             // Set to 1 so that d() reports pending work until c() clears it.
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -58,14 +58,14 @@ public class TextItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Every id returns true, and nothing is stored.
         return true;
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             // Only clears the flags; no view is written.
@@ -76,7 +76,7 @@ public class TextItemBinding extends n {
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

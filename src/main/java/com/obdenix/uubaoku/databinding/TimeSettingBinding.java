@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -11,9 +11,9 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 
-public class TimeSettingBinding extends n {
+public class TimeSettingBinding extends ViewDataBinding {
    @Nullable
-   private static final b_2 sIncludes = new b_2(9);
+   private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
@@ -42,7 +42,7 @@ public class TimeSettingBinding extends n {
    static {
       // Slot 1 here must match the CommonYellowTitleBarBinding cast of bindings[1] in the
       // constructor.
-      sIncludes.a(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
+      sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.tet_min_1, 2);
       sViewsWithIds.put(R.id.tet_min_10, 3);
@@ -53,12 +53,12 @@ public class TimeSettingBinding extends n {
       sViewsWithIds.put(R.id.tet_submit, 8);
    }
 
-   public TimeSettingBinding(@NonNull f bindingComponent, @NonNull View root) {
+   public TimeSettingBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
       super(bindingComponent, root, 1);
       // 9 is one past the highest slot, 8.
-      Object[] bindings = a(bindingComponent, root, 9, sIncludes, sViewsWithIds);
+      Object[] bindings = mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds);
       this.titleBar = (CommonYellowTitleBarBinding)bindings[1];
-      this.b(this.titleBar);
+      setContainedBinding(this.titleBar);
       this.rootLayout = (LinearLayout)bindings[0];
       this.rootLayout.setTag(null);
       this.dayOneText = (TextView)bindings[6];
@@ -68,35 +68,35 @@ public class TimeSettingBinding extends n {
       this.minuteTenText = (TextView)bindings[3];
       this.otherText = (TextView)bindings[7];
       this.submitText = (TextView)bindings[8];
-      this.a(root);
-      this.j();
+      setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public boolean a(int variableId, @Nullable Object variable) {
+   public boolean setVariable(int variableId, @Nullable Object variable) {
       return true;
    }
 
    // marks everything dirty, including the title bar, and requests a rebind
-   public void j() {
+   public void invalidateAll() {
       synchronized(this) {
          dirtyFlags = 2L;
       }
       // titleBar is dereferenced without a null check, so bindings[1] must hold a binding by the
       // time the constructor calls this.
-      titleBar.j();
-      this.f();
+      titleBar.invalidateAll();
+      this.requestRebind();
    }
 
    // true while this binding or the title bar still has pending changes
    @Override
-   public boolean d() {
+   public boolean hasPendingBindings() {
       synchronized(this) {
          if(dirtyFlags != 0L) {
             return true;
          }
       }
-      if(this.titleBar.d()) {
+      if(this.titleBar.hasPendingBindings()) {
          return true;
       } else {
          return false;
@@ -104,7 +104,7 @@ public class TimeSettingBinding extends n {
    }
 
    @Override
-   protected boolean a(int localFieldId, Object object, int fieldId) {
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       switch(localFieldId) {
       case 0:
          return this.onChangeTitleBar((CommonYellowTitleBarBinding)object, fieldId);
@@ -128,13 +128,13 @@ public class TimeSettingBinding extends n {
 
    // clears the dirty flags and executes the title bar binding
    @Override
-   protected void c() {
+   protected void executeBindings() {
       synchronized(this) {
          // Clearing first means a title bar change arriving during the run below sets a bit again
          // and d() reports it.
          long flags = dirtyFlags;
          dirtyFlags = 0L;
       }
-      this.a(this.titleBar);
+      executeBindingsOn(this.titleBar);
    }
 }

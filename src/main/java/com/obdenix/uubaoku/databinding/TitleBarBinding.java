@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.obdenix.uubaoku.R;
  * Title bar binding with no variables and no observed fields. Its seven views use slots 1 to 7 and
  * the root uses slot 0.
  */
-public class TitleBarBinding extends n {
+public class TitleBarBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -56,9 +56,9 @@ public class TitleBarBinding extends n {
     sViewsWithIds.put(R.id.tv_right, 7);
   }
 
-  public TitleBarBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public TitleBarBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
     this.btnBack = (ImageView) bindings[3];
     this.layTopStatusBar = (LinearLayout) bindings[1];
     this.llCancel = (LinearLayout) bindings[4];
@@ -68,22 +68,22 @@ public class TitleBarBinding extends n {
     this.tvName = (TextView) bindings[6];
     this.tvRight = (TextView) bindings[7];
     this.tvTitle = (TextView) bindings[2];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * 0x1 is the only bit this binding uses.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -93,19 +93,19 @@ public class TitleBarBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Accepts every variable id without storing anything.
     return true;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // Declines every change report, since no field is observed.
     return false;
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Clears pending flags; no view is updated here.
     long dirtyFlags = 0;
     synchronized (this) {

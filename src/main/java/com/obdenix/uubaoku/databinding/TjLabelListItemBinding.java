@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -150,10 +149,10 @@ public class TjLabelListItemBinding extends ViewDataBinding {
       }
 
       if((dirtyFlags & 3L) != 0L) {
-         TextViewBindingAdapter.setText(this.priceText, itemTeamBuyPriceText);
-         TextViewBindingAdapter.setText(this.marketPriceText, itemMarketPriceStr);
-         TextViewBindingAdapter.setText(this.joinedText, itemJoinedNumStr);
-         TextViewBindingAdapter.setText(this.nameText, itemGoodsName);
+         this.priceText.setText(itemTeamBuyPriceText);
+         this.marketPriceText.setText(itemMarketPriceStr);
+         this.joinedText.setText(itemJoinedNumStr);
+         this.nameText.setText(itemGoodsName);
       }
 
    }

@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.databinding;
 
 import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -146,11 +145,11 @@ public class TjListItemBinding extends ViewDataBinding {
       }
 
       if((dirtyFlags & 3L) != 0L) {
-         TextViewBindingAdapter.setText(this.priceText, itemTeamBuyPriceText);
+         this.priceText.setText(itemTeamBuyPriceText);
          // Receives the original price string. A null item sets it to null.
-         TextViewBindingAdapter.setText(this.originalPriceText, itemOriginalPriceStr);
-         TextViewBindingAdapter.setText(this.joinedText, itemJoinedNumStr);
-         TextViewBindingAdapter.setText(this.nameText, itemGoodsName);
+         this.originalPriceText.setText(itemOriginalPriceStr);
+         this.joinedText.setText(itemJoinedNumStr);
+         this.nameText.setText(itemGoodsName);
       }
 
    }

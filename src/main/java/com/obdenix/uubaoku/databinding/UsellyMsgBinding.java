@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -17,11 +17,11 @@ import com.obdenix.uubaoku.R;
  * Holds the views of one layout: an included binding in slot 1 and six id views in slots 2 to 7.
  * No variables or observable fields are bound here.
  */
-public class UsellyMsgBinding extends n {
+public class UsellyMsgBinding extends ViewDataBinding {
 
 
     @Nullable
-    private static final n.b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
 
 
     @Nullable
@@ -49,8 +49,8 @@ public class UsellyMsgBinding extends n {
     static {
         // This size and the count passed to a() in the constructor are both 8: the root at 0, the
         // include at 1 and six ids at 2 to 7. Keep the two in step.
-        sIncludes = new n.b_2(8);
-        sIncludes.a(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
 
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tet_service_remark, 2);
@@ -61,9 +61,9 @@ public class UsellyMsgBinding extends n {
         sViewsWithIds.put(R.id.tet_manger_usellymsg, 7);
     }
 
-    public UsellyMsgBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public UsellyMsgBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
-        Object[] bindings = a(bindingComponent, root, 8, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // Every bit is set here; the j() call at the end of the constructor replaces it with 1.
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) bindings[3];
@@ -71,35 +71,35 @@ public class UsellyMsgBinding extends n {
         // j() and d() call into this without a null check, so slot 1 must hold the included
         // binding.
         this.includeCapacity = (ShareDialogBinding) bindings[1];
-        this.b(this.includeCapacity);
+        setContainedBinding(this.includeCapacity);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.msgList = (RecyclerView) bindings[5];
         this.addText = (TextView) bindings[6];
         this.managerText = (TextView) bindings[7];
         this.serviceRemarkText = (TextView) bindings[2];
-        this.a(root);
-        this.j();
+        setRootTag(root);
+        this.invalidateAll();
     }
 
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
         // The include is reset before f() runs for this binding.
-        this.includeCapacity.j();
-        this.f();
+        this.includeCapacity.invalidateAll();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
 
-        if (this.includeCapacity.d()) {
+        if (this.includeCapacity.hasPendingBindings()) {
             return true;
         }
 
@@ -107,24 +107,24 @@ public class UsellyMsgBinding extends n {
     }
 
      @Override
-     protected void c() {
+     protected void executeBindings() {
          long dirtyFlags;
          // Reading and clearing in one locked step means a bit set in between is not lost.
          synchronized (this) {
              dirtyFlags = this.dirtyFlags;
              this.dirtyFlags = 0L;
          }
-         a(this.includeCapacity);
+         executeBindingsOn(this.includeCapacity);
      }
 
      @Override
-     protected boolean a(int localFieldId, Object object, int fieldId) {
+     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
          return false;
      }
 
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

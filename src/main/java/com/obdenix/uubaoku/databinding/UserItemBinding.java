@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,9 +16,9 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
  * Binding for a user row. It has no variables and no observed fields, so after construction the
  * only bit ever set is 0x1.
  */
-public class UserItemBinding extends n {
+public class UserItemBinding extends ViewDataBinding {
   @Nullable
-  private static final b_2 sIncludes;
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
   @Nullable
   private static final SparseIntArray sViewsWithIds;
 
@@ -51,9 +51,9 @@ public class UserItemBinding extends n {
     sViewsWithIds.put(R.id.tet_user_recommendcenter, 5);
   }
 
-  public UserItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+  public UserItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
     super(bindingComponent, root, 0);
-    final Object[] bindings = a(bindingComponent, root, 6, sIncludes, sViewsWithIds);
+    final Object[] bindings = mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds);
     this.userIcon = (CircleImageView) bindings[1];
     this.rootLayout = (RelativeLayout) bindings[0];
     this.rootLayout.setTag(null);
@@ -61,22 +61,22 @@ public class UserItemBinding extends n {
     this.userName = (TextView) bindings[2];
     this.userRecommendCenter = (TextView) bindings[5];
     this.userUuid = (TextView) bindings[4];
-    a(root);
-    j();
+    setRootTag(root);
+    invalidateAll();
   }
 
   /**
    * Marks the binding dirty with 0x1 only; nothing else sets a bit.
    */
-  public void j() {
+  public void invalidateAll() {
     synchronized (this) {
       this.dirtyFlags = 0x1;
     }
-    f();
+    requestRebind();
   }
 
   @Override
-  public boolean d() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (this.dirtyFlags != 0) {
         return true;
@@ -86,19 +86,19 @@ public class UserItemBinding extends n {
   }
 
   @Override
-  public boolean a(int variableId, @Nullable Object variable) {
+  public boolean setVariable(int variableId, @Nullable Object variable) {
     // Any variable id is accepted and ignored, always returning true.
     return true;
   }
 
   @Override
-  protected boolean a(int localFieldId, Object object, int fieldId) {
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // There are no observed fields, so every change report is declined.
     return false;
   }
 
   @Override
-  protected void c() {
+  protected void executeBindings() {
     // Only clears the flags; no view is written.
     long dirtyFlags = 0;
     synchronized (this) {

@@ -60,8 +60,8 @@ public class WithdrawBinding extends ViewDataBinding {
         this.amountText = (TextView)bindings[3];
         // The cast fails if slot 1 is not a CommonWhiteTitleBarBinding.
         this.includeTitleBar = (CommonWhiteTitleBarBinding)bindings[1];
-        this.b(this.includeTitleBar);
-        this.a(root);
+        setContainedBinding(this.includeTitleBar);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -72,11 +72,11 @@ public class WithdrawBinding extends ViewDataBinding {
 
         // There is no null check, so the title bar include is required despite @Nullable.
         this.includeTitleBar.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if(this.mDirtyFlags != 0L) {
                 return true;
@@ -84,7 +84,7 @@ public class WithdrawBinding extends ViewDataBinding {
         }
 
         // Pending work in the title bar makes this binding report dirty too.
-        if(this.includeTitleBar.d()) {
+        if(this.includeTitleBar.hasPendingBindings()) {
             return true;
         } else {
             return false;
@@ -115,7 +115,7 @@ public class WithdrawBinding extends ViewDataBinding {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             // The snapshot and reset happen under the lock, so changes made meanwhile are kept for
@@ -125,7 +125,7 @@ public class WithdrawBinding extends ViewDataBinding {
         }
 
         // Only the title bar include is passed on here. No values are bound to the other views.
-        this.a(this.includeTitleBar);
+        executeBindingsOn(this.includeTitleBar);
 
     }
 

@@ -1,8 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
-import android.databinding.n.b_2;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -16,10 +15,10 @@ import com.obdenix.uubaoku.R;
  * One include sits in slot 1, five id'd views in slots 2 to 6 and rootLayout in slot 0, seven
  * slots in all.
  */
-public class WithdrawBinding2 extends n {
+public class WithdrawBinding2 extends ViewDataBinding {
 
     @Nullable
-    private static final b_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     @Nullable
@@ -40,10 +39,10 @@ public class WithdrawBinding2 extends n {
 
     static {
         // The 7 matches the slot count given to a(...) in the constructor.
-        sIncludes = new b_2(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Entry key 0 is rootLayout's slot. The include_capacity_rob2 binding lands in slot 1 and
         // is read back as ShareDialogBinding.
-        sIncludes.a(0, new String[]{"include_capacity_rob2"},
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob2});
         sViewsWithIds = new SparseIntArray();
@@ -54,14 +53,14 @@ public class WithdrawBinding2 extends n {
         sViewsWithIds.put(R.id.tet_submit, 6);
     }
 
-    public WithdrawBinding2(@NonNull f bindingComponent, @NonNull View root) {
+    public WithdrawBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 1 matches the one local field id, 0, handled in a(int, Object, int).
         super(bindingComponent, root, 1);
-        Object[] bindings = a(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor replaces -1L with 2L.
         this.mDirtyFlags = -1L;
         this.capacityRob2 = ((ShareDialogBinding) bindings[1]);
-        b(this.capacityRob2);
+        setContainedBinding(this.capacityRob2);
         this.rootLayout = ((LinearLayout) bindings[0]);
         this.rootLayout.setTag(null);
         this.alinumText = ((TextView) bindings[2]);
@@ -69,7 +68,7 @@ public class WithdrawBinding2 extends n {
         this.priceText = ((TextView) bindings[5]);
         this.submitText = ((TextView) bindings[6]);
         this.withdrawText = ((TextView) bindings[4]);
-        a(root);
+        setRootTag(root);
         this.invalidateAll();
     }
 
@@ -81,11 +80,11 @@ public class WithdrawBinding2 extends n {
         }
         // The cascade into capacityRob2 runs only after the own bit is set, and before f().
         this.capacityRob2.invalidateAll();
-        this.f();
+        this.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // When the own flags are zero, the answer comes from capacityRob2, which is asked
             // outside the lock.
@@ -93,11 +92,11 @@ public class WithdrawBinding2 extends n {
                 return true;
             }
         }
-        return this.capacityRob2.d();
+        return this.capacityRob2.hasPendingBindings();
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return this.onChangeCapacityRob2((ShareDialogBinding) object, fieldId);
@@ -120,7 +119,7 @@ public class WithdrawBinding2 extends n {
     }
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             // The flags are read and reset as one locked step, so a later change sets a bit
@@ -128,11 +127,11 @@ public class WithdrawBinding2 extends n {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        a(this.capacityRob2);
+        executeBindingsOn(this.capacityRob2);
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         return true;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
  * Binds one GetMyXiukeFollowBean.DataListBean row: the logo goes into the avatar and the name into
  * the text.
  */
-public class XiukeFollowItemBinding extends n {
+public class XiukeFollowItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Only slots 3 and 4 are found by id. Slots 1 and 2 are the bound views and slot 0 is the
      * root.
@@ -48,11 +48,11 @@ public class XiukeFollowItemBinding extends n {
         sViewsWithIds.put(R.id.tet_delete, 4);
     }
 
-    public XiukeFollowItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public XiukeFollowItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 5 must stay one above the highest slot used, 4.
-        Object[] bindings = a(bindingComponent, root, 5, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
         avatarImage = (CircleImageView) bindings[1];
         avatarImage.setTag(null);
         deleteText = (TextView) bindings[4];
@@ -61,7 +61,7 @@ public class XiukeFollowItemBinding extends n {
         nameText = (TextView) bindings[2];
         nameText.setTag(null);
         editText = (TextView) bindings[3];
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -70,11 +70,11 @@ public class XiukeFollowItemBinding extends n {
             // Replaces pending bits rather than ORing; 0x2 alone still passes the 0x3 test.
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -84,7 +84,7 @@ public class XiukeFollowItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Only id 3 is accepted; a value of another type throws on the cast.
         switch (variableId) {
             case 3:
@@ -99,13 +99,13 @@ public class XiukeFollowItemBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String itemXiukeName = null;
         String itemXiukeLogo = null;
@@ -133,12 +133,12 @@ public class XiukeFollowItemBinding extends n {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageLoader.loadImage(this.avatarImage, itemXiukeLogo,null,null,12,false, 0);
-            android.databinding.a.c_2.a(this.nameText, itemXiukeName);
+            this.nameText.setText(itemXiukeName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

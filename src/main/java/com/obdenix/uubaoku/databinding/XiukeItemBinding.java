@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -18,10 +18,10 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
  * Ten slots: slot 0 is the root, slot 1 the include_capacity_rob1 binding, and slots 2 to 9 come
  * from the id table.
  */
-public class XiukeItemBinding extends n {
+public class XiukeItemBinding extends ViewDataBinding {
 
     @Nullable
-    private static final n.b_2  sIncludes;
+    private static final ViewDataBinding.IncludedLayouts  sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 
@@ -54,9 +54,8 @@ public class XiukeItemBinding extends n {
 
     static {
         // The size 10 must match the 10 passed to a() in the constructor.
-        sIncludes = new n.b_2(10);
-        sIncludes.a(0,
-                new String[]{"include_capacity_rob1"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(10);
+        sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
 
@@ -71,11 +70,11 @@ public class XiukeItemBinding extends n {
         sViewsWithIds.put(R.id.recycler_view, 9);
     }
 
-    public XiukeItemBinding(@NonNull final f bindingComponent, @NonNull final View root) {
+    public XiukeItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
         // All bits stay set until the j() call at the end of the constructor assigns 2.
         mDirtyFlags = -1;
-        final Object[] bindings = a(bindingComponent, root, 10, sIncludes, sViewsWithIds);
+        final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.xiukeIcon = (CircleImageView) bindings[3];
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
@@ -89,9 +88,9 @@ public class XiukeItemBinding extends n {
         // Slot 1 holds the included binding. It is the localFieldId 0 object routed to
         // onIncludeChanged.
         includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
-        this.b(includeCapacityRob);
-        this.a(root);
-        this.j();
+        setContainedBinding(includeCapacityRob);
+        setRootTag(root);
+        this.invalidateAll();
 
 
     }
@@ -100,12 +99,12 @@ public class XiukeItemBinding extends n {
      * The full-rebind bit 0x2 replaces any pending 0x1, and the include is then reset in its own
      * right.
      */
-    public void j() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        includeCapacityRob.j();
-        this.f();
+        includeCapacityRob.invalidateAll();
+        this.requestRebind();
     }
 
 
@@ -113,27 +112,27 @@ public class XiukeItemBinding extends n {
      * Returns true while either this binding or the include has pending bits.
      */
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
-        if (includeCapacityRob.d()) {
+        if (includeCapacityRob.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object variable) {
+    public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         return variableSet;
     }
 
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onIncludeChanged((IncludeCapacityRob1Binding) object, fieldId);
@@ -156,7 +155,7 @@ public class XiukeItemBinding extends n {
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear happen under one lock, so an include change that arrives afterwards sets
         // 0x1 again for the next pass.
@@ -164,7 +163,7 @@ public class XiukeItemBinding extends n {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        a(this.includeCapacityRob);
+        executeBindingsOn(this.includeCapacityRob);
     }
 
 }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.databinding;
 
-import android.databinding.f;
-import android.databinding.n;
+import android.databinding.DataBindingComponent;
+import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
@@ -18,9 +18,9 @@ import com.obdenix.uubaoku.module.newmain.item.FuLiMoneyItem;
  * Binds one FuLiMoneyItem.YesterDayTopListBean: the face image, the nick name and the amount
  * string.
  */
-public class YesterdayRankItemBinding extends n {
+public class YesterdayRankItemBinding extends ViewDataBinding {
 
-    private static final n.b_2 includes = null;
+    private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Only slot 4 is found by id, and it is never written here. Slots 1–3 are the bound views.
      */
@@ -45,11 +45,11 @@ public class YesterdayRankItemBinding extends n {
         sViewsWithIds.put(R.id.tet_paiming, 4);
     }
 
-    public YesterdayRankItemBinding(@NonNull f bindingComponent, @NonNull View root) {
+    public YesterdayRankItemBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         this.mDirtyFlags = -1L;
         // 5 must stay one above the highest slot used, 4.
-        Object[] bindings = a(bindingComponent, root, 5, includes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 5, includes, sViewsWithIds);
         avatarImage = (ImageView) bindings[1];
         avatarImage.setTag(null);
         rankText = (TextView) bindings[4];
@@ -59,7 +59,7 @@ public class YesterdayRankItemBinding extends n {
         amountText.setTag(null);
         nickNameText = (TextView) bindings[2];
         nickNameText.setTag(null);
-        a(root);
+        setRootTag(root);
         markAllDirty();
     }
 
@@ -67,11 +67,11 @@ public class YesterdayRankItemBinding extends n {
         synchronized (this) {
             mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -81,7 +81,7 @@ public class YesterdayRankItemBinding extends n {
     }
 
     @Override
-    public boolean a(int variableId, @Nullable Object object) {
+    public boolean setVariable(int variableId, @Nullable Object object) {
         // Only id 3 is accepted; a value of another type throws on the cast.
         switch (variableId) {
             case 3:
@@ -96,13 +96,13 @@ public class YesterdayRankItemBinding extends n {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
 
     @Override
-    protected void c() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         String itemNickName = null;
         String itemAmountStr = null;
@@ -133,13 +133,13 @@ public class YesterdayRankItemBinding extends n {
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageLoader.loadImage(this.avatarImage, itemFaceImg,null,null,15,false, 0);
-            android.databinding.a.c_2.a(this.amountText, itemAmountStr);
-            android.databinding.a.c_2.a(this.nickNameText, itemNickName);
+            this.amountText.setText(itemAmountStr);
+            this.nickNameText.setText(itemNickName);
         }
     }
 
     @Override
-    protected boolean a(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 

@@ -2,46 +2,52 @@ package com.obdenix.uubaoku.listener;
 
 import android.support.annotation.NonNull;
 
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
+
 /**
  * Description:空的刷新状态监听
  */
-public class EmptyRefreshListener implements com.scwang.smartrefresh.layout.c.c_2 {
+public class EmptyRefreshListener implements OnMultiPurposeListener {
 
     /**
      * Every callback here is empty, so an instance reacts to no header, footer or refresh event.
      */
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.f header, int offset, int max) {
+    public void onHeaderReleased(RefreshHeader header, int offset, int max) {
 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.f header, boolean success) {
+    public void onHeaderFinish(RefreshHeader header, boolean success) {
 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.f header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
+    public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g headerOrFooter, int headerOffset, int headerHeight) {
+    public void onFooterReleased(RefreshFooter headerOrFooter, int headerOffset, int headerHeight) {
 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g headerOrFooter, boolean success) {
+    public void onFooterFinish(RefreshFooter headerOrFooter, boolean success) {
 
     }
 
     @Override
-    public void a(com.scwang.smartrefresh.layout.a.g headerOrFooter, boolean isDragging, float dragRate, int footerOffset, int footerHeight, int maxDragHeight) {
+    public void onFooterMoving(RefreshFooter headerOrFooter, boolean isDragging, float dragRate, int footerOffset, int footerHeight, int maxDragHeight) {
 
     }
 
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
     }
 
@@ -49,22 +55,22 @@ public class EmptyRefreshListener implements com.scwang.smartrefresh.layout.c.c_
      * State transitions are ignored too; this class keeps no state of its own.
      */
     @Override
-    public void a(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout, @NonNull com.scwang.smartrefresh.layout.b.b_2 oldState, @NonNull com.scwang.smartrefresh.layout.b.b_2 newState) {
+    public void onStateChanged(@NonNull RefreshLayout refreshLayout, @NonNull RefreshState oldState, @NonNull RefreshState newState) {
 
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.f header, int offset, int headerHeight) {
+    public void onHeaderStartAnimator(RefreshHeader header, int offset, int headerHeight) {
 
     }
 
     @Override
-    public void b(com.scwang.smartrefresh.layout.a.g headerOrFooter, int headerOffset, int headerHeight) {
+    public void onFooterStartAnimator(RefreshFooter headerOrFooter, int headerOffset, int headerHeight) {
 
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.a.j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
     }
 }

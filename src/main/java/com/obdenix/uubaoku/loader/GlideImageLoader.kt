@@ -73,7 +73,7 @@ class GlideImageLoader : ImageLoader {
         if (request.cornerRadius > 0) {
             glideRequest.bitmapTransform(
                 CenterCrop(context),
-                RoundedCornersTransformation(context, request.cornerRadius, 0)
+                RoundedCornersTransformation(context, request.cornerRadius, 0, RoundedCornersTransformation.CornerType.ALL)
             )
         }
         if (request.cropCircle) {

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 
-import cn.bluemobi.dylan.step.step.service.StepService;
 import cn.bluemobi.dylan.step.step.utils.ServiceUtils;
 import cn.jpush.android.api.JPushInterface;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
 import com.obdenix.oss.core.util.ContextHolder;
@@ -23,6 +23,7 @@ import com.obdenix.uubaoku.module.huawei.android.hms.agent.HmsAgent;
 import com.obdenix.uubaoku.module.huawei.android.hms.agent.push.handler.DeleteTokenHandler;
 import com.obdenix.uubaoku.module.newmain.activity.LoginActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.service.StepService;
 import com.obdenix.uubaoku.util.CacheCleaner;
 import com.obdenix.uubaoku.util.DeviceUtil;
 import com.obdenix.uubaoku.util.GsonUtil;
@@ -32,7 +33,7 @@ import com.obdenix.uubaoku.util.SpUtil;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -88,22 +89,20 @@ public class SessionManager {
      * attempted. Returns true at once, before any asynchronous step has finished.
      */
     public boolean logoutWithRedirect(final BaseActivity activity, final boolean redirect) {
-        if (App.getInstance().getCurrentUserId() != null) {
+        if (App.getInstance().getUserId() != null) {
             // Keeps the departing user id under olduserid_key for the next session and resets
             // isBeeCao_key to 0.
-            SpUtil.putString2(activity, "olduserid_key", App.getInstance().getCurrentUserId());
+            SpUtil.putString2(activity, "olduserid_key", App.getInstance().getUserId());
             SpUtil.putInt2(activity, "isBeeCao_key", 0);
             //清楚计步广播
             ServiceUtils.stopService(StepService.class);
             //清楚图片缓存
             CacheCleaner.clearCache(ContextHolder.getContext());
             CacheCleaner.clearCacheDirs(ContextHolder.getContext());
-            //清除首页推荐缓存数据
-            DatabaseManager.getCache().getRecommendCacheDao().clear();
             //清楚会话和聊天记录
-            DatabaseManager.getCache().getChatRecordDao().clear();
+            DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
             List<MainChatRecordsListBean> list =
-                    DatabaseManager.getCache().getChatRecordDao().queryAll();
+                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().loadAll();
             for (int i = 0; i < list.size(); i++) {
                 EMClient.getInstance()
                         .chatManager()
@@ -116,7 +115,7 @@ public class SessionManager {
             @Override
             public void onSuccess() {
                 // Clears chat records a second time, now after the chat client has logged out.
-                DatabaseManager.getCache().getChatRecordDao().clear();
+                DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                 clearLoginState(activity, redirect);
             }
 
@@ -139,13 +138,13 @@ public class SessionManager {
      * same local teardown, so the local logout happens even when the request fails.
      */
     private void clearLoginState(final BaseActivity activity, final boolean redirect) {
-        if (App.getInstance().getCurrentUserId() == null) return;
+        if (App.getInstance().getUserId() == null) return;
         // The argument is the current time in milliseconds, sent as a string.
         ServiceFactory.getShopApi()
                 .logout("" + System.currentTimeMillis())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -153,14 +152,14 @@ public class SessionManager {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         JPushInterface.stopPush(activity);
                         JPushInterface.clearLocalNotifications(activity);
                         // The alias is the user id parsed as an int, so a non-numeric id throws
                         // NumberFormatException here.
-                        if (App.getInstance().getCurrentUserId() != null)
+                        if (App.getInstance().getUserId() != null)
                             JPushInterface.deleteAlias(activity,
-                                    Integer.parseInt(App.getInstance().getCurrentUserId()));
+                                    Integer.parseInt(App.getInstance().getUserId()));
                         // The Huawei push token is deleted only on Huawei devices, and its result
                         // code is only logged.
                         if (DeviceUtil.isHuawei()) {
@@ -198,9 +197,9 @@ public class SessionManager {
                     public void handleResponse(ResponseModel<BaseBean> response) {
                         JPushInterface.stopPush(activity);
                         JPushInterface.clearLocalNotifications(activity);
-                        if (App.getInstance().getCurrentUserId() != null)
+                        if (App.getInstance().getUserId() != null)
                             JPushInterface.deleteAlias(activity,
-                                    Integer.parseInt(App.getInstance().getCurrentUserId()));
+                                    Integer.parseInt(App.getInstance().getUserId()));
                         if (DeviceUtil.isHuawei()) {
                             HmsAgent.Push.deleteToken(AppConfig.huaweiToken,
                                     new DeleteTokenHandler() {

@@ -3,17 +3,17 @@ package com.obdenix.uubaoku.network;
 import android.support.v7.app.AppCompatActivity;
 import android.text.TextUtils;
 
-import c.aa;
-import c.ac;
-import c.q;
-import c.u;
+import okhttp3.FormBody;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
-import com.google.a.a.a.a.a.a_2;
-import com.orhanobut.logger.b_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import com.orhanobut.logger.Logger;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OSSCompletionCallback;
 import com.obdenix.oss.core.config.OssConstants;
@@ -38,28 +38,28 @@ import java.util.Map;
 /**
  * 请求出现的异常的拦截处理器
  */
-public class ErrorHandlingInterceptor implements u {
+public class ErrorHandlingInterceptor implements Interceptor {
     
     @Override
-    public ac intercept(u.a_2 chain)
+    public Response intercept(Interceptor.Chain chain)
     {
-        aa request = chain.a();
+        Request request = chain.request();
         
         boolean isError = false;
         int responseCode = 200;
         String showError = "";
-        ac response = null;
+        Response response = null;
         try{
-            response = chain.a(request);
-            responseCode = response.b();
+            response = chain.proceed(request);
+            responseCode = response.code();
             if (responseCode <= 0 || responseCode == 200) {
-                isError = !response.c();
+                isError = !response.isSuccessful();
             } else {
                 isError = true;
             }
         }catch (IOException e){
             isError = true;
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
             if (e instanceof SocketTimeoutException) {
                 showError = "网络连接超时，请检查网络";
                 reportError(response, request, " ", "网络连接超时，请检查网络", request.toString());
@@ -74,7 +74,7 @@ public class ErrorHandlingInterceptor implements u {
             }
         } finally {
             if (NetworkUtil.isNetworkAvailable(App.getInstance().getActivity()) && (isError || response == null)) {
-                b_2.b("response code " + responseCode);
+                Logger.d("response code " + responseCode);
                 if (responseCode > 300 && responseCode < 400) {
                     showError = "请求出现异常，请稍后再试";
                 }else if (responseCode > 400 && responseCode < 500) {
@@ -95,7 +95,7 @@ public class ErrorHandlingInterceptor implements u {
     
     
     
-    private void reportError(ac response,aa request,String codeStr,String showErrorStr,String extraInfo)
+    private void reportError(Response response,Request request,String codeStr,String showErrorStr,String extraInfo)
     {
         if (!AppUrls.apiUrl.contains("http://test"))
         {
@@ -105,17 +105,17 @@ public class ErrorHandlingInterceptor implements u {
                 strLog += "  描述:" + showErrorStr + "\n";
                 strLog += "  请求信息:" + "\n";
                 strLog += "Request:" + extraInfo + "\n";
-                String method = request.b();
+                String method = request.method();
                 StringBuilder sb = new StringBuilder();
                 if ("POST".equals(method))
                 {
-                    if (request.d() instanceof q)
+                    if (request.body() instanceof FormBody)
                     {
-                        q formBody = (q)request.d();
+                        FormBody formBody = (FormBody)request.body();
                         sb.delete(0, sb.length());
-                        for (int i = 0; i < formBody.a(); i++)
+                        for (int i = 0; i < formBody.size(); i++)
                         {
-                            sb.append(formBody.a(i) + "=" + formBody.c(i) + ",");
+                            sb.append(formBody.name(i) + "=" + formBody.value(i) + ",");
                         }
                         if (sb.length() > 0)
                         {
@@ -160,7 +160,7 @@ public class ErrorHandlingInterceptor implements u {
     private String stackTraceToString(Throwable e) {
         StringWriter writer = new StringWriter();
         PrintWriter pw = new PrintWriter(writer);
-        a_2.a(e, pw);
+        ThrowableExtension.printStackTrace(e, pw);
         pw.close();
         return writer.toString();
     }

@@ -1,10 +1,10 @@
 package com.obdenix.uubaoku.network;
 
-import c.aa;
-import c.ac;
-import c.ad;
-import c.u;
-import c.v;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 
@@ -12,25 +12,25 @@ import java.io.IOException;
  * 读取响应体后重新包装返回
  */
 
-public class ResponseBodyInterceptor implements u {
+public class ResponseBodyInterceptor implements Interceptor {
     @Override
-    public ac intercept(u.a_2 chain) throws IOException {
-        aa request = chain.a();
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request request = chain.request();
         long t1 = System.currentTimeMillis();
         
-        ac response = chain.a(chain.a());
+        Response response = chain.proceed(chain.request());
         
-        v mediaType = null;
+        MediaType mediaType = null;
         String string = null;
-        if (response.g() != null) {
-            mediaType = response.g().contentType();
+        if (response.body() != null) {
+            mediaType = response.body().contentType();
         }
-        if (response.g() != null) {
-            string = response.g().string();
+        if (response.body() != null) {
+            string = response.body().string();
         }
     
-        return response.h()
-                .a(ad.create(mediaType, string))
-                .a();
+        return response.newBuilder()
+                .body(ResponseBody.create(mediaType, string))
+                .build();
     }
 }

@@ -17,8 +17,8 @@ import rx.schedulers.Schedulers;
 public class RxHelper {
 
     public static <T> Observable<T> applyIoMainSchedulers(Observable<T> observable) {
-        return observable.b(Schedulers.c())
-                .a(AndroidSchedulers.a());
+        return observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -29,26 +29,26 @@ public class RxHelper {
     public static Observable<String> justString(String string) {
         // The emitter calls onNext once and never onCompleted, so subscribers waiting for
         // completion never get it.
-        return Observable.a((Observable.OnSubscribe<String>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<String>) subscriber -> {
             subscriber.onNext(string);
-        }).b(Schedulers.c()).a(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable<HashMap<String, String>> justHashMap(HashMap<String, String> map) {
         // As in justString, this emits one item and never completes.
-        return Observable.a((Observable.OnSubscribe<HashMap<String, String>>) subscriber -> {
+        return Observable.create((Observable.OnSubscribe<HashMap<String, String>>) subscriber -> {
             subscriber.onNext(map);
-        }).b(Schedulers.c()).a(AndroidSchedulers.a());
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /*
       防抖动的
      */
     public static void debounceClick(@NonNull View view, BackgroundTask backgroundTask) {
-        RxView.a(view)
-                .c(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.a())
-                .a((Action1<Void>) aVoid -> {
+        RxView.clicks(view)
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Void>) aVoid -> {
                     // A null task makes the click do nothing instead of throwing.
                     if (backgroundTask != null) {
                         backgroundTask.doInBackground();

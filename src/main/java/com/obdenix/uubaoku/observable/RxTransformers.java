@@ -9,8 +9,8 @@ public class RxTransformers {
     public static <T> Observable.Transformer<T, T> ioMainTransformer() {
         // This differs from RxHelper.applyIoMainSchedulers in the Schedulers method it passes.
         return observable ->
-                observable.b(Schedulers.a())
-               .a(AndroidSchedulers.a());
+                observable.subscribeOn(Schedulers.newThread())
+               .observeOn(AndroidSchedulers.mainThread());
     }
 
 }

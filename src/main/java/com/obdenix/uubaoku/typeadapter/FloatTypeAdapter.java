@@ -1,6 +1,6 @@
 package com.obdenix.uubaoku.typeadapter;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;
@@ -19,7 +19,7 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                 out.value(value);
             }
         }catch (Exception e){
-            a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

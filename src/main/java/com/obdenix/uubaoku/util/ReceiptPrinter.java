@@ -103,7 +103,7 @@ public class ReceiptPrinter {
 	{
 		int length = 0;
 		for(int i=0;i<s.length();i++){
-			if(com.github.a.a.a_2.a(s.charAt(i)))
+			if(Character.UnicodeScript.of(s.charAt(i)) == Character.UnicodeScript.HAN)
 			{
 				length+=24;
 			}else {

@@ -5,7 +5,7 @@ import java.util.HashMap;
 public class RxBus
     {
 
-        private  rx.g.b_2<Object,Object> bus;
+        private  rx.subjects.SerializedSubject<Object,Object> bus;
 
         /**
          * volatile plus the second null check inside the lock keeps other threads from seeing a
@@ -15,14 +15,14 @@ public class RxBus
 
         private RxBus()
         {
-            bus=new rx.g.b_2<Object, Object>(rx.g.a_2.c());
+            bus=new rx.subjects.SerializedSubject<Object, Object>(rx.subjects.PublishSubject.create());
         }
 
 
         /**
          * Created lazily on the first add.
          */
-        private HashMap<String,rx.h.b_2> subscriptions;//订阅者容器
+        private HashMap<String,rx.subscriptions.CompositeSubscription> subscriptions;//订阅者容器
 
 
 
@@ -49,12 +49,12 @@ public class RxBus
         }
 
 
-        public <T> rx.c_2<T> toObservable(Class<T> tClass)
+        public <T> rx.Observable<T> toObservable(Class<T> tClass)
         {
-            return bus.b(tClass);
+            return bus.ofType(tClass);
         }
 
-        public void addSubscription(Object tag, rx.j subscription)
+        public void addSubscription(Object tag, rx.Subscription subscription)
         {
             if (subscriptions==null)
             {
@@ -66,11 +66,11 @@ public class RxBus
             String key=tag.getClass().getName();
             if(subscriptions.get(key)!=null)
             {
-                subscriptions.get(key).a(subscription);
+                subscriptions.get(key).add(subscription);
             }else
             {
-                rx.h.b_2 subs=new rx.h.b_2();
-                subs.a(subscription);
+                rx.subscriptions.CompositeSubscription subs=new rx.subscriptions.CompositeSubscription();
+                subs.add(subscription);
                 subscriptions.put(key,subs);
             }
 

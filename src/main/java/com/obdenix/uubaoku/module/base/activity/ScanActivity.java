@@ -23,6 +23,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import com.tbruyelle.rxpermissions.RxPermissions;
+
 import cn.bingoogolapple.qrcode.core.BarcodeType;
 import cn.bingoogolapple.qrcode.core.QRCodeView;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -59,6 +61,7 @@ import com.obdenix.uubaoku.module.newmain.activity.GeneralizeAudit;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
 import com.obdenix.uubaoku.module.newmain.model.ScanCodePayBean;
 import com.obdenix.uubaoku.module.order.activity.ScanCodePayment;
+import com.obdenix.uubaoku.module.recommend.model.APPShopNavInfoBean;
 import com.obdenix.uubaoku.module.settingmanger.activity.FirstBoundBankCardActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.RealNameGerenActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.TwoBoundBankCardActivity;
@@ -108,7 +111,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
 
     @Override
-    protected void initActivity(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // 初始化主线程Handler
         mainHandler = new Handler(Looper.getMainLooper()) {
@@ -130,18 +133,18 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
         initViews();
         zxingView.setDelegate(this);
-        zxingView.a(BarcodeType.ONLY_QR_CODE, null);
+        zxingView.setType(BarcodeType.ONLY_QR_CODE, null);
 
 
-        RxPermissions.a(ScanActivity.this).d(Manifest.permission.CAMERA).a(permission -> {
-            if (permission.b) {
-                zxingView.g();
-                zxingView.e();
-                zxingView.d();
-                zxingView.b();
-                zxingView.f();
+        RxPermissions.getInstance(ScanActivity.this).requestEach(Manifest.permission.CAMERA).subscribe(permission -> {
+            if (permission.granted) {
+                zxingView.stopSpot();
+                zxingView.stopCamera();
+                zxingView.startCamera();
+                zxingView.showScanRect();
+                zxingView.startSpot();
 
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 finish();
             } else {
                 showCameraPermissionDialog();
@@ -168,15 +171,15 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onStart() {
         super.onStart();
-        zxingView.d();
-        zxingView.b();
-        zxingView.f();
+        zxingView.startCamera();
+        zxingView.showScanRect();
+        zxingView.startSpot();
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        zxingView.e();
+        zxingView.stopCamera();
     }
 
     @Override
@@ -196,7 +199,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         }
         lastResult = rawResult;
         String result = rawResult.toLowerCase();
-        zxingView.g();
+        zxingView.stopSpot();
         mainHandler.removeCallbacksAndMessages(null);
         mainHandler.postDelayed(timeoutRunnable, 10000);
         // 4. 解析二维码
@@ -215,7 +218,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 String code = codes[1]; //定格支付，商品付款专用二维码
                 requestPayCodeInfo(code, result);
             } else if (result.contains("xiaochengxu/diancan/team?teambuyid")) {
-                CateringConfirmActivity.start4(this, UrlUtils.getParamValue(result), "", "0");
+                CateringConfirmActivity.start(this, UrlUtils.getParamValue(result), "", "0");
                 this.finish();
             } else if (result.contains("diancan")) {
                 String xiukeId = "", laber = "";
@@ -238,7 +241,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     this.finish();
                 } else {
                     laber = split[split.length - 1];
-                    EventBus.a().d(new LabelHolder(laber));
+                    EventBus.getDefault().post(new LabelHolder(laber));
                     this.finish();
                 }
             } else if (result.contains("qchome")) {
@@ -258,7 +261,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     startActivity(i);
                     this.finish();
                 } else {
-                    EventBus.a().d(new LabelHolder(laber));
+                    EventBus.getDefault().post(new LabelHolder(laber));
                     this.finish();
                 }
             } else if (result.contains("m.shop.example/xiuke/tuiguang/")) {
@@ -336,7 +339,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 if (a[1] != null) {
                     String[] b = a[1].split("shareuserid");
                     String tuanId = b[0].substring(0, b[0].length() - 1);
-                    CateringConfirmActivity.start4(this, tuanId, "", "0");
+                    CateringConfirmActivity.start(this, tuanId, "", "0");
                     this.finish();
                 }
             } else if (result.contains("tejia?xiukeid")) { //商家秒杀
@@ -364,9 +367,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     g_id = g_id.split("/inviteduserid=")[0];
                     userid = a[1].split("/inviteduserid=")[1];
                 } else {
-                    userid = App.getInstance().getUserIdString();
+                    userid = App.getInstance().getUserId();
                 }
-                if (App.getInstance().getUserIdString() == null) {
+                if (App.getInstance().getUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
 
                 } else {
@@ -376,12 +379,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 this.finish();
             } else if (result.contains("live/livedetail") && result.contains("roomid=")) {
-                if (App.getInstance().getUserIdString() == null) {
+                if (App.getInstance().getUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
                     this.finish();
                 } else {
                     if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-                        EMClient.getInstance().login(App.getInstance().getUserIdString(), "<EASEMOB_PASSWORD>", new EMCallBack() {
+                        EMClient.getInstance().login(App.getInstance().getUserId(), "<EASEMOB_PASSWORD>", new EMCallBack() {
                             @Override
                             public void onSuccess() {
 
@@ -414,7 +417,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
                 }
             } else if (result.contains("playurl=")) {
-                if (App.getInstance().getUserIdString() == null) {
+                if (App.getInstance().getUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
                     this.finish();
 
@@ -435,11 +438,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 this.finish();
             }
         } else if (result.contains("zjzyxuserid=")) {
-            if (App.getInstance().getUserIdString() == null) {
+            if (App.getInstance().getUserId() == null) {
                 LoginChecker.startOneLoginIfLoggedOut(this);
             } else {
                 String userId = result.split("=")[1];
-                if (!TextUtils.isEmpty(userId) && userId.equals(App.getInstance().getUserIdString())) {
+                if (!TextUtils.isEmpty(userId) && userId.equals(App.getInstance().getUserId())) {
                     ToastUtils.showToast(this, "不能添加自己！");
                     this.finish();
                     return;
@@ -463,10 +466,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void requestPayCodeInfo(String shopId, String url) {
-        shopApi.getSettleAccountsByShop(shopId, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<ScanCodePayBean>>() {
+        shopApi.getSettleAccountsByShop(shopId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ScanCodePayBean>>() {
                     @Override
                     public void onNext(ResponseModel<ScanCodePayBean> model) {
                         handleResponse(model);
@@ -544,10 +547,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     private void checkXiukeStatus(String xiukeId) {
         showDialog();
-        shopApi.getBaseXiukeInfo(xiukeId, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+        shopApi.getBaseXiukeInfo(xiukeId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onNext(ResponseModel<BaseBean> model) {
                         handleResponse(model);
@@ -611,10 +614,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private ShowkerFanshenBean showkerInfo;
 
     private void loadShowkerInfo() {
-        shopApi.getBaseInfo(App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
+        shopApi.getBaseInfo(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
                     @Override
                     public void onNext(ResponseModel<ShowkerFanshenBean> model) {
                         handleResponse(model);
@@ -642,10 +645,10 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void bindGiftCode(String xiukeId) {
-        shopApi.bindXiuChangMa(xiukeId, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+        shopApi.bindXiuChangMa(xiukeId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onNext(ResponseModel<BaseBean> model) {
                         handleResponse(model);
@@ -674,9 +677,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     private void handleSpreadGift(final String shareId) {
         shopApi.checkXiuChangMa(shareId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<GetXiuChangmaBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<GetXiuChangmaBean>>() {
                     @Override
                     public void onNext(ResponseModel<GetXiuChangmaBean> model) {
                         handleResponse(model);
@@ -713,7 +716,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     protected void onDestroy() {
         mainHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
-        zxingView.k();
+        zxingView.onDestroy();
         ActivityUtil.resetStatusBar(this);
     }
 
@@ -725,16 +728,16 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
             } else {
-                GalleryFinal.a(requestCode, galleryCallback);
+                GalleryFinal.openGallerySingle(requestCode, galleryCallback);
             }
         } else if (v.getId() == R.id.ll_scan_flashlight) {
             if (flashlightOn) {
                 flashlightOn = false;
-                zxingView.j();
+                zxingView.closeFlashlight();
                 flashlightText.setText("轻点照亮");
                 flashlightImage.setBackgroundResource(R.drawable.img_flashlight_off);
             } else {
-                zxingView.i();
+                zxingView.openFlashlight();
                 flashlightImage.setBackgroundResource(R.drawable.img_flashlight_on);
                 flashlightText.setText("轻点关闭");
                 flashlightOn = true;
@@ -753,8 +756,8 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             if (requestCode == ScanActivity.this.requestCode && resultList != null) {
                 BitmapFactory.Options options = new BitmapFactory.Options();
                 options.inPreferredConfig = Bitmap.Config.ARGB_4444;
-                Bitmap bitmap = BitmapFactory.decodeFile(resultList.get(0).a(), options);
-                zxingView.a(bitmap);
+                Bitmap bitmap = BitmapFactory.decodeFile(resultList.get(0).getPhotoPath(), options);
+                zxingView.decodeQRCode(bitmap);
             }
         }
     };
@@ -815,19 +818,18 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void loadShopNavigation(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getCartApi().getShopNavInfo(shopId)
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
-                        handleResponse((ResponseModel<String>) data);
+                        handleResponse((ResponseModel<APPShopNavInfoBean>) data);
                     }
 
-                    protected void handleResponse(ResponseModel<String> model) {
+                    protected void handleResponse(ResponseModel<APPShopNavInfoBean> model) {
                         if (model.getCodeStatus() == 1) {
-                            if (!TextUtils.isEmpty(model.data)) {
+                            if (!TextUtils.isEmpty(model.data.getNavInfo())) {
                                 Gson gson = new Gson();
-                                List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(model.data), new TypeToken<List<NavInfoBean>>() {
+                                List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(model.data.getNavInfo()), new TypeToken<List<NavInfoBean>>() {
                                 }.getType());
                                 OnesOwnShopActivity.start2(App.getContext(), shopId, 1, navInfoBeans);
                                 overridePendingTransition(R.anim.activity_shop_show, R.anim.pophidden_anim);

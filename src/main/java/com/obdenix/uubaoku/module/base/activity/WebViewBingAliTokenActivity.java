@@ -24,19 +24,19 @@ public class WebViewBingAliTokenActivity extends BaseAppCompatActivity<WebViewBi
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding2 = DataBindingUtil.a(findViewById(R.id.lay));
+        binding2 = DataBindingUtil.bind(findViewById(R.id.lay));
         url = getIntent().getStringExtra("url");
         initListeners();
     }
 
     private void initListeners() {
-        binding2.titleBar.closeView.setOnClickListener(v -> {
+        binding2.includedTitleBar.closeView.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("EXTRA_DATA", "");
             setResult(RESULT_OK, intent);
             finish();
         });
-        binding2.titleBar.titleView.setText("");
+        binding2.includedTitleBar.titleView.setText("");
         new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

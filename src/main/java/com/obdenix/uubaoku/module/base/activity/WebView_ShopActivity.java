@@ -232,20 +232,20 @@ public class WebView_ShopActivity extends BaseActivity {
 
                     } else if (oldScrollY > 510) {
                         binding.topLayout.setBackgroundColor(Color.parseColor("#ffffff"));
-                        binding.includedShopHeader.ivScan.setImageResource(R.drawable.img_saoyisao_black_home);
-                        binding.includedShopHeader.ivSearch.setImageResource(R.drawable.img_sousou_gray);
-                        binding.includedShopHeader.searchLayout.setBackgroundResource(R.drawable.shape_write_00_40_transparent);
-                        binding.includedShopHeader.tvSearch.setTextColor(Color.parseColor("#999999"));
-                        binding.includedShopHeader.ivShare.setImageResource(R.drawable.ic_header_share_tran);
-                        binding.includedShopHeader.ivClose.setImageResource(R.drawable.img_black_close_shop);
+                        binding.includedShopHeader.imgSaoScan.setImageResource(R.drawable.img_saoyisao_black_home);
+                        binding.includedShopHeader.imgSousuoWhite.setImageResource(R.drawable.img_sousou_gray);
+                        binding.includedShopHeader.llInputWhite.setBackgroundResource(R.drawable.shape_write_00_40_transparent);
+                        binding.includedShopHeader.tetWrite.setTextColor(Color.parseColor("#999999"));
+                        binding.includedShopHeader.imgShareShop.setImageResource(R.drawable.ic_header_share_tran);
+                        binding.includedShopHeader.imgCloseShop.setImageResource(R.drawable.img_black_close_shop);
                     } else {
                         binding.topLayout.setBackgroundColor(Color.parseColor("#00000000"));
-                        binding.includedShopHeader.ivScan.setImageResource(R.drawable.img_saoyisao_white_home);
-                        binding.includedShopHeader.ivSearch.setImageResource(R.drawable.img_sousou_write1);
-                        binding.includedShopHeader.searchLayout.setBackgroundResource(R.drawable.shape_write_00_40);
-                        binding.includedShopHeader.tvSearch.setTextColor(Color.parseColor("#ffffff"));
-                        binding.includedShopHeader.ivShare.setImageResource(R.drawable.ic_header_share);
-                        binding.includedShopHeader.ivClose.setImageResource(R.drawable.img_write_close_shop);
+                        binding.includedShopHeader.imgSaoScan.setImageResource(R.drawable.img_saoyisao_white_home);
+                        binding.includedShopHeader.imgSousuoWhite.setImageResource(R.drawable.img_sousou_write1);
+                        binding.includedShopHeader.llInputWhite.setBackgroundResource(R.drawable.shape_write_00_40);
+                        binding.includedShopHeader.tetWrite.setTextColor(Color.parseColor("#ffffff"));
+                        binding.includedShopHeader.imgShareShop.setImageResource(R.drawable.ic_header_share);
+                        binding.includedShopHeader.imgCloseShop.setImageResource(R.drawable.img_write_close_shop);
                     }
                 }
             });
@@ -265,13 +265,13 @@ public class WebView_ShopActivity extends BaseActivity {
             }
         });
 
-        binding.includedShopHeader.closeLayout.setOnClickListener(view -> finish());
+        binding.includedShopHeader.llCloseShop.setOnClickListener(view -> finish());
 
-        RxHelper.debounceClick(binding.includedShopHeader.scanLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedShopHeader.llSaoScan, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 //扫一扫
-                if (TextUtils.isEmpty(App.getInstance().getUserIdString())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(WebView_ShopActivity.this);
                 } else {
                     RxPermissions.getInstance(WebView_ShopActivity.this).requestEach(Manifest.permission.CAMERA).subscribe(permission -> {
@@ -283,7 +283,7 @@ public class WebView_ShopActivity extends BaseActivity {
             }
         });
 
-        RxHelper.debounceClick(binding.includedShopHeader.shareLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedShopHeader.llShareShop, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 //分享
@@ -291,7 +291,7 @@ public class WebView_ShopActivity extends BaseActivity {
             }
         });
 
-        RxHelper.debounceClick(binding.includedShopHeader.searchLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedShopHeader.llInputWhite, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(WebView_ShopActivity.this, SearchHotGoodsActivity.class);
@@ -301,9 +301,9 @@ public class WebView_ShopActivity extends BaseActivity {
     }
 
     private void showSharePopup(String shareId) {
-        if (App.getInstance().getUserIdString() != null) {
+        if (App.getInstance().getUserId() != null) {
 
-            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareInfo(App.getInstance().getUserIdString(), shareId)).subscribe(new ActivitySubscriber(this) {
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareInfo(App.getInstance().getUserId(), shareId)).subscribe(new ActivitySubscriber(this) {
                 @Override
                 public void onNext(Object o) {
 
@@ -369,7 +369,7 @@ public class WebView_ShopActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_shopwebview;
     }
 }

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.base.adapter;
 
-import android.databinding.g;
-import android.databinding.n;
+import android.databinding.DataBindingUtil;
+import android.databinding.ViewDataBinding;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -15,7 +15,7 @@ import java.util.List;
  * Rows are data-bound; subclasses fill each row in convert. The list is held by reference, not
  * copied.
  */
-public abstract class BindingListAdapter<B extends n, M extends BaseBean> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public abstract class BindingListAdapter<B extends ViewDataBinding, M extends BaseBean> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private List<M> items;
     private int layoutId;
 
@@ -33,10 +33,10 @@ public abstract class BindingListAdapter<B extends n, M extends BaseBean> extend
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
-        B binding = g.a(holder.itemView);
+        B binding = DataBindingUtil.bind(holder.itemView);
         // convert still runs when binding is null, so implementations must accept a null binding.
         if (binding != null)
-            binding.a(3, items.get(position));//自动绑定M的变量
+            binding.setVariable(3, items.get(position));//自动绑定M的变量
         convert(binding, items.get(position), position);
 
     }

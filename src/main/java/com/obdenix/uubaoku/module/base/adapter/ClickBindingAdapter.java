@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.base.adapter;
 
-import android.databinding.n;
+import android.databinding.ViewDataBinding;
 import android.view.View;
 
 import com.obdenix.uubaoku.model.BaseBean;
 
 import java.util.List;
 
-public class ClickBindingAdapter<B extends n, M extends BaseBean> extends BindingListAdapter<B, M> {
+public class ClickBindingAdapter<B extends ViewDataBinding, M extends BaseBean> extends BindingListAdapter<B, M> {
     private OnChildLongClickListener longClickListener;
     private OnChildClickListener clickListener;
 
@@ -21,16 +21,16 @@ public class ClickBindingAdapter<B extends n, M extends BaseBean> extends Bindin
     protected void convert(B binding, M m,int position) {
         // Listeners are reinstalled on every bind, so the captured position matches the current
         // row.
-        binding.e().setOnClickListener(v -> {
+        binding.getRoot().setOnClickListener(v -> {
             if (clickListener != null) clickListener.onChildClick(v, position);
         });
-        binding.e().setOnLongClickListener(v -> {
+        binding.getRoot().setOnLongClickListener(v -> {
             if (longClickListener != null) longClickListener.onChildLongClick(v, position);
             // Returning false leaves the long press unconsumed, so the view's own handling
             // continues.
             return false;
         });
-        binding.b();
+        binding.executePendingBindings();
 
     }
 

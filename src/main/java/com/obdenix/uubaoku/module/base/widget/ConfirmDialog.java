@@ -68,10 +68,10 @@ public class ConfirmDialog {
         detailView.setVisibility(View.GONE);
         cancelButton.setVisibility(View.GONE);
         // Cancel dismisses the dialog first, then calls the listener if one was set.
-        com.jakewharton.rxbinding.b.a_2.a(cancelButton)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(cancelButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         dialog.dismiss();
@@ -82,10 +82,10 @@ public class ConfirmDialog {
                 });
         // OK never dismisses the dialog itself. The listener must call dismiss() if the dialog
         // should close.
-        com.jakewharton.rxbinding.b.a_2.a(okButton)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(okButton)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         if (okListener != null) {

@@ -3,6 +3,7 @@ package com.obdenix.uubaoku.module.base.widget;
 import android.content.Context;
 import android.os.Environment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.util.LogUtil;
 
@@ -115,7 +116,7 @@ public class CrashLogWriter {
                 fos.flush();
                 fos.close();
             } catch (Exception e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
         }

@@ -2,6 +2,8 @@ package com.obdenix.uubaoku.module.base.widget;
 
 import android.app.Notification;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+
 import java.lang.reflect.Method;
 
 /**
@@ -20,7 +22,7 @@ public class NotificationBadge {
             Method setMessageCount = extraNotification.getClass().getDeclaredMethod("setMessageCount", Integer.TYPE);
             setMessageCount.invoke(extraNotification, messageCount);
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 

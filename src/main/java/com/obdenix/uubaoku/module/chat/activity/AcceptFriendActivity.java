@@ -41,7 +41,7 @@ private List<NewFriendBean> newFriends;
 private List<FriendApplyBean> friendApplies;
 private FriendRequestAdapter adapter;
 @Override
-protected void setupViews(Bundle savedInstanceState) {
+protected void initData(Bundle savedInstanceState) {
     // Dark status-bar text is set here and undone in onDestroy.
     ActivityUtil.setStatusBarDarkFont(this,true);
         //导航栏
@@ -62,12 +62,12 @@ protected void setupViews(Bundle savedInstanceState) {
         // The list is created fresh on each call, so it never carries entries over from a previous
         // load.
         newFriends = new ArrayList<>();
-        NewFriendBeanDao newFriendBeanDao = DatabaseManager.getCache().getDaoSession();
+        NewFriendBeanDao newFriendBeanDao = DatabaseManager.getCache().getNewFriendBeanDao();
         newFriends.clear();
-        // Every row returned by newFriendBeanDao.d() is passed in turn to newFriendBeanDao.c().
-        newFriends.addAll(newFriendBeanDao.d());
+        // Every row returned by newFriendBeanDao.loadAll() is passed in turn to newFriendBeanDao.delete().
+        newFriends.addAll(newFriendBeanDao.loadAll());
         for(int i=0;i<newFriends.size();i++) {
-            newFriendBeanDao.c(newFriends.get(i));
+            newFriendBeanDao.delete(newFriends.get(i));
 
         }
     }
@@ -84,7 +84,7 @@ protected void setupViews(Bundle savedInstanceState) {
         // The current time in milliseconds, as a string, is sent with the request, so each call
         // carries a different value.
         String time = System.currentTimeMillis() + "";
-        ServiceFactory.getPeiFuApi().getFriendApplyList("" + time)
+        ServiceFactory.getPeiFuApi().GetMyFriendApply("" + time)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<FriendApplyBean>>>(){
@@ -168,7 +168,7 @@ protected void onDestroy() {
         if (Status.equals("1"))
             replyContent = "同意";
         else replyContent = "拒绝";
-        ServiceFactory.getPeiFuApi().replyFriendApply(friendApplyId, Status, replyContent)
+        ServiceFactory.getPeiFuApi().HandleFriendApply(friendApplyId, Status, replyContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -220,7 +220,7 @@ protected void onDestroy() {
 
     }
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_accept_friend;
     }
 

@@ -18,7 +18,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.RequestFactory;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ChatGroupSearchBinding;
 import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -95,7 +95,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
 
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         EventBus.getDefault().register(this);
         Intent intent = getIntent();
@@ -181,7 +181,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
         showDialog();
         // Results are observed on the Android main thread, so the dialog, toasts and activity
         // start can touch the UI.
-        RequestFactory.getPeiFuApi().createGroup(array).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().createGroup(array).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<CreatGroupBean>) responseModel);
@@ -341,7 +341,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
 
     private void loadFriendList() {
         // The string argument is the current time in milliseconds, so it differs on every call.
-        RequestFactory.getPeiFuApi().getAllFriendsList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().GetFriendList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<List<MyAllFriendsListBean>>) responseModel);
@@ -419,7 +419,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
     }
 
     private void loadGroupList() {
-        RequestFactory.getAddressApi().getFriendGroupList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getAddressApi().getFriendList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<List<MyAllFriendsListBean>>) responseModel);

@@ -93,7 +93,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
 
     private void loadApplicantInfo() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -136,7 +136,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
         // Any type other than "1" is sent with the refusal text.
         String content = type.equals("1") ? "同意" : "拒绝";
 
-        ServiceFactory.getPeiFuApi().replyFriendApply(id, type, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().HandleFriendApply(id, type, content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

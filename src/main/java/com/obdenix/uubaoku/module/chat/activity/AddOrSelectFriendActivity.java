@@ -108,7 +108,7 @@ public class AddOrSelectFriendActivity
         friendListFragment = AddOrSelectFriendFragment.newInstance(preselectedIds);
         // The lambda reads contactSelectFragment when it is clicked, not now, so it only has to be
         // assigned below before the user can tap the group entry.
-        friendListFragment.setOnGroupEntryClickListener(() -> {
+        friendListFragment.setDataReadyListener(() -> {
             currentPage = 1;
             getSupportFragmentManager().beginTransaction().replace(R.id.fragmentContainer_fl_addorselectfriend,
                                                                   contactSelectFragment).commit();
@@ -116,7 +116,7 @@ public class AddOrSelectFriendActivity
 
         // 选择群聊的Fragment
         contactSelectFragment = SelectGroupFragment.newInstance(chatType, selectedGroupIds);
-        contactSelectFragment.setOnGroupSelectListener((chatId, selected) -> {
+        contactSelectFragment.setGroupSelectListener((chatId, selected) -> {
             // In share mode (2), tapping a group toggles it as a share target; in every other mode
             // it opens that group's member picker.
             if (chatType == 2) {
@@ -228,10 +228,10 @@ public class AddOrSelectFriendActivity
 
             // Mirrors the new flag onto the same user in the grouped friend list so both lists
             // agree.
-            for (int i = 0; i < friendListFragment.getFriendGroups().size(); ++i) {
-                for (int j = 0; j < friendListFragment.getFriendGroups().get(i).getFriendUserList().size(); ++j) {
-                    if (friendListFragment.getFriendGroups().get(i).getFriendUserList().get(j).getUserId() == id) {
-                        friendListFragment.getFriendGroups()
+            for (int i = 0; i < friendListFragment.getAllFriends().size(); ++i) {
+                for (int j = 0; j < friendListFragment.getAllFriends().get(i).getFriendUserList().size(); ++j) {
+                    if (friendListFragment.getAllFriends().get(i).getFriendUserList().get(j).getUserId() == id) {
+                        friendListFragment.getAllFriends()
                                           .get(i)
                                           .getFriendUserList()
                                           .get(j)
@@ -364,14 +364,14 @@ public class AddOrSelectFriendActivity
         // the no-data view shown.
         searchResults.clear();
         if (!TextUtils.isEmpty(data)) {
-            for (int i = 0; i < friendListFragment.getAllFriends().size(); i++) {
+            for (int i = 0; i < friendListFragment.getFlatFriends().size(); i++) {
                 // String.contains is a case-sensitive substring test on nickname or mobile, so
                 // "ab" matches "xabc" but not "AB".
-                if (friendListFragment.getAllFriends().get(i).getNickName().contains(data) || friendListFragment.getAllFriends()
+                if (friendListFragment.getFlatFriends().get(i).getNickName().contains(data) || friendListFragment.getFlatFriends()
                                                                                                    .get(i)
                                                                                                    .getMobile()
                                                                                                    .contains(data)) {
-                    searchResults.add(friendListFragment.getAllFriends().get(i));
+                    searchResults.add(friendListFragment.getFlatFriends().get(i));
                 }
             }
         }
@@ -387,18 +387,18 @@ public class AddOrSelectFriendActivity
         // from selectedFriends.
         selectedFriendsAdapter.notifyDataSetChanged();
 
-        for (int i = 0; i < friendListFragment.getFriendGroups().size(); ++i) {
-            for (int j = 0; j < friendListFragment.getFriendGroups().get(i).getFriendUserList().size(); ++j) {
-                if (friendListFragment.getFriendGroups().get(i).getFriendUserList().get(j).getUserId() == id) {
-                    friendListFragment.getFriendGroups().get(i).getFriendUserList().get(j).setSelected(false);
+        for (int i = 0; i < friendListFragment.getAllFriends().size(); ++i) {
+            for (int j = 0; j < friendListFragment.getAllFriends().get(i).getFriendUserList().size(); ++j) {
+                if (friendListFragment.getAllFriends().get(i).getFriendUserList().get(j).getUserId() == id) {
+                    friendListFragment.getAllFriends().get(i).getFriendUserList().get(j).setSelected(false);
                 }
             }
         }
         // The flat friend list is rebuilt from the groups in group order so later searches see the
         // current selection flags.
-        friendListFragment.getAllFriends().clear();
-        for (int i = 0; i < friendListFragment.getFriendGroups().size(); i++) {
-            friendListFragment.getAllFriends().addAll(friendListFragment.getFriendGroups().get(i).getFriendUserList());
+        friendListFragment.getFlatFriends().clear();
+        for (int i = 0; i < friendListFragment.getAllFriends().size(); i++) {
+            friendListFragment.getFlatFriends().addAll(friendListFragment.getAllFriends().get(i).getFriendUserList());
         }
         // The friend list adapter can still be null here, so it is only notified when present.
         if (friendListFragment.getAdapter() != null) {
@@ -448,7 +448,7 @@ public class AddOrSelectFriendActivity
         // closes on every outcome.
         showDialog();
         ServiceFactory.getPeiFuApi()
-                      .addGroupMembers("", groupId, userIds)
+                      .AddGroupUser("", groupId, userIds)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Subscriber() {
@@ -487,16 +487,16 @@ public class AddOrSelectFriendActivity
                                   EMClient.getInstance().chatManager().sendMessage(message);
 
                                   // 删除之前聊天对话记录
-                                  QueryBuilder<MainChatRecordsListBean> queryRecords = DatabaseManager.getInstance()
-                                                                                                      .getChatRecordsDao()
-                                                                                                      .f();
+                                  QueryBuilder<MainChatRecordsListBean> queryRecords = DatabaseManager.getCache()
+                                                                                                      .getMainChatRecordsListBeanDao()
+                                                                                                      .queryBuilder();
                                   // Every local chat record row whose Chat_Id equals this group id
                                   // is deleted one at a time before the page closes.
                                   List<MainChatRecordsListBean>         data         = queryRecords.where(
-                                          MainChatRecordsListBeanDao.Properties.Chat_Id.a(groupId)).b();
+                                          MainChatRecordsListBeanDao.Properties.Chat_Id.eq(groupId)).list();
                                   if (data != null && data.size() > 0) {
                                       for (int j = 0; j < data.size(); j++) {
-                                          DatabaseManager.getInstance().getChatRecordsDao().c(data.get(j));
+                                          DatabaseManager.getCache().getMainChatRecordsListBeanDao().delete(data.get(j));
                                       }
                                   }
 
@@ -512,7 +512,7 @@ public class AddOrSelectFriendActivity
     private void deleteMembers(String[] userIds) {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                      .deleteGroupMembers("", groupId, userIds)
+                      .RemoveGroupUserManage("", groupId, userIds)
                       .subscribeOn(Schedulers.io())
                       .observeOn(AndroidSchedulers.mainThread())
                       .subscribe(new Subscriber() {
@@ -551,14 +551,14 @@ public class AddOrSelectFriendActivity
                                   }
 
                                   // 删除之前聊天对话记录
-                                  QueryBuilder<MainChatRecordsListBean> queryRecords = DatabaseManager.getInstance()
-                                                                                                      .getChatRecordsDao()
-                                                                                                      .f();
+                                  QueryBuilder<MainChatRecordsListBean> queryRecords = DatabaseManager.getCache()
+                                                                                                      .getMainChatRecordsListBeanDao()
+                                                                                                      .queryBuilder();
                                   List<MainChatRecordsListBean>         data         = queryRecords.where(
-                                          MainChatRecordsListBeanDao.Properties.Chat_Id.a(groupId)).b();
+                                          MainChatRecordsListBeanDao.Properties.Chat_Id.eq(groupId)).list();
                                   if (data != null && data.size() > 0) {
                                       for (int j = 0; j < data.size(); j++) {
-                                          DatabaseManager.getInstance().getChatRecordsDao().c(data.get(j));
+                                          DatabaseManager.getCache().getMainChatRecordsListBeanDao().delete(data.get(j));
                                       }
                                   }
 

@@ -96,7 +96,7 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
 
     private void saveMessage() {
         showDialog();
-        ServiceFactory.getPeiFuApi().addUsefulMessage(extraValue,0,tbgId,1,content, title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.getPeiFuApi().saveMsg(extraValue,0,tbgId,1,content, title).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {

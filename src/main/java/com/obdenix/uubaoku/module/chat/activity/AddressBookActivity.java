@@ -88,16 +88,16 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
         adapter = new ContactAdapter();
         ((AddressListBinding) binding).addressRecycler.setAdapter(adapter);
-        ((AddressListBinding) binding).refreshLayout.a(new OnRefreshListener() {
+        ((AddressListBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadPage(true, contactsJson);
             }
         });
-        ((AddressListBinding) binding).refreshLayout.a(new b_2() {
+        ((AddressListBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(false, contactsJson);
             }
         });
@@ -114,7 +114,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
         if (StringUtils.isEmpty(contactsString)) {
             if (ifRefresh) {
-                ((AddressListBinding) binding).refreshLayout.b();
+                ((AddressListBinding) binding).refreshLayout.finishRefresh();
             }
             ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
@@ -132,9 +132,9 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                         public void onError(Throwable e) {
                             AddressBookActivity.this.hideDialog();
                             if (pageIndex == 1 && ifRefresh) {
-                                ((AddressListBinding) binding).refreshLayout.b();
+                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
                             } else if (pageIndex > 1) {
-                                ((AddressListBinding) binding).refreshLayout.c();
+                                ((AddressListBinding) binding).refreshLayout.finishLoadMore();
                             }
                             ToastUtils.showToast(AddressBookActivity.this, "网络加载出错了!");
                             ThrowableExtension.printStackTrace(e);
@@ -172,20 +172,20 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                             addressBookList.clear();
                                             addressBookList.addAll(tl);
                                             if (pageModelResponseModel.data.size() == pageSize) {
-                                                ((AddressListBinding) binding).refreshLayout.b();
+                                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                             } else {
-                                                ((AddressListBinding) binding).refreshLayout.b();
-                                                ((AddressListBinding) binding).refreshLayout.d();
+                                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                                ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
                                             ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.b();
+                                            ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                         }
                                     } else {
                                         ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
                                         ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                        ((AddressListBinding) binding).refreshLayout.b();
+                                        ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                     }
 
                                 } else if (pageIndex == 1) {
@@ -216,17 +216,17 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                             addressBookList.clear();
                                             addressBookList.addAll(tl);
                                             if (pageModelResponseModel.data.size() != pageSize) {
-                                                ((AddressListBinding) binding).refreshLayout.d();
+                                                ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
                                             ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.d();
+                                            ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
                                         ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
                                         ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                        ((AddressListBinding) binding).refreshLayout.d();
+                                        ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     if (pageModelResponseModel.data != null && pageModelResponseModel.data.size() > 0) {
@@ -246,21 +246,21 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                         }
                                         addressBookList.addAll(pageModelResponseModel.data);
                                         if (pageModelResponseModel.data.size() == pageSize) {
-                                            ((AddressListBinding) binding).refreshLayout.c();
+                                            ((AddressListBinding) binding).refreshLayout.finishLoadMore();
                                         } else {
-                                            ((AddressListBinding) binding).refreshLayout.d();
+                                            ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).refreshLayout.d();
+                                        ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                                 pageIndex++;
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (pageIndex == 1 && ifRefresh) {
-                                    ((AddressListBinding) binding).refreshLayout.b();
+                                    ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                 } else {
-                                    ((AddressListBinding) binding).refreshLayout.c();
+                                    ((AddressListBinding) binding).refreshLayout.finishLoadMore();
                                 }
                                 ToastUtils.showToast(AddressBookActivity.this, pageModelResponseModel.getMessage() + "!");
                             }

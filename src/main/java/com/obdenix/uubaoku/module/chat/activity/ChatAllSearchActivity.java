@@ -212,8 +212,8 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
         messageList.clear();
         messageAdapter.setKeyword(key);
         List<ChatMessageDataBean> messageList1 = DatabaseManager.getCache().
-                getChatMessageDao().f().
-                a(ChatMessageDataBeanDao.Properties.Message_Content.a("%" + key + "%")).b();
+                getChatMessageDataBeanDao().queryBuilder().
+                where(ChatMessageDataBeanDao.Properties.Message_Content.like("%" + key + "%")).list();
 
         // Groups hits by Message_UId so that messageList holds one entry per conversation. The
         // first hit keeps its own content. Each further hit raises the count and replaces the
@@ -272,7 +272,7 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
     private void requestSearch(String key){
         // The response is handled on the Android main thread, where the views and adapter lists
         // are touched.
-        ServiceFactory.getPeiFuApi().searchUserAndGroup(key)
+        ServiceFactory.getPeiFuApi().SearchUserAndGroup(key)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SearchUserAndGroupBean>>() {

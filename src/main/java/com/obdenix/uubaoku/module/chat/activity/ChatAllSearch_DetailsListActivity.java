@@ -75,8 +75,8 @@ public class ChatAllSearch_DetailsListActivity extends BaseAppCompatActivity<Cha
         messageAdapter.setKeyword(key);
         messageAdapter.setBackgroundVisible(true);
         List<ChatMessageDataBean> messageList1 = DatabaseManager.getCache().
-                getChatMessageDao().f().
-                a(ChatMessageDataBeanDao.Properties.Message_Content.a("%" + key + "%")).b();
+                getChatMessageDataBeanDao().queryBuilder().
+                where(ChatMessageDataBeanDao.Properties.Message_Content.like("%" + key + "%")).list();
 
         for(int i = 0;i < messageList1.size();i ++){
             ChatAllSearchMessageListBean b = new ChatAllSearchMessageListBean();

@@ -55,7 +55,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 /**
  * @description: 问秀客列表
  */
-public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBinding> implements d_2 {
+public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBinding> implements OnRefreshListener {
 
     /**
      * The adapter shares the chatRecords instance. Every reload clears and refills that list in
@@ -98,7 +98,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      * Pull-to-refresh re-syncs the SDK conversations into the local records.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         syncConversations();
     }
 
@@ -149,25 +149,25 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
 
         //下拉刷新 刷新监听
         chatRecords = new ArrayList<>();
-        binding.smartRefresh.a(this);
-        binding.smartRefresh.b(false);
+        binding.smartRefresh.setOnRefreshListener(this);
+        binding.smartRefresh.setEnableLoadMore(false);
 
         //获取数据库里类型为5和4的记录
         try {
             MainChatRecordsListBeanDao beanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
             chatRecords.clear();
             //获取类型为5的数据
-            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-            h condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(5));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+            WhereCondition condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(5));
             List<MainChatRecordsListBean> mChatRecordsListBeanList1 = queryBuilder
-                    .a(condition1).b();
+                    .where(condition1).list();
             chatRecords.addAll(mChatRecordsListBeanList1);
 
             //获取类型为4的数据
-            f<MainChatRecordsListBean> queryBuilder1 = beanDao.f();
-            h condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(4));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder1 = beanDao.queryBuilder();
+            WhereCondition condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(4));
             List<MainChatRecordsListBean> mChatRecordsListBeanList2 = queryBuilder1
-                    .a(condition2).b();
+                    .where(condition2).list();
             chatRecords.addAll(mChatRecordsListBeanList2);
         } catch (Exception e) {
         }
@@ -270,17 +270,17 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
 
             chatRecords.clear();
             //获取类型为5的数据
-            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-            h condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(5));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+            WhereCondition condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(5));
             List<MainChatRecordsListBean> mChatRecordsListBeanList1 = queryBuilder
-                    .a(condition1).b();
+                    .where(condition1).list();
             chatRecords.addAll(mChatRecordsListBeanList1);
 
             //获取类型为4的数据
-            f<MainChatRecordsListBean> queryBuilder1 = beanDao.f();
-            h condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(4));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder1 = beanDao.queryBuilder();
+            WhereCondition condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(4));
             List<MainChatRecordsListBean> mChatRecordsListBeanList2 = queryBuilder1
-                    .a(condition2).b();
+                    .where(condition2).list();
             chatRecords.addAll(mChatRecordsListBeanList2);
 
         } catch (Exception e) {
@@ -372,16 +372,16 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         try {
             MainChatRecordsListBeanDao beanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
             conversations.clear();
-            conversations.addAll(loadConversationList());
+            conversations.addAll(getSortedConversations());
             for (int i = 0; i < conversations.size(); i++) {
                 EMConversation conversation = conversations.get(i);
 
                 //查询数据库是否有这条聊天记录
-                f<MainChatRecordsListBean> queryBuilder = beanDao.f();
+                QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
                 // Local rows are matched to SDK conversations by conversation id.
-                h condition = MainChatRecordsListBeanDao.Properties.Chat_Id.a((Object) conversation.conversationId());
+                WhereCondition condition = MainChatRecordsListBeanDao.Properties.Chat_Id.eq((Object) conversation.conversationId());
                 List<MainChatRecordsListBean> mChatRecordsListBeanList = queryBuilder
-                        .a(condition).b();
+                        .where(condition).list();
                 if (mChatRecordsListBeanList != null && mChatRecordsListBeanList.size() > 0) {
                     for (int j = 0; j < mChatRecordsListBeanList.size(); j++) {
                         // The first matching row is updated from the SDK conversation and any
@@ -392,10 +392,10 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
                             mChatRecordsListBean.setChat_Time(conversation.getLastMessage().getMsgTime());
                             mChatRecordsListBean.setChat_UnreadMsgCount((long) conversation.getUnreadMsgCount());
                             mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), this));
-                            beanDao.e(mChatRecordsListBean);
+                            beanDao.update(mChatRecordsListBean);
                         } else {
                             //删除掉这个用户或者群多余的记录
-                            beanDao.c(mChatRecordsListBeanList.get(j));
+                            beanDao.delete(mChatRecordsListBeanList.get(j));
                         }
                     }
                 } else {
@@ -417,20 +417,20 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
             //重新获取一下所有聊天记录
             chatRecords.clear();
             //获取类型为5的数据
-            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-            h condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(5));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+            WhereCondition condition1 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(5));
             List<MainChatRecordsListBean> mChatRecordsListBeanList1 = queryBuilder
-                    .a(condition1).b();
+                    .where(condition1).list();
             chatRecords.addAll(mChatRecordsListBeanList1);
 
             //获取类型为4的数据
-            f<MainChatRecordsListBean> queryBuilder1 = beanDao.f();
-            h condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.a(Integer.valueOf(4));
+            QueryBuilder<MainChatRecordsListBean> queryBuilder1 = beanDao.queryBuilder();
+            WhereCondition condition2 = MainChatRecordsListBeanDao.Properties.Chat_Type.eq(Integer.valueOf(4));
             List<MainChatRecordsListBean> mChatRecordsListBeanList2 = queryBuilder1
-                    .a(condition2).b();
+                    .where(condition2).list();
             chatRecords.addAll(mChatRecordsListBeanList2);
 
-            binding.smartRefresh.b(500);
+            binding.smartRefresh.finishRefresh(500);
             // chatRecords was rebuilt above without pin ordering; the scheduled refreshChatList
             // re-reads and orders it.
             scheduleRefresh();
@@ -444,7 +444,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchFriendChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到单聊的好友信息
-        ServiceFactory.getChatApi().getFriendData(App.getInstance().getUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel o) {
@@ -476,17 +476,17 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
                             mChatRecordsListBean.setChat_ImgUrl(o.data.getFaceImg());//好友头像
                             mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(item.getLastMessage(), ChatAskXiukeActivity.this));//最后一条消息
                             //判断是否存储在数据库
-                            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-                            h condition_GroupId = MainChatRecordsListBeanDao.Properties.Chat_Id.a((Object) item.conversationId());
+                            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+                            WhereCondition condition_GroupId = MainChatRecordsListBeanDao.Properties.Chat_Id.eq((Object) item.conversationId());
                             List<MainChatRecordsListBean> list = queryBuilder
-                                    .a(condition_GroupId).b();
+                                    .where(condition_GroupId).list();
                             //数据库没有数据，就保存这条消息
                             if (list == null || list.size() == 0) {
-                                beanDao.b(mChatRecordsListBean);
+                                beanDao.insert(mChatRecordsListBean);
                             }
 
                             chatRecords.clear();
-                            chatRecords.addAll(beanDao.d());
+                            chatRecords.addAll(beanDao.loadAll());
                             refreshChatList(beanDao);
                         } else {
                             ToastUtils.showToast(App.getContext(), o.getMessage());
@@ -500,7 +500,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchGroupChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到群聊的群信息
-        ServiceFactory.getChatApi().getGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getPeiFuApi().getGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> o) {
@@ -585,17 +585,17 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
                             mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(item.getLastMessage(), ChatAskXiukeActivity.this));//最后一条消息
 
                             //判断群是否存储在数据库
-                            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-                            h condition_GroupId = MainChatRecordsListBeanDao.Properties.Chat_Id.a((Object) item.conversationId());
+                            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+                            WhereCondition condition_GroupId = MainChatRecordsListBeanDao.Properties.Chat_Id.eq((Object) item.conversationId());
                             List<MainChatRecordsListBean> list = queryBuilder
-                                    .a(condition_GroupId).b();
+                                    .where(condition_GroupId).list();
                             if (list == null || list.size() == 0) {
                                 //数据库没有数据，就保存这条消息
-                                beanDao.b(mChatRecordsListBean);
+                                beanDao.insert(mChatRecordsListBean);
                             }
 
                             chatRecords.clear();
-                            chatRecords.addAll(beanDao.d());
+                            chatRecords.addAll(beanDao.loadAll());
                             refreshChatList(beanDao);
                         } else {
                             ToastUtils.showToast(App.getContext(), o.getMessage());
@@ -630,14 +630,14 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         try {
             MainChatRecordsListBeanDao beanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
             //查询数据库是否有这条聊天记录
-            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-            h condition = MainChatRecordsListBeanDao.Properties.Chat_Id.a((Object) userId);
+            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+            WhereCondition condition = MainChatRecordsListBeanDao.Properties.Chat_Id.eq((Object) userId);
             List<MainChatRecordsListBean> mChatRecordsListBeanList = queryBuilder
-                    .a(condition).b();
+                    .where(condition).list();
             if (mChatRecordsListBeanList != null && mChatRecordsListBeanList.size() > 0) {
                 for (int j = 0; j < mChatRecordsListBeanList.size(); j++) {
                     //删除存储的消息记录
-                    beanDao.c(mChatRecordsListBeanList.get(j));
+                    beanDao.delete(mChatRecordsListBeanList.get(j));
                 }
             }
         } catch (Exception e) {
@@ -660,14 +660,14 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
 
             MainChatRecordsListBeanDao beanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
             //查询数据库是否有这条聊天记录
-            f<MainChatRecordsListBean> queryBuilder = beanDao.f();
-            h condition = MainChatRecordsListBeanDao.Properties.Chat_Id.a((Object) userId);
+            QueryBuilder<MainChatRecordsListBean> queryBuilder = beanDao.queryBuilder();
+            WhereCondition condition = MainChatRecordsListBeanDao.Properties.Chat_Id.eq((Object) userId);
             List<MainChatRecordsListBean> mChatRecordsListBeanList = queryBuilder
-                    .a(condition).b();
+                    .where(condition).list();
             if (mChatRecordsListBeanList != null && mChatRecordsListBeanList.size() > 0) {
                 for (int j = 0; j < mChatRecordsListBeanList.size(); j++) {
                     //删除存储的消息记录
-                    beanDao.c(mChatRecordsListBeanList.get(j));
+                    beanDao.delete(mChatRecordsListBeanList.get(j));
                 }
             }
 

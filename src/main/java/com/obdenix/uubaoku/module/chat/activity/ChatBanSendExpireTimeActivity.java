@@ -47,7 +47,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         userId = this.getIntent().getStringExtra("user_id");
         groupId = this.getIntent().getStringExtra("id");
         userName = this.getIntent().getStringExtra("data");
@@ -122,7 +122,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         // The request is subscribed on an Rx scheduler and its result is handled on the Android
         // one. The dialog is hidden on both error and response, so it never stays visible after
         // the call ends.
-        ServiceFactory.getApiService().banGroupMember(groupId, userId, isAdd, expireSeconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().banGroupMember(groupId, userId, isAdd, expireSeconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 

@@ -33,7 +33,7 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         initViews();
@@ -48,7 +48,7 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
         fragmentList.add(FriendListFragment.initState());
         fragmentList.add(AllGroupsFriendsFragment.initState());
         fragmentList.add(GroupListFragment.initState());
-        fragmentList.add(NewFriendsFragment.initState());
+        fragmentList.add(NewFriendsFragment.newInstance());
 
         binding.viewPager.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(),
                 fragmentList, new String[]{"好友", "分组", "群聊", "新朋友"}));
@@ -66,7 +66,7 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
     }
 
     public void refreshBadge() {
-        int count = DatabaseManager.getCache().getFriendRequestDao().d().size();
+        int count = DatabaseManager.getCache().getNewFriendBeanDao().loadAll().size();
         // The dot shows only while the friend-request DAO returns at least one row.
         binding.redPointImage.setVisibility(count > 0 ? View.VISIBLE : View.GONE);
     }

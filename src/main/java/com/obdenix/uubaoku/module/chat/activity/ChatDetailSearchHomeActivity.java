@@ -30,7 +30,7 @@ public class ChatDetailSearchHomeActivity extends BaseAppCompatActivity<SearchFi
     private String chatId ;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         this.chatId = this.getIntent().getStringExtra("id");

@@ -31,7 +31,7 @@ public class ChatDetails_SearchByDateListActivity extends BaseAppCompatActivity<
     private MessageDateAdapter dateAdapter ;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         this.chatId = this.getIntent().getStringExtra("id");
@@ -76,9 +76,9 @@ public class ChatDetails_SearchByDateListActivity extends BaseAppCompatActivity<
 
         // Loads every locally cached message whose Message_UId equals this chat id. The server is
         // not queried.
-        List<ChatMessageDataBean> currentLoadedList = DatabaseManager.getCache().getChatMessageDao().f()
-                .a(ChatMessageDataBeanDao.Properties.Message_UId.a((Object) chatId))
-                .b();
+        List<ChatMessageDataBean> currentLoadedList = DatabaseManager.getCache().getChatMessageDataBeanDao().queryBuilder()
+                .where(ChatMessageDataBeanDao.Properties.Message_UId.eq((Object) chatId))
+                .list();
 
         for (int i = 0; i < currentLoadedList.size(); i++) {
             ChatAllSearchMessageListBean model = new ChatAllSearchMessageListBean();

@@ -44,7 +44,7 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
     private GoodsShareAdapter goodsAdapter ;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         this.searchType = this.getIntent().getIntExtra("type", 0);
         this.chatId = this.getIntent().getStringExtra("id");
 
@@ -60,19 +60,19 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
         binding.titleBar.titleText.setText("聊天记录");
         binding.titleBar.backButton.setOnClickListener(v-> finish());
 
-        binding.refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        binding.refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
 
         goodsAdapter = new GoodsShareAdapter(this, groupedList);
         binding.recycler.setAdapter(goodsAdapter);
     }
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadGoods(false);
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadGoods(true);
     }
     private void loadGoods(final boolean isRefresh) {
@@ -80,7 +80,7 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
         // The page size is fixed at 10. searchType is passed through unchanged from the search
         // screen.
-        ServiceFactory.getApiService().getDataShareMake(App.getInstance().getUserId(), chatId, searchType, 0, page, 10)
+        ServiceFactory.getPeiFuApi().getDataShareMake(App.getInstance().getUserId(), chatId, searchType, 0, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GetDataShareMakeBean>>() {
@@ -91,8 +91,8 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
 
                     }
 
@@ -113,10 +113,10 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
                             groupByDate();
 
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The last argument is true once the loaded count reaches the total
                             // the server reports.
-                            binding.refreshLayout.a(500, true, (shareList.size() >= model.data.getTotal()));
+                            binding.refreshLayout.finishLoadMore(500, true, (shareList.size() >= model.data.getTotal()));
                         }else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());
                         }

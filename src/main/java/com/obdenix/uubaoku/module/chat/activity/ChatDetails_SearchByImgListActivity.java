@@ -162,12 +162,12 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
                     // remains.
                     synchronized (selectedMessages) {
                         for (int i = 0; i < selectedMessages.size(); i++) {
-                            List<ChatMessageDataBean> datas = DatabaseManager.getCache().getDaoSession()
-                                    .f()
-                                    .a(ChatMessageDataBeanDao.Properties.Message_Id.a(selectedMessages.get(i).getMessage_Id()))
-                                    .b();
+                            List<ChatMessageDataBean> datas = DatabaseManager.getCache().getChatMessageDataBeanDao()
+                                    .queryBuilder()
+                                    .where(ChatMessageDataBeanDao.Properties.Message_Id.eq(selectedMessages.get(i).getMessage_Id()))
+                                    .list();
                             if (datas != null) {
-                                DatabaseManager.getCache().getDaoSession().c(datas.get(0));
+                                DatabaseManager.getCache().getChatMessageDataBeanDao().delete(datas.get(0));
                             }
                             EMClient.getInstance().chatManager().getConversation(conversationId)
                                     .removeMessage(selectedMessages.get(i).getMessage_Id());
@@ -192,10 +192,10 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
         allMessages.clear();
         List<Pair<Long, ChatAllSearchMessageListBean>> messageIncludeLong = new ArrayList<>();
 
-        f<ChatMessageDataBean> queryBuilder =
-                DatabaseManager.getCache().getDaoSession().f();
-        queryBuilder.a(ChatMessageDataBeanDao.Properties.Message_UId.a(conversationId));
-        List<ChatMessageDataBean> datas = queryBuilder.b();
+        QueryBuilder<ChatMessageDataBean> queryBuilder =
+                DatabaseManager.getCache().getChatMessageDataBeanDao().queryBuilder();
+        queryBuilder.where(ChatMessageDataBeanDao.Properties.Message_UId.eq(conversationId));
+        List<ChatMessageDataBean> datas = queryBuilder.list();
         for (int i = 0; i < datas.size(); i++) {
             ChatAllSearchMessageListBean bean = new ChatAllSearchMessageListBean();
             bean.setMessage_Id(datas.get(i).getMessage_Id());

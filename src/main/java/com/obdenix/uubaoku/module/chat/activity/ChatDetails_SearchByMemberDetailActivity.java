@@ -80,10 +80,10 @@ public class ChatDetails_SearchByMemberDetailActivity extends BaseAppCompatActiv
         adapter.setKeyword("");
         adapter.setBackgroundVisible(true);
         adapter.setTimeVisible(true);
-        f<ChatMessageDataBean> queryBuilder =
-                DatabaseManager.getCache().getDaoSession().f();
-        queryBuilder.a(ChatMessageDataBeanDao.Properties.Message_UId.a(conversationId));
-        List<ChatMessageDataBean> datas = queryBuilder.b();
+        QueryBuilder<ChatMessageDataBean> queryBuilder =
+                DatabaseManager.getCache().getChatMessageDataBeanDao().queryBuilder();
+        queryBuilder.where(ChatMessageDataBeanDao.Properties.Message_UId.eq(conversationId));
+        List<ChatMessageDataBean> datas = queryBuilder.list();
         for (int i = 0; i < datas.size(); i++) {
             ChatAllSearchMessageListBean bean = new ChatAllSearchMessageListBean();
             bean.setMessage_Id(datas.get(i).getMessage_Id());

@@ -41,7 +41,7 @@ public class ChatDetails_SearchListActivity extends BaseAppCompatActivity<Search
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // setupViews must run before searchMessages because it creates the result list and the
         // adapter that searchMessages clears and updates.
@@ -119,7 +119,7 @@ public class ChatDetails_SearchListActivity extends BaseAppCompatActivity<Search
         adapter.setKeyword(keyword);
         adapter.setBackgroundVisible(true);
         adapter.setTimeVisible(true);
-        List<ChatMessageDataBean> datas= DatabaseManager.getCache().getChatMessageDao().queryBuilder().where(ChatMessageDataBeanDao.Properties.Message_Content.a("%"+keyword+"%")).b();
+        List<ChatMessageDataBean> datas= DatabaseManager.getCache().getChatMessageDataBeanDao().queryBuilder().where(ChatMessageDataBeanDao.Properties.Message_Content.like("%"+keyword+"%")).list();
         for(int i=0;i<datas.size();i++){
             ChatAllSearchMessageListBean allSearchMessageListBean=new ChatAllSearchMessageListBean();
             allSearchMessageListBean.setMessage_Id(datas.get(i).getMessage_Id());

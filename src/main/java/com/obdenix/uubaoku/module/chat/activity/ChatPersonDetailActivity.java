@@ -46,7 +46,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         userId = getIntent().getStringExtra("user_id");
         setupViews();
     }
@@ -67,27 +67,27 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
         Utils.debounceClick(binding.userHeader.homepageEntry, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
 
             }
         });
         Utils.debounceClick(binding.searchHistory, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, ChatDetailSearchHomeActivity.class).putExtra("type", 0).putExtra("id", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, ChatDetailSearchHomeActivity.class).putExtra("type", 0).putExtra("id", userId));
             }
         });
 
         Utils.debounceClick(binding.remark, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, SetNickNameRemarkActivity.class).putExtra("data", remarkName).putExtra("user_id", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, SetNickNameRemarkActivity.class).putExtra("data", remarkName).putExtra("user_id", userId));
             }
         });
         Utils.debounceClick(binding.group, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, SetGroupActivity.class).putExtra("groupID", groupId).putExtra("user_id", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, SetGroupActivity.class).putExtra("groupID", groupId).putExtra("user_id", userId));
             }
         });
         Utils.debounceClick(binding.disturbToggle, new BackgroundTask() {
@@ -122,7 +122,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
         Utils.debounceClick(binding.report, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, ChatReportActivity.class).putExtra("user_id", userId).putExtra("user_name", remarkName));
+                openIntent(new Intent(ChatPersonDetailActivity.this, ChatReportActivity.class).putExtra("user_id", userId).putExtra("user_name", remarkName));
             }
         });
         Utils.debounceClick(binding.deleteButton, new BackgroundTask() {
@@ -157,14 +157,14 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
         Utils.debounceClick(binding.addFriendButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, AddFriendApplyDetailActivity.class).putExtra("user_id", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, AddFriendApplyDetailActivity.class).putExtra("user_id", userId));
 
             }
         });
         Utils.debounceClick(binding.sendMessageButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                openActivity(new Intent(ChatPersonDetailActivity.this, NewChatActivity.class).putExtra("userId", userId));
+                openIntent(new Intent(ChatPersonDetailActivity.this, NewChatActivity.class).putExtra("userId", userId));
 
             }
         });
@@ -178,7 +178,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void loadFriendInfo() {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .getFriendInfo(App.getInstance().getUserId(), userId)
+                .getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {
@@ -265,7 +265,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void deleteFriend() {
         showDialog();
         // onCompleted does nothing. The dialog is hidden in onNext or onError instead.
-        ServiceFactory.getPeiFuApi().deleteFriend(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().RemoveFriendUser(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -296,7 +296,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
      * holds.
      */
     private void addToBlackList() {
-        ServiceFactory.getPeiFuApi().addToBlackList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().ToBlockList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -325,7 +325,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
      * Mirrors addToBlackList: success reloads the profile, and failure shows the server message.
      */
     private void removeFromBlackList() {
-        ServiceFactory.getPeiFuApi().removeFromBlackList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().RemoveBlockList(userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 

@@ -59,7 +59,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
     private String groupId;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         Intent intent = getIntent();
@@ -189,7 +189,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
     }
 
     private void loadGroupMembers() {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

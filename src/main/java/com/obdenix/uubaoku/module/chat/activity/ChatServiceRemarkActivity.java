@@ -52,7 +52,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
     private String editingRemarkId = "";
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         Intent intent = getIntent();
         serviceId = intent.getStringExtra("id");
         title = intent.getStringExtra("data");
@@ -63,7 +63,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
     private void setupViews() {
         binding.titleBar.tvTitle.setText("客服备注");
         binding.titleBar.ivBack.setOnClickListener(v -> finish());
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.tvName.setText(title);
 
         binding.etRemark.addTextChangedListener(new TextWatcher() {
@@ -120,12 +120,12 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadRemarks(false);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadRemarks(true);
     }
 
@@ -169,7 +169,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
 
     private void updateRemark(String id, String remark) {
         showDialog();
-        ServiceFactory.getPeiFuApi().editServiceRemark(id, remark)
+        ServiceFactory.getPeiFuApi().updateServiceRemark(id, remark)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -221,13 +221,13 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -250,11 +250,11 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                             } else {
                                 binding.layoutRemarks.setVisibility(View.GONE);
                             }
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The last argument turns true once the loaded count reaches the
                             // server total. With a total of 23, pages of 10 give 10, 20 and 23, so
                             // it is true only after the third page.
-                            binding.refreshLayout.a(500, true, remarks.size() >= responseModel.data.getTotal());
+                            binding.refreshLayout.finishLoadMore(500, true, remarks.size() >= responseModel.data.getTotal());
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                         }

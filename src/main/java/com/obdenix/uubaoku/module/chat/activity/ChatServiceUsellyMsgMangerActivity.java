@@ -24,7 +24,7 @@ import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
-public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<ChatListBinding2> implements e {
+public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<ChatListBinding2> implements OnRefreshLoadMoreListener {
 
     private List<GetMsgListBean.DataListBean> msgList;
     private String serviceId;
@@ -47,7 +47,7 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
     private void initViews15() {
         binding.titleBar.tvTitle.setText("编辑快捷消息");
         binding.titleBar.ivBack.setOnClickListener(v -> finish());
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         msgList = new ArrayList<>();
         binding.recyclerView.setNestedScrollingEnabled(false);
         msgAdapter = new MsgManageAdapter(this, msgList);
@@ -68,12 +68,12 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
         });
     }
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadMsgList(false);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadMsgList(true);
     }
 
@@ -88,13 +88,13 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
                 .subscribe(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
         
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
         
                     @Override
@@ -110,11 +110,11 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
                             // Exactly one of the list and the empty view is visible.
                             binding.recyclerView.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
                             binding.emptyView.setVisibility(msgList.size() > 0 ? View.GONE : View.VISIBLE);
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The last argument is true once the list holds at least the reported
                             // total, e.g. 10 per page against a total of 23 is true after the
                             // third page (30 >= 23).
-                            binding.refreshLayout.a(500, true, msgList.size() >= model.data.getTotal());
+                            binding.refreshLayout.finishLoadMore(500, true, msgList.size() >= model.data.getTotal());
                         } else
                             ToastUtils.showToast(App.getContext(), model.getMessage());
                     }

@@ -61,7 +61,7 @@ import java.util.List;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAltBinding> implements d_2 {
+public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAltBinding> implements OnRefreshListener {
 
     //Chat记录页面
     private List<MainChatRecordsListBean> chatRecords;
@@ -129,7 +129,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         refreshConversations();
     }
 
@@ -205,21 +205,21 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             popupMenu.showAtAnchor(mBinding.searchTitleBar.moreView);
         });
         chatRecords = new ArrayList<>();
-        mBinding.smartRefresh.a(this);
-        mBinding.smartRefresh.b(false);
+        mBinding.smartRefresh.setOnRefreshListener(this);
+        mBinding.smartRefresh.setEnableLoadMore(false);
         // First fill from stored records of types 6 and 7, shown before any network update. If an
         // exception is thrown, the list keeps whatever was added before it.
         try {
             MainChatRecordsListBeanDao mChatRecordsListBeanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
             chatRecords.clear();
-            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.f()
-                    .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(6))
-                    .b();
+            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.queryBuilder()
+                    .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(6))
+                    .list();
             chatRecords.addAll(mChatRecordsListBeanList);
 
-            List<MainChatRecordsListBean> mChatRecordsListBeanList3 = mChatRecordsListBeanDao.f()
-                    .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(7))
-                    .b();
+            List<MainChatRecordsListBean> mChatRecordsListBeanList3 = mChatRecordsListBeanDao.queryBuilder()
+                    .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(7))
+                    .list();
             chatRecords.addAll(mChatRecordsListBeanList3);
         } catch (Exception e) {
         }
@@ -343,13 +343,13 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             mChatRecordsListBeanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
         }
         chatRecords.clear();
-        List<MainChatRecordsListBean> list = mChatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(6))
-                .b();
+        List<MainChatRecordsListBean> list = mChatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(6))
+                .list();
         chatRecords.addAll(list);
-        List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(7))
-                .b();
+        List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(7))
+                .list();
         chatRecords.addAll(mChatRecordsListBeanList);
 
         List<Pair<Long, MainChatRecordsListBean>> sortList = new ArrayList<>();
@@ -435,12 +435,12 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
     private void refreshConversations() {
         MainChatRecordsListBeanDao chatRecordsListBeanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
         conversations.clear();
-        conversations.addAll(loadConversationList());
+        conversations.addAll(getSortedConversations());
         for (int i = 0; i < conversations.size(); i++) {
             EMConversation conversation = conversations.get(i);
-            List<MainChatRecordsListBean> list = chatRecordsListBeanDao.f()
-                    .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(conversation.conversationId()))
-                    .b();
+            List<MainChatRecordsListBean> list = chatRecordsListBeanDao.queryBuilder()
+                    .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId()))
+                    .list();
             if (list != null && list.size() > 0) {
                 // Only the first stored record for a conversation id gets the fresh time, unread
                 // count and last-message digest. Later matches for the same id take the other
@@ -452,10 +452,10 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
                         mChatRecordsListBean.setChat_UnreadMsgCount((long) conversation.getUnreadMsgCount());
                         mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(),
                                 ChatServiceUserActivity.this));
-                        chatRecordsListBeanDao.e(mChatRecordsListBean);
+                        chatRecordsListBeanDao.update(mChatRecordsListBean);
                     } else {
                         //自动去重
-                        chatRecordsListBeanDao.c(list.get(j));
+                        chatRecordsListBeanDao.delete(list.get(j));
                     }
                 }
             } else {
@@ -472,15 +472,15 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
         }
 
         chatRecords.clear();
-        List<MainChatRecordsListBean> list = chatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(6))
-                .b();
+        List<MainChatRecordsListBean> list = chatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(6))
+                .list();
         chatRecords.addAll(list);
-        List<MainChatRecordsListBean> mChatRecordsListBeanList = chatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Type.a(7))
-                .b();
+        List<MainChatRecordsListBean> mChatRecordsListBeanList = chatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Type.eq(7))
+                .list();
         chatRecords.addAll(mChatRecordsListBeanList);
-        mBinding.smartRefresh.b(500);
+        mBinding.smartRefresh.finishRefresh(500);
         sendRefreshMessage();
     }
 
@@ -489,7 +489,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      */
     private void saveFriendRecord(EMConversation conversation, String userId, MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
         ServiceFactory.getPeiFuApi()
-                .getFriendInfo(App.getInstance().getUserId(), userId)
+                .getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
                 .compose(RxTransformers.<ResponseModel<FriendDataBean>>ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
                     @Override
@@ -514,18 +514,18 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
                             mChatRecordsListBean.setChat_Name(remark);
                             mChatRecordsListBean.setChat_ImgUrl(responseModel.data.getFaceImg());
                             mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), ChatServiceUserActivity.this));
-                            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.f()
-                                    .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(conversation.conversationId()))
-                                    .b();
+                            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.queryBuilder()
+                                    .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId()))
+                                    .list();
                             // The id is queried again when the response arrives.
                             // refreshConversations may have run again in the meantime and started
                             // a second fetch for the same id, so this check keeps the record from
                             // being inserted twice.
                             if (mChatRecordsListBeanList == null || mChatRecordsListBeanList.size() == 0) {
-                                mChatRecordsListBeanDao.b(mChatRecordsListBean);
+                                mChatRecordsListBeanDao.insert(mChatRecordsListBean);
                             }
                             chatRecords.clear();
-                            chatRecords.addAll(mChatRecordsListBeanDao.d());
+                            chatRecords.addAll(mChatRecordsListBeanDao.loadAll());
                             reloadChatRecords(mChatRecordsListBeanDao);
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -538,7 +538,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      * 群组刷新
      */
     private void saveGroupRecord(EMConversation conversation, String userId, final MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", userId).compose(RxTransformers.<ResponseModel<ChatGroupDetailsBean>>ioMainTransformer())
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", userId).compose(RxTransformers.<ResponseModel<ChatGroupDetailsBean>>ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> responseModel) {
@@ -616,17 +616,17 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
                             mChatRecordsListBean.setChat_UnreadMsgCount((long) conversation.getUnreadMsgCount());
                             mChatRecordsListBean.setChat_ImgUrl(mImageUrlList);
                             mChatRecordsListBean.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), ChatServiceUserActivity.this));
-                            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.f()
-                                    .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(conversation.conversationId()))
-                                    .b();
+                            List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.queryBuilder()
+                                    .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId()))
+                                    .list();
                             // Same check as for friends: the record is inserted only when no
                             // record with this conversation id exists by the time the response
                             // arrives.
                             if (mChatRecordsListBeanList == null || mChatRecordsListBeanList.size() == 0) {
-                                mChatRecordsListBeanDao.b(mChatRecordsListBean);
+                                mChatRecordsListBeanDao.insert(mChatRecordsListBean);
                             }
                             chatRecords.clear();
-                            chatRecords.addAll(mChatRecordsListBeanDao.d());
+                            chatRecords.addAll(mChatRecordsListBeanDao.loadAll());
                             reloadChatRecords(mChatRecordsListBeanDao);
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -653,13 +653,13 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             return;
         }
         MainChatRecordsListBeanDao mChatRecordsListBeanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
-        List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(groupId))
-                .b();
+        List<MainChatRecordsListBean> mChatRecordsListBeanList = mChatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(groupId))
+                .list();
         if (mChatRecordsListBeanList != null && mChatRecordsListBeanList.size() > 0) {
             for (int j = 0; j < mChatRecordsListBeanList.size(); j++) {
                 //自动去重
-                mChatRecordsListBeanDao.c(mChatRecordsListBeanList.get(j));
+                mChatRecordsListBeanDao.delete(mChatRecordsListBeanList.get(j));
             }
         }
         refreshConversations();
@@ -677,13 +677,13 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
         // matching rows in the on-screen list.
         EMClient.getInstance().chatManager().deleteConversation(group, false);
         MainChatRecordsListBeanDao chatRecordsListBeanDao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
-        List<MainChatRecordsListBean> list = chatRecordsListBeanDao.f()
-                .a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(group))
-                .b();
+        List<MainChatRecordsListBean> list = chatRecordsListBeanDao.queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(group))
+                .list();
         if (list != null && list.size() > 0) {
             for (int j = 0; j < list.size(); j++) {
                 //自动去重
-                chatRecordsListBeanDao.c(list.get(j));
+                chatRecordsListBeanDao.delete(list.get(j));
             }
         }
         // Each matching row is removed and its position notified, then a refresh is queued. The

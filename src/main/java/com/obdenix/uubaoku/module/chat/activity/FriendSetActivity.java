@@ -118,7 +118,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
      */
     private void deleteFriend() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getAddressList(userId)
+        ServiceFactory.getPeiFuApi().RemoveFriendUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
@@ -206,14 +206,10 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
 
 
     private void updateRemoteBlacklist(String code) {
-        List<String> idList = new ArrayList<>();
-        idList.add(userId);
-        // The endpoint takes an id array. Here it is always a single-element array holding this
-        // friend.
-        ServiceFactory.getPeiFuApi().updateFriendStatus(App.getInstance().getUserId(), code, idList.toArray(new String[0]))
+        ("-1".equals(code) ? ServiceFactory.getPeiFuApi().ToBlockList(userId) : ServiceFactory.getPeiFuApi().RemoveBlockList(userId))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
+                .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -225,7 +221,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                     }
 
                     @Override
-                    public void onNext(ResponseModel<String> responseModel) {
+                    public void onNext(ResponseModel<BaseBean> responseModel) {
                         if (responseModel.getCodeStatus() == 1) {
                             ToastUtils.showToast(FriendSetActivity.this, "操作成功！");
                             // The server list is reloaded after success instead of flipping

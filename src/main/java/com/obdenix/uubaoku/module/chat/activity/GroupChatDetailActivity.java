@@ -103,7 +103,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     }
 
     private void loadGroupDetail() {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
@@ -345,8 +345,8 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         popup.dismiss();
                         // Both DAOs are emptied through deleteAll before the chat client is
                         // touched.
-                        DatabaseManager.getCache().getMessageDao().deleteAll();
-                        DatabaseManager.getCache().getConversationDao().deleteAll();
+                        DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
+                        DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                         // Besides the local message and conversation tables, the chat client's
                         // conversation for this group id is cleared as well.
                         EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
@@ -420,7 +420,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
         // The progress dialog is hidden in onNext, onError and onCompleted, so it closes whichever
         // callback arrives.
         showDialog();
-        ServiceFactory.getPeiFuApi().dismissGroup("", groupId)
+        ServiceFactory.getPeiFuApi().GroupDissolve("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -466,7 +466,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
 
         // The quit request starts only after the exit notice has been handed to the chat client.
         showDialog();
-        ServiceFactory.getPeiFuApi().quitGroup("", groupId)
+        ServiceFactory.getPeiFuApi().ExitGroup("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -496,7 +496,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     }
 
     private void updateTopStatus(String type) {
-        ServiceFactory.getPeiFuApi().setGroupTop("", groupId, type)
+        ServiceFactory.getPeiFuApi().SetGroupTop("", groupId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -524,7 +524,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     }
 
     private void updateAllowInvites(boolean type) {
-        ServiceFactory.getPeiFuApi().setAllowInvites("", groupId, type)
+        ServiceFactory.getPeiFuApi().setGroupAllowInvites("", groupId, type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

@@ -102,7 +102,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
      * only logged, so the previous state stays on screen.
      */
     private void loadGroupDetails() {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId)
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
@@ -163,7 +163,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
      * only toasts the message. The local toggle is not rolled back in either case.
      */
     private void updateTopStatus(String status) {
-        ServiceFactory.getPeiFuApi().setGroupTop("", groupId, status)
+        ServiceFactory.getPeiFuApi().SetGroupTop("", groupId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -251,8 +251,8 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                         // Runs deleteAll on both database caches, then clears this group's
                         // messages in the EMClient conversation.
                         popup.dismiss();
-                        DatabaseManager.getCache().getDaoSession().deleteAll();
-                        DatabaseManager.getCache().getCache().deleteAll();
+                        DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
+                        DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                         EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
 
                     }

@@ -83,7 +83,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
         // Results are delivered on the main thread because handleGroupDetail writes to views.
         // Errors are only printed, so the screen keeps its empty state and no click listeners get
         // bound.
-        ServiceFactory.getPeiFuApi().getChatGroupDetails("", groupId)
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -196,8 +196,8 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
                         // Both deleteAll calls have no group filter, so every stored message and
                         // conversation is removed, not only this group's. The chat SDK
                         // conversation is then cleared for this group only.
-                        DatabaseManager.getInstance().getMessageDao().deleteAll();
-                        DatabaseManager.getInstance().getConversationDao().deleteAll();
+                        DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
+                        DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                         EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
                     }
                 });
@@ -210,7 +210,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      * local boolean.
      */
     private void updateTopState(String isTop) {
-        ServiceFactory.getPeiFuApi().setGroupTop("", groupId, isTop)
+        ServiceFactory.getPeiFuApi().SetGroupTop("", groupId, isTop)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

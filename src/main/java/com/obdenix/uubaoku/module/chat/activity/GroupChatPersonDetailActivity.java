@@ -97,13 +97,13 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
 
         binding.titleBar.backButton.setOnClickListener(v -> finish());
         binding.titleBar.titleText.setText("个人资料");
-        RxHelper.click(binding.personTopDetail.infoLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.personTopDetail.infoLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(GroupChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
             }
         });
-        RxHelper.click(binding.userGroupRemarkText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.userGroupRemarkText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The current group nickname is passed as "data" so the editor can start from it.
@@ -112,7 +112,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                         .putExtra("data", groupNickName).putExtra("id", groupId).putExtra("type", 3).putExtra("user_id", userId));
             }
         });
-        RxHelper.click(binding.layJy, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layJy, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // A positive banSeconds means the member is muted right now, so the tap offers to
@@ -131,21 +131,21 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                 }
             }
         });
-        RxHelper.click(binding.userRemarkNameText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.userRemarkNameText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(GroupChatPersonDetailActivity.this, SetNickNameRemarkActivity.class)
                         .putExtra("data", remark).putExtra("user_id", userId));
             }
         });
-        RxHelper.click(binding.userGroupNameText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.userGroupNameText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(GroupChatPersonDetailActivity.this, SetGroupActivity.class)
                         .putExtra("groupID", groupIdText).putExtra("user_id", userId));
             }
         });
-        RxHelper.click(binding.pbToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.pbToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // pbToggled only lives in this activity instance. No request is sent, and
@@ -159,7 +159,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
             }
         });
 
-        RxHelper.click(binding.blackToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.blackToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The switch is flipped before the request runs. A non-1 status only shows the
@@ -176,7 +176,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         });
 
 
-        RxHelper.click(binding.deleteFriendText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.deleteFriendText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 WarnPopup popup= new WarnPopup(GroupChatPersonDetailActivity.this,"温馨提示", "确定要删除此好友吗？");
@@ -199,21 +199,21 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
             }
         });
 
-        RxHelper.click(binding.layAddFriend, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layAddFriend, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
                 openIntent(new Intent(GroupChatPersonDetailActivity.this, AddFriendApplyDetailActivity.class).putExtra("user_id", userId));
             }
         });
-        RxHelper.click(binding.sendMsgText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.sendMsgText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 startActivity(new Intent(GroupChatPersonDetailActivity.this, NewChatActivity.class)
                         .putExtra("userId", userId));
             }
         });
-        RxHelper.click(binding.sendToMsgText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.sendToMsgText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 startActivity(new Intent(GroupChatPersonDetailActivity.this, NewChatActivity.class)
@@ -221,7 +221,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
             }
         });
 
-        RxHelper.click(binding.removeGroupText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.removeGroupText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 WarnPopup popup=new WarnPopup(GroupChatPersonDetailActivity.this, "移出群聊", "确定要将此人移出群聊吗？");
@@ -325,7 +325,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         banSeconds= isBan?banSeconds: 0;
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .setGroupUserBanSend(groupId,userId,isBan,banSeconds)
+                .SetGroupUserBanSend(groupId,userId,isBan,banSeconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -389,7 +389,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     private void removeGroupMembers(String[] strings) {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .removeGroupUsers("", groupId, strings)
+                .RemoveGroupUserManage("", groupId, strings)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -426,13 +426,13 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                                 EMClient.getInstance().chatManager().sendMessage(message);
                             }
                             // drop the local chat records of this group
-                            QueryBuilder<MainChatRecordsListBean> queryBuilder = DatabaseManager.getCache().getChatRecordsDao().f();
-                            WhereCondition condition = MainChatRecordsListBeanDao.Properties.Chat_Id.a(groupId);
-                            List<MainChatRecordsListBean> list = queryBuilder.where(condition).b();
+                            QueryBuilder<MainChatRecordsListBean> queryBuilder = DatabaseManager.getCache().getMainChatRecordsListBeanDao().queryBuilder();
+                            WhereCondition condition = MainChatRecordsListBeanDao.Properties.Chat_Id.eq(groupId);
+                            List<MainChatRecordsListBean> list = queryBuilder.where(condition).list();
                             if(list != null && list.size() > 0){
                                 for(int i = 0;i < list.size(); i++){
                                     MainChatRecordsListBean mainChatRecordsListBean = list.get(i);
-                                    DatabaseManager.getCache().getChatRecordsDao().c(mainChatRecordsListBean);
+                                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().delete(mainChatRecordsListBean);
                                 }
                             }
                             // The screen is closed after the records are dropped, so the member is
@@ -450,7 +450,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     private void loadGroupUserInfo() {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .getGroupUser(groupId,userId)
+                .GetGroupUser(groupId,userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -588,7 +588,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     private void removeFriend() {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .deleteFriend(userId)
+                .RemoveFriendUser(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -624,7 +624,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
 
     private void addToBlacklist() {
         ServiceFactory.getPeiFuApi()
-                .addBlackList(userId)
+                .ToBlockList(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -655,7 +655,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
 
     private void removeFromBlacklist() {
         ServiceFactory.getPeiFuApi()
-                .removeBlackList(userId)
+                .RemoveBlockList(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

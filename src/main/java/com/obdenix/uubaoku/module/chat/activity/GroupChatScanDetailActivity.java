@@ -34,6 +34,9 @@ import rx.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Group preview reached without being a member. It shows the owner, the other members and a
@@ -76,7 +79,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
     private void loadGroupInfo() {
 
 
-        ServiceFactory.getPeiFuApi().getChatGroupDetails("", groupId)
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -148,26 +151,26 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
             urls = newUrls;
         }
         if (urls != null) {
-            com.othershe.combinebitmap.a_2.a(context)
-                    .a(new com.othershe.combinebitmap.a.a_2())
-                    .a(50)
-                    .b(2)
-                    .c(R.drawable.img_touxiang_zanwei)
-                    .a(urls)
-                    .a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context)
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(50)
+                    .setGap(2)
+                    .setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(urls)
+                    .setOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onComplete(Bitmap bitmap) {
                             // Only this callback touches the view, so the other callback leaves
                             // the previous image in place.
                             imageView.setImageBitmap(bitmap);
                         }
                     })
-                    .a();
+                    .build();
         }
     }
 
@@ -204,7 +207,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
          // The dialog is hidden on completion, on error and in handleJoinResult, so every path
          // closes it.
          showDialog();
-         ServiceFactory.getPeiFuApi().addGroupUsers("", groupId, memberIds.toArray(new String[0]), userId)
+         ServiceFactory.getPeiFuApi().AddGroupUser("", groupId, memberIds.toArray(new String[0]), userId)
                  .subscribeOn(Schedulers.io())
                  .observeOn(AndroidSchedulers.mainThread())
                  .subscribe(new Subscriber() {

@@ -74,7 +74,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadMembers() {
-        ServiceFactory.getPeiFuApi().getGroupDetails("", groupId).subscribeOn(Schedulers.io())
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
@@ -108,7 +108,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void reloadMembers() {
-        ServiceFactory.getAddressApi().fetchGroupDetails("", groupId).subscribeOn(Schedulers.io())
+        ServiceFactory.getAddressApi().getGroupDetails("", groupId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
@@ -193,7 +193,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
 
     private void removeMembers(String[] userIds) {
         showDialog();
-        ServiceFactory.getPeiFuApi().removeGroupMembers("", groupId, userIds).subscribeOn(Schedulers.io())
+        ServiceFactory.getPeiFuApi().RemoveGroupUser("", groupId, userIds).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
@@ -257,7 +257,7 @@ public class GroupsMemberActivity extends BaseActivity implements View.OnClickLi
 
     private void transferOwner(String ownerId, final String nickName) {
         showDialog();
-        ServiceFactory.getPeiFuApi().transferGroupOwner("", groupId, ownerId).subscribeOn(Schedulers.io())
+        ServiceFactory.getPeiFuApi().GroupMakeOver("", groupId, ownerId).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override

@@ -224,7 +224,7 @@ public class MainChartActivity extends BaseActivity implements View.OnClickListe
         getWindow().setAttributes(lp);
     }
     protected int getUnreadCount(){
-        return DatabaseManager.getCache().getNewFriendDao().getUnreadList().size();
+        return DatabaseManager.getCache().getNewFriendBeanDao().loadAll().size();
     }
 
     protected void initContactListener(){

@@ -93,10 +93,10 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
 
         initRelocateViews();
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
-                refreshLayout.b(2000);
+            public void onRefresh(RefreshLayout refreshlayout) {
+                refreshLayout.finishRefresh(2000);
             }
         });
 

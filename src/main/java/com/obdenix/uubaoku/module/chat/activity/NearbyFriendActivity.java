@@ -183,7 +183,7 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
     private void respondInvite(String applyId, final String type) {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .handleFriendApply(applyId, type, "")
+                .HandleFriendApply(applyId, type, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -241,7 +241,7 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
      * @param userId 用户id
      */
     private void loadFriendInfo(String userId) {
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId)
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -870,7 +870,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         lastClickTime[0] = System.currentTimeMillis();
-        ServiceFactory.getShopApi().receiveRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getShopApi().getRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -917,7 +917,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadFriendInfo() {
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -978,7 +978,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void checkRedpack(final String redpackId, final EMMessage message) {
-        ServiceFactory.getShopApi().checkRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getShopApi().checkGetRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -82,7 +82,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void onPageCreate(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
          ActivityUtil.setStatusBarDarkFont(NewFriendMessageActivity.this,true);//状态栏黑色
         // This runs before initViews. It relies on the response arriving after initViews has
         // assigned recommendContainer and friendAdapter, because onNext touches both.
@@ -193,11 +193,11 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                         ThrowableExtension.printStackTrace(e);
                     }
                 });
-        compositeSubscription.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     protected void loadPossibleFriends() {
-        ServiceFactory.getPeiFuApi().getSpreadShareInfo("15")
+        ServiceFactory.getPeiFuApi().getPossibleKnow("15")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<PossibleKnowBean>>>() {

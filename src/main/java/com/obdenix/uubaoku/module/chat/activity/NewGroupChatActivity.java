@@ -924,7 +924,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         chatFragment.sendMessage(message);
     }
 
-    private final UuApi uuApi = ServiceFactory.getUuApi();
+    private final UuApi uuApi = ServiceFactory.getShopApi();
 
     private void receiveRedPack(final String senderId, final String balance, final String curRedpackId) {
         rx.Observable<ResponseModel<String>> fun = uuApi.getRedpack(App.getInstance().getUserId(), curRedpackId);
@@ -1438,7 +1438,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
     private void refreshGroupInfo() {
         ServiceFactory.getPeiFuApi()
-                .getChatGroupDetails("", groupId)
+                .GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
@@ -1628,7 +1628,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
     private void loadGroupRemark() {
         ServiceFactory.getPeiFuApi()
-                .getServiceRemark(groupId)
+                .getNewServiceRemark(groupId)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<String>>() {
@@ -1673,7 +1673,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
     private void sendXiukeAutoReply() {
         ServiceFactory.getPeiFuApi()
-                .sendServiceAutoReply(groupId, xiukeOwnerId, isOwner || isAdmin ? 1 : 0)
+                .chatMarkRefresh(groupId, xiukeOwnerId, isOwner || isAdmin ? 1 : 0)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
                 .b(new Subscriber<ResponseModel<BaseBean>>() {

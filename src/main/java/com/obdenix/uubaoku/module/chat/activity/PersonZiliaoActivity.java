@@ -87,7 +87,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 	protected TextView				tvWelcomeTips;
 	protected RelativeLayout	relWelcomeTips;
 	protected ToggleButton tbReceiveStranger;
-	private final UuApi uuApi = ServiceFactory.getUuApi();
+	private final UuApi uuApi = ServiceFactory.getShopApi();
 	private  int receiveStranger=0;
 	@Override
 	protected int getLayoutId()
@@ -685,7 +685,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// The current user's ID is passed as both arguments to read this user's own
 		// receive-stranger setting.
-		ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), App.getInstance().getUserId())
+		ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), App.getInstance().getUserId())
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<FriendDataBean>>()
 		{
 

@@ -72,7 +72,7 @@ public class RedpackRecordActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.register(this, true);
 
         tvTitle.setText("红包记录");

@@ -79,7 +79,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
      * All five values come from intent extras and are null when the sender did not put them.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.register(this, true);
         orderNo = getIntent().getStringExtra("orderNo");
         refundId = getIntent().getStringExtra("refundId");
@@ -193,7 +193,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
                 });
         // Kept in the base class's subscriptions collection together with the other requests of
         // this screen.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -60,7 +60,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     private List<UUUser> users = new ArrayList<>();
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.register(this, true);
 
         initViews();
@@ -137,7 +137,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         // The progress dialog is hidden in onCompleted.
         showDialog();
         // The trimmed text is the query, so " 138 " and "138" search the same.
-        ServiceFactory.getPeiFuApi().getDissolveVoteDetail(etSearch.getText().toString().trim())
+        ServiceFactory.getPeiFuApi().searchChatFriends(etSearch.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<SearchChatFriendsBean>>>() {

@@ -61,7 +61,7 @@ public class SearchChatJiluListActivity extends BaseActivity implements View.OnC
     private List<EMMessage> matchedMessages = new ArrayList<EMMessage>();
 
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         initViews();
         loadMessages();

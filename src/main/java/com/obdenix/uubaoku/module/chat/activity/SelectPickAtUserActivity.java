@@ -61,7 +61,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
     private View allMembersHeader;
 
     @Override
-    protected void setupActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // May be null when the caller passes no extra. It is handed unchanged to both member
         // requests.
@@ -116,7 +116,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
      */
     private void loadGroupMembers() {
         ServiceFactory.getPeiFuApi()
-                .getGroupDetails("", groupId)
+                .GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -160,7 +160,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
      */
     private void loadAllMembers() {
         ServiceFactory.getAddressApi()
-                .getGroupInfo("", groupId)
+                .getGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

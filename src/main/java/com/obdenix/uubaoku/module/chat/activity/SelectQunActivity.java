@@ -43,7 +43,7 @@ public class SelectQunActivity extends BaseActivity {
     private int chatType;
 
     @Override
-    protected void setupActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Falls back to 0, the open-chat mode, when the caller passes no type.
         chatType = getIntent().getIntExtra("type", 0);
@@ -53,13 +53,13 @@ public class SelectQunActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        qunzuSmartrefresh.a(new d_2() {
+        qunzuSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 loadGroups();
             }
         });
-        qunzuSmartrefresh.b(false);
+        qunzuSmartrefresh.setEnableLoadMore(false);
     }
 
     @BindView(R.id.tv_title)
@@ -124,19 +124,19 @@ public class SelectQunActivity extends BaseActivity {
 
     private void loadGroups() {
         ServiceFactory.getPeiFuApi()
-                .getMyGroups("" + System.currentTimeMillis())
+                .getMyGroupList("" + System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        qunzuSmartrefresh.b();
+                        qunzuSmartrefresh.finishRefresh();
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        qunzuSmartrefresh.b();
+                        qunzuSmartrefresh.finishRefresh();
                         ThrowableExtension.printStackTrace(e);
                     }
 
@@ -146,7 +146,7 @@ public class SelectQunActivity extends BaseActivity {
                     }
 
                     public void handleResponse(ResponseModel<List<MyNestListBean>> responseModel) {
-                        qunzuSmartrefresh.b();
+                        qunzuSmartrefresh.finishRefresh();
                         if (responseModel.getCodeStatus() == 1) {
                             // Clearing before adding makes a refresh replace the list instead of
                             // appending to it.

@@ -34,7 +34,7 @@ public class SendVerifyActivity extends BaseAppCompatActivity<SendVerifyBinding>
     private int groupId;
 
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         userId = getIntent().getStringExtra("userId");
         userName = getIntent().getStringExtra("userName");
         setupViews();
@@ -92,7 +92,7 @@ public class SendVerifyActivity extends BaseAppCompatActivity<SendVerifyBinding>
      */
     private void sendRequest(String reason) {
         showDialog();
-        ServiceFactory.getPeiFuApi().sendFriendRequest(userId, "0", reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().sendFriendApply(userId, "0", reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -36,7 +36,7 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
     private int type = 0;
 
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // Must be non-null, because its length is read to start the counter.
         noticeContent = getIntent().getStringExtra("data");
         groupId = getIntent().getStringExtra("id");
@@ -104,7 +104,7 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
      */
     private void loadNotice() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getGroupNotice(groupId)
+        ServiceFactory.getPeiFuApi().GetNotice(groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GetNoticeBean>>() {
@@ -147,7 +147,7 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
      */
     private void publishNotice() {
         showDialog();
-        ServiceFactory.getPeiFuApi().setGroupNotice(groupId, noticeContent)
+        ServiceFactory.getPeiFuApi().SetNotice(groupId, noticeContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

@@ -150,7 +150,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
      */
     private void updateRemark() {
         showDialog();
-        ServiceFactory.getPeiFuApi().updateRemark(userId, content)
+        ServiceFactory.getPeiFuApi().AddFriendRemark(userId, content)
                 .b(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -175,12 +175,12 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
                             // the DAO's c(), the same step updateGroupName takes for its group,
                             // before the screen closes.
                             QueryBuilder<MainChatRecordsListBean> qb = DatabaseManager.getCache().getMainChatRecordsListBeanDao().queryBuilder();
-                            List<MainChatRecordsListBean> items = qb.a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(userId)).b();
+                            List<MainChatRecordsListBean> items = qb.where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(userId)).list();
                             // A null or empty query result skips the loop and goes straight to
                             // finish.
                             if (items != null && items.size() > 0) {
                                 for (int i = 0; i < items.size(); i++) {
-                                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().c(items.get(i));
+                                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().delete(items.get(i));
                                 }
                             }
                             finish();
@@ -198,7 +198,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         showDialog();
         // Renames group chatId. On a non-success code the screen stays open with the server
         // message so the user can edit and retry.
-        ServiceFactory.getPeiFuApi().updateGroupName("", chatId, content)
+        ServiceFactory.getPeiFuApi().UpdateGroup("", chatId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
@@ -221,10 +221,10 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
                             /***清空缓存*/
                             QueryBuilder<MainChatRecordsListBean> qb = DatabaseManager.getCache().getMainChatRecordsListBeanDao().queryBuilder();
                             // Rows are matched on the group id chatId here, not on userId.
-                            List<MainChatRecordsListBean> items = qb.a(MainChatRecordsListBeanDao.Properties.Chat_Id.a(chatId)).b();
+                            List<MainChatRecordsListBean> items = qb.where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(chatId)).list();
                             if (items != null && items.size() > 0) {
                                 for (int i = 0; i < items.size(); i++) {
-                                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().c(items.get(i));
+                                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().delete(items.get(i));
                                 }
                             }
                             finish();
@@ -242,7 +242,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         showDialog();
         // Changes the current user's own nickname in group chatId. No cached rows are touched,
         // unlike the two methods above.
-        ServiceFactory.getPeiFuApi().updateGroupNickname("", chatId, content)
+        ServiceFactory.getPeiFuApi().UpdateGroupNickName("", chatId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
@@ -277,7 +277,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         showDialog();
         // Type 3 needs both extras: chatId names the group and userId the member whose nickname
         // changes.
-        ServiceFactory.getPeiFuApi().updateMemberNickname("", chatId, userId, content)
+        ServiceFactory.getPeiFuApi().UpdateGroupUserNickName("", chatId, userId, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
@@ -312,7 +312,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
      */
     private void createGroup(String[] selectedIds) {
         showDialog();
-        ServiceFactory.getPeiFuApi().createGroup(selectedIds, content)
+        ServiceFactory.getPeiFuApi().createGroupWithName(selectedIds, content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<CreatGroupBean>>() {
@@ -332,7 +332,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
                     public void onNext(ResponseModel<CreatGroupBean> model) {
                         hideDialog();
                         if (model.getCodeStatus() == 1) {
-                            ToastUtils.showToast(App.getContext(), 2);
+                            ToastUtils.showStatusToast(App.getContext(), 2);
 
                             //用于提示发送群消息
                             EMMessage message = EMMessage.createTxtSendMessage(model.data.getInMessage(), model.data.getIMGroupID());

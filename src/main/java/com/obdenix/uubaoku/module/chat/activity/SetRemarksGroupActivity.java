@@ -102,7 +102,7 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
     private void saveRemarks() {
         // Concatenating with "" turns a null groupId into the text "null" instead of passing null.
         // Nothing is shown while the request runs, and the screen closes only on a success code.
-        ServiceFactory.getPeiFuApi().updateGroupRemark(groupId + "", friendId, nameInput)
+        ServiceFactory.getPeiFuApi().AddFriendRemarkByGroup(groupId + "", friendId, nameInput)
                 .b(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

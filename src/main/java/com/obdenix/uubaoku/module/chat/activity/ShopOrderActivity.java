@@ -47,7 +47,7 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
     private void initViews() {
         binding.capacityRobBar.backButton.setOnClickListener(view -> finish());
         binding.capacityRobBar.titleText.setText("在本店的订单");
-        binding.smartRefresh.a(this);
+        binding.smartRefresh.setOnRefreshLoadMoreListener(this);
         orderList = new ArrayList<>();
         adapter = new ShopOrderAdapter(this, orderList);
         binding.recyclerList.setAdapter(adapter);
@@ -55,13 +55,13 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
 
     // loads the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadOrders(false);
     }
 
     // reloads from the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadOrders(true);
     }
 
@@ -74,19 +74,19 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
             pageNum = 1;
         else
             pageNum++;
-        ServiceFactory.getShopApi().getOrderList(userId, xiukeId, pageNum, 10)
+        ServiceFactory.getCartApi().getChatOrderList(userId, xiukeId, pageNum, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<GetChatOrderListBean>>() {
                     @Override
                     public void onCompleted() {
-                        binding.smartRefresh.b();
+                        binding.smartRefresh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.smartRefresh.i(false);
-                        binding.smartRefresh.j(false);
+                        binding.smartRefresh.finishRefresh(false);
+                        binding.smartRefresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -110,11 +110,11 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
                                 binding.noDataText.setVisibility(View.VISIBLE);
                             }
 
-                            binding.smartRefresh.b();
+                            binding.smartRefresh.finishRefresh();
                             // The last argument is true once the held count reaches the server's
                             // total. For example, with totalCount 23 it is false after pages one
                             // (10) and two (20), and true after page three (23).
-                            binding.smartRefresh.a(500, true, orderList.size() >= model.data.getTotalCount());
+                            binding.smartRefresh.finishLoadMore(500, true, orderList.size() >= model.data.getTotalCount());
                         } else
                             ToastUtils.showToast(App.getContext(), model.getMessage());
                     }

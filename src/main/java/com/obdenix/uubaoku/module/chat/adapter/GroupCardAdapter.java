@@ -15,6 +15,9 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.MyNestListBean;
 
 import java.util.List;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Shows groups as cards. One shared click handler serves every row, and it finds the row from the
@@ -126,17 +129,17 @@ public class GroupCardAdapter extends RecyclerView.Adapter implements View.OnCli
             heads = list;
         }
         if (heads != null) {
-            com.othershe.combinebitmap.a_2.a(context).a(new com.othershe.combinebitmap.a.a_2()).a(50).b(2).c(R.drawable.img_touxiang_zanwei)
-                    .a(heads).a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context).setLayoutManager(new WechatLayoutManager()).setSize(50).setGap(2).setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(heads).setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void a(Bitmap bitmap) {
+                public void onComplete(Bitmap bitmap) {
                     imageView.setImageBitmap(bitmap);
                 }
 
                 @Override
-                public void a() {
+                public void onStart() {
                 }
-            }).a();
+            }).build();
         }
     }
 

@@ -18,6 +18,9 @@ import com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 
 import java.util.List;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * 群组列表适配器
@@ -288,24 +291,24 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 
 		// A null array loads nothing and leaves imageview2 as it is.
 		if (strings!=null) {
-			com.othershe.combinebitmap.a_2.a(context)
-					.a(new com.othershe.combinebitmap.a.a_2())
-					.a(50)
-					.b(2)
-					.c(R.drawable.img_touxiang_zanwei)
-					.a(strings)
-					.a(new com.othershe.combinebitmap.b.b_2() {
+			CombineBitmap.init(context)
+					.setLayoutManager(new WechatLayoutManager())
+					.setSize(50)
+					.setGap(2)
+					.setPlaceholder(R.drawable.img_touxiang_zanwei)
+					.setUrls(strings)
+					.setOnProgressListener(new OnProgressListener() {
 						@Override
-						public void a() {
+						public void onStart() {
 						}
 
 						@Override
-						public void a(Bitmap bitmap) {
+						public void onComplete(Bitmap bitmap) {
 							// imageview2 is final so this anonymous callback can capture it. The
 							// bitmap handed to this callback is set on it.
 							imageview2.setImageBitmap(bitmap);
 						}
-					}).a();
+					}).build();
 		}
 	}
 

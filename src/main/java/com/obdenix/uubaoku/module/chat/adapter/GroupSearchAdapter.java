@@ -20,6 +20,9 @@ import com.obdenix.uubaoku.module.newmain.view.GlideCircleTransform;
 
 import java.util.List;
 import java.util.regex.Pattern;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Group search results that highlight the matched keyword in the group name and show a group
@@ -161,26 +164,26 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
             headImages = newHeadImages;
         }
         if (headImages != null) {
-            com.othershe.combinebitmap.a_2.a(context)
-                    .a(new com.othershe.combinebitmap.a.a_2())
-                    .a(50)
-                    .b(2)
-                    .c(R.drawable.img_touxiang_zanwei)
-                    .a(headImages)
-                    .a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context)
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(50)
+                    .setGap(2)
+                    .setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(headImages)
+                    .setOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onComplete(Bitmap bitmap) {
 
                             avatar.setImageBitmap(bitmap);
 
                         }
                     })
-                    .a();
+                    .build();
         }
     }
 }

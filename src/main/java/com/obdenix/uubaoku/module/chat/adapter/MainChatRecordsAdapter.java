@@ -28,6 +28,9 @@ import com.obdenix.uubaoku.util.DateUtil;
 
 import java.util.Date;
 import java.util.List;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Swipeable chat list. The record list is kept by reference, so the caller changes it in place and
@@ -273,17 +276,17 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
         }
         if(images != null){
 
-            com.othershe.combinebitmap.a_2.a(context).a(new com.othershe.combinebitmap.a.a_2()).a(50).b(2).c(R.drawable.img_touxiang_zanwei).a(images).a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context).setLayoutManager(new WechatLayoutManager()).setSize(50).setGap(2).setPlaceholder(R.drawable.img_touxiang_zanwei).setUrls(images).setOnProgressListener(new OnProgressListener() {
                 @Override
-                public void a() {
+                public void onStart() {
 
                 }
 
                 @Override
-                public void a(Bitmap b) {
+                public void onComplete(Bitmap b) {
                     avatarImage.setImageBitmap(b);
                 }
-            }).a();
+            }).build();
         }
     }
 

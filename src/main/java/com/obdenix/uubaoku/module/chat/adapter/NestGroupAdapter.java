@@ -14,6 +14,9 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.chat.model.MyNestListBean;
 
 import java.util.List;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Adapter for nest groups. Each row shows the group name, a notice text, and a head image combined
@@ -140,23 +143,23 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
 
             // The combined bitmap arrives through the callback below; the image view is only
             // updated there.
-            com.othershe.combinebitmap.a_2.a(context)
-                    .a(new com.othershe.combinebitmap.a.a_2())
-                    .a(50)
-                    .b(2)
-                    .c(R.drawable.img_touxiang_zanwei)
-                    .a(huaHead)
-                    .a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context)
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(50)
+                    .setGap(2)
+                    .setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(huaHead)
+                    .setOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onComplete(Bitmap bitmap) {
                             imageView.setImageBitmap(bitmap);
                         }
-                    }).a();
+                    }).build();
         }
     }
 

@@ -23,6 +23,9 @@ import java.util.Date;
 import java.util.List;
 import java.util.regex.Pattern;
 import com.bumptech.glide.load.Transformation;
+import com.othershe.combinebitmap.CombineBitmap;
+import com.othershe.combinebitmap.layout.WechatLayoutManager;
+import com.othershe.combinebitmap.listener.OnProgressListener;
 
 /**
  * Adapter for chat message search results. A row shows the chat picture and name, plus either the
@@ -273,23 +276,23 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
 
         if (huaHead != null) {
 
-            com.othershe.combinebitmap.a_2.a(context)
-                    .a(new com.othershe.combinebitmap.a.a_2())
-                    .a(50)
-                    .b(2)
-                    .c(R.drawable.img_touxiang_zanwei)
-                    .a(huaHead)
-                    .a(new com.othershe.combinebitmap.b.b_2() {
+            CombineBitmap.init(context)
+                    .setLayoutManager(new WechatLayoutManager())
+                    .setSize(50)
+                    .setGap(2)
+                    .setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(huaHead)
+                    .setOnProgressListener(new OnProgressListener() {
                         @Override
-                        public void a() {
+                        public void onStart() {
 
                         }
 
                         @Override
-                        public void a(Bitmap bitmap) {
+                        public void onComplete(Bitmap bitmap) {
                             image.setImageBitmap(bitmap);
                         }
-                    }).a();
+                    }).build();
         }
     }
 

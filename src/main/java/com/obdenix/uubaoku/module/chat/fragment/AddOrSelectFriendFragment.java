@@ -75,7 +75,7 @@ public class AddOrSelectFriendFragment extends BaseFragment {
 
     private void loadFriends() {
         // The current time in milliseconds is sent as a string argument.
-        ServiceFactory.getPeiFuApi().getRecommendShareUrl("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.getPeiFuApi().GetFriendList("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
                     @Override
                     public void onCompleted() {

@@ -45,7 +45,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * 聊天
  * 分组-所有分组多选
  */
-public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
+public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshListener {
     /**
      * Reused by both add and edit. It holds the dialog most recently built by showGroupDialog,
      * which createGroup and updateGroupName dismiss.
@@ -105,13 +105,13 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadFriendList();
     }
 
     private void initListeners() {
-        binding.smartRefreshLayout.a(this);
-        binding.smartRefreshLayout.b(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         binding.tetShiftOver.setOnClickListener(new View.OnClickListener() {
             // Leaves edit mode and hides the move bar. Tick flags on the friend beans are left as
             // they are.
@@ -144,18 +144,18 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
      * which is why the footer is guarded further down.
      */
     private void loadFriendList() {
-        ServiceFactory.getPeiFuApi().getMyAllFriendsList(System.currentTimeMillis() + "")
+        ServiceFactory.getPeiFuApi().GetFriendList(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         ThrowableExtension.printStackTrace(e);
                     }
 
@@ -167,7 +167,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
                     // A non-1 status leaves the current list and adapter untouched and shows the
                     // server message.
                     public void handleResponse(ResponseModel<List<MyAllFriendsListBean>> model) {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         if (model.getCodeStatus() == 1) {
                             // Clears and refills the same list object rather than replacing it.
                             // The adapter and the click handlers below index into it.
@@ -284,7 +284,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
      * trailing "!".
      */
     private void deleteGroup(String groupId) {
-        ServiceFactory.getPeiFuApi().deleteFriendGroup(App.getInstance().getUserId(), groupId)
+        ServiceFactory.getPeiFuApi().DeleteGroup(App.getInstance().getUserId(), groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -313,7 +313,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     }
 
     private void createGroup(String groupName) {
-        ServiceFactory.getPeiFuApi().createFriendGroup(App.getInstance().getUserId(), groupName)
+        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getUserId(), groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -344,7 +344,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
     }
 
     private void updateGroupName(String groupId, String groupName) {
-        ServiceFactory.getPeiFuApi().updateFriendGroupName(App.getInstance().getUserId(), groupId, groupName)
+        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getUserId(), groupId, groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -516,7 +516,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
         // Starts from a new empty list. Until the response arrives, a group picker opened in
         // between gets this empty list.
         groupList = new ArrayList<>();
-        ServiceFactory.getPeiFuApi().getGroupList(App.getInstance().getUserId())
+        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -553,7 +553,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements d_2 {
      */
     private void moveFriendsToGroup(List<String> data, String groupId) {
         showLoading();
-        ServiceFactory.getPeiFuApi().shiftFriendsToGroup(data.toArray(new String[]{}), groupId)
+        ServiceFactory.getPeiFuApi().MoveFriendToGroup(data.toArray(new String[]{}), groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {

@@ -121,7 +121,7 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
                 loadNests();//加载用户的蜂巢列表
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void setListener(OnBeecaoActionListener listener) {
@@ -145,18 +145,18 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
         api.getMyNestList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyNestListBean>>>() {
             @Override
             public void onCompleted() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 ThrowableExtension.printStackTrace(e);
             }
 
             @Override
             public void onNext(ResponseModel<List<MyNestListBean>> responseModel) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 if(responseModel.getCodeStatus()==1){
                     // Cleared and refilled in place because the adapter holds this same list.
                     nests.clear();

@@ -84,9 +84,9 @@ public class FriendGroupFragment extends BaseFragment {
 
 
     private void initState() {
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {
                 loadFriendGroups();
             }
         });
@@ -103,7 +103,7 @@ public class FriendGroupFragment extends BaseFragment {
         // Views are found through the activity, so this fragment's layout must already be in the
         // activity's view tree when initData runs. If not, these fields are null.
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fenzu_smartrefresh);
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
         groupListView = (PinnedHeaderExpandableListView) getActivity().findViewById(R.id.expandableListView);
     }
 
@@ -112,19 +112,19 @@ public class FriendGroupFragment extends BaseFragment {
      */
     private void loadFriendGroups() {
         // The current time is sent as the argument, so no two requests are identical.
-        ServiceFactory.getPeiFuApi().getFriendGroups(System.currentTimeMillis() + "")
+        ServiceFactory.getPeiFuApi().GetFriendList(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
 
                     @Override
                     public void onCompleted() {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         ThrowableExtension.printStackTrace(e);
                     }
 
@@ -134,7 +134,7 @@ public class FriendGroupFragment extends BaseFragment {
                     }
 
                     public void handleResponse(ResponseModel<List<MyAllFriendsListBean>> responseObject) {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                         if (responseObject.getCodeStatus() == 1) {
                             // Each successful load rebuilds the list, header, adapter and
                             // listeners from scratch.
@@ -171,7 +171,7 @@ public class FriendGroupFragment extends BaseFragment {
 
     //加载未分组成员
     private void loadUngroupedFriends() {
-        ServiceFactory.getAddressApi().getUngroupedFriends(System.currentTimeMillis() + "").subscribeOn(Schedulers.io())
+        ServiceFactory.getAddressApi().getFriendList(System.currentTimeMillis() + "").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
                     @Override

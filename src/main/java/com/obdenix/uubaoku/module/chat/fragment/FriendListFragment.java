@@ -72,7 +72,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
 
     private void dismissSharePopup() {
         binding.smartRefreshLayout.setOnRefreshListener(this);
-        binding.smartRefreshLayout.b(false);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
         adapter=new FriendAdapter(getContext(), friends);
         binding.recUserlist.setAdapter(adapter);
         adapter.setListener(new FriendAdapter.OnFriendClickListener() {
@@ -101,16 +101,16 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
     private void loadFriends() {
         // Paired with dismissLoading on the next, completed and error paths.
         showLoading();
-        ServiceFactory.getFriendApi().getAllFriends(""+System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
+        ServiceFactory.getPeiFuApi().getAllFriends(""+System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();
-                binding.smartRefreshLayout.b();
+                binding.smartRefreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                binding.smartRefreshLayout.b();
+                binding.smartRefreshLayout.finishRefresh();
                 dismissLoading();
                 ThrowableExtension.printStackTrace(e);
             }
@@ -118,7 +118,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
             @Override
             public void onNext(ResponseModel<List<MyAllFriendsListBean>> responseModel) {//获取所有好友列表
                 dismissLoading();
-                binding.smartRefreshLayout.b();
+                binding.smartRefreshLayout.finishRefresh();
                 if(responseModel.getCodeStatus()==1){
                     // Cleared before refilling so pull-to-refresh doesn't duplicate friends.
                     friends.clear();

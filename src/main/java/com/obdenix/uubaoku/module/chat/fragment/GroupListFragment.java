@@ -30,7 +30,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * 聊天
  * 分组
  */
-public class GroupListFragment extends BaseFragment implements d_2 {
+public class GroupListFragment extends BaseFragment implements OnRefreshListener {
     private GroupListAdapter2 adapter;
     private List<MyGroupListBean> groupList = new ArrayList<>();
     private SmartRefreshExpandableBinding binding;
@@ -66,7 +66,7 @@ public class GroupListFragment extends BaseFragment implements d_2 {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadGroups();
     }
 
@@ -76,25 +76,25 @@ public class GroupListFragment extends BaseFragment implements d_2 {
      * from initData.
      */
     private void dismissSharePopup() {
-        binding.smartRefreshLayout.a(this);
-        binding.smartRefreshLayout.b(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
     }
 
     private void loadGroups() {
         // The request always sends this same one-element array.
         String[] memberIds = new String[]{"0"};
-        ServiceFactory.getPeiFuApi().getMyGroupList(memberIds)
+        ServiceFactory.getPeiFuApi().GetMyGroupList(memberIds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         ThrowableExtension.printStackTrace(e);
                     }
 
@@ -104,7 +104,7 @@ public class GroupListFragment extends BaseFragment implements d_2 {
                     }
 
                     public void handleResponse(ResponseModel<List<MyGroupListBean>> model) {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         if (model.getCodeStatus() == 1) {
                             // Clears and refills the same list object, since the click handler
                             // below indexes into it.

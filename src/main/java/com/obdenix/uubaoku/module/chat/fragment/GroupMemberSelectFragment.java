@@ -142,7 +142,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     private void loadGroupDetails() {
         //根据groupId获取群详情，得到群名称和群成员列表
-        ServiceFactory.getFriendApi().getGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+        ServiceFactory.getPeiFuApi().getGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();

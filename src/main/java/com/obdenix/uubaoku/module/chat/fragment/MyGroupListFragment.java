@@ -115,15 +115,15 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      */
     private void dismissSharePopup() {
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
 
                 loadGroups();
 
             }
         });
-        refreshLayout.b(false);
+        refreshLayout.setEnableLoadMore(false);
     }
 
     public void setListener(GroupListListener listener) {
@@ -141,12 +141,12 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
         rx.Subscriber<ResponseModel<List<MyNestListBean>>> subscriber = new rx.Subscriber<ResponseModel<List<MyNestListBean>>>() {
             @Override
             public void onCompleted() {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
 
                 // No toast is shown on error; the list, count and header keep their previous
                 // state.
@@ -160,7 +160,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
 
             private void handleGroupList(ResponseModel<List<MyNestListBean>> response) {
                 // b() is called on every outcome path: completion, error and each result.
-                refreshLayout.b();
+                refreshLayout.finishRefresh();
                 // Only status 1 counts as success. Any other status shows the server message and
                 // keeps the old list.
                 if (response.getCodeStatus() == 1) {
@@ -195,7 +195,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
             }
         };
 
-        ServiceFactory.getPeiFuApi()
+        ServiceFactory.getAddressApi()
                 .getMyNestList(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -73,7 +73,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
     }
 
     @Override
-    public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
         updateBadges();
         loadFriendApplies();
     }
@@ -88,8 +88,8 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
 
     private void initViews() {
         //刷新控件
-        binding.smartRefreshLayout.a(this);
-        binding.smartRefreshLayout.b(false);
+        binding.smartRefreshLayout.setOnRefreshListener(this);
+        binding.smartRefreshLayout.setEnableLoadMore(false);
 
         //添加朋友列表
         friendApplies = new ArrayList<>();
@@ -149,7 +149,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
 
     private void updateBadges() {
         // Clears the cache DAO, then asks the host activity to refresh its badge.
-        DatabaseManager.getCache().getDao().clear();
+        DatabaseManager.getCache().getNewFriendBeanDao().deleteAll();
         ((ChatBookListActivity) getActivity()).refreshBadge();
     }
 
@@ -160,7 +160,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
         showLoading();
         // The current time in milliseconds is sent as a string, so no two requests carry the same
         // argument.
-        ServiceFactory.getPeiFuApi().getFriendApplyList(System.currentTimeMillis() + "")
+        ServiceFactory.getPeiFuApi().GetMyFriendApply(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<FriendApplyBean>>>() {
@@ -170,12 +170,12 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
                         // handleResponse. Whichever way the request ends, they run, possibly
                         // twice.
                         dismissLoading();
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         dismissLoading();
                     }
 
@@ -186,7 +186,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
 
                     public void handleResponse(ResponseModel<List<FriendApplyBean>> responseObject) {
                         dismissLoading();
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                         if (responseObject.getCodeStatus() == 1) {
                             // The list is replaced, not appended. The count is reapplied from
                             // expanded, so a reload keeps the user's collapsed or expanded choice.
@@ -208,7 +208,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
      * 获取可能认识的人列表
      */
     protected void dismissSharePopup() {
-        ServiceFactory.getPeiFuApi().getPossibleKnowList("10")
+        ServiceFactory.getPeiFuApi().getPossibleKnow("10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<PossibleKnowBean>>>() {
@@ -259,7 +259,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
         // Operator "1" sends the accept text. Any other value sends the reject text. This class
         // only passes "1".
         final String otherContent = operaterType.equals("1") ? "同意" : "拒绝";
-        ServiceFactory.getPeiFuApi().replyFriendApply(friendApplyID, operaterType, otherContent)
+        ServiceFactory.getPeiFuApi().HandleFriendApply(friendApplyID, operaterType, otherContent)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
@@ -312,7 +312,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
      */
     private void deleteFriendApply(final String friendApplyID) {
         showLoading();
-        ServiceFactory.getPeiFuApi().deleteFriendApply(friendApplyID)
+        ServiceFactory.getPeiFuApi().DeleteFriendApply(friendApplyID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {

@@ -97,15 +97,15 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                     // same two calls on the refresh layout.
                     @Override
                     public void onCompleted() {
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         ToastUtils.showToast(getActivity(), "网络加载出错了");
                     }
 
@@ -135,14 +135,14 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordSendHeader>>() {
                     @Override
                     public void onCompleted() {
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         dismissLoading();
                         ToastUtils.showToast(getActivity(), "网络加载出错了");
                     }
@@ -162,18 +162,18 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
     }
 
     private void initRefresh() {
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before the request, so it asks for page 1 and the page check accepts the
                 // reply.
                 pageIndex = 1;
                 initState();
             }
         });
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
                 initState();

@@ -102,15 +102,15 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
                     // same pair of calls on the refresh layout.
                     @Override
                     public void onCompleted() {
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
-                        smartRefreshLayout.b();
-                        smartRefreshLayout.c();
+                        smartRefreshLayout.finishRefresh();
+                        smartRefreshLayout.finishLoadMore();
                         ToastUtils.showToast(getActivity(), "网络加载出错了");
                     }
 
@@ -139,18 +139,18 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     private void dismissSharePopup() {
 
         //加载更多
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
                 initState();
             }
         });
         //下拉刷新
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before the request, so page 1 is fetched and accepted.
                 pageIndex = 1;
                 initState();

@@ -68,7 +68,7 @@ public class SelectGroupFragment extends BaseFragment {
         if (this.type == 0 || this.type == 1) {
             roleType = new String[]{"2"};
         }
-        ServiceFactory.getPeiFuApi().getMyGroupList(roleType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.getPeiFuApi().GetMyGroupList(roleType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<List<MyGroupListBean>>>() {
                     @Override
                     public void onCompleted() {

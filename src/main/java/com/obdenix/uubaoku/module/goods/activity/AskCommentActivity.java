@@ -108,10 +108,10 @@ public class AskCommentActivity extends BaseActivity {
         adapter = new AskCommentAdapter(this);
         myRecyclerview.setAdapter(adapter);
 
-        smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {//加载更多
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {//加载更多
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // page is advanced before the request, so the list call always uses the new value.
                 page += 1;
                 loadCommentList();
@@ -158,7 +158,7 @@ public class AskCommentActivity extends BaseActivity {
     //提交问题回答
     private void submitAsk(String question) {
         commentApi.addAnswerComment(answerId + "",
-                App.getInstance().getUserId_2(), question).b(rx.schedulers.Schedulers.io()
+                App.getInstance().getUserId(), question).b(rx.schedulers.Schedulers.io()
         ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.Observer() {
             @Override
             public void onCompleted() {
@@ -203,7 +203,7 @@ public class AskCommentActivity extends BaseActivity {
      * 加载回答详情头部信息
      */
     public void loadCommentHead() {
-        ServiceFactory.getMainApi().getAnswerInfo(answerId + "").a(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
+        ServiceFactory.getMainApi().getAnswerInfo(answerId + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
             @Override
             protected void onSuccess(Object data) {
                 ResponseModel<CommentHeadInfo> responseModel = (ResponseModel<CommentHeadInfo>) data;
@@ -232,8 +232,8 @@ public class AskCommentActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 hideDialog();
-                // smartrefreshlayout.c() runs only on completion, never on error.
-                smartrefreshlayout.c();
+                // smartrefreshlayout.finishLoadMore() runs only on completion, never on error.
+                smartrefreshlayout.finishLoadMore();
             }
 
             @Override

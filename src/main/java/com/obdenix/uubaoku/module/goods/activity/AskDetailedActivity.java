@@ -115,10 +115,10 @@ public class AskDetailedActivity extends BaseActivity {
 
     private void initViews() {
         tvTitle.setText("详情");
-        smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request is sent, and it is not rolled back
                 // when that request errors.
                 page++;
@@ -178,7 +178,7 @@ public class AskDetailedActivity extends BaseActivity {
                     public void handleGoodsInfo(ResponseModel<AskGoodsInfo> response) {
                         if (response.getCodeStatus() == 1) {
                             Glide.with(AskDetailedActivity.this).load(response.data.getGoodsImage())
-                                    .e(R.drawable.img_goodszanwei_z).into(ivHeader);
+                                    .error(R.drawable.img_goodszanwei_z).into(ivHeader);
                             tvGoods.setText(response.data.getGoodsName());
                         }
                     }
@@ -189,7 +189,7 @@ public class AskDetailedActivity extends BaseActivity {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        smartrefreshlayout.c();
+                        smartrefreshlayout.finishLoadMore();
                     }
 
                     @Override
@@ -243,7 +243,7 @@ public class AskDetailedActivity extends BaseActivity {
     }
 
     private void submitQuestion() {
-        apiService.addAnswer(App.getInstance().getCurrentUserId(), questionId + "", etAsk.getText().toString().trim())
+        apiService.addAnswer(App.getInstance().getUserId(), questionId + "", etAsk.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -104,10 +104,10 @@ public class AskEveryoneActivity extends BaseActivity {
         myRecyclerview.setLayoutManager(manager);
         adapter = new AskEveryoneAdapter(this);
         myRecyclerview.setAdapter(adapter);
-        smartrefreshlayout.c(false);
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefreshlayout.setEnableRefresh(false);
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The counter moves forward before the request, and it is not rolled back if the
                 // request errors.
                 page++;
@@ -130,7 +130,7 @@ public class AskEveryoneActivity extends BaseActivity {
     private void loadData(int page) {
         // Only onSuccess is overridden here. Errors and completion are left to BasicSubscriber.
         ServiceFactory.getMainApi().getQuestionList(goodsId, page, 20)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(AskEveryoneActivity.this) {
                     @Override
                     protected void onSuccess(Object response) {
@@ -178,8 +178,8 @@ public class AskEveryoneActivity extends BaseActivity {
     }
 
     private void submitQuestion() {
-        ServiceFactory.getMainApi().addQuestion(App.getInstance().getCurrentUserId(), goodsId, etAsk.getText().toString().trim())
-                .a(RxTransformers.ioMainTransformer())
+        ServiceFactory.getMainApi().addQuestion(App.getInstance().getUserId(), goodsId, etAsk.getText().toString().trim())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(AskEveryoneActivity.this, true) {
                     @Override
                     protected void onSuccess(Object response) {

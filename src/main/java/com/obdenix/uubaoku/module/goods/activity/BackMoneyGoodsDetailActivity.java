@@ -284,8 +284,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
         // The same refresh layout is driven from loadRecommendList, which loads the next page
         // here.
-        binding5.refreshLayout.c(false);
-        binding5.refreshLayout.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> loadRecommendList(false));
+        binding5.refreshLayout.setEnableRefresh(false);
+        binding5.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> loadRecommendList(false));
 
 
 
@@ -379,8 +379,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
                 Glide.with(getApplicationContext())
                         .load(CommonUtils.to800ImageUrl(goodsDetailBean.Images.get(i)))
-                        .a(0.05f)
-                        .b(R.drawable.img_goodszanwei_z).e(R.drawable.img_goodszanwei_z).d()
+                        .thumbnail(0.05f)
+                        .placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop()
                         .into(imageView);
                 images.add(imageView);
             }
@@ -680,7 +680,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private void addCollect(String goodsId, String goodsName, String imgUrl, String salePrice) {
         ServiceFactory.getCommonApi()
                 .addGoodsCollect(goodsId, goodsName, imgUrl, salePrice)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> response) {
@@ -702,7 +702,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private void cancelCollect(String collectId) {
         ServiceFactory.getCommonApi()
                 .cancelGoodsCollect(collectId)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> response) {
@@ -782,8 +782,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             pageIndex++;
         }
         // Requests 20 recommendation rows per page for this device ID.
-        subscriptions.a(ServiceFactory.getCommonApi().getColumnGoodsList((long) 1, CommonUtils.getDeviceId2(App.getContext()), pageIndex, 20L)
-                .a(RxTransformers.ioMainTransformer())
+        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList((long) 1, CommonUtils.getDeviceId2(App.getContext()), pageIndex, 20L)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ColumnGoodsListBean> response) {
@@ -796,9 +796,9 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                                 }
                                 recommendList.addAll(response.data.getRows());
                                 recommendAdapter.notifyDataSetChanged();
-                                binding5.refreshLayout.b();
+                                binding5.refreshLayout.finishRefresh();
                                 // An empty or null page is passed here as the third argument.
-                                binding5.refreshLayout.a(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
+                                binding5.refreshLayout.finishLoadMore(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
 
                             }
 
@@ -812,8 +812,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                         super.onFailure(e, errorType);
 
                         // On failure both calls receive false here.
-                        binding5.refreshLayout.i(false);
-                        binding5.refreshLayout.j(false);
+                        binding5.refreshLayout.finishRefresh(false);
+                        binding5.refreshLayout.finishLoadMore(false);
 
                     }
 

@@ -74,10 +74,10 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
 
     private void bindViews() {
         Glide.with(this).load(CommonUtils.to800ImageUrl(goodImg))
-                .a(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
-                .a(1000).e(R.drawable.img_goodszanwei_z)
+                .bitmapTransform(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
+                .a(1000).error(R.drawable.img_goodszanwei_z)
                 .into(binding.goodsImage);
-        Glide.with(this).load(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(binding.userImage);
+        Glide.with(this).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.userImage);
         // Names longer than 8 characters are cut to 8 plus "...", e.g. "abcdefghij" shows as
         // "abcdefgh...".
         if (App.getInstance().getUserName().length() > 8) {

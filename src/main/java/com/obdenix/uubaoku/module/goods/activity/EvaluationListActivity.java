@@ -130,18 +130,18 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
     }
 
     private void initRefreshListeners() {
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartrefreshlayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Refresh starts over at page 1 and keeps the current filter.
                 pageNumber = 1;
                 loadEvaluations(goodsId, pageNumber, 20, filterType);
             }
         });
 
-        smartrefreshlayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // Each load-more asks for the next page of 20 with the same filter. The size 20 is
                 // repeated in three calls and must stay the same in all of them.
                 pageNumber++;
@@ -167,14 +167,14 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
 
                     @Override
                     public void onCompleted() {
-                        smartrefreshlayout.b();// 结束下拉刷新...
-                        smartrefreshlayout.c();// 结束加载更多...
+                        smartrefreshlayout.finishRefresh();// 结束下拉刷新...
+                        smartrefreshlayout.finishLoadMore();// 结束加载更多...
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        smartrefreshlayout.b();// 结束下拉刷新...
-                        smartrefreshlayout.c();// 结束加载更多...
+                        smartrefreshlayout.finishRefresh();// 结束下拉刷新...
+                        smartrefreshlayout.finishLoadMore();// 结束加载更多...
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 

@@ -95,7 +95,7 @@ public class NYuanBuyActivity extends BaseActivity {
         setRefreshListeners();
         bindSortClicks();
         // A null user id selects the config request keyed by the current time instead of by user.
-        if (null == App.getInstance().getLoginUserId()) {
+        if (null == App.getInstance().getUserId()) {
             loadDefaultConfig();
         } else {
             loadUserConfig();
@@ -164,17 +164,17 @@ public class NYuanBuyActivity extends BaseActivity {
      */
     public void setRefreshListeners() {
         // refresh: reload from the first page
-        smartrefesh.a(new OnRefreshListener() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex = 1;
                 loadGoods(true);
             }
         });
         // load the next page
-        smartrefesh.a(new OnLoadMoreListener() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadGoods(false);
             }
         });
@@ -216,7 +216,7 @@ public class NYuanBuyActivity extends BaseActivity {
 
     private void loadUserConfig() {
 
-        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getLoginUserId());
+        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getUserId());
         if (observable == null) {
             return;
         }
@@ -323,8 +323,8 @@ public class NYuanBuyActivity extends BaseActivity {
             hasMore = true;
         }else {
             if (!hasMore){
-                smartrefesh.c();
-                smartrefesh.d();
+                smartrefesh.finishLoadMore();
+                smartrefesh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -338,7 +338,7 @@ public class NYuanBuyActivity extends BaseActivity {
         }
         showDialog();
         // The user id may be null here when nobody is logged in.
-        rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getLoginUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
+        rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
         if (observable == null) {
             return;
         }
@@ -350,9 +350,9 @@ public class NYuanBuyActivity extends BaseActivity {
                         // Both completion and error close the indicator for the kind of load that
                         // started and hide the dialog.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         hideDialog();
                     }
@@ -360,9 +360,9 @@ public class NYuanBuyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         hideDialog();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
@@ -377,9 +377,9 @@ public class NYuanBuyActivity extends BaseActivity {
 
                     public void handleResponse(ResponseModel<NYuanGoodsListBean> response) {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         if (response.getCodeStatus() == 1) {
                             // A refresh replaces the list and load-more appends. A null or empty
@@ -407,7 +407,7 @@ public class NYuanBuyActivity extends BaseActivity {
                             adapter.setItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    if (null == App.getInstance().getLoginUserId()) {
+                                    if (null == App.getInstance().getUserId()) {
                                         LoginChecker.requireLogin(NYuanBuyActivity.this);
                                     } else {
                                         // Subtract one to skip the full-width item at position 0.

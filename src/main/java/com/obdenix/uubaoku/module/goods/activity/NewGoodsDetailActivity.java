@@ -325,7 +325,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	protected void initData(Bundle bundle) {
 		//沉浸透明状态栏并且设置图标为black.
 		ActivityUtil.setStatusBarDarkFont(this,true);
-		EventBus.getDefault().a(this);
+		EventBus.getDefault().register(this);
 		xiukeId = getIntent().getStringExtra("xiukeid");
 
 		// Only a non-null, non-empty id counts as having a shop.
@@ -591,7 +591,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void loadGoodsDetail() {
 
-		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId_2(), xiukeId)
+		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId(), xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
@@ -667,7 +667,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		if (!TextUtils.isEmpty(goods.VideoUrl) && goods.GoodsType == 7) {
 			videoPlayer = new JZVideoPlayerStandard(context);
 			videoPlayer.a(goods.VideoUrl, 0, new Object[0]);
-            Glide.b(context).a(goods.Images.get(0)).a(videoPlayer.ab);
+            Glide.with(context).load(goods.Images.get(0)).into(videoPlayer.ab);
 		   JZVideoPlayer.setJzUserAction(null);
 			pages.add(videoPlayer);
 			videoPlayer.ab.setOnClickListener(new View.OnClickListener() {
@@ -691,7 +691,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
                 for (int i = 0; i < goods.Images.size(); i++) {
                     ImageView imageView = new ImageView(getApplicationContext());
                     imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                    Glide.b(getApplicationContext()).a(CommonUtils.to400ImageUrl(goods.Images.get(i))).a(0.05f).e(R.drawable.img_goodszanwei_z).d().a(imageView);
+                    Glide.with(getApplicationContext()).load(CommonUtils.to400ImageUrl(goods.Images.get(i))).thumbnail(0.05f).error(R.drawable.img_goodszanwei_z).centerCrop().into(imageView);
                     pages.add(imageView);
                 }
             }
@@ -804,7 +804,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			tet_xiukeshopAddress.setText(goods.XiukeInfo.Address);
 			tet_tuijian_shopname.setText(goods.XiukeInfo.XiukeName);
 
-			Glide.a(this).a(goods.XiukeInfo.LogoUrl).e(R.drawable.img_touxiang_zanwei).a(img_xiuke_shopicon);
+			Glide.with(this).load(goods.XiukeInfo.LogoUrl).error(R.drawable.img_touxiang_zanwei).into(img_xiuke_shopicon);
 		} else {
 			lay_xiukeshop.setVisibility(View.GONE);
 			tet_tuijian_toxiukehome.setVisibility(View.GONE);
@@ -937,7 +937,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			rel_cart.setVisibility(View.VISIBLE);
 			bindCartCount(goods);
 
-			Glide.a(this).a(AppConfig.img_path + "img_davupgrade_banner.png").a(img_updatedav);
+			Glide.with(this).load(AppConfig.img_path + "img_davupgrade_banner.png").into(img_updatedav);
             if(goods.GoodsStatus == 0){
                 tet_buynow.setText("已下架");
                 tet_buynow.setBackgroundColor(Color.parseColor("#a7a7a7"));
@@ -954,7 +954,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 				tet_davgoodsprice_z.setText(NumberFormatter.format(goods.SvipGoods.GoodsPrice).split("[.]")[0]);
 				tet_davgoodsprice_x.setText("." + NumberFormatter.format(goods.SvipGoods.GoodsPrice).split("[.]")[1]);
 
-				Glide.a(this).a(goods.SvipGoods.GoodsImage).a(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).a(img_davgoods);
+				Glide.with(this).load(goods.SvipGoods.GoodsImage).bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)}).into(img_davgoods);
 			}
 		} else if (goods.GoodsType == 5) {
 			tet_addyoudian.setVisibility(View.GONE);
@@ -964,7 +964,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			rel_cart.setVisibility(View.VISIBLE);
 			lay_haiwai_buy.setVisibility(View.VISIBLE);
 
-			Glide.a(this).a(goods.BrandImage).a(img_haiwai_logo);
+			Glide.with(this).load(goods.BrandImage).into(img_haiwai_logo);
 			tet_haiwai_content.setText(goods.BrandName + "  " + goods.SendGoodsWay);
 			bindCartCount(goods);
 			if(goods.GoodsStatus == 0){
@@ -1162,7 +1162,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
      * A failed status leaves the page open, unlike loadGoodsDetail.
      */
     private void refreshGoods() {
-		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId_2(), xiukeId)
+		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId(), xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
@@ -1230,7 +1230,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_service_goodsdetail, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+				if (TextUtils.isEmpty(App.getInstance().getUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else
 					contactShop(goods);
@@ -1240,7 +1240,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_collect_goodsdetail, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+				if (TextUtils.isEmpty(App.getInstance().getUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else {
 					if (goods.IsMyFavorite) {
@@ -1254,7 +1254,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(img_share_top_black, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 					requestShareData(goods.GoodsId + "");
@@ -1264,7 +1264,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(lay_goods_share, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+				if (TextUtils.isEmpty(App.getInstance().getUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else
 					requestShareData(goods.GoodsId + "");
@@ -1274,7 +1274,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_addcart, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 				    if(goods.GoodsStatus == 0) {
@@ -1296,7 +1296,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_buynow, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 				    if(goods.GoodsStatus == 0) {
@@ -1337,7 +1337,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
                     ToastUtils.showToast(NewGoodsDetailActivity.this, "已下架");
                     return;
                 }
-				if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+				if (TextUtils.isEmpty(App.getInstance().getUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else if(goods.GoodsType == 6){
                     if(goods.IsFuDouEnough == 0){
@@ -1548,8 +1548,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
      * shop's id and name are used. A user whose id equals the service account id is refused.
      */
     private void contactShop(UUGoods goods) {
-		if(!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
-			if(App.getInstance().getUserId_2().equals(AppConfig.kefuXiukeId)){
+		if(!TextUtils.isEmpty(App.getInstance().getUserId())) {
+			if(App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)){
 				ToastUtils.showToast(App.getContext(),"不能和自己聊天");
 				return ;
 			}
@@ -1625,8 +1625,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			tet_goods_pingjianum.setText("商品评价("+goods.CommentList.getTotalCount()+")");
 			lay_goods_pinglun1.setVisibility(View.VISIBLE);
 
-			Glide.a(this).a(goods.CommentList.getList().get(0).getFaceImg())
-                    .e(R.drawable.img_touxiang_zanwei).a(img_pinglun_face);
+			Glide.with(this).load(goods.CommentList.getList().get(0).getFaceImg())
+                    .error(R.drawable.img_touxiang_zanwei).into(img_pinglun_face);
 			tet_pinglun_username.setText(goods.CommentList.getList().get(0).getNickName());
 			tet_pinglun_content.setText(goods.CommentList.getList().get(0).getContent());
 		}else {
@@ -1756,8 +1756,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Only a null user id skips the record; an empty id is still sent.
 	 */
 	private void recordBrowse(String goodsId) {
-		if (App.getInstance().getUserId_2() == null) return;
-		ServiceFactory.getShopApi().addBrowseRecord(App.getInstance().getUserId_2(), goodsId)
+		if (App.getInstance().getUserId() == null) return;
+		ServiceFactory.getShopApi().addBrowseRecord(App.getInstance().getUserId(), goodsId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
@@ -1784,7 +1784,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * The icon and goods.IsMyFavorite change only after the server reports status 1.
 	 */
 	private void addFavorite(String goodsId) {
-		ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId_2(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
@@ -1813,7 +1813,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Mirrors addFavorite: the state flips back only on status 1.
 	 */
 	private void removeFavorite(String goodsId) {
-		ServiceFactory.getShopApi().removeFavorite(App.getInstance().getUserId_2(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		ServiceFactory.getShopApi().removeFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
@@ -1850,7 +1850,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void requestShareData(final String goodId) {
 		ServiceFactory.getMessageApi().getShareInfo(goodId,
-				App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
 					@Override
 					public void onCompleted() {
@@ -2131,7 +2131,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	//猜你喜欢
 	private void loadGuessLikeGoods() {
 		// Requests page 1 with 24 items and appends the result to the existing list.
-		goodsApi.getGuessLikeGoods(App.getInstance().getUserId_2(), goods.GoodsId, 1L, 24L, xiukeId)
+		goodsApi.getGuessLikeGoods(App.getInstance().getUserId(), goods.GoodsId, 1L, 24L, xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
@@ -2259,10 +2259,10 @@ public class NewGoodsDetailActivity extends BaseActivity{
     private void flyToCart(View view,String img) {
         //创建移动的view
         final CircleImageView iv_buy_img = new CircleImageView(this);
-        Glide.a(this).a(img)
-                .e(R.drawable.img_goodszanwei_z)
+        Glide.with(this).load(img)
+                .error(R.drawable.img_goodszanwei_z)
 
-                .a(iv_buy_img);
+                .into(iv_buy_img);
         int dimen = UIUtil.dip2px(context, 48.0);
         ViewGroup.LayoutParams para = new ViewGroup.LayoutParams(dimen,dimen);
         iv_buy_img.setLayoutParams(para);

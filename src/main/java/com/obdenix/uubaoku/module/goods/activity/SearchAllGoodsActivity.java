@@ -213,7 +213,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
 
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         binding.defaultSortLayout.setOnClickListener(v -> {
             showDialog();
@@ -286,7 +286,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
             }
             switchLayoutManager(layoutManagerType == LayoutManagerType.LINEAR_LAYOUT_MANAGER ? LayoutManagerType.GRID_LAYOUT_MANAGER : LayoutManagerType.LINEAR_LAYOUT_MANAGER);
         });
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     @Override
@@ -317,13 +317,13 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         // Without a xiukeId this is a site-wide search filtered by classId. With one, the search
         // is limited to that shop.
         if (TextUtils.isEmpty(xiukeId)) {
-            subscriptions.a(ServiceFactory.getSessionApi().searchGoods(
+            subscriptions.add(ServiceFactory.getSessionApi().searchGoods(
                     keyword,
                     price == SortOrder.ASC ? "ASC" : "DESC",
                     sortType + "",
                     "" + page,
                     classId)
-                    .a(RxTransformers.ioMainTransformer())
+                    .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new CommonSubscriber<GoodsSearchItem>(this) {
                         @Override
                         public void onDataReceived(GoodsSearchItem goodsSearchItem) {
@@ -343,17 +343,17 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                                 binding.emptyView.setVisibility(View.GONE);
                             }
 
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // Loading stops once the loaded count reaches the total, e.g. 40 items
                             // loaded of a total of 40.
-                            binding.refreshLayout.a(500, true, items.size() >= goodsSearchItem.getTotalCount());
+                            binding.refreshLayout.finishLoadMore(500, true, items.size() >= goodsSearchItem.getTotalCount());
                         }
 
                         @Override
                         protected void onFailure(Throwable e, int errorCode) {
                             hideDialog();
-                            binding.refreshLayout.i(false);
-                            binding.refreshLayout.j(false);
+                            binding.refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishLoadMore(false);
                             // On failure the list already shown is kept. The empty view appears
                             // only if nothing has loaded yet.
                             if (items.size() == 0) {
@@ -370,14 +370,14 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     typeFlog = 1;
                 }
             }
-            subscriptions.a(ServiceFactory.getSessionApi().searchShopGoods(
+            subscriptions.add(ServiceFactory.getSessionApi().searchShopGoods(
                     keyword,
                     price == SortOrder.ASC ? "ASC" : "DESC",
                     sortType + "",
                     "" + page,
                     xiukeId,
                     typeFlog + "")
-                    .a(RxTransformers.ioMainTransformer())
+                    .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new CommonSubscriber<GoodsSearchItem>(this) {
                         @Override
                         public void onDataReceived(GoodsSearchItem goodsSearchItem) {
@@ -396,15 +396,15 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                                 binding.emptyView.setVisibility(View.GONE);
                             }
 
-                            binding.refreshLayout.b();
-                            binding.refreshLayout.a(500, true, items.size() >= goodsSearchItem.getTotalCount());
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore(500, true, items.size() >= goodsSearchItem.getTotalCount());
                         }
 
                         @Override
                         protected void onFailure(Throwable e, int errorCode) {
                             hideDialog();
-                            binding.refreshLayout.i(false);
-                            binding.refreshLayout.j(false);
+                            binding.refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishLoadMore(false);
                             if (items.size() == 0) {
                                 binding.emptyView.setVisibility(View.VISIBLE);
                             }
@@ -418,9 +418,9 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         SortOrder price = (priceOrder == SortOrder.NONE) ? salesOrder : priceOrder;
         // This API counts sort types one higher: sortType 2 (price) is sent as 3. The direction is
         // "1" for ASC and "0" otherwise. Pages hold 20 rows.
-        subscriptions.a(ServiceFactory.getCommonApi().searchBackMoneyGoods(keyword, sortType + 1, price == SortOrder.ASC ? "1" :
+        subscriptions.add(ServiceFactory.getCommonApi().searchBackMoneyGoods(keyword, sortType + 1, price == SortOrder.ASC ? "1" :
                 "0", page, 20L)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object data) {
@@ -431,8 +431,8 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     protected void onFailure(Throwable e, int errorCode) {
                         hideDialog();
                         super.onFailure(e, errorCode);
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                         if (goodsRows.size() == 0) {
                             binding.emptyView.setVisibility(View.VISIBLE);
                         }
@@ -459,10 +459,10 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                                     binding.emptyView.setVisibility(View.GONE);
                                 }
 
-                                binding.refreshLayout.b();
+                                binding.refreshLayout.finishRefresh();
                                 // Here the end of data is detected by an empty page, not by
                                 // comparing against a total count.
-                                binding.refreshLayout.a(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
+                                binding.refreshLayout.finishLoadMore(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
                             }
 
                         } else {
@@ -517,7 +517,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
      * so it is decoded before parsing. Empty data opens nothing.
      */
     private void openShop(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).a(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getMainApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object data) {
                 handleShopResponse((ResponseModel<String>) data);

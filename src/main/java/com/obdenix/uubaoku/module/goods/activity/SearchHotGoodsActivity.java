@@ -119,10 +119,10 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
     }
 
     public void setupRefresh() {
-        smartrefesh.c(false);
+        smartrefesh.setEnableRefresh(false);
         // The load-more callback chooses the loader by type in the same way as onCreateContent.
         // Keep the two checks in step.
-        smartrefesh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
+        smartrefesh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) refreshLayout -> {
             if (type == 3) {
                 loadColumnGoods(false);
             } else {
@@ -250,7 +250,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                         }
                         // History is saved only for a logged-in user, and saving also closes the
                         // screen.
-                        if (App.getInstance().getLoginUserId() != null) {
+                        if (App.getInstance().getUserId() != null) {
                             saveSearchHistory(keyWord);
                         }
                     }
@@ -341,7 +341,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 }
-                if (App.getInstance().getLoginUserId() != null) {
+                if (App.getInstance().getUserId() != null) {
                     saveSearchHistory(keyWord);
                 }
                 break;
@@ -587,8 +587,8 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        smartrefesh.i(false);
-                        smartrefesh.j(false);
+                        smartrefesh.finishRefresh(false);
+                        smartrefesh.finishLoadMore(false);
                     }
 
                     @Override
@@ -605,11 +605,11 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                             }
                             hotGoods.addAll(model.data.getList());
                             adapter.notifyDataSetChanged();
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                             // The third argument is true once the list holds at least totalCount
                             // items. For example, totalCount 45 with 40 loaded gives false, and
                             // with 45 loaded gives true.
-                            smartrefesh.a(500, true, hotGoods.size() >= model.data.getTotalCount());
+                            smartrefesh.finishLoadMore(500, true, hotGoods.size() >= model.data.getTotalCount());
                             // The listener is set again on every successful page. Positions index
                             // into hotGoods, so the adapter and this list must stay in the same
                             // order.
@@ -626,8 +626,8 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
             page = 1;
         }
         // The subscription is added to subscriptions and not kept as a separate reference.
-        subscriptions.a(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), page, 20L)
-                .a(RxTransformers.ioMainTransformer())
+        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), page, 20L)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ColumnGoodsListBean> data) {
@@ -637,8 +637,8 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                     @Override
                     protected void onFailure(Throwable throwable, int code) {
                         super.onFailure(throwable, code);
-                        smartrefesh.i(false);
-                        smartrefesh.j(false);
+                        smartrefesh.finishRefresh(false);
+                        smartrefesh.finishLoadMore(false);
                     }
 
                     // Status 1 with data appends the rows, and a refresh first clears the old
@@ -652,11 +652,11 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                             }
                             goodsRows.addAll(model.data.getRows());
                             adapter.notifyDataSetChanged();
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                             // The third argument here depends only on the page just returned. It
                             // becomes true when that page has no rows, so the last non-empty page
                             // still lets one more request through.
-                            smartrefesh.a(500, true, model.data.getRows() == null || model.data.getRows().size() == 0);
+                            smartrefesh.finishLoadMore(500, true, model.data.getRows() == null || model.data.getRows().size() == 0);
                         }
                     }
                 }));

@@ -104,17 +104,17 @@ public class SpecialPriceActivity extends BaseActivity {
     }
 
     public void initRefreshListeners() {
-        smartrefesh.a(new OnRefreshListener() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // loadData(true) also resets this, so either path starts from page 1.
                 pageNum = 1;
                 loadData(true);
             }
         });
-        smartrefesh.a(new OnLoadMoreListener() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -127,8 +127,8 @@ public class SpecialPriceActivity extends BaseActivity {
             pageNum = 1;
             hasMore = true; // 重置状态
         } else if (!hasMore) {
-            smartrefesh.c(); // 没有更多数据，结束加载更多
-            smartrefesh.d();
+            smartrefesh.finishLoadMore(); // 没有更多数据，结束加载更多
+            smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -145,18 +145,18 @@ public class SpecialPriceActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
@@ -170,9 +170,9 @@ public class SpecialPriceActivity extends BaseActivity {
                     public void handleResponse(ResponseModel<QX_PageInfo<Good_XQ>> model) {
                         // The same refresh-or-load branch also runs in onCompleted and onError.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         // Any status other than 1 shows the server message and leaves the list,
                         // hasMore and pageNum untouched.
@@ -217,7 +217,7 @@ public class SpecialPriceActivity extends BaseActivity {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // 未登录时先去登录
-                                if (App.getInstance().getUserId_2() == null) {
+                                if (App.getInstance().getUserId() == null) {
                                     LoginChecker.startOneLoginIfLoggedOut(SpecialPriceActivity.this);
                                     return;
                                 }

@@ -102,10 +102,10 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
             }
         });
         // load-more listener
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
 
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadList(false);
             }
         });
@@ -183,7 +183,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadSubjectInfo() {
-        Observable<ResponseModel<SubjectBean>> observable = subjectApi.getZhuanTiIndex(App.getInstance().getUserId_2(), parentTypeId);
+        Observable<ResponseModel<SubjectBean>> observable = subjectApi.getZhuanTiIndex(App.getInstance().getUserId(), parentTypeId);
         if (observable == null) return;
         Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -310,14 +310,14 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
             hasMore = true;
         } else {
             if (!hasMore) {
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
         // The page number and page size are sent as strings. The page size must match the size
         // check in handleSubjectList.
-        Observable<ResponseModel<SubjectListBean>> observable = subjectApi.getZhuanTiGoodsList(App.getInstance().getUserId_2(), parentTypeId, pageNo + "", "10");
+        Observable<ResponseModel<SubjectListBean>> observable = subjectApi.getZhuanTiGoodsList(App.getInstance().getUserId(), parentTypeId, pageNo + "", "10");
         if (observable == null) return;
         Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                         if (refresh) {
                             refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -339,7 +339,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                         if (refresh) {
                             refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         e.printStackTrace();
                         ToastUtils.showToast(App.getContext(),"加载出错了");
@@ -362,7 +362,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
         if (refresh) {
             refreshLayout.finishRefresh();
         } else {
-            refreshLayout.c();
+            refreshLayout.finishLoadMore();
         }
         if (response.getCodeStatus() == 1) {
             if (refresh) {
@@ -377,7 +377,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
             } else {
                 if (response.data.getList() == null || response.data.getList().size() == 0) {
 
-                    refreshLayout.d();
+                    refreshLayout.finishLoadMoreWithNoMoreData();
 
 
                 } else {
@@ -402,7 +402,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                     // "10" is the page size sent in loadList. A shorter page is treated as the
                     // last one, so both values must change together.
                     if (response.data.getList().size() != 10) {
-                        refreshLayout.d();
+                        refreshLayout.finishLoadMoreWithNoMoreData();
                     }
                 }
             }

@@ -30,7 +30,7 @@ public class UpMemberActivity extends BaseAppCompatActivity<MemberDialogBinding>
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
-        this.memberBinding = DataBindingUtil.<MemberDialogBinding>a(this.findViewById(R.id.rel));
+        this.memberBinding = DataBindingUtil.<MemberDialogBinding>bind(this.findViewById(R.id.rel));
         memberBinding.closeLayout.setOnClickListener((view) -> UpMemberActivity.this.finish());
         loadMemberList();
     }

@@ -103,7 +103,7 @@ public class AskCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         // A non-null answer time shorter than ten characters throws here, because only its first
         // ten characters are shown.
         if (holder instanceof HeaderViewHolder) {
-            Glide.b(context).a(headInfo.getAnswerFaceImage()).e(R.drawable.img_goodszanwei_z).a(((HeaderViewHolder) holder).avatar);
+            Glide.with(context).load(headInfo.getAnswerFaceImage()).error(R.drawable.img_goodszanwei_z).into(((HeaderViewHolder) holder).avatar);
             ((HeaderViewHolder) holder).nickname.setText(headInfo.getAnswerNickName());
             ((HeaderViewHolder) holder).time.setText(headInfo.getAnswerTime() == null ? "" : headInfo.getAnswerTime().substring(0, 10) + " 回答于");
             ((HeaderViewHolder) holder).question.setText(headInfo.getQuestion());
@@ -113,7 +113,7 @@ public class AskCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof ContentViewHolder) {
             // Each comment time must be non-null and at least ten characters long, for the same
             // ten-character cut as the header.
-            Glide.b(context).a(headInfo.getAnswerFaceImage()).e(R.drawable.img_goodszanwei_z).a(((ContentViewHolder) holder).avatar);
+            Glide.with(context).load(headInfo.getAnswerFaceImage()).error(R.drawable.img_goodszanwei_z).into(((ContentViewHolder) holder).avatar);
             // position 0 is the header, so comment rows are shifted by one
             ((ContentViewHolder) holder).nickname.setText(answers.get(position - 1).getAnswerCommentNickName());
             ((ContentViewHolder) holder).time.setText(answers.get(position - 1).getAnswerCommentTime().substring(0, 10));

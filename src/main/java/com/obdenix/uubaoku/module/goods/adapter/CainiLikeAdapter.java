@@ -83,7 +83,7 @@ public class CainiLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         // Only the first image is loaded. With a null or empty image list, nothing is loaded.
         if(goods.get(position).getImages()!=null&&goods.get(position).getImages().size()!=0){
-            Glide.b(holder.itemView.getContext()).a(goods.get(position).getImages().get(0)).a(((VHGood) holder).goods_img);
+            Glide.with(holder.itemView.getContext()).load(goods.get(position).getImages().get(0)).into(((VHGood) holder).goods_img);
         }
 
         ((VHGood) holder).goods_name.setText(goods.get(position).getGoodsName());

@@ -77,9 +77,9 @@ public class SpecialPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             }
             ((SpecialGoodsViewHolder) holder).stockText.setText("还剩" + item.StockNum + "件");
 
-            Glide.b(
+            Glide.with(
                     context
-            ).a(item.ImgUrl).a(((SpecialGoodsViewHolder) holder).goodsImage);
+            ).load(item.ImgUrl).into(((SpecialGoodsViewHolder) holder).goodsImage);
 
             ((SpecialGoodsViewHolder) holder).buyButton.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -112,9 +112,9 @@ public class SpecialPriceAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 }
             });
             // The banner image is a fixed file name under AppConfig.img_path.
-            Glide.b(
+            Glide.with(
                     context
-            ).a(AppConfig.img_path + "img_tejiaclear_banner.png").a(((SpecialBannerViewHolder) holder).bannerImage);
+            ).load(AppConfig.img_path + "img_tejiaclear_banner.png").into(((SpecialBannerViewHolder) holder).bannerImage);
 
         }
 

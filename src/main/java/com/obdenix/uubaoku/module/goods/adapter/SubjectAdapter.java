@@ -67,9 +67,9 @@ public class SubjectAdapter extends RecyclerView.Adapter{
 
     public void bindHolder(final SubjectViewHolder holder, final int i) {
         if (holder == null) return;
-        Glide.b(
+        Glide.with(
                 context
-        ).a(subjects.get(i).getTypeImage()).a(holder.coverImage);
+        ).load(subjects.get(i).getTypeImage()).into(holder.coverImage);
         // A new layout manager and goods adapter are made on every bind, so the grid is rebuilt
         // each time the row rebinds.
         GridLayoutManager liner = new GridLayoutManager(context,2);

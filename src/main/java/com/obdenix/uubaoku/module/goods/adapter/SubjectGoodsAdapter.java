@@ -62,9 +62,9 @@ public class SubjectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         String url = goods.getGoodsImage();
         // The image URL goes through CommonUtils.to400ImageUrl before loading.
-        Glide.b(
+        Glide.with(
                 context
-        ).a(CommonUtils.to400ImageUrl(url)).a(((SubjectGoodsViewHolder) holder).goodsImage);
+        ).load(CommonUtils.to400ImageUrl(url)).into(((SubjectGoodsViewHolder) holder).goodsImage);
         ((SubjectGoodsViewHolder) holder).goodsName.setText(goods.getGoodsName());
         ((SubjectGoodsViewHolder) holder).goodsTitle.setText(goods.getGoodsTitle());
 
@@ -86,7 +86,7 @@ public class SubjectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (System.currentTimeMillis() - lastClickTime < 700) return;
                     lastClickTime = System.currentTimeMillis();
                     // With no user id, the login flow starts and the listener is not called.
-                    if(StringUtils.isEmpty((CharSequence) App.getInstance().getUserId_2())){
+                    if(StringUtils.isEmpty((CharSequence) App.getInstance().getUserId())){
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else{
                         // The layout position is read at click time and counts only within this

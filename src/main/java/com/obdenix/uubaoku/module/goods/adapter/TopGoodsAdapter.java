@@ -80,12 +80,12 @@ public class TopGoodsAdapter extends RecyclerView.Adapter {
             str = goods.get(i).getGoodsImage().replace("/220/","/800/");
         }
 
-        Glide.b(context)
-                .a(str)
-                .e(R.drawable.img_goodszanwei_z)
-                .b(R.drawable.img_goodszanwei_z)
-                .d()
-                .a(holder.goodsImage);
+        Glide.with(context)
+                .load(str)
+                .error(R.drawable.img_goodszanwei_z)
+                .placeholder(R.drawable.img_goodszanwei_z)
+                .centerCrop()
+                .into(holder.goodsImage);
         //商品名称
          holder.goodsName.setText(goods.get(i).getGoodsName());
         //商品名称

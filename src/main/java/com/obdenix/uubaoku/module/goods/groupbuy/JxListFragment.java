@@ -58,19 +58,19 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
         items = new ArrayList<>();
         adapter = new JxItemAdapter(items);
         binding.recycleView.setAdapter(adapter);
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.e();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
     }
 
     // Pull to refresh: reload from the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     // Load more: fetch the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -92,13 +92,13 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     public void handleResponse(ResponseModel<PageInfo<Jx_ListItem>> response) {
@@ -120,11 +120,11 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
                                 binding.llEmptyView.setVisibility(View.GONE);
                             }
 
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The last argument is true once every item is loaded. With TotalCount
                             // 25 and pages of 10 it is false after page 2 (20 items) and true
                             // after page 3 (25).
-                            binding.refreshLayout.a(500, true, items.size() >= response.data.TotalCount);
+                            binding.refreshLayout.finishLoadMore(500, true, items.size() >= response.data.TotalCount);
                         }
                     }
                 });
@@ -169,7 +169,7 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
             Jx_ListItem data = items.get(position);
             holder.binding.setItem(data);
             holder.binding.labelText.setLabelText(data.getTeamBuyNum() + "人团");
-            Glide.with(context).load(items.get(position).getImgUrl()).a().into(holder.binding.goodsImage);
+            Glide.with(context).load(items.get(position).getImgUrl()).crossFade().into(holder.binding.goodsImage);
             // Both listeners capture the item bound at this position; a recycled row gets new
             // listeners on its next bind. The buy button opens the spec screen with teamType and
             // jointype "1", putting ids and TeamBuyNum with their getters' own types.

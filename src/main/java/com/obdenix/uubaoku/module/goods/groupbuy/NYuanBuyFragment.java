@@ -86,14 +86,14 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
         // the adapters keep references to them, so the lists are only ever cleared and refilled,
         // never replaced.
         dismissSharePopup();
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.renqiText.setOnClickListener((v -> {
             binding.renqiText.setTextColor(Color.parseColor("#FD5D6B"));
             binding.xiaoNumText.setTextColor(Color.parseColor("#999999"));
             binding.xinpinText.setTextColor(Color.parseColor("#999999"));
             binding.jiageText.setTextColor(Color.parseColor("#999999"));
             sortType = "renqi";
-            binding.refreshLayout.e();
+            binding.refreshLayout.autoRefresh();
         }));
 
         binding.xiaoNumText.setOnClickListener((v -> {
@@ -102,7 +102,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
             binding.xinpinText.setTextColor(Color.parseColor("#999999"));
             binding.jiageText.setTextColor(Color.parseColor("#999999"));
             sortType = "xiaoliang";
-            binding.refreshLayout.e();
+            binding.refreshLayout.autoRefresh();
 
         }));
 
@@ -112,7 +112,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
             binding.xinpinText.setTextColor(Color.parseColor("#FD5D6B"));
             binding.jiageText.setTextColor(Color.parseColor("#999999"));
             sortType = "xinpin";
-            binding.refreshLayout.e();
+            binding.refreshLayout.autoRefresh();
         }));
 
         binding.jiageText.setOnClickListener((v -> {
@@ -135,7 +135,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                 binding.jiageText.setTextColor(Color.parseColor("#FD5D6B"));
                 binding.jiageText.setText("价格▼");
             }
-            binding.refreshLayout.e();
+            binding.refreshLayout.autoRefresh();
         }));
 
     }
@@ -146,7 +146,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
         // Each time the page becomes visible, the config is fetched twice: once for the category
         // bar and once for the recommendations and goods.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadNYuanConfig();
             loadRecommendGoods();
         }
@@ -195,7 +195,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadNYuanConfig() {
 
-        ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getLoginUserId())
+        ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanBean>(context) {
                     @Override
@@ -219,7 +219,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadRecommendGoods() {
 
-        Observable<NYuanBean> observable = ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getLoginUserId());
+        Observable<NYuanBean> observable = ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getUserId());
         compositeSubscription.add(observable.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<NYuanBean>(context) {
 
             @Override
@@ -331,7 +331,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
 
         compositeSubscription.add(ServiceFactory.getMainApi()
-                .getNYuanGoodsList(App.getInstance().getLoginUserId(), promotionId, sortType, sortOrder, pageIndex, 20)
+                .getNYuanGoodsList(App.getInstance().getUserId(), promotionId, sortType, sortOrder, pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanGoodsListBean>(context) {
 
@@ -355,10 +355,10 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                             binding.emptyLayout.setVisibility(View.GONE);
                         }
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The third argument is true once everything is loaded. For example, 40
                         // rows held with a total count of 40 gives true, and 20 of 40 gives false.
-                        binding.refreshLayout.a(500, true, goodsList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= data.getTotalCount());
 
 
                         // These listeners are set again on every page response. They read
@@ -368,7 +368,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
                             // A null user id means no one is logged in. Only a valid position
                             // opens the spec popup for that goods in the current promotion.
-                            if (App.getInstance().getLoginUserId() == null) {
+                            if (App.getInstance().getUserId() == null) {
                                 LoginChecker.requireLogin(getActivity());
                             } else {
                                 if (pos >= 0 && pos < goodsList.size()) {
@@ -420,8 +420,8 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
                         dismissLoading();
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
 
 
                     }

@@ -103,7 +103,7 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
      * The list and adapter are created once, and loadGoods fills the same list in place.
      */
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         goodsList = new ArrayList<>();
         goodsAdapter = new MultiTypeAdapter(goodsList);
         goodsViewProvider = new GoodsSearchItemViewProvider();
@@ -132,7 +132,7 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
         });
         goodsAdapter.register(GoodsSearchItem.ListBean.class,goodsViewProvider);
         binding.recyclerView.setAdapter(goodsAdapter);
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // priceOrder and salesOrder are not reset here, so the direction sent is whichever one the
         // last tab left set.
         binding.llComprehensive.setOnClickListener(v -> {
@@ -193,7 +193,7 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
                     SearchAllGoodsActivity.LayoutManagerType.GRID_LAYOUT_MANAGER : SearchAllGoodsActivity.LayoutManagerType.LINEAR_LAYOUT_MANAGER);
 
         });
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -239,16 +239,16 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
                         }else {
                             binding.llNodataLayout.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once the loaded count reaches the server
                         // total, e.g. 40 loaded of 40.
-                        binding.refreshLayout.a(500, true, goodsList.size() >= goodsSearchItem.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= goodsSearchItem.getTotalCount());
                     }
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                         // On failure the existing items stay, and the no-data view is shown only
                         // when nothing has been loaded.
                         if(goodsList.size() == 0)

@@ -82,18 +82,18 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
 
     // 上拉加载更多
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // 下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         shops = new ArrayList<>();
         binding.contentRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         adapter = new XiukeShopAdapter(getContext(), shops);
@@ -126,8 +126,8 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
 
     private void loadData(final boolean refresh) {
         page = refresh ? 1 : page + 1;
-        subscriptions.a(ServiceFactory.getSessionApi().getMonthAgoCartGoods(keyword, page + "")
-                .a(RxTransformers.ioMainTransformer())
+        subscriptions.add(ServiceFactory.getSessionApi().getMonthAgoCartGoods(keyword, page + "")
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<SearchXiukeShopBean>(getActivity()) {
 
                     @Override
@@ -146,17 +146,17 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
                         } else {
                             binding.layNodata.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once the loaded count reaches the server
                         // total. For example, 20 shops loaded of a total of 20 gives true.
-                        binding.refreshLayout.a(500, true, shops.size() >= data.getTotalCount() ? true : false);
+                        binding.refreshLayout.finishLoadMore(500, true, shops.size() >= data.getTotalCount() ? true : false);
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                         // Rows already loaded stay after a failure. The no-data view appears only
                         // if nothing was ever loaded.
                         if (shops.size() == 0) binding.layNodata.setVisibility(View.VISIBLE);

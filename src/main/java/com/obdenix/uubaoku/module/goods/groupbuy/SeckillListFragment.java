@@ -125,8 +125,8 @@ public class SeckillListFragment extends BaseFragment implements
                 .subscribe(new CommonSubscriber<MiaoshaTimerBeeBean>(context) {
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.smartRefresh.i(false);
-                        binding.smartRefresh.j(false);
+                        binding.smartRefresh.finishRefresh(false);
+                        binding.smartRefresh.finishLoadMore(false);
                     }
 
                     @Override
@@ -364,13 +364,13 @@ public class SeckillListFragment extends BaseFragment implements
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
-                        binding.smartRefresh.i(false);
-                        binding.smartRefresh.j(false);
+                        binding.smartRefresh.finishRefresh(false);
+                        binding.smartRefresh.finishLoadMore(false);
                     }
 
                     @Override
                     public void onDataReceived(MiaoshaBeeBean event) {
-                        if (isFirst) binding.smartRefresh.b();
+                        if (isFirst) binding.smartRefresh.finishRefresh();
 
                         if (isFirst) {
                             goodsList.clear();
@@ -396,7 +396,7 @@ public class SeckillListFragment extends BaseFragment implements
                         }
                         // The last argument becomes true once the loaded count reaches TotalCount,
                         // for example 40 loaded out of 40.
-                        binding.smartRefresh.a(500, true,
+                        binding.smartRefresh.finishLoadMore(500, true,
                                 goodsList.size() >= event.getTotalCount());
                     }
                 });

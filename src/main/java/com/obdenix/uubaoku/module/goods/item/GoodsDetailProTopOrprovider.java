@@ -147,13 +147,13 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
                 ImageView imageView1 = new ImageView(holder.itemView.getContext());
                 imageView1.setScaleType(ImageView.ScaleType.CENTER_CROP);
                 Glide
-                        .b(holder.itemView.getContext())
-                        .a(CommonUtils.to800ImageUrl(uuGoods.Images.get(i)))
-                        .a(0.05f)
-                        .b(R.drawable.img_goodszanwei_z)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .d()
-                        .a(imageView1);
+                        .with(holder.itemView.getContext())
+                        .load(CommonUtils.to800ImageUrl(uuGoods.Images.get(i)))
+                        .thumbnail(0.05f)
+                        .placeholder(R.drawable.img_goodszanwei_z)
+                        .error(R.drawable.img_goodszanwei_z)
+                        .centerCrop()
+                        .into(imageView1);
                 imageViewList.add(imageView1);
             }
 
@@ -376,7 +376,7 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
                 } else if (data.contains("/220/")) {
                     data = data.replace("/220/", "/800/");
                 }
-                Glide.b(context).a(data).a(imageView);
+                Glide.with(context).load(data).into(imageView);
             }
         }
     }

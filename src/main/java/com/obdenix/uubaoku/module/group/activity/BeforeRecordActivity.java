@@ -9,7 +9,6 @@ import android.view.View;
 
 import butterknife.BindView;
 
-import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -47,7 +46,7 @@ public class BeforeRecordActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         productId = getIntent().getStringExtra("productID");
         if (TextUtils.isEmpty(productId)) {
-            StringUtils.show((CharSequence) (""));
+            ToastUtils.showToast(App.getContext(), "");
             finish();
         }
         initActionBar();

@@ -64,7 +64,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.setup(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
         joinId = getIntent().getStringExtra("joinId");
         teamId = getIntent().getStringExtra("teamId");
         if (TextUtils.isEmpty(joinId)) {

@@ -866,17 +866,17 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                 timeView.setText(format.format(date));
             }
         })
-                .a(new boolean[]{true, true, true, false, false, false}).b("取消").a("确定").g(18).f(20)
-                .c("请选择")
-                .c(true)
-                .b(false)
-                .a(now)
-                .a(startDate, endDate)
-                .a("年", "月", "日", null, null, null)
-                .d(false)
-                .a(false)
-                .a();
-        datePicker.c();
+                .setType(new boolean[]{true, true, true, false, false, false}).setCancelText("取消").setSubmitText("确定").setContentTextSize(18).setTitleSize(20)
+                .setTitleText("请选择")
+                .setOutSideCancelable(true)
+                .isCyclic(false)
+                .setDate(now)
+                .setRangDate(startDate, endDate)
+                .setLabel("年", "月", "日", null, null, null)
+                .isCenterLabel(false)
+                .isDialog(false)
+                .build();
+        datePicker.show();
     }
 
     public void showConfirmDialog() {
@@ -1044,8 +1044,8 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                                 if (exemptPopup != null)
                                     exemptPopup.dismiss();
                             } else {
-                                switchButton.c();
-                                switchButtons.c();
+                                switchButton.toggle();
+                                switchButtons.toggle();
                                 switchButton.setToggleOn(false);
                                 switchButtons.setToggleOn(false);
                                 // AutoBuyNoPwd drives both toggle listeners, the tv_more resync

@@ -161,7 +161,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
         goodsRecycler.setAdapter(goodsAdapter);
         goodsAdapter.setGoodsClickListener(new GoodsAdapter.GoodsClickListener() {
             @Override
-            public void onGroupBuyClick(View v, int position) {
+            public void onGoodsClick(View v, int position) {
                 // Team-buy types 1 and 2 open TjGroupSpecActivity with promotionId and jointype
                 // "1". Type 3 opens BqGroupSpecActivity without a promotionId, and any other type
                 // does nothing. Numeric extras are sent as strings via "" + value, so receivers
@@ -189,7 +189,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
                 }
             }
         });
-        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only types 1 and 2 open a detail page here; a tap on any other type is ignored.

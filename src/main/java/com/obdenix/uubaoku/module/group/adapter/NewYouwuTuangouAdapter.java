@@ -82,7 +82,7 @@ public class NewYouwuTuangouAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             final RecommandGoods item = goods.get(position);
             // The image loads through the row view's context, not the stored one.
-            com.bumptech.glide.d_2<String> requestBuilder = Glide.with(holder.itemView.getContext()).load(item.getImgUrl());
+            com.bumptech.glide.DrawableTypeRequest<String> requestBuilder = Glide.with(holder.itemView.getContext()).load(item.getImgUrl());
             ItemViewHolder itemholder = (ItemViewHolder) holder;
             requestBuilder.into(itemholder.goodsImage);
             // Types 1, 2 and 3 put a bracketed tag before the name. Any other type leaves nameText

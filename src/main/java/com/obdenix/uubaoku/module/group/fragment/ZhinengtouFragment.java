@@ -88,7 +88,7 @@ public class ZhinengtouFragment extends BaseFragment {
         noDataRv.setLayoutManager(manager);
         goodsAdapter = new NewYouwuTuangouAdapter(getContext(), goodsList, 0);
         noDataRv.setAdapter(goodsAdapter);
-        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
                 // Only team-buy types 1 and 2 react to a tap. Numeric extras are turned into
@@ -106,7 +106,7 @@ public class ZhinengtouFragment extends BaseFragment {
                 }
             }
         });
-        goodsAdapter.setOnItemChildClickListener(new NewYouwuTuangouAdapter.OnItemChildClickListener() {
+        goodsAdapter.setItemChildClickListener(new NewYouwuTuangouAdapter.OnItemChildClickListener() {
             @Override
             public void onItemChildClick(View view, int pos) {
                 if (goodsList.get(pos).getTeamBuyType() == 1 || goodsList.get(pos).getTeamBuyType() == 2) {

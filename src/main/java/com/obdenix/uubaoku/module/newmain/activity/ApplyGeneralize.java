@@ -436,9 +436,9 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         // applyType is always 3, and sex defaults to 0 if no choice was made. The region ids stay
         // null until a region is picked.
         applyService.applySpreadManager(App.getInstance().getUserId() + "", sex + "", qq, email, provinceId, cityId, districtId, address, applyType + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -494,9 +494,9 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
     private void submitIdInfo(String name, String idCard, String frontPhoto, String reversePhoto, String holdPhoto) {
         showDialog();
         realNameService.realNameAuthentication(idCard, frontPhoto, reversePhoto, holdPhoto, name, App.getInstance().getUserId(), "2")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -573,7 +573,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         // The URL goes through RxHelper.justString. The subscriber's message is the text shown if
         // that stream reports an error.
         RxHelper.justString(imageUrl)
-                .b(new ErrorMessageSubscriber<String>("图片上传出错了！") {
+                .subscribe(new ErrorMessageSubscriber<String>("图片上传出错了！") {
                     @Override
                     public void onNext(String s) {
                         switch (requestCode) {

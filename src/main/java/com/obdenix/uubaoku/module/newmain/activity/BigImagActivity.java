@@ -25,7 +25,7 @@ public class BigImagActivity extends BaseAppCompatActivity<BigImageBinding> {
         // The URL is first passed through CommonUtils.to800ImageUrl before loading.
         Glide.with(this)
                 .load(CommonUtils.to800ImageUrl(imageUrl))
-                .e(R.drawable.img_goodszanwei_z)
+                .error(R.drawable.img_goodszanwei_z)
                 .into(binding.bigImage);
     }
 

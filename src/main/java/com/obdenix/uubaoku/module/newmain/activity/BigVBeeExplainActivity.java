@@ -47,7 +47,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -316,10 +316,10 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
     private void requestShareInfo() {
         // Unlike the two list requests, this one hides its dialog in onCompleted or onError.
         showDialog();
-        apiService.getSvipInviteUrl(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<BigVBeeInviteBean>>() {
+        apiService.getSvipInviteUrl(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BigVBeeInviteBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -351,7 +351,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
      * and 8 is tq6Layout. Any other number changes nothing.
      */
     protected void scrollToSection(int i) {
-        switch (i) {
+        switch (Subscriber) {
             case 1:
                 tq1Image.getLocationInWindow(tq1Location);
                 scrollLzY = tq1Location[1] - reboundScrollView.getTop();
@@ -409,10 +409,10 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
         showDialog();
         // Asks for page "1" with page size "10", so at most the first ten free-coupon goods are
         // shown.
-        apiService.getSvipFreeCouponGoods(App.getInstance().getUserId_2(), "1", "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<FreeCouponGoodsListBean>>() {
+        apiService.getSvipFreeCouponGoods(App.getInstance().getUserId(), "1", "10")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FreeCouponGoodsListBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -446,10 +446,10 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
 
     private void requestUpgradeInfo() {
         showDialog();
-        apiService.getUpgradeInfo(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<UpgradeInfoBean>>() {
+        apiService.getUpgradeInfo(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UpgradeInfoBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -528,7 +528,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
                 goodsHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 Glide.with(BigVBeeExplainActivity.this)
                         .load(CommonUtils.to400ImageUrl(goods.getGoodsImage()))
-                        .e(R.drawable.img_goodszanwei_z)
+                        .error(R.drawable.img_goodszanwei_z)
                         .into(goodsHolder.thumbImage);
                 // The listener is set again on every bind, so a recycled holder always opens the
                 // item it currently shows.
@@ -725,7 +725,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
             ArrayList<GroupChat> shareGroups = (ArrayList<GroupChat>) data.getSerializableExtra("data_share_groups");
             if (shareFriends != null && shareFriends.size() > 0) {
                 // 发送给好友
-                for(int i=0;i<shareFriends.size();i++){
+                for(int i=0;Subscriber<shareFriends.size();i++){
                     User shareFriend=shareFriends.get(i);
                     // Every recipient gets a separate text message whose body is the share URL.
                     // The extra attributes carry the title, content, image and sender details.

@@ -11,11 +11,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -43,7 +43,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Paged goods list. Row 0 is a fixed header, and the goods start at row 1. Pages of pageSize items
@@ -122,19 +122,19 @@ public class BigVBeeGoodsActivity extends BaseActivity
     this.recyclerView.setLayoutManager(layoutManager);
     this.recyclerView.setAdapter(this.adapter);
     // load more
-    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2()
+    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener()
     {
       @Override
-      public void a(j refreshLayout)
+      public void a(RefreshLayout refreshLayout)
       {
         BigVBeeGoodsActivity.this.requestGoods(false);
       }
     });
     // pull to refresh
-    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2()
+    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener()
     {
       @Override
-      public void b(j refreshLayout)
+      public void b(RefreshLayout refreshLayout)
       {
         // The page is reset before the request, so the response takes the page-1 branch and
         // replaces the list instead of appending to it.
@@ -148,7 +148,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
   {
     // The dialog is hidden in the response handler once a response arrives.
     showDialog();
-    this.uuApiService.getSvipGoods(App.getInstance().getCurrentUserId(), "" + this.pageIndex, "" + this.pageSize, "1").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i()
+    this.uuApiService.getSvipGoods(App.getInstance().getUserId(), "" + this.pageIndex, "" + this.pageSize, "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
     {
       @Override
       public void onCompleted()
@@ -238,7 +238,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
   {
     // Fetches the recharge order and opens online payment with its pay number and amount. A non-1
     // status only shows the server message.
-    ServiceFactory.getGoodsApi().getRechargeCenter("1").a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this, true)
+    ServiceFactory.getGoodsApi().getRechargeCenter("1").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true)
     {
       @Override
       protected void onSuccess(Object o)
@@ -340,7 +340,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
       final BigVBeeGoodsBean.ListBean grouplistBean = (BigVBeeGoodsBean.ListBean)BigVBeeGoodsActivity.this.goodsList.get(position - 1);
       BigVBeeGoodsActivity.GoodsViewHolder gotoGoodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
       gotoGoodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
-      g_2.a(BigVBeeGoodsActivity.this).a(grouplistBean.getGoodsImage()).a(new g[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).e(R.drawable.img_goodszanwei_z).a(gotoGoodsViewHolder.imageView);
+      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new g[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(gotoGoodsViewHolder.imageView);
       String str = grouplistBean.getGoodsPrice() + "";
       // The price string is split on a literal dot. "12.5" shows "12" and ".5", while "12" shows
       // "12" and ".00".
@@ -364,7 +364,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
         public void doInBackground()
         {
           // A logged-out user is sent to login, and navigation stops there.
-          if (StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId()))
+          if (StringUtils.isEmpty((CharSequence) App.getInstance().getUserId()))
             LoginChecker.startOneLoginIfLoggedOut(BigVBeeGoodsActivity.this);
           else if (position == 1)
           {

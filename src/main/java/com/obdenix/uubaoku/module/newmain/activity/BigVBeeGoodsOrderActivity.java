@@ -213,7 +213,7 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
         showDialog();
         // Amounts go out as strings in the forms built by loadOrderInfo and onClick. orderAmount
         // and deliveryType are turned into strings here.
-        orderService.createBigVBeeOrder(App.getInstance().getCurrentUserId(), goodsSkuId,
+        orderService.createBigVBeeOrder(App.getInstance().getUserId(), goodsSkuId,
                 balancePayAmount,
                 integralPayAmount,
                 onlinePayAmount,
@@ -227,9 +227,9 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
                 deliveryType + "",
                 ownTakeMobile,
                 ownTakeName)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BigVBeeOrderSuccessBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BigVBeeOrderSuccessBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -275,10 +275,10 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
 
     private void loadOrderInfo() {
         showDialog();
-        this.orderService.getBigVBeeOrderGoods(App.getInstance().getCurrentUserId(), goodsSkuId, goodsNumber)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BigVBeeOrderGoodsBean>>() {
+        this.orderService.getBigVBeeOrderGoods(App.getInstance().getUserId(), goodsSkuId, goodsNumber)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BigVBeeOrderGoodsBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -125,10 +125,10 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
     //加载订单明细数据
     private void loadOrderDetails() {
         showDialog();
-        service.getSvipOrderGoods(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        service.getSvipOrderGoods(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -170,10 +170,10 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
         showDialog();
         // The page size is fixed at 10 and every argument is sent as a string, so pageNum 1 goes
         // out as "1".
-        service.getSvipGoods(App.getInstance().getUserId_2(), pageNum + "", "10", "1")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        service.getSvipGoods(App.getInstance().getUserId(), pageNum + "", "10", "1")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -252,7 +252,7 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
                     }
                     Glide.with(BigVBeeShopingActivity.this)
                             .load(imaurl)
-                            .e(R.drawable.img_goodszanwei_z)
+                            .error(R.drawable.img_goodszanwei_z)
                             .into(viewHolder.image);
 
                     // The listener is set again on every bind because holders are recycled. It
@@ -348,7 +348,7 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
                         imgurl = imgurl.replace("/220/", "/400/");
                     Glide.with(BigVBeeShopingActivity.this)
                             .load(imgurl)
-                            .e(R.drawable.img_goodszanwei_z)
+                            .error(R.drawable.img_goodszanwei_z)
                             .into(viewHolder.image);
 
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -84,8 +85,8 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
     // 每秒倒计时，到 30 秒时查询一次申请状态并重新开始
     private void startCountdown() {
         timerSubscription = Observable.a(1L, TimeUnit.SECONDS)
-                .b(Schedulers.a())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.computation())
+                .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1() {
                     @Override
                     public void call(Object o) {
@@ -125,17 +126,17 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadApplyStatus() {
-        Subscription loadSubscription = api.applyCompensation(applyId, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        Subscription loadSubscription = api.applyCompensation(applyId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(CompensationActivity.this, "加载出错了");
                     }
 

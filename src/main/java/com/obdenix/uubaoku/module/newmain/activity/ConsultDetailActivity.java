@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -68,18 +68,18 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void initRefresh() {
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // Refreshing resets pageNo to 1 but sends no request from here, so the records
                 // shown stay as they were.
                 pageNo = 1;
                 smartrefesh.b(2000);
             }
         });
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 smartrefesh.d();
             }
         });
@@ -105,7 +105,7 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadRefundRecords() {
-        ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getUserId_2(),refundId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getUserId(),refundId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -8,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.ThrowableExtension;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -23,8 +25,8 @@ import java.util.List;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.android.b.AndroidSchedulers;
-import rx.f.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Screen listing teams in pages of five. The user toggles teams and confirms to return the chosen
@@ -145,9 +147,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
         // Page size is fixed at "5", and both arguments are sent as strings.
         Subscription rxSubscription = ServiceFactory.getTeamApi()
                 .getTeamList(pageIndex + "", "5")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -155,7 +157,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtil.showToast(CustomListActivity.this, "加载出错了");
                     }
 
@@ -196,7 +198,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     }
 
                 });
-        subscriptions.a(rxSubscription);
+        rxSubscriptions.add(rxSubscription);
     }
 
 

@@ -1,5 +1,8 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import com.bumptech.glide.Glide;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -34,8 +37,8 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.b.AndroidSchedulers;
-import rx.f.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 优惠券商品页面
@@ -135,7 +138,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                 loadGoods("1");
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 loadGoods("2");
@@ -150,13 +153,13 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
             hasMore = true;
         }
         // Ten goods per page. Page, size and user id are all sent as strings.
-        Observable<ResponseModel<DiscountGoodsBean>> observable = apiService.getCouponGoods(pageIndex + "", 10 + "", App.getInstance().getUserId_2());
+        Observable<ResponseModel<DiscountGoodsBean>> observable = apiService.getCouponGoods(pageIndex + "", 10 + "", App.getInstance().getUserId());
         if (observable == null) {
             return;
         }
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -286,7 +289,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                 // Skips binding while no goods have arrived yet.
                 if (goodsList.size() > 0) {
                     final DiscountGoodsBean.ListBean bean = goodsList.get(position);
-                    com.bumptech.glide.Glide.a(DiscountCouponGoodsActivity.this).a(bean.getGoodsImage()).e(R.drawable.img_goodszanwei_z).a(((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsImage);
+                    com.bumptech.glide.Glide.with(DiscountCouponGoodsActivity.this).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsImage);
                     ((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsName.setText(bean.getGoodsName());
                     ((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsPrice.setText(bean.getPrice() + "");
                     ((DiscountCouponGoodsActivity.GoodsViewHolder) holder).buyNumView.setText(bean.getSaleNum() + "人付款");

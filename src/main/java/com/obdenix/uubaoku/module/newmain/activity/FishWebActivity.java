@@ -17,7 +17,7 @@ import android.webkit.JavascriptInterface;
 import android.webkit.WebSettings;
 
 import com.google.gson.Gson;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.ValueCallback;
 import com.tencent.smtt.sdk.WebView;
@@ -54,7 +54,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 public class FishWebActivity extends BaseActivity {
 
@@ -482,16 +482,16 @@ public class FishWebActivity extends BaseActivity {
         @JavascriptInterface
         public void getUserInfo() {
 
-            String userID = App.getInstance().getUserId_2();
+            String userID = App.getInstance().getUserId();
             String nickName = App.getInstance().getUserName();
-            String userImg = App.getInstance().getUserImg();
+            String userImg = App.getInstance().getFaceImg();
             String userInfo = "UserID=" + userID + "," + "NickName=" + nickName + "," + "FaceImg=" + userImg;
             webView.loadUrl("javascript:getUserInfoFromJava('" + escapeJs(userInfo) + "')");
         }
 
         @JavascriptInterface
         public void getId() {
-            String userId = App.getInstance().getUserId_2();
+            String userId = App.getInstance().getUserId();
             webView.loadUrl("javascript:getIdFromJava('" + userId + "')");
         }
 
@@ -500,10 +500,10 @@ public class FishWebActivity extends BaseActivity {
 
     public void fetchYdBalance() {
 
-        api.getCoins(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<Integer>>() {
+        api.getCoins(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Integer>>() {
                     @Override
                     public void onCompleted() {
 
@@ -541,10 +541,10 @@ public class FishWebActivity extends BaseActivity {
 
     public void addYdPoints(String count, String logID) {
 
-        api.rewardYouDian(App.getInstance().getUserId_2(), count, logID)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        api.rewardYouDian(App.getInstance().getUserId(), count, logID)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -579,10 +579,10 @@ public class FishWebActivity extends BaseActivity {
 
     public void reduceYdPoints(String count, String logID) {
 
-        api.subtractYouDian(App.getInstance().getUserId_2(), count, logID)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        api.subtractYouDian(App.getInstance().getUserId(), count, logID)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -617,9 +617,9 @@ public class FishWebActivity extends BaseActivity {
     public void loadAds(String gameName) {
 
         api.getGameAds(gameName)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<GameGuanggaoBean>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<GameGuanggaoBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -654,10 +654,10 @@ public class FishWebActivity extends BaseActivity {
     }
 
     public void saveScore2(String gameName, String score) {
-        api.saveGameScore(gameName, App.getInstance().getUserId_2(), score)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        api.saveGameScore(gameName, App.getInstance().getUserId(), score)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -691,10 +691,10 @@ public class FishWebActivity extends BaseActivity {
 
     public void loadCallCount() {
 
-        api.getApiCallCount(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<String>>() {
+        api.getApiCallCount(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -731,10 +731,10 @@ public class FishWebActivity extends BaseActivity {
 
     public void reviseUser2(String nickname, String sex) {
 
-        api.updateNickAndGender(App.getInstance().getUserId_2(), nickname, sex)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<UUUser>>() {
+        api.updateNickAndGender(App.getInstance().getUserId(), nickname, sex)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onCompleted() {
 
@@ -772,10 +772,10 @@ public class FishWebActivity extends BaseActivity {
 
     private void loadRanking(String gametype, String area, String userID, String siteuid, String proprietor) {
 
-        api.getGameRanking(App.getInstance().getUserId_2(), gametype, area, userID, siteuid, proprietor)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<YouxiPanghangBean>>() {
+        api.getGameRanking(App.getInstance().getUserId(), gametype, area, userID, siteuid, proprietor)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YouxiPanghangBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -815,10 +815,10 @@ public class FishWebActivity extends BaseActivity {
 
     private void loadSignRecords() {
 
-        api.getSignRecords(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<YouxiTianshuBean>>() {
+        api.getSignRecords(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YouxiTianshuBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -859,9 +859,9 @@ public class FishWebActivity extends BaseActivity {
     private void loadCastInfo(String gameName, String number) {
 
         api.getGameBroadcast(gameName, number)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<GuangboBean>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<GuangboBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -901,7 +901,7 @@ public class FishWebActivity extends BaseActivity {
 
     private void givePrize(final String callbackName, String oid) {
 
-        if (App.getInstance().getUserId_2() == null)
+        if (App.getInstance().getUserId() == null)
 
             return;
 
@@ -909,9 +909,9 @@ public class FishWebActivity extends BaseActivity {
 
                 .givePrize(oid)
 
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
 
-                .b(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
 
                     @Override
                     protected void onSuccess(ResponseModel<l> responseModel) {
@@ -950,7 +950,7 @@ public class FishWebActivity extends BaseActivity {
      */
     private void sendMarbleNotice(String dcoin, String fcoin, final String callbackName, String fid, String int_param3, String cmess) {
 
-        if (App.getInstance().getUserId_2() == null)
+        if (App.getInstance().getUserId() == null)
 
             return;
 
@@ -958,9 +958,9 @@ public class FishWebActivity extends BaseActivity {
 
                 .marbleService(dcoin, fcoin, fid, int_param3, cmess)
 
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
 
-                .b(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
 
                     @Override
                     protected void onSuccess(ResponseModel<l> responseModel) {
@@ -998,7 +998,7 @@ public class FishWebActivity extends BaseActivity {
      */
     private void noticeConfig(final String callbackName) {
 
-        if (App.getInstance().getUserId_2() == null)
+        if (App.getInstance().getUserId() == null)
 
             return;
 
@@ -1010,9 +1010,9 @@ public class FishWebActivity extends BaseActivity {
 
                 .getAppConfig(coonfigValue)
 
-                .a(RxTransformers.<ResponseModel<ConfigBean>>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<ConfigBean>>ioMainTransformer())
 
-                .b(new BasicSubscriber<ResponseModel<ConfigBean>>(FishWebActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<ConfigBean>>(FishWebActivity.this) {
                     @Override
                     protected void onSuccess(ResponseModel<ConfigBean> responseModel) {
                         handleResponse(responseModel);

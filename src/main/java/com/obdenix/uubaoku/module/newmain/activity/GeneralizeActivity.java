@@ -190,7 +190,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
 
                     }
                 });
-        compositeSubscription.add(subcribe);
+        rxSubscriptions.add(subcribe);
     }
 
     /**
@@ -290,7 +290,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
      *
      */
     private void submitApply(String timeType) {
-        apiService.applySpread(selectedGoodsId, timeType, App.getInstance().getCurrentUserId())
+        apiService.applySpread(selectedGoodsId, timeType, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

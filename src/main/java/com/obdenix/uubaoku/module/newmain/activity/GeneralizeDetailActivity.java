@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -24,8 +25,8 @@ import com.obdenix.uubaoku.module.newmain.model.TuiguangBuchangBean;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 public class GeneralizeDetailActivity extends BaseActivity implements View.OnClickListener {
 
@@ -156,7 +157,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
                 }
             });
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -177,10 +178,10 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
      * message and leaves the screen open.
      */
     private void endPromotion() {
-        j subscription = apiService.applyCompensation(content, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = apiService.applyCompensation(content, App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -188,7 +189,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(GeneralizeDetailActivity.this, "加载出错了");
                     }
 
@@ -207,15 +208,15 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 
     private void loadDetail() {
-        j subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -224,7 +225,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(GeneralizeDetailActivity.this, "加载出错了");
                     }
 
@@ -251,6 +252,6 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

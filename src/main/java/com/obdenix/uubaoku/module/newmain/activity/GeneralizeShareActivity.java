@@ -155,10 +155,10 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
 
     private void loadShareCode() {
         showDialog();
-        generalizeApi.getShareCode(App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        generalizeApi.getShareCode(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -181,7 +181,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
                             ToastUtils.showToast(getApplicationContext(), response.getMessage());
                             return;
                         }
-                        Glide.a(GeneralizeShareActivity.this).a(response.data).e(R.drawable.img_goodszanwei_z).a(qrImg);
+                        Glide.with(GeneralizeShareActivity.this).load(response.data).error(R.drawable.img_goodszanwei_z).into(qrImg);
                         shareUrl = response.data;
                         sfText.setText(App.getInstance().getUserName());
                     }
@@ -212,7 +212,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
         dvfLayout = (LinearLayout) findViewById(R.id.generalizeshare_relative_dvf);
         relative.setOnClickListener(this);
         if (!StringUtils.isEmpty(faceUrl)) {
-            Glide.a(this).a(faceUrl).a(new GlideCircleTransform(GeneralizeShareActivity.this)).e(R.drawable.img_touxiang_zanwei).a(faceImg);
+            Glide.with(this).load(faceUrl).a(new GlideCircleTransform(GeneralizeShareActivity.this)).error(R.drawable.img_touxiang_zanwei).into(faceImg);
         }
         if ("1".equals(shareType)) {// 分销
             relative.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
             rel.setVisibility(View.GONE);
             generalizeshare_text_qq.setVisibility(View.GONE);
             lay_imgcode.setVisibility(View.GONE);
-            Glide.a(GeneralizeShareActivity.this).a(svipType).a(new RoundedCornersTransformation(context, 15, 0, RoundedCornersTransformation.CornerType.ALL)).e(R.drawable.bg_recently_viewed).a(img_dav);
+            Glide.with(GeneralizeShareActivity.this).load(svipType).a(new RoundedCornersTransformation(context, 15, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.bg_recently_viewed).into(img_dav);
 
         }
         rel.setOnClickListener(new View.OnClickListener() {
@@ -356,10 +356,10 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadInviteQrCode() {
-        userApi.getBigVInviteInfo( App.getInstance().getCurrentUserId(),svipType)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        userApi.getBigVInviteInfo( App.getInstance().getUserId(),svipType)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // 不做处理
@@ -378,7 +378,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
                     public void handleInviteResponse(ResponseModel<BigVBeeInviteBean> response) {
                         if (response.getCodeStatus() == 1) {
                             shareUrl = response.data.getShareUrl();
-                            Glide.b(context).a(response.data.getWechatQrCode()).a(dvfQrImg);
+                            Glide.with(context).load(response.data.getWechatQrCode()).into(dvfQrImg);
                         } else {
                             ToastUtils.showToast(GeneralizeShareActivity.this, response.getMessage() + "");
                         }
@@ -387,10 +387,10 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadSpreadQrCode() {
-        spreadApi.getSpreadShareInfo("" + App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        spreadApi.getSpreadShareInfo("" + App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

@@ -96,9 +96,9 @@ public class GetQRCodeActivity extends BaseActivity implements View.OnClickListe
                 Bitmap qrCodeWithLogo = QRCodeEncoder.syncEncodeQRCode(shareContent, qrWith, Color.BLACK, quWeiBitmap);
                 subscriber.onNext(qrCodeWithLogo);
             }
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -340,7 +340,7 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
 
         });
 
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void loadShareInfo() {
@@ -441,7 +441,7 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
 
         });
 
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

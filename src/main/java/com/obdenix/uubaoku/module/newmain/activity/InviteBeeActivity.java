@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import rx.Subscriber;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -26,7 +27,7 @@ import com.bumptech.glide.Glide;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -173,34 +174,34 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
 
         // The page is reset to 1 before reloading because the response handler replaces the list
         // only when friendPage is 1.
-        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {//刷新
+            public void b(RefreshLayout refreshLayout) {//刷新
                 friendRefreshLayout.b(true);
                 friendPage = 1;
                 loadFriends(true);
             }
         });
-        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {//加载更多
+            public void a(RefreshLayout refreshLayout) {//加载更多
                 // friendPage already points at the next page, since it is advanced after each
                 // successful response.
                 loadFriends(false);
             }
         });
 
-        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {//刷新
+            public void b(RefreshLayout refreshLayout) {//刷新
                 // Resetting to page 1 makes handleGoods replace goodsList instead of appending.
                 goodsPage = 1;
                 loadGoods(true);
             }
         });
-        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {//加载更多
+            public void a(RefreshLayout refreshLayout) {//加载更多
                 loadGoods(false);
             }
         });
@@ -292,10 +293,10 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // Fetches share text, link and image for one goods item and opens the share popup. Errors
         // are only printed, and a status other than 1 opens nothing.
         ServiceFactory.getMessageApi()
-                .getShareInfo(goodsId, App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+                .getShareInfo(goodsId, App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
@@ -453,10 +454,10 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // status.
         showDialog();
         UuApiService uuApiService = ServiceFactory.getMainApi();
-        uuApiService.getBeeList(App.getInstance().getUserId_2(), App.getInstance().user.mobile, friendPage + "", friendPageSize + "")
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+        uuApiService.getBeeList(App.getInstance().getUserId(), App.getInstance().user.mobile, friendPage + "", friendPageSize + "")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
@@ -573,12 +574,12 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
     private void loadGoods(boolean refresh) {
         // If the API returns no observable, nothing is requested and the grid keeps its current
         // rows.
-        rx.c_2<ResponseModel<CainilikeGoodsBean>> observable =
-                goodsApi.guessYouLike(App.getInstance().getUserId_2(), "" + goodsPage, "" + goodsPageSize);
+        rx.Observable<ResponseModel<CainilikeGoodsBean>> observable =
+                goodsApi.guessYouLike(App.getInstance().getUserId(), "" + goodsPage, "" + goodsPageSize);
         if (observable == null) return;
-        observable.b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         // On error goodsPage stays the same, so load-more retries the same page.
@@ -699,7 +700,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                 Glide.with(InviteBeeActivity.this)
                         .load(item.getFaceImg())
                         .a(new RoundedCornersTransformation(InviteBeeActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
-                        .e(R.drawable.img_touxiang_zanwei)
+                        .error(R.drawable.img_touxiang_zanwei)
                         .into(((InviteFriendHolder) holder).avatarView);
 
                 ((InviteFriendHolder) holder).contactView.setOnClickListener(new View.OnClickListener() {
@@ -817,7 +818,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                     }
                     // The buy area starts the share flow for this goods item rather than opening
                     // it.
-                    com.jakewharton.rxbinding.b.a_2.a(((InviteGoodsItemHolder) holder).buyLayout)
+                    com.jakewharton.rxbinding.view.RxView.clicks(((InviteGoodsItemHolder) holder).buyLayout)
                             .c(500L, TimeUnit.MILLISECONDS)
                             .a((Action1<Void>) aVoid -> loadShareInfo(item.getGoodsId() + ""));
 

@@ -2,7 +2,7 @@ package com.obdenix.uubaoku.module.newmain.activity;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.text.TextUtils;
@@ -51,7 +51,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
     @Override
     protected void initViews(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(KeepAddFollowAcitivty.this,true);
-        keepBinding = g.a(findViewById(R.id.root_layout));
+        keepBinding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // If no binding is found, the screen is left blank: no listeners are set and nothing is
         // loaded.
         if (keepBinding == null) return;
@@ -101,7 +101,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
                 String sstr = str.toString();
                 RequestUtil.a(
                     RxHelper.justString(keepApi.addFollow(sstr.substring(1,sstr.length())))
-                            .b(new ActivitySubscriber(this) {
+                            .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
                                     handleResponse((ResponseModel<WalkDetail>)o);
@@ -124,7 +124,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
     private void loadFollowList(){
         RequestUtil.a(
                 RxHelper.justString(keepApi.getWalkEarnSortList(App.getInstance().getUserId(),page+"","50"))
-                        .b(new ActivitySubscriber(this) {
+                        .subscribe(new ActivitySubscriber(this) {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ResponseModel<SeniorityAmongBean>)o);

@@ -6,7 +6,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.net.Uri;
@@ -85,7 +85,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
     @Override
     protected void initViews(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(KeepDetailAcitivty.this,true);
-        detailBinding = g.a(findViewById(R.id.root_layout));
+        detailBinding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // Both ids are parsed as ints. A missing "user_id" extra (null) or a non-numeric id throws
         // NumberFormatException before the binding check below.
         userId = getIntent().getStringExtra("user_id");
@@ -110,7 +110,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         detailAdapter.setOnItemClickListener((view, position, data) -> {
             RequestUtil.a(
                     RxHelper.justString(keepApi.removeFollow(data.UserId))
-                            .b(new ActivitySubscriber(this) {
+                            .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
                                     handleResponse((ResponseModel<WalkDetail>)o);
@@ -131,7 +131,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         detailBinding.btnFollower.setOnClickListener(v->{
             RequestUtil.a(
                     RxHelper.justString(keepApi.addFollow(userId))
-                            .b(new ActivitySubscriber(this) {
+                            .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
                                     handleResponse((ResponseModel<WalkDetail>)o);
@@ -158,7 +158,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
     private void loadDetail(){
         RequestUtil.a(
                 RxHelper.justString(keepApi.getWalkEarnIndex(userId))
-                        .b(new CommonSubscriber<WalkDetail>(this) {
+                        .subscribe(new CommonSubscriber<WalkDetail>(this) {
                             @Override
                             public void onDataReceived(WalkDetail responseModel) {
                                 showDetail(responseModel);
@@ -204,8 +204,8 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         // The background is only replaced when a URL is present; otherwise the layout's image
         // stays.
         if(!TextUtils.isEmpty(detailData.BackGroundImg))
-            Glide.a(this).a(detailData.BackGroundImg).a(detailBinding.faceImage);
-        Glide.a(this).a(detailData.FaceImage).c().a(detailBinding.avatar);
+            Glide.with(this).load(detailData.BackGroundImg).into(detailBinding.faceImage);
+        Glide.with(this).load(detailData.FaceImage).c().into(detailBinding.avatar);
         detailAdapter.replaceFollowList(detailData.FollowList);
     }
 
@@ -383,7 +383,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                              String imgUrl = (String) data.get(OssConstants.RESULT_URL);
                              RequestUtil.a(
                                      RxHelper.justString(keepApi.saveBackgroundImg(imgUrl))
-                                             .b(new ActivitySubscriber(KeepDetailAcitivty.this) {
+                                             .subscribe(new ActivitySubscriber(KeepDetailAcitivty.this) {
                                                  @Override
                                                  public void onNext(Object o) {
                                                      handleResponse((ResponseModel<WalkDetail>)o);
@@ -406,7 +406,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                         String imgUrl = (String) data.get(OssConstants.RESULT_URL);
                         RequestUtil.a(
                                 RxHelper.justString(keepApi.saveBackgroundImg(imgUrl))
-                                        .b(new ActivitySubscriber(KeepDetailAcitivty.this) {
+                                        .subscribe(new ActivitySubscriber(KeepDetailAcitivty.this) {
                                             @Override
                                             public void onNext(Object o) {
                                                 handleResponse((ResponseModel<WalkDetail>)o);

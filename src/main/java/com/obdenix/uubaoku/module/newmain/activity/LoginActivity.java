@@ -49,7 +49,7 @@ import java.util.Arrays;
 
 import org.jetbrains.annotations.NotNull;
 
-import rx.i;
+import rx.Subscriber;
 
 public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
 
@@ -145,10 +145,10 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         // buttons.
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
-            userId = App.getInstance().getCurrentUserId();
+            userId = App.getInstance().getUserId();
             binding.bottomLogin.thirdLoginLayout.setVisibility(View.GONE);
         } else if (type == 2) {
-            userId = App.getInstance().getCurrentUserId();
+            userId = App.getInstance().getUserId();
             binding.bottomLogin.thirdLoginLayout.setVisibility(View.VISIBLE);
         } else {
             binding.bottomLogin.thirdLoginLayout.setVisibility(View.VISIBLE);
@@ -300,7 +300,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         });
 
         // 切换主机/测试地址
-        com.jakewharton.rxbinding.b.a_2.a(binding.typeText).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.typeText).subscribe(new rx.functions.Action1() {
             int clickCount = 0;
             long firstClickTime = 0;
 
@@ -472,9 +472,9 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
                 "1",
                 pushId,
                 brandName)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         // 隐藏加载进度条
@@ -529,9 +529,9 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         }
 
         ServiceFactory.getShopApi().sendSmsCode(mobile, pushId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

@@ -234,13 +234,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void refreshUserInfo() {
         if(App.getInstance().getFaceImg()!=null){
-            Glide.a(this)
-                    .a(App.getInstance().getFaceImg())
-                    .j()
-                    .b(R.drawable.img_touxiang_zanwei)
-                    .a(R.drawable.img_touxiang_zanwei)
-                    .c()
-                    .a(userImg);
+            Glide.with(this)
+                    .load(App.getInstance().getFaceImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.img_touxiang_zanwei)
+                    .error(R.drawable.img_touxiang_zanwei)
+                    .dontAnimate()
+                    .into(userImg);
         }else {
             userImg.setImageResource(R.drawable.img_touxiang_zanwei);
         }
@@ -260,9 +260,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             text_user_type.setVisibility(View.GONE);
         }
 
-        Glide.b(getApplication())
-                .a(App.getInstance().user.DistributorDegreeIcon)
-                .a(iv_level_icon);
+        Glide.with(getApplication())
+                .load(App.getInstance().user.DistributorDegreeIcon)
+                .into(iv_level_icon);
 
         text_level.setText(App.getInstance().user.distributorDegreeName+"蜂忙士");
 
@@ -313,8 +313,8 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
 
         lay_kefu.setOnClickListener(view -> {
-            if (App.getInstance().getUserId_2() == null) {
-                LoginChecker.toLogin(this);
+            if (App.getInstance().getUserId() == null) {
+                LoginChecker.requireLogin(this);
             } else {
                 Intent userIntent = new Intent(this, NewChatActivity.class);
                 userIntent.putExtra("userId", AppConfig.kefuXiukeId);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         });
 
         lay_tui.setOnClickListener(view -> {
-            if(App.getInstance().getUserId_2() == null){
+            if(App.getInstance().getUserId() == null){
                 drawerlayout.closeDrawers();
                 return;
             }
@@ -382,12 +382,12 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     private void showQrCode(String qrcodeUrl) {
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
-            Bitmap qcode = QRCodeEncoder.a(qrcodeUrl, StringUtils.dp2px(165.0F), 0xff000000);
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
+            Bitmap qcode = QRCodeEncoder.syncEncodeQRCode(qrcodeUrl, StringUtils.dp2px(165.0F), 0xff000000);
             subscriber.onNext(qcode);
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -395,7 +395,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
                     @Override
                     public void onError(Throwable e) {
-                        ThrowableExtension.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getApplicationContext(), "生成二维码失败，请重试");
                     }
 
@@ -417,7 +417,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (xiukeId == null) {
             xiukeId = "";
         }
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         initFragments();
 
         drawerlayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
@@ -434,7 +434,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             initEaseNotifier();
         }, 200);
 
-        mBtnLogin.setOnClickListener(v -> LoginChecker.toLogin(this));
+        mBtnLogin.setOnClickListener(v -> LoginChecker.requireLogin(this));
     }
 
     @Override
@@ -444,12 +444,12 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             int position = intent.getIntExtra("position", -1);
             xiukeId = intent.getStringExtra("xiukeid");
             if (position != -1) {
-                tabFragment.setCurrentTab(position);
+                tabFragment.selectTab(position);
             } else {
-                tabFragment.setCurrentTab(0);
+                tabFragment.selectTab(0);
             }
             if(!TextUtils.isEmpty(xiukeId)){
-                EventBus.a().d(new MultiHolder(1001,new ShowkerShopBean.ListBean(Integer.parseInt(xiukeId))));
+                EventBus.getDefault().post(new MultiHolder(1001,new ShowkerShopBean.ListBean(Integer.parseInt(xiukeId))));
             }
             refreshShopLists();
         }
@@ -473,18 +473,18 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (!ActivityUtil.isServiceRunning(getApplication(), WorkService.class.getName()))
             startService(new Intent(this, WorkService.class));
         if (!ActivityUtil.isServiceRunning(this, StepService.class.getName())) {
-            if (App.getInstance().getUserId_2() != null)
+            if (App.getInstance().getUserId() != null)
                 startService(new Intent(this, StepService.class));
         }
 
         if (AppConfig.yaoqianshu == 2) {
             AppConfig.yaoqianshu = 0;
-            tabFragment.setCurrentTab(0);
+            tabFragment.selectTab(0);
         }
 
         checkVisitionState();
 
-        if (!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
             mLoginView.setVisibility(View.GONE);
             checkNewUserPopup();
             if (AppConfig.handpass == 0) {
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         }
 
         mRecentlyViewed.postDelayed(() -> {
-            if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId_2()) && !easemobLoggedIn) {
+            if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId()) && !easemobLoggedIn) {
                 easemobLoggedIn = true;
                 initChatLogin();
             }
@@ -521,20 +521,20 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     private void checkVisitionState() {
         if (SpUtil.getBooleanDefaultTrue(this, "isGetvisition_key")) {
             getLastVisition(0);
-            if (App.getInstance().getUserId_2() != null)
+            if (App.getInstance().getUserId() != null)
                 loadRedPack();
         }
 
         if (AppConfig.QianHome == 1) {
             getLastVisition(0);
-            if (App.getInstance().getUserId_2() != null)
+            if (App.getInstance().getUserId() != null)
                 loadRedPack();
         }
     }
 
     private void uploadHuaweiToken() {
         ServiceFactory.getCartApi().bindHuaweiToken(AppConfig.huaweiToken)
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -542,7 +542,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
             @Override
             public void onError(Throwable e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -566,11 +566,11 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         setStatusBarStyle(0);
         if (position != 0) {
             if (position == 1) {
-                EventBus.a().d(new MultiHolder(9));
+                EventBus.getDefault().post(new MultiHolder(9));
             } else {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
-                    LoginChecker.toLogin(this);
-                    tabFragment.setCurrentTab(0);
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    LoginChecker.requireLogin(this);
+                    tabFragment.selectTab(0);
                     return false;
                 }
                 if (position == 3) {
@@ -599,7 +599,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             try {
                 fragmentTransaction.add(R.id.fragmentContainerFL, fragmentList.get(position), fragmentList.get(position).getClass().getName());
             } catch (Exception e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         fragmentTransaction.show(fragmentList.get(position)).commitAllowingStateLoss();
@@ -620,7 +620,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     public void selectTab(int index) {
-        tabFragment.setCurrentTab(index);
+        tabFragment.selectTab(index);
     }
 
     private void initFragments() {
@@ -643,7 +643,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
         getSupportFragmentManager().executePendingTransactions();
 
-        tabFragment.setCurrentTab(0);
+        tabFragment.selectTab(0);
         if (getUmVerifyHelper() == null) {
             initVerify();
         }
@@ -661,12 +661,12 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private int xiukeInfoDay = 0;
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MultiHolder mh) {
         if (mh.getCode() == 1001) {
             refreshShopLists();
         } else if (mh.getCode() == 4) {
-            if (App.getInstance().getUserId_2() != null) {
+            if (App.getInstance().getUserId() != null) {
                 AppConfig.mChatUnReadNum_tongzhi++;
                 updateUnreadBadge();
             }
@@ -678,13 +678,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             ((ChatRecordsListFragment) chatListFragment).deleteConversation2(mh.getText());
         } else if (mh.getCode() == 17) {
             xiukeInfoDay = SpUtil.getInt2(this, "isXiukeInfoCompleteDay_key");
-            if (App.getUser_2() != null && isXiukeInfoDayChanged()) {
+            if (App.getUser() != null && isXiukeInfoDayChanged()) {
                 if (App.getInstance().user.IsXiuke == 1) {
                     requestXiukeInfoComplete();
                 }
             }
         }else if(mh.getCode() == 19){
-            tabFragment.setCurrentTab(1);
+            tabFragment.selectTab(1);
         }
     }
 
@@ -698,15 +698,15 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     private void requestXiukeInfoComplete() {
-        ServiceFactory.getShopApi().checkXiukeInfoComplete("" + System.currentTimeMillis())
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        ServiceFactory.getShopApi().isXiukePhotoInfoComplete("" + System.currentTimeMillis())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -735,15 +735,15 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (System.currentTimeMillis() - lastShopRefreshTime < 1000) return;
         lastShopRefreshTime = System.currentTimeMillis();
 
-        ServiceFactory.getAddressApi().getNewMessage(App.getInstance().getUserId_2())
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        ServiceFactory.getAddressApi().getLatestMessage(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -760,7 +760,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         });
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EmptyHolderTwo eh) {
         AppConfig.lgoinGo = 0;
         SessionManager.getInstance(getApplicationContext()).logout(this);
@@ -780,7 +780,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void checkNewUserPopup() {
         newUserDay = SpUtil.getInt2(this, "IsNewUserOROldUserDay_key");
-        if (App.getInstance().getUserId_2() != null && !newUserChecked && isNewUserDayChanged()) {
+        if (App.getInstance().getUserId() != null && !newUserChecked && isNewUserDayChanged()) {
             if (App.getInstance().user.IsNewUser != 0) {
                 drawerlayout.postDelayed(() -> showNewUserDialog(0), 500);
             }
@@ -797,7 +797,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                         public void onResult(Dialog dialog, boolean confirm) {
                             if (confirm) {
                                 clearActivityAndOpenFragment(1);
-                                EventBus.a().e(new MultiHolder(11));
+                                EventBus.getDefault().postSticky(new MultiHolder(11));
                                 dialog.cancel();
                             } else {
                                 dialog.cancel();
@@ -808,13 +808,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         SpUtil.putInt2(this, "IsNewUserOROldUserDay_key", newUserDay);
     }
 
-    @Subscribe(a = ThreadMode.MAIN, b = true)
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
     public void onMessageEvent(EmptyHolderOne eh) {
         CacheCleaner.clearCache(ContextHolder.getContext());
         CacheCleaner.clearData(ContextHolder.getContext());
         mRecentlyViewed.postDelayed(() -> refreshShopLists(), 200);
         SpUtil.putInt2(this, "isXiukeInfoCompleteDay_key", -1);
-        if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId_2())) {
+        if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId())) {
             initChatLogin();
             loadRedPack();
             refreshAccountInfo();
@@ -826,27 +826,27 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             mRecentlyViewed.postDelayed(() -> refreshShopLists(), 200);
         }
         if (eh != null){
-            tabFragment.setCurrentTab(0);
-            drawerlayout.postDelayed(() -> {EventBus.a().d(new MultiHolder(1006));
-                EventBus.a().d(new MultiHolder(1001));},500);
+            tabFragment.selectTab(0);
+            drawerlayout.postDelayed(() -> {EventBus.getDefault().post(new MultiHolder(1006));
+                EventBus.getDefault().post(new MultiHolder(1001));},500);
         }
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEvent(NameHolder nameHolder) {
         try {
             EMClient.getInstance().contactManager().addContact(nameHolder.getName(), "请求添加好友...");
         } catch (HyphenateException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
     }
 
     public void initChatLogin() {
-        DatabaseManager.init(this, App.getInstance().getUserId_2());
+        DatabaseManager.init(this, App.getInstance().getUserId());
         JPushInterface.resumePush(getApplicationContext());
         JPushInterface.clearAllNotifications(getApplicationContext());
-       JPushInterface.setAlias(getApplicationContext(), Integer.parseInt(App.getInstance().getUserId_2()),
-                App.getInstance().getUserId_2());
+       JPushInterface.setAlias(getApplicationContext(), Integer.parseInt(App.getInstance().getUserId()),
+                App.getInstance().getUserId());
         if (DeviceUtil.isHuawei()) {
             if (!StringUtils.isEmpty((CharSequence) AppConfig.huaweiToken) && huaweiTokenUploaded == 0) {
                 uploadHuaweiToken();
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             return;
         }
 
-        EMClient.getInstance().login(App.getInstance().getUserId_2(), "123456", new EMCallBack() {
+        EMClient.getInstance().login(App.getInstance().getUserId(), "123456", new EMCallBack() {
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
@@ -886,14 +886,14 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                 newFriendBean.setUserId(username);
                 newFriendBean.setMessage(reason);
                 newFriendBean.setType("user");
-                List<NewFriendBean> newFriendBeans = newFriendBeanDao.f().a(NewFriendBeanDao.Properties.UserId.a(username)).b();
+                List<NewFriendBean> newFriendBeans = newFriendBeanDao.queryBuilder().where(NewFriendBeanDao.Properties.UserId.eq(username)).list();
                 if (newFriendBeans.size() > 0) {
                     newFriendBean.setId(newFriendBeans.get(0).getId());
-                    newFriendBeanDao.e(newFriendBean);
+                    newFriendBeanDao.update(newFriendBean);
                 } else {
-                    newFriendBeanDao.b(newFriendBean);
+                    newFriendBeanDao.insert(newFriendBean);
                 }
-                EventBus.a().d(new MultiHolder(4));//聊天红点通知
+                EventBus.getDefault().post(new MultiHolder(4));//聊天红点通知
             }
 
             public void onFriendRequestAccepted(String s) {
@@ -935,7 +935,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                     return false;
                 }
             } catch (Exception e) {
-                ThrowableExtension.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
         }
         return true;
@@ -950,7 +950,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     protected void onDestroy() {
         super.onDestroy();
         ActivityUtil.removeActivity(this);
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -1066,8 +1066,8 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         }
 
         PendingIntent pIntent = PendingIntent.getActivity(this, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-        notificationUtil = new NotificationUtil(mContext);
-        notificationUtil.showNotification("甄语消息通知", "你有一条好友消息通知", pIntent);
+        notificationUtil = new NotificationUtil(context);
+        notificationUtil.showClickable("甄语消息通知", "你有一条好友消息通知", pIntent);
     }
 
     private Handler unreadHandler = new Handler() {
@@ -1075,9 +1075,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         public void handleMessage(Message msg) {
             if (msg != null && tabFragment != null) {
                 if (msg.what == 1) {
-                    tabFragment.setChatBadge(1);
+                    tabFragment.setChatUnreadVisible(1);
                 } else {
-                    tabFragment.setChatBadge(0);
+                    tabFragment.setChatUnreadVisible(0);
                 }
             }
         }
@@ -1135,14 +1135,14 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     };
 
     private void uploadLocation(String loc) {
-        if (TextUtils.isEmpty(App.getInstance().getUserId_2())) return;
+        if (TextUtils.isEmpty(App.getInstance().getUserId())) return;
 
         // At most one upload every ten seconds
         if (System.currentTimeMillis() - lastLocationUploadTime < 10_000) return;
         lastLocationUploadTime = System.currentTimeMillis();
 
-        ServiceFactory.getMainApi().uploadLocation(App.getInstance().getUserId_2(), loc).b(Schedulers.c())
-                .a(AndroidSchedulers.a()).b(new Subscriber() {
+        ServiceFactory.getMainApi().setChatLocation(App.getInstance().getUserId(), loc).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -1171,7 +1171,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     @Override
-    public void onPullDistance(boolean pulling, float distance) {
+    public void onRefreshMove(boolean pulling, float distance) {
         if (drawerOffset == 0.0F) {
             recentlyViewedBaseY = -recentlyViewedHeight + distance;
             mRecentlyViewed.setY(recentlyViewedBaseY);
@@ -1208,7 +1208,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     private boolean deleteZoneActive;
 
     private void refreshShopLists() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             loadRecommendShops();
         } else {
             if (!recommendShops.isEmpty()) recommendShops.clear();
@@ -1261,13 +1261,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadRecommendShops() {
         ServiceFactory.getMainApi()
-                .getRecommendShops(App.getInstance().getUserId_2(), "1", String.valueOf(RECOMMEND_PAGE_SIZE))
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<ShowkerShopBean>(this) {
+                .getHotXiukeList(App.getInstance().getUserId(), "1", String.valueOf(RECOMMEND_PAGE_SIZE))
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
                     protected void onDataReceived(ShowkerShopBean bean) {
                         if (!recommendShops.isEmpty()) recommendShops.clear();
-                        if (App.getInstance().getUserId_2() != null) {
+                        if (App.getInstance().getUserId() != null) {
                             int size = bean.getList().size();
                             for (int i = 0; i < (size > 3 ? 3 : size); i++) {
                                 recommendShops.add(bean.getList().get(i));
@@ -1286,9 +1286,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadHotShops() {
         ServiceFactory.getMainApi()
-                .getHotShops(App.getInstance().getUserId_2(), "1", "1", "20")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<ShowkerShopBean>(this) {
+                .getBrowseXiukeList(App.getInstance().getUserId(), "1", "1", "20")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
                     protected void onDataReceived(ShowkerShopBean bean) {
                         if (hotShops.size() > 0) {
@@ -1311,9 +1311,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     private void searchNearbyShops(String loc) {
         String key = getResources().getString(R.string.cloud_map_key);
         String id = getResources().getString(R.string.cloud_map_id);
-        ServiceFactory.getLoginApi().searchNearby(1, 10, key, id, loc, "", 500.0F)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new Subscriber() {
+        ServiceFactory.getLoginApi().searchAround(1, 10, key, id, loc, "", 500.0F)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         if (locationClient != null) locationClient.stopLocation();
@@ -1339,7 +1339,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                             List<NavInfoBean> navInfoBeans = null;
                             if (!TextUtils.isEmpty(item_bean.getAPPNavInfo())) {
                                 try {
-                                    navInfoBeans = gs.a(Uri.decode(item_bean.getAPPNavInfo().replace("\\", "")),
+                                    navInfoBeans = gs.fromJson(Uri.decode(item_bean.getAPPNavInfo().replace("\\", "")),
                                             new TypeToken<List<NavInfoBean>>() {}.getType());
                                 } catch (Exception e) {
                                     navInfoBeans = null;
@@ -1359,9 +1359,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadFavoriteShops() {
         ServiceFactory.getMainApi()
-                .getFavoriteShops(App.getInstance().getUserId_2(), "1", "10")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<ShowkerShopBean>(this) {
+                .getFavoriteXiukeList(App.getInstance().getUserId(), "1", "10")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
                     protected void onDataReceived(ShowkerShopBean bean) {
                         if (favoriteShops.size() > 0) favoriteShops.clear();
@@ -1384,9 +1384,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void pinShop(String xiuke_id) {
         ServiceFactory.getMainApi()
-                .pinShop(App.getInstance().getUserId_2(), xiuke_id)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .setXiukeTop(App.getInstance().getUserId(), xiuke_id)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object result) {
                         handleResponse((ResponseModel<BaseBean>) result);
@@ -1400,9 +1400,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void unpinShop(String xiuke_id) {
         ServiceFactory.getMainApi()
-                .unpinShop(App.getInstance().getUserId_2(), xiuke_id)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .cancelXiukeTop(App.getInstance().getUserId(), xiuke_id)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object result) {
                         handleResponse((ResponseModel<BaseBean>) result);
@@ -1416,9 +1416,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void deleteShop(int xiuke_id) {
         ServiceFactory.getMainApi()
-                .deleteHotShop(App.getInstance().getUserId_2(), xiuke_id + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .deleteXiuke(App.getInstance().getUserId(), xiuke_id + "")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object result) {
                         handleResponse((ResponseModel<BaseBean>) result);
@@ -1448,12 +1448,12 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         });
 
         mllSearch.setOnClickListener(v -> {
-            EventBus.a().d(new MultiHolder(1000));
+            EventBus.getDefault().post(new MultiHolder(1000));
             startActivity(new Intent(this, SearchHotGoodsActivity.class).putExtra("type", 2));
         });
 
         mBtnUp.setOnClickListener(v -> {
-            EventBus.a().d(new MultiHolder(1000));
+            EventBus.getDefault().post(new MultiHolder(1000));
             showShopPanel();
         });
 
@@ -1517,8 +1517,8 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                                     ToastUtils.showToast(App.getInstance(), "这个无法删除哦");
                                     return;
                                 }
-                                if (App.getInstance().getUserId_2() != null && xiukeId > 0
-                                        && xiukeId == Integer.parseInt(App.getInstance().getUserId_2())) {
+                                if (App.getInstance().getUserId() != null && xiukeId > 0
+                                        && xiukeId == Integer.parseInt(App.getInstance().getUserId())) {
                                     ToastUtils.showToast(App.getInstance(), "这个无法删除哦");
                                     return;
                                 }
@@ -1585,9 +1585,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                                 ToastUtils.showToast(App.getInstance(), "这个无法钉住哦");
                                 return;
                             }
-                            if (shop != null && App.getInstance().getUserId_2() != null
+                            if (shop != null && App.getInstance().getUserId() != null
                                     && shop.getXiuKeId() > 0
-                                    && shop.getXiuKeId() == Integer.parseInt(App.getInstance().getUserId_2())) {
+                                    && shop.getXiuKeId() == Integer.parseInt(App.getInstance().getUserId())) {
                                 return;
                             }
                             if (!favoriteShops.contains(shop) && shop != null) {
@@ -1637,18 +1637,18 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                     OnesOwnShopActivity.start2(App.getContext(), shop.getXiuKeId() + "",
                             shop.NewAPPNav, shop.NavInfo);
                     overridePendingTransition(R.anim.activity_shop_show, R.anim.pophidden_anim);
-                    EventBus.a().d(new MultiHolder(1000));
+                    EventBus.getDefault().post(new MultiHolder(1000));
                 } else {
-                    EventBus.a().d(new MultiHolder(1000));
+                    EventBus.getDefault().post(new MultiHolder(1000));
                 }
             } else {
                 if (shop.NewAPPNav != 0) {
                     OnesOwnShopActivity.start2(App.getContext(), shop.getXiuKeId() + "",
                             shop.NewAPPNav, shop.NavInfo);
                     overridePendingTransition(R.anim.activity_shop_show, R.anim.pophidden_anim);
-                    EventBus.a().d(new MultiHolder(1000));
+                    EventBus.getDefault().post(new MultiHolder(1000));
                 } else {
-                    EventBus.a().d(new MultiHolder(1001, new ShowkerShopBean.ListBean(shop.getXiuKeId())));
+                    EventBus.getDefault().post(new MultiHolder(1001, new ShowkerShopBean.ListBean(shop.getXiuKeId())));
                 }
             }
         });

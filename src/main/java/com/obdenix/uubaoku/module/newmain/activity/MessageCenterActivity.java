@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -144,7 +144,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         super.onBackPressed();
         // Back press sends the same code-5 MultiHolder as the close button, so both ways out
         // behave alike.
-        EventBus.a().d(new MultiHolder(5));
+        EventBus.getDefault().post(new MultiHolder(5));
     }
 
     /**
@@ -155,7 +155,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.ll_close) {
-            EventBus.a().d(new MultiHolder(5));
+            EventBus.getDefault().post(new MultiHolder(5));
             finish();
         } else if (v.getId() == R.id.ll_set) {
             // An initState of 0 on the selected page means there is nothing to clear. In that case
@@ -213,7 +213,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             settingsLayout.setVisibility(View.GONE);
         }
         // Headlines load only when a user id is present, so a logged-out user triggers no request.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
             loadData();
         }
     }
@@ -275,10 +275,10 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      * @param clickWhere
      */
     private void clearMessages(String clickWhere) {
-        Subscription subscription = apiService.clearMessages(App.getInstance().getUserId_2(), clickWhere)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+        Subscription subscription = apiService.clearMessages(App.getInstance().getUserId(), clickWhere)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -313,7 +313,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     }
 
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -321,7 +321,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      *
      * @param event
      */
-    @Subscribe(a = ThreadMode.MAIN)  //在UI线程执行
+    @Subscribe(threadMode = ThreadMode.MAIN)  //在UI线程执行
     public void onMessageEvent1(MultiHolder event) {
         if (event.getCode() == 2) {
             // Drops code-2 events arriving within 700 ms of the last handled one. With events at
@@ -339,10 +339,10 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      */
     private void loadData() {
         ServiceFactory.getShopApi()
-                .getHeadlines(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .getHeadlines(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -181,7 +181,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
         // With no logged-in user, or no province on the profile, the region shows the placeholder
         // instead of the user's address.
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             aitivity_zxing_city.setText("暂未设置");
         } else {
             if (App.user.ProvinceName == null) {
@@ -192,7 +192,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
         Glide.with(this)
                 .load(App.getInstance().getFaceImg())
                 .a(new GlideCircleTransform(this))
-                .e(R.drawable.img_goodszanwei_z)
+                .error(R.drawable.img_goodszanwei_z)
                 .into(aitivity_zxing_face);
         // Without a QR URL the image keeps its layout default.
         if (App.user.QrcodeUrl != null) {
@@ -236,7 +236,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
         super.onResume();
         // Refreshes the point count from App.user each time the screen comes back to the
         // foreground.
-        if (App.getInstance().getUserId_2() != null) {
+        if (App.getInstance().getUserId() != null) {
             tet_youdian_num.setText(App.user.integral + "");
         }
     }
@@ -251,7 +251,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
         ShadowDrawable.applyShadow(layZzj, Color.parseColor("#ffffff"), 5, Color.parseColor("#66b2b2b2"), 10,
                 0, 0);
 
-        if (App.getInstance().getUserId_2() != null) {
+        if (App.getInstance().getUserId() != null) {
             tet_youdian_num.setText(App.user.integral + "");
         }
 
@@ -414,10 +414,10 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     private void loadUpgradeInfo() {
-        upgradeService.getUpgradeInfo(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        upgradeService.getUpgradeInfo(App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         updateUpgradeInfo((ResponseModel<UpgradeInfoBean>) o);
@@ -447,12 +447,12 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
     private void loadSignInfo() {
         showDialog();
-        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getSignRecords(App.getInstance().getUserId_2());
+        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getSignRecords(App.getInstance().getUserId());
         if (observable == null) return;
         observable
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -520,12 +520,12 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     private void requestSignIn() {
-        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.signIn(App.getInstance().getUserId_2());
+        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.signIn(App.getInstance().getUserId());
         if (observable == null) return;
         observable
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }

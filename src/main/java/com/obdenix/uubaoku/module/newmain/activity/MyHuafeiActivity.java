@@ -138,8 +138,8 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadShareInfo() {
         shareApi.getPhoneChargeShareUrl(App.getInstance().user.mobile)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<HuafeiShareBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<HuafeiShareBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -182,8 +182,8 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
         }
         // The page number and the page size of 10 are sent as strings.
         Subscription subscription = huafeiApi.getHuafeiSuccessUsers(App.getInstance().user.mobile, pageIndex + "", "10")
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<MyhuafeiBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyhuafeiBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -235,7 +235,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 
@@ -245,8 +245,8 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadRemaining() {
         Subscription subscription = huafeiApi.getInvitedUserList(App.getInstance().getPhone())
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<HuafeifenxaingBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<HuafeifenxaingBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -273,6 +273,6 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

@@ -145,8 +145,8 @@ public class MyNewHuafeiActivity extends BaseActivity implements View.OnClickLis
      */
     private void loadHuafeiData() {
         Subscription subscription = huafeiApi.getMyHuafei(App.getInstance().getUserId())
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<HuafeiBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<HuafeiBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -179,6 +179,6 @@ public class MyNewHuafeiActivity extends BaseActivity implements View.OnClickLis
 
                     }
                 });
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

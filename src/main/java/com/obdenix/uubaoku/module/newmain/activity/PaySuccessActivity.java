@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -132,9 +132,9 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
     private void loadOrder(){
         showDialog();
-        orderService.getOrderDetailWithPayStatus(orderNo, App.getInstance().getUserId_2(),"1").b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        orderService.getOrderDetailWithPayStatus(orderNo, App.getInstance().getUserId(),"1").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -277,9 +277,9 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
     private void loadFirstPage(String Consignee, String ShipAddress){
         teamBuyService.getRecommendTeamBuy(pageIndex + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -312,9 +312,9 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
     private void loadNextPage(){
         teamBuyService.getRecommendTeamBuy(pageIndex + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -423,10 +423,10 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
     private String shareTitle = "", shareDesc = "", shareImageUrl = "", shareLink = "";
 
     private void loadShareInfo(){
-        teamBuyService.getOrderShareUrl(orderNo, App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        teamBuyService.getOrderShareUrl(orderNo, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -3,8 +3,8 @@ package com.obdenix.uubaoku.module.newmain.activity;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.CapacityRobListBinding3;
@@ -19,7 +19,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 查看点赞的人
@@ -70,12 +70,12 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
 
 
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void a(@NonNull RefreshLayout refreshlayout) {
         loadData(false);
     }
 
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void b(@NonNull RefreshLayout refreshlayout) {
         loadData(true);
     }
 
@@ -91,8 +91,8 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
             page++;
         }
 
-        ServiceFactory.getCartApi().getCommentPriseList(prizeId,page,10).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getCartApi().getCommentPriseList(prizeId,page,10).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The subscriber is raw, so the payload arrives as Object and is cast to the

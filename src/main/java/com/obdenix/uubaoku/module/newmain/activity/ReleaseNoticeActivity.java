@@ -15,7 +15,7 @@ import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 发布公告
@@ -82,8 +82,8 @@ public class ReleaseNoticeActivity extends BaseActivity {
     private void submitNotice() {
         // The request sends the current user id along with the title and content taken at click
         // time.
-        ServiceFactory.getCartApi().releaseNotice(App.getInstance().getCurrentUserId(),title,content).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getCartApi().releaseNotice(App.getInstance().getUserId(),title,content).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

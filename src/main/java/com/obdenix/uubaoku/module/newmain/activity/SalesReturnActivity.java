@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import rx.Subscriber;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
@@ -406,7 +407,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
      */
     private void onProofUploaded(String url, int requestCode) {
         RxHelper.justString(url)
-                .b(new ErrorMessageSubscriber("图片上传出错了！") {
+                .subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
                     @Override
                     public void onNext(Object o) {
                         showProofImage((String) o);
@@ -430,10 +431,10 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
     private void loadRefundDetail() {
         // Results are observed on the Android main thread, so the views can be updated directly in
         // onNext.
-        apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+        apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -504,11 +505,11 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
         // The user id is turned into a string by concatenation and the remark is trimmed. proofUrl
         // is non-empty here because onClick checks it first.
         Subscription subscription = apiService.addLogisticInfo(
-                refundId, App.getInstance().getCurrentUserId() + "",
+                refundId, App.getInstance().getUserId() + "",
                 expressName, expressNo, remarkEdit.getText().toString().trim(), proofUrl)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -529,6 +530,6 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
 
         // Kept in the inherited subscriptions collection together with the screen's other
         // requests.
-        subscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

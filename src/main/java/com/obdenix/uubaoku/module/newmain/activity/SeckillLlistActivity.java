@@ -35,7 +35,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 /**
  * 限时抢特卖商品列表(秒杀列表)
  */
-public class SeckillLlistActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.e {
+public class SeckillLlistActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     @BindView(R.id.ll_close)
     LinearLayout ll_close;//关闭按钮
@@ -139,9 +139,9 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
         // Pages hold 10 rows. For example, after two load-mores pageNo is 3, and a refresh sets it
         // back to 1.
         pageNo = isRefresh ? 1 : pageNo + 1;
-        subscriptions.a(ServiceFactory.getCommonApi().getSeckillGoodsList("" + hourTime, pageNo, 10L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+        rxSubscriptions.add(ServiceFactory.getCommonApi().getSeckillGoodsList("" + hourTime, pageNo, 10L)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleRowsResponse((ResponseModel) o);

@@ -198,11 +198,11 @@ public class SheepPKActivity extends BaseActivity {
             return;
         }
         // The upload is skipped without a logged-in user id. The response body is not used.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId_2())){//如果已经登录了
-            ServiceFactory.getSpreadShareApi().uploadWalkNum(App.getInstance().getUserId_2(), AppConfig.StepNum+""
-            ).a(RxTransformers.ioMainTransformer())
+        if (!TextUtils.isEmpty(App.getInstance().getUserId())){//如果已经登录了
+            ServiceFactory.getSpreadShareApi().uploadWalkNum(App.getInstance().getUserId(), AppConfig.StepNum+""
+            ).compose(RxTransformers.ioMainTransformer())
 
-                    .b(new BasicSubscriber(getBaseContext()) {
+                    .subscribe(new BasicSubscriber(getBaseContext()) {
                         protected void onSuccess(Object model) {
                             handleResponse((ResponseModel<String>) model);
                         }
@@ -224,7 +224,7 @@ public class SheepPKActivity extends BaseActivity {
             int userId = favoriteAdapter.getItems().get(position).getUserId();
             // Nothing changes when no user id is stored or the tapped entry is the current user's
             // own.
-            if (App.getInstance().getUserId_2() == null || userId == Integer.parseInt(App.getInstance().getUserId_2())) {
+            if (App.getInstance().getUserId() == null || userId == Integer.parseInt(App.getInstance().getUserId())) {
 
             } else {
                 int praiseNum = favoriteAdapter.getItems().get(position).getPraiseNum();
@@ -246,7 +246,7 @@ public class SheepPKActivity extends BaseActivity {
         }else if(i==1){
             // 普通列表
             int userId = commonAdapter.getItems().get(position).getUserId();
-            if (App.getInstance().getUserId_2() == null || userId == Integer.parseInt(App.getInstance().getUserId_2())) {
+            if (App.getInstance().getUserId() == null || userId == Integer.parseInt(App.getInstance().getUserId())) {
 
             } else {
                 int praiseNum = commonAdapter.getItems().get(position).getPraiseNum();
@@ -286,9 +286,9 @@ public class SheepPKActivity extends BaseActivity {
      * shows the server message as a toast.
      */
     private void loadShareInfo() {
-        compositeSubscription.a(RxHelper
-                .justString(apiService.getWalkShareInfo(App.getInstance().getUserId_2()))
-                .b(new ActivitySubscriber<ResponseModel<ShareInfo>>(this) {
+        rxSubscriptions.add(RxHelper
+                .justString(apiService.getWalkShareInfo(App.getInstance().getUserId()))
+                .subscribe(new ActivitySubscriber<ResponseModel<ShareInfo>>(this) {
                     @Override
                     public void onNext(ResponseModel<ShareInfo> responseModel) {
                         handleResponse(responseModel);
@@ -318,9 +318,9 @@ public class SheepPKActivity extends BaseActivity {
      * praise bumps are replaced by server values.
      */
     private void loadRankList() {
-        compositeSubscription.a(apiService.getWalkEarnSortList(App.getInstance().getUserId_2(), "1", "60")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<SeniorityAmongBean>(this) {
+        rxSubscriptions.add(apiService.getWalkEarnSortList(App.getInstance().getUserId(), "1", "60")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<SeniorityAmongBean>(this) {
 
                     @Override
                     public void onDataReceived(SeniorityAmongBean datas) {
@@ -389,7 +389,7 @@ public class SheepPKActivity extends BaseActivity {
      */
     private void showMyRank(List<SeniorityAmongBean.ListBean> list) {
         for (SeniorityAmongBean.ListBean listBean : list) {
-            if (listBean.getUserId() == Integer.parseInt(App.getInstance().getUserId_2())) {
+            if (listBean.getUserId() == Integer.parseInt(App.getInstance().getUserId())) {
                 Glide.with(this).load(listBean.getFaceImg()).into(mCivPkHead);
                 // Names longer than 10 characters are cut. A 12-character name shows its first 10
                 // characters plus "...".
@@ -414,7 +414,7 @@ public class SheepPKActivity extends BaseActivity {
         // The own row opens the detail screen for the stored user id, whether or not a matching
         // entry was found.
         mLlParent.setOnClickListener(v->{
-            KeepDetailAcitivty.start11(this,App.getInstance().getUserId_2());
+            KeepDetailAcitivty.start11(this,App.getInstance().getUserId());
         });
     }
 
@@ -423,9 +423,9 @@ public class SheepPKActivity extends BaseActivity {
      * unused, so the local count is never rolled back.
      */
     private void praiseUser(String walkId, int position) {
-        compositeSubscription.a(apiService.giveWalkPrize(App.getInstance().getUserId_2(),walkId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(this) {
+        rxSubscriptions.add(apiService.giveWalkPrize(App.getInstance().getUserId(),walkId)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(this) {
                     protected void onSuccess(ResponseModel<String> model) {
                         handleResponse(model);
                     }

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.graphics.Bitmap;
 import android.os.Bundle;
 import android.view.WindowManager;
@@ -34,8 +35,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class WebActivity extends BaseActivity {
 
@@ -57,7 +58,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        userId = App.getInstance().getUserId_2();
+        userId = App.getInstance().getUserId();
         gameName = getIntent().getStringExtra("gameName");
         inviteUrl = getIntent().getStringExtra("YaoQingURL");
         initWebView();
@@ -154,17 +155,17 @@ public class WebActivity extends BaseActivity {
     }
 
     public void postAddFriendEvent(String badgesName) {
-        org.greenrobot.eventbus.c_2.a().d(new NameHolder(badgesName));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new NameHolder(badgesName));
     }
 
     //分享到第三方
     private void shareGame(String id,String sssdkPlatformName){
-        c_2<ResponseModel<GameShareBean>> observable = gameRepo.getGameShareUrl(id);
+        Observable<ResponseModel<GameShareBean>> observable = gameRepo.getGameShareUrl(id);
         if (observable == null) return;
         observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<GameShareBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<GameShareBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -172,7 +173,7 @@ public class WebActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -290,14 +291,14 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public void getUserInfo() {
             String userInfo = "";
-            userInfo = "UserID=" + App.getInstance().getUserId_2() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getUserImg();
+            userInfo = "UserID=" + App.getInstance().getUserId() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getFaceImg();
             yxWebView.loadUrl("javascript:getUserInfoFromJava('" + userInfo + "')");
         }
 
         @JavascriptInterface
         public void getId() {
             String userId = "";
-            userId = App.getInstance().getUserId_2();
+            userId = App.getInstance().getUserId();
             yxWebView.loadUrl("javascript:getIdFromJava('" + userId + "')");
         }
 
@@ -325,9 +326,9 @@ public class WebActivity extends BaseActivity {
         public void redirectUrl() {
             showDialog();
             redirectRepo.getSevenEarnShareUrl()
-                    .b(rx.f.a_2.c())
-                    .a(rx.android.b.a_2.a())
-                    .b(new i<ResponseModel<String>>() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseModel<String>>() {
 
                         @Override
                         public void onCompleted() {
@@ -370,10 +371,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void fetchYoudian() {
-        ServiceFactory.getShopApi().getYoudian(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<Integer>>() {
+        ServiceFactory.getShopApi().getYoudian(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Integer>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -381,7 +382,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:ydFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
                     }
 
@@ -402,10 +403,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void addYoudian(String code, String num) {
-        ServiceFactory.getShopApi().addYoudian(App.getInstance().getUserId_2(), code, num)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getShopApi().addYoudian(App.getInstance().getUserId(), code, num)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -413,7 +414,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:addYdFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
                     }
 
@@ -433,10 +434,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reduceYoudian(String code, String num) {
-        ServiceFactory.getShopApi().reduceYoudian(App.getInstance().getUserId_2(), code, num)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getShopApi().reduceYoudian(App.getInstance().getUserId(), code, num)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -444,7 +445,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:reduceYdFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
                     }
 
@@ -465,9 +466,9 @@ public class WebActivity extends BaseActivity {
 
     public void loadAds(String type) {
         ServiceFactory.getShopApi().getGameAds(type)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<GameGuanggaoBean>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<GameGuanggaoBean>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -475,7 +476,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:adFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -495,10 +496,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void saveScore3(String m, String n) {
-        ServiceFactory.getShopApi().saveGameScore(m, App.getInstance().getUserId_2(), n)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getShopApi().saveGameScore(m, App.getInstance().getUserId(), n)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -506,7 +507,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:saveScoreFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
                     }
 
@@ -526,10 +527,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void loadCallCount() {
-        ServiceFactory.getShopApi().getCallCount(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<String>>() {
+        ServiceFactory.getShopApi().getCallCount(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -537,7 +538,7 @@ public class WebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         yxWebView.loadUrl("javascript:getCallCountFromJava('" + failureText + "')");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
                     }
 
@@ -557,10 +558,10 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reviseUser3(String name, String sex) {
-        ServiceFactory.getShopApi().reviseUser(App.getInstance().getUserId_2(), name, sex)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<UUUser>>() {
+        ServiceFactory.getShopApi().reviseUser(App.getInstance().getUserId(), name, sex)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -571,7 +572,7 @@ public class WebActivity extends BaseActivity {
                         yxWebView.loadUrl("javascript:reviseUserFromJava('" + failureText + "')");
                         hideDialog();
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -593,10 +594,10 @@ public class WebActivity extends BaseActivity {
     }
 
     private void loadSort(String dateBegin, String dateEnd, String type, String rankRangeBegin, String rankRangeEnd) {
-        ServiceFactory.getShopApi().getGameRanking(App.getInstance().getUserId_2(), dateBegin, dateEnd, type, rankRangeBegin, rankRangeEnd)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<YouxiPanghangBean>>() {
+        ServiceFactory.getShopApi().getGameRanking(App.getInstance().getUserId(), dateBegin, dateEnd, type, rankRangeBegin, rankRangeEnd)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YouxiPanghangBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -607,7 +608,7 @@ public class WebActivity extends BaseActivity {
                         yxWebView.loadUrl("javascript:getSortFromJava('" + failureText + "')");
                         hideDialog();
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                     }
 
@@ -628,10 +629,10 @@ public class WebActivity extends BaseActivity {
     }
 
     private void fetchRecords() {
-        ServiceFactory.getShopApi().getSignRecords(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<YouxiTianshuBean>>() {
+        ServiceFactory.getShopApi().getSignRecords(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YouxiTianshuBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -642,7 +643,7 @@ public class WebActivity extends BaseActivity {
                         yxWebView.loadUrl("javascript:recordsFromJava('" + failureText + "')");
                         hideDialog();
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -663,9 +664,9 @@ public class WebActivity extends BaseActivity {
 
     private void loadCastInfo(String tipsNumber, String tipsRangeDay) {
         ServiceFactory.getShopApi().getCastInfo(tipsNumber, tipsRangeDay)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<GuangboBean>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<GuangboBean>>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -676,7 +677,7 @@ public class WebActivity extends BaseActivity {
                         yxWebView.loadUrl("javascript:castInfoFromJava('" + failureText + "')");
                         hideDialog();
                         ToastUtils.showToast(WebActivity.this, "加载出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

@@ -9,8 +9,8 @@ import android.text.SpannableString;
 import android.view.View;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.InviteShareItemBinding;
@@ -33,7 +33,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Lists goods in one of two modes picked by the "IorS" extra: team-buy invite (true, the default
@@ -167,9 +167,9 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
     private void requestShare(String GoodId,String promotionId,int position) {
         showDialog();
             ServiceFactory.getMessageApi().getWeixinShareUrl(GoodId,promotionId)
-                    .b(rx.f.a_2.c())
-                    .a(rx.android.b.a_2.a())
-                    .b(new i<ResponseModel<String> >() {
+                    .subscribeOn(rx.schedulers.Schedulers.io())
+                    .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<ResponseModel<String> >() {
                         @Override
                         public void onCompleted() {
                             hideDialog();
@@ -214,7 +214,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
     // refresh: reload the first page
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         if(InviteORShare){
             loadInviteList(true);
         }else{
@@ -226,7 +226,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
     // load more: fetch the next page
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         if(InviteORShare){
             loadInviteList(false);
         }else{
@@ -238,10 +238,10 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
         // Refresh always restarts at page 1. Load-more advances the page before the request is
         // sent.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
-        subscriptions.a(ServiceFactory.getMessageApi()
-                .getInviteGoodsList(App.getInstance().getUserId_2(), pageIndex, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<InviteShareBean>(this) {
+        rxSubscriptions.add(ServiceFactory.getMessageApi()
+                .getInviteGoodsList(App.getInstance().getUserId(), pageIndex, 20)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override
                     public void onDataLoaded(InviteShareBean data) {
                         // A refresh replaces the list, while load-more appends, so the first page
@@ -273,10 +273,10 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
      */
     private void loadShareList(boolean isRefresh) {
         pageIndex = isRefresh ? 1 : pageIndex + 1;
-        subscriptions.a(ServiceFactory.getMessageApi()
-                .getShareGoodsList(App.getInstance().getUserId_2(), pageIndex, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<InviteShareBean>(this) {
+        rxSubscriptions.add(ServiceFactory.getMessageApi()
+                .getShareGoodsList(App.getInstance().getUserId(), pageIndex, 20)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override
                     public void onDataLoaded(InviteShareBean data) {
                         if (isRefresh) {

@@ -303,11 +303,11 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
         Glide.with(this).load(CommonUtils.to800ImageUrl(goodImg))
                 .a(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
                 .a(1000)
-                .e(R.drawable.img_goodszanwei_z)
+                .error(R.drawable.img_goodszanwei_z)
                 .into(goodsImage);
 
 
-        Glide.with(this).load(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(userAvatar);
+        Glide.with(this).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(userAvatar);
 
         if (shareType == 0) {
             // For a single buy, the team-buy price is shown against the struck-through member
@@ -396,7 +396,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
             public void call(Subscriber<? super Bitmap> subscriber) {
                 subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(content, StringUtils.dp2px(165f), Color.BLACK));
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Bitmap>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
 
@@ -431,7 +431,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                     public void call(Subscriber<? super Bitmap> subscriber) {
                         subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(content, StringUtils.dp2px(165f), Color.BLACK));
                     }
-                }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Bitmap>() {
+                }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 
@@ -460,7 +460,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                         public void call(Subscriber<? super Bitmap> subscriber) {
                             subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(content, StringUtils.dp2px(165f), Color.BLACK));
                         }
-                    }).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<Bitmap>() {
+                    }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
                         @Override
                         public void onCompleted() {
 

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +20,8 @@ import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.google.gson.JsonObject;
 import com.hll.android.utils.StringUtils;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ActivityYoudiandiscountBinding;
@@ -116,9 +117,9 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         binding.refreshLayout.b(false);
         // A pull-to-refresh repeats the same three loads as initView, so every server-driven part
         // of the page is refreshed together.
-        binding.refreshLayout.a(new d_2() {
+        binding.refreshLayout.a(new OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 loadHomeData();
                 loadSignData();
                 loadUpgradeInfo();
@@ -333,7 +334,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // The request is not added to compositeSubscription, and a failure keeps isSvip at its
         // last value.
         ServiceFactory.getMainApi().getUpgradeInfo(App.getInstance().getUserId())
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new Subscriber<ResponseModel<UpgradeInfoBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UpgradeInfoBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -365,8 +366,8 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<QiandaoTianshuBean>>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<QiandaoTianshuBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -375,7 +376,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                     @Override
                     public void onNext(ResponseModel<QiandaoTianshuBean> responseModel) {
@@ -436,8 +437,8 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      */
     private void doSign() {
         ServiceFactory.getOrderApi().signToday(App.getInstance().getUserId())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<QiandaoDangtianBean>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<QiandaoDangtianBean>>(App.getContext()) {
 
                     @Override
                     protected void onSuccess(ResponseModel<QiandaoDangtianBean> responseModel) {
@@ -472,8 +473,8 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      */
     private void loadShareInfo() {
         ServiceFactory.getCartApi().getShareInfo(App.getInstance().getUserId(), "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<XiukeShareBean>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<XiukeShareBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<XiukeShareBean> listResponseModel) {
                         if(listResponseModel.getCodeStatus()==1){ //请求成功
@@ -496,18 +497,18 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // The results of both home-data requests are handled by one subscriber typed
         // ResponseModel<?>. Each payload is told apart by the type of its first list element:
         // String means notice text, and BannerImageBean means banner entries.
-        compositeSubscription.a(Observable
+        rxSubscriptions.add(Observable
                         .c(ServiceFactory.getCartApi().getHomeDataByTime(System.currentTimeMillis() + ""),
                                 ServiceFactory.getCartApi().getHomeDataByUser(TextUtils.isEmpty(App.getInstance().getUserId()) ? "" : App.getInstance().getUserId()))
-                        .a(RxTransformers.ioMainTransformer())
-                .b(new Subscriber<ResponseModel<?>>() {
+                        .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new Subscriber<ResponseModel<?>>() {
                     @Override
                     public void onCompleted() {
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -682,11 +683,11 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                 return;
             }
             // The image is center-cropped first and then given rounded corners with radius 3.
-            Glide.b(App.getContext())
-                    .a(url)
-                    .a(new BitmapTransformation[]{new CenterCrop(App.getContext()), new GlideRoundTransform(App.getContext(), 3)})
-                    .b(R.drawable.img_zanwei_tc)
-                    .e(R.drawable.img_goodszanwei_z).a(imageView);
+            Glide.with(App.getContext())
+                    .load(url)
+                    .bitmapTransform(new BitmapTransformation[]{new CenterCrop(App.getContext()), new GlideRoundTransform(App.getContext(), 3)})
+                    .placeholder(R.drawable.img_zanwei_tc)
+                    .error(R.drawable.img_goodszanwei_z).into(imageView);
         }
     }
 

@@ -58,7 +58,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             } else {
                 url = goodsInfoBean.getGoodsImage();
             }
-            Glide.with(context).load(url).e(R.drawable.img_goodszanwei_z).into(((GoodsViewHolder) holder).image);
+            Glide.with(context).load(url).error(R.drawable.img_goodszanwei_z).into(((GoodsViewHolder) holder).image);
             ((GoodsViewHolder) holder).nameView.setText(goodsInfoBean.getGoodsName());
             ((GoodsViewHolder) holder).titleView.setText(goodsInfoBean.getGoodsTitle());
             // A market price of 0 hides the strike-through price with INVISIBLE, so the row keeps

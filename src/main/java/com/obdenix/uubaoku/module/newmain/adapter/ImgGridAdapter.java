@@ -64,11 +64,11 @@ public class ImgGridAdapter extends BaseAdapter {
         String imageUrl = imageUrls.get(i);
         // Null entries leave the image view as it was.
         if (imageUrl != null) {
-            Glide.b(viewHolder.grid_img.getContext())
-                    .a(imageUrl)
-                    .b(R.drawable.ic_jiazai)
-                    .e(R.drawable.ic_jiazai)
-                    .a(viewHolder.grid_img);
+            Glide.with(viewHolder.grid_img.getContext())
+                    .load(imageUrl)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(viewHolder.grid_img);
         }
 
         // The listener is replaced on every bind, so a recycled cell never keeps an older one.

@@ -99,11 +99,11 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
         }
 
         if(lastImageUrl != null){
-            Glide.b(context).a(lastImageUrl).a(new Transformation[]{new RoundedCornersTransformation(context,
+            Glide.with(context).load(lastImageUrl).into(new Transformation[]{new RoundedCornersTransformation(context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL)}).
                     a((holder).goodsImage);
         }else {
-            Glide.b(context).a(goodsList.get(position).getImgUrl()).a(new Transformation[]{new RoundedCornersTransformation(context,
+            Glide.with(context).load(goodsList.get(position).getImgUrl()).into(new Transformation[]{new RoundedCornersTransformation(context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL)}).
                     a((holder).goodsImage);
         }
@@ -150,14 +150,14 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
             }else if (goodsList.get(position).getUserList().size() == 1){
                 holder.userAvatarOne.setVisibility(View.VISIBLE);
                 holder.userAvatarTwo.setVisibility(View.GONE);
-                Glide.b(context).a(goodsList.get(position).getUserList().get(0)).
+                Glide.with(context).load(goodsList.get(position).getUserList().get(0)).
                         a((holder).userAvatarOne);
             }else {
                 holder.userAvatarOne.setVisibility(View.VISIBLE);
                 holder.userAvatarTwo.setVisibility(View.VISIBLE);
-                Glide.b(context).a(goodsList.get(position).getUserList().get(0)).
+                Glide.with(context).load(goodsList.get(position).getUserList().get(0)).
                         a((holder).userAvatarOne);
-                Glide.b(context).a(goodsList.get(position).getUserList().get(1)).
+                Glide.with(context).load(goodsList.get(position).getUserList().get(1)).
                         a((holder).userAvatarTwo);
 
             }
@@ -174,7 +174,7 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
 
                     // Adapter position 2 reads promotion 0, position 5 reads promotion 1, and
                     // position 8 reads promotion 2.
-                    Glide.b(context).a(promotionList.get(holder.getAdapterPosition()/3).getBannerInfo().getImageUrl()).
+                    Glide.with(context).load(promotionList.get(holder.getAdapterPosition()/3).getBannerInfo().getImageUrl()).
                             a((holder).activityImage);
                     // Types 1, 2 and 3 hide the topic header. Type 4 shows it only when the banner
                     // has a name.

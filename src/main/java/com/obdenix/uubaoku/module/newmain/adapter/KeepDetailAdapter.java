@@ -50,9 +50,9 @@ public class KeepDetailAdapter extends RecyclerView.Adapter<KeepDetailAdapter.Vi
         // The click handler captures this bind-time position and item. A row moved without
         // rebinding reports its old position.
         WalkDetail.FollowList item = followList.get(position);
-        Glide.b(holder.mCivAvatar.getContext())
-                .a(item.FaceImg)
-                .a(holder.mCivAvatar);
+        Glide.with(holder.mCivAvatar.getContext())
+                .load(item.FaceImg)
+                .into(holder.mCivAvatar);
         holder.mTvName.setText(item.NickName);
         // Shows the count followed by 步, e.g. Num 3500 gives "3500步".
         holder.mTvStep.setText(item.Num + "步");

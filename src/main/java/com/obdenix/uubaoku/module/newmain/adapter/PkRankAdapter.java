@@ -125,12 +125,12 @@ public class PkRankAdapter extends RecyclerView.Adapter {
 
         // The listener is read at click time, so calling setListener after binding still takes
         // effect. The position and bean are the ones captured at this bind.
-        RxView.a(holder.itemView).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
+        RxView.a(holder.itemView).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .a((Action1<Void>) aVoid -> {
             if (listener != null)
                 listener.onItemClick(holder.itemView, position, bean);
         });
-        RxView.a(holder.praiseLayout).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
+        RxView.a(holder.praiseLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .a((Action1<Void>) aVoid -> {
             if (listener != null)
                 listener.onPraiseClick(holder.praiseLayout, position);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.recommend.model.CommentPriseListBean;
 
@@ -42,7 +42,7 @@ public class PrizeUserAdapter extends RecyclerView.Adapter {
     }
     public void bindViewHolder(PrizeUserViewHolder holder, final int position) {
         if (holder != null) {
-            g_2.b(context).a(userList.get(position).getFaceImage()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarImage);
+            Glide.with(context).load(userList.get(position).getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
             holder.nicknameText.setText(userList.get(position).getNickName());
         }
     }

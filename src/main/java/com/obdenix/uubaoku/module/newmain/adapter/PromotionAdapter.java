@@ -66,7 +66,7 @@ public class PromotionAdapter extends RecyclerView.Adapter implements View.OnCli
         // Both states are set so a reused row does not keep a stale selection icon.
         holder.addIcon.setImageResource(items.get(position).isSelect() ? R.drawable.generalize_commodity_yes
                 : R.drawable.generalize_commodity_no);
-        Glide.with(context).load(items.get(position).getGoodsImage()).e(R.drawable.img_nodata3).into(holder.picture);
+        Glide.with(context).load(items.get(position).getGoodsImage()).error(R.drawable.img_nodata3).into(holder.picture);
         holder.title.setText(items.get(position).getGoodsName());
         holder.numText.setText(items.get(position).getGoodsTitle());
         // Prefixing "" passes a String, so setText never takes a numeric price as a resource id.

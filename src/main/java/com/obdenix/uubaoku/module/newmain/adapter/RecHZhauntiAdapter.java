@@ -60,9 +60,9 @@ public class RecHZhauntiAdapter extends RecyclerView.Adapter<RecHZhauntiAdapter.
 			} else {
 				holder.nameView.setText("#"+zhuantiBean.getBannerName()+"#");
 			}
-			Glide.b(context).a(zhuantiBean.getImageUrl())
-					.a(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)})
-					.a(holder.imageView);
+			Glide.with(context).load(zhuantiBean.getImageUrl())
+					.bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)})
+					.into(holder.imageView);
 
 			holder.itemView.setOnClickListener(new View.OnClickListener() {
 				@Override

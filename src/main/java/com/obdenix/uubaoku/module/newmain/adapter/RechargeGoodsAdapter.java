@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.model.uu.UUGoods;
@@ -56,7 +56,7 @@ public class RechargeGoodsAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(final RechargeGoodsViewHolder holder, final int position) {
         if (holder!=null){
-            g_2.b(context).a(goodsList.get(position).getImageUrl()).a(holder.imageView);
+            Glide.with(context).load(goodsList.get(position).getImageUrl()).into(holder.imageView);
 
             holder.nameText.setText(goodsList.get(position).getGoodsName());
             holder.titleText.setText(goodsList.get(position).getGoodsTitle());

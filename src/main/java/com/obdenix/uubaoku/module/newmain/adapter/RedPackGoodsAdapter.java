@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.model.uu.UUGoods;
@@ -53,7 +53,7 @@ public class RedPackGoodsAdapter extends RecyclerView.Adapter {
     }
     public void bindViewHolder(final RedPackGoodsViewHolder holder, final int position) {
         if (holder!=null){
-            g_2.b(holder.itemView.getContext()).a(goodsList.get(position).getImageUrl()).a(holder.goodsImage);
+            Glide.with(holder.itemView.getContext()).load(goodsList.get(position).getImageUrl()).into(holder.goodsImage);
             holder.nameText.setText(goodsList.get(position).getGoodsName());
             holder.titleText.setText(goodsList.get(position).getGoodsTitle());
             // For example, a price that renders as "12.5" shows "12" in the price view and ".5" in

@@ -80,8 +80,8 @@ public class ShowkerAdapter extends RecyclerView.Adapter implements View.OnClick
         final ShowkerNormalBodyBean bean  = goodsList.get(position);
 
 
-            Glide.b(context).a(bean.getGoodsImage())
-                .b().a(((ShowkerViewHolder)holder).goodsImage);
+            Glide.with(context).load(bean.getGoodsImage())
+                .placeholder().into(((ShowkerViewHolder)holder).goodsImage);
         ((ShowkerViewHolder)holder).titleText.setText(goodsList.get(position).getGoodsName());
         ((ShowkerViewHolder)holder).priceNewText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getGoodsPrice()));
         ((ShowkerViewHolder)holder).priceOldText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getMarketPrice()));

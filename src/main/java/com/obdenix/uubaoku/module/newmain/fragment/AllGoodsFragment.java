@@ -14,9 +14,9 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -33,7 +33,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Goods list for the follow and system xiuke ids taken from userInfo, loaded page by page.
@@ -118,14 +118,14 @@ public class AllGoodsFragment extends LazyLoadFragment {
     }
 
     private void dismissSharePopup() {
-        this.showkerSmartrefresh.a(new d_2() {
-            public void b(j refreshLayout) {
+        this.showkerSmartrefresh.a(new OnRefreshListener() {
+            public void b(RefreshLayout refreshLayout) {
                 AllGoodsFragment.this.showkerSmartrefresh.b(50000000);
             }
         });
 
-        this.showkerSmartrefresh.a(new b_2() {
-            public void a(j refreshLayout) {
+        this.showkerSmartrefresh.a(new OnLoadMoreListener() {
+            public void a(RefreshLayout refreshLayout) {
                 // Passes isRefresh false, so this appends the page named by lastPage.
                 AllGoodsFragment.this.loadGoods(false, AllGoodsFragment.this.followId, AllGoodsFragment.this.sysId, AllGoodsFragment.this.lastPage, AllGoodsFragment.this.filterKey);
             }
@@ -152,10 +152,10 @@ public class AllGoodsFragment extends LazyLoadFragment {
         }
         // The loading view is dismissed in handleResponse and onError, not in onCompleted.
         this.showLoading();
-        ServiceFactory.getMainApi().addRecommendDetail(App.getInstance().getUserId_2(), followXiukeId, sysXiukeId, page, filter)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        ServiceFactory.getMainApi().addRecommendDetail(App.getInstance().getUserId(), followXiukeId, sysXiukeId, page, filter)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void onNext(Object responseModelResponseModel) {
                         this.handleResponse((ResponseModel<ShowkerNormalBean>) responseModelResponseModel);
                     }

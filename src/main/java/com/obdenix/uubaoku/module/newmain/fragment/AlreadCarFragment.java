@@ -25,8 +25,8 @@ import java.util.Map;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Cart goods offered for picking a recommended item, with at most one selected. The host activity
@@ -81,10 +81,10 @@ public class AlreadCarFragment extends LazyLoadFragment implements AlreadyCarIte
      * Results are appended; items is not cleared here.
      */
     public void initState() {
-        j subscription = dataService.getRecommendGoodsByCart(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = dataService.getRecommendGoodsByCart(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object responseModel) {
                         handleResponse((ResponseModel) responseModel);

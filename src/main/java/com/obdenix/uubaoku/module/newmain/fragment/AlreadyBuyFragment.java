@@ -117,10 +117,10 @@ public class AlreadyBuyFragment extends LazyLoadFragment implements AlreadyBuyIt
     }
 
     public void requestGoods() {
-        Subscription subscription = apiService.getRecommendGoodsByBought(App.getInstance().getUserId_2(), page + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        Subscription subscription = apiService.getRecommendGoodsByBought(App.getInstance().getUserId(), page + "", pageSize + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<GetRecommendGoodsItem>) o);

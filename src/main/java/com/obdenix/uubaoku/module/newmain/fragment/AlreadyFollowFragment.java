@@ -117,10 +117,10 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
     }
 
     public void requestGoods() {
-        Subscription subscription = apiService.getRecommendGoodsByFollow(App.getInstance().getUserId_2(), page + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+        Subscription subscription = apiService.getRecommendGoodsByFollow(App.getInstance().getUserId(), page + "", pageSize + "")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<GetRecommendGoodsItem>) o);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -91,7 +91,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 // pageIndex already points one past the last page received, so this fetches the
@@ -109,10 +109,10 @@ public class GeneralizeEarningsFragment extends BaseFragment{
     //网络请求
     private void loadData(final boolean isRefresh) {
         //推广收入列表
-        api.getSpreadIncomeList(""+App.getInstance().getUserIdValue(), "" + pageIndex, "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        api.getSpreadIncomeList(""+App.getInstance().getUserId(), "" + pageIndex, "10")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -234,7 +234,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                     //金额
                     generalizeIncomeViewHolder.price.setText(""+listBean.getAmount());
                     //头像
-                    Glide.with(getActivity()).a(listBean.getFaceImg()).a(new GlideCircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).e(R.drawable.img_touxiang_zanwei).a(generalizeIncomeViewHolder.face);
+                    Glide.with(getActivity()).load(listBean.getFaceImg()).a(new GlideCircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(generalizeIncomeViewHolder.face);
                     //时间
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                     // getCreateTime is dereferenced directly, so a record without a creation time

@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -30,8 +31,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 推广列表
@@ -184,15 +185,15 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                 }
             });
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
     private void applyCompensation(String applyId) {
-        j subscribe = api.applyCompensation(applyId, App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscribe = api.applyCompensation(applyId, App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -200,7 +201,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
@@ -222,7 +223,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                         }
                     }
                 });
-        subscriptions.a(subscribe);
+        this.subscription.add(subscribe);
     }
 
     @Override
@@ -252,15 +253,15 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
         }
         // Type "0" and page size "10" are sent as strings. Keep "10" in step with the toast
         // threshold above.
-        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId_2(),"0",pageIndex+"","10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"0",pageIndex+"","10")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
                         recyclerView.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
@@ -313,7 +314,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
 
                     }
                 });
-        subscriptions.a(subscription);
+        this.subscription.add(subscription);
     }
 
 

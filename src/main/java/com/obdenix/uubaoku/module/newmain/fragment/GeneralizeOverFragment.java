@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -23,8 +24,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 推广列表
@@ -122,10 +123,10 @@ public class GeneralizeOverFragment extends BaseFragment {
             }
         }
         // Same request as the in-progress list but with type "1". Page size is 10.
-        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId_2(),"1",pageIndex+"","10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"1",pageIndex+"","10")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -133,7 +134,7 @@ public class GeneralizeOverFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         recyclerView.setVisibility(View.GONE);
                         noDataLayout.setVisibility(View.VISIBLE);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
@@ -178,6 +179,6 @@ public class GeneralizeOverFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        this.subscription.add(subscription);
     }
 }

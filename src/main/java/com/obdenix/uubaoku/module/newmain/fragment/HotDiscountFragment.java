@@ -49,7 +49,7 @@ public class HotDiscountFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // The binding is taken from the already inflated rootView, so it must exist before
         // setupViews touches any bound view.
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         setupViews();
 
     }

@@ -127,10 +127,10 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        Subscription subscription = apiService.getMyHuafeiReceiveList(App.getInstance().getUserId_2(), page + "", "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber< ResponseModel< HuafeilingquBean>>() {
+        Subscription subscription = apiService.getMyHuafeiReceiveList(App.getInstance().getUserId(), page + "", "10")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber< ResponseModel< HuafeilingquBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -203,9 +203,9 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
      */
     private void dismissSharePopup() {
         Subscription subscription = shareService.getPhoneChargeShareUrl(App.getInstance().user.mobile)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber< ResponseModel< HuafeiShareBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber< ResponseModel< HuafeiShareBean>>() {
 
                     @Override
                     public void onCompleted() {

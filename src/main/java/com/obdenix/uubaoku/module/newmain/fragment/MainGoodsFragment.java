@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -45,8 +47,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.Subscriber;
 import rx.Subscription;
-import rx.android.b.AndroidSchedulers;
-import rx.f.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows one user's recommended goods as a list that pages in as the user scrolls. It also handles
@@ -158,7 +160,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     public void loadGoods() {
         // page and pageSize go out as strings, for example "2" and "10". userId is passed in two
         // positions.
-        Subscription s = mainApi.getUserRecommendList(userId, "1",userId,page + "", pageSize + "").b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
+        Subscription s = mainApi.getUserRecommendList(userId, "1",userId,page + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
 
             @Override
             public void onNext(ResponseModel<RecommendGoodsItem> responseModel) {
@@ -203,7 +205,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                 }
             }
         });
-        compositeSubscription.add(s);
+        this.subscription.add(s);
     }
 
     @Override
@@ -226,9 +228,9 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     public void likeGoods(final String gotoId,final ImageView imageView,final TextView textView,final int count) {
         Subscription subscription = socialApi
                 .addZan(gotoId, App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -252,12 +254,12 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     //用户保存
     private void saveGoods(final ImageView imageView, String gotoId,final TextView textView,final int count) {
-        socialApi.saveRecommend(App.getInstance().getUserId(), gotoId).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<BaseBean>>() {
+        socialApi.saveRecommend(App.getInstance().getUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
             }

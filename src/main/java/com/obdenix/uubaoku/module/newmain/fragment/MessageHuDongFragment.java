@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -32,8 +34,8 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Observable;
 import rx.Subscriber;
 import rx.Subscription;
-import rx.android.b.AndroidSchedulers;
-import rx.f.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * Shows interaction messages (type "2") with pull-to-refresh, load-more, and delete on long press.
@@ -83,7 +85,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
             }
         });
 
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 loadMessages(false);
@@ -139,7 +141,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
         });
     }
     private void deleteMessage(MessageListBean.ListBean bean) {
-        Subscription s = api.deleteMessage(App.getInstance().getUserId(), bean.getID()).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription s = api.deleteMessage(App.getInstance().getUserId(), bean.getID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
             @Override
             public void onCompleted() {
@@ -170,7 +172,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
 
             }
         });
-        compositeSubscription.add(s);
+        this.subscription.add(s);
     }
 
     // 获取消息列表
@@ -190,7 +192,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
             return;
 
         }
-        Subscription s = observable.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<MessageListBean>>() {
+        Subscription s = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MessageListBean>>() {
 
             @Override
             public void onCompleted() {
@@ -267,7 +269,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
                 page++;
             }
         });
-        compositeSubscription.add(s);
+        this.subscription.add(s);
     }
 
 

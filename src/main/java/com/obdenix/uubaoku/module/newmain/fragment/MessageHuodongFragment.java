@@ -88,7 +88,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
      * 绑定值
      */
     private void initViews() {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         dataList = new ArrayList<>();
         // The adapter keeps dataList itself, so rows are only cleared, added or removed in place.
@@ -148,10 +148,10 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
      * rejected request leaves the list unchanged. Errors are dropped silently.
      */
     private void deleteItem(MessageListBean.ListBean item) {
-        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId_2(), item.getID())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId(), item.getID())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -223,12 +223,12 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     }
 
     private void loadMessages(boolean refresh) {
-        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId_2()
+        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId()
                 , "2", page, 20);
 
         SubscriptionHelper.a(observable
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<MessageListBean>(context) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<MessageListBean>(context) {
                     @Override
                     public void onDataReceived(MessageListBean data) {
 
@@ -268,9 +268,9 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         // Refresh resets the page to 1; otherwise it is bumped before the request, e.g. 1 becomes
         // 2 on the first load-more.
         page = refresh ? 1 : page + 1;
-        SubscriptionHelper.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId_2(), page, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+        SubscriptionHelper.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), page, 20)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
                         if (refresh) {

@@ -1,14 +1,14 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -87,7 +87,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
      * load-more both re-request messages, and also recommended goods while they are shown.
      */
     private void initViews() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         messageList = new ArrayList<>();
         messageAdapter = new MultiTypeAdapter(messageList);
         MessageHuoDongItemViewProvider messageItemProvider = new MessageHuoDongItemViewProvider();
@@ -145,10 +145,10 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
      * fragment's other requests.
      */
     private void deleteMessage(MessageListBean.ListBean bean) {
-        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId_2(), bean.getID())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId(), bean.getID())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -164,7 +164,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
                         handleDeleteResult(bean, model);
                     }
                 });
-        subscriptions.a(subscription);
+        this.subscription.add(subscription);
     }
     /**
      * Status 1 removes the message by equals() and redraws the whole list. Any other status shows
@@ -181,13 +181,13 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
     //上拉加载更多
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         requestData(false);
     }
 
     //下拉刷新
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         requestData(true);
     }
 
@@ -210,10 +210,10 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
     private void loadMessages(boolean isRefresh) {
         // This reads pageIndex before loadRecommendGoods changes it in the same requestData call.
-        Observable<MessageListBean> messagesNotify = apiService.getMessageList(App.getInstance().getUserId_2(),"3", pageIndex, 20);
-        subscriptions.a(messagesNotify
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<MessageListBean>(context) {
+        Observable<MessageListBean> messagesNotify = apiService.getMessageList(App.getInstance().getUserId(),"3", pageIndex, 20);
+        this.subscription.add(messagesNotify
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<MessageListBean>(context) {
                     @Override
                     public void onDataReceived(MessageListBean messageListBean) {
                         // Refresh replaces the list and load-more appends to it.
@@ -254,10 +254,10 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
         } else {
             pageIndex += 1;
         }
-        Observable<HotTuijianGoodsBean> tuijianObservable = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId_2(), pageIndex, 20);
-        subscriptions.a(tuijianObservable
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+        Observable<HotTuijianGoodsBean> tuijianObservable = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), pageIndex, 20);
+        this.subscription.add(tuijianObservable
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
                         if (isRefresh) {

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -60,9 +60,9 @@ public class MyAllGoodsFragment extends BaseFragment {
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_myall_smartrefesh);
         refreshLayout.c(false);
         // The callback requests the current page and appends it; page is never reset to 1 here.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 initState();
             }

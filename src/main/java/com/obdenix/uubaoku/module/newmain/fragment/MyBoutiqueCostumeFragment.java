@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -63,9 +63,9 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
         refreshLayout.c(false);
         // The callback requests page as it currently stands and appends the result; the list is
         // only replaced while page is 1.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 initState();
             }

@@ -6,7 +6,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -23,8 +23,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * name：我的约货 新品
@@ -55,9 +55,9 @@ public class MyDateNewFragment extends BaseFragment {
 
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_datenew_smartrefesh);
         refreshLayout.c(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 // Requests page pageIndex, so each trigger appends the following page rather than
                 // reloading page 1.
@@ -98,12 +98,12 @@ public class MyDateNewFragment extends BaseFragment {
     private void initState() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
-        c_2<ResponseModel<MyGoodsBean>> observable = goodsService.getMyGoodsList(App.getInstance().getCurrentUserId(), "2", "1", pageIndex + "", "10");
+        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getMyGoodsList(App.getInstance().getUserId(), "2", "1", pageIndex + "", "10");
 
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)
             return;
-        observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i<ResponseModel<MyGoodsBean>>() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyGoodsBean>>() {
             @Override
             public void onCompleted() {
 

@@ -193,7 +193,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
             Intent intent = new Intent(getActivity(), WebView_NewActivity.class);
             intent.putExtra("title", "金开积分");
             // The user id is appended directly to the base URL with no separator added here.
-            intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId_2());
+            intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId());
             startActivity(intent);
         });
 
@@ -218,7 +218,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
         });
 
         //特定账号隐藏秀客服务和帮助中心入口
-        if (App.getInstance().getUserId_2().equals("328014")){
+        if (App.getInstance().getUserId().equals("328014")){
             binding.llIsXiukeRz.setVisibility(View.GONE);
             binding.llHelpCenter.setVisibility(View.GONE);
         }
@@ -262,7 +262,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
         });
         binding.llMyProbation.setOnClickListener(v -> navigateTo(MyProbationActivity.class));
         binding.llMySpace.setOnClickListener(v -> {
-            openIntent(new Intent(getContext(), RecommendCenterActivity.class).putExtra("userId", App.getInstance().getUserId_2()));
+            openIntent(new Intent(getContext(), RecommendCenterActivity.class).putExtra("userId", App.getInstance().getUserId()));
         });
         // Casts the host to MainActivity, so this fragment must only be shown inside MainActivity
         // or the click throws ClassCastException.
@@ -321,16 +321,16 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
     @Override
     public void onLazyLoad() {
         // The same user id is passed twice to getUpgradeInfo.
-        String userid = App.getInstance().getUserId_2();
+        String userid = App.getInstance().getUserId();
         // getUserInfo receives the current time in milliseconds as a string, so every call sends a
         // different value.
-        subscriptions.a(Observable
+        this.subscription.add(Observable
                         .a(ServiceFactory.getShopApi().getUserInfo(System.currentTimeMillis() + ""),
                                 ServiceFactory.getPayApi().getMyFinancing(userid),
                                 ServiceFactory.getMainApi().getServeMy(userid),
                                 ServiceFactory.getGoodsApi().getUpgradeInfo(userid, userid))
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new Subscriber() {
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 // Every emitted item is cast to ResponseModel. The handler then
@@ -366,7 +366,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                         UUUser userInfo = ((UUUser) data.data);
                                         //头像昵称
                                         binding.nameText.setText(userInfo.NickName);
-                                        Glide.with(getContext()).load(userInfo.FaceImg).e(R.drawable.ic_anonymous).c().into(binding.avatar);
+                                        Glide.with(getContext()).load(userInfo.FaceImg).error(R.drawable.ic_anonymous).c().into(binding.avatar);
                                         //秀客申请条字
                                         if (userInfo.IsXiuke == 1){
                                             binding.userTypeText.setVisibility(View.VISIBLE);

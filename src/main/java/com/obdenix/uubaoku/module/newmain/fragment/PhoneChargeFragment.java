@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -24,8 +25,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
-import rx.j;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 好友充值
@@ -128,15 +129,15 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
         }
-        j subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getUserId_2(), pageIndex + "", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+        j subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getUserId(), pageIndex + "", "10")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     // A failed request only shows a toast. Views and paging state stay as they
                     // were, so the next bottom scroll retries the same page.
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
@@ -186,7 +187,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
 
                     }
                 });
-        subscriptions.a(subscription);
+        this.subscription.add(subscription);
     }
 
     private final SpreadShareApi api = ServiceFactory.getMessageApi();
@@ -195,9 +196,9 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
 
         // App.getInstance().user must be set, since its mobile field is read here.
         api.getPhoneChargeShareUrl(App.getInstance().user.mobile)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -205,7 +206,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 

@@ -21,7 +21,7 @@ import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -99,7 +99,7 @@ public class SellEarningsFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 // pageIndex already points one past the last page received, so this asks for the
@@ -117,10 +117,10 @@ public class SellEarningsFragment extends BaseFragment{
     //网络请求
     private void loadData(final boolean isRefresh) {
         //售卖收入列表
-        api.getSaleIncomeList(""+ App.getInstance().getUserIdValue(), ""+pageIndex, "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        api.getSaleIncomeList(""+ App.getInstance().getUserId(), ""+pageIndex, "10")
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -257,14 +257,14 @@ public class SellEarningsFragment extends BaseFragment{
                     if(listBean.getIsSVIP()==1){
                         sellIncomeViewHolder.background.setBackground(getResources().getDrawable(R.drawable.img_hg_q));
                         sellIncomeViewHolder.vip.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).a(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.yellow_hg), 2)).e(R.drawable.img_touxiang_zanwei).a(sellIncomeViewHolder.face);
+                        Glide.with(getActivity()).load(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.yellow_hg), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
 
                     }else {
                         sellIncomeViewHolder.background.setBackgroundColor(Color.WHITE);
                         // INVISIBLE rather than GONE keeps the label's space, so non-SVIP rows
                         // keep the same layout.
                         sellIncomeViewHolder.vip.setVisibility(View.INVISIBLE);
-                        Glide.with(getActivity()).a(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).e(R.drawable.img_touxiang_zanwei).a(sellIncomeViewHolder.face);
+                        Glide.with(getActivity()).load(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
 
                     }
                 }

@@ -1,5 +1,7 @@
 package com.obdenix.uubaoku.module.newmain.fragment;
 
+import rx.Subscriber;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import android.content.Context;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
@@ -19,7 +21,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShopService;
@@ -164,8 +166,8 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
                 }
             }
         });
-        if (App.getInstance().getUserImg() != null) {
-            g_2.b(getContext()).a(App.getInstance().getFaceImg()).a(img_userimg);
+        if (App.getInstance().getFaceImg() != null) {
+            Glide.with(getContext()).load(App.getInstance().getFaceImg()).into(img_userimg);
         } else {
             img_userimg.setImageResource(R.drawable.img_touxiang_zanwei);
         }
@@ -216,10 +218,10 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
         }
     }
     private void loadAvailableMoney() {
-        fundService.getMaxWithdrawFuliJin(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+        fundService.getMaxWithdrawFuliJin(App.getInstance().getUserId())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onNext(ResponseModel<String> model) {
                         handleBalance(model);
@@ -245,10 +247,10 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
 
     private void loadWithdrawPreview(final float money) {
         // Type "2" is the same code that submitWithdrawCash sends.
-        Subscription subscription = fundService.getActualWithdrawFuliJin(App.getInstance().getUserId_2(),""+money,"2")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<FuliTixianBean>>() {
+        Subscription subscription = fundService.getActualWithdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FuliTixianBean>>() {
                     @Override
                     public void onNext(ResponseModel<FuliTixianBean> model) {
                         handlePreview(model, money);
@@ -262,7 +264,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
                     public void onError(Throwable e) {
                     }
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
     private void handlePreview(ResponseModel<FuliTixianBean> model, final float money) {
         if (model.getCodeStatus() != 1) {
@@ -286,10 +288,10 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
 
     private void submitWithdrawCash(float money) {
-        fundService.applyWithdrawFuliJin(App.getInstance().getUserId_2(),""+money,"2")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+        fundService.applyWithdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onNext(ResponseModel<String> model) {
                         handleWithdraw(model);
@@ -377,15 +379,15 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
                 }
             });
         } catch (Exception e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
     private void submitWithdrawToStock(float money) {
-        fundService.applyWithdrawFuliJin(App.getInstance().getUserId_2(),""+money,"1")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+        fundService.applyWithdrawFuliJin(App.getInstance().getUserId(),""+money,"1")
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onNext(ResponseModel<String> model) {
                         handleWithdraw(model);

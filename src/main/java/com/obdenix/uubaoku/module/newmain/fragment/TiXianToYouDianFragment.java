@@ -209,7 +209,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
 
                 });
         // Kept in compositeSubscription along with the fragment's other requests.
-        compositeSubscription.add(subscribe);
+        this.subscription.add(subscribe);
     }
 
     /**
@@ -250,7 +250,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
                     }
 
                 });
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override

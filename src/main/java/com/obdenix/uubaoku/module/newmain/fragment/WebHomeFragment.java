@@ -33,7 +33,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.FragmentHomeBinding;
@@ -76,7 +76,7 @@ import net.lucode.hackware.magicindicator.buildins.UIUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 public class WebHomeFragment extends BaseFragment {
     private FragmentHomeBinding binding;
@@ -112,7 +112,7 @@ public class WebHomeFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         shopId = getArguments().getString("");
         initRefresh();
         initWebView();
@@ -362,8 +362,8 @@ public class WebHomeFragment extends BaseFragment {
     private void addFavorite() {
         showLoading();
         ServiceFactory.getMainApi().addFavoriteShop(App.getInstance().getUserId(), shopId)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -459,7 +459,7 @@ public class WebHomeFragment extends BaseFragment {
 
         /*头像*/
         if (App.getInstance().getUserId() != null) {
-            Glide.with(getActivity()).a(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(binding.includedHeader.imgAvatar);
+            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.includedHeader.imgAvatar);
         } else {
             binding.includedHeader.imgAvatar.setImageResource(R.drawable.img_touxiang_zanwei);
         }
@@ -509,7 +509,7 @@ public class WebHomeFragment extends BaseFragment {
 
         if (App.getInstance().getUserId() != null) {
             RxHelper.applySchedulers(ServiceFactory.getPayApi().getTemplateInfo(shopId))
-                    .b(new ActivitySubscriber((BaseActivity) getActivity()) {
+                    .subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((ResponseModel) o);
@@ -551,7 +551,7 @@ public class WebHomeFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        binding.smartRefreshHome.a((com.scwang.smartrefresh.layout.c.d_2) refreshLayout -> binding.smartRefreshHome.b(50000000));
+        binding.smartRefreshHome.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> binding.smartRefreshHome.b(50000000));
         binding.smartRefreshHome.a(new EmptyRefreshListener() {
             @Override
             public void a(com.scwang.smartrefresh.layout.a.g header, boolean isDragging, float percent, int moveYDistance,
@@ -574,7 +574,7 @@ public class WebHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 ActivityUtil.soundPool.play(ActivityUtil.soundId, 1, 1, 0, 0, 1);
                 if (callback != null) {
@@ -623,7 +623,7 @@ public class WebHomeFragment extends BaseFragment {
     private void showShareDialog(String xiukeId) {
         if (App.getInstance().getUserId() != null) {
             RxHelper.applySchedulers(ServiceFactory.getCartApi().getXiukeShare(App.getInstance().getUserId(), xiukeId))
-                    .b(new ActivitySubscriber((MainActivity) getActivity()) {
+                    .subscribe(new ActivitySubscriber((MainActivity) getActivity()) {
                         @Override
                         public void onNext(Object o) {
                             handleResponse((ResponseModel) o);
@@ -852,7 +852,7 @@ public class WebHomeFragment extends BaseFragment {
 
     private void playAddCartAnimation(View view, String imgurl) {
         CircleImageView imageView = new CircleImageView(getActivity());
-        Glide.with(WebHomeFragment.this).a(imgurl).e(R.drawable.img_goodszanwei_z).a(imageView);
+        Glide.with(WebHomeFragment.this).load(imgurl).error(R.drawable.img_goodszanwei_z).into(imageView);
         int size = UIUtil.dip2px(context, 48.0);
         imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
         binding.rootLayout.addView(imageView);

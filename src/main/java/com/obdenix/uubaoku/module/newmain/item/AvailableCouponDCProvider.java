@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.catering.model.Coupon;
 import com.obdenix.uubaoku.util.AvatarLoader;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds Coupon rows into item_merchant_coupon. Clicks report the settle data passed in at
  * construction.
  */
-public class AvailableCouponDCProvider extends a_2<Coupon, AvailableCouponDCProvider.ViewHolder> {
+public class AvailableCouponDCProvider extends ItemViewBinder<Coupon, AvailableCouponDCProvider.ViewHolder> {
 
     private AvailableCouponDCProvider.onItemClickListener mItemClickListener;
     /**

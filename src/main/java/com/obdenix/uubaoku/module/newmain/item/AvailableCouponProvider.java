@@ -19,13 +19,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds Coupon rows into item_merchant_coupon. Clicks report the coupon list passed in at
  * construction.
  */
-public class AvailableCouponProvider extends a_2<Coupon, AvailableCouponProvider.ViewHolder> {
+public class AvailableCouponProvider extends ItemViewBinder<Coupon, AvailableCouponProvider.ViewHolder> {
 
     private onItemClickListener mItemClickListener;
     /**

@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders the coupon header row for an AvailableTitle: the coupon count plus a link that opens the
  * coupon rules page.
  */
-public class AvailableCouponTitleProvider extends a_2<AvailableTitle, AvailableCouponTitleProvider.ViewHolder> {
+public class AvailableCouponTitleProvider extends ItemViewBinder<AvailableTitle, AvailableCouponTitleProvider.ViewHolder> {
     @NonNull
     @Override
     protected AvailableCouponTitleProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -15,12 +15,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.item.JoinUser;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds a JoinUser to a row with an avatar and a team-leader marker.
  */
-public class JoinUserListItemViewProvider extends a_2<JoinUser, JoinUserListItemViewProvider.ViewHolder> {
+public class JoinUserListItemViewProvider extends ItemViewBinder<JoinUser, JoinUserListItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.util.CommonUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one liked-goods row: image, name, title, a price split into whole and fractional parts, a
  * sales count, and a cart button that reports through onClick.
  */
-public class LikeGoodsItemViewProvide extends a_2<LikeGoodsItem.ListBean,LikeGoodsItemViewProvide.ViewHolder>{
+public class LikeGoodsItemViewProvide extends ItemViewBinder<LikeGoodsItem.ListBean,LikeGoodsItemViewProvide.ViewHolder>{
 
     private onClick mOnClick;
     /**

@@ -20,13 +20,13 @@ import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.order.activity.LogisticsProblemActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Header for the logistics service page: goods image, wuliuName and wuliuNum texts, a banner, six
  * problem rows and a kefu entry.
  */
-public class LogisiticsServiceTopItemViewProvider extends a_2<LogisiticsServiceTopItem,LogisiticsServiceTopItemViewProvider.ViewHolder>{
+public class LogisiticsServiceTopItemViewProvider extends ItemViewBinder<LogisiticsServiceTopItem,LogisiticsServiceTopItemViewProvider.ViewHolder>{
 
     /**
      * These are fixed for each provider instance, so every item bound by it shows the same three

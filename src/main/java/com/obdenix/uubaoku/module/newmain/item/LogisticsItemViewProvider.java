@@ -10,13 +10,13 @@ import android.view.ViewGroup;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.TimelineItemBinding;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one timeline entry, with its status and time, through TimelineItemBinding rather than
  * ButterKnife.
  */
-public class LogisticsItemViewProvider extends a_2<LogisticsItem.LogisticsBean.ResultBean.ListBean,LogisticsItemViewProvider.ViewHolder> {
+public class LogisticsItemViewProvider extends ItemViewBinder<LogisticsItem.LogisticsBean.ResultBean.ListBean,LogisticsItemViewProvider.ViewHolder> {
 
     @Override
     @NonNull

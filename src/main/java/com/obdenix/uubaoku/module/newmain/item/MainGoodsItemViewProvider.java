@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -31,15 +31,15 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Binds one recommendation to a card with a like toggle and a favorite toggle. Tapping the card
  * opens a detail screen chosen by media type.
  */
-public class MainGoodsItemViewProvider extends a_2<RecommendGoodsItem.RecommendListBean.ListBean, MainGoodsItemViewProvider.ViewHolder> {
+public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem.RecommendListBean.ListBean, MainGoodsItemViewProvider.ViewHolder> {
 
     public Context context;
 
@@ -104,9 +104,9 @@ public class MainGoodsItemViewProvider extends a_2<RecommendGoodsItem.RecommendL
         }
         holder.saveNum.setText(item.getFavoriteNum() + "");
 
-        g_2.b(holder.itemView.getContext())
-                .a(item.getImgList())
-                .a(holder.goodsImg);
+        Glide.with(holder.itemView.getContext())
+                .load(item.getImgList())
+                .into(holder.goodsImg);
 
         // Listeners are set again on every bind, so a tap acts on the item bound last to this
         // holder.
@@ -157,8 +157,8 @@ public class MainGoodsItemViewProvider extends a_2<RecommendGoodsItem.RecommendL
 
 
         ServiceFactory.getCartApi().praiseRecommend(recommendId, type)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel responseModel) {
                         // Order matters here: the count text and the stored count both read the
@@ -185,15 +185,15 @@ public class MainGoodsItemViewProvider extends a_2<RecommendGoodsItem.RecommendL
     private void toCollected(final String productId, final ImageView imgview, final TextView textView, final RecommendGoodsItem.RecommendListBean.ListBean item) {
 
         // The user id is read from the app when the tap happens, not from the userId field.
-        final String UserId = App.getInstance().getCurrentUserId();
+        final String UserId = App.getInstance().getUserId();
 
         ServiceFactory.getCartApi().collectRecommend(UserId, productId)
 
-                .b(rx.f.a_2.c())//执行线程
+                .subscribeOn(rx.schedulers.Schedulers.io())//执行线程
 
-                .a(rx.android.b.a_2.a())//结果在主线程中返回
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())//结果在主线程中返回
 
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }

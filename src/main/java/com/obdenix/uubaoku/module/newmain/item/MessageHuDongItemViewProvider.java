@@ -10,8 +10,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
-import com.google.gson.o;
+import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.chat.model.MessageListBean;
@@ -19,13 +19,13 @@ import com.obdenix.uubaoku.util.GsonUtil;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds an interaction message whose body is a JSON string with "first", "keyword1", "keyword2"
  * and "remark" sections, each carrying a "value".
  */
-public class MessageHuDongItemViewProvider extends a_2<MessageListBean.ListBean, MessageHuDongItemViewProvider.ViewHolder> {
+public class MessageHuDongItemViewProvider extends ItemViewBinder<MessageListBean.ListBean, MessageHuDongItemViewProvider.ViewHolder> {
 
     private OnLongItemClick mOnLongItemClick;
     @NonNull
@@ -43,33 +43,33 @@ public class MessageHuDongItemViewProvider extends a_2<MessageListBean.ListBean,
         holder.tet_message_time.setText(formatter.format(item.getCreateTime()));
 
         // If the body yields nothing, only the title and the time are set.
-        o jo = GsonUtil.fromJson(item.getMessage(), o.class);
+        JsonObject jo = GsonUtil.fromJson(item.getMessage(), o.class);
         if (jo != null) {
             // The "value" under "first" supplies the image for userImg.
             if (jo.a("first") && jo.b("first") != null) {
-                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("first"), o.class);
+                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("first"), o.class);
                 if (jo2.a("value") && jo2.b("value") != null) {
-                    g_2.b(holder.itemView.getContext())
-                            .a(jo2.b("value").c())
-                            .e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai)
-                            .a(holder.userImg);
+                    Glide.with(holder.itemView.getContext())
+                            .load(jo2.b("value").c())
+                            .error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai)
+                            .into(holder.userImg);
                 }
             }
 
             // The "value" under "keyword1" supplies the image for goodsImg.
             if (jo.a("keyword1") && jo.b("keyword1") != null) {
-                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword1"), o.class);
+                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword1"), o.class);
                 if (jo2.a("value") && jo2.b("value") != null) {
-                    g_2.b(holder.itemView.getContext())
-                            .a(jo2.b("value").c())
-                            .e(R.drawable.ic_jiazai).b(R.drawable.ic_jiazai)
-                            .a(holder.goodsImg);
+                    Glide.with(holder.itemView.getContext())
+                            .load(jo2.b("value").c())
+                            .error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai)
+                            .into(holder.goodsImg);
                 }
             }
 
             // The "value" under "keyword2" becomes the messageType text.
             if (jo.a("keyword2") && jo.b("keyword2") != null) {
-                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword2"), o.class);
+                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword2"), o.class);
                 if (jo2.a("value") && jo2.b("value") != null) {
                     holder.messageType.setText(jo2.b("value").c());
                 }
@@ -79,7 +79,7 @@ public class MessageHuDongItemViewProvider extends a_2<MessageListBean.ListBean,
             // value.
             if (jo.a("remark") && jo.b("remark") != null) {
                 holder.tet_message1.setVisibility(View.VISIBLE);
-                o jo2 = (o) GsonUtil.fromJsonElement(jo.b("remark"), o.class);
+                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("remark"), o.class);
                 if (jo2.a("value") && jo2.b("value") != null) {
                     holder.tet_message1.setText(jo2.b("value").c());
                 }

@@ -51,7 +51,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds MessageListBean.ListBean entries to item_message_rec rows. Each entry's message is a JSON
@@ -59,7 +59,7 @@ import me.drakeet.multitype.a_2;
  * template ID decides which members are shown, in which rows, with which label, and which screen a
  * click opens.
  */
-public class MessageHuoDongItemViewProvider extends a_2<MessageListBean.ListBean, MessageHuoDongItemViewProvider.ViewHolder> {
+public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBean.ListBean, MessageHuoDongItemViewProvider.ViewHolder> {
 
     /**
      * Set through setOnLongItemClick and may stay null; the long-press handler checks for that.

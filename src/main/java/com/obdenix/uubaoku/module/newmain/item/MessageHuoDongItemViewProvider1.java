@@ -27,13 +27,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one activity message row: title, timestamp, an image and a remark taken from the JSON
  * message body, plus click routing by link URL.
  */
-public class MessageHuoDongItemViewProvider1 extends a_2<MessageListBean.ListBean, MessageHuoDongItemViewProvider1.ViewHolder> {
+public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListBean.ListBean, MessageHuoDongItemViewProvider1.ViewHolder> {
 
     /**
      * Raised on long press with the item bound to that row.
@@ -71,10 +71,10 @@ public class MessageHuoDongItemViewProvider1 extends a_2<MessageListBean.ListBea
                 // The image URL comes from first.value.
                 JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.b("first"), JsonObject.class);
                 if (m.a("value") && m.b("value") != null) {
-                    Glide.b(holder.itemView.getContext())
-                            .a(m.b("value").c())
+                    Glide.with(holder.itemView.getContext())
+                            .load(m.b("value").c())
                             .a(new RoundedCornersTransformation(holder.itemView.getContext(), 7, 0, RoundedCornersTransformation.CornerType.TOP))
-                            .a(holder.img_huodong);
+                            .into(holder.img_huodong);
                 }
             }
             if (jsonObject.a("remark") && jsonObject.b("remark") != null) {

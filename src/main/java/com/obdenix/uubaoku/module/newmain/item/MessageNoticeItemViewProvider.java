@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.util.GsonUtil;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one notice row: title, short date, and text taken from the JSON remark value, or the raw
  * message when the body is not JSON.
  */
-public class MessageNoticeItemViewProvider extends a_2<MessageListBean.ListBean, MessageNoticeItemViewProvider.ViewHolder> {
+public class MessageNoticeItemViewProvider extends ItemViewBinder<MessageListBean.ListBean, MessageNoticeItemViewProvider.ViewHolder> {
 
     public interface OnLongItemClick {
         void OnOnLongItemClick(MessageListBean.ListBean mListBean);

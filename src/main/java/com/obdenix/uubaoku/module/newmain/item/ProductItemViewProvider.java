@@ -17,12 +17,12 @@ import com.obdenix.uubaoku.navigation.LoginChecker;
 import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one product card and opens RecommendDetailActivity on tap, after a login check.
  */
-public class ProductItemViewProvider extends a_2<ProductItem.ListBean, ProductItemViewProvider.ViewHolder> {
+public class ProductItemViewProvider extends ItemViewBinder<ProductItem.ListBean, ProductItemViewProvider.ViewHolder> {
 
     @NonNull
     @Override
@@ -35,11 +35,11 @@ public class ProductItemViewProvider extends a_2<ProductItem.ListBean, ProductIt
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ProductItem.ListBean listBean) {
         // Needs a non-null Images list with at least one entry. An empty list makes get(0) throw
         // IndexOutOfBoundsException.
-        Glide.b(holder.itemView.getContext())
-                .a(listBean.getImages().get(0))
-                .e(R.drawable.ic_jiazai)
-                .b(R.drawable.ic_jiazai)
-                .a(holder.goodsImg);
+        Glide.with(holder.itemView.getContext())
+                .load(listBean.getImages().get(0))
+                .error(R.drawable.ic_jiazai)
+                .placeholder(R.drawable.ic_jiazai)
+                .into(holder.goodsImg);
         holder.goodsName.setText(listBean.getGoodsName());
         // Plain double concatenation. For example, 12.5 shows as "¥12.5" and 12.0 as "¥12.0", with
         // no fixed decimal places.

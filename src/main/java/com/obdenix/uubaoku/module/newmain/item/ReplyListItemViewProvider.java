@@ -23,13 +23,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one reply under a comment. Tapping the row starts a reply to that reply's author.
  * Tapping either the like count or the like icon toggles the current user's like on the server.
  */
-public class ReplyListItemViewProvider extends a_2<CommentListItem.ListBean.ReplyListBean, ReplyListItemViewProvider.ViewHolder> {
+public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.ListBean.ReplyListBean, ReplyListItemViewProvider.ViewHolder> {
     public SendZanReply mSendZanReply;
     private SendReply sendReply;
 
@@ -65,7 +65,7 @@ public class ReplyListItemViewProvider extends a_2<CommentListItem.ListBean.Repl
             holder.parentUserID.setText(item.getParentUserNickName());
             holder.reply_context.setText(item.getReplyContent());
         }
-        Glide.b(holder.itemView.getContext()).a(item.getReplyUserImgUrl()).e(R.drawable.img_goodszanwei_z).a(holder.replyUser_img);
+        Glide.with(holder.itemView.getContext()).load(item.getReplyUserImgUrl()).error(R.drawable.img_goodszanwei_z).into(holder.replyUser_img);
         // Pattern has an unpadded month, two-digit day and 24-hour time, e.g. a reply on March 5
         // at 14:07 shows as "3月05日 14:07".
         SimpleDateFormat simpleDateFormat=new SimpleDateFormat("M月dd日 HH:mm");
@@ -79,7 +79,7 @@ public class ReplyListItemViewProvider extends a_2<CommentListItem.ListBean.Repl
                 if (sendReply != null) {
                     // A user cannot reply to their own reply. They get a toast and the callback is
                     // not invoked. Nothing happens at all while no SendReply is set.
-                    if(item.getReplyUserID().equals(App.getInstance().getUserId_2())){
+                    if(item.getReplyUserID().equals(App.getInstance().getUserId())){
                         ToastUtils.showToast(holder.itemView.getContext(),"无法对自己评论");
                     }else {
                         sendReply.onReplyComment(item.getMessageID(), item.getReplyUserID(), item.getReplyUserNickName());
@@ -116,9 +116,9 @@ public class ReplyListItemViewProvider extends a_2<CommentListItem.ListBean.Repl
      * must match what the server holds.
      */
     private void setPrize(ImageView img_zan, TextView zan_num, CommentListItem.ListBean.ReplyListBean item) {
-        ServiceFactory.getCartApi().praiseReply(App.getInstance().getUserId_2(), item.getReplyID())
-                .a(RxTransformers.<ResponseModel<String>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
+        ServiceFactory.getCartApi().praiseReply(App.getInstance().getUserId(), item.getReplyID())
+                .compose(RxTransformers.<ResponseModel<String>>ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<String> o) {
                         // Any other status leaves the icon, count and item untouched and shows the

@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.util.SpanUtils2;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one recommended goods row with image, name, price, stock and sales, plus a check box.
  * Row taps are forwarded to the click listener.
  */
-public class ShopGoodsItemViewProvider extends a_2<GetRecommendGoodsItem.ListBean, ShopGoodsItemViewProvider.ViewHolder> {
+public class ShopGoodsItemViewProvider extends ItemViewBinder<GetRecommendGoodsItem.ListBean, ShopGoodsItemViewProvider.ViewHolder> {
     private OnItomClickLitener onItomClickLitener;
 
     public void setOnItomClickLitener(OnItomClickLitener onItomClickLitener) {
@@ -48,7 +48,7 @@ public class ShopGoodsItemViewProvider extends a_2<GetRecommendGoodsItem.ListBea
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GetRecommendGoodsItem.ListBean item) {
 
         if(item.getImageUrl() != null) {
-            Glide.b(holder.itemView.getContext()).a(item.getImageUrl()).a(holder.goods_img);
+            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         String price=item.getMemberPrice();

@@ -37,7 +37,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -45,7 +45,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  * image grid, time, buyer count, the "more" popup, up to two comments and the assistant goods
  * strip.
  */
-public class ShowUserItemViewProvider extends a_2<ShowItem.ListBean,ShowUserItemViewProvider.ViewHolder>{
+public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,ShowUserItemViewProvider.ViewHolder>{
 
     public Context context;
     /**
@@ -282,7 +282,7 @@ public class ShowUserItemViewProvider extends a_2<ShowItem.ListBean,ShowUserItem
         public void onItemClick(ActionItem actionitem, int position) {
             switch (position) {
                 case 0://聊天
-                    if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+                    if (TextUtils.isEmpty(App.getInstance().getUserId()))
                     {
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else {
@@ -294,7 +294,7 @@ public class ShowUserItemViewProvider extends a_2<ShowItem.ListBean,ShowUserItem
 
                     break;
                 case 1://评论
-                    if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+                    if (TextUtils.isEmpty(App.getInstance().getUserId()))
                     {
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else {
@@ -304,7 +304,7 @@ public class ShowUserItemViewProvider extends a_2<ShowItem.ListBean,ShowUserItem
                     }
                     break;
                 case 2:
-                    if(TextUtils.isEmpty(App.getInstance().getUserId_2())){
+                    if(TextUtils.isEmpty(App.getInstance().getUserId())){
                         LoginChecker.startOneLoginIfLoggedOut(context);
                         return;
                     }

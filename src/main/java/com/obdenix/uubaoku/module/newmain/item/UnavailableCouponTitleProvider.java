@@ -12,12 +12,12 @@ import butterknife.ButterKnife;
 
 import com.obdenix.uubaoku.R;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * des:不可用代金券的头item
  */
-public class UnavailableCouponTitleProvider extends a_2<UnAvailableTitle, UnavailableCouponTitleProvider.ViewHolder> {
+public class UnavailableCouponTitleProvider extends ItemViewBinder<UnAvailableTitle, UnavailableCouponTitleProvider.ViewHolder> {
 
     /**
      * The view is inflated with attachToRoot false because the RecyclerView attaches item views

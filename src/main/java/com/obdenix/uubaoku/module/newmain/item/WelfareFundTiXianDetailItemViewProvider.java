@@ -14,13 +14,13 @@ import com.obdenix.uubaoku.R;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Row provider for WelfareFundTiXianDetailItem.ListBean items. Each row shows an amount, a time, a
  * type and a colored status.
  */
-public class WelfareFundTiXianDetailItemViewProvider extends a_2<WelfareFundTiXianDetailItem.ListBean, WelfareFundTiXianDetailItemViewProvider.ViewHolder> {
+public class WelfareFundTiXianDetailItemViewProvider extends ItemViewBinder<WelfareFundTiXianDetailItem.ListBean, WelfareFundTiXianDetailItemViewProvider.ViewHolder> {
 
 
     @NonNull

@@ -21,7 +21,7 @@ public class GlideImageLoader implements cn.finalteam.galleryfinal.e {
         Glide.with(activity)
                 .load("file://" + path)
                 .a(mForeverLoadingImageDrawable)
-                .b(mForeverLoadingImageDrawable)
+                .placeholder(mForeverLoadingImageDrawable)
                 .override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .skipMemoryCache(true)

@@ -11,10 +11,10 @@ public class GlideLifecycleHandler extends cn.finalteam.galleryfinal.f {
     }
     @Override
     public void b() {
-        Glide.a(a()).c();
+        Glide.with(a()).c();
     }
     @Override
     public void c() {
-        Glide.a(a()).b();
+        Glide.with(a()).placeholder();
     }
 }

@@ -120,9 +120,9 @@ public class RedPackListPopup extends PopupWindow {
             return;
         }
         Subscription subscription = homeRedPackets
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<RedmingxiBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RedmingxiBean>>() {
                     @Override
                     public void onCompleted() {
 

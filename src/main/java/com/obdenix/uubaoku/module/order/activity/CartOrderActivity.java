@@ -255,7 +255,7 @@ public class CartOrderActivity extends BaseActivity {
         // prices as they are.
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
             ServiceFactory.getShopApi().getAddressList(App.getInstance().getUserId())
-                    .a(RxTransformers.ioMainTransformer())
+                    .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new BasicSubscriber(this, true) {
                         @Override
                         protected void onSuccess(Object o) {
@@ -311,7 +311,7 @@ public class CartOrderActivity extends BaseActivity {
     private void loadSettlement(long addressId) {
         ServiceFactory.getMainApi().getCartSettlement(
                 App.getInstance().getUserId(), addressId)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -409,7 +409,7 @@ public class CartOrderActivity extends BaseActivity {
                 App.getInstance().getUserId(),
                 NumberFormatter.format(remaining),
                 "" + 0)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -649,7 +649,7 @@ public class CartOrderActivity extends BaseActivity {
                 NumberFormatter.format(spreadPay), "" + NumberFormatter.format(onlinePay), password,
                 "1", "", address.AddressId, "", "",
                 "", "", "", "",
-                remark, couponIds, couponAllPriceStr, shopCouponAmount, couponIdStr, (long) (integralDiscount * 100), xiukeIntegralJson).a(RxTransformers.ioMainTransformer())
+                remark, couponIds, couponAllPriceStr, shopCouponAmount, couponIdStr, (long) (integralDiscount * 100), xiukeIntegralJson).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object o) {
@@ -1171,11 +1171,11 @@ public class CartOrderActivity extends BaseActivity {
         TextView num = view.findViewById(R.id.goods_num);
         TextView skud = view.findViewById(R.id.goods_skud);
         Glide.with(this)
-                .a(CommonUtils.to400ImageUrl(good.ImageUrl))
-                .a(new Transformation[]{
+                .load(CommonUtils.to400ImageUrl(good.ImageUrl))
+                .bitmapTransform(new Transformation[]{
                         new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                .b(R.drawable.ic_jiazai)
-                .e(R.drawable.ic_jiazai).a(imageView);
+                .placeholder(R.drawable.ic_jiazai)
+                .error(R.drawable.ic_jiazai).into(imageView);
         name.setText(good.GoodsName);
         price.setText("￥" + NumberFormatter.format(good.MemberPrice));
         num.setText("x" + good.GoodsNum);

@@ -74,25 +74,25 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
         goodsAdapter = new RecommendListAdapter(context, goodsList, 15);
         binding.goodsRecyclerView.setAdapter(goodsAdapter);
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.e();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
     }
 
     // Refresh: reload the logistics info
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadLogistics();
     }
 
     // Load more: next page of recommended goods
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadGoods(false);
     }
 
     private void loadLogistics() {
         rx.Observable obs = TextUtils.isEmpty(orderId) ? ServiceFactory.getUserApi().getLogisticsByCode(orderCode, orderName) : ServiceFactory.getUserApi().getLogistics(orderId);
-        RxSubscriptions.a(obs.a(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<Logistics>(this) {
+        rxSubscriptions.add(obs.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<Logistics>(this) {
             @Override
             public void onDataReceived(Logistics data) {
                 // Goods are reset on both success and failure of the logistics call, so every
@@ -102,12 +102,12 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
                 if (logisticsList.size() > 0) logisticsList.clear();
                 logisticsList.addAll(com.obdenix.uubaoku.model.uu.Logistics);
                 binding.logisticsRecyclerView.getAdapter().notifyDataSetChanged();
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             protected void onFailure(Throwable e, int code) {
-                binding.refreshLayout.i(false);
+                binding.refreshLayout.finishRefresh(false);
                 loadGoods(true);
             }
         }));
@@ -115,7 +115,7 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
 
     private void loadGoods(boolean isReset) {
         page = isReset ? 1 : page + 1;
-        RxSubscriptions.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getCurrentUserId(), page, 20).a(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), page, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
@@ -124,10 +124,10 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
                         if (isReset) goodsList.clear();
                         goodsList.addAll(data.getList());
                         goodsAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once the list holds at least the server total,
                         // e.g. 40 items of 40.
-                        binding.refreshLayout.a(500, true, goodsList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= data.getTotalCount());
                         // The listener is reassigned after every load. It reads goodsList when
                         // clicked, so it always sees the current list.
                         goodsAdapter.setOnItemClickListener((view, position) ->
@@ -136,8 +136,8 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 })
         );

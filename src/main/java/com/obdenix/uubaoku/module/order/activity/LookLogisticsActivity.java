@@ -93,8 +93,8 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         goodsAdapter=new RecommendListAdapter(context,goodsList,15);
         bindingLayout.recGoods.setAdapter(goodsAdapter);
 
-        bindingLayout.refreshLayout.a(this);
-        bindingLayout.refreshLayout.e();
+        bindingLayout.refreshLayout.setOnRefreshLoadMoreListener(this);
+        bindingLayout.refreshLayout.autoRefresh();
     }
 
 
@@ -113,7 +113,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
 
     private void loadLogistics() {
-        subscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getCurrentUserId(), orderNo)
+        subscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getUserId(), orderNo)
 
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<LogisticsItem>(this) {
@@ -154,7 +154,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        bindingLayout.refreshLayout.i(false);
+                        bindingLayout.refreshLayout.finishRefresh(false);
                         // Goods still load when tracking fails, so the lower list is not left
                         // empty.
                         loadGoods(true);
@@ -168,7 +168,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         // a load-more asks for page 3, 20 items per page.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         subscriptions.add( ServiceFactory.getPayApi()
-                .getHotTuijianGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+                .getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20)
               .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
@@ -181,10 +181,10 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
                         }
                         goodsList.addAll(hotTuijianGoodsBean.getList());
                         goodsAdapter.notifyDataSetChanged();
-                        bindingLayout.refreshLayout.b();
+                        bindingLayout.refreshLayout.finishRefresh();
                         // Paging ends once the loaded count reaches the server's total, e.g. 40
                         // loaded of a total of 40.
-                        bindingLayout.refreshLayout.a(500, true, goodsList.size() >= hotTuijianGoodsBean.getTotalCount());
+                        bindingLayout.refreshLayout.finishLoadMore(500, true, goodsList.size() >= hotTuijianGoodsBean.getTotalCount());
                         // The goods id is read from goodsList at click time, so the listener
                         // always uses the current contents.
                         goodsAdapter.setOnItemClickListener((view, pos) -> showUsualGoodsGuigePopuWindow(0,goodsList.get(pos).getGoodsId()+""));
@@ -194,8 +194,8 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        bindingLayout.refreshLayout.i(false);
-                        bindingLayout.refreshLayout.j(false);
+                        bindingLayout.refreshLayout.finishRefresh(false);
+                        bindingLayout.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

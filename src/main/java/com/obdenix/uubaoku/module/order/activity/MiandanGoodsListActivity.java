@@ -83,14 +83,14 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
     }
 
     public void setListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 pageNo = 1;
                 loadList(true);
             }
         });
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
@@ -171,8 +171,8 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
             hasMore = true;
         } else if (!hasMore) {
             // No request is made once the last page has been reached.
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -187,9 +187,9 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
                     public void onCompleted() {
 
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -198,9 +198,9 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
                     public void onError(Throwable e) {
 
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
 
                         e.printStackTrace();
@@ -213,9 +213,9 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
 
                     public void handleResponse(ResponseModel<MiandanListBean> response) {
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // Only codeStatus 1 counts as success. Any other code shows the server
                         // message and leaves pageNo and hasMore unchanged.

@@ -264,7 +264,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
     private void loadUserInfo() {
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
             rx.Subscription subscription = rx.Observable.b(
-                    userApi.getAddressList(App.getInstance().getUserIdStr()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .d(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
@@ -316,7 +316,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     if (!b) throw new RuntimeException("error");
                 }
             });
-            compositeSubscription.a(subscription);
+            compositeSubscription.add(subscription);
         }
     }
 
@@ -471,7 +471,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             LogUtil.logVerbose("goodsOrderBean.getYhqID():" + orderBean.getYhqID());
             LogUtil.logVerbose("shopConpunMoney:" + couponReduceTotal);
             LogUtil.logVerbose("shopConpunIds:" + shopCouponIds);
-            observable = api.createOrder(App.getInstance().getUserIdStr(), cartsIds,
+            observable = api.createOrder(App.getInstance().getUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     NumberFormatter.format(postage),
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -489,7 +489,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
 
         } else if (deliveryType == Enum.DeliveryType.OwnTake) {
-            observable = api.createOrder(App.getInstance().getUserIdStr(), cartsIds,
+            observable = api.createOrder(App.getInstance().getUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     "0",
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -567,7 +567,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private String selectedCouponIds = "";
@@ -742,12 +742,12 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         TextView goods_price = (TextView) goodsview.findViewById(R.id.goods_price);
         TextView goods_num = (TextView) goodsview.findViewById(R.id.goods_num);
         TextView goods_skud = (TextView) goodsview.findViewById(R.id.goods_skud);
-        com.bumptech.glide.Glide.a(this)
-                .a(CommonUtils.to400ImageUrl(goods.ImageUrl))
-                .a(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                .b(R.drawable.ic_jiazai)
-                .e(R.drawable.ic_jiazai)
-                .a(goods_img);
+        com.bumptech.glide.Glide.with(this)
+                .load(CommonUtils.to400ImageUrl(goods.ImageUrl))
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                .placeholder(R.drawable.ic_jiazai)
+                .error(R.drawable.ic_jiazai)
+                .into(goods_img);
         goods_name.setText(goods.GoodsName);
         goods_price.setText("" + NumberFormatter.format(goods.MemberPrice));
         goods_num.setText(goods.GoodsNum + "");
@@ -787,7 +787,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         } else {
             cartsIds = extraCartId;
         }
-        settlementApi.getSettlement(App.getInstance().getUserIdStr(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        settlementApi.getSettlement(App.getInstance().getUserId(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<OderJieshuanBean>>() {
                     @Override
                     public void onCompleted() {
@@ -897,7 +897,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             totalYuanTv.setText(totalPrice + "");
             totalJiaoTv.setText(".00");
         }
-        settlementApi.getMaxIntegral(App.getInstance().getUserIdStr(), goodsTotal + "", "0")
+        settlementApi.getMaxIntegral(App.getInstance().getUserId(), goodsTotal + "", "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<MaxIntegralBean>>() {
@@ -986,7 +986,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(addressContainerLL)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1005,7 +1005,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(ownTakeAddressContainerLL)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1017,7 +1017,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     }
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(addressChooseIv)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1039,7 +1039,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(tempRegionEdt)
@@ -1051,7 +1051,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                     startActivityForResult(intent, 2);
                 });
 
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(payWithBalanceContainerLL)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1338,7 +1338,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(payWithIntegralContainerLL)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1645,7 +1645,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
 
         subscription = com.jakewharton.rxbinding.view.RxView.clicks(submitBtn)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
@@ -1732,7 +1732,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                         }).reshow();
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
         defaultDeliveryType = Enum.DeliveryType.Express;
         mainDeliveryContainerLL.performClick();
     }

@@ -438,7 +438,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindClickEvents() {
-        Subscription itemDeliveryClick = RxView.a(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        Subscription itemDeliveryClick = RxView.clicks(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onMainDeliveryClick(aVoid);
             }
@@ -452,8 +452,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 setDeliveryType(lastDeliveryType);
             }
         });
-        subscriptions.a(itemDeliveryClick);
-        Subscription addressChooseClick = RxView.a(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        subscriptions.add(itemDeliveryClick);
+        Subscription addressChooseClick = RxView.clicks(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
             // With no saved address the editor opens to create one (request 4). Otherwise the
             // address list opens to pick one (request 1).
             if (address == null) {
@@ -467,8 +467,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 startActivityForResult(intent, 1);
             }
         });
-        subscriptions.a(addressChooseClick);
-        Subscription ownTakeClick = RxView.a(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        subscriptions.add(addressChooseClick);
+        Subscription ownTakeClick = RxView.clicks(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onOwnTakeClick(aVoid);
             }
@@ -477,8 +477,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 setDeliveryType(DeliveryType.OwnTake);
             }
         });
-        subscriptions.a(ownTakeClick);
-        Subscription addressChooseIvClick = RxView.a(addressChooseIv).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        subscriptions.add(ownTakeClick);
+        Subscription addressChooseIvClick = RxView.clicks(addressChooseIv).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             // This is the same choice as tapping the address row.
             if (address == null) {
                 Intent intent = new Intent(this, AddressEditActivity.class);
@@ -491,15 +491,15 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 startActivityForResult(intent, 1);
             }
         });
-        subscriptions.a(addressChooseIvClick);
-        Subscription regionEdtClick = RxView.a(tempRegionEdt).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        subscriptions.add(addressChooseIvClick);
+        Subscription regionEdtClick = RxView.clicks(tempRegionEdt).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             Intent intent = new Intent(this, SelectRegionActivity.class);
             // The region picker is asked for three levels.
             intent.putExtra("EXTRA_LEVEL", 3);
             startActivityForResult(intent, 2);
         });
-        subscriptions.a(regionEdtClick);
-        Subscription payWithBalanceContainerLLClick = RxView.a(payWithBalanceContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        subscriptions.add(regionEdtClick);
+        Subscription payWithBalanceContainerLLClick = RxView.clicks(payWithBalanceContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             // Both payment toggles do nothing for free orders (freeType 1).
             if (freeType == 0) {
                 // Switching balance off recomputes integral, now also capped by the total in whole
@@ -586,8 +586,8 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        subscriptions.a(payWithBalanceContainerLLClick);
-        Subscription payWithIntegralContainerLLClick = RxView.a(payWithIntegralContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        subscriptions.add(payWithBalanceContainerLLClick);
+        Subscription payWithIntegralContainerLLClick = RxView.clicks(payWithIntegralContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             if (freeType == 0) {
                 if (useIntegral) {
                     useIntegral = false;
@@ -669,9 +669,9 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        subscriptions.a(payWithIntegralContainerLLClick);
+        subscriptions.add(payWithIntegralContainerLLClick);
 
-        Subscription submitButtonClick = RxView.a(submitBtn).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        Subscription submitButtonClick = RxView.clicks(submitBtn).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             int needPassword = 0;
             String useOnline;
             LogUtil.logVerbose("totalPrice:" + totalPrice + ",usedBalance:" + usedBalance + ",usedIntegral:" + usedIntegral);
@@ -797,7 +797,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         }).reshow();
             }
         });
-        subscriptions.a(submitButtonClick);
+        subscriptions.add(submitButtonClick);
         // lastDeliveryType is set before the click because the click handler applies it. Express
         // is the starting choice.
         lastDeliveryType = DeliveryType.Express;
@@ -1045,7 +1045,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }
             });
-            subscriptions.a(orderSubscription);
+            subscriptions.add(orderSubscription);
         }
     }
 
@@ -1147,7 +1147,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     e.printStackTrace();
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         }
     }
 
@@ -1283,7 +1283,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        subscriptions.a(loadSubscription);
+        subscriptions.add(loadSubscription);
     }
 
     private void applyPostage(float postage2) {
@@ -1361,7 +1361,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 }
             }
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     private void loadSettleInfo() {
@@ -1393,7 +1393,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else if (this.orderType == GroupType.Special.value()) {
             Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1").b(Schedulers
                     .c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
@@ -1419,7 +1419,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else if (this.orderType == 0) {
             Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, this.goodsList
                     .get(0).CartNum + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
@@ -1447,7 +1447,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     tet_bili.setText("您的等级最多可用商品金额" + responseModel.data.getUser().getYouDianUsePercent() * 100.0 + "%的优点;");
                 }
             });
-            subscriptions.a(subscription);
+            subscriptions.add(subscription);
         } else {
 
             // Other order types always show 100%.
@@ -1502,7 +1502,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             imageUrl = item.Images.get(0);
         }
         if (!StringUtils.isEmpty(imageUrl)) {
-            Glide.a(this).a(CommonUtils.to400ImageUrl(imageUrl)).a((ImageView) goodsView.findViewById(R.id.imgIv));
+            Glide.with(this).load(CommonUtils.to400ImageUrl(imageUrl)).into((ImageView) goodsView.findViewById(R.id.imgIv));
         }
         ((TextView) goodsView.findViewById(R.id.goodsNameTv)).setText(item.GoodsName);
         ((TextView) goodsView.findViewById(R.id.marketPriceTv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);

@@ -119,7 +119,7 @@ public class OrderOkActivity extends BaseActivity {
                     }
                 });
         // Registered so that onDestroy stops the ticks once the activity is gone.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
         orderNoTv.setText(orderNo);
         consigneeTv.setText(consignee);
         shipAddressTv.setText(shipAddress);

@@ -418,7 +418,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     private void payWithBalance(String newPwd) {
         String money = "" + DoubleMath.roundString(onlineMoney, 2);
         ServiceFactory.getGoodsApi().payByBalance(orderNo, App.getInstance().getUserId(), money, newPwd)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -437,7 +437,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void requestWeChatPay() {
         ServiceFactory.getGoodsApi().getWeChatPayInfo(orderNo, App.getInstance().getUserId())
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -464,7 +464,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void requestWeChatRepay() {
         ServiceFactory.getGoodsApi().getWeChatRepayInfo(orderNo, App.getInstance().getUserId(), "" + isRepay)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -491,7 +491,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void requestWeChatCatering() {
         ServiceFactory.getConfigApi().getCateringWeChatPayInfo(orderNo, App.getInstance().getUserId())
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -540,7 +540,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      **/
     private void requestAlipayPay() {
         ServiceFactory.getGoodsApi().getAlipayInfo(App.getInstance().getUserId(), orderNo)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -573,7 +573,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void requestAlipayRepay() {
         ServiceFactory.getGoodsApi().getAlipayRepayInfo(App.getInstance().getUserId(), orderNo, "" + isRepay)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -606,7 +606,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void requestAlipayCatering() {
         ServiceFactory.getConfigApi().getCateringAlipayInfo(App.getInstance().getUserId(), orderNo)
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -725,7 +725,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      */
     private void navigateCateringOffline() {
         ServiceFactory.getConfigApi().getCateringOrderDetail(orderNo, App.getInstance().getUserId())
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
 
                     @Override

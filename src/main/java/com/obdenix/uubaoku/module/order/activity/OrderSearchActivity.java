@@ -59,13 +59,13 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
    // Reloads the first page.
    @Override
-   public void b(@NonNull RefreshLayout refreshLayout) {
+   public void onRefresh(@NonNull RefreshLayout refreshLayout) {
       this.loadOrders(true, this.keyword);
    }
 
    // Loads the next page.
    @Override
-   public void a(@NonNull RefreshLayout refreshLayout) {
+   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
       this.loadOrders(false, this.keyword);
    }
 
@@ -95,8 +95,8 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
          public void onError(Throwable e) {
             e.printStackTrace();
             OrderSearchActivity.this.hideDialog();
-            OrderSearchActivity.this.binding.refreshLayout.i(false);
-            OrderSearchActivity.this.binding.refreshLayout.j(false);
+            OrderSearchActivity.this.binding.refreshLayout.finishRefresh(false);
+            OrderSearchActivity.this.binding.refreshLayout.finishLoadMore(false);
          }
 
          @Override
@@ -141,10 +141,10 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
                OrderSearchActivity.this.orders.addAll(response.data.getList());
                OrderSearchActivity.this.orderAdapter.notifyDataSetChanged();
-               OrderSearchActivity.this.binding.refreshLayout.b();
+               OrderSearchActivity.this.binding.refreshLayout.finishRefresh();
                // The last argument is true once the loaded rows reach the server's total. With a
                // total of 23 and pages of 10, it turns true after page 3 (10 + 10 + 3).
-               OrderSearchActivity.this.binding.refreshLayout.a(500, true, OrderSearchActivity.this.orders.size() >= response.data.getTotalCount());
+               OrderSearchActivity.this.binding.refreshLayout.finishLoadMore(500, true, OrderSearchActivity.this.orders.size() >= response.data.getTotalCount());
                // The empty view follows the server total, not the size of the page just received.
                if(response.data.getTotalCount() == 0) {
                   OrderSearchActivity.this.binding.noDataLayout.setVisibility(View.VISIBLE);
@@ -169,7 +169,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
       this.orderAdapter = new FightGroupOrderAdapter(this.orders, this,1);
       this.binding.recycleView.setAdapter(this.orderAdapter);
       this.binding.recycleView.addItemDecoration(DividerDecoration.create(this, Color.parseColor("#f5f5f5"), (int)DisplayUtil.dpToPx(this, 10.0F)));
-      this.binding.refreshLayout.a(this);
+      this.binding.refreshLayout.setOnRefreshLoadMoreListener(this);
       // Only a stored string containing "-" has entries. The substring drops the trailing "-"
       // before splitting, so "a-b-" gives {"a", "b"}. With no history, the delete button is
       // hidden.

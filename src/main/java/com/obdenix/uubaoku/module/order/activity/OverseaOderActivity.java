@@ -143,7 +143,7 @@ public class OverseaOderActivity extends BaseActivity {
 		ActivityUtil.setStatusBarDarkFont(this, true);
 		// The registration is needed for wxPayResult to receive the WeChat result. It is undone in
 		// onDestroy.
-		EventBus.a().a(this);
+		EventBus.getDefault().register(this);
 		Intent intent = getIntent();
 		skuId = intent.getStringExtra("skuid");
 		// This defaults to 0 when the extra is missing. showSettleInfo replaces it with the
@@ -252,7 +252,7 @@ public class OverseaOderActivity extends BaseActivity {
 		}
 		View view = LayoutInflater.from(OverseaOderActivity.this).inflate(R.layout.item_order_goods_confirm, null);
 		ImageView imgIv = (ImageView) view.findViewById(R.id.imgIv);
-		Glide.a(OverseaOderActivity.this).a(CommonUtils.to400ImageUrl(imageUrl)).e(R.drawable.img_goodszanwei_z).a(imgIv);
+		Glide.with(OverseaOderActivity.this).load(CommonUtils.to400ImageUrl(imageUrl)).error(R.drawable.img_goodszanwei_z).into(imgIv);
 		TextView goodsNameTv = (TextView) view.findViewById(R.id.goodsNameTv);
 		goodsNameTv.setText(goodsName);
 		TextView priceTv = (TextView) view.findViewById(R.id.priceTv);
@@ -485,7 +485,7 @@ public class OverseaOderActivity extends BaseActivity {
     private void submitRealName(String realName, String idCard, String idCardPicture, String idCardImgF, String idCardImgZ) {
     	showDialog();
 		ServiceFactory.getArticleApi().submitRealNameAuth(idCard, idCardPicture, idCardImgF, idCardImgZ, realName,
-				App.getInstance().getUserIdString(), "0", "", "", "")
+				App.getInstance().getUserId(), "0", "", "", "")
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber() {
@@ -591,7 +591,7 @@ public class OverseaOderActivity extends BaseActivity {
 					// 判断resultStatus 为9000则代表支付成功
 					if (TextUtils.equals(resultStatus, "9000")) {
 						ToastUtils.showToast(App.getContext(), "支付成功!");
-						EventBus.a().d(new MultiHolder(11));
+						EventBus.getDefault().post(new MultiHolder(11));
 						Intent intent = new Intent(OverseaOderActivity.this, PaySuccessActivity.class);
 						// Extra keys such as "oderNO" and "ShareUrl" must be spelled as the
 						// receiving screen reads them. They are the same in wxPayResult.
@@ -728,7 +728,7 @@ public class OverseaOderActivity extends BaseActivity {
 			layoutHelper.detach();
 		}
 		isFirstResume = true;
-		EventBus.a().c(this);
+		EventBus.getDefault().unregister(this);
 	}
 	
 	/**
@@ -740,7 +740,7 @@ public class OverseaOderActivity extends BaseActivity {
 		if (holder != null) {
 			switch (holder.value) {
 				case "2":
-					EventBus.a().d(new MultiHolder(11));
+					EventBus.getDefault().post(new MultiHolder(11));
 					Intent intent = new Intent(OverseaOderActivity.this, PaySuccessActivity.class);
 					intent.putExtra("oderNO", orderNo);
 					intent.putExtra("payType", "4");

@@ -177,7 +177,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
 
     }
     private void loadRechargeInfo() {
-        Subscription subscription=rechargeApi.getRechargeOrderInfo(App.getInstance().getCurrentUserId(),phone,rechargeId)
+        Subscription subscription=rechargeApi.getRechargeOrderInfo(App.getInstance().getUserId(),phone,rechargeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RechargeOderBean>>() {
@@ -221,10 +221,10 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     private void submitRecharge(String ye,String dianQuan,String dianQuanPwd,String zhiFuBao) {
-        rechargeApi.createChargeOrder(App.getInstance().getCurrentUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)
+        rechargeApi.createChargeOrder(App.getInstance().getUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RechargeChargeOderBean>>() {
@@ -658,7 +658,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
         * 从服务器查询微信支付结果
         * */
     private void queryPayResult() {
-        orderApi.queryPayStatus(orderNo, App.getInstance().getCurrentUserId())
+        orderApi.queryPayStatus(orderNo, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {
@@ -692,7 +692,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestWxPay(String orderId) {
         showDialog();
-        orderApi.getWxPayParams(orderId, App.getInstance().getCurrentUserId(), "0")
+        orderApi.getWxPayParams(orderId, App.getInstance().getUserId(), "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<l>>() {
@@ -739,7 +739,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      * @param orderId 订单ID
      */
     private void requestAlipay(String orderId) {
-        orderApi.getAlipayOrderInfo(App.getInstance().getCurrentUserId(), orderId, "0")
+        orderApi.getAlipayOrderInfo(App.getInstance().getUserId(), orderId, "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {

@@ -141,7 +141,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         // The loading dialog is hidden again in onNext, onCompleted and onError, so every outcome
         // clears it.
         showDialog();
-        Subscription subscription = orderApi.getChargeOrderDetail(App.getInstance().getUserIdString(), orderNo)
+        Subscription subscription = orderApi.getChargeOrderDetail(App.getInstance().getUserId(), orderNo)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -165,7 +165,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
                         handleDetail((ResponseModel) responseModel);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public void handleDetail(ResponseModel<RechargeOderDatilBean> model) {
@@ -174,7 +174,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         // Only status 1 fills the page; any other status only shows the server message and leaves
         // the old content in place.
         if (model.getCodeStatus() == 1) {
-            org.greenrobot.eventbus.EventBus.getDefault().d(new MultiHolder(11));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MultiHolder(11));
             Glide.with(RechargeOderDatilActivity.this).load(model.data.getDetail().getLogoUrl()).into(logoView);
             phoneTypeView.setText(model.data.getDetail().getTransObject());
             // Concatenation makes a CharSequence, so setText never treats a numeric amount as a
@@ -237,7 +237,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
     private void cancelOrder(String oderNo) {
         showDialog();
         // The reason text itself, not its index, is sent to the server.
-        Subscription subscription = refundApi.cancelOrderWithReason(oderNo, getResources().getStringArray(R.array.cancel_reason)[selectedReasonIndex], App.getInstance().getUserIdString())
+        Subscription subscription = refundApi.cancelOrderWithReason(oderNo, getResources().getStringArray(R.array.cancel_reason)[selectedReasonIndex], App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -257,7 +257,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
                         handleCancel((ResponseModel) responseModel);
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     public void handleCancel(ResponseModel model) {
         hideDialog();

@@ -199,10 +199,10 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
     private void initRefresh() {
 
-        mSmartrefreshNo.c(false);
-        mSmartrefreshNo.a(new OnLoadMoreListener() {
+        mSmartrefreshNo.setEnableRefresh(false);
+        mSmartrefreshNo.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // Each trigger requests the next page rather than resetting the list.
                 loadGoods(false);
             }
@@ -574,8 +574,8 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             hasMore = true;
         } else {
             if (!hasMore) {
-                mSmartrefreshNo.c();
-                mSmartrefreshNo.d();
+                mSmartrefreshNo.finishLoadMore();
+                mSmartrefreshNo.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -592,9 +592,9 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onCompleted() {
                 if (isUpdate) {
-                    mSmartrefreshNo.b();
+                    mSmartrefreshNo.finishRefresh();
                 } else {
-                    mSmartrefreshNo.c();
+                    mSmartrefreshNo.finishLoadMore();
                 }
             }
 
@@ -602,9 +602,9 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             public void onError(Throwable e) {
 
                 if (isUpdate) {
-                    mSmartrefreshNo.b();
+                    mSmartrefreshNo.finishRefresh();
                 } else {
-                    mSmartrefreshNo.c();
+                    mSmartrefreshNo.finishLoadMore();
                 }
                 e.printStackTrace();
             }
@@ -636,9 +636,9 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 totalCount = responseModel.data.getTotalCount();
                 pageIndex++;
                 if (isUpdate) {
-                    mSmartrefreshNo.b();
+                    mSmartrefreshNo.finishRefresh();
                 } else {
-                    mSmartrefreshNo.c();
+                    mSmartrefreshNo.finishLoadMore();
                 }
             }
         });

@@ -331,7 +331,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     
     /**
@@ -340,7 +340,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
      */
     private void loadReturnOrder(long orderReturnId) {
         showDialog();
-        Subscription subscription = api.getRefundDetail(App.getInstance().getUserId_2(),
+        Subscription subscription = api.getRefundDetail(App.getInstance().getUserId(),
                 orderReturnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -368,6 +368,6 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -187,7 +187,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
             customerYouDian = maxYouDian;
         }
         shopUserId = payBean.getShopUserID() + "";
-        Glide.a(this).a(payBean.getShopFaceImg()).e(R.drawable.img_goodszanwei_z).a(ivShopFace);
+        Glide.with(this).load(payBean.getShopFaceImg()).error(R.drawable.img_goodszanwei_z).into(ivShopFace);
         tvShopName.setText(payBean.getShopName());
         discountAmount = payBean.getDiscountAmount();
         tvDiscount.setText(discountAmount + "");
@@ -412,10 +412,10 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
             }
         });
 
-        RxView.a(lay_seeShop)
+        RxView.clicks(lay_seeShop)
                 .c(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Opens the shop only when both XiuKeId and TemplateNo are present.
@@ -426,10 +426,10 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                     }
                 });
 
-        RxView.a(lay_tisheng)
+        RxView.clicks(lay_tisheng)
                 .c(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent(ScanCodePayment.this, MyGradeActivity.class);
@@ -781,7 +781,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
         // Amounts go out as strings. inputAmount uses Double's default text (12 becomes "12.0"),
         // and the split uses decimalFormat so the server gets the rounded values shown.
         // youDianUsed × 100 converts points back to the scaled unit (3 becomes "300.0").
-        spreadApi.createSpreadOrder(App.getInstance().getUserId_2(), shopUserId, inputAmount + "", decimalFormat.format(redpackUsed) + "", decimalFormat.format(onlinePay) + "", discountAmount + "", orderNo, decimalFormat.format(balanceUsed)+"", password,youDianUsed*100 + "")
+        spreadApi.createSpreadOrder(App.getInstance().getUserId(), shopUserId, inputAmount + "", decimalFormat.format(redpackUsed) + "", decimalFormat.format(onlinePay) + "", discountAmount + "", orderNo, decimalFormat.format(balanceUsed)+"", password,youDianUsed*100 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -904,7 +904,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
      */
     private void loadShopInfo() {
         showDialog();
-        settleApi.getSettleAccountsByShop(shopId,App.getInstance().getUserId_2())
+        settleApi.getSettleAccountsByShop(shopId,App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -931,11 +931,11 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                             shopUserId = model.data.getShopUserID() + "";
                             shopName = model.data.getShopName();
                             maxYouDian = model.data.getMaxYouDian()/100;
-                            Glide.a(ScanCodePayment.this)
-                                    .a(model.data.getShopFaceImg())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(ScanCodePayment.this, -1,2)})
-                                    .e(R.drawable.img_touxiang_zanwei)
-                                    .a(ivShopFace);
+                            Glide.with(ScanCodePayment.this)
+                                    .load(model.data.getShopFaceImg())
+                                    .bitmapTransform(new BitmapTransformation[]{new GlideCircleTransform(ScanCodePayment.this, -1,2)})
+                                    .error(R.drawable.img_touxiang_zanwei)
+                                    .into(ivShopFace);
                             tvShopName.setText("付给：" + model.data.getShopName());
                             discountAmount = model.data.getDiscountAmount();
                             tvDiscount.setText(discountAmount + "");
@@ -963,7 +963,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
      */
     private void loadShopInfoByOrder() {
         showDialog();
-        settleApi.getSettleAccountsByOrder(orderNo,App.getInstance().getUserId_2())
+        settleApi.getSettleAccountsByOrder(orderNo,App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -990,11 +990,11 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                             shopUserId = model.data.getShopUserID() + "";
                             shopName = model.data.getShopName();
                             maxYouDian = model.data.getMaxYouDian()/100;
-                            Glide.a(ScanCodePayment.this)
-                                    .a(model.data.getShopFaceImg())
-                                    .a(new BitmapTransformation[]{new GlideCircleTransform(ScanCodePayment.this, -1,2)})
-                                    .e(R.drawable.img_touxiang_zanwei)
-                                    .a(ivShopFace);
+                            Glide.with(ScanCodePayment.this)
+                                    .load(model.data.getShopFaceImg())
+                                    .bitmapTransform(new BitmapTransformation[]{new GlideCircleTransform(ScanCodePayment.this, -1,2)})
+                                    .error(R.drawable.img_touxiang_zanwei)
+                                    .into(ivShopFace);
                             tvShopName.setText("付给：" + model.data.getShopName());
                             discountAmount = model.data.getDiscountAmount();
                             tvDiscount.setText(discountAmount + "");

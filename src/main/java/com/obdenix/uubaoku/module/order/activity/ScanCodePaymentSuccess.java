@@ -141,10 +141,10 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
         adapter = new ScanCodePaymentSuccessAdapter();
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
-        smartRefreshLayout.c(false);
-        smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartRefreshLayout.setEnableRefresh(false);
+        smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Each load-more request fetches the page in pageIndex, which advances after every
                 // successful response.
                 loadGoodsList();
@@ -391,7 +391,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
     private void loadGoodsList() {
         // pageIndex and pageSize go to the API as strings. When no call is returned, the method
         // does nothing and pageIndex stays unchanged.
-        Observable<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getUserIdString(), pageIndex + "", pageSize + "");
+        Observable<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getUserId(), pageIndex + "", pageSize + "");
         if (call == null) {
             return;
         }
@@ -424,21 +424,21 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                                         goodsList.addAll(model.data.getList());
                                     } else {
                                         goodsList.addAll(model.data.getList());
-                                        smartRefreshLayout.b(false);//完全加载完了
+                                        smartRefreshLayout.setEnableLoadMore(false);//完全加载完了
                                     }
                                 }
                             } else {
                                 // Later pages append to the list; an empty or short page ends
                                 // loading.
                                 if (model.data.getList() == null || model.data.getList().size() == 0) {
-                                    smartRefreshLayout.d();
+                                    smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     if (model.data.getList().size() == pageSize) {
                                         goodsList.addAll(model.data.getList());
-                                        smartRefreshLayout.c();
+                                        smartRefreshLayout.finishLoadMore();
                                     } else {
                                         goodsList.addAll(model.data.getList());
-                                        smartRefreshLayout.d();
+                                        smartRefreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
 
@@ -464,7 +464,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
      * the stack trace and shows no popup.
      */
     private void loadShareContent(final String goodsId) {
-        spreadShareApi.getShareProductInfo(goodsId, App.getInstance().getUserIdString())
+        spreadShareApi.getShareProductInfo(goodsId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {

@@ -268,7 +268,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     }
 
     protected void bindClicks() {
-        RxView.a(this.increaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(this.increaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber++;
@@ -282,7 +282,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.decreaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(this.decreaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber--;
@@ -296,7 +296,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.submitButton).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(this.submitButton).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.phoneNumber = ShopOrderActivity.this.phoneEdit.getText().toString().trim();
@@ -316,13 +316,13 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.a(this.balanceLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(this.balanceLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.toggleBalance();
             }
         });
-        RxView.a(this.pointsLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(this.pointsLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.togglePoints();
@@ -1165,7 +1165,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
             this.goodsNameText.setText(bean.getGoodsName());
             this.goodsNumberText.setText("" + bean.getGoodsNum());
             this.goodsPriceText.setText("" + bean.getGoodsPrice());
-            Glide.with(this).load(bean.getGoodsImage()).e(R.drawable.img_goodszanwei_z).into(this.goodsImage);
+            Glide.with(this).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(this.goodsImage);
         }
 
     }
@@ -1242,7 +1242,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
     protected void loadSettlement() {
         this.showDialog();
-        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getUserIdString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 this.handleSettlement((ResponseModel) t);
@@ -1294,7 +1294,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         double needMoney = this.goodsTotal - maxMoney;
         this.showDialog();
         this.orderService.createShopOrder(this.goodsId, payPwd, "" + (int) this.goodsOrder.getUsedIntegral(), "" + NumberFormatter.format(this.goodsOrder.getUsedBalance()), "" + NumberFormatter.format(this.goodsOrder.getNeedMoney()),
-                NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getUserIdString())
+                NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {

@@ -356,7 +356,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
     }
 
     protected void loadGoodsImage(ImageView iv, String url) {
-        Glide.with(this).load(url).e(R.drawable.img_goodszanwei_z).into(iv);
+        Glide.with(this).load(url).error(R.drawable.img_goodszanwei_z).into(iv);
     }
 
     protected void showBarcode(String content) {
@@ -370,7 +370,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
 
     protected void loadOrderDetail() {
         showDialog();
-        apiService.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), orderType)
+        apiService.getDaodianOrderDetail(orderId, App.getInstance().getUserId(), orderType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderDetailBean>>() {

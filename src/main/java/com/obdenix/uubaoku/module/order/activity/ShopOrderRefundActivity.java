@@ -346,7 +346,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundInfo() {
         showDialog();
-        apiService.getShopOrderRefundInfo(this.orderId, App.getInstance().getCurrentUserId())
+        apiService.getShopOrderRefundInfo(this.orderId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundBean>>() {
@@ -412,7 +412,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundMoney(String invokeCodes) {
         showDialog();
-        apiService.getShopOrderRefundMoney(orderId, invokeCodes, App.getInstance().getCurrentUserId())
+        apiService.getShopOrderRefundMoney(orderId, invokeCodes, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundMoneyBean>>() {
@@ -459,7 +459,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void submitRefund(String remark) {
         showDialog();
-        apiService.applyShopOrderRefund(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getCurrentUserId())
+        apiService.applyShopOrderRefund(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Double>>() {

@@ -131,10 +131,10 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // were.
                     if (order.FaceImageList != null && order.FaceImageList.size() > 0) {
                         if (order.FaceImageList.size() >= 2) {
-                            Glide.b(context).a(order.FaceImageList.get(0)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux1);
-                            Glide.b(context).a(order.FaceImageList.get(1)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux2);
+                            Glide.with(context).load(order.FaceImageList.get(0)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux1);
+                            Glide.with(context).load(order.FaceImageList.get(1)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux2);
                         } else {
-                            Glide.b(context).a(order.FaceImageList.get(0)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux1);
+                            Glide.with(context).load(order.FaceImageList.get(0)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux1);
                             ((VHTop) holder).img_toux2.setImageResource(R.drawable.ic_user_null);
                         }
 
@@ -157,7 +157,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // In this state only the first avatar is loaded, and the second slot always
                     // shows ic_user_null, even when the list holds more entries.
                     if (order.FaceImageList != null && order.FaceImageList.size() > 0) {
-                        Glide.b(context).a(order.FaceImageList.get(0)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux1);
+                        Glide.with(context).load(order.FaceImageList.get(0)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux1);
                         ((VHTop) holder).img_toux2.setImageResource(R.drawable.ic_user_null);
 
                     }
@@ -174,10 +174,10 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     if (order.FaceImageList != null && order.FaceImageList.size() > 0) {
                         if (order.FaceImageList.size() >= 2) {
-                            Glide.b(context).a(order.FaceImageList.get(0)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux1);
-                            Glide.b(context).a(order.FaceImageList.get(1)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux2);
+                            Glide.with(context).load(order.FaceImageList.get(0)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux1);
+                            Glide.with(context).load(order.FaceImageList.get(1)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux2);
                         } else {
-                            Glide.b(context).a(order.FaceImageList.get(0)).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_toux1);
+                            Glide.with(context).load(order.FaceImageList.get(0)).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_toux1);
                             ((VHTop) holder).img_toux2.setImageResource(R.drawable.ic_user_null);
                         }
                     }
@@ -390,7 +390,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
                 ((VHTop) holder).tet_shopname.setText(order.getShopName());
-                Glide.b(holder.itemView.getContext()).a(order.getShopIcon()).e(R.drawable.img_touxiang_zanwei).a(((VHTop) holder).img_shopicon);
+                Glide.with(holder.itemView.getContext()).load(order.getShopIcon()).error(R.drawable.img_touxiang_zanwei).into(((VHTop) holder).img_shopicon);
 
                 ((VHTop) holder).tet_shopname.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -403,7 +403,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 // position - 1 skips the header row. Only the first image is used, and a null or
                 // empty list skips the load.
                 if (goodsList.get(position - 1).getImages() != null && goodsList.get(position - 1).getImages().size() != 0) {
-                    Glide.b(holder.itemView.getContext()).a(CommonUtils.to400ImageUrl(goodsList.get(position - 1).getImages().get(0))).a(new CenterCrop(context), new GlideRoundTransform(context, 5)).e(R.drawable.img_goodszanwei_z).b(R.drawable.img_goodszanwei_z).d().a(((VHGood) holder).goods_img);
+                    Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(goodsList.get(position - 1).getImages().get(0))).bitmapTransform(new CenterCrop(context), new GlideRoundTransform(context, 5)).error(R.drawable.img_goodszanwei_z).placeholder(R.drawable.img_goodszanwei_z).centerCrop().into(((VHGood) holder).goods_img);
                 }
                 ((VHGood) holder).goods_name.setText(goodsList.get(position - 1).getGoodsName());
                 ((VHGood) holder).goods_title.setText(goodsList.get(position - 1).getGoodsTitle());
@@ -493,7 +493,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         // The image load and the Images entry happen only when a non-empty URL was found;
         // otherwise the row keeps the layout's image.
         if (!StringUtils.isEmpty(imgUrl)) {
-            Glide.b(context).a(CommonUtils.to400ImageUrl(imgUrl)).a(new CenterCrop(context), new GlideRoundTransform(context, 5)).a((ImageView) view.findViewById(R.id.imgIv));
+            Glide.with(context).load(CommonUtils.to400ImageUrl(imgUrl)).bitmapTransform(new CenterCrop(context), new GlideRoundTransform(context, 5)).into((ImageView) view.findViewById(R.id.imgIv));
             goods.Images.add(imgUrl);
         }
         ((TextView) view.findViewById(R.id.goodsNameTv)).setText(goods.GoodsName);

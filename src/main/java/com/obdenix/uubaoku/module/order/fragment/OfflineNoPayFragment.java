@@ -118,9 +118,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             }
         });
         // Load-more listener: it asks for the next page of whichever list is visible.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refresh) {
+            public void onLoadMore(RefreshLayout refresh) {
                 if (recNo.getVisibility() == View.VISIBLE) {
                     loadOrders(false);
                 }
@@ -220,8 +220,8 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             pageNo = 1;
             hasMore = true;
         } else if (!hasMore) {
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         showLoading();
@@ -240,9 +240,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                 //关闭loading框
                 dismissLoading();
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -251,9 +251,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                 //关闭loading框
                 dismissLoading();
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 ThrowableExtension.printStackTrace(e);
             }
@@ -309,9 +309,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                 pageNo++;
 
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
         };
@@ -329,8 +329,8 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             goodsPageNo = 1;
             goodsHasMore = true;
         } else if (!goodsHasMore) {
-            refreshLayout.c();
-            refreshLayout.d();
+            refreshLayout.finishLoadMore();
+            refreshLayout.finishLoadMoreWithNoMoreData();
             return;
         }
         rx.Observable<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(
@@ -344,18 +344,18 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             @Override
             public void onCompleted() {
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
                 ThrowableExtension.printStackTrace(e);
             }
@@ -400,9 +400,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                 goodsPageNo++;
 
                 if (refresh) {
-                    refreshLayout.b();
+                    refreshLayout.finishRefresh();
                 } else {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
         };

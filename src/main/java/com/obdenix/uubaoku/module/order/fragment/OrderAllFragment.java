@@ -102,8 +102,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
         // This fragment is the listener, so the pull-to-refresh (b) and load-more (a) callbacks
         // below come here.
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.resetNoMoreData();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
     protected void onFragmentVisibleChange(boolean isVisible) {
         // Every time the fragment becomes visible, both lists restart from page 1.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadOrders(true, "3");
             if (showRecommend) {
                 loadRecommend(true);
@@ -131,7 +131,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
     // pull to refresh
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadOrders(true, "3");
         if (showRecommend) {
             loadRecommend(true);
@@ -140,7 +140,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
     // load more
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadOrders(false, "3");
         if (showRecommend) {
             loadRecommend(false);
@@ -151,8 +151,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // For example, a refresh gives page 1, and a load-more after page 2 requests page 3.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "0".
-        Observable<OrderListItem> observable = orderApi6.getOrderList(App.getInstance().getUserId_2(), page, 20, "0");
-        SubscriptionManager.a(observable.a(RxTransformers.ioMainTransformer())
+        Observable<OrderListItem> observable = orderApi6.getOrderList(App.getInstance().getUserId(), page, 20, "0");
+        subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem data) {
@@ -171,17 +171,17 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                             showRecommend = false;
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once every order is loaded. For example,
                         // with totalCount 45, pages of 20, 20 and 5 give size 45, which is at
                         // least 45.
-                        binding.refreshLayout.a(500, true, orderItems.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= data.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -193,8 +193,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // This uses the same page counter as loadOrders. A refresh runs loadOrders first and then
         // this, and both set page to 1.
         page = isRefresh ? 1 : page + 1;
-        SubscriptionManager.a(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId_2(), page, 20)
-                .a(RxTransformers.ioMainTransformer())
+        subscription.add(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
@@ -203,9 +203,9 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                         }
                         recommendList.addAll(data.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The end test uses recommendList against this response's totalCount.
-                        binding.refreshLayout.a(500, true, recommendList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= data.getTotalCount());
 
                         // The listener is set again after every successful load. The position
                         // indexes recommendList, so the list and the adapter must stay in step.
@@ -215,8 +215,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -288,7 +288,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * This fetches share data for a group order and opens YorFShareActivity with it.
      */
     private void loadShareInfo(String orderNo) {
-        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getGroupApi().getTeamShareInfo(App.getInstance().getUserId_2(), orderNo);
+        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getGroupApi().getTeamShareInfo(App.getInstance().getUserId(), orderNo);
         teamDetailObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void remindMerchant(String orderNo) {
         showLoading();
-        Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getUserId_2());
+        Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getUserId());
         gettixingObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -373,7 +373,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void openEvaluate(String orderNo) {
         showLoading();
-        Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getUserId_2())
+        Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -404,14 +404,14 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                         }
                     }
                 });
-        SubscriptionManager.a(subscription);
+        this.subscription.add(subscription);
     }
 
     //删除订单
     private void deleteOrder(String orderNo, OrderListItem.ListBean listBeanGoods) {
         showLoading();
-        SubscriptionManager.a(
-                orderApi6.deleteOrder(orderNo, App.getInstance().getUserId_2())
+        subscription.add(
+                orderApi6.deleteOrder(orderNo, App.getInstance().getUserId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ResponseModel>() {
@@ -449,8 +449,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void cancelOrder(String orderNO, String reason) {
         showLoading();
-        Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId_2());
-        SubscriptionManager.a(cancelObservable.a(RxTransformers.ioMainTransformer())
+        Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId());
+        subscription.add(cancelObservable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {

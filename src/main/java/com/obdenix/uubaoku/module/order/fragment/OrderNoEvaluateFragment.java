@@ -61,7 +61,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     protected void onFragmentVisibleChange(boolean isVisible) {
         // Each time the fragment becomes visible, it reloads from page 1.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadOrders(true, "3");
             if (showRecommend) {
                 loadRecommend(true);
@@ -83,7 +83,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     // pull to refresh
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadOrders(true, "3");
         if (showRecommend) {
             loadRecommend(true);
@@ -92,7 +92,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     // load more
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadOrders(false, "3");
         if (showRecommend) {
             loadRecommend(false);
@@ -123,16 +123,16 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
         recommendAdapter = new RecommendListAdapter(context, recommendList, 6);
         binding.recyclerViewRecommend.setAdapter(recommendAdapter);
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.resetNoMoreData();
     }
 
     private void loadOrders(boolean isRefresh, String status) {
         // A refresh gives page 1, and load-more adds one. loadRecommend writes the same counter.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "4".
-        Observable<OrderListItem> observable = orderApi7.getOrderList(App.getInstance().getUserId_2(), page, 20, "4");
-        SubscriptionManager.a(observable.a(RxTransformers.ioMainTransformer())
+        Observable<OrderListItem> observable = orderApi7.getOrderList(App.getInstance().getUserId(), page, 20, "4");
+        subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem data) {
@@ -149,16 +149,16 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
                             showRecommend = false;
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true when the loaded rows reach totalCount,
                         // for example 20 rows against a totalCount of 20.
-                        binding.refreshLayout.a(500, true, orderItems.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= data.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -169,8 +169,8 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     private void loadRecommend(boolean isRefresh) {
         // This shares page with loadOrders, and a refresh resets both to 1.
         page = isRefresh ? 1 : page + 1;
-        SubscriptionManager.a(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId_2(), page, 20)
-                .a(RxTransformers.ioMainTransformer())
+        subscription.add(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
@@ -179,8 +179,8 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
                         }
                         recommendList.addAll(data.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, recommendList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= data.getTotalCount());
 
                         // The listener is set again on each load, and the position indexes
                         // recommendList.
@@ -190,8 +190,8 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -211,7 +211,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     private void deleteOrder(String orderNo) {
         showLoading();
-        orderApi7.deleteOrder(orderNo, App.getInstance().getUserId_2())
+        orderApi7.deleteOrder(orderNo, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

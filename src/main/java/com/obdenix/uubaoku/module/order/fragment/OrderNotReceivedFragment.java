@@ -80,7 +80,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // Each time the tab becomes visible, orders of status "3" are reloaded from page 1.
         // Recommendations are refetched only while the last known order total was zero.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadOrders(true, "3");
 
             // isEmpty still holds the previous response's result here, because loadOrders returns
@@ -144,16 +144,16 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         binding.recyclerViewRecommend.setAdapter(recommendAdapter);
 
         /*添加刷新与加载回调*/
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 //        手动刷新一次
-        binding.refreshLayout.f();
+        binding.refreshLayout.resetNoMoreData();
     }
 
     /**
      * 刷新回调
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Pull-to-refresh follows the same rule as becoming visible: orders restart at page 1, and
         // recommendations reload only while no orders exist.
         loadOrders(true, "3");
@@ -166,7 +166,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
      * 加载回调
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Loading more asks for the next order page, plus the next recommendation page while the
         // order total is zero.
         loadOrders(false, "3");
@@ -184,9 +184,9 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // A refresh resets page to 1. Otherwise page is advanced before the request, so the first
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
-        rx.Observable<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
-        compositeSubscription.a(observable
-                .a(RxTransformers.ioMainTransformer())
+        rx.Observable<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getUserId(), page, 20, type);
+        compositeSubscription.add(observable
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem listModel) {
@@ -209,27 +209,27 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once every order the server counts is
                         // held locally. For example, 40 held of 40 after two pages of 20; with a
                         // total of 0 it is true at once.
-                        binding.refreshLayout.a(500, true, orderItems.size() >= listModel.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= listModel.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable throwable, int fail) {
                         // On failure the list, page and isEmpty keep their current values.
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
-        compositeSubscription.a(observable
-                .a(RxTransformers.ioMainTransformer())
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        compositeSubscription.add(observable
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
@@ -240,8 +240,8 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         // refresh.
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
 
                         // The click listener is set again on every reply. It reads recommendGoods
                         // at click time, so a position always maps to the current list, and the
@@ -251,8 +251,8 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
                     @Override
                     protected void onFailure(Throwable throwable, int fail) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
 
@@ -282,7 +282,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     private void evaluateOrder(final String orderNO) {
         // Receipt is confirmed by calling finishOrder with this order number and the current user
         // id.
-        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io())
+        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
@@ -310,7 +310,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 

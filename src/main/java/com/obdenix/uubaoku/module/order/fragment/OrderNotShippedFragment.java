@@ -114,9 +114,9 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         binding.recommendRecyclerView.setAdapter(recommendAdapter);
 
         /*添加刷新与加载回调*/
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 //        手动刷新一次
-        binding.refreshLayout.f();
+        binding.refreshLayout.resetNoMoreData();
     }
 
     /**
@@ -137,7 +137,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
     protected void onFragmentVisibleChange(boolean isVisible) {
         // Becoming visible reloads page 1 of orders, plus recommendations while isEmpty holds.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadOrders(true, "3");
 
             if (isEmpty) {
@@ -151,7 +151,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
      * 刷新回调
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts orders at page 1, and recommendations too while isEmpty holds.
         loadOrders(true, "3");
         if (isEmpty) {
@@ -163,7 +163,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
      * 加载回调
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more fetches the next order page, plus the next recommendation page while isEmpty
         // holds.
         loadOrders(false, "3");
@@ -182,9 +182,9 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // requested as 2.
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
-        rx.Observable<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
-        compositeSubscription.a(observable
-                .a(RxTransformers.ioMainTransformer())
+        rx.Observable<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getUserId(), page, 20, "2");
+        compositeSubscription.add(observable
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem orderListBean) {
@@ -195,10 +195,10 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                         orderItems.addAll(orderListBean.getList());
                         multiTypeAdapter.notifyDataSetChanged();
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once the local rows reach the server total,
                         // e.g. 35 of 35 after pages of 20 and 15.
-                        binding.refreshLayout.a(500, true, orderItems.size() >= orderListBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= orderListBean.getTotalCount());
 
                         // Recommendation visibility depends only on the server total being 0, not
                         // on the size of this page.
@@ -214,9 +214,9 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
-        compositeSubscription.a(observable
-                .a(RxTransformers.ioMainTransformer())
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        compositeSubscription.add(observable
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
@@ -226,8 +226,8 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                         // Recommendation pages are appended unless this is a refresh.
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
 
                         // The listener is set again on each reply; the clicked position is looked
                         // up in recommendGoods at click time.
@@ -236,8 +236,8 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
 
                     @Override
                     protected void onFailure(Throwable throwable, int fail) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
 
@@ -265,7 +265,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // dismissLoading runs in both onCompleted and onError, so the indicator closes on success
         // and on failure.
         showLoading();
-        orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
+        orderApi9.remindSend(orderNO, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {

@@ -136,7 +136,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
         // Refresh always restarts whichever list is active at page 1. isShowingGoods picks the
         // list.
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 if (isShowingGoods) {
@@ -151,7 +151,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
         // Load-more keeps the current page counter, which already points past the last page that
         // was added.
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (isShowingGoods) {
@@ -191,7 +191,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
         // goods are shown.
         if (isVisible) {
             orderPage = 1;
-            refreshLayout.f();
+            refreshLayout.resetNoMoreData();
             loadOrders(true);
         }
     }
@@ -215,7 +215,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
         // Paired with dismissLoading in onCompleted.
         showLoading();
         // Orders are requested 20 per page for the current user. "5" is passed as it stands.
-        orderService.getOrderList(App.getInstance().getCurrentUserId(), orderPage, 20, "5")
+        orderService.getOrderList(App.getInstance().getUserId(), orderPage, 20, "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<OrderListItem>>() {
@@ -232,9 +232,9 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                         // unchanged.
                         if (orderPage == 1) {
                             if (loading) {
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                             refreshLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -246,9 +246,9 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                         // The finish call chosen by the loading flag runs before the status code
                         // is checked, so it runs for error statuses too.
                         if (loading) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
 
                         if (model.getCodeStatus() == 1) {
@@ -264,10 +264,10 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     // of 12 with 12 rows loaded takes this branch.
                                     if (orders.size() >= model.data.getTotalCount() ||
                                             orders.size() < 0x0a) {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     if (loading) {
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     }
 
                                     // Advanced only after rows were added.
@@ -288,16 +288,16 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     // of 35 and 15 new rows, 35 is not below 35, so d() is called.
                                     if (orders.size() < model.data.getTotalCount() &&
                                             model.data.getList().size() >= 0xa) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
 
                                     orderPage += 1;
                                     orderAdapter.notifyDataSetChanged();
                                 } else {
                                     // An empty later page leaves orderPage where it was.
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else if (model.getCodeStatus() != 101200) {
@@ -309,7 +309,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
     protected void loadGoods(final boolean loading) {
         // Goods are requested 14 per page. The page number is sent as a string.
-        goodsService.guessYouLike(App.getInstance().getCurrentUserId(), "" + goodsPage, "14")
+        goodsService.guessYouLike(App.getInstance().getUserId(), "" + goodsPage, "14")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
@@ -324,9 +324,9 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                         // As with orders, only a failed first page switches to the no-data layout.
                         if (goodsPage == 1) {
                             if (loading) {
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                             } else {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                             refreshLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
@@ -343,10 +343,10 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     // The first goods page is judged by its size alone. There is
                                     // no total-count check here.
                                     if (goods.size() < 0x0a) {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     if (loading) {
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     }
                                     goodsPage += 1;
                                     goodsAdapter.notifyDataSetChanged();
@@ -362,14 +362,14 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     // A later goods page is judged only by its own size: 14 rows
                                     // call c() and 6 rows call d().
                                     if (model.data.getList().size() < 0x0a) {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     goodsPage += 1;
                                     goodsAdapter.notifyDataSetChanged();
                                 } else {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else if (model.getCodeStatus() != 101200) {
@@ -411,11 +411,11 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                         double money = orderGoods.getStrikePrice() * orderGoods.getGoodsNum();
                         ((OrderViewHolder) holder).orderPriceText.setText(
                                 "￥" + NumberFormatter.format(money));
-                        Glide.b(getContext())
-                                .a(CommonUtils.to400ImageUrl(
+                        Glide.with(getContext())
+                                .load(CommonUtils.to400ImageUrl(
                                         orderGoods.getImgUrl()))
-                                .e(R.drawable.img_goodszanwei_z)
-                                .a(((OrderViewHolder) holder).orderGoodsImage);
+                                .error(R.drawable.img_goodszanwei_z)
+                                .into(((OrderViewHolder) holder).orderGoodsImage);
 
                     }
 
@@ -527,10 +527,10 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
                     // With no images, the recycled holder keeps the image it already had.
                     if (null != goodsBean.getImages() && goodsBean.getImages().size() > 0) {
-                        Glide.b(getContext())
-                                .a(goodsBean.getImages().get(0))
-                                .e(R.drawable.img_goodszanwei_z)
-                                .a(((GoodsViewHolder) holder).goodsImage);
+                        Glide.with(getContext())
+                                .load(goodsBean.getImages().get(0))
+                                .error(R.drawable.img_goodszanwei_z)
+                                .into(((GoodsViewHolder) holder).goodsImage);
                     }
 
 

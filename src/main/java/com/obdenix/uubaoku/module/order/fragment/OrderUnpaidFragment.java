@@ -86,7 +86,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // Each time the tab becomes visible, unpaid orders (status "1") are reloaded from page 1.
         // Recommendations are refetched only while the last order total was zero.
         if (isVisible) {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadOrders(true);
             if (isEmpty) {
                 loadRecommend(true);
@@ -145,16 +145,16 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         binding.recyclerViewRecommend.setAdapter(recommendAdapter);
 
         /*添加刷新与加载回调*/
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 //        手动刷新一次
-        binding.refreshLayout.f();
+        binding.refreshLayout.resetNoMoreData();
     }
 
     /**
      * 刷新回调
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Refresh restarts orders at page 1, and recommendations too while no orders exist.
         loadOrders(true);
         if (isEmpty) {
@@ -166,7 +166,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
      * 加载回调
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more requests the next order page, and the next recommendation page while the order
         // total is zero.
         loadOrders(false);
@@ -183,14 +183,14 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // A refresh resets page to 1. Otherwise page is advanced before the request, e.g. 1
         // becomes 2 on the first load-more.
         page = refresh ? 1 : ++page;
-        rx.Observable<OrderListItem> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getCurrentUserId(), page, 20, "1");
+        rx.Observable<OrderListItem> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getUserId(), page, 20, "1");
         // When the service returns no observable, nothing is subscribed, but page has already been
         // changed by then.
         if (observable == null) {
             return;
         }
         rx.Subscription subscription = observable
-                .a(RxTransformers.ioMainTransformer())
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
                     public void onDataReceived(OrderListItem listModel) {
@@ -212,14 +212,14 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once the local rows reach the server total,
                         // e.g. 20 of 20 after one full page.
-                        binding.refreshLayout.a(500, true, orderItems.size() >= listModel.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= listModel.getTotalCount());
                     }
 
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 
@@ -275,7 +275,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // dismissLoading runs in both onCompleted and onError, so the indicator closes whether the
         // request succeeds or fails.
         showLoading();
-        rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId())
+        rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId())
                 .b(
                         rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
@@ -304,7 +304,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -313,8 +313,8 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
     private void deleteOrder(final String orderNO) {
         // Deletion shows no loading indicator. A failed request only shows a toast, and the list
         // stays as it was.
-        rx.Subscription subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getCurrentUserId())
-                .a(RxTransformers.ioMainTransformer()).subscribe(new rx.Subscriber<ResponseModel>() {
+        rx.Subscription subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getUserId())
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -338,16 +338,16 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     private void loadRecommend(final boolean refresh) {
         // Refresh restarts recommendations at page 1; otherwise page is advanced before the
         // request.
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getCurrentUserId(), page, 20);
-        compositeSubscription.a(observable
-                .a(RxTransformers.ioMainTransformer())
+        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        compositeSubscription.add(observable
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean listBean) {
@@ -356,8 +356,8 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
 
                         // The listener is replaced after every reply and reads the current
                         // recommendGoods when clicked.
@@ -366,8 +366,8 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
 
                     @Override
                     protected void onFailure(Throwable throwable, int fail) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
 

@@ -71,7 +71,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         if (isVisible) {
 
             //开始自动刷新
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             loadRefunds(true);
             if (loadRecommend) loadRecommend(true);
         }
@@ -181,7 +181,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         binding = DataBindingUtil.bind(rootView);
         items = new ArrayList<>();
         multiTypeAdapter = new MultiTypeAdapter(items);
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         RefoundOrderItemViewProvider provider = new RefoundOrderItemViewProvider();
         provider.setOnTuiClick(this);
         multiTypeAdapter.a(RefoundOrderItem.ListBean.class, provider);
@@ -201,15 +201,15 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         binding.recommendRecyclerView.setLayoutManager(layoutManager);
         recommendAdapter = new RecommendListAdapter(context, recommendList, 6);
         binding.recommendRecyclerView.setAdapter(recommendAdapter);
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.resetNoMoreData();
     }
 
     private void loadRefunds(final boolean refresh) {
         // For example, after pages 1 and 2, load-more requests page 3.
         page = refresh ? 1 : page + 1;
-        subscriptionManager.a(orderService.getRefoundOrderList(App.getInstance().getCurrentUserId(), "0", page, 20)
-                .a(RxTransformers.ioMainTransformer())
+        subscriptionManager.a(orderService.getRefoundOrderList(App.getInstance().getUserId(), "0", page, 20)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<RefoundOrderItem>(context) {
 
                     @Override
@@ -227,18 +227,18 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                             loadRecommend = true;
                             binding.recommendRecyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once items hold at least totalCount rows, for
                         // example 40 of 40.
-                        binding.refreshLayout.a(500, true, items.size() >= refoundOrderItem.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, items.size() >= refoundOrderItem.getTotalCount());
                     }
 
 
                     @Override
                     protected void onFailure(Throwable ex, int ErrorCode) {
 
-                        binding.refreshLayout.i(false);//传入false表示刷新失败
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);//传入false表示刷新失败
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                 }));
@@ -247,8 +247,8 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     private void loadRecommend(final boolean refresh) {
         recommendPage = refresh ? 1 : recommendPage + 1;
-        subscriptionManager.a(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20)
-                .a(RxTransformers.ioMainTransformer())
+        subscriptionManager.a(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), recommendPage, 20)
+                .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
 
                     @Override
@@ -256,10 +256,10 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                         if (refresh) recommendList.clear();
                         recommendList.addAll(goodsBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // Both loaders make the same two layout calls, so whichever request
                         // finishes last sets the final state.
-                        binding.refreshLayout.a(500, true, recommendList.size() >= goodsBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= goodsBean.getTotalCount());
                         // The click listener is set again on every page and reads recommendList at
                         // click time.
                         recommendAdapter.a((view, position) -> {
@@ -271,8 +271,8 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable ex, int ErrorCode) {
-                        binding.refreshLayout.i(false);//传入false表示刷新失败
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);//传入false表示刷新失败
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                 }));
@@ -311,7 +311,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     private void cancelRefund(String refundId) {
         refundService.cancelRefound(
                 refundId,
-                App.getInstance().getCurrentUserId()
+                App.getInstance().getUserId()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {

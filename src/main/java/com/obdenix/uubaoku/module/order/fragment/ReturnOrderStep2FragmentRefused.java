@@ -170,8 +170,8 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
     private void dismissSharePopup() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
-        Subscription subscription1 = RxAdapterView.a(imageListGv).throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).a(new Action1<Integer>() {
+        Subscription subscription1 = RxAdapterView.itemClicks(imageListGv).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
                         // the last cell adds an image unless the adapter is full; other cells ask to delete
@@ -226,13 +226,13 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
 
         subscription.add(subscription1);
 
-        Subscription subscription2 = RxView.a(reasonTv).throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> reasonDialog.show());
+        Subscription subscription2 = RxView.clicks(reasonTv).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) v -> reasonDialog.show());
 
         subscription.add(subscription2);
 
-        Subscription subscription3 = RxView.a(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
+        Subscription subscription3 = RxView.clicks(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) v -> {
 
                     // The checks run in a fixed order and stop at the first failure, so only one
                     // toast shows per tap.
@@ -308,7 +308,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
         // Refund type and shipping fee come from the original request. Reason, amount and
         // description come from the form.
         Subscription subscription1 =
-                refundService.applyRefund(App.getInstance().getCurrentUserId(), orderReturn.Skuid, orderReturn.OrderNO, orderReturn.RefundType, selectedReason, refundMoney,
+                refundService.applyRefund(App.getInstance().getUserId(), orderReturn.Skuid, orderReturn.OrderNO, orderReturn.RefundType, selectedReason, refundMoney,
                         orderReturn.ShippingFee, description, sb.toString())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override

@@ -101,8 +101,8 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
      * Only the submit button is wired here. Tapping it sends the cancel request.
      */
     private void dismissSharePopup() {
-        Subscription subscription3 = RxView.a(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
-                .observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) v -> {
+        Subscription subscription3 = RxView.clicks(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) v -> {
                     cancelRefund();
                 });
 
@@ -118,7 +118,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
 
         // This local name hides the field, which is why the field is reached as this.subscription
         // below.
-        Subscription subscription = refundService.cancelRefund(App.getInstance().getCurrentUserId(), orderReturn.RefundId)
+        Subscription subscription = refundService.cancelRefund(App.getInstance().getUserId(), orderReturn.RefundId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {

@@ -142,7 +142,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         Subscription s = com.jakewharton.rxbinding.widget.RxAdapterView.itemClicks(imageListGv)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1<Integer>() {
+                .subscribe(new Action1<Integer>() {
                     @Override
                     public void call(Integer position) {
                         // While the adapter is not full, its last cell is the add slot. A click on
@@ -203,7 +203,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         Subscription s2 = com.jakewharton.rxbinding.view.RxView.clicks(submitBtn)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(v -> {
+                .subscribe(v -> {
 
                     // The company name and tracking number are trimmed, so input made only of
                     // spaces counts as empty. The description is not trimmed, so spaces alone pass
@@ -294,7 +294,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         }
 
         Subscription s = returnApi.addLogisticInfo(
-                App.getInstance().getUserId_2(),
+                App.getInstance().getUserId(),
                 orderReturn.RefundId,
                 shippingName,
                 shippingCode,

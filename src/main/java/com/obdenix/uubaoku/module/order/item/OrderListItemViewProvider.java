@@ -412,9 +412,9 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
         // the total.
         holder.yunPrice.setText("(含运费¥" + item.getShippingFee() + ")");
         holder.tet_shopname.setText (item.getShopName ());
-        Glide.b(holder.itemView.getContext()).a(item.getShopIcon())
-                .e(R.drawable.img_touxiang_zanwei)
-                .a(holder.img_shopicon);
+        Glide.with(holder.itemView.getContext()).load(item.getShopIcon())
+                .error(R.drawable.img_touxiang_zanwei)
+                .into(holder.img_shopicon);
         //商铺名称点击
         holder.tet_shopname.setOnClickListener(new android.view.View.OnClickListener() {
             @Override

@@ -41,7 +41,7 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefundRecordsItem item) {
-        Glide.b(holder.itemView.getContext()).a(item.getCustomServiceFaceImg()).a(holder.customImg);
+        Glide.with(holder.itemView.getContext()).load(item.getCustomServiceFaceImg()).into(holder.customImg);
         holder.customName.setText(item.getCustomServiceName());
         holder.customTime.setText(item.getCheckTime());
         holder.customRefundResult.setText(item.getResult());
@@ -53,7 +53,7 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
             holder.butAgainApply.setVisibility(View.VISIBLE);
         }
         //退款人
-        Glide.b(holder.itemView.getContext()).a(item.getFaceImg()).a(holder.userImg);
+        Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into(holder.userImg);
         // Nicknames longer than 10 characters are cut to their first 10 characters plus "...". A
         // 14-character name shows 10 characters and then "...". A null or empty nickname leaves
         // the view's text as it was.
@@ -91,19 +91,19 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
                 // hide the whole image row.
                 if (temp[0] != null && temp.length == 1) {
                     holder.imgOne.setVisibility(View.VISIBLE);
-                    Glide.b(holder.itemView.getContext()).a(temp[0]).a(holder.imgOne);
+                    Glide.with(holder.itemView.getContext()).load(temp[0]).into(holder.imgOne);
                 } else if (temp.length == 2 && temp[0] != null && temp[1] != null) {
                     holder.imgOne.setVisibility(View.VISIBLE);
                     holder.imgTwo.setVisibility(View.VISIBLE);
-                    Glide.b(holder.itemView.getContext()).a(temp[0]).a(holder.imgOne);
-                    Glide.b(holder.itemView.getContext()).a(temp[1]).a(holder.imgTwo);
+                    Glide.with(holder.itemView.getContext()).load(temp[0]).into(holder.imgOne);
+                    Glide.with(holder.itemView.getContext()).load(temp[1]).into(holder.imgTwo);
                 } else if (temp.length == 3 && temp[0] != null && temp[1] != null && temp[2] != null) {
                     holder.imgOne.setVisibility(View.VISIBLE);
                     holder.imgTwo.setVisibility(View.VISIBLE);
                     holder.imgThree.setVisibility(View.VISIBLE);
-                    Glide.b(holder.itemView.getContext()).a(temp[0]).a(holder.imgOne);
-                    Glide.b(holder.itemView.getContext()).a(temp[1]).a(holder.imgTwo);
-                    Glide.b(holder.itemView.getContext()).a(temp[2]).a(holder.imgThree);
+                    Glide.with(holder.itemView.getContext()).load(temp[0]).into(holder.imgOne);
+                    Glide.with(holder.itemView.getContext()).load(temp[1]).into(holder.imgTwo);
+                    Glide.with(holder.itemView.getContext()).load(temp[2]).into(holder.imgThree);
                 } else {
                     holder.linImage.setVisibility(View.GONE);
                 }

@@ -40,7 +40,7 @@ public class ReturnExamineGoodsItem extends ItemViewBinder<RefoundDetailItem.Goo
         if (item.getImageUrl() != null) {
             // The URL goes through CommonUtils.to400ImageUrl before loading. A null URL starts no
             // load at all.
-            Glide.b(holder.itemView.getContext()).a(CommonUtils.to400ImageUrl(item.getImageUrl())).a(holder.goodsImg);
+            Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImageUrl())).into(holder.goodsImg);
         }
         //商品名称
         holder.goodsName.setText(item.getGoodsName());

@@ -1,0 +1,141 @@
+package com.obdenix.uubaoku.module.chat.fragment;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.os.Bundle;
+import android.support.v7.widget.LinearLayoutManager;
+import android.view.View;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.easeui.utils.EaseCommonUtils;
+import com.obdenix.uubaoku.MainChatRecordsListBeanDao;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.MainChatFragmentBinding;
+import com.obdenix.uubaoku.db.DatabaseManager;
+import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
+import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatAllSearchActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatAskXiukeActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatServiceUserActivity;
+import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
+import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
+import com.obdenix.uubaoku.module.chat.adapter.MainChatRecordsAdapter;
+import com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * The chat tab of the main screen: the one-to-one and group conversations (record types 0 to 3),
+ * pinned ones first, kept in the local record table and refreshed from the chat SDK; the header
+ * leads to search, contacts, friend requests, shop consultations, shop customer chats and the
+ * user's chat profile.
+ */
+public class ChatRecordsListFragment extends BaseFragment {
+    private MainChatFragmentBinding binding;
+    private final List<MainChatRecordsListBean> records = new ArrayList<>();
+    private MainChatRecordsAdapter adapter;
+
+    public static ChatRecordsListFragment newInstance() {
+        return new ChatRecordsListFragment();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.fragment_chat_records_list;
+    }
+
+    @Override
+    protected void initData(Bundle savedInstanceState) {
+        binding = DataBindingUtil.bind(rootView);
+        adapter = new MainChatRecordsAdapter(getActivity(), records);
+        binding.chatList.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.chatList.setAdapter(adapter);
+        adapter.setOnSwipeButtonClickListener((v, position, action) -> deleteConversation2(records.get(position).getChat_Id()));
+        binding.refreshLayout.setEnableLoadMore(false);
+        binding.refreshLayout.setOnRefreshListener(layout -> {
+            refresh();
+            layout.finishRefresh();
+        });
+        binding.searchIcon.setOnClickListener(v -> open(ChatAllSearchActivity.class));
+        binding.phonelistText.setOnClickListener(v -> open(MainChartActivity.class));
+        binding.notifitionText.setOnClickListener(v -> open(AcceptFriendActivity.class));
+        binding.askxiukeText.setOnClickListener(v -> open(ChatAskXiukeActivity.class));
+        binding.serviceText.setOnClickListener(v -> open(ChatServiceUserActivity.class));
+        binding.userIcon.setOnClickListener(v -> open(PersonZiliaoActivity.class));
+    }
+
+    private void open(Class<?> screen) {
+        startActivity(new Intent(getActivity(), screen));
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (binding != null) {
+            refresh();
+        }
+    }
+
+    /** Brings the record table up to date with the SDK's conversations, then shows types 0 to 3. */
+    private void refresh() {
+        MainChatRecordsListBeanDao dao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
+        for (EMConversation conversation : loadConversations()) {
+            List<MainChatRecordsListBean> rows = dao.queryBuilder()
+                    .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId())).list();
+            MainChatRecordsListBean row = rows.isEmpty() ? new MainChatRecordsListBean() : rows.get(0);
+            if (rows.isEmpty()) {
+                row.setChat_Id(conversation.conversationId());
+                row.setChat_Name(conversation.conversationId());
+                row.setChat_IsTop(0L);
+                row.setChat_Type(conversation.getType() == EMConversation.EMConversationType.Chat ? 0L : 3L);
+            }
+            if (conversation.getLastMessage() != null) {
+                row.setChat_Time(conversation.getLastMessage().getMsgTime());
+                row.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), getActivity()));
+            }
+            row.setChat_UnreadMsgCount((long) conversation.getUnreadMsgCount());
+            if (rows.isEmpty()) {
+                dao.insert(row);
+            } else {
+                dao.update(row);
+            }
+        }
+        records.clear();
+        for (MainChatRecordsListBean row : dao.loadAll()) {
+            if (row.getChat_Type() != null && row.getChat_Type() <= 3) {
+                records.add(row);
+            }
+        }
+        Collections.sort(records, (a, b) -> {
+            long topA = a.getChat_IsTop() == null ? 0 : a.getChat_IsTop();
+            long topB = b.getChat_IsTop() == null ? 0 : b.getChat_IsTop();
+            if (topA != topB) {
+                return topA > topB ? -1 : 1;
+            }
+            long timeA = a.getChat_Time() == null ? 0 : a.getChat_Time();
+            long timeB = b.getChat_Time() == null ? 0 : b.getChat_Time();
+            return Long.compare(timeB, timeA);
+        });
+        adapter.notifyDataSetChanged();
+        binding.emptyText.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** Drops the local record of a chat (its pin state changed), so the next refresh rebuilds it. */
+    public void removeChatRecords(String chatId) {
+        DatabaseManager.getCache().getMainChatRecordsListBeanDao().queryBuilder()
+                .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(chatId)).buildDelete()
+                .executeDeleteWithoutDetachingEntities();
+        if (binding != null) {
+            refresh();
+        }
+    }
+
+    /** Deletes a chat (friend deleted, group left or dissolved): its SDK conversation and record. */
+    public void deleteConversation2(String chatId) {
+        EMClient.getInstance().chatManager().deleteConversation(chatId, true);
+        removeChatRecords(chatId);
+    }
+}

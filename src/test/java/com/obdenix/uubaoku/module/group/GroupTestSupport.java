@@ -1,0 +1,61 @@
+package com.obdenix.uubaoku.module.group;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.robolectric.shadows.ShadowToast;
+
+/** Shared steps of the group part's tests: a logged-in user and reading lists and texts. */
+public abstract class GroupTestSupport extends AppTestBase {
+
+    @Before
+    public void resetServer() {
+        Store.reset();
+    }
+
+    static void login(String userId, String mobile) {
+        User u = new User();
+        u.userId = userId;
+        u.userName = userId;
+        u.mobile = mobile;
+        App.getInstance().setUser(u);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static void waitText(Activity a, int id, String expected) {
+        waitFor("text " + expected, () -> text(a, id).contains(expected));
+    }
+
+    /** Lays the list out so its rows exist, then returns row i once the adapter holds it. */
+    static View row(RecyclerView rv, int i) {
+        waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return h.itemView;
+    }
+
+    static Intent waitStarted(Activity from) {
+        waitFor("an activity to start", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+}

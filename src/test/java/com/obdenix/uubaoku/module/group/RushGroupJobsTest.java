@@ -1,0 +1,181 @@
+package com.obdenix.uubaoku.module.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.group.activity.BandTListActivity;
+import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.BqGroupDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.BqGroupSpecActivity;
+import com.obdenix.uubaoku.module.group.activity.BqOtherGroupActivity;
+import com.obdenix.uubaoku.module.group.activity.CountDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.GroupShareActivity;
+import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
+import com.obdenix.uubaoku.module.order.activity.OderActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 1-6 and 11 of the group part: 爆抢 goods, spec, other groups, group detail, share, draw results. */
+public class RushGroupJobsTest extends GroupTestSupport {
+
+    private static Intent goodsIntent(String teamId) {
+        return new Intent().putExtra("teamId", teamId).putExtra("goodname", "爆抢保温杯")
+                .putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "9.9");
+    }
+
+    /** Job 1 (started by intent only): the 爆利疯抢 list shows the goods, and 开团 opens that goods' spec. */
+    @Test
+    public void rushListOpensSpec() {
+        login("u-me", "");
+        BandTListActivity list = launch(BandTListActivity.class, new Intent().putExtra("BaoAndTe", 3));
+        RecyclerView rv = list.findViewById(R.id.rec_bao_and_te);
+        View goods = null;
+        for (int i = 0; goods == null; i++) {
+            View r = row(rv, i);
+            if (r.findViewById(R.id.tet_kaituan) != null) {
+                goods = r;
+            }
+        }
+        assertEquals("爆抢保温杯", ((TextView) goods.findViewById(R.id.bq_goods_name)).getText().toString());
+        goods.findViewById(R.id.tet_kaituan).performClick();
+        Intent toSpec = shadowOf(list).getNextStartedActivity();
+        assertEquals(BqGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals("301", toSpec.getStringExtra("teamId"));
+    }
+
+    /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen. */
+    @Test
+    public void openGroupFromGoodsDetailReachesOrder() {
+        login("u-me", "13800001234");
+        BqGoodsDetailActivity detail = launch(BqGoodsDetailActivity.class, goodsIntent("301"));
+        waitText(detail, R.id.tet_tuanPrice, "9.9");
+        assertEquals("5人团", text(detail, R.id.tet_numAll));
+
+        detail.findViewById(R.id.bq_but_kt).performClick();
+        Intent toSpec = waitStarted(detail);
+        assertEquals(BqGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals("0", toSpec.getStringExtra("JoinID"));
+
+        BqGroupSpecActivity spec = launch(BqGroupSpecActivity.class, toSpec);
+        waitText(spec, R.id.goods_spec, "蓝色");
+        spec.findViewById(R.id.but_sure).performClick();
+        Intent toOrder = shadowOf(spec).getNextStartedActivity();
+        assertEquals(OderActivity.class.getName(), toOrder.getComponent().getClassName());
+        assertEquals(3, toOrder.getIntExtra("EXTRA_TYPE", -1));
+        assertEquals("301", toOrder.getStringExtra("teamId"));
+        assertEquals("70011", toOrder.getStringExtra("selectedSpec"));
+        assertTrue(spec.isFinishing());
+    }
+
+    /** An ended activity answers 开团 with a toast and starts nothing; a missing teamId closes the page. */
+    @Test
+    public void endedOrMissingActivityOpensNoGroup() {
+        login("u-me", "");
+        BqGoodsDetailActivity ended = launch(BqGoodsDetailActivity.class, goodsIntent("302"));
+        waitText(ended, R.id.tet_tuanPrice, "1");
+        ended.findViewById(R.id.bq_but_kt).performClick();
+        waitFor("the ended toast", () -> "该活动已结束！".equals(toast()));
+        assertNull(shadowOf(ended).getNextStartedActivity());
+
+        BqGoodsDetailActivity missing = launch(BqGoodsDetailActivity.class, goodsIntent(""));
+        assertTrue(missing.isFinishing());
+        assertEquals("参数错误", toast());
+    }
+
+    /** Spec quantity never drops below 1. */
+    @Test
+    public void specQuantityFloorIsOne() {
+        login("u-me", "");
+        BqGroupSpecActivity spec = launch(BqGroupSpecActivity.class, goodsIntent("301").putExtra("goodsId", "5001")
+                .putExtra("TeamBuyNum", "5").putExtra("JoinID", "0"));
+        waitText(spec, R.id.goods_spec, "蓝色");
+        spec.findViewById(R.id.img_add).performClick();
+        assertEquals("2", text(spec, R.id.goods_num));
+        spec.findViewById(R.id.img_reduce).performClick();
+        spec.findViewById(R.id.img_reduce).performClick();
+        assertEquals("1", text(spec, R.id.goods_num));
+    }
+
+    /** Job 4: the other groups list; joining another's group opens the spec with its JoinID, your own is refused. */
+    @Test
+    public void otherGroupsJoinRules() {
+        login("u-3", "");
+        BqOtherGroupActivity list = launch(BqOtherGroupActivity.class, goodsIntent("301").putExtra("TeamBuyNum", "5"));
+        RecyclerView rv = list.findViewById(R.id.contentRv);
+        View first = row(rv, 0);
+        View second = row(rv, 1);
+        assertEquals("3", ((TextView) first.findViewById(R.id.other_group_num)).getText().toString());
+
+        second.findViewById(R.id.but_go_ct).performClick();
+        assertEquals("不可以参加自己的团", toast());
+        assertNull(shadowOf(list).getNextStartedActivity());
+
+        first.findViewById(R.id.but_go_ct).performClick();
+        Intent toSpec = shadowOf(list).getNextStartedActivity();
+        assertEquals(BqGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals("9001", toSpec.getStringExtra("JoinID"));
+    }
+
+    /** Job 5: a member who is not the leader sees 一键参团 and must confirm before leaving an open team. */
+    @Test
+    public void groupDetailAsksBeforeLeaving() {
+        login("u-me", "");
+        BqGroupDetailActivity detail = launch(BqGroupDetailActivity.class,
+                new Intent().putExtra("joinId", "9001").putExtra("teamId", "301"));
+        View top = row((RecyclerView) detail.findViewById(R.id.contentRv), 0);
+        assertEquals("一键参团", ((TextView) top.findViewById(R.id.butJoinGroup)).getText().toString());
+        assertEquals("已有2人参团,还差3人拼团成功!", ((TextView) top.findViewById(R.id.tv_tuan_title)).getText().toString());
+
+        detail.onBackPressed();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask.isShowing());
+        ask.findViewById(R.id.tv_close_stay).performClick();
+        assertFalse(ask.isShowing());
+        assertFalse(detail.isFinishing());
+
+        detail.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_close_leave).performClick();
+        assertTrue(detail.isFinishing());
+    }
+
+    /** Job 6: after paying, the share page counts the open seats and its invite button opens the share poster. */
+    @Test
+    public void shareGroupInvitesFriends() {
+        login("u-leader", "");
+        GroupShareActivity share = launch(GroupShareActivity.class,
+                new Intent().putExtra("joinId", "9001").putExtra("teamId", "301"));
+        waitText(share, R.id.tet_num, "3");
+        share.findViewById(R.id.butInviteJoin).performClick();
+        Intent poster = waitStarted(share);
+        assertEquals(YorFShareActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("share/team?JoinId=9001", poster.getStringExtra("ShareUrl"));
+        assertEquals(1, poster.getIntExtra("BqORTj", 0));
+    }
+
+    /** Job 11: the draw result shows the winner and my masked phone; the count page shows how the number came out. */
+    @Test
+    public void drawResultAndCalculation() {
+        login("u-leader", "13800001234");
+        BaoQiangJieXiaoDetailActivity result = launch(BaoQiangJieXiaoDetailActivity.class,
+                new Intent().putExtra("teamId", "301"));
+        waitText(result, R.id.userName, "小李");
+        assertEquals("10000003", text(result, R.id.userLuckyNum));
+        assertEquals("138****1234", text(result, R.id.myPhone));
+
+        CountDetailActivity count = launch(CountDetailActivity.class, new Intent().putExtra("teamId", "301"));
+        waitText(count, R.id.countResult, "+100001=100001");
+        assertEquals("最近2条平台购买记录", text(count, R.id.tvData));
+    }
+}

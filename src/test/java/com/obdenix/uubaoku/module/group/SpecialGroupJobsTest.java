@@ -1,0 +1,158 @@
+package com.obdenix.uubaoku.module.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGroupDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
+import com.obdenix.uubaoku.module.group.activity.TjOtherGroupActivity;
+import com.obdenix.uubaoku.module.group.fragment.MyBq_AllFragment;
+import com.obdenix.uubaoku.module.group.fragment.MyTjListFragment;
+import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
+import com.obdenix.uubaoku.module.order.activity.OderActivity;
+import com.obdenix.uubaoku.module.order.activity.OnlineRetailersOrderActivity;
+
+import org.junit.Test;
+
+/** Jobs 7-10, 14, 15 and 19 of the group part: 特价 goods, spec, other groups, group detail, my group orders. */
+public class SpecialGroupJobsTest extends GroupTestSupport {
+
+    private static Intent tejia() {
+        return new Intent().putExtra("promotionId", "801").putExtra("goodsId", "6001").putExtra("teamType", "1")
+                .putExtra("goodname", "特价抱枕").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "19.9")
+                .putExtra("TeamBuyNum", "2");
+    }
+
+    /** Job 7 then 8: the goods detail's group button opens the spec, whose 确定 orders with the team type. */
+    @Test
+    public void openGroupFromGoodsDetailReachesOrder() {
+        login("u-me", "");
+        TjGoodsDetailActivity detail = launch(TjGoodsDetailActivity.class, tejia());
+        waitText(detail, R.id.tv_group_buy_price, "¥19.9");
+        assertEquals("2人团", text(detail, R.id.tv_group_buy_num));
+        detail.findViewById(R.id.lin_group_buy).performClick();
+        Intent toSpec = waitStarted(detail);
+        assertEquals(TjGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals(0, toSpec.getIntExtra("FREE_TYPE", -1));
+
+        TjGroupSpecActivity spec = launch(TjGroupSpecActivity.class, toSpec);
+        waitText(spec, R.id.goods_stockNum, "库存10");
+        assertEquals("已选 “灰色”", text(spec, R.id.goods_spec));
+        spec.findViewById(R.id.but_sure).performClick();
+        Intent toOrder = shadowOf(spec).getNextStartedActivity();
+        assertEquals(OderActivity.class.getName(), toOrder.getComponent().getClassName());
+        assertEquals(1, toOrder.getIntExtra("EXTRA_TYPE", -1));
+        assertEquals("801", toOrder.getStringExtra("promotionId"));
+        assertEquals("1", toOrder.getStringExtra("jointype"));
+    }
+
+    /** Flash-sale purchase limit: 0 disables buying, -1 shows no limit, n caps the quantity at n. */
+    @Test
+    public void flashSaleLimit() {
+        login("u-me", "");
+        TjGroupSpecActivity none = launch(TjGroupSpecActivity.class, tejia().putExtra("Miao", 1).putExtra("Miaolitnum", "0"));
+        assertEquals("【达到限购件数】", text(none, R.id.tet_litnum));
+        assertFalse(none.findViewById(R.id.but_sure).isEnabled());
+
+        TjGroupSpecActivity free = launch(TjGroupSpecActivity.class, tejia().putExtra("Miao", 1).putExtra("Miaolitnum", "-1"));
+        assertEquals(View.GONE, free.findViewById(R.id.tet_litnum).getVisibility());
+
+        TjGroupSpecActivity two = launch(TjGroupSpecActivity.class, tejia().putExtra("Miao", 1).putExtra("Miaolitnum", "2"));
+        assertEquals("【限购2件】", text(two, R.id.tet_litnum));
+        waitText(two, R.id.goods_stockNum, "库存10");
+        for (int i = 0; i < 3; i++) {
+            two.findViewById(R.id.img_add).performClick();
+        }
+        assertEquals("2", text(two, R.id.goods_num));
+    }
+
+    /** Job 9: other open groups; your own is refused, another's opens the spec to join it. */
+    @Test
+    public void otherGroupsJoinRules() {
+        login("u-4", "");
+        TjOtherGroupActivity own = launch(TjOtherGroupActivity.class, tejia());
+        row((RecyclerView) own.findViewById(R.id.contentRv), 0).findViewById(R.id.but_go_ct).performClick();
+        assertEquals("不可以参加自己的团", toast());
+        assertNull(shadowOf(own).getNextStartedActivity());
+
+        login("u-me", "");
+        TjOtherGroupActivity list = launch(TjOtherGroupActivity.class, tejia());
+        row((RecyclerView) list.findViewById(R.id.contentRv), 0).findViewById(R.id.but_go_ct).performClick();
+        Intent toSpec = shadowOf(list).getNextStartedActivity();
+        assertEquals(TjGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals("T20200001", toSpec.getStringExtra("teamId"));
+        assertEquals("2", toSpec.getStringExtra("jointype"));
+    }
+
+    /** Job 10: the leader sees 邀请好友参团 and invites through the share poster; no order number closes the page. */
+    @Test
+    public void groupDetailInvites() {
+        login("u-4", "");
+        TjGroupDetailActivity detail = launch(TjGroupDetailActivity.class, new Intent().putExtra("orderNo", "T20200001")
+                .putExtra("teamId", "T20200001").putExtra("teamType", "1").putExtra("promotionId", "801"));
+        TextView join = row((RecyclerView) detail.findViewById(R.id.contentRv), 0).findViewById(R.id.butJoinGroup);
+        assertEquals("邀请好友参团", join.getText().toString());
+        join.performClick();
+        Intent poster = waitStarted(detail);
+        assertEquals(YorFShareActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("share/team?OrderNo=T20200001", poster.getStringExtra("ShareUrl"));
+
+        TjGroupDetailActivity missing = launch(TjGroupDetailActivity.class, new Intent());
+        assertTrue(missing.isFinishing());
+        assertEquals("参数错误", toast());
+    }
+
+    /** Jobs 15 and 14: the retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */
+    @Test
+    public void myGroupOrdersInRetailerTabs() {
+        login("u-4", "");
+        OnlineRetailersOrderActivity orders = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+        View tj = row((RecyclerView) fragment(orders, MyTjListFragment.class).getView().findViewById(R.id.contentRv), 0);
+        assertEquals("特价抱枕", ((TextView) tj.findViewById(R.id.tuan_goods_name)).getText().toString());
+        assertEquals("1", ((TextView) tj.findViewById(R.id.tuan_tj_num)).getText().toString());
+
+        login("u-2", "");
+        OnlineRetailersOrderActivity again = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+        View bq = row((RecyclerView) fragment(again, MyBq_AllFragment.class).getView().findViewById(R.id.contentRv), 0);
+        assertEquals("爆抢保温杯", ((TextView) bq.findViewById(R.id.goods_name)).getText().toString());
+        assertEquals("3", ((TextView) bq.findViewById(R.id.order_cha_num)).getText().toString());
+    }
+
+    /** Job 19 (started by intent only): the 立即抢 page shows its title and loads the given address. */
+    @Test
+    public void panicBuyPageLoadsUrl() {
+        GroupPanicBuyActivity page = launch(GroupPanicBuyActivity.class, new Intent().putExtra("url", "about:blank"));
+        assertEquals("立即抢", text(page, R.id.titleTv));
+        assertEquals("about:blank", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
+    }
+
+    private static <T extends Fragment> T fragment(AppCompatActivity a, Class<T> type) {
+        waitFor(type.getSimpleName(), () -> {
+            for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+                if (type.isInstance(f) && f.getView() != null) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        for (Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError(type.getSimpleName());
+    }
+}

@@ -1,0 +1,597 @@
+/*
+ * Stand-in server routes of the group part (rush groups 爆抢, special-price groups 特价, draws and
+ * auto-buy 智能爆抢). Goods, teams and draws come from seed.json (keys group*); what the app posts
+ * (auto-buy settings, the password-free switch) is kept in Store and read back by later calls.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class GroupRoutes {
+    private static final String GOODS = "groupRushGoods";
+    private static final String TEAMS = "groupRushTeams";
+    private static final String TJ_GOODS = "groupTejiaGoods";
+    private static final String TJ_TEAMS = "groupTejiaTeams";
+    private static final String DRAWS = "groupDraws";
+    private static final String AUTO_BUY = "groupAutoBuy";
+
+    private GroupRoutes() {
+    }
+
+    public static void register() {
+        // 爆抢 goods, specs, teams
+        StubServer.route("GroupBuy/GetRushGroupGoodsDetail", req -> {
+            Map<String, Object> g = Store.find(GOODS, "TeamID", req.param("TeamID"));
+            return g == null ? Req.fail("活动不存在") : Req.ok(rushGoodsDetail(g));
+        });
+        StubServer.route("TeamBuyOrder/GetBelowSpecInfo", req -> {
+            Map<String, Object> g = Store.find(GOODS, "GoodsID", req.param("GoodsId"));
+            return g == null ? Req.fail("商品不存在") : Req.ok(specs(g, req.param("SelectedSpecs")));
+        });
+        StubServer.route("GroupBuy/GetOtherRushTeamList", req ->
+                Req.ok(page(teamRows(TEAMS, "TeamID", req.param("TeamID")), req)));
+        StubServer.route("GroupBuy/GetRushGroupDetail", req -> {
+            Map<String, Object> t = Store.find(TEAMS, "JoinID", req.param("JoinId"));
+            if (t == null) {
+                return Req.fail("团不存在");
+            }
+            return Req.ok(groupDetail(t, Store.find(GOODS, "TeamID", t.get("TeamID")), GOODS, "3"));
+        });
+        StubServer.route("Share/InvitedJoinRushTeamBuy", req -> {
+            Map<String, Object> t = Store.find(TEAMS, "JoinID", req.param("JoinId"));
+            return t == null ? Req.fail("团不存在")
+                    : Req.ok(invite(t, Store.find(GOODS, "TeamID", t.get("TeamID")), "JoinId=" + t.get("JoinID")));
+        });
+        StubServer.route("Share/GetShareRushTeam", req -> {
+            Map<String, Object> g = Store.find(GOODS, "TeamID", req.param("TeamId"));
+            return g == null ? Req.fail("活动不存在") : Req.ok(share(g, "TeamId=" + g.get("TeamID")));
+        });
+        StubServer.route("TeamBuyOrder/GetRushOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String statu = req.param("Statu", "1");
+            for (Map<String, Object> t : Store.table(TEAMS)) {
+                boolean open = "0".equals(t.get("IsSuccess"));
+                if (member(t, req.param("UserId")) && ("1".equals(statu) || "2".equals(statu) == open)) {
+                    rows.add(myRushOrder(t, Store.find(GOODS, "TeamID", t.get("TeamID")), req.param("UserId")));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        StubServer.route("GroupBuy/GetBaoQiangIndex", req -> {
+            List<Map<String, Object>> jrbp = new ArrayList<>();
+            for (Map<String, Object> t : Store.table(TEAMS)) {
+                Map<String, Object> g = Store.find(GOODS, "TeamID", t.get("TeamID"));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
+                r.put("JoinId", t.get("JoinID"));
+                r.put("GoodsImage", g.get("ImgUrl"));
+                r.put("GoodsName", g.get("GoodsName"));
+                r.put("GoodsTitle", g.get("GoodsTitle"));
+                r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("MarketPrice"))));
+                r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
+                int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
+                r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
+                r.put("TeamNum", need);
+                r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+                jrbp.add(r);
+            }
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GOODS)) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("ImageUrl", g.get("ImgUrl"));
+                r.put("ProductID", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
+                r.put("ProductName", g.get("GoodsName"));
+                r.put("ShortTitle", g.get("GoodsTitle"));
+                r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+                r.put("TeamID", Integer.parseInt(String.valueOf(g.get("TeamID"))));
+                r.put("TeamBuyNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
+                r.put("TotalJoinCount", String.valueOf(teamRows(TEAMS, "TeamID", g.get("TeamID")).size()));
+                r.put("UserList", new ArrayList<>());
+                goods.add(r);
+            }
+            List<String> issues = new ArrayList<>();
+            for (Map<String, Object> d : Store.table(DRAWS)) {
+                issues.add(d.get("WinnerNickName") + " 抽中 " + d.get("GoodsName"));
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("JrbpList", page(jrbp, null));
+            m.put("BaoQiangList", page(goods, null));
+            m.put("LatestIssue", issues);
+            m.put("OtherGoodsList", new ArrayList<>());
+            return Req.ok(m);
+        });
+
+        // 特价 goods, specs, teams
+        StubServer.route("GroupBuy/GetGroupGoodsDetail", req -> {
+            Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
+            return g == null ? Req.fail("活动不存在") : Req.ok(tejiaGoodsDetail(g));
+        });
+        StubServer.route("Promotion/GetBelowSpecInfo", req -> {
+            Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
+            return g == null ? Req.fail("商品不存在") : Req.ok(specs(g, req.param("SelectedSpecs")));
+        });
+        StubServer.route("GroupBuy/GetOtherSpecialTeamList", req ->
+                Req.ok(page(teamRows(TJ_TEAMS, "PromotionId", req.param("PromotionId")), req)));
+        StubServer.route("GroupBuy/GetGroupDetail", req -> {
+            Map<String, Object> t = Store.find(TJ_TEAMS, "OrderNo", req.param("OrderNo"));
+            if (t == null) {
+                return Req.fail("团不存在");
+            }
+            return Req.ok(groupDetail(t, Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId")), TJ_GOODS, String.valueOf(t.get("TeamType"))));
+        });
+        StubServer.route("Share/InvitedJoinTeamBuy", req -> {
+            Map<String, Object> t = Store.find(TJ_TEAMS, "OrderNo", req.param("OrderNo"));
+            return t == null ? Req.fail("团不存在")
+                    : Req.ok(invite(t, Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId")), "OrderNo=" + t.get("OrderNo")));
+        });
+        StubServer.route("Share/GetShareSpecialTeam", req -> {
+            Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
+            return g == null ? Req.fail("活动不存在") : Req.ok(share(g, "PromotionId=" + g.get("PromotionID")));
+        });
+        StubServer.route("TeamBuyOrder/GetSpecialChoiceOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : Store.table(TJ_TEAMS)) {
+                if (member(t, req.param("UserId"))) {
+                    rows.add(myTejiaOrder(t, Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId")), req.param("UserId")));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("GroupBuy/GetRecommendTeamBuy", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(TJ_GOODS)) {
+                rows.add(recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice")));
+            }
+            for (Map<String, Object> g : Store.table(GOODS)) {
+                rows.add(recommend(g, "0", g.get("GoodsID"), "3", g.get("MarketPrice")));
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        // 爆抢 draws
+        StubServer.route("GroupBuy/GetLatestPublishRushTeamList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> d : Store.table(DRAWS)) {
+                rows.add(pick(d, "TeamId", "IssueId", "GoodsName", "ImgUrl", "WinnerNickName", "WinnerUserID",
+                        "LuckyNum", "IssueType", "IssueDate"));
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("TeamBuyOrder/RewardDetail", req -> {
+            Map<String, Object> d = Store.find(DRAWS, "TeamId", req.param("TeamId"));
+            return d == null ? Req.fail("暂无数据") : Req.ok(reward(d, req.param("UserId")));
+        });
+        StubServer.route("TeamBuyOrder/JoinRecords", req -> {
+            Map<String, Object> d = Store.find(DRAWS, "TeamId", req.param("TeamId"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> j : joins(d)) {
+                Map<String, Object> r = pick(j, "NickName", "JoinTime", "LuckyNum");
+                r.put("FaceImage", "");
+                r.put("JoinCount", 1);
+                rows.add(r);
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("TeamBuyOrder/GetPrizeCalculate", req -> {
+            Map<String, Object> d = Store.find(DRAWS, "TeamId", req.param("TeamId"));
+            if (d == null) {
+                return Req.fail("暂无数据");
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            long total = 0;
+            for (Map<String, Object> j : joins(d)) {
+                long n = Long.parseLong(String.valueOf(j.get("TimeNum")));
+                total += n;
+                Map<String, Object> r = pick(j, "NickName", "OrderDate");
+                r.put("TimeNum", n);
+                rows.add(r);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("TimeTotal", String.valueOf(total));
+            m.put("TotalNum", String.valueOf(rows.size()));
+            m.put("DelayTime", "0");
+            m.put("List", rows);
+            return Req.ok(m);
+        });
+
+        // 智能爆抢 auto-buy
+        StubServer.route("BeeShare/GetIntelligenceAutoBuy", req -> {
+            Map<String, Object> saved = lastAutoBuy(req.param("UserId"));
+            Map<String, Object> config = new LinkedHashMap<>();
+            config.put("AutoBuyID", saved == null ? 0 : saved.get("AutoBuyID"));
+            config.put("BuySequence", saved == null ? 0 : Integer.parseInt(String.valueOf(saved.get("BuySequence"))));
+            config.put("LimitOneYuan", saved == null ? 0 : Integer.parseInt(String.valueOf(saved.get("LimitOneYuan"))));
+            config.put("MaxNumPerTeam", saved == null ? 0 : Integer.parseInt(String.valueOf(saved.get("MaxNumPerTeam"))));
+            config.put("StartDate", saved == null ? "" : saved.get("StartDate"));
+            config.put("TotalMoney", saved == null ? 0 : Double.parseDouble(String.valueOf(saved.get("TotalMoney"))));
+            config.put("Status", saved == null ? 0 : 1);
+            return Req.ok(Collections.singletonMap("config", config));
+        });
+        StubServer.route("BeeShare/SaveIntelligenceAutoBuy", req -> {
+            if (req.param("UserId") == null || req.param("TotalMoney", "").isEmpty()) {
+                return Req.fail("信息未填写完整");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            for (String k : Arrays.asList("UserId", "PayPwd", "TotalMoney", "MaxNumPerTeam", "LimitOneYuan",
+                    "BuySequence", "StartDate", "TeamIds")) {
+                row.put(k, req.param(k, ""));
+            }
+            row.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            Store.insert(AUTO_BUY, "AutoBuyID", row);
+            return Req.ok("保存成功");
+        });
+        StubServer.route("BeeShare/GetAutoBuyRecordList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : Store.table(AUTO_BUY)) {
+                if (String.valueOf(a.get("UserId")).equals(req.param("UserId"))) {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("AutoBuyId", String.valueOf(a.get("AutoBuyID")));
+                    r.put("Status", 1);
+                    r.put("TotalMoney", Double.parseDouble(String.valueOf(a.get("TotalMoney"))));
+                    r.put("CreateTime", a.get("CreateTime"));
+                    r.put("GoodsList", autoBuyGoods(false));
+                    rows.add(0, r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("BeeShare/GetAutoBuyDetail", req -> {
+            Map<String, Object> a = Store.find(AUTO_BUY, "AutoBuyID", req.param("AutoBuyId"));
+            if (a == null) {
+                return Req.fail("记录不存在");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("TotalMoney", Double.parseDouble(String.valueOf(a.get("TotalMoney"))));
+            m.put("RealBuyMoney", 0);
+            m.put("StartTime", a.get("CreateTime"));
+            m.put("AutoBuyId", String.valueOf(a.get("AutoBuyID")));
+            m.put("GoodsList", autoBuyGoods(true));
+            return Req.ok(m);
+        });
+        StubServer.route("BeeShare/GetAutoBuyDetailList", req -> Req.ok(page(new ArrayList<>(), req)));
+        StubServer.route("User/SetBaoQiangTuanNoPassword", req -> {
+            Store.remove("groupNoPwd", "UserId", req.param("UserId"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", req.param("UserId"));
+            row.put("Type", req.param("Type"));
+            Store.insert("groupNoPwd", "Id", row);
+            return Req.ok(Collections.emptyMap());
+        });
+    }
+
+    private static Map<String, Object> rushGoodsDetail(Map<String, Object> g) {
+        Map<String, Object> m = pick(g, "GoodsID", "SKUID", "BuyPrice", "GoodsName", "GoodsTitle", "MemberPrice",
+                "MarketPrice", "TeamID", "TeamBuyPrice", "TeamBuyNum", "StartDate", "EndDate");
+        m.put("ProductID", g.get("GoodsID"));
+        m.put("GoodsInfo", "");
+        m.put("TotalBuyNum", "0");
+        m.put("Images", Collections.singletonList(g.get("ImgUrl")));
+        m.put("GoodsAttrs", new ArrayList<>());
+        m.put("CommentList", page(new ArrayList<>(), null));
+        m.put("OtherGroup", teamRows(TEAMS, "TeamID", g.get("TeamID")));
+        m.put("IsFavrite", "0");
+        m.put("QuestionList", page(new ArrayList<>(), null));
+        return m;
+    }
+
+    private static Map<String, Object> tejiaGoodsDetail(Map<String, Object> g) {
+        Map<String, Object> m = pick(g, "GoodsId", "SKUID", "PromotionID", "BuyPrice", "GoodsName", "GoodsTitle",
+                "MemberPrice", "OriginalPrice", "TeamBuyPrice", "TeamBuyNum", "StartDate", "EndDate");
+        m.put("PromotionType", g.get("TeamType"));
+        m.put("GoodsInfo", "");
+        m.put("TotalJoinCount", "0");
+        m.put("IsNewUser", "0");
+        m.put("IsFreeOpen", 0);
+        m.put("Images", Collections.singletonList(g.get("ImgUrl")));
+        m.put("GoodsAttrs", new ArrayList<>());
+        m.put("GroupPrice", new ArrayList<>());
+        List<Map<String, Object>> others = teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID"));
+        m.put("OtherGroup", others);
+        m.put("OtherGroupCount", String.valueOf(others.size()));
+        m.put("CommentList", page(new ArrayList<>(), null));
+        m.put("IsFavrite", "0");
+        m.put("QuestionList", page(new ArrayList<>(), null));
+        return m;
+    }
+
+    /** SpecItem: one spec line of the goods' specs; SelectedSpecs (a spec id) marks the chosen one. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> specs(Map<String, Object> g, String selected) {
+        List<Object> names = (List<Object>) g.get("Specs");
+        List<Map<String, Object>> list = new ArrayList<>();
+        String chosen = "";
+        for (int i = 0; i < names.size(); i++) {
+            Map<String, Object> s = new LinkedHashMap<>();
+            boolean on = String.valueOf(i + 1).equals(selected) || (selected == null || selected.isEmpty()) && i == 0;
+            s.put("SpecId", i + 1);
+            s.put("SpecName", names.get(i));
+            s.put("SpecType", "1");
+            s.put("ImgUrl", "");
+            s.put("IsSelected", on);
+            s.put("IsEnabled", true);
+            list.add(s);
+            if (on) {
+                chosen = String.valueOf(names.get(i));
+            }
+        }
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("ProName", "规格");
+        line.put("SpecList", list);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("StockNum", g.get("StockNum"));
+        m.put("SelectedSKUID", g.get("SKUID"));
+        m.put("ImgUrl", g.get("ImgUrl"));
+        m.put("Price", g.get("TeamBuyPrice"));
+        m.put("SpecName", chosen);
+        m.put("SKUSpec", Collections.singletonList(line));
+        return m;
+    }
+
+    /** Team rows in the shape of AllGroupListItem.ListBean / OtherGroupBean. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> teamRows(String table, String key, Object value) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> t : Store.table(table)) {
+            if (value != null && !String.valueOf(value).equals(String.valueOf(t.get(key)))) {
+                continue;
+            }
+            Map<String, Object> r = pick(t, "JoinID", "TeamID", "GoodsID", "OrderNo", "PromotionId", "TeamLeader",
+                    "UserName", "UserIcon", "EndDate", "IsSuccess");
+            r.put("TeamType", t.containsKey("TeamType") ? t.get("TeamType") : "3");
+            r.put("TeamBuyID", t.containsKey("JoinID") ? t.get("JoinID") : t.get("OrderNo"));
+            int need = Integer.parseInt(String.valueOf(goodsOf(t).get("TeamBuyNum")));
+            r.put("EnjoiyCount", ((List<Object>) t.get("Members")).size());
+            r.put("TotalCount", need);
+            rows.add(r);
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> goodsOf(Map<String, Object> t) {
+        return t.containsKey("JoinID") ? Store.find(GOODS, "TeamID", t.get("TeamID"))
+                : Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId"));
+    }
+
+    /** BqGroupDetailItem / TjGroupDetailItem / GroupShareItem (the fields of all three). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> groupDetail(Map<String, Object> t, Map<String, Object> g, String goodsTable, String type) {
+        List<Map<String, Object>> members = new ArrayList<>();
+        for (Map<String, Object> u : (List<Map<String, Object>>) t.get("Members")) {
+            Map<String, Object> r = new LinkedHashMap<>(u);
+            boolean leader = String.valueOf(u.get("UserId")).equals(String.valueOf(t.get("TeamLeader")));
+            r.put("IsLeader", leader);
+            r.put("IsTeamLeader", leader);
+            members.add(r);
+        }
+        String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        Map<String, Object> info = new LinkedHashMap<>();
+        info.put("TeamBuyNum", g.get("TeamBuyNum"));
+        info.put("HasJoinNum", String.valueOf(members.size()));
+        info.put("EndTime", String.valueOf(t.get("EndDate")).replace(' ', 'T'));
+        info.put("Now", now);
+        info.put("Statu", t.get("Statu"));
+        info.put("TeamLeader", t.get("TeamLeader"));
+        info.put("TeamBuyType", type);
+        info.put("PromotionID", g.get("PromotionID"));
+        info.put("SKUID", g.get("SKUID"));
+        info.put("ShareURL", "");
+        Map<String, Object> goods = pick(g, "GoodsName", "GoodsTitle", "TeamBuyNum", "TeamBuyPrice", "MemberPrice", "ImgUrl");
+        goods.put("GoodsId", g.containsKey("GoodsID") ? g.get("GoodsID") : g.get("GoodsId"));
+        goods.put("OriginalPrice", g.containsKey("MarketPrice") ? g.get("MarketPrice") : g.get("OriginalPrice"));
+        goods.put("SaleNum", "0");
+        List<Map<String, Object>> others = new ArrayList<>();
+        for (Map<String, Object> o : Store.table(goodsTable)) {
+            if (o != g) {
+                Map<String, Object> r = pick(o, "GoodsName", "GoodsTitle", "TeamBuyNum", "TeamBuyPrice", "SKUID", "ImgUrl");
+                r.put("GoodsId", o.containsKey("GoodsID") ? o.get("GoodsID") : o.get("GoodsId"));
+                r.put("PromotionId", o.get("PromotionID"));
+                r.put("TeamBuyType", type);
+                others.add(r);
+            }
+        }
+        Map<String, Object> recommend = new LinkedHashMap<>();
+        recommend.put("GoodsId", goods.get("GoodsId"));
+        recommend.put("GoodsName", g.get("GoodsName"));
+        recommend.put("type", type);
+        recommend.put("TeamId", g.get("TeamID"));
+        recommend.put("PromotionId", g.get("PromotionID"));
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("TeamInfo", info);
+        m.put("RecomendGoods", recommend);
+        m.put("TeamBuyGoods", goods);
+        m.put("OtherGoods", page(others, null));
+        m.put("JoinUserList", members);
+        m.put("OtherTeamlist", new ArrayList<>());
+        return m;
+    }
+
+    /** BqYaoqingcantuanBean / TjYaocantuanBean. */
+    private static Map<String, Object> invite(Map<String, Object> t, Map<String, Object> g, String query) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("ShareUrl", "share/team?" + query);
+        m.put("QrCodeUrl", "share/team?" + query);
+        m.put("FaceImage", t.get("UserIcon"));
+        m.put("NickName", t.get("UserName"));
+        m.put("GoodsName", g.get("GoodsName"));
+        m.put("Titile", g.get("GoodsTitle"));
+        m.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+        m.put("MarketPrice", Double.parseDouble(String.valueOf(g.containsKey("MarketPrice") ? g.get("MarketPrice") : g.get("OriginalPrice"))));
+        m.put("GoodsImage", g.get("ImgUrl"));
+        return m;
+    }
+
+    /** BaoqiangShareBean / TejiaShareBean. */
+    private static Map<String, Object> share(Map<String, Object> g, String query) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("Title", g.get("GoodsName"));
+        m.put("Desc", g.get("GoodsTitle"));
+        m.put("Link", "share/goods?" + query);
+        m.put("ImgUrl", g.get("ImgUrl"));
+        return m;
+    }
+
+    private static Map<String, Object> myRushOrder(Map<String, Object> t, Map<String, Object> g, String userId) {
+        Map<String, Object> r = pick(t, "JoinID", "TeamID", "EndDate");
+        r.put("GoodsName", g.get("GoodsName"));
+        r.put("ImageUrl", g.get("ImgUrl"));
+        r.put("OrderNO", "R" + t.get("JoinID"));
+        r.put("TeamBuyType", "3");
+        r.put("TeamBuyStatus", teamBuyStatus(t));
+        r.put("OrderStatus", "1");
+        r.put("ShippingStatus", "0");
+        r.put("JoinType", userId.equals(String.valueOf(t.get("TeamLeader"))) ? "1" : "2");
+        r.put("TeamBuyLeader", t.get("UserName"));
+        r.put("EnjoinNum", ((List<?>) t.get("Members")).size());
+        r.put("TotalNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
+        r.put("OrderAmount", g.get("TeamBuyPrice"));
+        r.put("SpecName", "");
+        r.put("IsRefound", false);
+        r.put("IsFirstPrize", false);
+        return r;
+    }
+
+    private static Map<String, Object> myTejiaOrder(Map<String, Object> t, Map<String, Object> g, String userId) {
+        Map<String, Object> r = pick(t, "PromotionId", "EndDate");
+        r.put("GoodsName", g.get("GoodsName"));
+        r.put("ImageUrl", g.get("ImgUrl"));
+        r.put("OrderNO", t.get("OrderNo"));
+        r.put("Skuid", g.get("SKUID"));
+        r.put("TeamBuyType", t.get("TeamType"));
+        r.put("TeamBuyStatus", teamBuyStatus(t));
+        r.put("OrderStatus", "1");
+        r.put("ShippingStatus", "0");
+        r.put("JoinType", userId.equals(String.valueOf(t.get("TeamLeader"))) ? "1" : "2");
+        r.put("TeamBuyLeader", t.get("UserName"));
+        r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+        r.put("PromotionPrice", g.get("TeamBuyPrice"));
+        r.put("EnjoinNum", ((List<?>) t.get("Members")).size());
+        r.put("TotalNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
+        r.put("SpecName", "");
+        r.put("IsComment", false);
+        r.put("IsRefund", false);
+        return r;
+    }
+
+    /** Order rows: "1" running, "2" succeeded, "0" failed; teams: IsSuccess "0" running, "1" failed, "2" succeeded. */
+    private static String teamBuyStatus(Map<String, Object> t) {
+        Object s = t.get("IsSuccess");
+        return "0".equals(s) ? "1" : "1".equals(s) ? "0" : "2";
+    }
+
+    private static Map<String, Object> recommend(Map<String, Object> g, Object promotionId, Object goodsId, Object type, Object originalPrice) {
+        Map<String, Object> r = pick(g, "GoodsName", "GoodsTitle", "ImgUrl");
+        r.put("TeamBuyNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
+        r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+        r.put("PromotionId", Integer.parseInt(String.valueOf(promotionId)));
+        r.put("GoodsId", Integer.parseInt(String.valueOf(goodsId)));
+        r.put("SKUID", Integer.parseInt(String.valueOf(g.get("SKUID"))));
+        r.put("TotalJoinNum", 0);
+        r.put("OriginalPrice", Double.parseDouble(String.valueOf(originalPrice)));
+        r.put("TeamBuyType", Integer.parseInt(String.valueOf(type)));
+        return r;
+    }
+
+    private static Map<String, Object> reward(Map<String, Object> d, String userId) {
+        Map<String, Object> winner = new LinkedHashMap<>();
+        winner.put("FaceImage", "");
+        winner.put("NickName", d.get("WinnerNickName"));
+        winner.put("PrizeContent", "一等奖");
+        winner.put("JoinCount", 1);
+        winner.put("IssueTime", d.get("IssueDate"));
+        winner.put("UserId", d.get("WinnerUserID"));
+        winner.put("IssueType", d.get("IssueType"));
+        winner.put("LuckyNum", d.get("LuckyNum"));
+        List<String> mine = new ArrayList<>();
+        for (Map<String, Object> j : joins(d)) {
+            if (String.valueOf(j.get("UserId")).equals(userId)) {
+                mine.add(String.valueOf(j.get("LuckyNum")));
+            }
+        }
+        winner.put("JoinLuckyNums", Collections.singletonList(d.get("LuckyNum")));
+        Map<String, Object> m = pick(d, "GoodsName", "StartDate");
+        m.put("GoodsImage", d.get("ImgUrl"));
+        m.put("Price", Double.parseDouble(String.valueOf(d.get("Price"))));
+        m.put("SpecialLucky", d.get("LuckyNum"));
+        m.put("JoinCount", String.valueOf(joins(d).size()));
+        m.put("IssueUsers", Collections.singletonList(winner));
+        m.put("JoinLuckyNums", mine);
+        return m;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> joins(Map<String, Object> d) {
+        return d == null ? new ArrayList<>() : (List<Map<String, Object>>) d.get("Joins");
+    }
+
+    private static List<Map<String, Object>> autoBuyGoods(boolean detail) {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> g : Store.table(GOODS)) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
+            r.put("GoodsName", g.get("GoodsName"));
+            r.put("GoodsImage", g.get("ImgUrl"));
+            if (detail) {
+                r.put("Price", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+                r.put("BuyNum", 0);
+                r.put("BuyAmount", 0);
+                r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
+                r.put("PrizeStatus", 0);
+            }
+            list.add(r);
+        }
+        return list;
+    }
+
+    private static Map<String, Object> lastAutoBuy(String userId) {
+        Map<String, Object> last = null;
+        for (Map<String, Object> a : Store.table(AUTO_BUY)) {
+            if (String.valueOf(a.get("UserId")).equals(userId)) {
+                last = a;
+            }
+        }
+        return last;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean member(Map<String, Object> t, String userId) {
+        for (Map<String, Object> u : (List<Map<String, Object>>) t.get("Members")) {
+            if (String.valueOf(u.get("UserId")).equals(userId)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static Map<String, Object> pick(Map<String, Object> from, String... keys) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (String k : keys) {
+            m.put(k, from.get(k));
+        }
+        return m;
+    }
+
+    /** A page in the usual {TotalCount, PageSize, CurrentPageIndex, List} shape (PageIndex counts from 1). */
+    private static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {
+        int index = req == null ? 1 : Math.max(1, req.intParam("PageIndex", 1));
+        int size = req == null ? Math.max(1, rows.size()) : Math.max(1, req.intParam("PageSize", 10));
+        int from = Math.min(rows.size(), (index - 1) * size);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("TotalCount", rows.size());
+        m.put("PageSize", size);
+        m.put("CurrentPageIndex", index);
+        m.put("List", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return m;
+    }
+}
