@@ -6,6 +6,10 @@ package com.hyphenate.chat;
 import android.content.Context;
 
 import com.hyphenate.EMCallBack;
+import com.hyphenate.exceptions.HyphenateException;
+
+import java.util.HashSet;
+import java.util.Set;
 
 public class EMClient {
     private static final EMClient INSTANCE = new EMClient();
@@ -13,6 +17,7 @@ public class EMClient {
     private Context context;
     private EMOptions options;
     private String currentUser;
+    private final Set<String> accounts = new HashSet<>();
     private final EMChatManager chatManager = new EMChatManager(this);
     private final EMGroupManager groupManager = new EMGroupManager();
     private final EMContactManager contactManager = new EMContactManager();
@@ -36,6 +41,19 @@ public class EMClient {
 
     public EMOptions getOptions() {
         return options;
+    }
+
+    /** Registers an account on this device; a name already registered is refused. */
+    public synchronized void createAccount(String username, String password) throws HyphenateException {
+        if (username == null || username.trim().isEmpty()) {
+            throw new HyphenateException(101, "invalid user name");
+        }
+        if (password == null || password.isEmpty()) {
+            throw new HyphenateException(102, "invalid password");
+        }
+        if (!accounts.add(username)) {
+            throw new HyphenateException(203, "user already exists");
+        }
     }
 
     public void login(String username, String password, EMCallBack callback) {

@@ -14,7 +14,7 @@ import com.obdenix.uubaoku.R;
 
 /**
  * Binding with two included layouts. Its own flags use 0x1 and 0x2 for changes reported by each
- * include, and 0x4 for markAllDirty.
+ * include, and 0x4 for invalidateAll.
  */
 public class AddFriendBinding extends ViewDataBinding {
     private static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
@@ -85,18 +85,18 @@ public class AddFriendBinding extends ViewDataBinding {
         this.tetInputNum = (TextView) bindings[4];
         this.tetUserGroupname = (TextView) bindings[7];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
-     * Sets only bit 0x4 on this binding and forwards markAllDirty to both included bindings.
+     * Sets only bit 0x4 on this binding and forwards invalidateAll to both included bindings.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        personTopDetail.markAllDirty();
-        titleBar.markAllDirty();
+        personTopDetail.invalidateAll();
+        titleBar.invalidateAll();
         requestRebind();
     }
 

@@ -54,7 +54,7 @@ public class BeeListItemBinding extends ViewDataBinding {
 
     public final TextView userNameText;
     /**
-     * Starts at -1 so every bit is set until markAllDirty replaces it with 1.
+     * Starts at -1 so every bit is set until invalidateAll replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -94,10 +94,10 @@ public class BeeListItemBinding extends ViewDataBinding {
         typeText = (TextView) bindings[13];
         userNameText = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

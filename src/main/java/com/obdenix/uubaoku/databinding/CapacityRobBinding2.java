@@ -16,10 +16,10 @@ import com.obdenix.uubaoku.R;
  * Holds the views of a layout whose root includes include_capacity_rob1. Every view is read from
  * one array by a fixed index.
  */
-public class CapacityRobBinding2 extends android.databinding.n {
+public class CapacityRobBinding2 extends android.databinding.ViewDataBinding {
 
     @Nullable
-    private static final android.databinding.ViewDataBinding.IncludedLayouts sIncludes = new android.databinding.ViewDataBinding.IncludedLayouts(6);
+    private static final IncludedLayouts sIncludes = new IncludedLayouts(6);
     @Nullable
     private static final SparseIntArray sViewsWithIds;
 

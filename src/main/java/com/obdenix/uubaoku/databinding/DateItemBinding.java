@@ -29,7 +29,7 @@ public class DateItemBinding extends ViewDataBinding {
 
     public final TextView textEdit;
     /**
-     * Starts at -1 so every bit is set until markAllDirty replaces it with 1.
+     * Starts at -1 so every bit is set until invalidateAll replaces it with 1.
      */
     private long mDirtyFlags = -1L;
 
@@ -49,10 +49,10 @@ public class DateItemBinding extends ViewDataBinding {
         textDate = (TextView) bindings[2];
         textEdit = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }

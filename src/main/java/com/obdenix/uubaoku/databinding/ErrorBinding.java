@@ -48,10 +48,10 @@ public class ErrorBinding extends ViewDataBinding {
         this.tetAgainError = (TextView) bindings[3];
         this.tetContentError = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -85,7 +85,7 @@ public class GoodsDetailsBinding extends ViewDataBinding {
     public final GoodsDeatailsViewPager viewPager;
 
     /**
-     * Starts with all bits set (-1), so the binding counts as pending even before markAllDirty
+     * Starts with all bits set (-1), so the binding counts as pending even before invalidateAll
      * replaces the value with 0x1.
      */
     private long mDirtyFlags = -1;
@@ -152,13 +152,13 @@ public class GoodsDetailsBinding extends ViewDataBinding {
         // that class.
         this.viewPager = (GoodsDeatailsViewPager) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
     /**
      * Resets the flags to the single bit 0x1 under the lock, then calls f() outside it.
      */
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -101,10 +101,10 @@ public class GuanzuZujiItemBinding extends ViewDataBinding {
         goodsTitleText.setTag(null);
         dividerView = (View) bindings[10];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 bit is replaced; 0x2 alone still passes
             // the 0x3 test in c().
@@ -205,8 +205,8 @@ public class GuanzuZujiItemBinding extends ViewDataBinding {
 
             // read item.isItemChecked ? @drawable/img_seleted_y : @drawable/img_seleted_n
             checkImageDrawable = itemIsItemChecked ?
-                    a(checkImage, R.drawable.img_seleted_y)
-                    : a(checkImage, R.drawable.img_seleted_n);
+                    getDrawableFromResource(checkImage, R.drawable.img_seleted_y)
+                    : getDrawableFromResource(checkImage, R.drawable.img_seleted_n);
             // read item.goodsStatu==0
             boolean itemGoodsStatuEq0 = (itemGoodsStatu) == (0);
             // read item.reducePrice==0.0

@@ -54,10 +54,10 @@ public class HomeNoticeBinding extends ViewDataBinding {
         this.tetShouyeGuangbo2 = (TextView) bindings[3];
         this.viewFlipper = (ViewFlipper) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

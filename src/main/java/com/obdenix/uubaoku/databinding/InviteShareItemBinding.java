@@ -104,10 +104,10 @@ public class InviteShareItemBinding extends ViewDataBinding {
         this.tetGoodsName.setTag(null);
         this.textSummary = (TextView) bindings[8];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks everything dirty, and setListBean uses 0x1. Either bit passes the 0x3
             // test in c().

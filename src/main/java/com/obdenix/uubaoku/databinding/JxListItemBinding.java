@@ -97,6 +97,15 @@ public class JxListItemBinding extends ViewDataBinding {
    }
 
    @Override
+
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+      return false;
+
+   }
+
+
+   @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
       switch(variableId) {

@@ -53,10 +53,10 @@ public class LoginOtherBinding extends ViewDataBinding {
         this.sinaLoginTv = (TextView) bindings[4];
         this.wechatLoginTv = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

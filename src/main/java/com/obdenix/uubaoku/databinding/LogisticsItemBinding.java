@@ -63,10 +63,10 @@ public class LogisticsItemBinding extends ViewDataBinding {
         timeText.setTag(null);
         topLine = (View) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

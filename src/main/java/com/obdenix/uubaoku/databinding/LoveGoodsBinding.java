@@ -38,10 +38,10 @@ public class LoveGoodsBinding extends ViewDataBinding {
         this.layRoot.setTag(null);
         this.recLovegoods = (RecyclerView) bindings[1];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
@@ -71,7 +71,7 @@ public class LoveGoodsBinding extends ViewDataBinding {
     }
 
     /**
-     * Clearing under the lock keeps a concurrent markAllDirty from being lost between the read and
+     * Clearing under the lock keeps a concurrent invalidateAll from being lost between the read and
      * the reset.
      */
     @Override

@@ -56,10 +56,10 @@ public class MainChatBinding2 extends ViewDataBinding {
         this.layRoot = (LinearLayout) bindings[0];
         this.layRoot.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -147,7 +147,7 @@ public class MonthDetailBinding extends ViewDataBinding {
         // The hint is set only on full invalidation. A search change alone leaves flags at 2, and
         // 2 & 4 is 0, so the hint is not reapplied.
         if((dirtyFlags & 4L) != 0L) {
-            this.includeSearch.setHint(this.e().getResources().getString(R.string.amount_type_and_order_number));
+            this.includeSearch.setHint(this.getRoot().getResources().getString(R.string.amount_type_and_order_number));
         }
 
         executeBindingsOn(this.includeTitleBar);

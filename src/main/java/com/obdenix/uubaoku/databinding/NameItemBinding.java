@@ -40,10 +40,10 @@ public class NameItemBinding extends ViewDataBinding {
         rootLayout.setTag(null);
         nameText = (TextView) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Set to 1 so that d() reports pending work until c() clears it.
             mDirtyFlags = 1L;

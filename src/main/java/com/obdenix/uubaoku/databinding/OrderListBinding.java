@@ -137,7 +137,7 @@ public class OrderListBinding extends ViewDataBinding {
         // The hint is applied on full invalidation only. Include changes alone (flags 1, 2 or 3)
         // never reach this branch.
         if((dirtyFlags & 4L) != 0L) {
-            this.includeSearch.setHint(this.e().getResources().getString(R.string.order_number_search));
+            this.includeSearch.setHint(this.getRoot().getResources().getString(R.string.order_number_search));
         }
 
         executeBindingsOn(this.includeTitleBar);

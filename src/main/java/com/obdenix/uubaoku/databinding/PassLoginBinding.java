@@ -68,10 +68,10 @@ public class PassLoginBinding extends ViewDataBinding {
         this.etPassNum = (EditText) bindings[4];
         this.etPhoneNum = (EditText) bindings[2];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }

@@ -96,6 +96,15 @@ public class TjLabelListItemBinding extends ViewDataBinding {
    }
 
    @Override
+
+   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+
+      return false;
+
+   }
+
+
+   @Override
    public boolean setVariable(int variableId, @Nullable Object variable) {
       boolean variableSet = true;
       switch(variableId) {

@@ -62,10 +62,10 @@ public class XiukeFollowItemBinding extends ViewDataBinding {
         nameText.setTag(null);
         editText = (TextView) bindings[3];
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             // Replaces pending bits rather than ORing; 0x2 alone still passes the 0x3 test.
             mDirtyFlags = 2L;

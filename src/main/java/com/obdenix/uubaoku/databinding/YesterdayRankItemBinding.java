@@ -60,10 +60,10 @@ public class YesterdayRankItemBinding extends ViewDataBinding {
         nickNameText = (TextView) bindings[2];
         nickNameText.setTag(null);
         setRootTag(root);
-        markAllDirty();
+        invalidateAll();
     }
 
-    public void markAllDirty() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2L;
         }

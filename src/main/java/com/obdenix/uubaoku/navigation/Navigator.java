@@ -5,6 +5,7 @@ import android.content.Intent;
 import com.obdenix.oss.core.util.ContextHolder;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.uu.UUGoods;
+import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
 import com.obdenix.uubaoku.module.goods.activity.BackMoneyGoodsDetailActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
@@ -63,6 +64,13 @@ public class Navigator {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", goodsId);
         App.getContext().startActivity(intent);
+    }
+
+    /**
+     * 跳转到店铺首页（无导航信息）
+     */
+    public static void openShop(String shopId) {
+        OnesOwnShopActivity.start2(App.getContext(), shopId, 0, null);
     }
 
 }

@@ -1,16 +1,15 @@
 package com.obdenix.uubaoku.receiver;
 
-import android.app.PendingIntent;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
-import com.obdenix.uubaoku.util.NotificationUtil;
+import com.obdenix.uubaoku.module.chat.activity.VideoCallActivity;
+import com.obdenix.uubaoku.module.chat.activity.VoiceCallActivity;
 
 /**
- * Incoming chat-call broadcast (extras "from" and "type": "video" or "voice"): tells the user who
- * is calling; tapping the notice opens the app.
+ * Incoming chat-call broadcast (extras "from" and "type": "video" or "voice"): opens the call
+ * screen as the called side.
  */
 public class CallReceiver extends BroadcastReceiver {
 
@@ -18,10 +17,10 @@ public class CallReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         String from = intent.getStringExtra("from");
         String type = intent.getStringExtra("type");
-        Intent open = new Intent(context, MainActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        PendingIntent pending = PendingIntent.getActivity(context, 0, open,
-                PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
-        new NotificationUtil(context).showClickable("video".equals(type) ? "视频来电" : "语音来电",
-                from == null ? "" : from, pending);
+        Class<?> screen = "video".equals(type) ? VideoCallActivity.class : VoiceCallActivity.class;
+        context.startActivity(new Intent(context, screen)
+                .putExtra("username", from)
+                .putExtra("isComingCall", true)
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
     }
 }

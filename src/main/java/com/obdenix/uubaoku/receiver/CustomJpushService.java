@@ -3,7 +3,7 @@ package com.obdenix.uubaoku.receiver;
 import cn.jpush.android.service.JCommonService;
 
 //极光推送 服务
-class CustomJpushService extends JCommonService {
+public class CustomJpushService extends JCommonService {
 
 
 

@@ -236,7 +236,7 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 		// Request code 1000 with FLAG_UPDATE_CURRENT means every notification from here shares one
 		// PendingIntent.
 		PendingIntent pending = PendingIntent.getActivity(context, 1000,
-				myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+				myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		notifyBuilder.setContentTitle(title);
 		JsonObject result_json = GsonUtil.fromJson(alert, JsonObject.class);

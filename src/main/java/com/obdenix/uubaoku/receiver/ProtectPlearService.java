@@ -59,14 +59,14 @@ public class ProtectPlearService extends Service implements MediaPlayer.OnComple
             notificationManager.createNotificationChannel(mChannel);
             Notification.Builder notifyBuilder1 = new Notification.Builder(this);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 1000,
-                    notificationIntent, 0);
+                    notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             notifyBuilder1.setContentIntent(pendingIntent).setChannelId(id).setContentTitle("优秀网运行中...")
                     .setContentText("可在锁屏等情况下为您接收收款通知").setSmallIcon(R.mipmap.img_logo1);
             notification = notifyBuilder1.build();
         }else{
             NotificationCompat.Builder notifyBuilder2 = new NotificationCompat.Builder(this);
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 1000,
-                    notificationIntent, 0);
+                    notificationIntent, PendingIntent.FLAG_IMMUTABLE);
             notifyBuilder2.setContentIntent(pendingIntent)
                     .setContentTitle("优秀网运行中...")
                     .setContentText("可在锁屏等情况下为您接收收款通知")

@@ -129,7 +129,7 @@ public class PushReceiver extends JPushMessageReceiver {
         // PendingIntent. The newest extras replace older ones, even for notifications still on
         // screen.
         PendingIntent pending = PendingIntent.getActivity(context, 1000,
-                myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+                myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         // Type 0 reads the custom-message body (MESSAGE), and any other value reads ALERT. Either
         // must be JSON with first.value, which becomes the text; otherwise no text is set.
         if(type==0){

@@ -289,7 +289,7 @@ public class StepService extends Service implements SensorEventListener {
         String planWalkQty = getSharedPreferences("share_date", Context.MODE_MULTI_PROCESS).getString("planWalk_QTY", "7000");
         String isRemind = getSharedPreferences("share_date", Context.MODE_MULTI_PROCESS).getString("remind", "1");
         String time = new SimpleDateFormat("HH:mm").format(new Date());
-        Logger.a(tag,
+        Logger.t(tag).d(
                 "time=" + time + " current new step count " + currentStep);
         // 判断是否要提醒用户
         if ("1".equals(isRemind) && currentStep < Integer.parseInt(planWalkQty) && achieveTime.equals(time)) {
@@ -330,7 +330,7 @@ public class StepService extends Service implements SensorEventListener {
         Intent nfIntent = new Intent();
         // Request code 1 is fixed, so every call resolves to the same PendingIntent slot.
         PendingIntent pendingIntent = PendingIntent.getActivity(
-                this, 1, nfIntent, flags);
+                this, 1, nfIntent, flags | PendingIntent.FLAG_IMMUTABLE);
         return pendingIntent;
     }
 
@@ -606,12 +606,12 @@ public class StepService extends Service implements SensorEventListener {
                         // Otherwise none of this runs.
                         this.currentStep = tempStep;
                         AppConfig.StepNum=this.currentStep;
-                        EventBus.getDefault().d(new MultiHolder(16));
+                        EventBus.getDefault().post(new MultiHolder(16));
                         //每隔1分钟上传一次步数给服务器
                         if (uploadScheduled == false) {
                             // The interval emits immediately and then every minute. The flag is
                             // set only on the first emission, not when subscribing.
-                            Observable.a(0L, 1L, TimeUnit.MINUTES).a(RxTransformers.ioMainTransformer()).b(new rx.i() {
+                            Observable.interval(0L, 1L, TimeUnit.MINUTES).compose(RxTransformers.ioMainTransformer()).subscribe(new rx.Subscriber() {
                                 @Override
                                 public void onCompleted() {
 
@@ -643,19 +643,19 @@ public class StepService extends Service implements SensorEventListener {
      * 从服务器获取制定间隔的步数
      */
     private void syncServerStep() {
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             return;
         }
         // The user's own entry in the returned list is matched by comparing its numeric id with
         // the parsed user id. A non-numeric user id throws here.
-        ServiceFactory.getMessageApi().getSeniorityAmong(App.getInstance().getUserId_2(), "1", "10").a(RxTransformers.ioMainTransformer()).b(new CommonSubscriber<SeniorityAmongBean>(this) {
+        ServiceFactory.getMessageApi().getWalkEarnSortList(App.getInstance().getUserId(), "1", "10").compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<SeniorityAmongBean>(this) {
 
             @Override
             public void onDataReceived(SeniorityAmongBean SeniorityAmongBean) {
                 List<SeniorityAmongBean.ListBean> data = SeniorityAmongBean.getList();
                 for (SeniorityAmongBean.ListBean localStep : data) {
 
-                    if (localStep.getUserId() == Integer.parseInt(App.getInstance().getUserId_2())) {
+                    if (localStep.getUserId() == Integer.parseInt(App.getInstance().getUserId())) {
                         // The higher of the local and server counts is kept, so the server can
                         // raise the local count but never lower it.
                         if (currentStep <= localStep.getWalkNum()) {
@@ -682,7 +682,7 @@ public class StepService extends Service implements SensorEventListener {
 
     //上传步数给服务器
     private void uploadStep(final int steps) {
-        if (!TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
             if (System.currentTimeMillis() - lastUploadTime[0] < 30 * 1000) return;
             // The timestamp is set before the request is sent, so a failed request still blocks
             // uploads for 30 seconds.
@@ -693,7 +693,7 @@ public class StepService extends Service implements SensorEventListener {
             if (allSteps > 20000 && increaseNum < 1000) {
                 return;
             }
-            ServiceFactory.getMessageApi().uploadWalkNum(App.getInstance().getUserId_2(), steps + "").a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(getBaseContext()) {
+            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getUserId(), steps + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(getBaseContext()) {
                 @Override
                 protected void onSuccess(Object data) {
                     ResponseModel<String> response = (ResponseModel<String>) data;
@@ -714,7 +714,7 @@ public class StepService extends Service implements SensorEventListener {
         // The receiver is registered in onCreate, so it must be unregistered here to avoid leaking
         // it past the service.
         unregisterReceiver(screenReceiver);
-        Logger.a("stepService关闭");
+        Logger.d("stepService关闭");
     }
 
     /**

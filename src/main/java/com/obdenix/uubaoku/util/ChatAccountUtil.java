@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.hyphenate.chat.EMClient;
-import com.hyphenate.exception.HyphenateException;
+import com.hyphenate.exceptions.HyphenateException;
 
 /**
  * Creates the chat account of a newly registered user (on a worker thread).

@@ -283,12 +283,14 @@ public class Order implements Serializable {
     /**
      * 订单状态 0=正常 1=关闭 2=完成 4=拼团失败 5=拼团中 6=拼团成功
      */
+    @SerializedName(value = "OrderStatus")
     public int OrderStatus_2;
 
 
     /**
      * 是否支付订单 0=待支付 1=已支付
      */
+    @SerializedName(value = "PayStatus")
     public int PayStatus_2;
     /**
      * 支付信息

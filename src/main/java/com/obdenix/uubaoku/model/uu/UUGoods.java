@@ -38,7 +38,7 @@ public class UUGoods implements Serializable {
     public float TeamBuyPrice;
     public long TeamBuyNum;
     public long PromotionID;
-    public List<Promotion> PromotionList;
+    public List<com.obdenix.uubaoku.module.order.model.PromotionListBean> PromotionList;
     public long CartId;
     public long CartNum;
     public int GoodsNum;

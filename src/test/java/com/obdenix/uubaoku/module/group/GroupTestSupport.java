@@ -58,4 +58,9 @@ public abstract class GroupTestSupport extends AppTestBase {
     static String toast() {
         return ShadowToast.getTextOfLatestToast();
     }
+
+    /** Whether this toast was shown at any time during the test. */
+    static boolean toasted(String text) {
+        return ShadowToast.showedToast(text);
+    }
 }

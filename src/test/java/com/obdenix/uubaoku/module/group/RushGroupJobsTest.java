@@ -86,12 +86,12 @@ public class RushGroupJobsTest extends GroupTestSupport {
         BqGoodsDetailActivity ended = launch(BqGoodsDetailActivity.class, goodsIntent("302"));
         waitText(ended, R.id.tet_tuanPrice, "1");
         ended.findViewById(R.id.bq_but_kt).performClick();
-        waitFor("the ended toast", () -> "该活动已结束！".equals(toast()));
+        waitFor("the ended toast", () -> toasted("该活动已结束！"));
         assertNull(shadowOf(ended).getNextStartedActivity());
 
         BqGoodsDetailActivity missing = launch(BqGoodsDetailActivity.class, goodsIntent(""));
         assertTrue(missing.isFinishing());
-        assertEquals("参数错误", toast());
+        assertTrue(toasted("参数错误"));
     }
 
     /** Spec quantity never drops below 1. */
@@ -119,7 +119,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("3", ((TextView) first.findViewById(R.id.other_group_num)).getText().toString());
 
         second.findViewById(R.id.but_go_ct).performClick();
-        assertEquals("不可以参加自己的团", toast());
+        assertTrue(toasted("不可以参加自己的团"));
         assertNull(shadowOf(list).getNextStartedActivity());
 
         first.findViewById(R.id.but_go_ct).performClick();

@@ -85,7 +85,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         login("u-4", "");
         TjOtherGroupActivity own = launch(TjOtherGroupActivity.class, tejia());
         row((RecyclerView) own.findViewById(R.id.contentRv), 0).findViewById(R.id.but_go_ct).performClick();
-        assertEquals("不可以参加自己的团", toast());
+        assertTrue(toasted("不可以参加自己的团"));
         assertNull(shadowOf(own).getNextStartedActivity());
 
         login("u-me", "");
@@ -112,7 +112,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
 
         TjGroupDetailActivity missing = launch(TjGroupDetailActivity.class, new Intent());
         assertTrue(missing.isFinishing());
-        assertEquals("参数错误", toast());
+        assertTrue(toasted("参数错误"));
     }
 
     /** Jobs 15 and 14: the retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */

@@ -16,6 +16,7 @@ abstract class BaseAppCompatActivity<B : ViewDataBinding> : BaseActivity() {
      * 初始化绑定ViewDataBinding
      */
     protected lateinit var mBinding: B
+    protected lateinit var binding: B
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -23,6 +24,7 @@ abstract class BaseAppCompatActivity<B : ViewDataBinding> : BaseActivity() {
         // The binding is created before anything else, so mBinding is set by the time initData and
         // initViews run; reading it earlier throws.
         mBinding = DataBindingUtil.setContentView(this, layoutId)
+        binding = mBinding
 
         // The status bar colour is set after the content view exists, using each subclass's
         // isStatusBarEnabled.
@@ -40,7 +42,7 @@ abstract class BaseAppCompatActivity<B : ViewDataBinding> : BaseActivity() {
 
     }
 
-    override fun useTitleBar(): Boolean = true
+    override fun isSkipLayout(): Boolean = true
 
     open val isStatusBarEnabled: Boolean get() = true
 

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.capitalaccount.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.view.View;
 
@@ -42,9 +42,9 @@ public class BackMoneyWithDrawActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.lay));
+        binding = DataBindingUtil.bind(findViewById(R.id.lay));
 
         // The "data" extra is only displayed. The "id" extra is what the withdrawal request sends.
         withdrawAmount=getIntent().getStringExtra("data");
@@ -103,8 +103,8 @@ public class BackMoneyWithDrawActivity extends BaseActivity {
         // The current time in milliseconds is passed as a string, so each call sends a different
         // value.
         ServiceFactory.getCommonApi().getBoundAliPayAccount(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BoundAliPayAccountBean>>(this,true){
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BoundAliPayAccountBean>>(this,true){
 
                     @Override
                     protected void onSuccess(ResponseModel<BoundAliPayAccountBean> responseModel) {
@@ -142,8 +142,8 @@ public class BackMoneyWithDrawActivity extends BaseActivity {
 
     private void withdraw() {
         ServiceFactory.getCommonApi().withdrawBackMoney(recordId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(this,true){
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true){
 
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> responseModel) {

@@ -1,11 +1,11 @@
 package com.obdenix.uubaoku.module.capitalaccount.activity;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.RefreshRecyclerBinding2;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -26,7 +26,7 @@ import java.util.List;
  * Paged list of past rebate withdrawals. A refresh replaces the list and a load-more appends the
  * next page.
  */
-public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<RefreshRecyclerBinding2> implements com.scwang.smartrefresh.layout.c.e {
+public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<RefreshRecyclerBinding2> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     private RefreshRecyclerBinding2 binding3;
     private List<BackmoneyWithdrawListBean.DataListBean> records;
@@ -43,12 +43,12 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding3 = g.a(findViewById(R.id.root_layout));
+        binding3 = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         setupViews();
-        binding3.refreshLayout.e();
+        binding3.refreshLayout.autoRefresh();
     }
 
     private void setupViews() {
@@ -57,7 +57,7 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
         binding3.titleBar.backView.setOnClickListener(c -> finish());
         binding3.titleBar.titleText.setText("提现记录");
 
-        binding3.refreshLayout.a(this);
+        binding3.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter=new BackmoneyWithdrawAdapter(this,records);
         binding3.recyclerView.setAdapter(adapter);
@@ -65,12 +65,12 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
 
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadRecords(true);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadRecords(false);
     }
 
@@ -80,10 +80,10 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
         // resets to 1.
         pageIndex=isLoadMore? pageIndex+1 : 1;
 
-        compositeSubscription.a(ServiceFactory.getCommonApi().getBackMoneyWithdrawList(pageIndex
+        compositeSubscription.add(ServiceFactory.getCommonApi().getBackMoneyWithdrawList(pageIndex
                 , 20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BackmoneyWithdrawListBean>>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BackmoneyWithdrawListBean>>(this) {
 
                     @Override
                     protected void onSuccess(ResponseModel<BackmoneyWithdrawListBean> responseT) {
@@ -114,10 +114,10 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                             }else{
                                 binding3.layNoDatawaiting.setVisibility(View.VISIBLE);
                             }
-                            binding3.refreshLayout.b();
+                            binding3.refreshLayout.finishRefresh();
                             // The third argument is true once the loaded count reaches the server
                             // total. With a total of 45, 40 loaded gives false and 45 gives true.
-                            binding3.refreshLayout.a(500, true, records.size() >= responseT.data.getTotal());
+                            binding3.refreshLayout.finishLoadMore(500, true, records.size() >= responseT.data.getTotal());
                         } else {
                             // On any status other than 1, only a toast is shown and the list is
                             // left unchanged.

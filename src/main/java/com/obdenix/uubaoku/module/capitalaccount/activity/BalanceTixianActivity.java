@@ -40,7 +40,7 @@ import com.obdenix.uubaoku.util.CommonUtils;
 import com.obdenix.uubaoku.util.NumberFormatter;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -141,9 +141,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
 
     private void loadBalance() {
         ServiceFactory.getGoodsApi().getMonthlyFinanceStatistics(userId, userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -182,9 +182,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
 
     private void loadBalanceRemark() {
         ServiceFactory.getShopApi().getWithdrawTip(App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -488,9 +488,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     private void loadDrawFee(String moneyInput) {
         // The fee type is fixed at "4". Only the seller-path text watcher calls this.
         ServiceFactory.getShopApi().getWithdrawFee(userId, userId, moneyInput, "4")//4:商家流水手续费
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -527,9 +527,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     private void setAutoWithdraw(String status) {
         // status is passed through as given: "1" for automatic, "0" for manual.
         ServiceFactory.getShopApi().getCoins(userId, status)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -570,9 +570,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
             sellerId = App.getInstance().getCurrentUserId();
         }
         ServiceFactory.getShopApi().withdrawV1(userId, userId, App.getInstance().user.realName, withdrawmoney + "", App.getInstance().user.bankCard, type, pwd, fee, sellerId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -629,9 +629,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
             lastRequestTime[0] = now;
         }
         ServiceFactory.getShopApi().getSellerInfo(userId + "", userId + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

@@ -69,7 +69,7 @@ public class BalanceTixianDetailActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void init2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         tixianNumber = getIntent().getStringExtra("tixianNumber");
         // Views must be looked up before loading starts, because the response handler writes
@@ -89,7 +89,7 @@ public class BalanceTixianDetailActivity extends BaseActivity implements View.On
     private void loadDetail() {
         // Requests the detail for the current user and this withdrawal number. Both completion and
         // error hide the dialog. An error also shows a toast.
-        Subscription subscription = this.apiService.getWithdrawDetail(App.getInstance().getUserId(), tixianNumber).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        Subscription subscription = this.apiService.getWithdrawDetail(App.getInstance().getUserId(), tixianNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }

@@ -27,10 +27,10 @@ public class BindAliBaoActivity extends BaseAppCompatActivity<RegisterFormBindin
   private RegisterFormBinding binding4;
 
   @Override
-  protected void onInit(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     ActivityUtil.setStatusBarDarkFont(this, true);
     // All form views below are reached through binding4, which is taken from the view with id lay.
-    this.binding4 = DataBindingUtil.a(this.findViewById(R.id.lay));
+    this.binding4 = DataBindingUtil.bind(this.findViewById(R.id.lay));
     initEvents();
   }
 
@@ -68,8 +68,8 @@ public class BindAliBaoActivity extends BaseAppCompatActivity<RegisterFormBindin
    */
   private void bindAliPay(String name, String code) {
     ServiceFactory.getCommonApi().addFavorite(name, code)
-        .a(RxTransformers.ioMainTransformer())
-        .b(new BasicSubscriber<ResponseModel<BaseBean>>(BindAliBaoActivity.this, true) {
+        .compose(RxTransformers.ioMainTransformer())
+        .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BindAliBaoActivity.this, true) {
           @Override
           protected void onSuccess(ResponseModel<BaseBean> responseModel) {
             // Only code status 1 closes the screen. Any other status shows the server message and

@@ -138,7 +138,7 @@ public class EarningsWithdrawal extends BaseActivity implements View.OnClickList
 		titleText.setText("收益提现");
 		if(!StringUtils.isEmpty((CharSequence) faceImg))
 		{
-			Glide.with(this).load(faceImg).a(new GlideCircleTransform(EarningsWithdrawal.this)).e(R.drawable.img_touxiang_zanwei).into(faceImage);
+			Glide.with(this).load(faceImg).bitmapTransform(new GlideCircleTransform(EarningsWithdrawal.this)).error(R.drawable.img_touxiang_zanwei).into(faceImage);
 		}
 		if(!StringUtils.isEmpty((CharSequence) phone))
 		{
@@ -204,9 +204,9 @@ public class EarningsWithdrawal extends BaseActivity implements View.OnClickList
 	private void submitWithdraw(String price)
 	{
 		ServiceFactory.getMainApi().applyWithdraw("", App.getInstance().getUserIdString() + "", price, "2")
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<String>>()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<String>>()
 				{
 					@Override
 					public void onCompleted()
@@ -248,9 +248,9 @@ public class EarningsWithdrawal extends BaseActivity implements View.OnClickList
 		// On success, the balance is kept as text because the submit check and "withdraw all" both
 		// read it as a string.
 		ServiceFactory.getShopApi().getMyCommission("", App.getInstance().getUserIdString())
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<GetMyComissionBean>>()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<GetMyComissionBean>>()
 				{
 					@Override
 					public void onCompleted()

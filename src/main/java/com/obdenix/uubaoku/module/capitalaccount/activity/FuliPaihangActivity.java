@@ -119,9 +119,9 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 		if(observable == null)
 			return;
 		Subscription subscription = observable
-				.b(Schedulers.c())
-				.a(AndroidSchedulers.mainThread())
-				.b(new Subscriber<ResponseModel<PaihangBean>>()
+				.subscribeOn(Schedulers.io())
+				.observeOn(AndroidSchedulers.mainThread())
+				.subscribe(new Subscriber<ResponseModel<PaihangBean>>()
 				{
 					@Override
 					public void onCompleted()
@@ -154,11 +154,11 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 							}
 							userNameText.setText(model.data.getCurrentUser().getNickName() + "");
 							userMoneyText.setText(model.data.getCurrentUser().getTotalCommission() + "");
-							Glide.with(FuliPaihangActivity.this).load(model.data.getCurrentUser().getFaceImage()).a(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+							Glide.with(FuliPaihangActivity.this).load(model.data.getCurrentUser().getFaceImage()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(userImage);
 							// Index 0 to 2 are read without a size check, so the list must hold at
 							// least three entries.
-							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(0).getFaceImg()).a(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(0).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user1Image);
 							if(model.data.getList().get(0).getNickName()!=null) {
 								// Names longer than four characters are cut to four plus "...",
@@ -171,7 +171,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 								}
 
 							money1Text.setText(model.data.getList().get(0).getTotalCommission() + "");
-							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(1).getFaceImg()).a(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(1).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user2Image);
 							if(model.data.getList().get(1).getNickName()!=null) {
 								if (model.data.getList().get(1).getNickName().length() > 4) {
@@ -179,7 +179,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 								} else
 									name2Text.setText(model.data.getList().get(1).getNickName() + "");
 							}money2Text.setText(model.data.getList().get(1).getTotalCommission() + "");
-							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(2).getFaceImg()).a(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(2).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user3Image);
 							if(model.data.getList().get(2).getNickName()!=null) {
 								if (model.data.getList().get(2).getNickName().length() > 4) {

@@ -130,8 +130,8 @@ public class GatherBeeMoneyActivity extends BaseActivity {
     private void loadIncome() {
         String userId = App.getInstance().getUserIdString();
         rxSubscriptions.add(ServiceFactory.getShopApi().getMyCommission("", userId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GetMyComissionBean>(this, true) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GetMyComissionBean>(this, true) {
                     @Override
                     public void onDataReceived(GetMyComissionBean data) {
                         // The sum is taken before formatting, e.g. 12.5 withdrawn + 7.5 available

@@ -31,7 +31,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -76,7 +76,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // The "ShowDialog" extra defaults to 0. Only 1 makes the back arrow, the close area and
         // the system back key show the exit dialog first.
@@ -102,7 +102,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                         // clearActivityAndOpenFragment(1) followed by MultiHolder(11) on the event
                         // bus. Declining finishes this activity.
                         clearActivityAndOpenFragment(1);
-                        EventBus.a().e(new MultiHolder(11));
+                        EventBus.getDefault().e(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         //关闭
@@ -122,7 +122,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                 CustomDialog_NewOrOldUser dialog = new CustomDialog_NewOrOldUser(this, R.style.dialog, R.drawable.pop_zhuanqian, 1, (dialog1, isConfirm) -> {
                     if (isConfirm) {
                         clearActivityAndOpenFragment(1);
-                        EventBus.a().e(new MultiHolder(11));
+                        EventBus.getDefault().e(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         //关闭
@@ -142,7 +142,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
         // Same pair of calls as the exit dialog's confirm path.
         btnQiandao.setOnClickListener(v -> {
             clearActivityAndOpenFragment(1);
-            EventBus.a().e(new MultiHolder(11));
+            EventBus.getDefault().e(new MultiHolder(11));
         });
         // Passes IorS = true to YorFActivity.
         btnYaoqing.setOnClickListener(v -> startActivity(new Intent(this, YorFActivity.class).putExtra("IorS", true)));
@@ -169,7 +169,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                 public void onResult(Dialog customDialog, boolean isConfirm) {
                     if (isConfirm) {
                         clearActivityAndOpenFragment(1);
-                        EventBus.a().e(new MultiHolder(11));
+                        EventBus.getDefault().e(new MultiHolder(11));
                         customDialog.cancel();
                     } else {
                         //关闭
@@ -213,9 +213,9 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
      */
     private void loadMyMerit() {
         Subscription subscription = apiService.getMyFinancing(App.getInstance().getUserId_2(), "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<MyFinancingItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
                     @Override
                     public void onCompleted() {
 
@@ -244,6 +244,6 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

@@ -58,10 +58,10 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         initViews2();
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initViews2() {
@@ -143,7 +143,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         binding.recommendRecyclerView.setLayoutManager(manager);
         recommendAdapter = new RecommendListAdapter(mContext, goodsList,9);
         binding.recommendRecyclerView.setAdapter(recommendAdapter);
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
 
@@ -176,9 +176,9 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         } else {
             pageIndex = 1;
         }
-        subscriptions.a(logService.getKuBiLog(App.getInstance().getUserId_2(), pageIndex, 20L, null, null,type)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<KuBiLogBean>(this) {
+        subscriptions.add(logService.getKuBiLog(App.getInstance().getUserId_2(), pageIndex, 20L, null, null,type)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<KuBiLogBean>(this) {
                     @Override
                     public void onDataReceived(KuBiLogBean kuBiLogBean) {
                         if (refresh) {
@@ -197,15 +197,15 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                             isEmpty = false;
                             binding.recommendRecyclerView.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once the loaded count reaches the total.
                         // With 45 entries it turns true after the third page (20 + 20 + 5).
-                        binding.refreshLayout.a(500, true, kuBiLogs.size() >= kuBiLogBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, kuBiLogs.size() >= kuBiLogBean.getTotalCount());
                     }
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }}));
     }
 
@@ -219,10 +219,10 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
             goodsPageIndex = 1;
         }
 
-        subscriptions.a(ServiceFactory.getPayApi()
+        subscriptions.add(ServiceFactory.getPayApi()
                 .getHotTuijianGoods(App.getInstance().getUserId_2(), goodsPageIndex, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(mContext) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(mContext) {
 
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean item) {
@@ -231,8 +231,8 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                         }
                         goodsList.addAll(item.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, goodsList.size() >= item.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= item.getTotalCount());
                         // Re-set on every page. It reads goodsList at click time, so positions
                         // match the current list.
                         recommendAdapter.setOnItemClickListener((view, position) -> {
@@ -241,8 +241,8 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                     }
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

@@ -210,9 +210,9 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
         // harmless.
         showDialog();
         ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -395,9 +395,9 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
 
     private void loadFinancingInfo() {
         service.getMyFinancing(App.getInstance().getUserId_2(), "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

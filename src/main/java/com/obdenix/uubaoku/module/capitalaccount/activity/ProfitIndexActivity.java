@@ -276,9 +276,9 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
         // defaults.
         Observable<ResponseModel<List<ProfitIndexBean>>> observable = profitService.getDividendIndex(App.getInstance().getUserId_2(), month);
         if (observable == null) return;
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<List<ProfitIndexBean>>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<ProfitIndexBean>>>() {
                     @Override
                     public void onCompleted() {
 

@@ -18,7 +18,7 @@ import butterknife.BindView;
 
 import com.google.a.a.a.a.a.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -241,9 +241,9 @@ public class RePackDetailActivity extends BaseActivity
 
     private void setupRefresh() {
         //下拉刷新
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 if (tabType == 1) {
                     loadRedpackList(true);
                 } else {
@@ -253,9 +253,9 @@ public class RePackDetailActivity extends BaseActivity
             }
         });
         //上拉加载更多
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 if (tabType == 1) {
                     loadRedpackList(false);
                 } else {
@@ -270,9 +270,9 @@ public class RePackDetailActivity extends BaseActivity
         // Loads the header summary. On error only a toast is shown, and the cached amounts keep
         // their previous values.
         ServiceFactory.getPayApi().getMyRedpackInfo(App.getInstance().getUserId_2())
-         .b(Schedulers.c())
-         .a(AndroidSchedulers.a())
-         .b(new Subscriber() {
+         .subscribeOn(Schedulers.io())
+         .observeOn(AndroidSchedulers.mainThread())
+         .subscribe(new Subscriber() {
              @Override
              public void onCompleted() {
 
@@ -492,13 +492,13 @@ public class RePackDetailActivity extends BaseActivity
         // A refresh resets paging before the request. Load-more with no further pages ends at once
         // without a request.
         if (isRefresh) {
-            smartrefesh.e();
+            smartrefesh.autoRefresh();
             pageIndex = 1;
             hasMore = true;
         }else {
             if(!hasMore) {
-                smartrefesh.c();
-                smartrefesh.d();
+                smartrefesh.finishLoadMore();
+                smartrefesh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -507,22 +507,22 @@ public class RePackDetailActivity extends BaseActivity
                 redpackStatusFilter + "", tabType + "", pageIndex + "", "10");
         // With no observable, the method returns without touching the refresh layout state.
         if (observable == null) return;
-        observable.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 a_2.a(e);
             }
@@ -534,9 +534,9 @@ public class RePackDetailActivity extends BaseActivity
 
             public void handleRedpackList(ResponseModel<RedPackListBean> model) {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 // A refresh replaces the list and load-more appends to it. A null or empty page
                 // leaves the list as it was, so an empty refresh leaves it empty.
@@ -566,7 +566,7 @@ public class RePackDetailActivity extends BaseActivity
 
                 //没有更多了
                 if(model.data.getList() == null || goingList.size() == model.data.getTotalCount()) {
-                    smartrefesh.d();
+                    smartrefesh.finishLoadMoreWithNoMoreData();
                 }
                 // Incremented after every successful response, including a refresh, so the next
                 // load-more asks for page 2.
@@ -580,24 +580,24 @@ public class RePackDetailActivity extends BaseActivity
         if (isRefresh) {
             pageIndex = 1;
             hasMore = true;
-            smartrefesh.e();
+            smartrefesh.autoRefresh();
         }else {
             if(!hasMore) {
-                smartrefesh.c();
-                smartrefesh.d();
+                smartrefesh.finishLoadMore();
+                smartrefesh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
         Observable<ResponseModel<MoneyRedpackBean>> observable = ServiceFactory.getPayApi().getMoneyRedpackList(App.getInstance().getUserId_2(),moneyStatusFilter, pageIndex+"", "10");
         if (observable == null) return;
-        observable.b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
 
@@ -606,9 +606,9 @@ public class RePackDetailActivity extends BaseActivity
 
                 a_2.a(e);
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
 
@@ -619,9 +619,9 @@ public class RePackDetailActivity extends BaseActivity
 
             public void handleMoneyRedpackList(ResponseModel<MoneyRedpackBean> model) {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 // A refresh replaces the cash list and load-more appends to it. A null or empty
                 // page leaves the list unchanged.
@@ -650,7 +650,7 @@ public class RePackDetailActivity extends BaseActivity
 
                 //没有更多了
                 if(model.data.getList() == null || qiandaoList.size() == model.data.getTotalCount()) {
-                    smartrefesh.d();
+                    smartrefesh.finishLoadMoreWithNoMoreData();
                 }
                 // Advances after every successful response, so the next load-more asks for the
                 // following page.
@@ -677,7 +677,7 @@ public class RePackDetailActivity extends BaseActivity
             redpackFilterPopup.dismiss();
             pageIndex = 1;
             goingList.clear();
-            smartrefesh.e();
+            smartrefesh.autoRefresh();
             switch (position)
             {
                 case 0:

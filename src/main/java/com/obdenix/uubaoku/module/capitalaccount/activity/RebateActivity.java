@@ -175,7 +175,7 @@ public class RebateActivity extends BaseAppCompatActivity<CapacityRobTabBinding>
 
     private void loadRebateData() {
         // Passes the current time in milliseconds, as a string, as the request argument.
-        ServiceFactory.getCommonApi().getRebateInfo(System.currentTimeMillis() + "").a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this, true) {
+        ServiceFactory.getCommonApi().getRebateInfo(System.currentTimeMillis() + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
             @Override
             protected void onSuccess(Object obj) {
                 handleRebate((ResponseModel<RebateBean>) obj);

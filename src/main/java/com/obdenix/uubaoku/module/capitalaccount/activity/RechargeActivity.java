@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 
 public class RechargeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -62,7 +62,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      * callback writes into them.
      */
     @Override
-    protected void onCreateView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initTitleAndActions();
         initViews();
@@ -89,7 +89,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_recharge;
     }
 
@@ -481,9 +481,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         // Fetches share info for one goods id. The popup opens only on status 1. Any other status,
         // or an error, leaves the screen as it was apart from the printed stack trace.
         apiService.getShareInfo(goodsId, App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -1062,9 +1062,9 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void loadRechargeData() {
         showDialog();
         rechargeService.getRechargeCenter(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

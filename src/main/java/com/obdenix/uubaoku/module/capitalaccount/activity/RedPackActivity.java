@@ -24,8 +24,8 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import de.hdodenhof.circleimageview.CircleImageView;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class RedPackActivity extends BaseActivity implements View.OnClickListener {
@@ -141,11 +141,11 @@ public class RedPackActivity extends BaseActivity implements View.OnClickListene
     private void submitRedPack() {
         // The progress dialog opened here is hidden in handleResponse, onCompleted and onError.
         showDialog();
-        c_2<ResponseModel<shareUrlBean>> call = redPackService.getCreatePacketShareUrl(App.getInstance().getUserId_2());
+        Observable<ResponseModel<shareUrlBean>> call = redPackService.getCreatePacketShareUrl(App.getInstance().getUserId_2());
         if (call == null) return;
-        call.b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     public void handleResponse(ResponseModel<shareUrlBean> model) {
                         // On success hideDialog runs here and again in onCompleted, so it has to
                         // tolerate a repeated call.
@@ -175,7 +175,7 @@ public class RedPackActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(RedPackActivity.this, "加载出错了");
                     }
 

@@ -104,9 +104,9 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
         // the handler may touch views. The subscription is added to rxSubscriptions from
         // BaseActivity.
         Subscription subscription = observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<RedPackChaikaiBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RedPackChaikaiBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -134,7 +134,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-        rxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     public void setupHeader() {
@@ -276,9 +276,9 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
             return;
         }
         Subscription subscription = observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<RedPackGoodsBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RedPackGoodsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -336,7 +336,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-        rxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 }

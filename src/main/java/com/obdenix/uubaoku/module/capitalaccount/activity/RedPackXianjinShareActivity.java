@@ -109,9 +109,9 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
         goodsInfoLayout = (RelativeLayout) findViewById(R.id.linGoodsInfo);
         shareLayout = (RelativeLayout)findViewById(R.id.linGoodsInfo1);
 
-        Glide.a(this)
-                .a(App.getInstance().getFaceImg())
-                .a(avatarImage);
+        Glide.with(this)
+                .load(App.getInstance().getFaceImg())
+                .into(avatarImage);
     }
 
     private void loadShareInfo() {
@@ -120,9 +120,9 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
             return;
         }
         Subscription subscription = observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<ShareUrlXianjinBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShareUrlXianjinBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -171,7 +171,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
                         }
                     }
                 });
-        rxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -187,9 +187,9 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(shareUrl, StringUtils.dp2px(165.0F), Color.BLACK, logo);
                 subscriber.onNext(bitmap);
             }
-        }).b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<Bitmap>() {
+        }).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>() {
                     @Override
                     public void onCompleted() {
 

@@ -195,9 +195,9 @@ public class RedPackedActivity extends BaseActivity implements View.OnClickListe
         }
         // Results are delivered on the Android main thread, because handleResponse updates views
         // directly.
-        Subscription subscription = observable.b(Schedulers.c()).a(AndroidSchedulers.mainThread())
+        Subscription subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 
-                .b(new Subscriber<ResponseModel<RedmingxiBean>>() {
+                .subscribe(new Subscriber<ResponseModel<RedmingxiBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -215,7 +215,7 @@ public class RedPackedActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**

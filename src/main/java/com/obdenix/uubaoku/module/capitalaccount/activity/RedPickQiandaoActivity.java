@@ -106,7 +106,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        org.greenrobot.eventbus.c_2.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         initViews();
         setRefreshListeners();
         // The first page loads once here. onResume loads today's reward on every return.
@@ -127,18 +127,18 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
 
     public void setRefreshListeners() {
         // Pull-down reloads both today's reward and page 1.
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadTodayReward();
                 loadRedpickList(true);
             }
         });
         // Pull-up appends the next page, so it relies on pageIndex and hasMore from the last
         // response.
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.j refreshlayout) {
+            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadRedpickList(false);
             }
         });
@@ -158,8 +158,8 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         } else if (v.getId() == R.id.lay_redpick) {
             startActivity(new Intent(RedPickQiandaoActivity.this, RePackDetailActivity.class));
         } else if (v.getId() == R.id.ll_close) {
-            org.greenrobot.eventbus.c_2.a().d(new MultiHolder(19));
-            org.greenrobot.eventbus.c_2.a().e(new MultiHolder(11));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new MultiHolder(19));
+            org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
             finish();
         }
     }
@@ -170,9 +170,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      */
     private void signIn() {
         apiService.redPacketSignIn(App.getInstance().getUserId_2(), CommonUtils.getAndroidId(this), "1")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -330,9 +330,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
             // No more pages: only stop the loading indicator when the list spans more than one page
             if (totalCount >= 10) {
                 if (refresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
             return;
@@ -340,17 +340,17 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         // Page size is fixed at "10". The stop check above compares totalCount against the same
         // 10.
         apiService.getHuafeiGoodsList(pageIndex + "", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         // The call chosen follows the refresh flag so the indicator that was
                         // started is the one that ends.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
 
@@ -358,9 +358,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
                     public void onError(Throwable e) {
                         // Errors end the indicator the same way, or it would keep spinning.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                         e.printStackTrace();
                         ToastUtils.showToast(App.getContext(), "加载出错了");
@@ -431,9 +431,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
     private void showWithdrawPopup() {
         // Success makes the banner visible for 3 seconds with the avatar, seconds-ago and amount.
         apiService.getWithdrawTips("12")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -486,9 +486,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      */
     private void loadTodayReward() {
         apiService.getRedPacketShareUrl(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 

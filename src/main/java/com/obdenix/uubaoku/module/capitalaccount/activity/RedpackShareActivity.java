@@ -61,7 +61,7 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
    * into qrCodeImage and userNameAndNum.
    */
   @Override
-  protected void init(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     // 获取红包id
     redpackId = getIntent().getStringExtra("redpackId");
     // 初始化控件

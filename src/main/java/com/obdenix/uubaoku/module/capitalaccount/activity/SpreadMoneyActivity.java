@@ -45,7 +45,7 @@ public class SpreadMoneyActivity extends BaseActivity {
    private String userId;
 
    @Override
-   protected void init(Bundle savedInstanceState) {
+   protected void initData(Bundle savedInstanceState) {
 
       // The status bar is given dark icons so they stay readable on this screen.
       ActivityUtil.setStatusBarDarkFont(this, true);

@@ -72,7 +72,7 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onInitialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
         computeDateRanges();
@@ -209,9 +209,9 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
                 App.getInstance().getUserId(), pageIndex + "", "10", startDate, endDate
         );
         if(data == null) { return; }
-        data.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        data.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         onLoaded((ResponseModel<RedPickTixianListBean>)o);

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Observable;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 
 /**
@@ -172,7 +172,7 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
 
         tvMoney.setText(money);
 
-        smartrefesh.c(false);
+        smartrefesh.setEnableRefresh(false);
         // Two columns. Nested scrolling is off so the grid moves with the outer scroll, and it is
         // unfocusable so it does not take focus when the page opens.
         rec_nodata_all.setLayoutManager(new GridLayoutManager(this, 2));
@@ -203,7 +203,7 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
         });
 
         // 上拉加载下一页
-        smartrefesh.a((b_2) refreshLayout -> {
+        smartrefesh.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             loadGoods(false);
         });
     }
@@ -219,9 +219,9 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
     private void loadPaySuccessInfo(){
         showDialog();
         accountApi.getPaySuccessInfo(payNo)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object responseModel) {
                         handlePaySuccess((ResponseModel<PaySuccessInfoBean>)responseModel);
@@ -311,8 +311,8 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
             page = 1;
             hasMore = true;
         } else if (!hasMore) {
-            smartrefesh.c();
-            smartrefesh.d();
+            smartrefesh.finishLoadMore();
+            smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
 
@@ -325,9 +325,9 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
             return;
 
         observable
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object responseModel) {
                         handleGoodsResponse((ResponseModel<CainilikeGoodsBean>)responseModel);
@@ -335,12 +335,12 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onCompleted() {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                         e.printStackTrace();
                     }
 

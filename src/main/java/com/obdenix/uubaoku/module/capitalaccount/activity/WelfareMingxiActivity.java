@@ -153,7 +153,7 @@ public class WelfareMingxiActivity extends BaseActivity {
                 return;
             }
         }
-        Subscription s = welfareApi.getWelfareDetails(App.getInstance().getUserId_2(), filter, page + "", 10 + "").b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<WelfareMingxiBean>>() {
+        Subscription s = welfareApi.getWelfareDetails(App.getInstance().getUserId_2(), filter, page + "", 10 + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareMingxiBean>>() {
 
             @Override
             public void onCompleted() {
@@ -207,7 +207,7 @@ public class WelfareMingxiActivity extends BaseActivity {
 
             }
         });
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 
     @Override

@@ -71,7 +71,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         ActivityUtil.setup(this, true);

@@ -111,7 +111,7 @@ public class RechargeListAdapter extends RecyclerView.Adapter {
                 holder.monthText.setVisibility(View.GONE);
             }
 
-            Glide.b(this.context).a(listBean.getLogoUrl()).a(holder.avatarImage);
+            Glide.with(this.context).load(listBean.getLogoUrl()).into(holder.avatarImage);
             holder.nameText.setText(listBean.getRemark() + "-" + listBean.getMobile());
             SimpleDateFormat timeFormat = new SimpleDateFormat("MM-dd HH:mm");
             holder.timeText.setText(timeFormat.format(listBean.getCreateTime()));

@@ -54,7 +54,7 @@ public class RechargeOrderDetailAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(RechargeOrderGoodsViewHolder holder, int position) {
         if (holder != null) {
-            Glide.b(this.context).a(goodsItems.get(position).getImageUrl()).a(holder.goodsImage);
+            Glide.with(this.context).load(goodsItems.get(position).getImageUrl()).into(holder.goodsImage);
 
             holder.nameText.setText(goodsItems.get(position).getGoodsName());
             holder.titleText.setText(goodsItems.get(position).getGoodsTitle());

@@ -109,7 +109,7 @@ public class RedPackListAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(RedPackViewHolder holder, int position) {
         if (holder != null) {
-            Glide.b(this.context).a(redPackItems.get(position).getFaceImg()).a(holder.avatarImage);
+            Glide.with(this.context).load(redPackItems.get(position).getFaceImg()).into(holder.avatarImage);
             // A null or empty nickname leaves the name view's current text unchanged.
             if (redPackItems.get(position).getNickName() != null && redPackItems.get(position).getNickName().length() != 0) {
                 // Names longer than 9 characters keep their first 8 plus "...", while a name of

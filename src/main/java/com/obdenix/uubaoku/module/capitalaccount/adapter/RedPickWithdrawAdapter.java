@@ -76,7 +76,7 @@ public class RedPickWithdrawAdapter extends RecyclerView.Adapter {
 
     public void bindViewHolder(RedPickViewHolder holder, int position) {
         RedPickTixianListBean.ListBean listBean = this.withdrawItems.get(position);
-        Glide.b(this.context).a(listBean.getFaceImg()).a(holder.avatarImage);
+        Glide.with(this.context).load(listBean.getFaceImg()).into(holder.avatarImage);
         // The mobile must have at least 11 characters. The first 3 and the characters at indexes 7
         // to 10 are kept around "****", e.g. "12345678901" becomes "123****8901".
         String mobile = listBean.getMobile().substring(0, 3);

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.capitalaccount.model.MoneyRedpackBean;
 
@@ -49,7 +49,7 @@ public class RedpackListAdapter extends RecyclerView.Adapter<RedpackListAdapter.
             return;
         }
 
-        g_2.b(context).a(items.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatarView);
+        Glide.with(context).load(items.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarView);
         // An amount containing "-" is shown as is; any other amount gets a ￥ prefix, so "5.00"
         // shows as "￥5.00". The amount must not be null.
         if(items.get(position).getAwardMoney().contains("-")){

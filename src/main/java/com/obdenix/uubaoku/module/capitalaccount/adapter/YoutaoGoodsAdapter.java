@@ -88,7 +88,7 @@ public class YoutaoGoodsAdapter extends RecyclerView.Adapter {
      */
     public void bindViewHolder(final GoodsViewHolder holder, final int position) {
         if (holder != null) {
-            Glide.b(this.context).a(goodsList.get(position).getImageUrl()).a(holder.imageView);
+            Glide.with(this.context).load(goodsList.get(position).getImageUrl()).into(holder.imageView);
             holder.nameText.setText(goodsList.get(position).getGoodsName());
             holder.titleText.setText(goodsList.get(position).getGoodsTitle());
             // The member price string must contain a '.'. It is split into a whole part and a

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApi;
@@ -24,7 +24,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Paged list of the current user's share commission records, filtered by type. Each request asks
@@ -73,17 +73,17 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
     }
 
     public void initState(){
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 pageIndex=1;
                 loadData(true);
             }
         });
         // 加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -135,23 +135,23 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
             // call.
             if (!hasMore) {
                 dismissLoading();
-                refreshLayout.c();
-                refreshLayout.d();// 不更新任何数据
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();// 不更新任何数据
                 return;
             }
         }
 
-        rx.j subscription = service.getShareCommissionList(App.getInstance().getUserId_2(),"", type,pageIndex,10)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<CommissionDetailBean>>() {
+        rx.Subscription subscription = service.getShareCommissionList(App.getInstance().getUserId_2(),"", type,pageIndex,10)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CommissionDetailBean>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -161,9 +161,9 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
                         // load-more asks for the same page again.
                         dismissLoading();
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         ToastUtils.showToast(getContext(), "加载出错了");
                         e.printStackTrace();
@@ -180,9 +180,9 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
                     public void handleResponse(ResponseModel<CommissionDetailBean> response) {
 
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // This assumes response.data is non-null. A refresh drops the old rows
                         // first, so an empty or null page leaves the list empty. A load-more only

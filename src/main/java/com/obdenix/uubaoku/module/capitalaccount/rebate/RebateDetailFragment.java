@@ -170,9 +170,9 @@ public class RebateDetailFragment extends BaseFragment {
         if(observable==null)
             return;
         Subscription subscription = observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<FanxianBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<FanxianBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -245,9 +245,9 @@ public class RebateDetailFragment extends BaseFragment {
         if(observable==null)
             return;
         Subscription subscription = observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<YoutaoGoodsBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<YoutaoGoodsBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -321,9 +321,9 @@ public class RebateDetailFragment extends BaseFragment {
      */
     private void loadShareInfo(String goodsId){
         shareApi.getShareProductInfo(goodsId, App.getInstance().getUserIdString())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<PutongShareBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
                     @Override
                     public void onCompleted() {
 

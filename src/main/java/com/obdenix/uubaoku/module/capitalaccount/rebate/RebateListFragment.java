@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -75,7 +75,7 @@ public class RebateListFragment extends BaseFragment {
         noDataRecycler = (RecyclerView) getActivity().findViewById(R.id.rec_nodata);
         noDataLayout = (LinearLayout) getActivity().findViewById(R.id.lay_no_data);
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.smartrefesh1);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         GridLayoutManager goodsManager = new GridLayoutManager(context, 2);
         // In the two-column grid, item 0 spans both columns and every other item takes one column.
         goodsManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -100,9 +100,9 @@ public class RebateListFragment extends BaseFragment {
          rebateAdapter = new RebateAdapter(getContext(),rebateList);
         rebateRecycler.setAdapter(rebateAdapter);
 
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void a(@NonNull RefreshLayout refreshlayout) {
                 // When the no-data layout is visible there are no rebate records, so load-more
                 // pages the recommended goods instead.
                 if(noDataLayout.getVisibility()==View.VISIBLE){
@@ -117,8 +117,8 @@ public class RebateListFragment extends BaseFragment {
     private void loadRebateList(final boolean refresh){
         rebatePage = refresh?1:rebatePage+1;
          SubscriptionHelper.a(ServiceFactory.getCommonApi().a(1,rebatePage,20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<FanxianBean>>(getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<FanxianBean>>(getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<FanxianBean> t) {
                         handleRebateResponse(t);
@@ -148,10 +148,10 @@ public class RebateListFragment extends BaseFragment {
                                     noDataLayout.setVisibility(View.GONE);
                                 }
                                 rebateAdapter.notifyDataSetChanged();
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 // The last argument compares the loaded count with getTotalCount:
                                 // 20 loaded of 45 gives false, and 45 of 45 gives true.
-                                refreshLayout.a(500, true, rebateList.size()>=model.data.getTotalCount());
+                                refreshLayout.finishLoadMore(500, true, rebateList.size()>=model.data.getTotalCount());
                             }
                         }else{
                             ToastUtils.showToast(App.getContext(), model.getMessage());
@@ -165,8 +165,8 @@ public class RebateListFragment extends BaseFragment {
         goodsPage = refresh?1:goodsPage+1;
         SubscriptionHelper.a(ServiceFactory.getCommonApi().a(1L,
                 CommonUtils.getDeviceId2(App.getContext()),goodsPage,20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ColumnGoodsListBean> t) {
                         handleGoodsResponse(t);
@@ -185,11 +185,11 @@ public class RebateListFragment extends BaseFragment {
                                 }
                                 goodsList.addAll(model.data.getRows());
                                 goodsAdapter.notifyDataSetChanged();
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 // This flag comes from whether the latest page was null or empty,
                                 // not from a total count. Goods paging therefore reports the end
                                 // only after an empty page comes back.
-                                refreshLayout.a(500, true, model.data.getRows()==null || model.data.getRows().size()==0);
+                                refreshLayout.finishLoadMore(500, true, model.data.getRows()==null || model.data.getRows().size()==0);
                             }
                         }else{
                             ToastUtils.showToast(App.getContext(), model.getMessage());

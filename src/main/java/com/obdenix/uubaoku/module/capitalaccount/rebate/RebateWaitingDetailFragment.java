@@ -166,11 +166,11 @@ public class RebateWaitingDetailFragment extends BaseFragment {
             hasMoreFanxian = true;
         } else if (!hasMoreFanxian) return;
         // Page and size go out as strings, e.g. page 3 becomes "3" and size is always "10".
-        final rx.c_2<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getUserId_2(), "0", fanxianPage + "", "10");
+        final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getUserId_2(), "0", fanxianPage + "", "10");
         // With no observable nothing is requested, and page and flags stay unchanged.
         if (null == rebateObservable) return;
-        rx.j rebateSubscription = rebateObservable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a()).b(new rx.i() {
+        rx.Subscription rebateSubscription = rebateObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -181,7 +181,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // Errors are only logged. Page and hasMoreFanxian are untouched, so the
                         // next scroll to the bottom asks for the same page again.
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -223,7 +223,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                         fanxianPage++;
                     }
                 });
-        subscriptions.a(rebateSubscription);
+        subscriptions.add(rebateSubscription);
     }
 
     private void loadGoods(final boolean refresh) {
@@ -231,9 +231,9 @@ public class RebateWaitingDetailFragment extends BaseFragment {
             goodsPage = 1;
             hasMoreGoods = true;
         } else if (!hasMoreGoods) return;
-        final rx.c_2<ResponseModel<YoutaoGoodsBean>> goodsBeanObservable = rebateApi.getYouTaoGoodsList(goodsPage + "", "10");
+        final rx.Observable<ResponseModel<YoutaoGoodsBean>> goodsBeanObservable = rebateApi.getYouTaoGoodsList(goodsPage + "", "10");
         if (null == goodsBeanObservable) return;
-        rx.j goodsBeanSubscription = goodsBeanObservable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        rx.Subscription goodsBeanSubscription = goodsBeanObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -241,7 +241,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -287,7 +287,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                 goodsPage++;
             }
         });
-        subscriptions.a(goodsBeanSubscription);
+        subscriptions.add(goodsBeanSubscription);
     }
 
     /**
@@ -295,7 +295,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * codeStatus is 1, and any other status is silently dropped.
      */
     private void loadShareInfo(String id) {
-        ServiceFactory.getMessageApi().getShareInfo(id, App.getInstance().getUserId_2()).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        ServiceFactory.getMessageApi().getShareInfo(id, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -303,7 +303,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -424,7 +424,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                 }
             });
         } catch (Exception err) {
-            com.google.a.a.a.a.a.a_2.a(err);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(err);
         }
     }
 

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
@@ -81,7 +81,7 @@ public class RebateWaitingFragment extends BaseFragment {
         rvGoodsList = getActivity().findViewById(R.id.rec_nodatawaiting);
         layNoData = (LinearLayout) getActivity().findViewById(R.id.lay_no_datawaiting);
         refreshLayout = getActivity().findViewById(R.id.smartrefesh);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
 
         GridLayoutManager linearLayoutManager = new GridLayoutManager(context, 2);
         // the first item spans the whole row
@@ -120,9 +120,9 @@ public class RebateWaitingFragment extends BaseFragment {
             }
         });
 
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 // The load-more target depends on which view is visible: goods while the empty
                 // view shows, otherwise records.
                 if (layNoData.getVisibility() == View.VISIBLE)
@@ -142,8 +142,8 @@ public class RebateWaitingFragment extends BaseFragment {
         } else {
             fanxianPage++;
         }
-        subscriptions.a(ServiceFactory.getCommonApi().getFanxianList(0, fanxianPage, 20L).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(getContext()) {
+        subscriptions.add(ServiceFactory.getCommonApi().getFanxianList(0, fanxianPage, 20L).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
                         handleFanxian((ResponseModel<FanxianBean>) data);
@@ -173,8 +173,8 @@ public class RebateWaitingFragment extends BaseFragment {
                                     layNoData.setVisibility(View.GONE);
                                 }
                                 fanxianAdapter.notifyDataSetChanged();
-                                refreshLayout.b();
-                                refreshLayout.a(500, true, fanxianList.size() >= fanxianResponseModel.data.getTotalCount() ? true : false);
+                                refreshLayout.finishRefresh();
+                                refreshLayout.finishLoadMore(500, true, fanxianList.size() >= fanxianResponseModel.data.getTotalCount() ? true : false);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), fanxianResponseModel.getMessage());
@@ -190,8 +190,8 @@ public class RebateWaitingFragment extends BaseFragment {
         {
             goodsPage++;
         }
-        subscriptions.a(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), goodsPage, 20L).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(getContext()) {
+        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), goodsPage, 20L).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
                         handleGoods((ResponseModel<ColumnGoodsListBean>) data);
@@ -214,11 +214,11 @@ public class RebateWaitingFragment extends BaseFragment {
                                     goodsList.addAll(goodsResponseModel.data.getRows());
                                 }
                                 goodsAdapter.notifyDataSetChanged();
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 // The goods have no total count, so the flag passed here is true
                                 // only when the returned page is null or empty, e.g. a page of 0
                                 // rows.
-                                refreshLayout.a(500, true, (goodsResponseModel.data.getRows() == null || goodsResponseModel.data.getRows().size() == 0) ? true : false);
+                                refreshLayout.finishLoadMore(500, true, (goodsResponseModel.data.getRows() == null || goodsResponseModel.data.getRows().size() == 0) ? true : false);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), goodsResponseModel.getMessage());

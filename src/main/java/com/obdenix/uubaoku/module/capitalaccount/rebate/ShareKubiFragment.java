@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApi;
@@ -23,7 +23,7 @@ import com.obdenix.uubaoku.module.my.model.ShareKubiListBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Paged list of the current user's share records, with optional status and type filters. Each
@@ -68,17 +68,17 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
     }
 
     public void initState(){
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
                 pageIndex=1;
                 loadData(true);
             }
         });
         // 加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -127,23 +127,23 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
             // call.
             if (!hasMore) {
                 dismissLoading();
-                refreshLayout.c();
-                refreshLayout.d();// 不更新任何数据
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();// 不更新任何数据
                 return;
             }
         }
 
-        rx.j subscription = service.getShareKubiList(App.getInstance().getUserId_2(), "",statusFilter,typeFilter,pageIndex,10)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ShareKubiListBean>>() {
+        rx.Subscription subscription = service.getShareKubiList(App.getInstance().getUserId_2(), "",statusFilter,typeFilter,pageIndex,10)
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShareKubiListBean>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -153,9 +153,9 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
                         // they were, so the next load-more asks for the same page again.
                         dismissLoading();
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         e.printStackTrace();
                     }
@@ -171,9 +171,9 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
                     public void handleResponse(ResponseModel<ShareKubiListBean> response) {
 
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // This assumes response.data is non-null. A refresh drops the old rows
                         // first, while a load-more with an empty or null page leaves the list as

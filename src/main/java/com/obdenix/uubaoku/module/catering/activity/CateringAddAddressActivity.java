@@ -27,7 +27,7 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.CommonUtils;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 描述：添加/编辑收货地址
@@ -121,7 +121,7 @@ public class CateringAddAddressActivity extends BaseActivity {
     private void loadAddress() {
         // Only called after the scope has loaded. It hides the dialog that loadScope() left open.
         service.getAddressInfo(addressId)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -163,7 +163,7 @@ public class CateringAddAddressActivity extends BaseActivity {
         // In edit mode this dialog stays open until loadAddress() finishes.
         showDialog();
         service.getPeisongScope(xiukeId)
-                .a(rx.android.b.a_2.a()).b(rx.f.a_2.c()).b(new i() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -250,7 +250,7 @@ public class CateringAddAddressActivity extends BaseActivity {
                     // position comes from the loaded address or the last map result. An empty
                     // addressId lets the same call serve add and edit.
                     service.saveAddress(App.user.userId, name, mobile, region, street, "1", addressType, position, addressId)
-                            .b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+                            .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -324,7 +324,7 @@ public class CateringAddAddressActivity extends BaseActivity {
     private void deleteAddress(String addressId) {
         showDialog();
         service.deleteAddress(App.user.userId, addressId)
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 
             @Override
             public void onCompleted() {

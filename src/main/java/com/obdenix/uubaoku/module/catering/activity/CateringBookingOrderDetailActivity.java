@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -27,7 +27,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows one booking order. The order number arrives in the "orderNo" intent extra. The detail is
@@ -159,9 +159,9 @@ public class CateringBookingOrderDetailActivity extends BaseActivity {
 
     private void loadOrderDetail() {
         orderService.getBookingOrderInfo(App.user.userId,orderNo)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
 
                     @Override
@@ -216,7 +216,7 @@ public class CateringBookingOrderDetailActivity extends BaseActivity {
                                 tvCateringPayresultTag7.setText("拒接原因");
                             }
 
-                            g_2.b(context).a(object.data.getShopIcon()).a(imgItemCateringBookingorderlist);
+                            Glide.with(context).load(object.data.getShopIcon()).into(imgItemCateringBookingorderlist);
 
                             tvItemCateringBookingorderlistDinnernum.setText("营业时间:" + object.data.getBussinessHour());
                             tvCateringPayresultTagresult2.setText(object.data.getRealName());//预约人姓名

@@ -136,7 +136,7 @@ public class CateringCancelActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         ActivityUtil.setStatusBarDarkFont(this, true);
         orderNo = getIntent().getStringExtra("orderNo");
@@ -216,9 +216,9 @@ public class CateringCancelActivity extends BaseActivity {
                 // Needs a signed-in App.user, whose userId goes with the order number and the
                 // joined reason text.
                 apiService.cancelBooking(App.user.userId, orderNo, resaonStr)
-                        .b(Schedulers.c())
-                        .a(AndroidSchedulers.mainThread())
-                        .b(new Subscriber<ResponseModel<String>>() {
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseModel<String>>() {
                             @Override
                             public void onCompleted() {
                             }
@@ -253,7 +253,7 @@ public class CateringCancelActivity extends BaseActivity {
         // Only the order-detail request dismisses this dialog. The reasons request below never
         // hides it.
         showDialog();
-        apiService.getReasons("7").a(AndroidSchedulers.mainThread()).b(Schedulers.c()).b(new Subscriber<ResponseModel<ArrayList<String>>>() {
+        apiService.getReasons("7").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseModel<ArrayList<String>>>() {
             @Override
             public void onCompleted() {
 
@@ -278,9 +278,9 @@ public class CateringCancelActivity extends BaseActivity {
             }
         });
 
-        apiService.getBookingOrderDetail(App.user.userId, orderNo).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<CateringBookingOrderDetail>>() {
+        apiService.getBookingOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringBookingOrderDetail>>() {
                     @Override
                     public void onCompleted() {
 

@@ -24,7 +24,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 import java.util.concurrent.TimeUnit;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows the pickup code of one catering order, taken from the "orderNo" extra, as text, as a QR
@@ -70,12 +70,12 @@ public class CateringCheckCodeActivity extends BaseActivity {
     private CateringApi api = ServiceFactory.getConfigApi();
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_catering_check_code;
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         context = this;
         // A missing extra replaces the "" default with null, and that null is still sent in the
@@ -91,9 +91,9 @@ public class CateringCheckCodeActivity extends BaseActivity {
         // The dialog is hidden in both onNext and onError, and onCompleted does nothing.
         showDialog();
         api.getOrderDetail(App.user.userId, orderNo)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<CateringOrderDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                     @Override
                     public void onCompleted() {
 
@@ -133,7 +133,7 @@ public class CateringCheckCodeActivity extends BaseActivity {
             imageView.setImageBitmap(QrCodeUtil.createQrCode("https://dc.catering.example/qucan/CheckOrder/" + code, 800));
         } catch (WriterException e) {
             // If encoding fails, the image view keeps whatever it showed before.
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
@@ -144,17 +144,17 @@ public class CateringCheckCodeActivity extends BaseActivity {
         try {
             imageView.setImageBitmap(QrCodeUtil.createBarcode(code, 1300, 300, 0.0F));
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
 
     // Closes the page when the close button is clicked
     private void setupCloseButton() {
-        com.jakewharton.rxbinding.b.a_2.a(llClose)
+        com.jakewharton.rxbinding.view.RxView.clicks(llClose)
                 .c(1L, TimeUnit.SECONDS)
-                .a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2<Void>() {
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         finish();

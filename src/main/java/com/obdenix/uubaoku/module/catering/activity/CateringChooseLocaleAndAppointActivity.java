@@ -34,12 +34,12 @@ public class CateringChooseLocaleAndAppointActivity extends BaseActivity {
     private int enableYuding;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_catering_choose_locale_and_appoint;
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         tvCateringTitle.setText("扫码点餐");
         xiukeId = getIntent().getStringExtra("xiukeId");

@@ -214,7 +214,7 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
     }
 
     @Override
-    protected void init6(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         context = this;
         cloudMapKey = getResources().getString(R.string.cloud_map_key);
@@ -662,9 +662,9 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
      */
     private void showShopInfo(CloudSearchItem item) {
         if (item.get_image() != null && item.get_image().size() > 0) {
-            Glide.b(context).a(item.getXiukeShopImage()).e(R.drawable.img_goodszanwei_z).a(imgCateringCloudmap);
+            Glide.with(context).load(item.getXiukeShopImage()).error(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
         } else
-            Glide.b(context).a(Integer.valueOf(R.drawable.img_goodszanwei_z)).a(imgCateringCloudmap);
+            Glide.with(context).load(Integer.valueOf(R.drawable.img_goodszanwei_z)).into(imgCateringCloudmap);
         tvCateringCloudmapShopname.setText(item.get_name());
         if (item.getPintuan() == 1) {
             tvCateringCloudmapPintuan.setVisibility(View.VISIBLE);
@@ -744,7 +744,7 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
         // Every request uses 20 per page. The field's starting value of 2 is overwritten before
         // any request goes out.
         pageSize = 20;
-        cloudMapService.searchAround(pageNumber, pageSize, cloudMapKey, cloudMapId, centerLocation, "", distance).a(AndroidSchedulers.mainThread()).b(Schedulers.c()).b(new Subscriber<ResponseCloudMapModel<List<CloudSearchItem>>>() {
+        cloudMapService.searchAround(pageNumber, pageSize, cloudMapKey, cloudMapId, centerLocation, "", distance).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseCloudMapModel<List<CloudSearchItem>>>() {
             @Override
             public void onCompleted() {
 

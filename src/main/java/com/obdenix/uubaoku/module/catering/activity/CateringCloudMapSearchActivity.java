@@ -37,7 +37,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Searches the cloud map data by keyword within the city passed in. When there are matches it
@@ -131,7 +131,7 @@ public class CateringCloudMapSearchActivity
   private void searchShops(String keyword)
   {
     showDialog();
-    this.cloudMapApi.searchLocal(this.cloudMapKey, this.cloudMapId, this.city, keyword).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i()
+    this.cloudMapApi.searchLocal(this.cloudMapKey, this.cloudMapId, this.city, keyword).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
     {
       @Override
       public void onCompleted() {}
@@ -180,7 +180,7 @@ public class CateringCloudMapSearchActivity
   private void loadHotWords()
   {
     // Failures are ignored, and the tag area stays empty.
-    this.userApi.getHotKeywords(App.getInstance().getUserId_2(), "1").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i()
+    this.userApi.getHotKeywords(App.getInstance().getUserId_2(), "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
     {
       @Override
       public void onCompleted() {}

@@ -181,7 +181,7 @@ public class CateringConfirmActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Registered here for coupon choices from the picker screens; onDestroy unregisters it.
         EventBus.getDefault().register(this);
@@ -323,7 +323,7 @@ public class CateringConfirmActivity extends BaseActivity {
         RxHelper.applyIoMainSchedulers(apiService.confirmTuanGouOrder(App.user.userId, order.GoodsInfo.TBGID, tbId, DoubleMath.roundDouble(order.payBalance, 2), order.payYouDian,
                 DoubleMath.roundDouble(order.payOnline, 2), DoubleMath.roundDouble(order.OrderAmount, 2), order.ReduceMoney,
                 CouponUtils.toShopCouponParam(order.ShopCouponList), CouponUtils.toPlatformCouponParam(order.PlatformCouponList), payPwd, isSingleBuy, order.checkedAmout
-                , "")).b(new ActivitySubscriber(this) {
+                , "")).subscribe(new ActivitySubscriber(this) {
             @Override
             public void onNext(Object o) {
                 handleConfirmOrder((ResponseModel<ConfirmOrder>) o);
@@ -370,7 +370,7 @@ public class CateringConfirmActivity extends BaseActivity {
     private void fetchOrder() {
         showDialog();
         RxHelper.applyIoMainSchedulers(apiService.getTuanGouOrder(App.user.userId, tbgId, tbId, isSingleBuy, order.checkedAmout))
-                .b(new ActivitySubscriber(this) {
+                .subscribe(new ActivitySubscriber(this) {
                     @Override
                     public void onNext(Object o) {
                         handleTuanGouOrder((ResponseModel<TuanGouOrder>) o);

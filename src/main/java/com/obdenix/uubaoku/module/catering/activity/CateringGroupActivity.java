@@ -146,7 +146,7 @@ public class CateringGroupActivity extends BaseActivity {
     View viewCateringGroupZhanwei;
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_catering_group;
     }
 

@@ -29,7 +29,7 @@ import cn.iwgang.countdownview.CountdownView;
 import com.bigkoo.convenientbanner.ConvenientBanner;
 import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
 import com.bigkoo.convenientbanner.holder.Holder;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
@@ -140,7 +140,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
     PopupWindow sharePopup;
 
     @Override
-    protected void initStatusBar(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
     }
 
@@ -251,7 +251,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         });
 
         //商家位置地图
-        com.jakewharton.rxbinding.b.a_2.a(shopLayout).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, ShopMapActivity.class);
@@ -268,7 +268,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //联系电话
-        com.jakewharton.rxbinding.b.a_2.a(shopPhoneText).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopPhoneText).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -279,14 +279,14 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //店铺主页
-        com.jakewharton.rxbinding.b.a_2.a(shopBackText).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopBackText).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Navigator.openShopHome("" + shopUserId);
             }
         });
         //单独购买
-        com.jakewharton.rxbinding.b.a_2.a(bq_only_buy).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(bq_only_buy).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 // Same sold-out gate as the group button. It uses the stock from the last
@@ -301,7 +301,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //拼团购买
-        com.jakewharton.rxbinding.b.a_2.a(bq_but_kt).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(bq_but_kt).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 if (stockNum <= 0) {
@@ -312,7 +312,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //更多拼团
-        com.jakewharton.rxbinding.b.a_2.a(moreTeamLayout).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(moreTeamLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, CateringMoreGroupActivity.class);
@@ -321,7 +321,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //拼团规则
-        com.jakewharton.rxbinding.b.a_2.a(ruleLayout).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(ruleLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, WebView_NewActivity.class);
@@ -331,7 +331,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //分享
-        com.jakewharton.rxbinding.b.a_2.a(shareImage).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shareImage).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 loadShareInfo();
@@ -348,9 +348,9 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         // clears it.
         showDialog();
         apiService.getTeamBuyGoodsDetail(App.getInstance().getUserIdString(), tbgId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -496,9 +496,9 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         // Fetches share title, content, image and URL for this item. A successful response opens
         // the share popup with an empty code.
         apiService.getTeamBuyGoodsShare(App.getInstance().getUserIdString(), tbgId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -506,7 +506,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -545,7 +545,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                     final CateringGroupGoodsDetailBean.TeamInfoBean.ListBean goodBean = teamList.get(position);
 
 
-                    g_2.a(CateringGroupGoodsDetailActivity.this).a(goodBean.getFaceImage()).e(R.drawable.img_touxiang_zanwei).a(((MyHolder) holder).other_group_img);
+                    Glide.with(CateringGroupGoodsDetailActivity.this).load(goodBean.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(((MyHolder) holder).other_group_img);
 
                     // Names longer than 7 characters show their first 5 plus "...". For example, a
                     // 9-character name becomes 5 characters and "...".
@@ -687,7 +687,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                 } else if (url.contains("/220/")) {
                     url = url.replace("/220/", "/800/");
                 }
-                g_2.b(context).a(url).b(R.drawable.ic_jiazai).a(imageView);
+                Glide.with(context).load(url).placeholder(R.drawable.ic_jiazai).into(imageView);
             }
         }
     }

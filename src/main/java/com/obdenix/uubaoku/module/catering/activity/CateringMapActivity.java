@@ -211,8 +211,8 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 finish();
             }
         });
-        com.jakewharton.rxbinding.b.a_2.a(tvCateringMapSearch).c(1, TimeUnit.SECONDS).a(rx.android.b.a_2.a())
-                .a(new rx.b.b_2() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringMapSearch).c(1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         showDialog();

@@ -21,7 +21,7 @@ import com.google.a.a.a.a.a.a_2;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.RefreshLayout;
 import com.scwang.smartrefresh.layout.c.OnRefreshListener;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -55,7 +55,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
     private String teamBuyId;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         teamBuyId = getIntent().getStringExtra("tbgid");
@@ -97,14 +97,14 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
     }
 
     public void setListeners() {
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadGroups(true);
             }
         });
         // load-more listener
-        refreshLayout.a(new b_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 loadGroups(false);
@@ -130,8 +130,8 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
         } else {
             // With no pages left, a load-more returns before any request is made.
             if (!hasMore) {
-                refreshLayout.c();
-                refreshLayout.d();
+                refreshLayout.finishLoadMore();
+                refreshLayout.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -141,24 +141,24 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
         if (null == observable){
             return;
         }
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<CateringMoretuanBean>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringMoretuanBean>>() {
                     @Override
                     public void onCompleted() {
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         a_2.a(e);
                         ToastUtils.showToast(CateringMoreGroupActivity.this, "加载出错了");
@@ -173,9 +173,9 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                         // The layout call matching the load kind runs before the status check, so
                         // it happens for failure codes as well.
                         if (refresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // Any codeStatus other than 1 only shows the server message. The list,
                         // pageNo and hasMore stay unchanged.
@@ -226,10 +226,10 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
             if (groups.size() > 0) {
                 if (holder instanceof MyHolder) {
                     final CateringMoretuanBean.ListBean groupData = groups.get(position);
-                    Glide.a(CateringMoreGroupActivity.this)
-                            .a(groupData.getFaceImage())
-                            .e(R.drawable.img_touxiang_zanwei)
-                            .a(((MyHolder) holder).other_group_img);
+                    Glide.with(CateringMoreGroupActivity.this)
+                            .load(groupData.getFaceImage())
+                            .error(R.drawable.img_touxiang_zanwei)
+                            .into(((MyHolder) holder).other_group_img);
                     // Names over 7 characters show their first 5 plus "...". A 9-character name
                     // becomes 5 characters and the ellipsis, while 6 or 7 characters show in full.
                     if (groupData.getNickName().length() > 7) {

@@ -164,7 +164,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
     private InputFilter amountFilter;
 
     @Override
-    protected void onCreate2(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         context = this;
         settleId = getIntent().getStringExtra("xiukeId");
@@ -222,9 +222,9 @@ public class CateringOfflinePayActivity extends BaseActivity {
     private void loadSettle() {
         showDialog();
         orderApi.settleMaidanOrder(App.getInstance().getCurrentUserId(), settleId)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.c())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -258,7 +258,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        com.jakewharton.rxbinding.b.a_2.a(llClose)
+        com.jakewharton.rxbinding.view.RxView.clicks(llClose)
                 .c(1, TimeUnit.SECONDS)
                 .a(new Action1<Void>() {
                     @Override
@@ -350,7 +350,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
         });
 
 
-        com.jakewharton.rxbinding.b.a_2.a(llCateringOfflinepayTunhuojin)
+        com.jakewharton.rxbinding.view.RxView.clicks(llCateringOfflinepayTunhuojin)
                 .c(1, TimeUnit.SECONDS)
                 .a(new Action1<Void>() {
                     @Override
@@ -366,7 +366,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
                 });
 
 
-        com.jakewharton.rxbinding.b.a_2.a(llCateringOfflinepayYoudian)
+        com.jakewharton.rxbinding.view.RxView.clicks(llCateringOfflinepayYoudian)
                 .c(1, TimeUnit.SECONDS)
                 .a(new Action1<Void>() {
                     @Override
@@ -382,10 +382,10 @@ public class CateringOfflinePayActivity extends BaseActivity {
                 });
 
 
-        com.jakewharton.rxbinding.b.a_2.a(tvCateringOfflinepayUppayscale)
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepayUppayscale)
                 .c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
                         handleClick(aVoid);
                     }
@@ -398,10 +398,10 @@ public class CateringOfflinePayActivity extends BaseActivity {
                 });
 
 
-        com.jakewharton.rxbinding.b.a_2.a(tvCateringOfflinepaySubmit)
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepaySubmit)
                 .c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
                         handleClick(aVoid);
                     }
@@ -413,10 +413,10 @@ public class CateringOfflinePayActivity extends BaseActivity {
                 });
 
 
-        com.jakewharton.rxbinding.b.a_2.a(tvCateringOfflinepayFavourableexplain)
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepayFavourableexplain)
                 .c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
                         handleClick(aVoid);
                     }
@@ -475,9 +475,9 @@ public class CateringOfflinePayActivity extends BaseActivity {
         // points, so 5.0 is sent as "500".
         String gradeDeductionPercent = ((int) multiply2(100, youdianUsed)) + "";
         orderApi.createMaidanOrder(App.user.userId, settleId, balanceUsed + "", gradeDeductionPercent, onlinePayAmount + "", orderAmount + "", favourableAmount + "", settle.getDiscount() + "", password)
-                .a(AndroidSchedulers.mainThread())
-                .b(rx.f.a_2.c())
-                .b(new Subscriber() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

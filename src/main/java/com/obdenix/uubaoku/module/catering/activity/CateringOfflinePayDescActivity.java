@@ -91,7 +91,7 @@ public class CateringOfflinePayDescActivity extends BaseActivity {
     private void loadDiscountDesc() {
         // Both onNext and onError hide this dialog. onCompleted does not touch it.
         showDialog();
-        apiService.getMaidanConfig(xiukeId).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+        apiService.getMaidanConfig(xiukeId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -139,7 +139,7 @@ public class CateringOfflinePayDescActivity extends BaseActivity {
     }
 
     private void setCloseListener() {
-        RxView.a(llClose).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1() {
+        RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleClose((Void) o);

@@ -144,7 +144,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         context = this;
         jrbpGoodsList = new ArrayList<>();
@@ -168,7 +168,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
     private void loadPayResult() {
         showDialog();
         // Requires App.user to be set, because its userId is read directly.
-        payApi.maidanPaySuccess(App.user.userId,orderNo).a(AndroidSchedulers.mainThread()).b(rx.f.a_2.c()).b(new rx.i() {
+        payApi.maidanPaySuccess(App.user.userId,orderNo).observeOn(AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -218,7 +218,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
 
     private void initViews() {
         // Tapping the close area finishes the page.
-        com.jakewharton.rxbinding.b.a_2.a(llClose).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();
@@ -232,8 +232,8 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
     }
 
     public void loadTejiaGoods() {
-        goodsApi.getTejiaIndex("10","10","10").b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread()).b(new rx.i() {
+        goodsApi.getTejiaIndex("10","10","10").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -312,8 +312,8 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
      * Requests page pageNum with pageSize items, both sent as strings.
      */
     private void loadMoreGoods() {
-        goodsApi.getTejiaJrbp(pageNum+"", pageSize+"").b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread()).b(new rx.i() {
+        goodsApi.getTejiaJrbp(pageNum+"", pageSize+"").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -16,7 +16,7 @@ import com.alipay.sdk.app.PayTask;
 import com.base.callback.PayListener;
 import com.base.widget.PayPopup;
 import com.google.gson.JsonObject;
-import com.google.gson.l;
+import com.google.gson.JsonElement;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
@@ -95,7 +95,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        EventBus.getDefault().a(this);
+        EventBus.getDefault().register(this);
         // Defaults to -1 when absent. Like any type other than 2, 3 or 9, that opens
         // CateringPayResultActivity.
         payType = getIntent().getIntExtra("type", -1);
@@ -108,7 +108,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_catering_online_pay;
     }
 
@@ -253,7 +253,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
 
     private void payWithBalance(String password) {
         showDialog();
-        payService.payByBalance(orderNo, App.getInstance().getUserId_2(), amount, password).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new rx.i<ResponseModel<String>>() {
+        payService.payByBalance(orderNo, App.getInstance().getUserId_2(), amount, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {
@@ -304,7 +304,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     //微信支付
     private void payWithWeChat() {
         showDialog();
-        orderService.getWxPayParams(orderNo, App.getInstance().getUserId_2()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new rx.i<ResponseModel<l>>() {
+        orderService.getWxPayParams(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<l>>() {
 
             @Override
             public void onCompleted() {
@@ -313,7 +313,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(App.getContext(), "网络加载出错");
                 hideDialog();
             }
@@ -372,7 +372,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
                     break;
                 case "2":
                     checkPayResult();
-                    EventBus.getDefault().d(new MultiHolder(11));
+                    EventBus.getDefault().post(new MultiHolder(11));
                     break;
             }
         }
@@ -385,7 +385,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
      */
     private void checkPayResult() {
         showDialog();
-        orderService.getOrderDetail(orderNo, App.getInstance().getUserId_2()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new rx.i<ResponseModel<CateringOrderDetail>>() {
+        orderService.getOrderDetail(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<CateringOrderDetail>>() {
 
             @Override
             public void onCompleted() {
@@ -437,7 +437,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     String orderInfo = "";
 
     private void payWithAlipay(String orderNo) {
-        orderService.getAliPayOrderInfo(orderNo, App.getInstance().getUserId_2()).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new rx.i<ResponseModel<String>>() {
+        orderService.getAliPayOrderInfo(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {
@@ -446,7 +446,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(App.getContext(), "网络加载出错");
                 hideDialog();
             }
@@ -500,7 +500,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
                     // included, clears the selection and is reported as cancelled. On success the
                     // server is still asked through checkPayResult before moving on.
                     if (TextUtils.equals(resultStatus, "9000")) {
-                        EventBus.getDefault().d(new MultiHolder(11));
+                        EventBus.getDefault().post(new MultiHolder(11));
                         ToastUtils.showToast(App.getContext(), "支付成功");
                         checkPayResult();
                     } else {
@@ -536,7 +536,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
         // Drops pay results still queued so that handleMessage does not reach views after destroy.
         payHandler.removeCallbacksAndMessages(null);
     }

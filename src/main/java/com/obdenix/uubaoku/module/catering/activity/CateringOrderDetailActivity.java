@@ -58,7 +58,7 @@ import java.util.Date;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Order detail screen for catering orders. Dine-in orders (types 1 and 5) and delivery orders
@@ -271,7 +271,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // Shows the loading dialog. Both the success path and the error path hide it again.
         showDialog();
-        apiService.getOrderDetail(App.getInstance().getUserId_2(), orderNo).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread()).b(new i<ResponseModel<CateringOrderDetail>>() {
+        apiService.getOrderDetail(App.getInstance().getUserId_2(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
             @Override
             public void onCompleted() {
 
@@ -1006,7 +1006,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      */
     private void confirmReceipt() {
         showDialog();
-        apiService.confirmOrder(App.getInstance().getUserId_2(), orderNo).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread()).b(new i<ResponseModel<String>>() {
+        apiService.confirmOrder(App.getInstance().getUserId_2(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1041,7 +1041,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      * On success the screen closes. A failed request is silently ignored and no dialog is shown.
      */
     private void cancelOrder() {
-        apiService.cancelOrder(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread()).b(new i<ResponseModel<String>>() {
+        apiService.cancelOrder(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1111,7 +1111,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
             markerView.setBackgroundResource(R.drawable.ic_catering_map2);
             // 5 dp padding on each side keeps the icon inside the map-marker background.
             markerView.setPadding((int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5));
-            Glide.b(context).a(orderDetail.getXiukeIcon()).a(65,65).a(new g<com.bumptech.glide.load.resource.a.b_2>() {
+            Glide.with(context).load(orderDetail.getXiukeIcon()).a(65,65).into(new g<com.bumptech.glide.load.resource.a.b_2>() {
                 @Override
                 public void a(com.bumptech.glide.load.resource.a.b_2 resource,
                         com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
@@ -1140,7 +1140,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
 
         // Fetches the courier position for this order. The reply uses the same
         // "(longitude,latitude)" format as the shop position.
-        apiService.getCourierPosition(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).b(rx.f.a_2.c()).a(AndroidSchedulers.mainThread()).b(new i<ResponseModel<String>>() {
+        apiService.getCourierPosition(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 

@@ -39,7 +39,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Refund request screen for the order in the "orderNo" extra. It loads refund reasons and paid
@@ -123,9 +123,9 @@ public class CateringOrderRefundActivity extends BaseActivity {
 
     private void loadRefundInfo() {
         showDialog();
-        orderApi.getApplyInfo(App.user.userId, orderNo).a(rx.android.b.a_2.a())
-                .b(rx.f.a_2.c())
-                .b(new i() {
+        orderApi.getApplyInfo(App.user.userId, orderNo).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -237,9 +237,9 @@ public class CateringOrderRefundActivity extends BaseActivity {
 
     private void submitRefund(String text) {
         showDialog();
-        orderApi.applyRefund(App.getInstance().getUserId_2(), orderNo, text).a(rx.android.b.a_2.a())
-                .b(rx.f.a_2.c())
-                .b(new i() {
+        orderApi.applyRefund(App.getInstance().getUserId_2(), orderNo, text).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -261,7 +261,7 @@ public class CateringOrderRefundActivity extends BaseActivity {
                             ToastUtils.showToast(context, "已申请");
                             // Posts an event with code 11 before closing, and subscribers must
                             // check for that same code.
-                            EventBus.a().d(new MultiHolder(11));
+                            EventBus.getDefault().post(new MultiHolder(11));
                             finish();
                         } else {
                             // On failure the screen and the selected reasons stay, so the user can

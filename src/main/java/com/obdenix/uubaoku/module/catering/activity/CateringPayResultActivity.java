@@ -45,7 +45,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -206,7 +206,7 @@ public class CateringPayResultActivity extends BaseActivity {
         // Type 2 is a booking and reads the booking detail; types 1 and 0 both read the order
         // detail and differ only in which fields go into which row.
         if (orderType == 2) {
-            cateringApi.getBookingOrderDetail(App.user.userId, orderNo).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i<ResponseModel<CateringAppointmentOrderBean>>() {
+            cateringApi.getBookingOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringAppointmentOrderBean>>() {
                 @Override
                 public void onCompleted() {
 
@@ -257,7 +257,7 @@ public class CateringPayResultActivity extends BaseActivity {
                 }
             });
         } else if (orderType == 1) {
-            cateringApi.getOrderDetail(App.user.userId, orderNo).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i<ResponseModel<CateringOrderDetail>>() {
+            cateringApi.getOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                 @Override
                 public void onCompleted() {
 
@@ -315,7 +315,7 @@ public class CateringPayResultActivity extends BaseActivity {
         } else if (orderType == 0) {
             // Same request as type 1; this branch shows the seat number and the number of diners,
             // and uses row 8 for the order time.
-            cateringApi.getOrderDetail(App.user.userId, orderNo).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i<ResponseModel<CateringOrderDetail>>() {
+            cateringApi.getOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                 @Override
                 public void onCompleted() {
 
@@ -405,14 +405,14 @@ public class CateringPayResultActivity extends BaseActivity {
                 }
             }
         });
-        RxView.a(imgToTop).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgToTop).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Going back to the top is done by expanding the app bar again.
                 myAppbarlayout.setExpanded(true);
             }
         });
-        RxView.a(relativeSousuoMy).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(relativeSousuoMy).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 

@@ -193,9 +193,9 @@ public class CateringReamrkActivity extends BaseActivity {
         btnCateringRemark.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The trimmed field text is wrapped in a TitleHolder and passed to EventBus.a().d
+                // The trimmed field text is wrapped in a TitleHolder and passed to EventBus.getDefault().d
                 // before the screen closes. An empty field passes an empty string.
-                EventBus.a().d(new TitleHolder(etCateringRemark.getText().toString().trim()));
+                EventBus.getDefault().post(new TitleHolder(etCateringRemark.getText().toString().trim()));
                 finish();
             }
         });

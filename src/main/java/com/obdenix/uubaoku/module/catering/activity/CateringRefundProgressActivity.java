@@ -141,9 +141,9 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
     protected void loadRefundProgress() {
         showDialog();
         refundService.getRefundDetail(App.getInstance().getUserId_2(), refundId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<CateringRefundProgress>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringRefundProgress>>() {
 
                     @Override
                     public void onCompleted() {
@@ -239,7 +239,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
         // Cancelling uses orderNo and App.user.userId, while loading uses refundId and
         // getUserId_2(). On success the screen closes; otherwise the server message is shown.
         RxHelper.applyIoMainSchedulers(refundService.cancelRefund(App.user.userId, orderNo))
-                .b(new ActivitySubscriber(this) {
+                .subscribe(new ActivitySubscriber(this) {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel)o);

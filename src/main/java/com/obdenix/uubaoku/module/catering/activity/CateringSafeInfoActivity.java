@@ -93,8 +93,8 @@ public class CateringSafeInfoActivity extends BaseActivity {
     }
 
     private void loadShopInfo(String id) {
-        ServiceFactory.getConfigApi().getShopInfo(id).a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<CateringModel.ShopInfoBean>(this, true) {
+        ServiceFactory.getConfigApi().getShopInfo(id).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<CateringModel.ShopInfoBean>(this, true) {
                     @Override
                     public void onDataReceived(CateringModel.ShopInfoBean shopInfoBean) {
                         // Joined with a comma so showImages places the permit image first and the

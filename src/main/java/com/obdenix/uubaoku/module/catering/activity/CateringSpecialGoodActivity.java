@@ -122,9 +122,9 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
         // repeated call.
         showDialog();
         ServiceFactory.getConfigApi().getTeJiaGoods(xiukeId,goodsId)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<TeJiaGoodsBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TeJiaGoodsBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -135,7 +135,7 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
                         // A failed request only closes the loading dialog; the user gets no
                         // message.
                         hideDialog();
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -145,7 +145,7 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
                         if (model.getCodeStatus() == 1) {
                             if (model.data != null) {
                                 Glide.with(CateringSpecialGoodActivity.this).load(model.data.getGoodsImage())
-                                        .e(R.drawable.img_goodszanwei_z).into(imgGoods);
+                                        .error(R.drawable.img_goodszanwei_z).into(imgGoods);
                                 tvGoodsName.setText(model.data.getGoodsName());
                                 tvGoodsPrice.setText("￥" + NumberFormatter.format(model.data.getGoodsPrice()));
                                 // The amount to pay is the item price itself: one unit, with no
@@ -162,9 +162,9 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
     private void createOrder() {
         showDialog();
         ServiceFactory.getConfigApi().createTeJiaOrder(xiukeId, goodsId)
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<TeJiaCreateOrderBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<TeJiaCreateOrderBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -173,7 +173,7 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
             @Override
             public void onError(Throwable e) {
                 hideDialog();
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override

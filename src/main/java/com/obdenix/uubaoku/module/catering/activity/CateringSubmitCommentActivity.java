@@ -234,7 +234,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onCreateContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         activity = this;
 
@@ -303,9 +303,9 @@ public class CateringSubmitCommentActivity extends BaseActivity {
 
         showDialog();
         cateringApi.getOrderDetail(App.user.userId, orderNo)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -323,7 +323,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                         if (model.getCodeStatus() == 1) {
                             // The same MultiHolder(11) event is posted after a successful load and
                             // after a successful submit.
-                            EventBus.a().d(new MultiHolder(11));
+                            EventBus.getDefault().post(new MultiHolder(11));
                             orderDetail = model.data;
                             // The titles mark orderType 1 as dine-in, 2 as takeout and 3 as
                             // pickup. For takeout the delivery block is shown only when
@@ -464,9 +464,9 @@ public class CateringSubmitCommentActivity extends BaseActivity {
             public void call(Subscriber<? super Object> subscriber) {
                 subscriber.onNext(path);
             }
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<Object>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
 
@@ -667,8 +667,8 @@ public class CateringSubmitCommentActivity extends BaseActivity {
         });
 
         //是否匿名
-        RxView.a(llCateringSubmitcommentIsanonymous).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(llCateringSubmitcommentIsanonymous).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Flips the flag and the icon's selected state together, so the icon
@@ -684,8 +684,8 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                 });
 
         //提交评论
-        RxView.a(tvCateringSubmitcommentSubmit).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(tvCateringSubmitcommentSubmit).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         submitComment();
@@ -777,9 +777,9 @@ public class CateringSubmitCommentActivity extends BaseActivity {
 
         }
         cateringApi.addComment(App.user.userId, orderNo, rating + "", comment, tagName, tagId, lastPass, parts.toString(), isNiming, goodTags)
-                .a(AndroidSchedulers.mainThread())
-                .b(Schedulers.c())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -800,7 +800,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                             // Posts the same event as a successful load, then closes the screen.
                             // On any other status the server message is shown and the form stays
                             // open.
-                            EventBus.a().d(new MultiHolder(11));
+                            EventBus.getDefault().post(new MultiHolder(11));
                             finish();
                         } else {
                             ToastUtils.showToast(context, model.getMessage());

@@ -104,7 +104,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
     }
 
     @Override
-    protected void init8(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // getStringExtra returns null when the extra is absent, replacing the "" default.
         orderNo = getIntent().getStringExtra("orderNo");

@@ -52,7 +52,7 @@ import java.util.concurrent.TimeUnit;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -212,8 +212,8 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         showDialog();
         if (orderType == 0) {
-            apiService.getOrderDetail(App.user.userId, orderNo).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                    .b(new i() {
+            apiService.getOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -233,7 +233,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
                     });
         } else {
             RxHelper.applyIoMainSchedulers(apiService.getTuanOrderDetail(App.user.userId, orderNo))
-                    .b(new ActivitySubscriber(this) {
+                    .subscribe(new ActivitySubscriber(this) {
                         @Override
                         public void onNext(Object response) {
                             handleGroupResponse((ResponseModel<CateringGroupOrderDetail>) response);
@@ -633,7 +633,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        RxView.a(llClose).c(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCloseClick(aVoid);
@@ -677,7 +677,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.a(tvCateringVeriforderdetailButton).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(tvCateringVeriforderdetailButton).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onActionClick(aVoid);
@@ -688,7 +688,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.a(tvCateringVeriforderdetailRefundstatus).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(tvCateringVeriforderdetailRefundstatus).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onRefundStatusClick(aVoid);
@@ -709,7 +709,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.a(tvCateringOrderdetailOrdercopy).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(tvCateringOrderdetailOrdercopy).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCopyClick(aVoid);

@@ -42,7 +42,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 类介绍：验券码支付结果
@@ -203,9 +203,9 @@ public class CateringVerifPayResultActivity extends BaseActivity {
     private void loadOrderDetail() {
         showDialog();
         apiService.getPaySuccessInfo(orderNo, App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<CateringOrderDetail>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                     @Override
                     public void onCompleted() {
 

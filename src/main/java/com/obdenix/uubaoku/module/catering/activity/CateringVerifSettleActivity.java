@@ -195,7 +195,7 @@ public class CateringVerifSettleActivity extends BaseActivity {
     private String shopName;
     private boolean firstLoad = true;
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         shopName = getIntent().getStringExtra("dianpuName");
         orderId = getIntent().getStringExtra("");

@@ -348,7 +348,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
      */
     private void inviteFriends(String orderno) {
         RxHelper.applyIoMainSchedulers(cateringApi.getTeamShareInfo(App.user.userId, orderno, teamBuyId))
-                .b(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
+                .subscribe(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
                     @Override
                     public void onNext(ResponseModel<TjYaocantuanBean> teamShareResponseModel) {
                         if (teamShareResponseModel.getCodeStatus() == 1) {
@@ -388,8 +388,8 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                         DensityUtils.dp2px(165.0F), Color.BLACK);
                 subscriber.onNext(bitmap);
             }
-        }).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).b(new Subscriber<Bitmap>() {
+        }).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<Bitmap>() {
             @Override
             public void onCompleted() {
             }
@@ -463,7 +463,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
     private void loadData() {
         showDialog();
         cateringApi.getTuanDetail(orderNo, teamBuyId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber<ResponseModel<TuanDetail>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<TuanDetail>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -551,7 +551,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
         });
 
         accountApi.getYouwuTuangou("" + pageIndex, "10", "1")
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new
         Subscriber<ResponseModel<YouwutuangouBean>>() {
 
             @Override
@@ -579,7 +579,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
         });
         // Loaded up front so shareLink is ready for the face-to-face QR button.
         RxHelper.applyIoMainSchedulers(cateringApi.getTeamShareInfo(App.user.userId, orderNo, teamBuyId))
-                .b(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
+                .subscribe(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
                     @Override
                     public void onNext(ResponseModel<TjYaocantuanBean> teamShareResponseModel) {
                         if (teamShareResponseModel.getCodeStatus() == 1) {

@@ -265,9 +265,9 @@ public class FightGroupOrderDetailActivity extends BaseActivity {
         // closes whether the call fails or returns any code. onCompleted does nothing.
         showDialog();
         apiService.getOrderDetail(App.user.userId, orderNo)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
                     @Override
                     public void onCompleted() {
 
@@ -834,9 +834,9 @@ public class FightGroupOrderDetailActivity extends BaseActivity {
         // On success the screen closes. A non-1 code shows the server message. onError shows
         // nothing.
         apiService.cancelOrder(App.user.userId, orderDetail.getOrderNO())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -942,9 +942,9 @@ public class FightGroupOrderDetailActivity extends BaseActivity {
      */
     private void loadRiderLocation(final CateringInfoWindowAdapter adapter, Bitmap bitmap) {
         apiService.getRiderLocation(App.user.userId, orderDetail.getOrderNO())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 

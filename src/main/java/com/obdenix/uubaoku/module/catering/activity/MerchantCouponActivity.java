@@ -172,7 +172,7 @@ public class MerchantCouponActivity extends com.obdenix.uubaoku.module.base.acti
         mBtnConfirm.setOnClickListener(v -> {
             // catering type 4 gets the selection through an event, the others as activity result
             if (cateringType == 4) {
-                EventBus.getDefault().d(new CouponListHolder(coupons, 1));
+                EventBus.getDefault().post(new CouponListHolder(coupons, 1));
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("data", coupons);

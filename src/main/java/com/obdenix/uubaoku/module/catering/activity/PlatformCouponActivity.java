@@ -138,7 +138,7 @@ public class PlatformCouponActivity extends com.obdenix.uubaoku.module.base.acti
                 // catering type 4 gets the selection through an event, the others as activity result
                 if (cateringType == 4) {
                     // The event carries 0 here, while the merchant screen posts 1.
-                    EventBus.getDefault().d(new CouponListHolder(coupons, 0));
+                    EventBus.getDefault().post(new CouponListHolder(coupons, 0));
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", coupons);
@@ -190,7 +190,7 @@ public class PlatformCouponActivity extends com.obdenix.uubaoku.module.base.acti
             @Override
             public void onConfirm() {
                 if (cateringType == 4) {
-                    EventBus.getDefault().d(new CouponListHolder(coupons, 0));
+                    EventBus.getDefault().post(new CouponListHolder(coupons, 0));
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", coupons);

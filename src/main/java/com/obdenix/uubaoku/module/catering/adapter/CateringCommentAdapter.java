@@ -83,10 +83,10 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
         // shows the user's own.
         if (items.get(position).getIsAnonymous() == 1) {
             holder.tvItemCateringEvaluateUserName.setText("匿名用户");
-         Glide.with(context).a(R.drawable.ic_anonymous).a(holder.imgItemCateringEvaluateUserHead);
+         Glide.with(context).load(R.drawable.ic_anonymous).into(holder.imgItemCateringEvaluateUserHead);
         }
         else {
-            Glide.with(context).a(items.get(position).getFaceImage()).a(holder.imgItemCateringEvaluateUserHead);
+            Glide.with(context).load(items.get(position).getFaceImage()).into(holder.imgItemCateringEvaluateUserHead);
             // TextUtils.isEmpty covers both null and "", so either one falls back to the mobile
             // number.
             holder.tvItemCateringEvaluateUserName.setText(TextUtils.isEmpty(items.get(position).getNickName()) ? items.get(position).getMobile() : items.get(position).getNickName());
@@ -139,27 +139,27 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 // Each slot is loaded only when the list reaches its index. At most six images are
                 // used, and entries past the sixth are ignored.
                 if (length > 0) {
-                    Glide.with(context).a(imgs[0]).b(R.drawable.img_goodszanwei_z).e(R.drawable.img_goodszanwei_z).d().a(holder.imgItemCateringEvaluateContent11);
+                    Glide.with(context).load(imgs[0]).placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.imgItemCateringEvaluateContent11);
                 }
                 if (length > 1) {
-                    Glide.with(context).a(imgs[1]).e(R.drawable.img_goodszanwei_z).a(holder.imgItemCateringEvaluateContent12);
+                    Glide.with(context).load(imgs[1]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent12);
                 }
                 if (length > 2) {
-                    Glide.with(context).a(imgs[2]).e(R.drawable.img_goodszanwei_z).a(holder.imgItemCateringEvaluateContent13);
+                    Glide.with(context).load(imgs[2]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent13);
                 }
                 if (length > 3) {
-                    Glide.with(context).a(imgs[3]).b(R.drawable.img_goodszanwei_z).e(R.drawable.img_goodszanwei_z).d().a(holder.imgItemCateringEvaluateContent21);
+                    Glide.with(context).load(imgs[3]).placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.imgItemCateringEvaluateContent21);
                 }
                 if (length > 4) {
-                    Glide.with(context).a(imgs[4]).e(R.drawable.img_goodszanwei_z).a(holder.imgItemCateringEvaluateContent22);
+                    Glide.with(context).load(imgs[4]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent22);
                 }
                 if (length > 5) {
-                    Glide.with(context).a(imgs[5]).e(R.drawable.img_goodszanwei_z).a(holder.imgItemCateringEvaluateContent23);
+                    Glide.with(context).load(imgs[5]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent23);
                 }
             }
             else {
                 holder.llItemCateringEvaluateContentimg1.setVisibility(View.VISIBLE);
-                Glide.with(context).a(items.get(position).getShareImg()).b(R.drawable.img_goodszanwei_z).e(R.drawable.img_goodszanwei_z).d().a(holder.imgItemCateringEvaluateContent11);
+                Glide.with(context).load(items.get(position).getShareImg()).placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.imgItemCateringEvaluateContent11);
                 holder.llItemCateringEvaluateContentimg2.setVisibility(View.GONE);
             }
         }
@@ -185,7 +185,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
 
         // Each tap handler checks length before indexing imgs, so tapping a slot past the image
         // count opens nothing.
-        RxView.a(holder.imgItemCateringEvaluateContent11).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent11).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 0) {
@@ -193,7 +193,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.a(holder.imgItemCateringEvaluateContent12).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent12).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 1) {
@@ -201,7 +201,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.a(holder.imgItemCateringEvaluateContent13).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent13).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 2) {
@@ -209,7 +209,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.a(holder.imgItemCateringEvaluateContent21).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent21).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 3) {
@@ -217,7 +217,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.a(holder.imgItemCateringEvaluateContent22).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent22).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 4) {
@@ -225,7 +225,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.a(holder.imgItemCateringEvaluateContent23).c(1, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent23).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 5) {

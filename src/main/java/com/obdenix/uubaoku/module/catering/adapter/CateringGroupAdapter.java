@@ -68,7 +68,7 @@ public class CateringGroupAdapter extends RecyclerView.Adapter<CateringGroupAdap
     }
 
     public void bindItem(final ViewHolder holder, final int position) {
-        Glide.b(context).a(groups.get(position).getImageUrl()).e(R.drawable.img_goodszanwei_z).a(holder.imgItemCateringGroup);
+        Glide.with(context).load(groups.get(position).getImageUrl()).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringGroup);
         holder.tvItemCateringGroupPeoplenum.setText(groups.get(position).getTeamBuyNum() + "人团");
         holder.tvItemCateringGroupOldprice.setText("￥" + NumberFormatter.format(groups.get(position).getOriginalPrice()));
         holder.tvItemCateringGroupOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
@@ -90,7 +90,7 @@ public class CateringGroupAdapter extends RecyclerView.Adapter<CateringGroupAdap
         }
 
         // Row taps reach the listener on the main thread, with the position read at tap time.
-        RxView.a(holder.itemView).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(holder.itemView).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 itemClickListener.onViewClick(holder.itemView, holder.getAdapterPosition());

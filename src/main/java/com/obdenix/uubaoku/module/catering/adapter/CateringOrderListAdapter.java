@@ -76,10 +76,10 @@ public class CateringOrderListAdapter extends RecyclerView.Adapter<CateringOrder
     @Override
     public void onBindViewHolder(final ViewHolder holder, int position) {
 
-        Glide.b(context).a(orderList.get(position).getShopImage())
-                .e(R.drawable.img_goodszanwei_z)
-                .b(R.drawable.img_goodszanwei_z).d()
-                .a(holder.imgItemCateringOrderlist);
+        Glide.with(context).load(orderList.get(position).getShopImage())
+                .error(R.drawable.img_goodszanwei_z)
+                .placeholder(R.drawable.img_goodszanwei_z).centerCrop()
+                .into(holder.imgItemCateringOrderlist);
         // The order number prefix depends on orderType: 1 dine-in, 2 takeaway, 3 and 5
         // verification. Any other type sets no text here.
         if (orderList.get(position).getOrderType() == 1) {

@@ -49,10 +49,10 @@ public class CateringSpecItemAdapter extends RecyclerView.Adapter<CateringSpecIt
         holder.tvItemCateringspecItem.setText(specs.get(position).getSpecName());
 
         // throttled item clicks, handled on the main thread
-        com.jakewharton.rxbinding.b.a_2.a(holder.itemView)
+        com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
                 .c(1L, TimeUnit.SECONDS)
                 .a(a_2.a())
-                .a((rx.b.b_2<Void>) aVoid -> {
+                .subscribe((rx.functions.Action1<Void>) aVoid -> {
                     // The listener is told before the checked flags change, and must be set before
                     // the first click.
                     itemClickListener.onViewClick(holder.itemView,holder.getAdapterPosition());

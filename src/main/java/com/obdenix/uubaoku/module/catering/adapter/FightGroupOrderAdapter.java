@@ -114,12 +114,12 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
     public void bindItem(ViewHolder holder, int position) {
         final CateringOrder.ListBean order = orders.get(position);
         holder.setOrder(order);
-        Glide.b(context)   //加载图片
-                .a(order.getGoodsImage())
-                .e(R.drawable.img_goodszanwei_z)
-                .b(R.drawable.img_goodszanwei_z)
-                .d()
-                .a(holder.imgItemCateringOrderlist);
+        Glide.with(context)   //加载图片
+                .load(order.getGoodsImage())
+                .error(R.drawable.img_goodszanwei_z)
+                .placeholder(R.drawable.img_goodszanwei_z)
+                .centerCrop()
+                .into(holder.imgItemCateringOrderlist);
 
         holder.tvItemCateringOrderlistOrderid.setText("订单号"+order.getOrderNo());
         holder.tvItemCateringOrderlistShopname.setText(order.getShopName());

@@ -40,7 +40,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 预约用餐 fragment
@@ -174,7 +174,7 @@ public class CateringAppointmentFragment extends BaseFragment {
     private void loadShopInfo() {
         cateringService.getShopInfo(shopId)
                 .a(RxTransformers.<CateringModel.ShopInfoBean>ioMainTransformer())
-                .b(new CommonSubscriber<CateringModel.ShopInfoBean>(context) {
+                .subscribe(new CommonSubscriber<CateringModel.ShopInfoBean>(context) {
                     @Override
                     public void onDataReceived(CateringModel.ShopInfoBean shopInfoBean) {
                         businessHours = shopInfoBean.getBussinessHours(); //营业开始、结束时间
@@ -327,9 +327,9 @@ public class CateringAppointmentFragment extends BaseFragment {
                         shopId,
                         bookingDate + "T" + bookingTime,
                         buyUserPhone, buyUserName, buyUserSex, bookingNumber, verCode, remark)
-                        .b(rx.f.a_2.c())
-                        .a(rx.android.b.a_2.a())
-                        .b(new i<ResponseModel<Integer>>() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber<ResponseModel<Integer>>() {
                             @Override
                             public void onCompleted() { }
 

@@ -17,9 +17,9 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -459,10 +459,10 @@ public class CateringOrderListFragment extends BaseFragment {
      */
     private void initSmartRefresh() {
         srlOrderlist.c(true);
-        srlOrderlist.a((d_2) refreshLayout -> refreshOrders());
+        srlOrderlist.a((OnRefreshListener) refreshLayout -> refreshOrders());
         // Load-more for tabs 1 to 4 goes through the paged loaders, which advance page before
         // sending the request.
-        srlOrderlist.a((b_2) refreshLayout -> {
+        srlOrderlist.a((OnLoadMoreListener) refreshLayout -> {
             if (orderListType == 1 ||
                     orderListType == 2 ||
                     orderListType == 3) {
@@ -475,12 +475,12 @@ public class CateringOrderListFragment extends BaseFragment {
         });
         srlOrderlist.a(new com.scwang.smartrefresh.layout.c.c_2() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 headerPulling = true;
             }
 
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
 
             }
 
@@ -531,7 +531,7 @@ public class CateringOrderListFragment extends BaseFragment {
             }
 
             @Override
-            public void a(@NonNull j refreshLayout,
+            public void a(@NonNull RefreshLayout refreshLayout,
                           @NonNull com.scwang.smartrefresh.layout.b.b_2 oldState,
                           @NonNull com.scwang.smartrefresh.layout.b.b_2 newState) {
 
@@ -576,9 +576,9 @@ public class CateringOrderListFragment extends BaseFragment {
                         orders.get
                         (position).getOrderNo() : orders.get(position).getOrderNO();
                 orderService.cancelOrder(App.user.userId, orderNO)
-                        .b(rx.f.a_2.c())
-                        .a(rx.android.b.a_2.a())
-                        .b(new Subscriber() {
+                        .subscribeOn(rx.schedulers.Schedulers.io())
+                        .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object o) {
                                 handleResponse((ResponseModel<String>) o);
@@ -627,9 +627,9 @@ public class CateringOrderListFragment extends BaseFragment {
 
     private void loadVerifOrders(String keyword) {
         orderService.getFightGroupOrders(App.user.userId, type + "", page + "", pageSize + "", keyword)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<CateringOrder>) o);
@@ -648,7 +648,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
                             srlOrderlist.i(false);
                             srlOrderlist.j(false);
@@ -698,9 +698,9 @@ public class CateringOrderListFragment extends BaseFragment {
     private void loadOrderPage(int orderListType, String keyword) {
         orderService.getOrderList(App.user.userId, type + "", page + "", pageSize + "", keyword,
                 orderListType + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<CateringOrder>) o);
@@ -718,7 +718,7 @@ public class CateringOrderListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
                             srlOrderlist.b();
                         }
@@ -750,9 +750,9 @@ public class CateringOrderListFragment extends BaseFragment {
 
     private void loadBookingOrders() {
         orderService.getBookingOrders(App.user.userId, type + "", page + "", pageSize + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<CateringBookingOrder>) o);
@@ -771,7 +771,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
                             srlOrderlist.i(false);
                             srlOrderlist.j(false);
@@ -808,9 +808,9 @@ public class CateringOrderListFragment extends BaseFragment {
         // would return rows 11 to 20 again.
         orderService.getOrderList(App.getInstance().getUserId(), type + "", page + "",
                 10 + "", "", orderListType + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<CateringOrder>) o);
@@ -829,7 +829,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
                             srlOrderlist.i(false);
                             srlOrderlist.j(false);
@@ -865,9 +865,9 @@ public class CateringOrderListFragment extends BaseFragment {
         page = isRefresh ? 1 : page + 1;
         orderService.getBookingOrders(App.getInstance().getUserId(), type + "", page + "",
                 10 + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<CateringBookingOrder>) o);
@@ -886,7 +886,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable throwable) {
                         dismissLoading();
-                        com.google.a.a.a.a.a.a_2.a(throwable);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
                             srlOrderlist.i(false);
                             srlOrderlist.j(false);

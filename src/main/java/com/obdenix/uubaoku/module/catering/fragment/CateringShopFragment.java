@@ -130,7 +130,7 @@ public class CateringShopFragment extends BaseFragment {
 
         // Each of the six photo views opens the URL at its own index, and only if the split list
         // reaches that index. For example, with three URLs, taps on views 4 to 6 do nothing.
-        RxView.a(imgCateringShopImg1).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg1).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>0){
@@ -140,7 +140,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.a(imgCateringShopImg2).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg2).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>1){
@@ -150,7 +150,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.a(imgCateringShopImg3).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg3).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>2){
@@ -160,7 +160,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.a(imgCateringShopImg4).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg4).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>3){
@@ -170,7 +170,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.a(imgCateringShopImg5).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg5).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>4){
@@ -179,7 +179,7 @@ public class CateringShopFragment extends BaseFragment {
                 }
             }
         });
-        RxView.a(imgCateringShopImg6).c(1L, TimeUnit.SECONDS).a(AndroidSchedulers.a()).a(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg6).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>5){
@@ -202,7 +202,7 @@ public class CateringShopFragment extends BaseFragment {
      */
     private void dismissSharePopup() {
         showLoading();
-        shopService.getShopInfo(shopId).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        shopService.getShopInfo(shopId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -247,21 +247,21 @@ public class CateringShopFragment extends BaseFragment {
                     // Each photo view is loaded only when the URL list reaches its index, so short
                     // lists never read past the end.
                     if (shopImageUrls.length > 0)
-                        Glide.b(context4).a(shopImageUrls[0]).a(imgCateringShopImg1);
+                        Glide.with(context4).load(shopImageUrls[0]).into(imgCateringShopImg1);
 
                     if (shopImageUrls.length > 1)
-                        Glide.b(context4).a(shopImageUrls[1]).a(imgCateringShopImg2);
+                        Glide.with(context4).load(shopImageUrls[1]).into(imgCateringShopImg2);
 
                     if (shopImageUrls.length > 2)
-                        Glide.b(context4).a(shopImageUrls[2]).a(imgCateringShopImg3);
+                        Glide.with(context4).load(shopImageUrls[2]).into(imgCateringShopImg3);
 
                     if (shopImageUrls.length > 3)
-                        Glide.b(context4).a(shopImageUrls[3]).a(imgCateringShopImg4);
+                        Glide.with(context4).load(shopImageUrls[3]).into(imgCateringShopImg4);
                     int length = shopImageUrls.length;
                     if (shopImageUrls.length > 4)
-                        Glide.b(context4).a(shopImageUrls[4]).a(imgCateringShopImg5);
+                        Glide.with(context4).load(shopImageUrls[4]).into(imgCateringShopImg5);
                     if (shopImageUrls.length > 5)
-                        Glide.b(context4).a(shopImageUrls[5]).a(imgCateringShopImg6);
+                        Glide.with(context4).load(shopImageUrls[5]).into(imgCateringShopImg6);
                     // The booking row shows only when getEnableYuding() is 1; any other value
                     // hides it.
                     if (response.data.getEnableYuding()==1){

@@ -205,13 +205,13 @@ public class OrderFoodFragment extends BaseFragment {
         // cycles. The matching call is made only in onDestroy.
         if (!busRegistered) {
             busRegistered = true;
-            EventBus.a().a(this);
+            EventBus.getDefault().register(this);
         }
     }
 
     @Override
     public void onDestroy() {
-        EventBus.a().c(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
@@ -225,7 +225,7 @@ public class OrderFoodFragment extends BaseFragment {
         showLoading();
         if (type == 1) {
             /*外卖首页*/
-            RxHelper.applyIoMainSchedulers(cateringApi.getWaimaiIndex(App.user.userId, xiukeId)).b(new ActivitySubscriber((BaseActivity) getActivity()) {
+            RxHelper.applyIoMainSchedulers(cateringApi.getWaimaiIndex(App.user.userId, xiukeId)).subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                 @Override
                 public void onNext(Object responseModel) {
                     ResponseModel<CateringModel> responseModel1 = (ResponseModel<CateringModel>) responseModel;
@@ -244,7 +244,7 @@ public class OrderFoodFragment extends BaseFragment {
             });
         } else {
             /*点餐*/
-            RxHelper.applyIoMainSchedulers(cateringApi.getDianCanIndex(App.user.userId, xiukeId, type == 0 ? "0" : "1")).b(new ActivitySubscriber((BaseActivity) getActivity()) {
+            RxHelper.applyIoMainSchedulers(cateringApi.getDianCanIndex(App.user.userId, xiukeId, type == 0 ? "0" : "1")).subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                 @Override
                 public void onNext(Object responseModel) {
                     ResponseModel<CateringModel> responseModel1 = (ResponseModel<CateringModel>) responseModel;
@@ -334,7 +334,7 @@ public class OrderFoodFragment extends BaseFragment {
     }
 
     private void loadSpecs(int goodId, String goodImage, String goodName, double goodsPrice) {
-        cateringApi.getSpecInfo(goodId + "").b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        cateringApi.getSpecInfo(goodId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -392,7 +392,7 @@ public class OrderFoodFragment extends BaseFragment {
 
 
         //  详情里面数据展示
-        Glide.b(context5).load(goodsImage).into(img);
+        Glide.with(context5).load(goodsImage).into(img);
         goodsNamePop.setText(goodsName);
         // The default price comes from the SKU whose name equals the first spec option. Type 1
         // shows the takeaway price, while types 0 and 2 show the dine-in price. If no SKU matches,
@@ -512,8 +512,8 @@ public class OrderFoodFragment extends BaseFragment {
         // requesting stays true from the request until either a response or an error arrives, and
         // both paths clear it.
         requesting = true;
-        cateringApi.changeCart(App.user.userId, cartId, goodsCount + "", itemType).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        cateringApi.changeCart(App.user.userId, cartId, goodsCount + "", itemType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -878,8 +878,8 @@ public class OrderFoodFragment extends BaseFragment {
         showLoading();
         // The item type sent to the server is type + 1, so type 0 sends "1", type 1 sends "2" and
         // type 2 sends "3". updateCartNum and initState use the same mapping.
-        cateringApi.addCart(App.user.userId, goodsSkuId, 1 + "", (type + 1) + "", attrsStr).b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+        cateringApi.addCart(App.user.userId, goodsSkuId, 1 + "", (type + 1) + "", attrsStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -934,7 +934,7 @@ public class OrderFoodFragment extends BaseFragment {
 
     public void initState() {
         showLoading();
-        cateringApi.getCartInfo(App.user.userId, xiukeId, (type + 1) + "").b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        cateringApi.getCartInfo(App.user.userId, xiukeId, (type + 1) + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -19,7 +19,7 @@ import com.obdenix.uubaoku.module.base.activity.BaseAppCompatActivity;
 import com.obdenix.uubaoku.module.base.view.WarnPopup;
 import com.obdenix.uubaoku.module.newmain.model.FriendDataBean;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendCenterActivity;
-import com.obdenix.uubaoku.observable.Utils;
+import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import org.greenrobot.eventbus.EventBus;
@@ -64,33 +64,33 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void setupViews() {
         binding.titleBar.back.setOnClickListener(v -> finish());
         binding.titleBar.title.setText("个人资料");
-        Utils.debounceClick(binding.userHeader.homepageEntry, new BackgroundTask() {
+        RxHelper.debounceClick(binding.userHeader.homepageEntry, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
 
             }
         });
-        Utils.debounceClick(binding.searchHistory, new BackgroundTask() {
+        RxHelper.debounceClick(binding.searchHistory, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, ChatDetailSearchHomeActivity.class).putExtra("type", 0).putExtra("id", userId));
             }
         });
 
-        Utils.debounceClick(binding.remark, new BackgroundTask() {
+        RxHelper.debounceClick(binding.remark, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, SetNickNameRemarkActivity.class).putExtra("data", remarkName).putExtra("user_id", userId));
             }
         });
-        Utils.debounceClick(binding.group, new BackgroundTask() {
+        RxHelper.debounceClick(binding.group, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, SetGroupActivity.class).putExtra("groupID", groupId).putExtra("user_id", userId));
             }
         });
-        Utils.debounceClick(binding.disturbToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.disturbToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The flag is flipped before the toggle is set, so the toggle always shows the new
@@ -103,7 +103,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                 }
             }
         });
-        Utils.debounceClick(binding.blackListToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.blackListToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The flag is flipped first and the request follows for the new state. A
@@ -119,13 +119,13 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                 }
             }
         });
-        Utils.debounceClick(binding.report, new BackgroundTask() {
+        RxHelper.debounceClick(binding.report, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, ChatReportActivity.class).putExtra("user_id", userId).putExtra("user_name", remarkName));
             }
         });
-        Utils.debounceClick(binding.deleteButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.deleteButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 WarnPopup warnPopup = new WarnPopup(ChatPersonDetailActivity.this, "温馨提示", "确定要删除此好友吗？");
@@ -154,14 +154,14 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
 
             }
         });
-        Utils.debounceClick(binding.addFriendButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.addFriendButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, AddFriendApplyDetailActivity.class).putExtra("user_id", userId));
 
             }
         });
-        Utils.debounceClick(binding.sendMessageButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.sendMessageButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, NewChatActivity.class).putExtra("userId", userId));

@@ -80,6 +80,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeServiceApkActivity;
 import com.obdenix.uubaoku.navigation.AppUrls;
 import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.util.ActivityUtil;
+import com.obdenix.uubaoku.util.KeyboardUtils;
 import com.obdenix.uubaoku.util.ImageUtil;
 import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.LogUtil;
@@ -963,7 +964,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_close:
-                ActivityUtil.hideKeyboard(this);
+                KeyboardUtils.hideKeyboard(this);
                 finish();
                 break;
 

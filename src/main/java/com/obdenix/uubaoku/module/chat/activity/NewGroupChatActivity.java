@@ -94,6 +94,7 @@ import com.obdenix.uubaoku.navigation.AppUrls;
 import com.obdenix.uubaoku.navigation.Navigator;
 import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.util.ActivityUtil;
+import com.obdenix.uubaoku.util.KeyboardUtils;
 import com.obdenix.uubaoku.util.ImageUtil;
 import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.LogUtil;
@@ -1364,7 +1365,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.ll_close) {
-            ActivityUtil.hideKeyboard(this);
+            KeyboardUtils.hideKeyboard(this);
             finish();
         } else if (view.getId() == R.id.ll_share1) {
             if (chatGroupType == 3) {

@@ -40,8 +40,8 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.RequestParams;
 import com.obdenix.uubaoku.util.ToastUtils;
 import com.obdenix.oss.core.OssManager;
-import com.obdenix.oss.core.constant.OssConstants;
-import com.obdenix.oss.core.callback.UploadCallback;
+import com.obdenix.oss.core.config.OssConstants;
+import com.obdenix.oss.core.callback.OssUploadCallback;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.hll.android.utils.StringUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -98,7 +98,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 	@Override
 	protected void initData(Bundle savedInstanceState)
 	{
-		ActivityUtil.attach(this, true);
+		ActivityUtil.setStatusBarDarkFont(this, true);
 	}
 
 	@Override
@@ -140,7 +140,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 					}
 					else
 					{
-						ActivityUtil.onPermissionDenied(PersonZiliaoActivity.this);
+						ActivityUtil.requestPermissions(PersonZiliaoActivity.this);
 					}
 				}
 			});
@@ -175,7 +175,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 					}
 					else
 					{
-						ActivityUtil.onPermissionDenied(PersonZiliaoActivity.this);
+						ActivityUtil.requestPermissions(PersonZiliaoActivity.this);
 					}
 				}
 			});
@@ -361,7 +361,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		String name = file.getName();
 		String objectKey = ObjectKeyUtils.buildObjectKey(name, OssConstants.OBJECT_DIR);
 		// The FileType.Avatar value travels with the upload as a custom param.
-		OssManager.getInstance().upload(objectKey, file.toString(), RequestParams.buildParams(String.valueOf(FileType.Avatar.value())), new UploadCallback() {
+		OssManager.getInstance().upload(objectKey, file.toString(), RequestParams.buildParams(String.valueOf(FileType.Avatar.value())), new OssUploadCallback() {
 			@Override
 			public void onProgress(OSSRequest request, long currentSize, long totalSize) {
 
@@ -788,7 +788,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		super.onDestroy();
 
 		// This pairs with the attach call in initData.
-		ActivityUtil.detach(this);
+		ActivityUtil.resetStatusBar(this);
 	}
 
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.api.ShopApi;
+import com.obdenix.uubaoku.api.UuApi;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
@@ -102,7 +102,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
     private int receiveType;
     private String redpackId;
     private RedpackOpenReceiveAdpter adapter;
-    private final ShopApi redpackApi = ServiceFactory.getShopApi();
+    private final UuApi redpackApi = ServiceFactory.getShopApi();
     private KeyboardAdjuster statusHelper;
 
     @Override

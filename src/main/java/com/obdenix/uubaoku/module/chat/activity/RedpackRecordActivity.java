@@ -73,7 +73,7 @@ public class RedpackRecordActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.register(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
 
         tvTitle.setText("红包记录");
         tvConfirm.setText("红包账户");

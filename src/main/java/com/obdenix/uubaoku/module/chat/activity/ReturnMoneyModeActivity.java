@@ -80,7 +80,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.register(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
         orderNo = getIntent().getStringExtra("orderNo");
         refundId = getIntent().getStringExtra("refundId");
         skuId = getIntent().getStringExtra("skuId");

@@ -61,7 +61,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.register(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
 
         initViews();
     }
@@ -127,7 +127,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     protected void onDestroy() {
         super.onDestroy();
         // Pairs with the register call in init.
-        ActivityUtil.unregister(this);
+        ActivityUtil.resetStatusBar(this);
     }
 
     /**

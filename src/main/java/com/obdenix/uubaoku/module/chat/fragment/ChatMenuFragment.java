@@ -24,7 +24,7 @@ public class ChatMenuFragment extends EaseChatFragment {
 
 
     @Override
-    protected void startVoiceCall() {
+    public void startVoiceCall() {
         // Calls need a live chat-server connection. When offline, only a toast is shown and no
         // screen opens.
         if (!EMClient.getInstance().isConnected()) {
@@ -39,7 +39,7 @@ public class ChatMenuFragment extends EaseChatFragment {
     }
 
     @Override
-    protected void startVideoCall() {
+    public void startVideoCall() {
         if (!EMClient.getInstance().isConnected()) {
             Toast.makeText(getActivity(), R.string.not_connect_to_server, Toast.LENGTH_SHORT).show();
         } else {

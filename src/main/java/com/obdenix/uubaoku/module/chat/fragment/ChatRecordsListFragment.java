@@ -53,7 +53,16 @@ public class ChatRecordsListFragment extends BaseFragment {
         adapter = new MainChatRecordsAdapter(getActivity(), records);
         binding.chatList.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.chatList.setAdapter(adapter);
-        adapter.setOnSwipeButtonClickListener((v, position, action) -> deleteConversation2(records.get(position).getChat_Id()));
+        // Swipe button 0 pins or unpins (the server answer comes back as event 14, removeChatRecords),
+        // button 1 deletes the chat.
+        adapter.setOnSwipeButtonClickListener((v, position, action) -> {
+            MainChatRecordsListBean row = records.get(position);
+            if (action == 0) {
+                updateFollowState(row.getChat_Type(), row.getChat_Id(), row.getChat_IsTop() + "");
+            } else {
+                deleteConversation2(row.getChat_Id());
+            }
+        });
         binding.refreshLayout.setEnableLoadMore(false);
         binding.refreshLayout.setOnRefreshListener(layout -> {
             refresh();

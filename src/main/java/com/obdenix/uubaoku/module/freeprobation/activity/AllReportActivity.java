@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 
@@ -219,9 +219,9 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
     private void loadReportList() {
         Subscription subscription = ServiceFactory.getCouponApi()
                 .getReportList(freeId, "" + pageNum, "" + pageSize)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleReports((ResponseModel<ReportItem>) o);
@@ -280,7 +280,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
 
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -301,9 +301,9 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
         }
 
         Subscription subscription = apiService.getRecommendGroupGoods("" + nextPage, "10", "1")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -312,7 +312,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                     @Override
                     public void onError(Throwable e) {
 
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
@@ -358,7 +358,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                     }
                 });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

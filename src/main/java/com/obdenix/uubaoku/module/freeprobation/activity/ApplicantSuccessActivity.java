@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.g;
+import com.bumptech.glide.load.Transformation;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ApplicantBinding;
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Screen shown after a trial application. The intent extra "type" picks the free ("1") or lucky
@@ -116,7 +116,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
      *  加载试用详情
      * */
     private void loadApplyDetail() {
-        ServiceFactory.getCouponApi().getFreeTryApplyDetail(applyId).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this,true) {
+        ServiceFactory.getCouponApi().getFreeTryApplyDetail(applyId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this,true) {
             @Override
             protected void onSuccess(Object data) {
                 ResponseModel<FreeTryApplyDetailBean> model= (ResponseModel<FreeTryApplyDetailBean>) data;
@@ -155,7 +155,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     // each friend still needed. For example, 2 sharers and getNeedMoreNum() of 3
                     // give 5 items. Items are appended, never cleared, so each successful call
                     // adds more.
-                    for (int i=0;i<model.data.getShareUserList().size();i++){
+                    for (int i=0;Subscriber<model.data.getShareUserList().size();i++){
                         JoinUser mJoinUser=new JoinUser();
                         if (i==0){
                             mJoinUser.setLeader(true);
@@ -164,7 +164,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                         mJoinUser.setFaceImg(model.data.getShareUserList().get(i).getFaceImage());
                         shareUsers.add(mJoinUser);
                     }
-                    for (int i=0;i<model.data.getNeedMoreNum();i++){
+                    for (int i=0;Subscriber<model.data.getNeedMoreNum();i++){
                         JoinUser mJoinUser=new JoinUser();
                         shareUsers.add(mJoinUser);
                     }
@@ -173,7 +173,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     joinAdapter.notifyDataSetChanged();
                     if (model.data.getGoodsInfo()!=null) {
                         Glide.with(ApplicantSuccessActivity.this).load(model.data.getGoodsInfo().getGoodsImage())
-                                .e(R.drawable.img_goodszanwei_z).into(binding.imgGoods);
+                                .error(R.drawable.img_goodszanwei_z).into(binding.imgGoods);
                         if (model.data.getFreeType()==2) {
                             binding.tetGoodsName.setText(Html.fromHtml("<font color=\"#FD5D6B\">【免费试用】</font>"+model.data.getGoodsInfo().getGoodsName()));
                         }else {
@@ -261,8 +261,8 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     mHolder.newPriceView.setText("" + model.getGoodsPrice());
                     Glide.with(ApplicantSuccessActivity.this)
                             .load(model.getGoodsImage())
-                            .a(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)})
-                            .e(R.drawable.img_goodszanwei_z)
+                            .bitmapTransform(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)})
+                            .error(R.drawable.img_goodszanwei_z)
                             .into(mHolder.imageView);
                     // Both adapters show getLuckyShareNum() as the applicant count.
                     mHolder.userNumberView.setText(model.getLuckyShareNum() + "人申请");
@@ -310,8 +310,8 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     mHolder.nameView.setText("                             " + model.getGoodsName());
                     mHolder.typeView.setText("免费试用");
                     mHolder.newPriceView.setText("" + model.getGoodsPrice());
-                    Glide.with(ApplicantSuccessActivity.this).load(model.getGoodsImage()).a(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)}).
-                            e(R.drawable.img_goodszanwei_z).into(mHolder.imageView);
+                    Glide.with(ApplicantSuccessActivity.this).load(model.getGoodsImage()).bitmapTransform(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)}).
+                            error(R.drawable.img_goodszanwei_z).into(mHolder.imageView);
                     mHolder.userNumberView.setText(model.getLuckyShareNum() + "人申请");
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override
@@ -364,7 +364,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         }else if (!freeHasMore){
             return;
         }
-        ServiceFactory.getCouponApi().getProbationList(freePage, 20,state).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getCouponApi().getProbationList(freePage, 20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -375,7 +375,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
             public void onError(Throwable e) {
                 // On error the page counter and list are left unchanged, so the same page is
                 // requested again next time.
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(ApplicantSuccessActivity.this, "加载出错了");
             }
 
@@ -420,7 +420,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         }else if (!luckyHasMore){
             return;
         }
-        ServiceFactory.getCouponApi().getProbationList(luckyPage,20,state).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        ServiceFactory.getCouponApi().getProbationList(luckyPage,20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -429,7 +429,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(ApplicantSuccessActivity.this, "加载出错了");
             }
 

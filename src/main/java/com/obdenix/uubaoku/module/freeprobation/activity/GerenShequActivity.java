@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Community page for the user passed in the intent extra "userId". It shows that user's profile
@@ -67,9 +67,9 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
      * */
     private void loadPersonInfo() {
         Subscription personInfo = ServiceFactory.getCouponApi().getShequGeren(userId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -104,7 +104,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
                     }
 
                 });
-        subscriptions.a(personInfo);
+        subscriptions.add(personInfo);
     }
     /**
      *  加载个人社区的商品
@@ -112,9 +112,9 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
     private void loadProducts() {
         // Only the first page is loaded, with page "1" and size "10" passed as strings.
         Subscription products = ServiceFactory.getCouponApi().getShequChanpin(userId, "1", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -142,7 +142,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
-        subscriptions.a(products);
+        subscriptions.add(products);
     }
 
     @Override

@@ -25,9 +25,9 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.h.b_2;
-import rx.i;
-import rx.j;
+import rx.subscriptions.CompositeSubscription;
+import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Collects a delivery address for a free probation application. If the user has a saved address,
@@ -168,9 +168,9 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     private void loadAddress(final int mode) {
         showDialog();
         j subscription = api.getAddressList(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -210,7 +210,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -277,9 +277,9 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                 districtId,        //地区
                 street,        //详细地址
                 isDefault ? 1 : 0, "先生")                  //设为默认值 0或1   性别
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -288,7 +288,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(App.getContext(), "出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -307,7 +307,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     //确认接收
@@ -318,9 +318,9 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                 App.getInstance().getUserId_2(),
                 freeId,
                 addressId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -328,7 +328,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
@@ -366,7 +366,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

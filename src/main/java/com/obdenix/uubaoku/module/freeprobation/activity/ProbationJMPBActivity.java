@@ -119,7 +119,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
   }
 
   @Override
-  protected void onInit(Bundle savedInstanceState) {
+  protected void initData(Bundle savedInstanceState) {
     ActivityUtil.setStatusBarDarkFont(this, true);
     // Both extras are required. A missing "ProbationDingwei" or a non-numeric one throws. Its
     // value must be 0–3 because it selects a tab in setupViewPager.
@@ -334,9 +334,9 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
   private void loadData() {
     Subscription subscription = ServiceFactory.getCouponApi()
         .getFreeTrialDetail(freeId + "")
-        .b(Schedulers.c())
-        .a(AndroidSchedulers.a())
-        .b(new Subscriber<ResponseModel<JieshaoWebBean>>() {
+        .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
+        .subscribe(new Subscriber<ResponseModel<JieshaoWebBean>>() {
 
           @Override
           public void onCompleted() {
@@ -363,8 +363,8 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
                 } else if (imgurl.contains("/400/")) {
                   imgurl = imgurl.replace("/400/", "/800/");
                 }
-                Glide.a(ProbationJMPBActivity.this).a(imgurl).b(R.drawable.ic_jiazai).e(R.drawable.ic_jiazai).a(goodImage);
-                Glide.a(ProbationJMPBActivity.this).a(jmpbResult.data.getGoodsImage()).a(buyImage);
+                Glide.with(ProbationJMPBActivity.this).load(imgurl).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(goodImage);
+                Glide.with(ProbationJMPBActivity.this).load(jmpbResult.data.getGoodsImage()).into(buyImage);
                 freeType = jmpbResult.data.getFreeType();
                 // Kept as text so it can be passed as the "userNumber" extra.
                 userNumber = jmpbResult.data.getMinShareNum() + "";
@@ -451,7 +451,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
           }
 
         });
-    subscriptions.a(subscription);
+    subscriptions.add(subscription);
   }
 
 
@@ -567,7 +567,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
         }
       });
     } catch (Exception e) {
-      com.google.a.a.a.a.a.a_2.a(e);
+      com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
     }
 
   }

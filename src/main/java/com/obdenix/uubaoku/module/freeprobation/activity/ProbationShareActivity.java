@@ -228,9 +228,9 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
     {
         ServiceFactory.getCouponApi()
                 .getShareFreeInfo(App.getInstance().getUserId_2(), freeId, applyId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber()
                 {
                     @Override
                     public void onCompleted()
@@ -274,7 +274,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                             //商品图片
                             Glide.with(ProbationShareActivity.this)
                                     .load(url)
-                                    .a(new RoundedCornersTransformation(ProbationShareActivity.this, 10, 0, RoundedCornersTransformation.CornerType.TOP))
+                                    .bitmapTransform(new RoundedCornersTransformation(ProbationShareActivity.this, 10, 0, RoundedCornersTransformation.CornerType.TOP))
                                     .a(1000)
                                     .into(goodsImg);
                             //用户头像
@@ -317,7 +317,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                             //二维码
                             Glide.with(ProbationShareActivity.this)
                                     .load(response.data.getQrcodeUrl())
-                                    .e(R.drawable.img_goodszanwei_z)
+                                    .error(R.drawable.img_goodszanwei_z)
                                     .into(QRcode1);
 
                             //本地生成二维码
@@ -344,9 +344,9 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                 subscriber.onNext(qrBitmap);
             }
         })
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Bitmap>()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Bitmap>()
                 {
                     @Override
                     public void onNext(Bitmap bitmap)

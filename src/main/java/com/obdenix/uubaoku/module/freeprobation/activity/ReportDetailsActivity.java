@@ -186,9 +186,9 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
     {
         Subscription subscription = ServiceFactory.getCouponApi()
                 .getReportDetail(reportId, userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber()
                 {
                     @Override
                     public void onCompleted()
@@ -254,8 +254,8 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                             //用户头像
                             Glide.with(ReportDetailsActivity.this)
                                     .load(bean.getFaceImg())
-                                    .a(new GlideCircleTransform(ReportDetailsActivity.this))
-                                    .e(R.drawable.img_touxiang_zanwei)
+                                    .bitmapTransform(new GlideCircleTransform(ReportDetailsActivity.this))
+                                    .error(R.drawable.img_touxiang_zanwei)
                                     .into(faceView);
 
                             //报告标题
@@ -316,7 +316,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }  //loadReportDetail
 
     /**
@@ -326,9 +326,9 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
     {
         Subscription subscription = ServiceFactory.getCouponApi()
                 .praiseReport(reportId, userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber()
                 {
                     @Override
                     public void onCompleted()
@@ -358,7 +358,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                             loadReportDetail(true);
 
                             //点赞成功后发送事件;
-                            EventBus.a().d(new EmptyHolderThree());
+                            EventBus.getDefault().post(new EmptyHolderThree());
 
                             ToastUtils.showToast(ReportDetailsActivity.this, "点赞成功！");
                             return;
@@ -366,7 +366,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                         ToastUtils.showToast(ReportDetailsActivity.this, response.getMessage() + "！");
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -389,7 +389,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
             {
                 Glide.with(ReportDetailsActivity.this)
                         .load(reportImages.get(position))
-                        .e(R.drawable.img_goodszanwei_z)
+                        .error(R.drawable.img_goodszanwei_z)
                         .into(((ImageViewHolder) holder).itemImage);
             }
         }
@@ -425,8 +425,8 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                 ReportDetailBean.PraiseUserListBean itm = praiseUsers.get(position);
                 Glide.with(ReportDetailsActivity.this)
                         .load(itm.getFaceImage())
-                        .a(new GlideCircleTransform(ReportDetailsActivity.this))
-                        .e(R.drawable.img_touxiang_zanwei)
+                        .bitmapTransform(new GlideCircleTransform(ReportDetailsActivity.this))
+                        .error(R.drawable.img_touxiang_zanwei)
                         .into(((FaceViewHolder) holder).faceImage);
             }
         }

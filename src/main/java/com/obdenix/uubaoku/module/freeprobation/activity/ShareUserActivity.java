@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -151,9 +151,9 @@ public class ShareUserActivity extends BaseActivity implements View.OnClickListe
 
     private void loadShareUsers() {
         ServiceFactory.getCouponApi().getShareUserList(App.getInstance().getCurrentUserId(), freeId, currentPage + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<ShareUserItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShareUserItem>>() {
                     @Override
                     public void onCompleted() {
 

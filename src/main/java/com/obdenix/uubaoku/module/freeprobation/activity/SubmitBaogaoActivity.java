@@ -41,7 +41,7 @@ import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 import rx.Subscription;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -145,7 +145,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
         extraText=(TextView)findViewById(R.id.tet3) ;
         titleView.setText("提交试用报告");
 
-        Glide.a(SubmitBaogaoActivity.this).a(imgUrl).e(R.drawable.img_goodszanwei_z).a(goodsImage);
+        Glide.with(SubmitBaogaoActivity.this).load(imgUrl).error(R.drawable.img_goodszanwei_z).into(goodsImage);
         nameText.setText(goodsName);
         priceText.setText("￥"+price);
         // endTime is read as epoch milliseconds and shown as yyyy-MM-dd in the device time zone. A
@@ -367,8 +367,8 @@ private void submitReport(String title,String body,String url){
                     ,body,
                     "1"
             )
-            .b(Schedulers.c())
-            .a(AndroidSchedulers.a()).b(new i<ResponseModel<String>>() {
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
                 @Override
                 public void onCompleted() {
 
@@ -392,7 +392,7 @@ private void submitReport(String title,String body,String url){
                 }
             });
 
-    compositeSubscription.a(subscription);
+    compositeSubscription.add(subscription);
 }
 
 
@@ -489,7 +489,7 @@ private void submitReport(String title,String body,String url){
     private void showUploadedImage(String uploadedUrl, final int flag) {
         // The slot's local paths are replaced by the single uploaded URL, and that URL is what
         // submit later reads with get(0).
-        RxHelper.justString(uploadedUrl).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(uploadedUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
 
 
             @Override
@@ -499,25 +499,25 @@ private void submitReport(String title,String body,String url){
                     case 1:
                         image1Paths.clear();
                         image1Paths.add(uploadedUrl);
-                        Glide.a(SubmitBaogaoActivity.this).a(uploadedUrl).a(image1View);
+                        Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image1View);
 
                         break;
                     case 2:
                         image2Paths.clear();
                         image2Paths.add(uploadedUrl);
-                        Glide.a(SubmitBaogaoActivity.this).a(uploadedUrl).a(image2View);
+                        Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image2View);
 
                         break;
                     case 3:
                         image3Paths.clear();
                         image3Paths.add(uploadedUrl);
-                        Glide.a(SubmitBaogaoActivity.this).a(uploadedUrl).a(image3View);
+                        Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image3View);
 
                         break;
                     case 4:
                         image4Paths.clear();
                         image4Paths.add(uploadedUrl);
-                        Glide.a(SubmitBaogaoActivity.this).a(uploadedUrl).a(image4View);
+                        Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image4View);
 
                         break;
                     default:

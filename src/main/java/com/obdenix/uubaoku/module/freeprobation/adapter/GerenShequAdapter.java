@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.freeprobation.model.ShequChanpinBean;
 import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
@@ -74,8 +74,8 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Shift by one to skip the header, so position 1 reads items.get(0).
             ShequChanpinBean.ListBean listBean=items.get(position-1);
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-            c_2<String> requestBuilder = g_2.b(context)
-                    .a(listBean.getFaceImg()).e(R.drawable.img_touxiang_zanwei);
+            c_2<String> requestBuilder = Glide.with(context)
+                    .load(listBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei);
             requestBuilder.a(contentViewHolder.avatar);
             contentViewHolder.titleText.setText(listBean.getReportTitle());
             // Every content row shows the same owner name, not a name from the item.
@@ -87,40 +87,40 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Each branch fills the first n image slots and hides the others. For example, two
             // images fill slots 1 and 2 and hide 3 and 4.
             if (listBean.getImageList().size()==1){
-                g_2.b(context)
-                        .a(listBean.getImageList().get(0)).e(R.drawable.img_goodszanwei_z)
-                        .a(contentViewHolder.productImage1);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(0)).error(R.drawable.img_goodszanwei_z)
+                        .into(contentViewHolder.productImage1);
                 contentViewHolder.productImage2.setVisibility(View.GONE);
                 contentViewHolder.productImage3.setVisibility(View.GONE);
                 contentViewHolder.productImage4.setVisibility(View.GONE);
             }else if (listBean.getImageList().size()==2){
-                g_2.b(context)
-                        .a(listBean.getImageList().get(0)).e(R.drawable.img_goodszanwei_z)
-                        .a(contentViewHolder.productImage1);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage2);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(0)).error(R.drawable.img_goodszanwei_z)
+                        .into(contentViewHolder.productImage1);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage2);
                 contentViewHolder.productImage3.setVisibility(View.GONE);
                 contentViewHolder.productImage4.setVisibility(View.GONE);
             }
             else if (listBean.getImageList().size()==3){
-                g_2.b(context)
-                        .a(listBean.getImageList().get(0)).e(R.drawable.img_goodszanwei_z)
-                        .a(contentViewHolder.productImage1);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage2);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(2)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage3);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(0)).error(R.drawable.img_goodszanwei_z)
+                        .into(contentViewHolder.productImage1);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage2);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage3);
                 contentViewHolder.productImage4.setVisibility(View.GONE);
             }else if (listBean.getImageList().size()==4){
-                g_2.b(context)
-                        .a(listBean.getImageList().get(0)).e(R.drawable.img_goodszanwei_z)
-                        .a(contentViewHolder.productImage1);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage2);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(2)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage3);
-                g_2.b(context)
-                        .a(listBean.getImageList().get(3)).e(R.drawable.img_goodszanwei_z).a(contentViewHolder.productImage4);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(0)).error(R.drawable.img_goodszanwei_z)
+                        .into(contentViewHolder.productImage1);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage2);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage3);
+                Glide.with(context)
+                        .load(listBean.getImageList().get(3)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage4);
             }
             // A new formatter is built for every bind. It uses the device's default time zone and
             // locale.
@@ -151,7 +151,7 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     headerViewHolder.levelText.setText("五级测评师");
                     break;
             }
-            g_2.b(context).a(avatarUrl).e(R.drawable.img_touxiang_zanwei).a(headerViewHolder.avatar);
+            Glide.with(context).load(avatarUrl).error(R.drawable.img_touxiang_zanwei).into(headerViewHolder.avatar);
             headerViewHolder.zanNum.setText(zanNum);
             headerViewHolder.useNum.setText(useNum);
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.freeprobation.activity.GerenShequActivity;
 import com.obdenix.uubaoku.module.freeprobation.model.RenwuMingdanBean;
@@ -58,8 +58,8 @@ public class RenwuMingdanAdapter extends RecyclerView.Adapter {
         if (holder == null) {
             return;
         }
-        g_2.b(context).a(items.get(position).getFaceImage())
-                .e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+        Glide.with(context).load(items.get(position).getFaceImage())
+                .error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
 
         holder.nickname.setText(items.get(position).getNickName());
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.c_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 
 import java.util.List;
@@ -68,7 +68,7 @@ public class ReportImgGridAdapter extends BaseAdapter {
 
         String url = items.get(position);
 
-        c_2<String> requestBuilder = g_2.b(holder.grid_img.getContext()).a(url);
+        c_2<String> requestBuilder = Glide.with(holder.grid_img.getContext()).into(url);
 
         requestBuilder.a(holder.grid_img);
 

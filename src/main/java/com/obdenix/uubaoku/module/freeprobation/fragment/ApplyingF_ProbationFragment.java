@@ -206,7 +206,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
     private void loadList() {
 
         Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserIdString(), "2", pageIndex + "", pageSize + "")
-                .b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<MyProbationBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyProbationBean>>() {
             @Override
             public void onNext(ResponseModel<MyProbationBean> beanResponseModel) {
                 onResponse(beanResponseModel);
@@ -262,7 +262,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
             }
         });
 
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 
@@ -280,7 +280,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
             return;
         }
         ServiceFactory.getCouponApi().getElseTryGoods(tryPageNo + "", "10",
-                pageType).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber<ResponseModel<ElseTryGoodsBean>>() {
+                pageType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ElseTryGoodsBean>>() {
             @Override
             public void onNext(ResponseModel<ElseTryGoodsBean> beanResponseModel) {
                 onResponse(beanResponseModel);
@@ -293,7 +293,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(getContext(), "加载出错了");
             }
 
@@ -398,7 +398,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                    ((ApplicantViewHolder) holder).oldPriceView.setText(bean.getGoodsPrice() + "");
                    ((ApplicantViewHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
 
-                    Glide.a(getActivity()).a(bean.getGoodsImage()).e(R.drawable.img_goodszanwei_z).a(((ApplicantViewHolder) holder).imageView);
+                    Glide.with(getActivity()).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(((ApplicantViewHolder) holder).imageView);
                     ((ApplicantViewHolder) holder).userNumberView.setText(bean.getApplyNum() + "人申请");
                     holder.itemView.setOnClickListener(new View.OnClickListener() {
                         @Override

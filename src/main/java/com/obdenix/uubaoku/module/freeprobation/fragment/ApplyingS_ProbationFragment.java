@@ -35,7 +35,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,7 +68,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
         return R.layout.fragment_applying_s_probation;
     }
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initRecyclerView();
         noDataLayout = (RelativeLayout) getActivity().findViewById(R.id.relative_nodata);
         initRefreshListener();
@@ -162,7 +162,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadProbationList() {
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId_2(), "1", "" + pageIndex, "" + pageSize).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId_2(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleProbationList((ResponseModel<MyProbationBean>) o);
@@ -231,7 +231,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 return;
             }
         }
-        ServiceFactory.getCouponApi().getElseTryGoods("" + goodsPageIndex, "10", type).b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+        ServiceFactory.getCouponApi().getElseTryGoods("" + goodsPageIndex, "10", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleGoodsPage((ResponseModel) o);
@@ -338,7 +338,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 goodsHolder.newPriceText.setText(goods.getTryPrice() + "");
                 goodsHolder.oldPriceText.setText(goods.getGoodsPrice() + "");
                 goodsHolder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                Glide.with(getActivity()).load(goods.getGoodsImage()).e(R.drawable.img_goodszanwei_z).into(goodsHolder.goodsImage);
+                Glide.with(getActivity()).load(goods.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(goodsHolder.goodsImage);
                 goodsHolder.applyNumText.setText(goods.getApplyNum() + "人申请");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

@@ -34,7 +34,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -148,8 +148,8 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
 
     private void loadFirstPage() {
         Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserIdString(), "0", "" + pageNo, "" + pageSize)
-                .b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -224,8 +224,8 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
 
         // The page size is a fixed 10, the same number used in the toast check above.
         ServiceFactory.getCouponApi().getElseTryGoods(tryGoodsPageNo+"","10", otherType)
-                .b(Schedulers.c()).a(AndroidSchedulers.a())
-                .b(new i() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -301,10 +301,10 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                     ((ProbationViewHolder) holder).newPriceView.setText(listBean.getTryPrice() + "");
                     ((ProbationViewHolder) holder).oldPriceView.setText(listBean.getGoodsPrice() + "");
                     ((ProbationViewHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-                    Glide.a(getActivity())
-                            .a(listBean.getGoodsImage())
-                            .e(R.drawable.img_goodszanwei_z)
-                            .a(((ProbationViewHolder) holder).goodsImage);
+                    Glide.with(getActivity())
+                            .load(listBean.getGoodsImage())
+                            .error(R.drawable.img_goodszanwei_z)
+                            .into(((ProbationViewHolder) holder).goodsImage);
                     ((ProbationViewHolder) holder).applyNumView.setText(listBean.getApplyNum() + "人申请");
                     // Tapping a goods row opens its detail by freeID, and only when the user is
                     // logged in.

@@ -158,9 +158,9 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
     private void loadInvitedList() {
         Subscription subscription = ServiceFactory.getCouponApi()
                 .getFreeTryInvitedList(App.getInstance().getUserId_2(),"-1", null, null, "" + pageSize, "" + pageNo)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleInvitedList((ResponseModel<FreeTryInvitedListBean>) o);
@@ -236,9 +236,9 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
         }
         ServiceFactory.getCouponApi()
                 .getElseTryGoods("" + goodsPageNo, "10",uservProType)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleGoods((ResponseModel<ElseTryGoodsBean>) o);
@@ -361,7 +361,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
 
                 Glide.with(getActivity())
                         .load(goodsItem.getGoodsImage())
-                        .e(R.drawable.img_goodszanwei_z)
+                        .error(R.drawable.img_goodszanwei_z)
                         .into(holder1.goodsImage);
                 holder1.userNumText.setText(goodsItem.getApplyNum() + "人申请");
 

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.NoDataRecyclerBinding;
@@ -56,10 +56,10 @@ public class ProbationListFragment extends BaseFragment implements e {
     protected void initData(Bundle savedInstanceState) {
         // Binds to rootView from the base class. It must run before any refresh callback touches
         // binding.
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         beans = new ArrayList<>();
         adapter = new ProbationAdapter();
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.recyclerView.setAdapter(adapter);
         binding.btnShiyong.setOnClickListener(v -> {
             Intent intent = new Intent(context, WebView_NewActivity.class);
@@ -72,18 +72,18 @@ public class ProbationListFragment extends BaseFragment implements e {
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         // Runs on every visibility change, whether shown or hidden.
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     // 上拉加载下一页
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // 下拉刷新第一页
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -109,17 +109,17 @@ public class ProbationListFragment extends BaseFragment implements e {
                             binding.llNoDataLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument turns true once the rows held reach the total, e.g. 45
                         // rows against a total of 45.
-                        binding.refreshLayout.a(500, true,
+                        binding.refreshLayout.finishLoadMore(500, true,
                                 beans.size() >= bean.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -153,7 +153,7 @@ public class ProbationListFragment extends BaseFragment implements e {
                     viewHolder.goodsName.setText("                             " + bean.getGoodsName());
                     viewHolder.actionText.setText("立即试用");
                     viewHolder.price.setText(bean.getGoodsPrice() + "");
-                    Glide.with(context).load(bean.getGoodsImage()).e(R.drawable.img_goodszanwei_z).into(viewHolder.goodsImage);
+                    Glide.with(context).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(viewHolder.goodsImage);
                     viewHolder.applyNum.setText(bean.getApplyNum() + "人申请");
                     holder.itemView.setOnClickListener(v -> {
                         Intent intent = new Intent(context, ProbationJMPBActivity.class);

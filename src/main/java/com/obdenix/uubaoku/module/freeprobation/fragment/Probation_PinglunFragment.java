@@ -18,8 +18,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -116,9 +116,9 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
         sendBut.setOnClickListener(this);
 
-        refreshLayout.a(new b_2() {  // 上啦加载监听
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {  // 上啦加载监听
             @Override
-            public void a(@NonNull j refreshlayout) {
+            public void a(@NonNull RefreshLayout refreshlayout) {
                 loadComments();
             }
         });
@@ -218,7 +218,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                         // Only failures after the first page call c(). A failed first load leaves
                         // view visibility unchanged.
                         if (page > 1) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -256,7 +256,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                                     // A first page shorter than pageSize (e.g. 7 < 10) calls d()
                                     // right away.
                                     if (responseModel.data.getList().size() < pageSize) {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     // After a full first page, the next load requests page 2.
                                     page++;
@@ -265,14 +265,14 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                             } else {
                                 // An empty later page calls d() and keeps page where it is.
                                 if (responseModel.data == null || responseModel.data.getList() == null || responseModel.data.getList().size() <= 0) {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     commentList.addAll(responseModel.data.getList());
                                     initState();
                                     if (responseModel.data.getList().size() < pageSize) {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }
                                     page++;
                                     adapter.notifyDataSetChanged();

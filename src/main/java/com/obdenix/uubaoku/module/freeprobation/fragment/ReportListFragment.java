@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiFactory;
 import com.obdenix.uubaoku.event.ReportRefreshEvent;
@@ -62,7 +62,7 @@ public class ReportListFragment extends BaseFragment {
     }
 
     @Override
-    protected void init(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         freeId = getArguments().getString("mFreeID");
         // Registered here and unregistered in onDestroy, so the bus stops delivering refresh
         // events once the fragment is destroyed.
@@ -79,9 +79,9 @@ public class ReportListFragment extends BaseFragment {
         emptyView = (NestedScrollView) getActivity().findViewById(R.id.probation_baogao_scrollview);
         LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         //加载下一页
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j layout) {
+            public void a(RefreshLayout layout) {
                 // Loads whatever page currently holds, which already points past the last page
                 // that succeeded.
                 recyclerView.stopScroll();
@@ -114,9 +114,9 @@ public class ReportListFragment extends BaseFragment {
     private void loadReports() {
         ApiFactory.getFreeProbationApi()
                 .getReportList(freeId, page + "", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<ReportItem>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ReportItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -131,7 +131,7 @@ public class ReportListFragment extends BaseFragment {
                             ToastUtil.show(App.getContext(), "报告列表加载出错了");
                         } else {
                             ToastUtil.show(App.getContext(), "报告列表加载出错了");
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -147,7 +147,7 @@ public class ReportListFragment extends BaseFragment {
                                     reports.clear();
                                     reports.addAll(model.data.getList());
                                     if (model.data.getList().size() != 10) {
-                                        refreshLayout.d();//设置全部加载完成状态
+                                        refreshLayout.finishLoadMoreWithNoMoreData();//设置全部加载完成状态
                                     }
                                 } else {
                                     emptyView.setVisibility(View.VISIBLE);
@@ -159,12 +159,12 @@ public class ReportListFragment extends BaseFragment {
                                     // A full page of 10 means more may follow. A shorter or empty
                                     // page is treated as the last one.
                                     if (model.data.getList().size() == 10) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    refreshLayout.d();//设置全部加载完成状态
+                                    refreshLayout.finishLoadMoreWithNoMoreData();//设置全部加载完成状态
                                 }
                             }
                             // Runs for every status-1 response, empty or not, so the next call
@@ -180,7 +180,7 @@ public class ReportListFragment extends BaseFragment {
                                 refreshLayout.setVisibility(View.GONE);
                             } else {
                                 ToastUtil.show(getActivity(), model.getMessage());
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -204,7 +204,7 @@ public class ReportListFragment extends BaseFragment {
             if (reports.size() > 0 && holder instanceof ReportViewHolder) {
                 // Final so the click listener set in this bind opens this report.
                 final ReportItem.ListBean item = reports.get(i);
-                DrawableRequestBuilder<String> request = Glide.with(getActivity()).load(item.getFaceImg()).e(R.drawable.img_touxiang_zanwei);
+                DrawableRequestBuilder<String> request = Glide.with(getActivity()).load(item.getFaceImg()).error(R.drawable.img_touxiang_zanwei);
                 request.into(((ReportViewHolder) holder).avatarImage);
                 ((ReportViewHolder) holder).degreeText.setText(item.getDegreeName() + "级");
                 ((ReportViewHolder) holder).nickNameText.setText(item.getNickName());
@@ -222,25 +222,25 @@ public class ReportListFragment extends BaseFragment {
                 // 1 and 2 load and slots 3 and 4 are hidden. Any other list size leaves all four
                 // slots visible as restored above.
                 if (item.getImageList().size() == 1) {
-                    Glide.with(getActivity()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
+                    Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
                     ((ReportViewHolder) holder).goodsImage2.setVisibility(View.GONE);
                     ((ReportViewHolder) holder).goodsImage3.setVisibility(View.GONE);
                     ((ReportViewHolder) holder).goodsImage4.setVisibility(View.GONE);
                 } else if (item.getImageList().size() == 2) {
-                    Glide.with(getActivity()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
-                    Glide.with(getActivity()).load(item.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
+                    Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
+                    Glide.with(getActivity()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
                     ((ReportViewHolder) holder).goodsImage3.setVisibility(View.GONE);
                     ((ReportViewHolder) holder).goodsImage4.setVisibility(View.GONE);
                 } else if (item.getImageList().size() == 3) {
-                    Glide.with(getActivity()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
-                    Glide.with(getActivity()).load(item.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
-                    Glide.with(getActivity()).load(item.getImageList().get(2)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
+                    Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
+                    Glide.with(getActivity()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
+                    Glide.with(getActivity()).load(item.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
                     ((ReportViewHolder) holder).goodsImage4.setVisibility(View.GONE);
                 } else if (item.getImageList().size() == 4) {
-                    Glide.with(getActivity()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
-                    Glide.with(getActivity()).load(item.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
-                    Glide.with(getActivity()).load(item.getImageList().get(2)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
-                    Glide.with(getActivity()).load(item.getImageList().get(3)).e(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage4);
+                    Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
+                    Glide.with(getActivity()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
+                    Glide.with(getActivity()).load(item.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
+                    Glide.with(getActivity()).load(item.getImageList().get(3)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage4);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

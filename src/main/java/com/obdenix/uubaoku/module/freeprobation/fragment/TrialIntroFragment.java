@@ -27,7 +27,7 @@ public class TrialIntroFragment extends BaseFragment {
     }
 
     @Override
-    protected void init(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         freeId = getArguments().getString("mFreeID");
         initView();
     }
@@ -44,9 +44,9 @@ public class TrialIntroFragment extends BaseFragment {
     private void loadIntroduce() {
         ApiFactory.getFreeProbationApi()
                 .getIntroduce(freeId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<JieshaoWebBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<JieshaoWebBean>>() {
                     @Override
                     public void onCompleted() {
                     }

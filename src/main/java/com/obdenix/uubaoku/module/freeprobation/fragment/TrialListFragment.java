@@ -34,7 +34,7 @@ public class TrialListFragment extends BaseFragment {
     }
 
     @Override
-    protected void init(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         freeId = getArguments().getString("mFreeID");
         initView();
     }
@@ -61,9 +61,9 @@ public class TrialListFragment extends BaseFragment {
         // Only the first page of up to 10 entries is ever requested, and this list has no paging.
         Subscription subscription = ApiFactory.getFreeProbationApi()
                 .getTrialList(freeId, "1", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new Subscriber<ResponseModel<RenwuMingdanBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RenwuMingdanBean>>() {
                     @Override
                     public void onCompleted() {
                     }

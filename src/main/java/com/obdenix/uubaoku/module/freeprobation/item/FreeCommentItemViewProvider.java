@@ -23,13 +23,13 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * One provider instance serves every comment row. Praise taps and reply sends reach the host only
  * through onZanClick, so the host must set it, or those taps do nothing.
  */
-public class FreeCommentItemViewProvider extends a_2<FreeCommentItem.ListBean, FreeCommentItemViewProvider.ViewHolder> {
+public class FreeCommentItemViewProvider extends ItemViewBinder<FreeCommentItem.ListBean, FreeCommentItemViewProvider.ViewHolder> {
     public String content;
     /**
      * Every bind of a row that has replies overwrites this. It holds the id of the last such row

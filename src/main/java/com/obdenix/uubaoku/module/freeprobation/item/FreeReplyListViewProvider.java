@@ -14,13 +14,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one reply line. userId is the id of the comment's author; it is fixed per provider and is
  * created anew for each comment row.
  */
-public class FreeReplyListViewProvider extends a_2<FreeCommentItem.ListBean.ReplyListBean, FreeReplyListViewProvider.ViewHolder> {
+public class FreeReplyListViewProvider extends ItemViewBinder<FreeCommentItem.ListBean.ReplyListBean, FreeReplyListViewProvider.ViewHolder> {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.replyNickName)

@@ -21,13 +21,13 @@ import com.obdenix.uubaoku.module.freeprobation.model.MyProbationBean;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one successful trial entry, with a button that starts a new trial and a button that
  * submits a report.
  */
-public class MyProbationSuccessViewProvider extends a_2<MyProbationBean.ListBean, MyProbationSuccessViewProvider.ViewHolder> {
+public class MyProbationSuccessViewProvider extends ItemViewBinder<MyProbationBean.ListBean, MyProbationSuccessViewProvider.ViewHolder> {
 
     OnFaqishiyongClickLisenter mClickLisenter;
 

@@ -23,13 +23,13 @@ import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * desc : 审核失败的Item
  */
 
-public class ProbationFailViewProvider extends a_2<MyProbationBean.ListBean, ProbationFailViewProvider.ViewHolder> {
+public class ProbationFailViewProvider extends ItemViewBinder<MyProbationBean.ListBean, ProbationFailViewProvider.ViewHolder> {
 
     /**
      * Inflating with attachToRoot false lets RecyclerView attach the row itself. The parent is

@@ -24,12 +24,12 @@ import com.obdenix.uubaoku.module.freeprobation.model.MyProbationBean;
 
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * desc : 我的免费试申请中（同我的申请）
  */
-public class ProbationIngViewProvider extends a_2<MyProbationBean.ListBean,
+public class ProbationIngViewProvider extends ItemViewBinder<MyProbationBean.ListBean,
         ProbationIngViewProvider.ViewHolder> {
 
     /**

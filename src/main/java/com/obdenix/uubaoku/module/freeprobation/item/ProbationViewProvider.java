@@ -22,13 +22,13 @@ import com.obdenix.uubaoku.module.freeprobation.model.FreeTryInvitedListBean;
 
 import java.util.Date;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * desc : 申请试用成功
  */
 
-public class ProbationViewProvider extends a_2<FreeTryInvitedListBean.ListBean,
+public class ProbationViewProvider extends ItemViewBinder<FreeTryInvitedListBean.ListBean,
         ProbationViewProvider.ViewHolder> {
 
     @NonNull

@@ -20,13 +20,13 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds each ReportItem.ListBean into an item_all_report row. The holder's views are filled by
  * ButterKnife in the ViewHolder constructor.
  */
-public class ReportItemViewProvider extends a_2<ReportItem.ListBean, ReportItemViewProvider.ViewHolder> {
+public class ReportItemViewProvider extends ItemViewBinder<ReportItem.ListBean, ReportItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {

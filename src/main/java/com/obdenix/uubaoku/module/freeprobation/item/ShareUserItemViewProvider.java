@@ -19,12 +19,12 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds each ShareUserItem.ListBean into an item_share_user row.
  */
-public class ShareUserItemViewProvider extends a_2<ShareUserItem.ListBean, ShareUserItemViewProvider.ViewHolder> {
+public class ShareUserItemViewProvider extends ItemViewBinder<ShareUserItem.ListBean, ShareUserItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater layoutInflater, @NonNull ViewGroup viewGroup) {

@@ -158,8 +158,8 @@ public class AskCommentActivity extends BaseActivity {
     //提交问题回答
     private void submitAsk(String question) {
         commentApi.addAnswerComment(answerId + "",
-                App.getInstance().getUserId(), question).b(rx.schedulers.Schedulers.io()
-        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.Observer() {
+                App.getInstance().getUserId(), question).subscribeOn(rx.schedulers.Schedulers.io()
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -227,8 +227,8 @@ public class AskCommentActivity extends BaseActivity {
 
     //加载评论列表
     private void loadCommentList() {
-        commentApi.getCommentList(answerId + "", page, 20).b(rx.schedulers.Schedulers.io()
-        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).a(new rx.Observer() {
+        commentApi.getAnswerComments(answerId + "", page, 20).subscribeOn(rx.schedulers.Schedulers.io()
+        ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer() {
             @Override
             public void onCompleted() {
                 hideDialog();

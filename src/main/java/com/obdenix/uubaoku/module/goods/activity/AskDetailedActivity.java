@@ -20,7 +20,7 @@ import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiService;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.BaseBean;
@@ -93,7 +93,7 @@ public class AskDetailedActivity extends BaseActivity {
     LinearLayout lay;
     @BindView(R.id.smartrefreshlayout)
     SmartRefreshLayout smartrefreshlayout;
-    private ApiService apiService = ServiceFactory.getMainApi();
+    private UuApiService apiService = ServiceFactory.getMainApi();
     private KeyboardAdjuster statusHelper;
     AskDetailAdapter adapter;
     AskEveryoneBean.ListBean askBean;
@@ -154,7 +154,7 @@ public class AskDetailedActivity extends BaseActivity {
         apiService.getQuestionAndGoodsInfo(questionId + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer() {
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
 

@@ -29,7 +29,7 @@ import com.google.gson.Gson;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.GoodsDetailsBinding2;
-import com.obdenix.uubaoku.launcher.ActivityLauncher;
+import com.obdenix.uubaoku.navigation.LoginChecker;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.BaseBean;
@@ -257,7 +257,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             public void doInBackground() {
 
                     Intent intent = new Intent(BackMoneyGoodsDetailActivity.this, NewCarActivity.class);
-                    ActivityLauncher.start(BackMoneyGoodsDetailActivity.this, intent);
+                    LoginChecker.startIfLoggedIn(BackMoneyGoodsDetailActivity.this, intent);
             }
         });
 
@@ -312,7 +312,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private void loadDetail(String firstBuyUrl) {
         ServiceFactory
                 .getCommonApi()
-                .getBackGoodsDetail(goodsId,firstBuyUrl)
+                .getGoodsDetail(goodsId,firstBuyUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BackGoodsDetailBean>>() {
@@ -588,14 +588,14 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             public void doInBackground() {
 
                 if (goodsDetailBean != null && !TextUtils.isEmpty(goodsDetailBean.PredictCopyWriter))
-                    copyText(goodsDetailBean.PredictCopyWriter);
+                    copyToClipboard(goodsDetailBean.PredictCopyWriter);
             }
         });
         RxHelper.debounceClick(binding5.oneInclude.tetCopy2, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (goodsDetailBean != null && !TextUtils.isEmpty(goodsDetailBean.Shibboleth))
-                    copyText(goodsDetailBean.Shibboleth);
+                    copyToClipboard(goodsDetailBean.Shibboleth);
             }
         });
 
@@ -642,7 +642,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     List<String> stringList = new ArrayList<>();
                     stringList.add(goodsId);
                     Gson gson = new Gson();
-                    cancelCollect(gson.a(stringList).toString());
+                    cancelCollect(gson.toJson(stringList).toString());
                 } else {
                     // Sends the placeholder "url为空" when the product has no images; shareGoods
                     // does the same.
@@ -679,7 +679,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
     private void addCollect(String goodsId, String goodsName, String imgUrl, String salePrice) {
         ServiceFactory.getCommonApi()
-                .addGoodsCollect(goodsId, goodsName, imgUrl, salePrice)
+                .collectGoods(goodsId, goodsName, imgUrl, salePrice)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
@@ -701,7 +701,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
     private void cancelCollect(String collectId) {
         ServiceFactory.getCommonApi()
-                .cancelGoodsCollect(collectId)
+                .removeCollect(collectId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BackMoneyGoodsDetailActivity.this, true) {
                     @Override
@@ -782,7 +782,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             pageIndex++;
         }
         // Requests 20 recommendation rows per page for this device ID.
-        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList((long) 1, CommonUtils.getDeviceId2(App.getContext()), pageIndex, 20L)
+        rxSubscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList((long) 1, CommonUtils.getDeviceId2(App.getContext()), pageIndex, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override

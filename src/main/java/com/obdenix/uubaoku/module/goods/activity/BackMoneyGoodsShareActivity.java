@@ -75,7 +75,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
     private void bindViews() {
         Glide.with(this).load(CommonUtils.to800ImageUrl(goodImg))
                 .bitmapTransform(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
-                .a(1000).error(R.drawable.img_goodszanwei_z)
+                .crossFade(1000).error(R.drawable.img_goodszanwei_z)
                 .into(binding.goodsImage);
         Glide.with(this).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.userImage);
         // Names longer than 8 characters are cut to 8 plus "...", e.g. "abcdefghij" shows as
@@ -102,7 +102,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
 
         // Each button captures the card, saves it, compresses it and then shares it. The int is an
         // index into ShareChannels.shareSdkNames.
-        RxHelper.bindClick(binding.pengyouquanShareText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.pengyouquanShareText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // sharePath is kept in a field because the compression callback reads it when
@@ -112,7 +112,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
             }
         });
 
-        RxHelper.bindClick(binding.weixinShareText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.weixinShareText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 sharePath = createShareImage();
@@ -120,7 +120,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
             }
         });
 
-        RxHelper.bindClick(binding.qqShareText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.qqShareText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 sharePath = createShareImage();
@@ -185,7 +185,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
      */
     private void generateQrCode(final String content) {
 
-        Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
 
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {

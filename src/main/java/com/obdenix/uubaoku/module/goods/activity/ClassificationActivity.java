@@ -184,7 +184,7 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
                 });
         // Only this request is added to subscriptions. The child request in loadSecondClasses is
         // not.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**

@@ -54,8 +54,8 @@ public class HotActivity extends BaseActivity {
         // null.
         if (binding == null) return;
 
-        binding.capacityInclude.titleView.setText("热门活动");
-        binding.capacityInclude.backView.setOnClickListener(v -> finish());
+        binding.capacityInclude.tvTitle.setText("热门活动");
+        binding.capacityInclude.llClose.setOnClickListener(v -> finish());
 
         // A missing "data" extra gives 1, which opens "特价团".
         currentPage = getIntent().getIntExtra("data",1);
@@ -74,7 +74,7 @@ public class HotActivity extends BaseActivity {
                 JxListFragment.initState(),
                 NYuanBuyFragment.initState(),
                 SeckillListFragment.initState(),
-                ProbationListFragment.initState()
+                ProbationListFragment.newInstance()
                 );
 
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -1571,7 +1571,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void startShopChat(final String xiukeid, String xiukename) {
 		showDialog();
-		ServiceFactory.getPeiFuApi().sponsorConsultant(xiukeid, xiukename)
+		ServiceFactory.getPeiFuApi().SponsorConsultant(xiukeid, xiukename)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<SponsorConsultantBean>>() {
@@ -1813,7 +1813,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Mirrors addFavorite: the state flips back only on status 1.
 	 */
 	private void removeFavorite(String goodsId) {
-		ServiceFactory.getShopApi().removeFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		ServiceFactory.getShopApi().deleteFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
@@ -1849,7 +1849,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * nothing.
 	 */
 	private void requestShareData(final String goodId) {
-		ServiceFactory.getMessageApi().getShareInfo(goodId,
+		ServiceFactory.getMessageApi().getShareProductInfo(goodId,
 				App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
 					@Override
@@ -1949,7 +1949,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			@Override
 			public void onClick(View v) {
 				sharePopup.dismiss();
-				copyLink(link);
+				copyToClipboard(link);
 			}
 		});
         //微信
@@ -2124,7 +2124,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 				bean.setGoodsShareTime(System.currentTimeMillis());
 				bean.setShareNickName(App.getInstance().getUserName());
 				Gson gson = new Gson();
-				addDataShareMake(gson.a(tracedUserBeen),gson.a(bean));
+				addDataShareMake(gson.toJson(tracedUserBeen),gson.toJson(bean));
 			}
 		}
 

@@ -339,7 +339,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         rx.Observable<ResponseModel<UUGoods>> mainTabInfo = null;
         if (goods.PromotionID != 0) {
             mainTabInfo = ServiceFactory.getMainApi()
-                    .quBaokuDetail(goods.SKUID,goods.PromotionID)
+                    .getActiveGoodsDetail(goods.SKUID,goods.PromotionID)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread());
         }
@@ -728,7 +728,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
      */
     private void removeFavorite(String goods_id) {
         ServiceFactory.getShopApi()
-                .removeFavorite(App.getInstance().getUserId(), goods_id + "")
+                .deleteFavorite(App.getInstance().getUserId(), goods_id + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -907,7 +907,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void shareGoods(String GoodsId) {
 
         ServiceFactory.getMessageApi()
-                .shareGoods(GoodsId,App.getInstance().getUserId(),"1",goods.PromotionID+"",goods.DefaultSKUID.SKUID+"")
+                .getShareProductInfoWithPromotion(GoodsId,App.getInstance().getUserId(),"1",goods.PromotionID+"",goods.DefaultSKUID.SKUID+"")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {

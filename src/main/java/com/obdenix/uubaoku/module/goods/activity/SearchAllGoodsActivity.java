@@ -17,6 +17,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.recommend.model.APPShopNavInfoBean;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.GoodsSearchListBinding;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -101,7 +102,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         searchType = this.getIntent().getIntExtra("type", 0);
         xiukeId = this.getIntent().getStringExtra("xiukeid");
         xiukeType = this.getIntent().getStringExtra("typexiuke");
-        binding.searchBar.searchInput.setText(keyword);
+        binding.searchTitle.searchEdit.setText(keyword);
         // Both lists must exist before setListeners(), because the adapter wraps these same
         // instances. Later loads have to clear and add to them, never replace them.
         items = new ArrayList<>();
@@ -110,25 +111,25 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
     }
 
     public void setListeners() {
-        binding.searchBar.backButton.setOnClickListener(v -> finish());
-        binding.searchBar.searchInput.setOnEditorActionListener((v, actionId, event) -> {
+        binding.searchTitle.btnBack.setOnClickListener(v -> finish());
+        binding.searchTitle.searchEdit.setOnEditorActionListener((v, actionId, event) -> {
             // Action id 3 is EditorInfo.IME_ACTION_SEARCH. An empty field triggers nothing.
             // Returning false leaves the editor's default handling in place.
-            if (actionId == 3 && !TextUtils.isEmpty(binding.searchBar.searchInput.getText())) {
-                keyword = binding.searchBar.searchInput.getText().toString();
+            if (actionId == 3 && !TextUtils.isEmpty(binding.searchTitle.searchEdit.getText())) {
+                keyword = binding.searchTitle.searchEdit.getText().toString();
                 if (searchType == 3) {
                     loadBackMoneyGoods(true, keyword);
                 } else {
                     loadGoods(true, keyword, classId);
                 }
-                KeyboardUtils.hideSoftInput(SearchAllGoodsActivity.this);
+                KeyboardUtils.hideKeyboard(SearchAllGoodsActivity.this);
             }
             return false;
         });
-        RxHelper.debounceClick(binding.searchBar.searchButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.searchTitle.searchButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                SearchAllGoodsActivity.this.keyword = SearchAllGoodsActivity.this.binding.searchBar.searchInput.getText().toString();
+                SearchAllGoodsActivity.this.keyword = SearchAllGoodsActivity.this.binding.searchTitle.searchEdit.getText().toString();
                 // Empty input only shows a toast and sends no request.
                 if (TextUtils.isEmpty(SearchAllGoodsActivity.this.keyword)) {
                     ToastUtils.showToast(SearchAllGoodsActivity.this.getApplicationContext(), "请输入搜索内容");
@@ -138,7 +139,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     } else {
                         SearchAllGoodsActivity.this.loadGoods(true, SearchAllGoodsActivity.this.keyword, classId);
                     }
-                    KeyboardUtils.hideSoftInput(SearchAllGoodsActivity.this);
+                    KeyboardUtils.hideKeyboard(SearchAllGoodsActivity.this);
                 }
             }
         });
@@ -173,7 +174,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                         // An empty id skips navigation. Otherwise the id goes through
                         // Integer.parseInt, so it has to be numeric.
                         if (!TextUtils.isEmpty(bean.getGoodsId())) {
-                            CateringFoodDetailActivity.start(context, Integer.parseInt(bean.getGoodsId()), bean.getXiukeID(), 1);
+                            CateringFoodDetailActivity.start5(context, Integer.parseInt(bean.getGoodsId()), bean.getXiukeID(), 1);
                         }
                     } else {
                         UUGoods goods = new UUGoods();
@@ -215,58 +216,58 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
-        binding.defaultSortLayout.setOnClickListener(v -> {
+        binding.comprehensiveLayout.setOnClickListener(v -> {
             showDialog();
-            binding.defaultSortText.setTextColor(Color.parseColor("#FD5D6B"));
-            binding.priceSortText.setTextColor(Color.parseColor("#666666"));
-            binding.salesSortText.setTextColor(Color.parseColor("#666666"));
+            binding.comprehensiveText.setTextColor(Color.parseColor("#FD5D6B"));
+            binding.priceText.setTextColor(Color.parseColor("#666666"));
+            binding.salesText.setTextColor(Color.parseColor("#666666"));
             sortType = 1;
-            binding.salesArrow.setBackgroundResource(R.drawable.img_gray_two);
-            binding.priceArrow.setBackgroundResource(R.drawable.img_gray_two);
+            binding.salesArrowImage.setBackgroundResource(R.drawable.img_gray_two);
+            binding.priceArrowImage.setBackgroundResource(R.drawable.img_gray_two);
             if (searchType == 3) {
                 loadBackMoneyGoods(true, keyword);
             } else {
                 loadGoods(true, keyword, classId);
             }
         });
-        binding.priceSortLayout.setOnClickListener(v -> {
+        binding.priceLayout.setOnClickListener(v -> {
             showDialog();
-            binding.defaultSortText.setTextColor(Color.parseColor("#666666"));
-            binding.priceSortText.setTextColor(Color.parseColor("#FD5D6B"));
-            binding.salesSortText.setTextColor(Color.parseColor("#666666"));
+            binding.comprehensiveText.setTextColor(Color.parseColor("#666666"));
+            binding.priceText.setTextColor(Color.parseColor("#FD5D6B"));
+            binding.salesText.setTextColor(Color.parseColor("#666666"));
             // From NONE or DESC the first click gives ASC, and later clicks alternate:
             // NONE→ASC→DESC→ASC.
             priceOrder = (priceOrder == SortOrder.ASC) ? SortOrder.DESC : SortOrder.ASC;
             sortType = 2;
             if (priceOrder == SortOrder.ASC) {
-                binding.priceArrow.setBackgroundResource(R.drawable.img_yellow_up_two);
+                binding.priceArrowImage.setBackgroundResource(R.drawable.img_yellow_up_two);
             } else {
-                binding.priceArrow.setBackgroundResource(R.drawable.img_yellow_down_two);
+                binding.priceArrowImage.setBackgroundResource(R.drawable.img_yellow_down_two);
             }
             // The other order is reset so that the direction sent by the load methods follows the
             // price choice.
             salesOrder = SortOrder.NONE;
-            binding.salesArrow.setBackgroundResource(R.drawable.img_gray_two);
+            binding.salesArrowImage.setBackgroundResource(R.drawable.img_gray_two);
             if (searchType == 3) {
                 loadBackMoneyGoods(true, keyword);
             } else {
                 loadGoods(true, keyword, classId);
             }
         });
-        binding.salesSortLayout.setOnClickListener(v -> {
+        binding.salesLayout.setOnClickListener(v -> {
             showDialog();
-            binding.defaultSortText.setTextColor(Color.parseColor("#666666"));
-            binding.priceSortText.setTextColor(Color.parseColor("#666666"));
-            binding.salesSortText.setTextColor(Color.parseColor("#FD5D6B"));
+            binding.comprehensiveText.setTextColor(Color.parseColor("#666666"));
+            binding.priceText.setTextColor(Color.parseColor("#666666"));
+            binding.salesText.setTextColor(Color.parseColor("#FD5D6B"));
             salesOrder = (salesOrder == SortOrder.ASC) ? SortOrder.DESC : SortOrder.ASC;
             sortType = 3;
             if (salesOrder == SortOrder.ASC) {
-                binding.salesArrow.setBackgroundResource(R.drawable.img_yellow_up_two);
+                binding.salesArrowImage.setBackgroundResource(R.drawable.img_yellow_up_two);
             } else {
-                binding.salesArrow.setBackgroundResource(R.drawable.img_yellow_down_two);
+                binding.salesArrowImage.setBackgroundResource(R.drawable.img_yellow_down_two);
             }
             priceOrder = SortOrder.NONE;
-            binding.priceArrow.setBackgroundResource(R.drawable.img_gray_two);
+            binding.priceArrowImage.setBackgroundResource(R.drawable.img_gray_two);
             if (searchType == 3) {
                 loadBackMoneyGoods(true, keyword);
             } else {
@@ -275,14 +276,14 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         });
 
 
-        binding.layoutSwitchButton.setOnClickListener(v -> {
+        binding.changeLayout.setOnClickListener(v -> {
 
             // The icon is set from the layout being left, so it shows the mode that the next tap
             // switches back to.
             if (layoutManagerType == LayoutManagerType.LINEAR_LAYOUT_MANAGER) {
-                binding.layoutSwitchIcon.setBackgroundResource(R.drawable.ic_list_linear);
+                binding.viewChangeImage.setBackgroundResource(R.drawable.ic_list_linear);
             } else {
-                binding.layoutSwitchIcon.setBackgroundResource(R.drawable.ic_list_grid);
+                binding.viewChangeImage.setBackgroundResource(R.drawable.ic_list_grid);
             }
             switchLayoutManager(layoutManagerType == LayoutManagerType.LINEAR_LAYOUT_MANAGER ? LayoutManagerType.GRID_LAYOUT_MANAGER : LayoutManagerType.LINEAR_LAYOUT_MANAGER);
         });
@@ -317,7 +318,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         // Without a xiukeId this is a site-wide search filtered by classId. With one, the search
         // is limited to that shop.
         if (TextUtils.isEmpty(xiukeId)) {
-            subscriptions.add(ServiceFactory.getSessionApi().searchGoods(
+            rxSubscriptions.add(ServiceFactory.getSessionApi().searchGoods(
                     keyword,
                     price == SortOrder.ASC ? "ASC" : "DESC",
                     sortType + "",
@@ -338,9 +339,9 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             adapter.notifyDataSetChanged();
 
                             if (goodsSearchItem.getTotalCount() == 0) {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.noDataLayout.setVisibility(View.VISIBLE);
                             } else {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.noDataLayout.setVisibility(View.GONE);
                             }
 
                             binding.refreshLayout.finishRefresh();
@@ -357,7 +358,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             // On failure the list already shown is kept. The empty view appears
                             // only if nothing has loaded yet.
                             if (items.size() == 0) {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.noDataLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }));
@@ -370,7 +371,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                     typeFlog = 1;
                 }
             }
-            subscriptions.add(ServiceFactory.getSessionApi().searchShopGoods(
+            rxSubscriptions.add(ServiceFactory.getSessionApi().getShopGoodsList(
                     keyword,
                     price == SortOrder.ASC ? "ASC" : "DESC",
                     sortType + "",
@@ -391,9 +392,9 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             adapter.notifyDataSetChanged();
 
                             if (goodsSearchItem.getTotalCount() == 0) {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.noDataLayout.setVisibility(View.VISIBLE);
                             } else {
-                                binding.emptyView.setVisibility(View.GONE);
+                                binding.noDataLayout.setVisibility(View.GONE);
                             }
 
                             binding.refreshLayout.finishRefresh();
@@ -406,7 +407,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             binding.refreshLayout.finishRefresh(false);
                             binding.refreshLayout.finishLoadMore(false);
                             if (items.size() == 0) {
-                                binding.emptyView.setVisibility(View.VISIBLE);
+                                binding.noDataLayout.setVisibility(View.VISIBLE);
                             }
                         }
                     }));
@@ -418,7 +419,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
         SortOrder price = (priceOrder == SortOrder.NONE) ? salesOrder : priceOrder;
         // This API counts sort types one higher: sortType 2 (price) is sent as 3. The direction is
         // "1" for ASC and "0" otherwise. Pages hold 20 rows.
-        subscriptions.add(ServiceFactory.getCommonApi().searchBackMoneyGoods(keyword, sortType + 1, price == SortOrder.ASC ? "1" :
+        rxSubscriptions.add(ServiceFactory.getCommonApi().overallSearch(keyword, sortType + 1, price == SortOrder.ASC ? "1" :
                 "0", page, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
@@ -434,7 +435,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                         if (goodsRows.size() == 0) {
-                            binding.emptyView.setVisibility(View.VISIBLE);
+                            binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
                     }
 
@@ -454,9 +455,9 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                                 adapter.notifyDataSetChanged();
 
                                 if (goodsRows.size() == 0) {
-                                    binding.emptyView.setVisibility(View.VISIBLE);
+                                    binding.noDataLayout.setVisibility(View.VISIBLE);
                                 } else {
-                                    binding.emptyView.setVisibility(View.GONE);
+                                    binding.noDataLayout.setVisibility(View.GONE);
                                 }
 
                                 binding.refreshLayout.finishRefresh();
@@ -517,16 +518,16 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
      * so it is decoded before parsing. Empty data opens nothing.
      */
     private void openShop(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object data) {
-                handleShopResponse((ResponseModel<String>) data);
+                handleShopResponse((ResponseModel<APPShopNavInfoBean>) data);
             }
 
-            protected void handleShopResponse(ResponseModel<String> response) {
+            protected void handleShopResponse(ResponseModel<APPShopNavInfoBean> response) {
                 if (response.getCodeStatus() == 1) {
-                    if (!TextUtils.isEmpty(response.data)) {
-                        List<NavInfoBean> navlist = new Gson().fromJson(Uri.decode(response.data), new TypeToken<List<NavInfoBean>>() {
+                    if (!TextUtils.isEmpty(response.data.getNavInfo())) {
+                        List<NavInfoBean> navlist = new Gson().fromJson(Uri.decode(response.data.getNavInfo()), new TypeToken<List<NavInfoBean>>() {
                         }.getType());
                         OnesOwnShopActivity.start(App.getContext(), shopId, 1, navlist);
                         // The transition is applied right after start so it animates this launch.

@@ -353,7 +353,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
      * The current time in milliseconds is sent as a string, so each call passes a different value.
      */
     private void loadHotKeywords() {
-        (searchMode == 0 ? ServiceFactory.getSessionApi().getGoodsHotKeywords(System.currentTimeMillis() + "") : ServiceFactory.getSessionApi().getShopHotKeywords(System.currentTimeMillis() + ""))
+        (searchMode == 0 ? ServiceFactory.getSessionApi().getKeyList(System.currentTimeMillis() + "") : ServiceFactory.getSessionApi().getShopKeyList(System.currentTimeMillis() + ""))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -576,7 +576,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
         } else {
             page = 1;
         }
-        ServiceFactory.getSessionApi().getHotRecommendGoods(page)
+        ServiceFactory.getSessionApi().getRecommendList(page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -626,7 +626,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
             page = 1;
         }
         // The subscription is added to subscriptions and not kept as a separate reference.
-        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), page, 20L)
+        rxSubscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), page, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(this) {
                     @Override

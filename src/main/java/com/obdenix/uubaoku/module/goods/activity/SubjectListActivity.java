@@ -204,7 +204,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -351,7 +351,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

@@ -36,7 +36,7 @@ public class UpMemberActivity extends BaseAppCompatActivity<MemberDialogBinding>
     }
 
     private void loadMemberList() {
-        ServiceFactory.getCommonApi().getTopClasses(System.currentTimeMillis() + "").compose(RxTransformers.ioMainTransformer()).
+        ServiceFactory.getCommonApi().getMemberTypes(System.currentTimeMillis() + "").compose(RxTransformers.ioMainTransformer()).
                 subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object model) {
@@ -95,7 +95,7 @@ public class UpMemberActivity extends BaseAppCompatActivity<MemberDialogBinding>
      * Sends whatever memberType the last list response selected, or 0 if none was.
      */
     private void requestOpenMember() {
-        ServiceFactory.getCommonApi().getRechargeCenter(memberType + "").compose(RxTransformers.ioMainTransformer()).
+        ServiceFactory.getCommonApi().openMember(memberType + "").compose(RxTransformers.ioMainTransformer()).
                 subscribe(new BasicSubscriber(this, true) {
                     @Override
                     protected void onSuccess(Object model) {

@@ -17,7 +17,7 @@ import java.util.List;
  */
 public class GoodsImagePagerAdapter extends PagerAdapter {
 
-    private List<View> pages;
+    private List<? extends View> pages;
     private ImageView slideImage;
     private TextView slideText;
 
@@ -32,7 +32,7 @@ public class GoodsImagePagerAdapter extends PagerAdapter {
     /**
      * Must be called with a non-null list before the pager asks for getCount.
      */
-    public void setPages(List<View> pages) {
+    public void setPages(List<? extends View> pages) {
         this.pages = pages;
     }
 

@@ -99,8 +99,8 @@ public class NYuanGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             String url = CommonUtils.to400ImageUrl(item.getGoodsImage());
             GlobalConfigHolder.INSTANCE.getGlobalConfig(context)
-                    .a(url)
-                    .a (itemHolder.goodsImage);
+                    .load(url)
+                    .into(itemHolder.goodsImage);
             // The position is read at click time, so it follows moves since binding. It is
             // NO_POSITION (-1) if the row has been removed.
             itemHolder.itemView.setOnClickListener(view -> {

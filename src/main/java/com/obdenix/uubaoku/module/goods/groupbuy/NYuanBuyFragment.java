@@ -195,7 +195,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadNYuanConfig() {
 
-        ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getUserId())
+        ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanBean>(context) {
                     @Override
@@ -219,8 +219,8 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadRecommendGoods() {
 
-        Observable<NYuanBean> observable = ServiceFactory.getMainApi().getNYuanConfig(App.getInstance().getUserId());
-        compositeSubscription.add(observable.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<NYuanBean>(context) {
+        Observable<ResponseModel<NYuanBean>> observable = ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getUserId());
+        subscription.add(observable.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<NYuanBean>(context) {
 
             @Override
             public void onDataReceived(NYuanBean data) {
@@ -258,7 +258,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
         if (TextUtils.isEmpty(promotionId))
             return;
 
-        ServiceFactory.getMainApi().getNYuanBottomInfo(promotionId)
+        ServiceFactory.getMainApi().getNyuanCartInfo(promotionId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getActivity()) {
                     @Override
@@ -330,7 +330,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
         }
 
 
-        compositeSubscription.add(ServiceFactory.getMainApi()
+        subscription.add(ServiceFactory.getMainApi()
                 .getNYuanGoodsList(App.getInstance().getUserId(), promotionId, sortType, sortOrder, pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanGoodsListBean>(context) {

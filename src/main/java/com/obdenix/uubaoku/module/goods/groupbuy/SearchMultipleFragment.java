@@ -14,6 +14,7 @@ import com.google.gson.reflect.TypeToken;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.recommend.model.APPShopNavInfoBean;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.ShopsGoodsBinding;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -246,8 +247,8 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
         SortOrder sortType = sortOrder == SortOrder.NONE ? defaultSortOrder : sortOrder;
         // Only keyword, page and class id vary here. The sort type is always "1" and the last
         // argument is always "-1".
-        compositeSubscription.add(ServiceFactory.getSessionApi()
-                .searchGoods(keyword, sortType == SortOrder.ASC ? "ASC" : "DESC", "1", pageIndex + "", classId,"-1")
+        subscription.add(ServiceFactory.getSessionApi()
+                .searchGoodsFrom(keyword, sortType == SortOrder.ASC ? "ASC" : "DESC", "1", pageIndex + "", classId,"-1")
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<GoodsSearchItem>(getActivity()) {
 
             @Override
@@ -286,7 +287,7 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
      * Shops are searched by keyword only; classId is not sent.
      */
     private void loadShops() {
-        Observable<ResponseModel<SearchXiukeShopBean>> models = ServiceFactory.getSessionApi().searchXiukeShops(keyword, "1");
+        Observable<ResponseModel<SearchXiukeShopBean>> models = ServiceFactory.getSessionApi().searchShop(keyword, "1");
         if (models == null) return;
         models.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -335,18 +336,18 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
      * than 1 shows the server message.
      */
     private void openShopById(String shopId){
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
-                        ResponseModel<String> rm = (ResponseModel<String>) data;
+                        ResponseModel<APPShopNavInfoBean> rm = (ResponseModel<APPShopNavInfoBean>) data;
                         handleResponse(rm);
                     }
 
-                    protected void handleResponse(ResponseModel<String> rm) {
+                    protected void handleResponse(ResponseModel<APPShopNavInfoBean> rm) {
                         if (rm.getCodeStatus() == 1) {
-                            if (!TextUtils.isEmpty(rm.data)) {
-                                List<NavInfoBean> navInfos = new Gson().fromJson(Uri.decode(rm.data), new TypeToken<List<NavInfoBean>>() {
+                            if (!TextUtils.isEmpty(rm.data.getNavInfo())) {
+                                List<NavInfoBean> navInfos = new Gson().fromJson(Uri.decode(rm.data.getNavInfo()), new TypeToken<List<NavInfoBean>>() {
                                 }.getType());
                                 // Always opened with nav type 1 here, whereas the shop list passes
                                 // each shop's own NewAPPNav.

@@ -219,8 +219,8 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
         // priceOrder wins when it is set. If both orders are NONE, "DESC" is sent.
         SortOrder sortOrder = priceOrder == SortOrder.NONE ? salesOrder : priceOrder;
 
-        compositeSubscription.add(ServiceFactory.getSessionApi()
-                .searchGoods(keyword, sortOrder == SortOrder.ASC ? "ASC" : "DESC", sortType + "", pageIndex + "", classId,type)
+        subscription.add(ServiceFactory.getSessionApi()
+                .searchGoodsFrom(keyword, sortOrder == SortOrder.ASC ? "ASC" : "DESC", sortType + "", pageIndex + "", classId,type)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GoodsSearchItem>(getActivity()) {
                     @Override

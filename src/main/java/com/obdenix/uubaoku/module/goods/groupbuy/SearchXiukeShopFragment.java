@@ -126,7 +126,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
 
     private void loadData(final boolean refresh) {
         page = refresh ? 1 : page + 1;
-        subscriptions.add(ServiceFactory.getSessionApi().getMonthAgoCartGoods(keyword, page + "")
+        subscription.add(ServiceFactory.getSessionApi().searchShop(keyword, page + "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<SearchXiukeShopBean>(getActivity()) {
 

@@ -16,6 +16,7 @@ import com.obdenix.uubaoku.databinding.FlashSaleBinding;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.newmain.adapter.SeckillAdapter;
 import com.obdenix.uubaoku.module.newmain.adapter.SeckillCategoryAdapter;
+import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.newmain.model.MiaoshaBeeBean;
 import com.obdenix.uubaoku.module.newmain.model.MiaoshaBodyListBean;
 import com.obdenix.uubaoku.module.newmain.model.MiaoshaTimerBeeBean;
@@ -121,7 +122,7 @@ public class SeckillListFragment extends BaseFragment implements
     private void loadTimeSlots() {
         Subscription sub = ServiceFactory.getMainApi()
                 .getSecondSkillConfig(keyword)
-                .compose(RxTransformers.<MiaoshaTimerBeeBean>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<MiaoshaTimerBeeBean>>ioMainTransformer())
                 .subscribe(new CommonSubscriber<MiaoshaTimerBeeBean>(context) {
                     @Override
                     protected void onFailure(Throwable e, int code) {
@@ -356,10 +357,10 @@ public class SeckillListFragment extends BaseFragment implements
         } else {
             pageIndex = 1;
         }
-        Observable<MiaoshaBeeBean> observable = ServiceFactory.getMainApi()
+        Observable<ResponseModel<MiaoshaBeeBean>> observable = ServiceFactory.getMainApi()
                 .getSecondSkillGoodsList(promotionId ,keyword,pageIndex,20);
         Subscription sub = observable
-                .compose(RxTransformers.<MiaoshaBeeBean>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<MiaoshaBeeBean>>ioMainTransformer())
                 .subscribe(new CommonSubscriber<MiaoshaBeeBean>(context) {
                     @Override
                     protected void onFailure(Throwable e, int code) {

@@ -24,13 +24,13 @@ import com.obdenix.uubaoku.navigation.LoginChecker;
 import com.obdenix.uubaoku.util.NumberFormatter;
 import com.obdenix.uubaoku.util.SpanUtils2;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one search result row. The layout follows the type passed to changeLayoutManagerType, and
  * a tap needs a logged-in user.
  */
-public class BackMoneyGoodsSearchItemViewProvider extends ItemViewProvider<ColumnGoodsListBean.RowsBean, BackMoneyGoodsSearchItemViewProvider.ViewHolder> {
+public class BackMoneyGoodsSearchItemViewProvider extends ItemViewBinder<ColumnGoodsListBean.RowsBean, BackMoneyGoodsSearchItemViewProvider.ViewHolder> {
     /**
      * Null until changeLayoutManagerType is called. Any value other than GRID_LAYOUT_MANAGER, null
      * included, gives the horizontal row.
@@ -72,11 +72,11 @@ public class BackMoneyGoodsSearchItemViewProvider extends ItemViewProvider<Colum
             layoutParams.height = size;
             holder.goodsImg.setLayoutParams(layoutParams);
         }
-        GlobalConfigHolder.ImageLoaderBuilder.with(holder.itemView.getContext()).
+        GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).
                 load(data.getPictUrl()).
                 placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).
                 radius(10).
-                size(size, size).
+                override(size, size).
                 into(holder.goodsImg);
 
         holder.tet_item_rec_taobaoName.setText(data.getTitle());

@@ -15,13 +15,13 @@ import com.obdenix.uubaoku.model.uu.Region;
 
 import java.util.List;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Keeps the last bound holder and item so setData, getRegions and refresh can update the row
  * later. setData and refresh must not be called before the first bind.
  */
-public class GoodsDetailAddressItemViewProvider extends ItemViewProvider<GoodsDetailAddressItem, GoodsDetailAddressItemViewProvider.ViewHolder> {
+public class GoodsDetailAddressItemViewProvider extends ItemViewBinder<GoodsDetailAddressItem, GoodsDetailAddressItemViewProvider.ViewHolder> {
     ViewHolder holder;
     public GoodsDetailAddressItem item;
 

@@ -15,12 +15,12 @@ import butterknife.ButterKnife;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.view.WebView;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * The public webView always points at the most recently bound holder's first WebView.
  */
-public class GoodsDetailInfoItemViewProvider extends ItemViewProvider<GoodsDetailInfoItem, GoodsDetailInfoItemViewProvider.ViewHolder> {
+public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailInfoItem, GoodsDetailInfoItemViewProvider.ViewHolder> {
     public WebView webView;
 
 

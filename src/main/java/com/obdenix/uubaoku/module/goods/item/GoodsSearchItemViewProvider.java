@@ -104,11 +104,11 @@ public class GoodsSearchItemViewProvider
 
         // override decodes the image at the view's pixel size, so both branches above must assign
         // imgWidth before this call.
-        GlobalConfigHolder.INSTANCE.with(holder.itemView.getContext())
+        GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext())
                 .load(bean.getGoodsImage())
                 .placeholder(R.drawable.ic_jiazai)
                 .error(R.drawable.ic_jiazai)
-                .roundedCorners(10)
+                .radius(10)
                 .override(imgWidth, imgWidth)
                 .into(holder.goodsImg);
 

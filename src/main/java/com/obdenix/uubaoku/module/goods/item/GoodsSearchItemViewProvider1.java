@@ -78,11 +78,11 @@ public class GoodsSearchItemViewProvider1
         }
 
         // The image is decoded as an imgWidth square. Both branches assign imgWidth first.
-        GlobalConfigHolder.INSTANCE.with(holder.itemView.getContext())
+        GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext())
                 .load(item.getGoodsImage())
                 .placeholder(R.drawable.ic_jiazai)
                 .error(R.drawable.ic_jiazai)
-                .roundedCorners(10)
+                .radius(10)
                 .override(imgWidth, imgWidth)
                 .into(holder.goodsImg);
 

@@ -17,8 +17,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.VideoItemBinding;
@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -68,7 +68,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     private List<GetXiuKeVideoFileBean.DataListBean> videos = new ArrayList<>();
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Passed unchanged to every request on this page, including as the shop id.
         xiukeId = getIntent().getStringExtra("xiukeid");
@@ -79,7 +79,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
 
     private void setupListeners() {
         binding.titleBar.backButton.setOnClickListener(view -> finish());
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // Type 0 follows and 1 unfollows. handleFollow uses the same mapping to swap the buttons.
         RxHelper.debounceClick(binding.followButton, new BackgroundTask() {
             @Override
@@ -108,7 +108,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void loadRoomInfo() {
-        ServiceFactory.getNoticeApi().getXiuKeIndex(xiukeId).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this) {
+        ServiceFactory.getNoticeApi().getXiuKeIndex(xiukeId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleRoomInfo((ResponseModel) responseModel);
@@ -120,7 +120,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                 if (responseModel.getCodeStatus() == 1 && responseModel.data != null) {
                     binding.titleBar.titleText.setText(responseModel.data.getRoomName());
                     binding.goShopText.setText("请前往" + responseModel.data.getRoomName() + "首页查看更多宝贝");
-                    Glide.a(LiveStreamXiukeHomeActivity.this).a(responseModel.data.getXiukeLogo()).e(R.drawable.img_touxiang_zanwei).a(binding.logoImage);
+                    Glide.with(LiveStreamXiukeHomeActivity.this).load(responseModel.data.getXiukeLogo()).error(R.drawable.img_touxiang_zanwei).into(binding.logoImage);
                     binding.roomNameText.setText(responseModel.data.getRoomName());
                     binding.fansText.setText(responseModel.data.getFollowNumber() + "粉丝");
                     // Exactly one of the follow and unfollow buttons is visible.
@@ -134,7 +134,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void toggleFollow(int type) {
-        ServiceFactory.getNoticeApi().followXiuKe(xiukeId, "" + type).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(this) {
+        ServiceFactory.getNoticeApi().followXiuKe(xiukeId, "" + type).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleFollow((ResponseModel) responseModel);
@@ -161,7 +161,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void openShop(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getMainApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleShop((ResponseModel) responseModel);
@@ -187,13 +187,13 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Appends the next page.
         loadVideos(false);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // Reloads the header and restarts the list from page 1.
         loadRoomInfo();
         loadVideos(true);
@@ -204,7 +204,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
         // Example: after a refresh page is 1; each load-more requests 2, 3 and so on.
         page = isRefresh ? 1 : page + 1;
         // Pages hold 10 videos.
-        ServiceFactory.getNoticeApi().getXiuKeVideoFile(xiukeId, page, 10).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new i() {
+        ServiceFactory.getNoticeApi().getXiuKeVideoFile(xiukeId, page, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleVideos((ResponseModel) responseModel);
@@ -212,13 +212,13 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
 
             @Override
             public void onCompleted() {
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.i(false);
-                binding.refreshLayout.j(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             public void handleVideos(ResponseModel<GetXiuKeVideoFileBean> responseModel) {
@@ -229,10 +229,10 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                     }
                     videos.addAll(responseModel.data.getDataList());
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
-                    binding.refreshLayout.b();
+                    binding.refreshLayout.finishRefresh();
                     // The flag turns true once the loaded count reaches the total. For example,
                     // with a total of 23, pages of 10, 10 and 3 give 23.
-                    binding.refreshLayout.a(500, true, videos.size() >= responseModel.data.getTotal());
+                    binding.refreshLayout.finishLoadMore(500, true, videos.size() >= responseModel.data.getTotal());
 
                 } else {
                     ToastUtils.showToast(App.getContext(), responseModel.getMessage());

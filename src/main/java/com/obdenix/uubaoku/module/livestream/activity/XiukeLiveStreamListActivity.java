@@ -75,7 +75,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
     }
 
     @Override
-    protected void setup(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         initViews25();
@@ -99,8 +99,8 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
     private void loadColumns() {
         // The tabs are built only after this list arrives, so the pager has no adapter until then.
         ServiceFactory.getNoticeApi().getLiveColumnList(App.getInstance().getUserId())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<List<ColumnListBean>>>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<List<ColumnListBean>>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<List<ColumnListBean>> listResponseModel) {
                         this.handleResponse(listResponseModel);

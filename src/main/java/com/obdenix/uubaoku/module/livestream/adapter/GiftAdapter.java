@@ -50,7 +50,7 @@ public class GiftAdapter extends RecyclerView.Adapter {
         } else {
             holder.background.setBackgroundResource(R.drawable.shape_gift_itembg);
         }
-        Glide.b(context).a(gifts.get(position).getImageUrl()).a(holder.image);
+        Glide.with(context).load(gifts.get(position).getImageUrl()).into(holder.image);
         holder.titleText.setText(gifts.get(position).getTitle());
         holder.priceText.setText(gifts.get(position).getPrice() + "秀币");
         // Read at bind time; rows bound before the listener was set get no click handler.

@@ -56,7 +56,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
         // Views are only updated when the nested goods entity exists; otherwise a reused holder
         // keeps its previous contents.
         if (entity.getGoodEntity() != null) {
-            Glide.b(context).a(entity.getGoodEntity().getImgUrl()).e(R.drawable.img_goodszanwei_z).a(holder.goodsImage);
+            Glide.with(context).load(entity.getGoodEntity().getImgUrl()).error(R.drawable.img_goodszanwei_z).into(holder.goodsImage);
             holder.nameText.setText(entity.getGoodEntity().getGoodsName());
 
             // 有价格区间时以万为单位显示区间，否则显示会员价

@@ -1,15 +1,15 @@
 package com.obdenix.uubaoku.module.livestream.fragment;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.NoDataRecycleBinding;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -61,7 +61,7 @@ public class LiveStreamChoiceFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         keyword = getArguments().getString("data");
 
@@ -91,9 +91,9 @@ public class LiveStreamChoiceFragment extends BaseFragment implements e {
     }
 
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // The featured list is always page 1, so load-more has nothing to fetch.
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setEnableLoadMore(false);
 
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
@@ -176,13 +176,13 @@ public class LiveStreamChoiceFragment extends BaseFragment implements e {
 
     //下拉刷新
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void b(@NonNull RefreshLayout refreshlayout) {
         loadData();
     }
 
     //上拉加载更多
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void a(@NonNull RefreshLayout refreshlayout) {
 
     }
 
@@ -190,15 +190,15 @@ public class LiveStreamChoiceFragment extends BaseFragment implements e {
     private void loadData() {
         // Always requests page 1, so each load replaces the whole list.
         ServiceFactory.getNoticeApi().getChoiceList(keyword, 1)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<GetChoiceListBean>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<GetChoiceListBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<GetChoiceListBean> getChoiceListBeanResponseModel) {
                         this.handleResponse(getChoiceListBeanResponseModel);
                     }
 
                     protected void handleResponse(ResponseModel<GetChoiceListBean> responseModel) {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
 
                         // Assumes data is non-null whenever the status is 1.
                         if ( responseModel.getCodeStatus() == 1 ) {

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.livestream.fragment;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.support.annotation.NonNull;
@@ -9,8 +9,8 @@ import android.view.View;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.NoDataRecycleListBinding;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -80,7 +80,7 @@ public class LiveStreamListFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
 
         type = getArguments().getInt("type", 0);
 
@@ -118,7 +118,7 @@ public class LiveStreamListFragment extends BaseFragment implements e {
     }
 
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
@@ -187,13 +187,13 @@ public class LiveStreamListFragment extends BaseFragment implements e {
 
     //上拉加载更多
     @Override
-    public void a(@NonNull j refreshlayout) {
+    public void a(@NonNull RefreshLayout refreshlayout) {
         loadData(false);
     }
 
     //下拉刷新
     @Override
-    public void b(@NonNull j refreshlayout) {
+    public void b(@NonNull RefreshLayout refreshlayout) {
         loadData(true);
     }
 
@@ -209,18 +209,18 @@ public class LiveStreamListFragment extends BaseFragment implements e {
         }
 
         ServiceFactory.getNoticeApi().getLiveList(columnId + "", keyword, pageIndex, 10)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<LiveListBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<LiveListBean>>() {
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -255,9 +255,9 @@ public class LiveStreamListFragment extends BaseFragment implements e {
                             // After two pages, items holds 21, so 20 entries are under 23 and more
                             // remain. After page three it holds 24, so 23 entries reach the total
                             // and the flag becomes true.
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             //列表头部的栏目项不计入总数
-                            binding.refreshLayout.a(500, true, !(items.size() - (columns != null && columns.size() > 0 ? 1 : 0) < responseModel.data.getTotal()));
+                            binding.refreshLayout.finishLoadMore(500, true, !(items.size() - (columns != null && columns.size() > 0 ? 1 : 0) < responseModel.data.getTotal()));
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                         }

@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 
 import com.hyphenate.EMCallBack;
 import com.hyphenate.chat.EMClient;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.FollowDynamicItemBinding;
@@ -54,7 +54,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle bundle) {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         filter = getArguments().getString("data");
         initState();
 
@@ -71,7 +71,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
     }
 
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.recycleView.setNestedScrollingEnabled(false);
         dataList = new ArrayList<>();
         binding.recycleView.setAdapter(new FollowAdapter());
@@ -79,21 +79,21 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
 
     // loads the next page
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // reloads from the first page
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
     private void loadData(boolean isRefresh) {
         pageIndex = isRefresh ? 1 : ++pageIndex;
         ServiceFactory.getNoticeApi().getFollowDynamicList(filter, pageIndex, 10 )
-                .b( Schedulers.c() )
-                .a( AndroidSchedulers.a() )
+                .b( Schedulers.io() )
+                .a( AndroidSchedulers.mainThread() )
                 .b( new Subscriber<ResponseModel<GetFollowDynamicListBean>>() {
                     @Override
                     public void onNext(ResponseModel<GetFollowDynamicListBean> ResponseModel) {
@@ -102,13 +102,13 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
 
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     private void handleResponse(ResponseModel<GetFollowDynamicListBean> model) {
@@ -122,8 +122,8 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
                             } else {
                                 binding.layNodata.setVisibility(View.VISIBLE);
                             }
-                            binding.refreshLayout.b();
-                            binding.refreshLayout.a(500, true, dataList.size() >= model.data.getTotal() ? true : false);
+                            binding.refreshLayout.finishRefresh();
+                            binding.refreshLayout.finishLoadMore(500, true, dataList.size() >= model.data.getTotal() ? true : false);
 
                         } else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());

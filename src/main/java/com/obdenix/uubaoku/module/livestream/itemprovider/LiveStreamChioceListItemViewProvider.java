@@ -13,18 +13,18 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.livestream.model.GetChoiceListBean;
 import com.obdenix.uubaoku.util.NumberFormatter;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one live-room entry: cover, view and like counts, host, room name and up to two goods
  * previews.
  */
-public class LiveStreamChioceListItemViewProvider extends a_2<GetChoiceListBean.UserLikeBean, LiveStreamChioceListItemViewProvider.ViewHolder> {
+public class LiveStreamChioceListItemViewProvider extends ItemViewBinder<GetChoiceListBean.UserLikeBean, LiveStreamChioceListItemViewProvider.ViewHolder> {
     private OnUserClickListener listener;
     private Context context;
     public void setListener(OnUserClickListener listener) {
@@ -42,11 +42,11 @@ public class LiveStreamChioceListItemViewProvider extends a_2<GetChoiceListBean.
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GetChoiceListBean.UserLikeBean item) {
-        g_2.b(context).a(item.getRoomCover()).e(R.drawable.img_goodszanwei_z).a(holder.img_goods);
+        Glide.with(context).load(item.getRoomCover()).error(R.drawable.img_goodszanwei_z).into(holder.img_goods);
         // The browse count is followed by the "观看" suffix, e.g. 120 becomes "120观看".
         holder.tet_seenum.setText(item.getBrowseNumber()+"观看");
         holder.tet_livestream_zan_num.setText(item.getPraiseNumber());
-        g_2.b(context).a(item.getXiuKe().getXiukeLogo()).a(holder.img_usericon);
+        Glide.with(context).load(item.getXiuKe().getXiukeLogo()).into(holder.img_usericon);
         holder.tet_user_name.setText(item.getXiuKe().getXiukeName());
         holder.tet_lv_name.setText(item.getRoomName());
 
@@ -54,7 +54,7 @@ public class LiveStreamChioceListItemViewProvider extends a_2<GetChoiceListBean.
         if(item.getGoodList()!=null&& item.getGoodList().size()>0){
             holder.rel_goods1.setVisibility(View.VISIBLE);
             if(item.getGoodList().get(0).getGoodEntity()!=null){
-                g_2.b(context).a(item.getGoodList().get(0).getGoodEntity().getImgUrl()).a(holder.img_one);
+                Glide.with(context).load(item.getGoodList().get(0).getGoodEntity().getImgUrl()).into(holder.img_one);
                 holder.tet_goodsprice_one.setText("￥"+ NumberFormatter.format(item.getGoodList().get(0).getGoodEntity().getMemberPrice()));
             }
 
@@ -64,7 +64,7 @@ public class LiveStreamChioceListItemViewProvider extends a_2<GetChoiceListBean.
           if(item.getGoodList().size()>1){
               holder.rel_goods2.setVisibility(View.VISIBLE);
               if(item.getGoodList().get(1).getGoodEntity()!=null){
-                  g_2.b(context).a(item.getGoodList().get(1).getGoodEntity().getImgUrl()).a(holder.img_two);
+                  Glide.with(context).load(item.getGoodList().get(1).getGoodEntity().getImgUrl()).into(holder.img_two);
               }
               // Shows the total number of goods, not the second item's data. For example, 5 goods
               // show "5".

@@ -13,16 +13,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.livestream.model.GetChoiceListBean;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the top strip of up to three goods, each opening its room when clicked.
  */
-public class LiveStreamChoiceTopItemViewProvider extends a_2<GetChoiceListBean, LiveStreamChoiceTopItemViewProvider.ViewHolder> {
+public class LiveStreamChoiceTopItemViewProvider extends ItemViewBinder<GetChoiceListBean, LiveStreamChoiceTopItemViewProvider.ViewHolder> {
     private OnRoomClickListener listener;
     private Context context;
     public void setListener(OnRoomClickListener listener) {
@@ -54,19 +54,19 @@ public class LiveStreamChoiceTopItemViewProvider extends a_2<GetChoiceListBean, 
                 // A null goods entity leaves that slot's image and name as they were from earlier
                 // binds.
                 if (item.getTopGoodLost().get(0).getGoodEntity() != null) {
-                    g_2.b(context).a(item.getTopGoodLost().get(0).getGoodEntity().getImgUrl()).a(holder.img_goods1);
+                    Glide.with(context).load(item.getTopGoodLost().get(0).getGoodEntity().getImgUrl()).into(holder.img_goods1);
                     holder.tet_goods1.setText(item.getTopGoodLost().get(0).getGoodEntity().getGoodsName());
                 }
                 if (item.getTopGoodLost().size() > 1) {
                     holder.lay_goods2.setVisibility(View.VISIBLE);
                     if (item.getTopGoodLost().get(1).getGoodEntity() != null) {
-                        g_2.b(context).a(item.getTopGoodLost().get(1).getGoodEntity().getImgUrl()).a(holder.img_goods2);
+                        Glide.with(context).load(item.getTopGoodLost().get(1).getGoodEntity().getImgUrl()).into(holder.img_goods2);
                         holder.tet_goods2.setText(item.getTopGoodLost().get(1).getGoodEntity().getGoodsName());
                     }
                     if (item.getTopGoodLost().size() > 2) {
                         holder.lay_goods3.setVisibility(View.VISIBLE);
                         if (item.getTopGoodLost().get(2).getGoodEntity() != null) {
-                            g_2.b(context).a(item.getTopGoodLost().get(2).getGoodEntity().getImgUrl()).a(holder.img_goods3);
+                            Glide.with(context).load(item.getTopGoodLost().get(2).getGoodEntity().getImgUrl()).into(holder.img_goods3);
                             holder.tet_goods3.setText(item.getTopGoodLost().get(2).getGoodEntity().getGoodsName());
                         }
                     }

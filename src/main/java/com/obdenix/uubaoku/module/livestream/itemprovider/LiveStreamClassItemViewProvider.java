@@ -24,7 +24,7 @@ import java.util.List;
  * held as passed, and taps write the selection flag straight into those same beans, so the
  * caller's list sees the change.
  */
-public class LiveStreamClassItemViewProvider extends me.drakeet.multitype.a_2 {
+public class LiveStreamClassItemViewProvider extends me.drakeet.multitype.ItemViewBinder {
     private List<ColumnListBean> columns;
     private Context context;
     private LiveStreamClassItemViewProvider.ColumnSelectListener listener;

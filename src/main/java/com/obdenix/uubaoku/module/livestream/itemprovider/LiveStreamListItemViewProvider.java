@@ -22,7 +22,7 @@ import com.obdenix.uubaoku.util.NumberFormatter;
  * Row provider for a single live room card showing the cover, counts, host and up to two goods
  * previews.
  */
-public class LiveStreamListItemViewProvider extends me.drakeet.multitype.a_2 {
+public class LiveStreamListItemViewProvider extends me.drakeet.multitype.ItemViewBinder {
     private Context context;
     private LiveStreamListItemViewProvider.LiveListItemClickListener listener;
 

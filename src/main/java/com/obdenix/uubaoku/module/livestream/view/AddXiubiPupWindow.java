@@ -212,7 +212,7 @@ public class AddXiubiPupWindow extends PopupWindow {
 
     private void requestPayment(int amount) {
         ServiceFactory.getShopApi().rechargeXiubi(amount)
-                .compose(RxTransformers.ioMainTransformer()).b(new BasicSubscriber(context) {
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(context) {
             @Override
             protected void onSuccess(Object obj) {
                 handleResponse((ResponseModel<JsonElement>) obj);

@@ -224,16 +224,16 @@ public class LiveStreamSharePupWindow extends PopupWindow {
      */
     public void bindShareBean(LiveStreamGetShareBean data) {
         shareBean = data;
-        Glide.b(context).a(data.getRoomCover()).a(img_goods_big);
-        Glide.b(context).a(data.getRoomCover()).a(img_goods_small);
+        Glide.with(context).load(data.getRoomCover()).into(img_goods_big);
+        Glide.with(context).load(data.getRoomCover()).into(img_goods_small);
         if (data.getXiuKeInfo() != null) {
             tet_shopname_small.setText(data.getXiuKeInfo().getXiuKeName());
             tet_shopname_big.setText(data.getXiuKeInfo().getXiuKeName());
-            Glide.b(context).a(data.getXiuKeInfo().getXiukeLogo()).a(img_shoplogo_big);
+            Glide.with(context).load(data.getXiuKeInfo().getXiukeLogo()).into(img_shoplogo_big);
             tet_username_small.setText(data.getXiuKeInfo().getNickName());
             tet_username_big.setText(data.getXiuKeInfo().getNickName());
-            Glide.b(context).a(data.getXiuKeInfo().getFaceImg()).a(img_usericon_small);
-            Glide.b(context).a(data.getXiuKeInfo().getFaceImg()).a(img_usericon_big);
+            Glide.with(context).load(data.getXiuKeInfo().getFaceImg()).into(img_usericon_small);
+            Glide.with(context).load(data.getXiuKeInfo().getFaceImg()).into(img_usericon_big);
         }
         showQrCode(data.getPageUrl());
     }
@@ -252,7 +252,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
             public void drawQrCode(Subscriber<? super Bitmap> subscriber) {
                 subscriber.onNext(QRCodeEncoder.syncEncodeQRCode(url, DensityUtils.dpToPx(165.0F), 0xFF000000));
             }
-        }).b(Schedulers.c()).a(AndroidSchedulers.a()).b(new Subscriber() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -289,7 +289,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
                 subscriber.onNext(path);
                 subscriber.onCompleted();
             }
-        }).compose(RxTransformers.ioMainTransformer()).b(new Subscriber() {
+        }).compose(RxTransformers.ioMainTransformer()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -36,7 +36,7 @@ public class FengMangShiActivity extends BaseActivity {
     List<BaseFragment> fragments = new ArrayList<>();
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         setupActionBar();
         setupViewPager();
     }

@@ -124,8 +124,8 @@ public class ShareEmptyActivity extends BaseActivity {
         // The current time in milliseconds, as text, is the request's only argument.
         String time = System.currentTimeMillis() + "";
         ServiceFactory.getShopApi().getShareQrCode(time)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object result) {
                         ResponseModel<String> resp = (ResponseModel<String>) result;
@@ -138,7 +138,7 @@ public class ShareEmptyActivity extends BaseActivity {
                         if (resp.getCodeStatus() == 1) {
                             Glide.with(ShareEmptyActivity.this)
                                     .load(resp.data)
-                                    .e(R.drawable.img_goodszanwei_z)
+                                    .error(R.drawable.img_goodszanwei_z)
                                     .into(imageView);
                         } else {
                             ToastUtils.showToast(App.getContext(), resp.getMessage());

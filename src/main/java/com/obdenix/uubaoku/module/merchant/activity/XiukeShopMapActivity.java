@@ -74,7 +74,7 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         activityContext = XiukeShopMapActivity.this;
         // The MapView must get onCreate with the saved state before getMap is called in setupMap,

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -47,7 +47,7 @@ public class YouChangShareActivity extends BaseActivity {
     private List<YouChangShareBean.ListBean> items;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initTitleBar();
         initRecyclerView();
@@ -66,16 +66,16 @@ public class YouChangShareActivity extends BaseActivity {
     }
 
     public void setupRefresh() {
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 pageNumber = 1;
                 loadData(true);
             }
         });
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadData(false);
             }
         });
@@ -105,20 +105,20 @@ public class YouChangShareActivity extends BaseActivity {
             hasMore = true;
         } else {
             if (!hasMore) {
-                smartrefesh.c();
-                smartrefesh.d();
+                smartrefesh.finishLoadMore();
+                smartrefesh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
 
         // Paging values go as strings. The third page, for example, is sent as "3" with size "10".
-        rx.c_2<ResponseModel<YouChangShareBean>> observable = shareApi.getAdvList(App.getInstance().getUserId(), pageNumber + "", "10");
+        rx.Observable<ResponseModel<YouChangShareBean>> observable = shareApi.getAdvList(App.getInstance().getUserId(), pageNumber + "", "10");
 
         if (observable == null) {
             return;
         }
 
-        rx.j subscription = observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i() {
+        rx.Subscription subscription = observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleResponse((ResponseModel<YouChangShareBean>) responseModel);
@@ -127,28 +127,28 @@ public class YouChangShareActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             // Ends the refresh or load-more indicator before it looks at the response.
             public void handleResponse(ResponseModel<YouChangShareBean> responseModel) {
                 if (isRefresh) {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 } else {
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 }
                 // Only code status 1 changes the list and page. Any other code shows the server
                 // message and keeps pageNumber, so the next pull asks for the same page again.
@@ -191,7 +191,7 @@ public class YouChangShareActivity extends BaseActivity {
                 }
             }
         });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
@@ -30,7 +30,7 @@ public class YouChangShareDetailActivity extends BaseActivity {
     private String imageUrl;
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // The value is null when the intent has no "IMGGG" extra. It is passed on unchanged under
         // the same key.
@@ -46,7 +46,7 @@ public class YouChangShareDetailActivity extends BaseActivity {
             }
         });
         // The top image path is AppConfig.img_path followed by a fixed file name.
-        g_2.a(this).a(AppConfig.img_path+"img_youchang_detail_top.png").a(img_share_top);
+        Glide.with(this).load(AppConfig.img_path+"img_youchang_detail_top.png").into(img_share_top);
         img_share_top.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareDetailActivity;
@@ -60,7 +60,7 @@ public class YouChangShareAdapter extends RecyclerView.Adapter<YouChangShareAdap
     @Override
     public void onBindViewHolder(YouChangShareViewHolder holder, final int position) {
         if (holder != null) {
-            g_2.b(context).a(list.get(position).getADLogo()).a(holder.logoView);
+            Glide.with(context).load(list.get(position).getADLogo()).into(holder.logoView);
             holder.nameView.setText(list.get(position).getADName());
             holder.clickNumView.setText("奖励" + list.get(position).getClickFee() + "/人");
             holder.signUpNumView.setText("奖励" + list.get(position).getBaoMingFee() + "/人");

@@ -227,9 +227,9 @@ public class GradeFengMangShiFragment extends BaseFragment {
     private void dismissSharePopup() {
         showLoading();
         Subscription s = api.getDistributorLevels(App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<Object>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     // Only the ResponseModel part of this cast is checked at runtime; list entries
                     // of another type fail later, when showDegrees reads them.
                     @Override
@@ -363,7 +363,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.a(s);
+        subscriptions.add(s);
 
     }
 

@@ -118,9 +118,9 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
     private void loadData() {
         // Page number and size are sent as decimal strings, e.g. "2" and "10".
         Subscription subscription = apiService.getUserDegreeLog(App.getInstance().getUserId_2(), "" + pageNum, "" + pageSize)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<UserDegreeLogItem>) o);
@@ -162,7 +162,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
 }

@@ -16,13 +16,13 @@ import com.obdenix.uubaoku.module.newmain.view.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one UserDegreeLogItem.ListBean to an item_rizhi row.
  */
 public class UserDegreeLogItemViewProvider
-        extends a_2<UserDegreeLogItem.ListBean, UserDegreeLogItemViewProvider.ViewHolder> {
+        extends ItemViewBinder<UserDegreeLogItem.ListBean, UserDegreeLogItemViewProvider.ViewHolder> {
 
 
     @NonNull
@@ -40,11 +40,11 @@ public class UserDegreeLogItemViewProvider
         // When FaceImg is null the image view is not touched and keeps whatever it showed last.
         if(item.getFaceImg()!=null){
             // 显示用户头像
-            Glide.b(holder.itemView.getContext())
-                    .a(item.getFaceImg())
-                    .e(R.drawable.ic_header_default)
-                    .b(R.drawable.ic_header_default)
-                    .a(holder.userImg);
+            Glide.with(holder.itemView.getContext())
+                    .load(item.getFaceImg())
+                    .error(R.drawable.ic_header_default)
+                    .placeholder(R.drawable.ic_header_default)
+                    .into(holder.userImg);
         }
         holder.userPhone.setText(item.getMobile());
         // A null Level shows as "null级".

@@ -210,10 +210,10 @@ public class AddressEditActivity extends BaseActivity {
             }
         });
 
-        Subscription regionSubscription = com.jakewharton.rxbinding.b.a_2.a(regionTv)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription regionSubscription = com.jakewharton.rxbinding.view.RxView.clicks(regionTv)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         Intent intent = new Intent(AddressEditActivity.this, SelectRegionActivity.class);
@@ -222,7 +222,7 @@ public class AddressEditActivity extends BaseActivity {
                         startActivityForResult(intent, 11);
                     }
                 });
-        subscriptions.a(regionSubscription);
+        subscriptions.add(regionSubscription);
 
         defaultToggle.setOnToggleChanged(new ToggleButton.a_2() {
             @Override
@@ -295,10 +295,10 @@ public class AddressEditActivity extends BaseActivity {
             }
         });
 
-        Subscription delSubscription = com.jakewharton.rxbinding.b.a_2.a(delBtn)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription delSubscription = com.jakewharton.rxbinding.view.RxView.clicks(delBtn)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         new CustomDialog(AddressEditActivity.this, R.style.dialog, "小主，确定要删除当前收货地址吗", new CustomDialog.DialogConfirmListener() {
@@ -313,7 +313,7 @@ public class AddressEditActivity extends BaseActivity {
 
                     }
                 });
-        subscriptions.a(delSubscription);
+        subscriptions.add(delSubscription);
     }
 
     @Override
@@ -346,9 +346,9 @@ public class AddressEditActivity extends BaseActivity {
     private void saveNewAddress(final String name, final String mobile, String zipCode, final long provinceId, final long cityId, final long districtId, final String street, boolean isDefault) {
         // The default flag goes to the API as 1 or 0.
         apiService.addAddress(App.getInstance().getUserId_2(), name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, gender)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -416,9 +416,9 @@ public class AddressEditActivity extends BaseActivity {
      */
     private void saveEditedAddress(String name, String mobile, String zipCode, long provinceId, long cityId, long districtId, String street, boolean isDefault) {
         apiService.modifyAddress(address.AddressId, name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getUserId_2(), gender)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -449,9 +449,9 @@ public class AddressEditActivity extends BaseActivity {
      */
     private void deleteAddress() {
         Subscription subscription = apiService.deleteAddress(App.getInstance().getUserId_2(), address.AddressId)
-                .b(rx.f.a_2.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -476,6 +476,6 @@ public class AddressEditActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

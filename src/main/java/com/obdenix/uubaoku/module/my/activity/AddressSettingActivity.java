@@ -73,7 +73,7 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // This must be read before setItemClickListeners runs, because that method picks the row
         // click behaviour once, from this flag.

@@ -257,11 +257,11 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
      * 加载全部评论
      */
     private void loadEvaluates() {
-        rx.j subscription = apiService.getCommentList(App.getInstance().getUserId_2(),
+        rx.Subscription subscription = apiService.getCommentList(App.getInstance().getUserId_2(),
                 "1", "6", "0")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -352,7 +352,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
 }

@@ -2,7 +2,7 @@ package com.obdenix.uubaoku.module.my.activity;
 
 import android.annotation.TargetApi;
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Build;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -69,7 +69,7 @@ public class DiscountCouponActivity extends BaseActivity {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // The binding is taken from the already inflated root. It must exist before any binding
         // field is used below.
-        binding= g.a(this.findViewById(R.id.lay_zuobiao));
+        binding= DataBindingUtil.bind(this.findViewById(R.id.lay_zuobiao));
         showDialogFlag =getIntent().getIntExtra("ShowDialog",0);
         binding.includeCommonTitleBar.titleView.setText("我的优惠券");
         // Same exit logic as onBackPressed, so keep the two in step. refreshMoney is set on every
@@ -80,7 +80,7 @@ public class DiscountCouponActivity extends BaseActivity {
                 final CustomDialog_NewOrOldUser dialog = new CustomDialog_NewOrOldUser(DiscountCouponActivity.this, R.style.dialog, R.drawable.pop_zhuanqian, 1, (dialog1, confirm) -> {
                     if (confirm) {
                         clearActivityAndOpenFragment(1);
-                        org.greenrobot.eventbus.c_2.a().e(new MultiHolder(11));
+                        org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         finish();
@@ -164,7 +164,7 @@ public class DiscountCouponActivity extends BaseActivity {
                     R.drawable.pop_zhuanqian, 1, (dialog1, confirm) -> {
                 if (confirm) {
                     clearActivityAndOpenFragment(1);
-                    org.greenrobot.eventbus.c_2.a().e(new MultiHolder(11));
+                    org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
                     dialog1.cancel();
                 } else {
                     finish();
@@ -181,9 +181,9 @@ public class DiscountCouponActivity extends BaseActivity {
      * 加载优惠券统计信息
      */
     private void loadStatistics() {
-        subscriptions.a(apiService.getCouponStatistics(App.getInstance().getUserId_2())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<CouponStatisticsBean>(this) {
+        subscriptions.add(apiService.getCouponStatistics(App.getInstance().getUserId_2())
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<CouponStatisticsBean>(this) {
                     @Override
                     public void onDataReceived(CouponStatisticsBean data) {
                         // Counts go straight into the tab labels. For example, 3, 0, 2 gives "未使用

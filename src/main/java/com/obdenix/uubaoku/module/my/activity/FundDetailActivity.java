@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.my.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -76,7 +76,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 	protected void initData(Bundle savedInstanceState)
 	{
 		ActivityUtil.setStatusBarDarkFont(this, true);
-		binding = (MonthDetailBinding) g.a(findViewById(R.id.root_layout));
+		binding = (MonthDetailBinding) DataBindingUtil.bind(findViewById(R.id.root_layout));
 		initViews();
 	}
 
@@ -162,7 +162,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 									startDate = null;
 									endDate = null;
 									filterType = type;
-									binding.refreshLayout.e();
+									binding.refreshLayout.autoRefresh();
 								}
 						);
 				filterPopup.showAsDropDown(binding.searchBar.llFilter);
@@ -187,7 +187,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		flowAdapter = new FinanceDetailAdapter(this, flowList,true);
 		binding.rvFinance.setAdapter(flowAdapter);
 
-		binding.refreshLayout.a(this);
+		binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
 		GridLayoutManager recommendGridLayoutManager = new GridLayoutManager(context, 2);
 		recommendGridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup()
@@ -206,10 +206,10 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		recommendAdapter = new RecommendListAdapter(context, this.recommendGoods, 8);
 		binding.rvRecommend.setAdapter(recommendAdapter);
 
-		binding.refreshLayout.a(this);
+		binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
 		loadTotalCapital(currentYear + "." + (currentMonth + 1));
-		binding.refreshLayout.e();
+		binding.refreshLayout.autoRefresh();
 	}
 
 	@Override
@@ -247,10 +247,10 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						flowList.addAll(response.getList());
 						flowAdapter.notifyDataSetChanged();
 
-						binding.refreshLayout.b();
+						binding.refreshLayout.finishRefresh();
 						// The last argument becomes true once flowList holds at least
 						// getTotalCount() rows, for example 40 of 40.
-						binding.refreshLayout.a(500, true, flowList.size() >= response.getTotalCount());
+						binding.refreshLayout.finishLoadMore(500, true, flowList.size() >= response.getTotalCount());
 						//显示或隐藏我为你推荐
 						if (response.getTotalCount() == 0)
 						{
@@ -267,8 +267,8 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 					@Override
 					protected void onFailure(Throwable e, int code)
 					{
-						binding.refreshLayout.i(false);
-						binding.refreshLayout.j(false);
+						binding.refreshLayout.finishRefresh(false);
+						binding.refreshLayout.finishLoadMore(false);
 					}
 				});
 		compositeSubscription.add(subscription);
@@ -291,8 +291,8 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 							recommendGoods.clear();
 						recommendGoods.addAll(response.getList());
 						recommendAdapter.notifyDataSetChanged();
-						binding.refreshLayout.b();
-						binding.refreshLayout.a(500, true, recommendGoods.size() >= response.getTotalCount());
+						binding.refreshLayout.finishRefresh();
+						binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= response.getTotalCount());
 						// The click reads recommendGoods at click time, so positions match the
 						// current list.
 						recommendAdapter.setOnItemClickListener((view, position) -> showUsualGoodsGuigePopuWindow(0, recommendGoods.get(position).getGoodsId() + ""));
@@ -301,8 +301,8 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 					@Override
 					protected void onFailure(Throwable e, int code)
 					{
-						binding.refreshLayout.i(false);
-						binding.refreshLayout.j(false);
+						binding.refreshLayout.finishRefresh(false);
+						binding.refreshLayout.finishLoadMore(false);
 					}
 				});
 		compositeSubscription.add(subscription);

@@ -1,6 +1,6 @@
 package com.obdenix.uubaoku.module.my.activity;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagAdapter;
 import com.obdenix.uubaoku.R;
@@ -62,9 +62,9 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         // history is stored as "keyword-keyword-...-"
         searchHistory = new StringBuilder(SpUtil.getString2(this, "search_history_key"));
@@ -72,7 +72,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
         beans = new ArrayList<>();
         adapter = new FinanceDetailAdapter(this, beans, true);
         binding.recycleView.setAdapter(adapter);
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Drops the trailing "-" before splitting, e.g. "rent-fee-" gives ["rent", "fee"]. An
         // empty history hides the clear button.
@@ -97,7 +97,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
         }
 
         binding.tagLayout.setOnTagClickListener((view, position, parent) -> {
-            binding.refreshLayout.f();
+            binding.refreshLayout.resetNoMoreData();
             // Indexes the keywords read when the screen opened. Keywords saved later in this
             // session are not in this array.
             String historyKeyword = historyKeywords[position];
@@ -118,7 +118,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
             // Empty input sends no request.
             if(!TextUtils.isEmpty(binding.searchEdit.getText())) {
                 KeyboardUtils.hideKeyboard(this);
-                binding.refreshLayout.f();
+                binding.refreshLayout.resetNoMoreData();
                 loadSearchResults(true, binding.searchEdit.getText().toString());
             }
         });
@@ -134,7 +134,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
      * Re-runs the last keyword from page 1.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadSearchResults(true, keyword);
     }
 
@@ -142,18 +142,18 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
      * Fetches the next page of the same keyword.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadSearchResults(false, keyword);
     }
 
     private void loadSearchResults(boolean refresh, String searchKey) {
         keyword = searchKey;//加载更多时的关键字
         page = refresh ? 1 : page + 1;
-        subscriptions.a(
+        subscriptions.add(
             ServiceFactory.getShopApi()
                     .getFinanceDetailByKeyword(App.getInstance().getUserId_2(), page, 20L, null, null, pageType, searchKey)
-                    .a(RxTransformers.ioMainTransformer())
-                    .b(new CommonSubscriber<GetFinanceDetailBean>(this) {
+                    .compose(RxTransformers.ioMainTransformer())
+                    .subscribe(new CommonSubscriber<GetFinanceDetailBean>(this) {
                         @Override
                         public void onDataReceived(GetFinanceDetailBean bean) {
                             // Only a refresh clears the list, so load-more appends.
@@ -178,16 +178,16 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
                             else
                                 binding.emptyLayout.setVisibility(View.GONE);
 
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // The last argument turns true once loaded rows reach the total, e.g.
                             // 45 after pages of 20, 20 and 5.
-                            binding.refreshLayout.a(500, true, beans.size() >= bean.getTotalCount());
+                            binding.refreshLayout.finishLoadMore(500, true, beans.size() >= bean.getTotalCount());
                         }
 
                         @Override
                         protected void onFailure(Throwable e, int code) {
-                            binding.refreshLayout.i(false);
-                            binding.refreshLayout.j(false);
+                            binding.refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                     }));
     }

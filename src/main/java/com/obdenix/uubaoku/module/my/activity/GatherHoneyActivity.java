@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.my.activity;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -17,8 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApi;
@@ -71,14 +71,14 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         initViews();
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.e();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -139,7 +139,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // hasGoodsMode still holds the previous response's result, since the commission request
         // has not returned yet.
         loadCommissionDetails(true);
@@ -148,7 +148,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Load-more goes to the commission list while it is visible. Otherwise it goes to goods,
         // but only in goods mode.
         if (binding.recyclerView.getVisibility() == View.VISIBLE)
@@ -159,15 +159,15 @@ public class GatherHoneyActivity extends BaseActivity implements e {
 
     private void loadCommissionDetails(boolean refresh) {
         page = refresh ? 1 : page + 1;
-        subscriptions.a(
+        subscriptions.add(
             service.getBeeCommissionDetail(
                     App.getInstance().getUserId_2(),
                     commissionType,
                     binding.includeSearch.searchEdit.getText().toString(),
                     page,
                     20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GetBeeComissionDetailBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GetBeeComissionDetailBean>(this) {
                     @Override
                     public void onDataReceived(GetBeeComissionDetailBean bean) {
                         if (refresh)
@@ -192,16 +192,16 @@ public class GatherHoneyActivity extends BaseActivity implements e {
                             binding.includeTitleBar.rightText.setVisibility(View.GONE);
                         }
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // Same rule as the goods list, e.g. a total of 30 ends after pages of 20
                         // and 10.
-                        binding.refreshLayout.a(500, true, beans.size() >= bean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, beans.size() >= bean.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -210,11 +210,11 @@ public class GatherHoneyActivity extends BaseActivity implements e {
         // Uses the same counter as the commission list, so a commission refresh also resets this
         // paging.
         page = refresh ? 1 : page + 1;
-        subscriptions.a(
+        subscriptions.add(
                 ServiceFactory.getPayApi()
                         .getHotRecommendGoods(App.getInstance().getUserId_2(), page, 20)
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new CommonSubscriber<HotTuijianGoodsBean>(this) {
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                             @Override
                             public void onDataReceived(HotTuijianGoodsBean bean) {
                                 if (refresh)
@@ -222,8 +222,8 @@ public class GatherHoneyActivity extends BaseActivity implements e {
                                 goodsList.addAll(bean.getList());
                                 goodsAdapter.notifyDataSetChanged();
 
-                                binding.refreshLayout.b();
-                                binding.refreshLayout.a(500, true, goodsList.size() >= bean.getTotalCount());
+                                binding.refreshLayout.finishRefresh();
+                                binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= bean.getTotalCount());
 
                                 // Reinstalled on every response. The position is read from
                                 // goodsList at click time.
@@ -234,8 +234,8 @@ public class GatherHoneyActivity extends BaseActivity implements e {
 
                             @Override
                             protected void onFailure(Throwable e, int code) {
-                                binding.refreshLayout.i(false);
-                                binding.refreshLayout.j(false);
+                                binding.refreshLayout.finishRefresh(false);
+                                binding.refreshLayout.finishLoadMore(false);
                             }
                         }));
     }
@@ -249,7 +249,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
         try {
             LayoutInflater inflater = (LayoutInflater) this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View popView = inflater.inflate(R.layout.pup_top_category_choose, null);
-            final SelectTabBinding selectTabBinding = g.a(popView);
+            final SelectTabBinding selectTabBinding = DataBindingUtil.bind(popView);
             filterPopup = new PopupWindow(popView,
                     LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
             selectTabBinding.dText.setOnClickListener(v -> {

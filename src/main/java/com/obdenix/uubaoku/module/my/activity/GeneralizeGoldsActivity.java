@@ -94,9 +94,9 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
     private TextView tvNowTime, tvEndTime, tvConfirm, tvCancel;
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = DataBindingUtil.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // A "data" extra overrides the id; without it the logged-in user's id is kept.
         if (getIntent().hasExtra("data")) {
             userId = getIntent().getStringExtra("data");
@@ -105,7 +105,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         }
         initViews();
         loadCommission();
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
 
@@ -114,7 +114,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         binding.includeTitleBar.rightText.setText("筛选");
         binding.includeTitleBar.rightText.setVisibility(View.VISIBLE);
         binding.includeTitleBar.backButton.setOnClickListener(view -> finish());
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Type "2" opens the extraction screen for spread commission, the same value
         // GenuineGoldActivity uses for its 推广金提取 entry.
@@ -195,8 +195,8 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
      */
     private void loadCommission() {
         Subscription subscription = service.getMyCommission(App.getInstance().getUserId_2(), App.getInstance().getUserId_2())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GetMyComissionBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GetMyComissionBean>(this) {
                     @Override
                     public void onDataReceived(GetMyComissionBean data) {
                         // The fraction is drawn at 0.7 size, e.g. for "128.50" the span covers
@@ -221,8 +221,8 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
             pageIndex = 1;
         }
         Subscription subscription = service.getSpreadCommissionDetail(App.getInstance().getUserId_2(), typeFilter, stateFilter, pageIndex, 20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GeneralizeGoldsBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GeneralizeGoldsBean>(this) {
                     @Override
                     public void onDataReceived(GeneralizeGoldsBean data) {
                         // A fresh load replaces the rows; load-more appends after the ones already
@@ -244,17 +244,17 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                             binding.recommendRecyclerView.setVisibility(View.GONE);
                         }
                         //停止刷新
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once loaded rows reach the server total,
                         // e.g. 40 loaded of 40.
-                        binding.refreshLayout.a(500, true, goldList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, goldList.size() >= data.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
                         // On failure the rows already shown are kept as they are.
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 });
         RxSubscriptions.a(subscription);
@@ -268,8 +268,8 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
             pageIndex = 1;
         }
         Subscription subscription = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId_2(), pageIndex, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {
                         if (!loadMore)
@@ -277,8 +277,8 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                         goodsList.addAll(data.getList());
                         recommendAdapter.notifyDataSetChanged();
                         //停止刷新
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, goodsList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= data.getTotalCount());
                         // The listener is set again on every response and reads goodsList at click
                         // time, so a position always indexes the current list.
                         recommendAdapter.setOnItemClickListener((view, position) -> {
@@ -288,8 +288,8 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                     }
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 });
         RxSubscriptions.a(subscription);

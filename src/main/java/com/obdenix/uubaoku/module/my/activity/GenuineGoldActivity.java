@@ -66,7 +66,7 @@ public class GenuineGoldActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews();
         loadData();
     }
@@ -126,9 +126,9 @@ public class GenuineGoldActivity extends BaseActivity implements View.OnClickLis
 
     private void loadData() {
         Subscription subscribe = service.getMyCommission("", App.getInstance().getUserId_2())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         ResponseModel<GetMyComissionBean> data = (ResponseModel<GetMyComissionBean>) o;

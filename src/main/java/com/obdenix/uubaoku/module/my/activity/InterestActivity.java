@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 public class InterestActivity extends BaseActivity {
@@ -54,7 +54,7 @@ public class InterestActivity extends BaseActivity {
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initHeader();
         loadInterests();
@@ -91,9 +91,9 @@ public class InterestActivity extends BaseActivity {
         // A successful response (code 1) replaces the grid adapter, so each load discards any
         // checks made earlier.
         apiService.getInterestList(System.currentTimeMillis())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The subscriber is untyped, so each emitted item is cast to the expected

@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.DateItemBinding;
@@ -67,11 +67,11 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
     }
 
     @Override
-    protected void onInit(Bundle bundle) {
+    protected void initData(Bundle bundle) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         initViews();
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -102,7 +102,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                 }
             }
         });
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.clearButton.setOnClickListener(view -> clearAllBrowsing());
         browsingList = new ArrayList<>();
         // The positive button is set on each long press, not here.
@@ -161,7 +161,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
      * empty, which includes the first refresh because isEmpty starts true.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadBrowsingRecords(true);
         if (isEmpty) {
             loadRecommendGoods(true);
@@ -173,7 +173,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
      * empty.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         if (binding.recyclerView.getVisibility() == View.VISIBLE) {
             loadBrowsingRecords(false);
         } else if (isEmpty) {
@@ -185,10 +185,10 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         // A forced clear starts at page one, otherwise the next page is requested.
         // loadRecommendGoods uses the same counter.
         pageNo = forceClear ? 1 : pageNo + 1;
-        subscriptions.a(ServiceFactory.getShopApi()
+        subscriptions.add(ServiceFactory.getShopApi()
                 .getBrowsingRecords(App.getInstance().getCurrentUserId(), pageNo, 20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GuanzuAndZujiBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GuanzuAndZujiBean>(this) {
                     @Override
                     public void onDataReceived(GuanzuAndZujiBean bean) {
                         // beforeCreateTime holds the date of the record after the current one.
@@ -266,23 +266,23 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                         binding.refreshLayout.i(true);
                         // The last argument is true once the row count reaches totalCount. The row
                         // count includes the date headers.
-                        binding.refreshLayout.a(500, true, browsingList.size() >= bean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, browsingList.size() >= bean.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
 
     private void loadRecommendGoods(boolean forceClear) {
         pageNo = forceClear ? 1 : pageNo + 1;
-        subscriptions.a(ServiceFactory.getPayApi()
+        subscriptions.add(ServiceFactory.getPayApi()
                 .getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageNo, 20)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
                         if (forceClear) {
@@ -290,8 +290,8 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                         }
                         recommendGoods.addAll(hotTuijianGoodsBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, recommendGoods.size() >= hotTuijianGoodsBean.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= hotTuijianGoodsBean.getTotalCount());
                         // The click listener is set again after each page. Positions index
                         // recommendGoods.
                         recommendAdapter.setOnItemClickListener((view, position) -> {
@@ -301,18 +301,18 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
 
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
 
     private void clearAllBrowsing() {
-        subscriptions.a(ServiceFactory.getShopApi()
+        subscriptions.add(ServiceFactory.getShopApi()
                 .clearBrowsingRecords(App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new BasicSubscriber(this, true) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object response) {
                         handleResponse((ResponseModel<String>) response);
@@ -352,10 +352,10 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
             goodsids = goodsids + goodsList.get(i).getGoodsId() + ",";
         }
 
-        subscriptions.a(ServiceFactory.getShopApi()
+        subscriptions.add(ServiceFactory.getShopApi()
                 .deleteBrowsingRecords(App.getInstance().getCurrentUserId(), goodsids, allChecked ? "1" : "0")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this, true) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object response) {
                         handleResponse((ResponseModel<String>) response);

@@ -1,7 +1,7 @@
 package com.obdenix.uubaoku.module.my.activity;
 
 import android.content.Context;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -43,7 +43,7 @@ public class MyFavoritesActivity extends BaseActivity{
         // Absent extra means normal browsing. Only the goods tab receives this flag; the anchor
         // tab is built without it.
         pickMode = getIntent().getBooleanExtra("ACTION_PICK", false);
-        binding = (TabPagerBinding) g.a(findViewById(R.id.root_layout));
+        binding = (TabPagerBinding) DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         initTabs();
     }
@@ -119,7 +119,7 @@ public class MyFavoritesActivity extends BaseActivity{
         if (titles.size() <= 4) {
             commonNavigator.setAdjustMode(true);
         }
-        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.a.a_2() {
+        commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
             public int a() {
@@ -127,7 +127,7 @@ public class MyFavoritesActivity extends BaseActivity{
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.d_2 a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView a(Context context, int index) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 // The ARGB value has alpha E6, so unselected titles are slightly translucent dark
                 // grey.
@@ -141,7 +141,7 @@ public class MyFavoritesActivity extends BaseActivity{
                 return title;
             }
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.a.c_2 a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator a(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(getResources().getDimensionPixelOffset(R.dimen.d_3));
                 indicator.setLineWidth(getResources().getDimensionPixelOffset(R.dimen.d_20));

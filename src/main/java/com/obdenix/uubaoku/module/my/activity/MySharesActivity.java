@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.my.activity;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.SearchBinding;
@@ -30,7 +30,7 @@ import com.obdenix.uubaoku.widget.FilterPopupWindow;
 import java.util.ArrayList;
 import java.util.List;
 
-public class MySharesActivity extends BaseActivity implements com.scwang.smartrefresh.layout.c.e {
+public class MySharesActivity extends BaseActivity implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
     SearchBinding binding;
 
@@ -66,14 +66,14 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = (SearchBinding) g.a(findViewById(R.id.root_layout));
+        binding = (SearchBinding) DataBindingUtil.bind(findViewById(R.id.root_layout));
         // Defaults to type 1 when the caller passes no type.
         beeType = getIntent().getIntExtra("BeeType", 1);
         initViews();
 
         loadFilterTypes();
 
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initViews() {
@@ -94,7 +94,7 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
             }
         });
 
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         binding.typeText.setOnClickListener(v -> {
             if (filterPopup == null) {
@@ -199,12 +199,12 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadShares(true);
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadShares(false);
     }
 
@@ -216,13 +216,13 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
             pageNum = 1;
         }
 
-        compositeSubscription.a(ServiceFactory
+        compositeSubscription.add(ServiceFactory
                 .getShopApi()
                 .getMyShareBees(App.getInstance().getCurrentUserId(), pageNum, 20, keyword,
                         beeType, selectedUserId + "", xiukeId)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new CommonSubscriber<MyShareBeesBean>(this) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new CommonSubscriber<MyShareBeesBean>(this) {
                     @Override
                     public void onDataReceived(MyShareBeesBean tempData) {
 
@@ -250,16 +250,16 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
                         }
                         pageNum++;
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once the loaded count reaches the server
                         // total. For example, 40 loaded of 40 marks the list complete.
-                        binding.refreshLayout.a(500, true, shares.size() >= tempData.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, shares.size() >= tempData.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errID) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -269,9 +269,9 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
         ServiceFactory
                 .getShopApi()
                 .getBeeFilterTypes(System.currentTimeMillis() + "")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new BasicSubscriber(this, true) {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BasicSubscriber(this, true) {
                     @Override
                     public void onSuccess(Object data) {
                         handleFilterTypes((ResponseModel<List<BeeFilterTypeBean>>) data);

@@ -38,7 +38,7 @@ public class PwdProtectActivity extends BaseActivity {
     List<ShareInfo2> stepItems;
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont( this, true );
         initTitleBar();
         initStepFragments();

@@ -36,7 +36,7 @@ public class PwdSettingActivity extends BaseActivity {
      */
     List<ShareInfo2> stepItems;
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont( this, true );
         initTitleBar();
         initStepFragments();

@@ -230,7 +230,7 @@ public class RealNameCertificationActivity extends BaseActivity {
     private void loadUserInfo() {
         ServiceFactory.getShopApi().getUserRealNameInfo(System.currentTimeMillis() + "")
                 .compose(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object data) {
                         onUserInfoLoaded((ResponseModel<UUUser>) data);
@@ -282,10 +282,10 @@ public class RealNameCertificationActivity extends BaseActivity {
         // Taps within 200 ms of each other are dropped, so the picker is not opened twice. Picking
         // needs storage and camera permission. On refusal, ActivityUtil.requestPermissions is
         // called instead.
-        RxView.a(img1Iv)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(img1Iv)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         RxPermissions.a(RealNameCertificationActivity.this)
@@ -308,9 +308,9 @@ public class RealNameCertificationActivity extends BaseActivity {
                     }
                 });
 
-        RxView.a(img2Iv)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(img2Iv)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         RxPermissions.a(RealNameCertificationActivity.this)
@@ -333,9 +333,9 @@ public class RealNameCertificationActivity extends BaseActivity {
                     }
                 });
 
-        RxView.a(img3Iv)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(img3Iv)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         RxPermissions.a(RealNameCertificationActivity.this)
@@ -365,10 +365,10 @@ public class RealNameCertificationActivity extends BaseActivity {
             saveBtn.setText("申请中");
             saveBtn.setBackgroundResource(R.drawable.shape_gray6);
         } else {
-            RxView.a(saveBtn)
-                    .b(200, TimeUnit.MILLISECONDS)
-                    .a(AndroidSchedulers.mainThread())
-                    .a(new Action1<Void>() {
+            RxView.clicks(saveBtn)
+                    .throttleFirst(200, TimeUnit.MILLISECONDS)
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Action1<Void>() {
                         @Override
                         public void call(Void aVoid) {
                             final String realName = realNameTv.getText().toString().trim();
@@ -470,9 +470,9 @@ public class RealNameCertificationActivity extends BaseActivity {
         authApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId_2(),
                 certType, type,
                 "", "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -520,9 +520,9 @@ public class RealNameCertificationActivity extends BaseActivity {
         shopAuthApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId_2(),
                 certType, type,
                 "", "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -605,7 +605,7 @@ public class RealNameCertificationActivity extends BaseActivity {
         // type "1", "2" or "3" picks the slot: front of the card, back of the card, or card held
         // in hand. Any other value updates nothing.
         RxHelper.justString(mImagePath1)
-                .b(new ErrorMessageSubscriber<String>("图片上传出错了！") {
+                .subscribe(new ErrorMessageSubscriber<String>("图片上传出错了！") {
                     @Override
                     public void onNext(String url) {
                         if ("1".equals(type)) {

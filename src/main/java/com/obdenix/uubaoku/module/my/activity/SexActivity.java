@@ -46,7 +46,7 @@ public class SexActivity extends BaseActivity implements View.OnClickListener {
     }
 
     @Override
-    protected void initPage(Bundle paramBundle) {
+    protected void initData(Bundle paramBundle) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Defaults to male (0) when the caller passes no "sex" extra.
         selectedSex = getIntent().getIntExtra("sex", 0);

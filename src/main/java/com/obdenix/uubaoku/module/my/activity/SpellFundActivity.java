@@ -48,7 +48,7 @@ public class SpellFundActivity extends BaseActivity implements View.OnClickListe
                                                       MeritDetailFragment.initState(),};
 
   @Override
-  protected void initPage(Bundle paramBundle) {
+  protected void initData(Bundle paramBundle) {
     ActivityUtil.setStatusBarDarkFont(this, true);
     titleTv = (TextView) findViewById(R.id.tv_title);
     titleTv.setText("拼团资金");

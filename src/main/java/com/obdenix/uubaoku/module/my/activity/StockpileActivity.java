@@ -114,10 +114,10 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Registers this activity so onMessageEvent1 receives MultiHolder events.
-        EventBus.a().a(this);
+        EventBus.getDefault().register(this);
         bindHeader();
 
         initContent();
@@ -281,9 +281,9 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
         // The balance request and the detail request below run independently, and either reply may
         // arrive first.
         financingApi.getMyFinancing(App.getInstance().getUserId(), "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -327,9 +327,9 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
 
 
         financeApi.getFinanceDetail(App.getInstance().getUserId(), pageNumber, pageSize, null, null, 0)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -371,9 +371,9 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
 
     private void loadMoreDetails() {
         financeApi.getFinanceDetail(App.getInstance().getUserId(), pageNumber, pageSize, null, null, 0)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -419,9 +419,9 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
         // this reply arrives.
         showDialog();
         showkerApi.getBaseXiukeInfo(App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.my.activity;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.OrderListBinding2;
@@ -67,15 +67,15 @@ public class TunHuoRecordActivity
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding = g.a(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         binding.includedTitleBar.titleText.setText("囤货记录");
         binding.includedTitleBar.backButton.setOnClickListener(view -> finish());
         binding.includedTitleBar.filterButton.setVisibility(View.VISIBLE);
         binding.includedTitleBar.filterButton.setText("筛选");
         setupViews();
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void setupViews() {
@@ -131,7 +131,7 @@ public class TunHuoRecordActivity
         recommendAdapter = new RecommendListAdapter(context, goodsList, 10);
         binding.recommendRecyclerView.setAdapter(recommendAdapter);
 
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
     }
 
@@ -184,7 +184,7 @@ public class TunHuoRecordActivity
 
     // refresh
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // Records always reload. Recommended goods reload only while the last known record total
         // was zero.
         loadRecords(true, filterType);
@@ -195,7 +195,7 @@ public class TunHuoRecordActivity
 
     // load more
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         // Load-more follows the same rule as refresh, using the current filterType.
         loadRecords(false, filterType);
         if (isEmpty) {
@@ -210,8 +210,8 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
         // Pages hold 20 rows. The two null arguments are passed through unchanged.
-        subscriptions.a(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getUserId(), pageIndex, 20, null,null, orderstate)
-                .a(RxTransformers.ioMainTransformer()).b(new CommonSubscriber<MyRechargeDetailItem>(this) {
+        subscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getUserId(), pageIndex, 20, null,null, orderstate)
+                .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<MyRechargeDetailItem>(this) {
                     @Override
                     public void onDataReceived(MyRechargeDetailItem myRechargeDetailItem) {
                         // A refresh replaces the list. A load-more appends the next page to it.
@@ -231,17 +231,17 @@ public class TunHuoRecordActivity
                             binding.recommendRecyclerView.setVisibility(View.GONE);
                         }
 
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument becomes true once the loaded rows reach the server
                         // total. With a total of 45 and pages of 20, that happens after the third
                         // page (20 + 20 + 5).
-                        binding.refreshLayout.a(500, true, (recordList.size() >= myRechargeDetailItem.getTotalCount()));
+                        binding.refreshLayout.finishLoadMore(500, true, (recordList.size() >= myRechargeDetailItem.getTotalCount()));
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -253,8 +253,8 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
 
-        subscriptions.a(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20).a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<HotTuijianGoodsBean>(context) {
+        subscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
                         if (isRefresh) {
@@ -263,9 +263,9 @@ public class TunHuoRecordActivity
 
                         goodsList.addAll(hotTuijianGoodsBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // Same rule as the records list, measured against the goods total.
-                        binding.refreshLayout.a(500, true, (goodsList.size() >= hotTuijianGoodsBean.getTotalCount()));
+                        binding.refreshLayout.finishLoadMore(500, true, (goodsList.size() >= hotTuijianGoodsBean.getTotalCount()));
 
                         // This is set again on every response. The click reads goodsList when it
                         // happens, so the position indexes the current list.
@@ -278,7 +278,7 @@ public class TunHuoRecordActivity
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         binding.refreshLayout.i(false );
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

@@ -145,7 +145,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
     private final UuApi userApi = ServiceFactory.getShopApi();
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         user = App.getInstance().user;
         initHeader();

@@ -326,8 +326,8 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
      */
     private void payByWechat(String rechargeMoney) {
         showDialog();
-        rechargeApi.weixinRecharge(App.getInstance().getUserId(), rechargeMoney, rechargeType).b(rx.f.a.c()).a(rx.android.b.a.a())
-                .b(new rx.i() {
+        rechargeApi.weixinRecharge(App.getInstance().getUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -366,8 +366,8 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
      */
     private void createAlipayOrder(String rechargeMoney) {
         showDialog();
-        rechargeApi.addPayInfo(App.getInstance().getUserId(), rechargeMoney, rechargeType).b(rx.f.a.c()).a(rx.android.b.a.a())
-                .b(new rx.i() {
+        rechargeApi.addPayInfo(App.getInstance().getUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -397,8 +397,8 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
     }
 
     private void payWithAlipay(String rechargePayNo) {
-        rechargeApi.makeZfbSign(App.getInstance().getUserId(), rechargePayNo).b(rx.f.a.c())
-                .a(rx.android.b.a.a()).b(new rx.i() {
+        rechargeApi.makeZfbSign(App.getInstance().getUserId(), rechargePayNo).subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
             }

@@ -36,7 +36,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Paged list of withdrawal records for one user, filtered by state and by date range through a
@@ -275,8 +275,8 @@ public class WithdrawRecordActivity extends BaseActivity {
         ServiceFactory.getShopApi()
                 .getWithdrawRecords(userId,userId, pageIndex,10,timeRange.getStartDate() == null ? null : dateFormat.format(timeRange.getStartDate()),
                         timeRange.getEndDate() == null ? null : dateFormat.format(timeRange.getEndDate()), withdrawType, stateFilter)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a()).b(new i<ResponseModel<PageInfo<WithdrawRecord>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<WithdrawRecord>>>() {
             @Override
             public void onCompleted() {
                 // loading is cleared on both completion and error, so a failed request does not
@@ -290,7 +290,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                 loading = false;
                 hideDialog();
                 ToastUtils.showToast(App.getContext(), "加载出错了");
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override

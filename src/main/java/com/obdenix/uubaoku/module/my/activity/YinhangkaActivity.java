@@ -59,7 +59,7 @@ public class YinhangkaActivity extends BaseActivity {
     User user;
     private final UuApi apiService = ServiceFactory.getShopApi();
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initView();
     }
@@ -95,7 +95,7 @@ public class YinhangkaActivity extends BaseActivity {
         // on every call.
         ServiceFactory.getShopApi().getUserBankInfo(System.currentTimeMillis() + "")
                 .a(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> data) {
                         handleUserInfo(data);
@@ -141,7 +141,7 @@ public class YinhangkaActivity extends BaseActivity {
             // substring throws.
             String bankcord=bankID.substring(App.getInstance().user.bankCard.length()-3,App.getInstance().user.bankCard.length());
             cardNumberText.setText(bankString+bankcord);
-            Glide.a(this).a(App.getInstance().user.BankBgimage).a(img_yinhangka);
+            Glide.with(this).load(App.getInstance().user.BankBgimage).into(img_yinhangka);
 
         }
     }
@@ -222,9 +222,9 @@ public class YinhangkaActivity extends BaseActivity {
      */
     private void unbindBankCard(String payPwd) {
         apiService.unbindBankCard(payPwd)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onNext(ResponseModel<String> model) {
                         handleUnbindResult(model);
@@ -247,7 +247,7 @@ public class YinhangkaActivity extends BaseActivity {
                     public void handleUnbindResult(ResponseModel<String> data) {
                         if (data.getCodeStatus() == 1) {
                             ToastUtils.showToast(YinhangkaActivity.this, "解绑成功");
-                            EventBus.a().d(new MultiHolder(8));
+                            EventBus.getDefault().post(new MultiHolder(8));
                             finish();
                         } else {
                             ToastUtils.showToast(YinhangkaActivity.this, data.getMessage() + "！");

@@ -81,7 +81,7 @@ public class BankAdapter extends BaseAdapter {
         // Every branch sets an image, so recycled rows never keep another bank's logo. An empty
         // ImgUrl shows a gray circle.
         if (!StringUtils.isEmpty(bank.ImgUrl)) {
-            Glide.b(context).a(bank.ImgUrl).a(holder.imageView);
+            Glide.with(context).load(bank.ImgUrl).into(holder.imageView);
         } else {
             holder.imageView.setImageResource(R.drawable.ic_circle_gray);
         }

@@ -64,7 +64,7 @@ public class HotGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
                 substring = imgpath.replace("/220/", "/400/");
             }
-            Glide.b(context).a(substring).a(((HotGoodsViewHolder) holder).image);
+            Glide.with(context).load(substring).into(((HotGoodsViewHolder) holder).image);
 
             ((HotGoodsViewHolder) holder).nameText.setText(recommendData_model.getGoodsName());
 

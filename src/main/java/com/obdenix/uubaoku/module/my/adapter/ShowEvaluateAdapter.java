@@ -156,7 +156,7 @@ public class ShowEvaluateAdapter extends RecyclerView.Adapter<ShowEvaluateAdapte
                 // photos stay left-aligned at a fixed size.
                 holder.pic2Image.setVisibility(View.INVISIBLE);
                 holder.pic3Image.setVisibility(View.INVISIBLE);
-                Glide.b(context).a(shareImages.get(0)).b(R.drawable.img_goodszanwei_z).a(holder.pic1Image);
+                Glide.with(context).load(shareImages.get(0)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic1Image);
                 break;
             // 有两张晒评图片
             case 2:
@@ -164,8 +164,8 @@ public class ShowEvaluateAdapter extends RecyclerView.Adapter<ShowEvaluateAdapte
                 holder.pic1Image.setVisibility(View.VISIBLE);
                 holder.pic2Image.setVisibility(View.VISIBLE);
                 holder.pic3Image.setVisibility(View.INVISIBLE);
-                Glide.b(context).a(shareImages.get(0)).b(R.drawable.img_goodszanwei_z).a(holder.pic1Image);
-                Glide.b(context).a(shareImages.get(1)).b(R.drawable.img_goodszanwei_z).a(holder.pic2Image);
+                Glide.with(context).load(shareImages.get(0)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic1Image);
+                Glide.with(context).load(shareImages.get(1)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic2Image);
                 break;
             // 有三张及以上晒评图片
             default:
@@ -173,14 +173,14 @@ public class ShowEvaluateAdapter extends RecyclerView.Adapter<ShowEvaluateAdapte
                 holder.pic1Image.setVisibility(View.VISIBLE);
                 holder.pic2Image.setVisibility(View.VISIBLE);
                 holder.pic3Image.setVisibility(View.VISIBLE);
-                Glide.b(context).a(shareImages.get(0)).b(R.drawable.img_goodszanwei_z).a(holder.pic1Image);
-                Glide.b(context).a(shareImages.get(1)).b(R.drawable.img_goodszanwei_z).a(holder.pic2Image);
-                Glide.b(context).a(shareImages.get(2)).b(R.drawable.img_goodszanwei_z).a(holder.pic3Image);
+                Glide.with(context).load(shareImages.get(0)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic1Image);
+                Glide.with(context).load(shareImages.get(1)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic2Image);
+                Glide.with(context).load(shareImages.get(2)).placeholder(R.drawable.img_goodszanwei_z).into(holder.pic3Image);
                 break;
         }
 
         // 商品的图片
-        Glide.b(context).a(toShowEvaluateBean.getGoodsImage()).b(R.drawable.img_goodszanwei_z).a(holder.goodImage);
+        Glide.with(context).load(toShowEvaluateBean.getGoodsImage()).placeholder(R.drawable.img_goodszanwei_z).into(holder.goodImage);
         // 商品的名字
         holder.goodNameText.setText(toShowEvaluateBean.getGoodsName());
         // 商品的规格

@@ -90,7 +90,7 @@ public class TuiguangMingxiAdapter extends RecyclerView.Adapter<TuiguangMingxiAd
         //将position保存在itemView的Tag中，以便点击时进行获取
         holder.itemView.setTag(position);
 
-        Glide.b(context).a(items.get(position).getFaceImage()).a(holder.avatarImage);
+        Glide.with(context).load(items.get(position).getFaceImage()).into(holder.avatarImage);
         // 手机号中间四位隐藏
         holder.phoneText.setText(items.get(position).getMobile().substring(0, 3) + "****" + items.get(position).getMobile().substring(7, 11));
         holder.goodsNameText.setText("商品名称：" + items.get(position).getGoodsName());

@@ -113,7 +113,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
         // Type 4 shows the user's own avatar and mobile instead of bank details, and hides the
         // card line.
         if (r.WithDrawType == 4) {
-            Glide.with(context).load(App.getInstance().user.userIcon).e(R.drawable.img_touxiang_zanwei).into(holder.bankImgIv);
+            Glide.with(context).load(App.getInstance().user.userIcon).error(R.drawable.img_touxiang_zanwei).into(holder.bankImgIv);
             // The mobile needs at least 11 characters, or substring throws. For example,
             // "abcdefghijk" shows as "abc****hijk".
             if (App.getInstance().user.mobile!=null) {

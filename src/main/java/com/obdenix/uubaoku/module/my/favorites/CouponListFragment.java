@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.my.favorites;
 
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApi;
@@ -51,13 +51,13 @@ public class CouponListFragment extends BaseFragment implements e {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // dismissSharePopup binds the view and registers this listener, so it must run before
-        // refreshLayout.e().
+        // refreshLayout.autoRefresh().
         dismissSharePopup();
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void dismissSharePopup() {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         unusedList = new ArrayList<>();
         unusedAdapter = new CouponAdapter(getContext(), unusedList, 2);
         binding.recycleView.setAdapter(unusedAdapter);
@@ -73,7 +73,7 @@ public class CouponListFragment extends BaseFragment implements e {
         recommendAdapter = new RecommendListAdapter(context, recommendList, 7);
         binding.recyclerViewRecommend.setAdapter(recommendAdapter);
         // Registered after both adapters exist, since the load callbacks notify them.
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
     public static CouponListFragment initState() {
@@ -84,7 +84,7 @@ public class CouponListFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         // showRecommend reflects the previous response, because loadUnused returns before its data
         // arrives.
         loadUnused(true);
@@ -94,7 +94,7 @@ public class CouponListFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadUnused(false);
             if (showRecommend) {
             loadRecommend(false);
@@ -105,9 +105,9 @@ public class CouponListFragment extends BaseFragment implements e {
         // Shares page with loadRecommend. Refresh gives page 1, and load-more after page 1 asks
         // for page 2.
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.a(apiService.getCouponList(App.getInstance().getLoginUserId(), "3", page, 20L)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<UnusedBean>(context) {
+        compositeSubscription.add(apiService.getCouponList(App.getInstance().getLoginUserId(), "3", page, 20L)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<UnusedBean>(context) {
 
                     @Override
                     public void onDataReceived(UnusedBean unused) {
@@ -122,16 +122,16 @@ public class CouponListFragment extends BaseFragment implements e {
                             showRecommend = false;
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // There is no more data once the loaded coupons reach the total, for
                         // example 20 of 20.
-                        binding.refreshLayout.a(500, true, unusedList.size() >= unused.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, unusedList.size() >= unused.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -141,18 +141,18 @@ public class CouponListFragment extends BaseFragment implements e {
      */
     private void loadRecommend(boolean isRefresh) {
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.a(
+        compositeSubscription.add(
                 ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getLoginUserId(),page,20)
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new CommonSubscriber<HotTuijianGoodsBean>(context){
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context){
 
                             @Override
                             public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
                                 if (isRefresh) recommendList.clear();
                                 recommendList.addAll(hotTuijianGoodsBean.getList());
                                 recommendAdapter.notifyDataSetChanged();
-                                binding.refreshLayout.b();
-                                binding.refreshLayout.a(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
+                                binding.refreshLayout.finishRefresh();
+                                binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
 
                                 recommendAdapter.setOnItemClickListener((v, position) -> showGoodsSpecPopup(0,
                                         recommendList.get(position).getGoodsId()+""));
@@ -160,8 +160,8 @@ public class CouponListFragment extends BaseFragment implements e {
 
                             @Override
                             protected void onFailure(Throwable e, int code) {
-                                binding.refreshLayout.i(false);
-                                binding.refreshLayout.j(false);
+                                binding.refreshLayout.finishRefresh(false);
+                                binding.refreshLayout.finishLoadMore(false);
                             }
                         })
         );

@@ -2,7 +2,7 @@ package com.obdenix.uubaoku.module.my.favorites;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
@@ -10,8 +10,8 @@ import android.support.v7.widget.GridLayoutManager;
 import android.text.SpannableString;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -85,7 +85,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         pickMode = getArguments().getBoolean("data",false);
         // Must run before anything loads, because it creates the adapters that the load callbacks
         // notify.
@@ -94,11 +94,11 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
         // assigns g.
         ClassicsFooter.c = "努力加载中...";
         ClassicsFooter.g = "已经到底了~~";
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initState() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         confirmDialog = new ConfirmDialog(getActivity());
         confirmDialog.setTitleText("确认");
         confirmDialog.setContent("确认取消收藏吗？", null);
@@ -232,7 +232,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * so recommendations reload only if the last load found none.
      */
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadFavorites(true);
         if (listEmpty) {
             loadRecommend(true);
@@ -243,7 +243,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * Load-more pages favorites while their list is visible and pages recommendations otherwise.
      */
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         if (binding.recyclerView.getVisibility() == View.VISIBLE){
             loadFavorites(false);
         }else {
@@ -256,8 +256,8 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
     private void loadFavorites(boolean isRefresh) {
         // Refresh gives page 1, and load-more after page 2 asks for page 3. Page size is 20.
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.a(apiService.getMyFavorites(App.getInstance().getLoginUserId(), page, 20L).a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<GuanzuAndZujiBean >(getActivity()) {
+        compositeSubscription.add(apiService.getMyFavorites(App.getInstance().getLoginUserId(), page, 20L).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<GuanzuAndZujiBean >(getActivity()) {
                     @Override
                     public void onDataReceived(GuanzuAndZujiBean  attention) {
 
@@ -292,10 +292,10 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
                             binding.recyclerView.setVisibility(View.GONE);
                             binding.recommendRecycler.setVisibility(View.VISIBLE);
                         }
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // There is no more data once the loaded items reach the total, for example
                         // 40 of 40.
-                        binding.refreshLayout.a(500, true, favoriteList.size() >= attention.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, favoriteList.size() >= attention.getTotalCount());
                     }
                 }));
     }
@@ -304,9 +304,9 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * page 1.
      */
     private void deleteFavorite(GuanzuAndZujiBean.ListBean mListBean) {
-        compositeSubscription.a(apiService.deleteFavorite(App.getInstance().getLoginUserId(), mListBean.getGoodsId()+"")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(getActivity(),true) {
+        compositeSubscription.add(apiService.deleteFavorite(App.getInstance().getLoginUserId(), mListBean.getGoodsId()+"")
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(getActivity(),true) {
                     @Override
                     public void onSuccess(@NonNull Object o) {
                         handleResponse((ResponseModel<String>) o);
@@ -325,8 +325,8 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      */
     private void returnSelectedGoods(String goodsId) {
         apiService.getNormalShareInfo(App.getInstance().getLoginUserId(), goodsId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<UUGoods>(getActivity(),true) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<UUGoods>(getActivity(),true) {
                     @Override
                     public void onDataReceived(UUGoods uuGoods) {
                         Intent intent = new Intent();
@@ -346,8 +346,8 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
                 App.getInstance().getLoginUserId(),
                 ""+goodsSkuId,
                 ""+qty)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<CarGoodsItem>(getActivity(), true){
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<CarGoodsItem>(getActivity(), true){
                     @Override
                     public void onDataReceived(CarGoodsItem helpBean) {
                         ToastUtils.showToast(GoodsFavoriteFragment.this.context,"添加成功");
@@ -364,10 +364,10 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
         for (int i = 0; i < list.size(); i++) {
             GoodsId += list.get(i).getGoodsId()+",";
         }
-        compositeSubscription.a(apiService.deleteFavorite(App.getInstance().getLoginUserId(), GoodsId.substring(0,GoodsId.length()-1))
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new BasicSubscriber(getActivity(),true) {
+        compositeSubscription.add(apiService.deleteFavorite(App.getInstance().getLoginUserId(), GoodsId.substring(0,GoodsId.length()-1))
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new BasicSubscriber(getActivity(),true) {
                     @Override
                     public void onSuccess(@NonNull Object o) {
                         handleResponse((ResponseModel<String>) o);
@@ -394,18 +394,18 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      */
     private void loadRecommend(boolean isRefresh) {
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.a(
+        compositeSubscription.add(
                 ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getLoginUserId(),page,20)
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new CommonSubscriber<HotTuijianGoodsBean>(getContext()){
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(getContext()){
 
                             @Override
                             public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
                                 if (isRefresh) recommendList.clear();
                                 recommendList.addAll(hotTuijianGoodsBean.getList());
                                 recommendAdapter.notifyDataSetChanged();
-                                binding.refreshLayout.b();
-                                binding.refreshLayout.a(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
+                                binding.refreshLayout.finishRefresh();
+                                binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
                                 // Set again on every page, so positions index the current
                                 // recommendList.
                                 recommendAdapter.setOnItemClickListener((v, position) -> showGoodsSpecPopup(0,
@@ -414,8 +414,8 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
 
                             @Override
                             protected void onFailure(Throwable e, int code) {
-                                binding.refreshLayout.i(false);
-                                binding.refreshLayout.j(false);
+                                binding.refreshLayout.finishRefresh(false);
+                                binding.refreshLayout.finishLoadMore(false);
                             }
                         })
         );

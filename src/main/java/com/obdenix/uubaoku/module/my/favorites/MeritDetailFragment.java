@@ -98,9 +98,9 @@ public class MeritDetailFragment extends BaseFragment {
             }
         }
         Subscription subscription = ServiceFactory.getRecordApi().getBrowseHistory(App.getInstance().getUserId(),page,10L)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         // The raw Subscriber receives Object; this cast relies on getBrowseHistory
@@ -110,7 +110,7 @@ public class MeritDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         // page and hasMore are left unchanged, so the next scroll to the bottom
                         // asks for the same page again.
                         ToastUtils.showToast(App.getContext(),"加载出错了");
@@ -155,7 +155,7 @@ public class MeritDetailFragment extends BaseFragment {
 
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     public static MeritDetailFragment newInstance() {

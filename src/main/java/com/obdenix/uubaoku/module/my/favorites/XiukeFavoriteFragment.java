@@ -1,13 +1,13 @@
 package com.obdenix.uubaoku.module.my.favorites;
 
 import android.content.Intent;
-import android.databinding.g;
+import android.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.view.View;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -27,7 +27,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Followed Xiuke accounts, 10 per page, with an unfollow button on each row.
@@ -54,15 +54,15 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // dismissSharePopup needs binding, so binding is set first.
-        binding = g.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         dismissSharePopup();
         ClassicsFooter.c = "努力加载中...";
         ClassicsFooter.g = "已经到底了~~";
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void dismissSharePopup() {
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // The adapter keeps this list, so every later change goes through it and is followed by a
         // notify.
         xiukeList = new ArrayList<>();
@@ -87,8 +87,8 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
 
     private void unfollowXiuke(String id, int type, GetMyXiukeFollowBean.DataListBean s) {
         ServiceFactory.getNoticeApi().followXiuke(id, type + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(getActivity()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(getActivity()) {
                     @Override
                     protected void onSuccess(@NonNull Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);
@@ -108,12 +108,12 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadFollows(false);
     }
 
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadFollows(true);
     }
 
@@ -121,9 +121,9 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
         // Refresh gives page 1, and load-more after page 3 asks for page 4.
         page = !isRefresh ? 1 + page : 1;
         ServiceFactory.getNoticeApi().getMyXiukeFollows(page, 10)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<GetMyXiukeFollowBean>) o);
@@ -131,13 +131,13 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
 
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     public void handleResponse(ResponseModel<GetMyXiukeFollowBean> responseModel) {
@@ -154,9 +154,9 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
                             // Overwrites a static footer text, so a total of 7 gives "共关注7个账号".
                             // GoodsFavoriteFragment assigns its own text in initData.
                             ClassicsFooter.g = "共关注" + responseModel.data.getTotal() + "个账号";
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // There is no more data once the loaded rows reach the total.
-                            binding.refreshLayout.a(500, true, xiukeList.size() >= responseModel.data.getTotal());
+                            binding.refreshLayout.finishLoadMore(500, true, xiukeList.size() >= responseModel.data.getTotal());
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                         }

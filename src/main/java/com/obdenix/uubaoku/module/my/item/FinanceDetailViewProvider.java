@@ -17,12 +17,12 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.my.model.GetFinanceDetailBean;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one finance record into an item_stockpile row, with a button that copies its order number.
  */
-public class FinanceDetailViewProvider extends a_2<GetFinanceDetailBean.ListBean,FinanceDetailViewProvider.ViewHolder> {
+public class FinanceDetailViewProvider extends ItemViewBinder<GetFinanceDetailBean.ListBean,FinanceDetailViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected FinanceDetailViewProvider.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

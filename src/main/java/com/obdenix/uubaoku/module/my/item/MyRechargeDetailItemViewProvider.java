@@ -17,12 +17,12 @@ import com.obdenix.uubaoku.R;
 
 import java.util.Calendar;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one recharge record. A month header appears above the first record of each month.
  */
-public class MyRechargeDetailItemViewProvider extends a_2<MyRechargeDetailItem.ListBean, MyRechargeDetailItemViewProvider.ViewHolder> {
+public class MyRechargeDetailItemViewProvider extends ItemViewBinder<MyRechargeDetailItem.ListBean, MyRechargeDetailItemViewProvider.ViewHolder> {
     /**
      * Month of the record bound most recently. It is shared by all rows, so results depend on bind
      * order.

@@ -16,33 +16,33 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 public class CodeButton extends Button {
 
     private final UuApi apiService;
     private String phone;
     private int type;
-    rx.h.b_2 subscription;
+    rx.subscriptions.CompositeSubscription subscription;
     boolean codeSent;
     private int code;
 
     public CodeButton(Context context) {
         super(context);
-        subscription = new rx.h.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         apiService = ServiceFactory.getShopApi();
     }
 
     public CodeButton(Context context, AttributeSet attrs) {
         super(context, attrs);
-        subscription = new rx.h.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         apiService = ServiceFactory.getShopApi();
     }
 
     public CodeButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        subscription = new rx.h.b_2();
+        subscription = new rx.subscriptions.CompositeSubscription();
         apiService = ServiceFactory.getShopApi();
     }
 
@@ -59,9 +59,9 @@ public class CodeButton extends Button {
         }
         this.phone = phone;
         apiService.sendBookingCode(phone)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<Integer>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Integer>>() {
 
                     @Override
                     public void onNext(ResponseModel<Integer> model) {
@@ -102,10 +102,10 @@ public class CodeButton extends Button {
 
     private void startCountdown() {
 
-        c_2.a(1L, TimeUnit.SECONDS)
-                .b(rx.f.a_2.a())
-                .a(rx.android.b.a_2.a())
-                .b(new i<Long>() {
+        Observable.a(1L, TimeUnit.SECONDS)
+                .subscribeOn(rx.schedulers.Schedulers.computation())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Long>() {
 
                     @Override
                     public void onNext(Long aLong) {
@@ -144,7 +144,7 @@ public class CodeButton extends Button {
         }
         this.type = type;
         this.phone = phone;
-        c_2<ResponseModel<Integer>> observable;
+        Observable<ResponseModel<Integer>> observable;
         if (type == 4) {
             observable = apiService.sendBankBindCode(phone);
         } else {
@@ -152,9 +152,9 @@ public class CodeButton extends Button {
         }
 
         observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<Integer>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Integer>>() {
 
                     @Override
                     public void onNext(ResponseModel<Integer> model) {
@@ -199,7 +199,7 @@ public class CodeButton extends Button {
         startCountdown();
         this.type = type;
         this.phone = phone;
-        c_2<ResponseModel<Integer>> observable = null;
+        Observable<ResponseModel<Integer>> observable = null;
         if (type == 0) {
             String registrationID = JPushInterface.getRegistrationID(App.getContext());
             if (TextUtils.isEmpty(registrationID)) {
@@ -216,9 +216,9 @@ public class CodeButton extends Button {
         }
 
         observable
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<Integer>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<Integer>>() {
 
                     @Override
                     public void onNext(ResponseModel<Integer> model) {

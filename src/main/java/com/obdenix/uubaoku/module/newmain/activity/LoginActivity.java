@@ -137,7 +137,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
     }
 
     @Override
-    protected void onCreate5(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         savedPhone = SpUtil.getString2(this, "phone_key");
 
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             loginType = "0";
 
             // The number is stored before the request is sent, so it is kept even if login fails.
-            // onCreate5 reads it back to prefill the password-login field.
+            // initData reads it back to prefill the password-login field.
             SpUtil.putString2(this, "phone_key", phone);
             // The password is passed through StringUtils.encrypt before it leaves the screen.
             // Login type "0" is the password form.
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Undoes the dark status bar font set in onCreate5.
+        // Undoes the dark status bar font set in initData.
         ActivityUtil.resetStatusBar(this);
     }
 
@@ -466,7 +466,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         String brandName = DeviceInfo.getBrand() + " " + DeviceInfo.getModel();
 
         // 发送验证码登录请求
-        ServiceFactory.getCartApi().loginByCode(mobile,
+        ServiceFactory.getCartApi().smsLogin(mobile,
                 verifyCode,
                 CommonUtils.getAndroidId(this),
                 "1",
@@ -528,7 +528,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             return;
         }
 
-        ServiceFactory.getShopApi().sendSmsCode(mobile, pushId)
+        ServiceFactory.getShopApi().sendSmsLoginCodeWithJiguangId(mobile, pushId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -577,7 +577,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
                             //执行切换,并登出
                             ServiceFactory.clearApis();
                             App.getInstance().switchHost();
-                            SessionManager.getInstance(App.getContext()).logout2(this);
+                            SessionManager.getInstance(App.getContext()).logout(this);
 
                         }
                     } else {
@@ -585,7 +585,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
                             //线上地址,执行切换,并登出
                             ServiceFactory.clearApis();
                             App.getInstance().switchHost();
-                            SessionManager.getInstance(App.getContext()).logout2(this);
+                            SessionManager.getInstance(App.getContext()).logout(this);
                         } else {
                             ToastUtils.showToast(App.getContext(), "已经是正式地址");
                         }

@@ -1123,10 +1123,10 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             SpUtil.putString2(MainActivity.this, "location_key", loc);
             if (!TextUtils.isEmpty(aMapLocation.getPoiName())) {
                 AppConfig.myAddress = aMapLocation.getPoiName();
-                ((WebHomeFragment)homeFragment).setAddress(aMapLocation.getPoiName());
+                ((WebHomeFragment)homeFragment).setShopTitle(aMapLocation.getPoiName());
             } else {
                 AppConfig.myAddress = aMapLocation.getStreet();
-                ((WebHomeFragment)homeFragment).setAddress(aMapLocation.getStreet());
+                ((WebHomeFragment)homeFragment).setShopTitle(aMapLocation.getStreet());
             }
 
             searchNearbyShops(loc);
@@ -1224,10 +1224,10 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                     if (locationClient.getLastKnownLocation() != null) {
                         if (!TextUtils.isEmpty(locationClient.getLastKnownLocation().getPoiName())) {
                             AppConfig.myAddress = locationClient.getLastKnownLocation().getPoiName();
-                            ((WebHomeFragment)homeFragment).setAddress(locationClient.getLastKnownLocation().getPoiName());
+                            ((WebHomeFragment)homeFragment).setShopTitle(locationClient.getLastKnownLocation().getPoiName());
                         } else {
                             AppConfig.myAddress = locationClient.getLastKnownLocation().getStreet();
-                            ((WebHomeFragment)homeFragment).setAddress(locationClient.getLastKnownLocation().getStreet());
+                            ((WebHomeFragment)homeFragment).setShopTitle(locationClient.getLastKnownLocation().getStreet());
                         }
                     }
                 } catch (Exception e) {}
@@ -1251,10 +1251,10 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (locationClient.getLastKnownLocation() != null) {
             if (!TextUtils.isEmpty(locationClient.getLastKnownLocation().getPoiName())) {
                 AppConfig.myAddress = locationClient.getLastKnownLocation().getPoiName();
-                ((WebHomeFragment)homeFragment).setAddress(locationClient.getLastKnownLocation().getPoiName());
+                ((WebHomeFragment)homeFragment).setShopTitle(locationClient.getLastKnownLocation().getPoiName());
             } else {
                 AppConfig.myAddress = locationClient.getLastKnownLocation().getStreet();
-                ((WebHomeFragment)homeFragment).setAddress(locationClient.getLastKnownLocation().getStreet());
+                ((WebHomeFragment)homeFragment).setShopTitle(locationClient.getLastKnownLocation().getStreet());
             }
         }
     }

@@ -55,16 +55,16 @@ public class HotDiscountFragment extends BaseFragment {
     }
 
     private void setupViews() {
-        binding.robLayout.titleText.setText("热门活动");
-        binding.robLayout.actionView.setVisibility(View.GONE);
+        binding.robLayout.tvTitle.setText("热门活动");
+        binding.robLayout.llShare.setVisibility(View.GONE);
 
         // Titles and fragments are matched by index. Both lists must keep the same order and
         // length, or a tab will label the wrong page.
         final List<String> titleList = Arrays.asList("全部分类", "特价团", "精选团", "N元任选", "限时秒杀", "试用中心");
 
-        fragments = Arrays.asList(AllGoodsClassifyFragment.newInstance(),TjListFragment.newInstance(),
-                JxListFragment.newInstance(),NYuanBuyFragment.newInstance(),SeckillListFragment.newInstance(),ProbationListFragment.newInstance());
-        binding.viewPagerHotdiscount.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
+        fragments = Arrays.asList(AllGoodsClassifyFragment.initState(),TjListFragment.initState(),
+                JxListFragment.initState(),NYuanBuyFragment.initState(),SeckillListFragment.initState(),ProbationListFragment.newInstance());
+        binding.viewHotdiscount.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -80,12 +80,12 @@ public class HotDiscountFragment extends BaseFragment {
                 return titleList.get(position);
             }
         });
-        binding.viewPagerHotdiscount.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        binding.viewHotdiscount.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Pager events are forwarded to the tab strip so its indicator follows swipes and
                 // selection.
-                binding.tabHotdiscount.a(position, positionOffset, positionOffsetPixels);
+                binding.tabHotdiscount.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -93,20 +93,20 @@ public class HotDiscountFragment extends BaseFragment {
                 // This view is hidden only on the first page, "全部分类", and shown on every other
                 // page.
                 if(position==0)
-                    binding.viewHotdiscount.setVisibility(View.GONE);
+                    binding.shapeViewHotdiscount.setVisibility(View.GONE);
                 else
-                    binding.viewHotdiscount.setVisibility(View.VISIBLE);
-                binding.tabHotdiscount.a(position);
+                    binding.shapeViewHotdiscount.setVisibility(View.VISIBLE);
+                binding.tabHotdiscount.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.tabHotdiscount.b(state);
+                binding.tabHotdiscount.onPageScrollStateChanged(state);
             }
         });
         // The limit equals the page count, so all six pages stay alive once created instead of
         // being rebuilt on swipe.
-        binding.viewPagerHotdiscount.setOffscreenPageLimit(fragments.size());
+        binding.viewHotdiscount.setOffscreenPageLimit(fragments.size());
         CommonNavigator commonNavigator = new CommonNavigator(getActivity());
         commonNavigator.setAdapter(new CommonNavigatorAdapter() {
             @Override
@@ -121,7 +121,7 @@ public class HotDiscountFragment extends BaseFragment {
                 colorTransitionPagerTitleView.setSelectedColor(Color.parseColor("#000000"));
                 colorTransitionPagerTitleView.setText(titleList.get(index));
                 // Each title captures its own index, so a tap selects the matching page.
-                colorTransitionPagerTitleView.setOnClickListener(view -> binding.viewPagerHotdiscount.setCurrentItem(index));
+                colorTransitionPagerTitleView.setOnClickListener(view -> binding.viewHotdiscount.setCurrentItem(index));
                 return colorTransitionPagerTitleView;
             }
 
@@ -139,7 +139,7 @@ public class HotDiscountFragment extends BaseFragment {
         // currentPage starts at 1, so the pager opens on the second page, "特价团". A value past the
         // last page falls back to 1.
         currentPage = currentPage < fragments.size() ? currentPage : 1;
-        binding.viewPagerHotdiscount.setCurrentItem(currentPage);
+        binding.viewHotdiscount.setCurrentItem(currentPage);
     }
 
     @Override

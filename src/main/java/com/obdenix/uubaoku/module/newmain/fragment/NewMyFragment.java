@@ -112,21 +112,21 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
 
         binding.swipeRefresh.setOnRefreshListener(this);
         //个人信息
-        binding.avatar.setOnClickListener(v -> navigateTo(UserDataActivity.class));//头像
+        binding.civAvatar.setOnClickListener(v -> navigateTo(UserDataActivity.class));//头像
         //设置
         View.OnClickListener onClickListenerSetting = v -> navigateTo(UserManagerActivity.class);
-        binding.settingWhite.setOnClickListener(onClickListenerSetting);
-        binding.settingBlack.setOnClickListener(onClickListenerSetting);
+        binding.ivSettingWhite.setOnClickListener(onClickListenerSetting);
+        binding.ivSettingBlack.setOnClickListener(onClickListenerSetting);
         //二维码点击
         View.OnClickListener onClickListenerQRCode = v -> navigateTo(MyErweimaCodeActivity.class);
-        binding.qrCodeWhite.setOnClickListener(onClickListenerQRCode);
-        binding.qrCodeBlack.setOnClickListener(onClickListenerQRCode);
+        binding.imgMyerweimaCodeWrite.setOnClickListener(onClickListenerQRCode);
+        binding.imgMyerweimaCodeBlack.setOnClickListener(onClickListenerQRCode);
         //等级点击
-        binding.levelText.setOnClickListener(v -> navigateTo(MyGradeActivity.class));
+        binding.textLevel.setOnClickListener(v -> navigateTo(MyGradeActivity.class));
         // Branches on the user last stored by the UUUser response. 1 goes to the grade page only
         // for IsXiuke == 1, otherwise it just toasts. 2 and 3 open certification with TYPE set to
         // that same code. Any other value opens certification without TYPE.
-        binding.userTypeText.setOnClickListener(v -> {
+        binding.textUserType.setOnClickListener(v -> {
             if (App.getInstance().user.IsAuthenticate == 1){
                 if (App.getInstance().user.IsXiuke == 1){
                     navigateTo(MyGradeActivity.class);
@@ -146,7 +146,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
             }
         });
         //优惠券中心
-        binding.youdianText.setOnClickListener(v -> navigateTo(YoudianDiscountActivity.class));
+        binding.textYoudian.setOnClickListener(v -> navigateTo(YoudianDiscountActivity.class));
 
 
         //我的分享
@@ -271,7 +271,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
         });
         binding.llMyComment.setOnClickListener(v -> navigateTo(AppraiseOrderFormActivity.class));//我的评论
         //在线客服
-        binding.llKefu.setOnClickListener(v -> {
+        binding.llSmartService.setOnClickListener(v -> {
             Intent intent = new Intent(getContext(), NewChatActivity.class);
             intent.putExtra("userId", AppConfig.kefuXiukeId);
             intent.putExtra("type", 1);
@@ -296,18 +296,18 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
             // collapse switches to the black icons, the "我的" title and status-bar style 2.
             if (abs < appBarLayout.getTotalScrollRange()) {
                 ((MainActivity)getActivity()).setStatusBarStyle(1);
-                binding.titleText.setText("");
-                binding.settingWhite.setVisibility(View.VISIBLE);
-                binding.settingBlack.setVisibility(View.GONE);
-                binding.qrCodeWhite.setVisibility(View.VISIBLE);
-                binding.qrCodeBlack.setVisibility(View.GONE);
+                binding.textTitle.setText("");
+                binding.ivSettingWhite.setVisibility(View.VISIBLE);
+                binding.ivSettingBlack.setVisibility(View.GONE);
+                binding.imgMyerweimaCodeWrite.setVisibility(View.VISIBLE);
+                binding.imgMyerweimaCodeBlack.setVisibility(View.GONE);
             } else {
                 ((MainActivity)getActivity()).setStatusBarStyle(2);
-                binding.titleText.setText("我的");
-                binding.settingWhite.setVisibility(View.GONE);
-                binding.settingBlack.setVisibility(View.VISIBLE);
-                binding.qrCodeWhite.setVisibility(View.GONE);
-                binding.qrCodeBlack.setVisibility(View.VISIBLE);
+                binding.textTitle.setText("我的");
+                binding.ivSettingWhite.setVisibility(View.GONE);
+                binding.ivSettingBlack.setVisibility(View.VISIBLE);
+                binding.imgMyerweimaCodeWrite.setVisibility(View.GONE);
+                binding.imgMyerweimaCodeBlack.setVisibility(View.VISIBLE);
             }
         });
     }
@@ -320,15 +320,15 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
 
     @Override
     public void onLazyLoad() {
-        // The same user id is passed twice to getUpgradeInfo.
+        // The same user id is passed twice to getMyFinancing.
         String userid = App.getInstance().getUserId();
         // getUserInfo receives the current time in milliseconds as a string, so every call sends a
         // different value.
         this.subscription.add(Observable
-                        .a(ServiceFactory.getShopApi().getUserInfo(System.currentTimeMillis() + ""),
-                                ServiceFactory.getPayApi().getMyFinancing(userid),
-                                ServiceFactory.getMainApi().getServeMy(userid),
-                                ServiceFactory.getGoodsApi().getUpgradeInfo(userid, userid))
+                        .merge(ServiceFactory.getShopApi().getBaseInfo(System.currentTimeMillis() + ""),
+                                ServiceFactory.getMainApi().getUpgradeInfo(userid),
+                                ServiceFactory.getPayApi().getServeMy(userid),
+                                ServiceFactory.getGoodsApi().getMyFinancing(userid, userid))
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new Subscriber() {
                             @Override
@@ -365,14 +365,14 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                         SessionManager.getInstance(getContext()).saveUser(App.getInstance().user);
                                         UUUser userInfo = ((UUUser) data.data);
                                         //头像昵称
-                                        binding.nameText.setText(userInfo.NickName);
-                                        Glide.with(getContext()).load(userInfo.FaceImg).error(R.drawable.ic_anonymous).c().into(binding.avatar);
+                                        binding.textName.setText(userInfo.NickName);
+                                        Glide.with(getContext()).load(userInfo.FaceImg).error(R.drawable.ic_anonymous).dontAnimate().into(binding.civAvatar);
                                         //秀客申请条字
                                         if (userInfo.IsXiuke == 1){
-                                            binding.userTypeText.setVisibility(View.VISIBLE);
-                                            binding.userTypeText.setText("我是秀商");
+                                            binding.textUserType.setVisibility(View.VISIBLE);
+                                            binding.textUserType.setText("我是秀商");
                                         }else {
-                                            binding.userTypeText.setVisibility(View.GONE);
+                                            binding.textUserType.setVisibility(View.GONE);
                                         }
 
 
@@ -381,14 +381,14 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                         ServeMyBean bean = ((ServeMyBean) data.data);
                                         // Level icon and name come from every ServeMyBean
                                         // response, with no fallback image.
-                                        Glide.with(getContext()).load(bean.getDegreeIcon()).into(binding.levelIcon);
-                                        binding.levelText.setText(bean.getDegreeName());
+                                        Glide.with(getContext()).load(bean.getDegreeIcon()).into(binding.ivLevelIcon);
+                                        binding.textLevel.setText(bean.getDegreeName());
                                         //店铺等级
                                         if (!TextUtils.isEmpty(bean.getXiukeDegreeName())) {
                                             binding.layShopdengji.setVisibility(View.VISIBLE);
                                             Glide.with(getContext()).load(bean.getXiukeDegreeIcon())
-                                                    .into(binding.shopLevelIcon);
-                                            binding.shopLevelText.setText(bean.getXiukeDegreeName());
+                                                    .into(binding.ivShoplevelIcon);
+                                            binding.textShopdengji.setText(bean.getXiukeDegreeName());
                                         } else {
                                             binding.layShopdengji.setVisibility(View.GONE);
                                         }
@@ -407,13 +407,13 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                         binding.textGoldFlz.setText(spannableString);
 
                                         //蜜蜂数
-                                        binding.beeNum.setText(bean.getBeeNum() + "");
+                                        binding.textBeeNum.setText(bean.getBeeNum() + "");
                                         //商品关注
-                                        binding.goodsFollowNum.setText(bean.getGuanZhuNum());
+                                        binding.textGoodsFollowNum.setText(bean.getGuanZhuNum());
                                         //访客
-                                        binding.visitorNum.setText(bean.getVisitorNum());
+                                        binding.textVisitorNum.setText(bean.getVisitorNum());
                                         //优惠券
-                                        binding.couponNum.setText(bean.getCouponNum());
+                                        binding.textCouponNum.setText(bean.getCouponNum());
 
 
                                     } else if (data.data instanceof UpgradeInfoBean) {
@@ -430,7 +430,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                     } else if (data.data instanceof MyFinancingItem) {
                                         //酷币
                                         MyFinancingItem bean = ((MyFinancingItem) data.data);
-                                        binding.textGoldKubi.setText(String.valueOf(bean.getKuBi()));
+                                        binding.textGoldYd.setText(String.valueOf(bean.getKuBi()));
                                         //金开积分
                                         binding.textGoldJkjf.setText(String.valueOf(bean.getJKIntegral()));
                                         //余额
@@ -438,7 +438,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
                                         // Same decimal-shrinking rule as the welfare amount; it
                                         // needs a "." in the formatted balance.
                                         spannableString.setSpan(new RelativeSizeSpan(0.8f), spannableString.toString().indexOf("."), spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-                                        binding.textGoldBalance.setText(spannableString);
+                                        binding.textGoldThj.setText(spannableString);
                                         //推广机收益
                                         SpannableString spannableString1 = new SpannableString(NumberFormatter.format(bean.getSpreadAmount()));
                                         // Same rule for spread income.

@@ -37,7 +37,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.FragmentHomeBinding;
-import com.obdenix.uubaoku.event.MessageEvent;
+import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.listener.ConfirmCallback;
 import com.obdenix.uubaoku.listener.EmptyRefreshListener;
@@ -128,7 +128,7 @@ public class WebHomeFragment extends BaseFragment {
     }
 
     private void initWebView() {
-        binding.includedHeader.searchBar.setVisibility(View.GONE);
+        binding.includedHeader.tetHomeSearch.setVisibility(View.GONE);
         /*获取后退键监听*/
         backKeyListener = new BackKeyListener();
         webViewClient = new HomeWebViewClient();
@@ -144,8 +144,8 @@ public class WebHomeFragment extends BaseFragment {
         AnimationDrawable ad = (AnimationDrawable) binding.imgLoading.getDrawable();
         ad.start();
 
-        buttonLayoutParams = (ViewGroup.MarginLayoutParams) binding.includedHeader.searchBar.getLayoutParams();
-        titleLayoutParams = (ViewGroup.MarginLayoutParams) binding.includedHeader.tvTitle.getLayoutParams();
+        buttonLayoutParams = (ViewGroup.MarginLayoutParams) binding.includedHeader.tetHomeSearch.getLayoutParams();
+        titleLayoutParams = (ViewGroup.MarginLayoutParams) binding.includedHeader.tetHomeAddress.getLayoutParams();
         minTopMargin = DensityUtil.dp2px(getActivity(), 4.5f);
         maxTopMargin = DensityUtil.dp2px(getActivity(), 45f);
         maxTitleWidth = DensityUtil.getScreenWidth(getActivity()) - DensityUtil.dp2px(getActivity(), 20f);
@@ -154,7 +154,7 @@ public class WebHomeFragment extends BaseFragment {
         binding.webviewHome.setOnScrollChangeListener(new ObservableWebView1.OnScrollChangedListener() {
             @Override
             public void onScrollChange(int l, int t, int oldl, int oldt, float y) {
-                if (binding.includedHeader.searchBar.getVisibility() == View.VISIBLE) {
+                if (binding.includedHeader.tetHomeSearch.getVisibility() == View.VISIBLE) {
                     float distance = maxTopMargin - y;
                     float distance1 = maxTitleWidth - y * 1.3f;
                     float distance2 = (float) (maxTextTopMargin - y * 0.5);
@@ -171,18 +171,18 @@ public class WebHomeFragment extends BaseFragment {
                     if (alpha < 0) {
                         alpha = 0;
                     }
-                    binding.includedHeader.tvTitle.setTextColor(binding.includedHeader.tvTitle.getTextColors().withAlpha((int) alpha));
+                    binding.includedHeader.tetHomeAddress.setTextColor(binding.includedHeader.tetHomeAddress.getTextColors().withAlpha((int) alpha));
                     titleLayoutParams.topMargin = (int) distance2;
-                    binding.includedHeader.tvTitle.setLayoutParams(titleLayoutParams);
+                    binding.includedHeader.tetHomeAddress.setLayoutParams(titleLayoutParams);
 
                     buttonLayoutParams.topMargin = (int) distance;
                     buttonLayoutParams.width = (int) distance1;
-                    binding.includedHeader.searchBar.setLayoutParams(buttonLayoutParams);
+                    binding.includedHeader.tetHomeSearch.setLayoutParams(buttonLayoutParams);
                 }
                 if (t == 0) {
-                    binding.smartRefreshHome.c(true);
+                    binding.smartRefreshHome.setEnableRefresh(true);
                 } else {
-                    binding.smartRefreshHome.c(false);
+                    binding.smartRefreshHome.setEnableRefresh(false);
                 }
             }
         });
@@ -233,14 +233,14 @@ public class WebHomeFragment extends BaseFragment {
                 binding.imgDingzhuBan.setVisibility(View.GONE);
             }
         });
-        if (TextUtils.isEmpty(binding.includedHeader.tvTitle.getText().toString())) {
+        if (TextUtils.isEmpty(binding.includedHeader.tetHomeAddress.getText().toString())) {
             ((MainActivity) getActivity()).startLocation();
-        } else if (binding.includedHeader.tvTitle.getText().toString().equals("")) {
+        } else if (binding.includedHeader.tetHomeAddress.getText().toString().equals("")) {
             ((MainActivity) getActivity()).startLocation();
         }
         /*收藏*/
         binding.imgDingzhu.setOnClickListener(v -> addFavorite());
-        RxHelper.debounceClick(binding.includedHeader.imgAvatar, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.imgHomeFaceicon, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (App.getInstance().getUserId() == null) {
@@ -252,28 +252,28 @@ public class WebHomeFragment extends BaseFragment {
                 }
             }
         });
-        RxHelper.debounceClick(binding.includedHeader.shopInfoView, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.layHeaderTop, new BackgroundTask() {
             @Override
             public void doInBackground() {
             }
         });
         //店铺名称
-        RxHelper.debounceClick(binding.includedHeader.tvTitle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.tetHomeAddress, new BackgroundTask() {
             @Override
             public void doInBackground() {
             }
         });
         //扫一扫
-        RxHelper.debounceClick(binding.includedHeader.imgScan, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.imgHomeScan, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
-                    RxPermissions.a(getActivity())
-                            .d("android.permission.CAMERA")
-                            .a(permission -> {
-                                if (permission.b) {
+                    new RxPermissions(getActivity())
+                            .requestEach("android.permission.CAMERA")
+                            .subscribe(permission -> {
+                                if (permission.granted) {
                                     getContext().startActivity(new Intent(getContext(), ScanActivity.class));
                                 }
                             });
@@ -282,7 +282,7 @@ public class WebHomeFragment extends BaseFragment {
         });
 
         //分享
-        RxHelper.debounceClick(binding.includedHeader.imgShare, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.imgHomeShare, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 showShareDialog(shopId);
@@ -290,7 +290,7 @@ public class WebHomeFragment extends BaseFragment {
         });
 
         //搜索
-        RxHelper.debounceClick(binding.includedHeader.searchBar, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includedHeader.tetHomeSearch, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 startActivity(new Intent(getContext(), SearchHotGoodsActivity.class));
@@ -315,29 +315,29 @@ public class WebHomeFragment extends BaseFragment {
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        if (binding != null && binding.includedHeader.tvTitle != null) {
+        if (binding != null && binding.includedHeader.tetHomeAddress != null) {
             if (title.length() > 8) {
                 title = title.substring(0, 8) + "...";
-                binding.includedHeader.tvTitle.setText(title);
+                binding.includedHeader.tetHomeAddress.setText(title);
             } else {
-                binding.includedHeader.tvTitle.setText(title);
+                binding.includedHeader.tetHomeAddress.setText(title);
             }
         }
     }
 
     @Override
-    public void onEventComing(MessageEvent event) {
+    public void onEventComing(MultiHolder event) {
         switch (event.getCode()) {
             case 1000:
             case 1001:
                 if (binding.smartRefreshHome != null) {
-                    binding.smartRefreshHome.postDelayed(() -> binding.smartRefreshHome.b(), 500);
+                    binding.smartRefreshHome.postDelayed(() -> binding.smartRefreshHome.finishRefresh(), 500);
                 }
                 if (event.getCode() == 1000) {
                     loadWebPage();
                 }
-                if (event.getCode() == 1001 && event.getData() != null && event.getData() instanceof ShowkerShopBean.ListBean) {
-                    ShowkerShopBean.ListBean shopBean = (ShowkerShopBean.ListBean) event.getData();
+                if (event.getCode() == 1001 && event.getExtra() != null && event.getExtra() instanceof ShowkerShopBean.ListBean) {
+                    ShowkerShopBean.ListBean shopBean = (ShowkerShopBean.ListBean) event.getExtra();
                     if (TextUtils.isEmpty(shopId)) {
                         shopId = shopBean.getXiuKeId() + "";
                         shopId = shopBean.getXiuKeId() == 0 ? "-1" : String.valueOf(shopBean.getXiuKeId());
@@ -361,7 +361,7 @@ public class WebHomeFragment extends BaseFragment {
 
     private void addFavorite() {
         showLoading();
-        ServiceFactory.getMainApi().addFavoriteShop(App.getInstance().getUserId(), shopId)
+        ServiceFactory.getMainApi().favoriteXiuke(App.getInstance().getUserId(), shopId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -436,7 +436,7 @@ public class WebHomeFragment extends BaseFragment {
             binding.webviewHome.setOnScrollChangeListener(
                     (View.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
                         if (i1 != 0) {
-                            binding.smartRefreshHome.b();
+                            binding.smartRefreshHome.finishRefresh();
                         }
                     });
         }
@@ -459,9 +459,9 @@ public class WebHomeFragment extends BaseFragment {
 
         /*头像*/
         if (App.getInstance().getUserId() != null) {
-            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.includedHeader.imgAvatar);
+            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.includedHeader.imgHomeFaceicon);
         } else {
-            binding.includedHeader.imgAvatar.setImageResource(R.drawable.img_touxiang_zanwei);
+            binding.includedHeader.imgHomeFaceicon.setImageResource(R.drawable.img_touxiang_zanwei);
         }
     }
 
@@ -508,7 +508,7 @@ public class WebHomeFragment extends BaseFragment {
         }
 
         if (App.getInstance().getUserId() != null) {
-            RxHelper.applySchedulers(ServiceFactory.getPayApi().getTemplateInfo(shopId))
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getPayApi().checkDiancanGoods(shopId))
                     .subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                         @Override
                         public void onNext(Object o) {
@@ -551,22 +551,22 @@ public class WebHomeFragment extends BaseFragment {
     }
 
     private void initRefresh() {
-        binding.smartRefreshHome.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> binding.smartRefreshHome.b(50000000));
-        binding.smartRefreshHome.a(new EmptyRefreshListener() {
+        binding.smartRefreshHome.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) refreshLayout -> binding.smartRefreshHome.finishRefresh(50000000));
+        binding.smartRefreshHome.setOnMultiPurposeListener(new EmptyRefreshListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.g header, boolean isDragging, float percent, int moveYDistance,
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int moveYDistance,
                           int headerHeight, int maxDragHeight) {
                 if (callback != null) {
                     callback.onRefreshMove(isDragging, moveYDistance);
                 }
                 if (isRefreshing && moveYDistance > 200) {
-                    binding.smartRefreshHome.b();
+                    binding.smartRefreshHome.finishRefresh();
                 }
-                binding.includedHeader.searchBar.setVisibility(View.VISIBLE);
+                binding.includedHeader.tetHomeSearch.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.g header, boolean hasMoved) {
+            public void onHeaderFinish(com.scwang.smartrefresh.layout.api.RefreshHeader header, boolean hasMoved) {
                 isRefreshing = false;
                 if (callback != null) {
                     callback.onRefreshEnd();
@@ -574,7 +574,7 @@ public class WebHomeFragment extends BaseFragment {
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefreshing = true;
                 ActivityUtil.soundPool.play(ActivityUtil.soundId, 1, 1, 0, 0, 1);
                 if (callback != null) {
@@ -582,9 +582,9 @@ public class WebHomeFragment extends BaseFragment {
                 }
             }
         });
-        binding.smartRefreshHome.a(new com.scwang.smartrefresh.layout.a.k() {
+        binding.smartRefreshHome.setScrollBoundaryDecider(new com.scwang.smartrefresh.layout.api.ScrollBoundaryDecider() {
             @Override
-            public boolean a(View content) {
+            public boolean canRefresh(View content) {
                 try {
                     return binding.webviewHome.getScrollY() <= 0;
                 } catch (Exception e) {
@@ -593,22 +593,22 @@ public class WebHomeFragment extends BaseFragment {
             }
 
             @Override
-            public boolean b(View content) {
+            public boolean canLoadMore(View content) {
                 return false;
             }
         });
 
-        binding.smartRefreshHome.d(false);
-        binding.smartRefreshHome.f(false);
-        binding.smartRefreshHome.e(false);
-        binding.smartRefreshHome.d(false);
+        binding.smartRefreshHome.setEnableLoadMore(false);
+        binding.smartRefreshHome.setEnableOverScrollBounce(false);
+        binding.smartRefreshHome.setEnableAutoLoadMore(false);
+        binding.smartRefreshHome.setEnableLoadMore(false);
     }
 
     private void showErrorTips(String shopId) {
         WarnPopup popup = new WarnPopup(getActivity(), "", shopId);
-        popup.cancelButton.setVisibility(View.GONE);
-        popup.confirmButton.setText("");
-        popup.setConfirmCallback(new ConfirmCallback() {
+        popup.cancelView.setVisibility(View.GONE);
+        popup.confirmView.setText("");
+        popup.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
             }
@@ -622,7 +622,7 @@ public class WebHomeFragment extends BaseFragment {
 
     private void showShareDialog(String xiukeId) {
         if (App.getInstance().getUserId() != null) {
-            RxHelper.applySchedulers(ServiceFactory.getCartApi().getXiukeShare(App.getInstance().getUserId(), xiukeId))
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), xiukeId))
                     .subscribe(new ActivitySubscriber((MainActivity) getActivity()) {
                         @Override
                         public void onNext(Object o) {

@@ -554,7 +554,7 @@ public class CartOrderActivity extends BaseActivity {
                     if (onlinePay > 0) {
                         submitOrder("");
                     } else {
-                        PayPopup.create(getBaseContext(), getWindow().getDecorView().getRootView(), App.user.isSetPayPwd)
+                        PayPopup.getInstance(getBaseContext(), getWindow().getDecorView().getRootView(), App.user.isSetPayPwd)
                                 .setListener(new PayListener() {
                                     @Override
                                     public void onPasswordChanged(String password) {

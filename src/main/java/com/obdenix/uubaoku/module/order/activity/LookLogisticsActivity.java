@@ -113,7 +113,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
 
     private void loadLogistics() {
-        subscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getUserId(), orderNo)
+        rxSubscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getUserId(), orderNo)
 
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<LogisticsItem>(this) {
@@ -167,7 +167,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         // true restarts at page 1, false moves to the next page. For example, after pages 1 and 2
         // a load-more asks for page 3, 20 items per page.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
-        subscriptions.add( ServiceFactory.getPayApi()
+        rxSubscriptions.add( ServiceFactory.getPayApi()
                 .getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20)
               .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {

@@ -254,6 +254,6 @@ public class MiandanGoodsListActivity extends BaseActivity implements View.OnCli
 
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

@@ -635,7 +635,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
         if (promotionbean.getPromotionType() == 3) {
             img_order_jt.setVisibility(View.VISIBLE);
-            RxHelper.bindClick(promotiomView, new BackgroundTask() {
+            RxHelper.debounceClick(promotiomView, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
                     for (int m = 0; m < couponList.size(); m++) {

@@ -221,7 +221,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
     private void submitRecharge(String ye,String dianQuan,String dianQuanPwd,String zhiFuBao) {
         rechargeApi.createChargeOrder(App.getInstance().getUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)

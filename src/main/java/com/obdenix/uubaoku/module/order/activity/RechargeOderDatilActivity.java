@@ -165,7 +165,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
                         handleDetail((ResponseModel) responseModel);
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     public void handleDetail(ResponseModel<RechargeOderDatilBean> model) {
@@ -257,7 +257,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
                         handleCancel((ResponseModel) responseModel);
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
     public void handleCancel(ResponseModel model) {
         hideDialog();

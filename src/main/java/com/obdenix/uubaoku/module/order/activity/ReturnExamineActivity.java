@@ -500,7 +500,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     }
 
     private void showUploadedImage(String url, int requestCode) {
-        RxHelper.toObservable(url).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(url).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object o) {
                 onImageUploaded((String) o);

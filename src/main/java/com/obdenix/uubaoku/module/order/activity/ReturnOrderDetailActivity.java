@@ -331,7 +331,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
     
     /**
@@ -368,6 +368,6 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.base.listener.OnPayPwdListener;
-import com.base.widget.PayPwdPopup;
+import com.base.callback.PayListener;
+import com.base.widget.PayPopup;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.hll.android.utils.StringUtils;
@@ -306,8 +306,8 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
         // The listener covers both entering an existing password and setting one. A cancel opens
         // the password settings screen, and a code request asks for a SetPayPwd code for the
         // user's mobile.
-        PayPwdPopup.getInstance(getBaseContext(), getWindow().getDecorView().getRootView(), App.getInstance().user.isSetPayPwd)
-                .setListener(new OnPayPwdListener() {
+        PayPopup.getInstance(getBaseContext(), getWindow().getDecorView().getRootView(), App.getInstance().user.isSetPayPwd)
+                .setListener(new PayListener() {
                     @Override
                     public void onPasswordChanged(String password) {
                         submitPay(StringUtils.encrypt(password));

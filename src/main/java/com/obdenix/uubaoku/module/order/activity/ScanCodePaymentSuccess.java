@@ -282,7 +282,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                 // goodsList[0].
                 final CainilikeGoodsBean.ListBean goodsBean = goodsList.get(position - 1);
                 // The first entry of getImages() is used as the card image.
-                Glide.with(ScanCodePaymentSuccess.this).load(CommonUtils.formatImageUrl(goodsBean.getImages().get(0))).into(((GoodsViewHolder) holder).imageView);
+                Glide.with(ScanCodePaymentSuccess.this).load(CommonUtils.to400ImageUrl(goodsBean.getImages().get(0))).into(((GoodsViewHolder) holder).imageView);
                 ((GoodsViewHolder) holder).nameText.setText(goodsBean.getGoodsName());
                 ((GoodsViewHolder) holder).titleText.setText(goodsBean.getGoodsTitle());
                 //划掉文字

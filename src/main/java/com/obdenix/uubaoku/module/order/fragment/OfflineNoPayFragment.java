@@ -384,7 +384,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                     public void onItemClick(View view, int position) {
                         String id = App.getInstance().getUserId();
                         if (id == null) {
-                            LoginChecker.toLogin(getActivity());
+                            LoginChecker.requireLogin(getActivity());
                             return;
                         }
                         showGoodsSpecPopup(0, goodsList.get(position).getGoodsId() + "");

@@ -185,7 +185,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
         rx.Observable<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getUserId(), page, 20, type);
-        compositeSubscription.add(observable
+        subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -228,7 +228,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
         rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
-        compositeSubscription.add(observable
+        subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -310,7 +310,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscription.add(subscription);
     }
 
 

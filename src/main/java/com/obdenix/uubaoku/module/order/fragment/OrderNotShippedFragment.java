@@ -183,7 +183,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
         rx.Observable<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getUserId(), page, 20, "2");
-        compositeSubscription.add(observable
+        subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -215,7 +215,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
         rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
-        compositeSubscription.add(observable
+        subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

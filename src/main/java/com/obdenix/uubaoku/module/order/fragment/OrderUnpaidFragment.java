@@ -219,7 +219,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                     }
 
                 });
-        compositeSubscription.add(subscription);
+        subscription.add(subscription);
     }
 
 
@@ -276,7 +276,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // request succeeds or fails.
         showLoading();
         rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId())
-                .b(
+                .subscribeOn(
                         rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -304,7 +304,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscription.add(subscription);
     }
 
     /**
@@ -338,7 +338,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        subscription.add(subscription);
     }
 
     private void loadRecommend(final boolean refresh) {
@@ -346,7 +346,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // request.
         page = refresh ? 1 : ++page;
         rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
-        compositeSubscription.add(observable
+        subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

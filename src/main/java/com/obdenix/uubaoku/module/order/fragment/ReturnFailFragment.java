@@ -219,7 +219,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        subscription.add(subscription);
     }
     /**
      * With refresh it restarts at page 1. Otherwise it loads the next page, and it returns at once

@@ -205,7 +205,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                         refreshLayout.setRefreshing(false);
                     }
                 });
-        subscriptions.add(subscription);
+        subscription.add(subscription);
 
     }
 

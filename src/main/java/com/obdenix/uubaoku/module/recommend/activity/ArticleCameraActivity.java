@@ -57,7 +57,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 	 */
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 
 		ActivityUtil.setStatusBarDarkFont(this, false);
 		// If an extra is missing, it defaults to 0. A section of 0 selects the branches that start
@@ -83,7 +83,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		);
 		j darkFilter = new j(5.0f);
 		jp.co.cyberagent.android.gpuimage.a.c_2 nightFilter = new jp.co.cyberagent.android.gpuimage.a.c_2();
-		i colorfulFilter = new i(90f);
+		i colorfulFilter = new rx.Subscriber(90f);
 		k nostalgiaFilter = new k();
 		h grayFilter = new h();
 		l sharpenFilter = new l();

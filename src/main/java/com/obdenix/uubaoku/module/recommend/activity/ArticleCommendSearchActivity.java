@@ -20,7 +20,7 @@ public class ArticleCommendSearchActivity extends BaseAppCompatActivity<TabViewP
 	private String keyword;
 
 	@Override
-	protected void initView(Bundle savedInstanceState) {
+	protected void initData(Bundle savedInstanceState) {
 
 		ActivityUtil.setStatusBarDarkFont(this, true);
 		// keyword is null when the "data" extra is absent, and it is passed unchanged to the

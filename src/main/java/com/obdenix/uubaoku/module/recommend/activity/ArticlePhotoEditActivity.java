@@ -14,7 +14,7 @@ import android.widget.ImageView;
 
 import com.bigkoo.convenientbanner.b.a_2;
 import com.bigkoo.convenientbanner.b.b_2;
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.BannerGpuImageBinding;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -125,7 +125,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         j filterOne = new j(5.0f);
         jp.co.cyberagent.android.gpuimage.a.e filterTwo = new jp.co.cyberagent.android.gpuimage.a.e(2.0f);
         c_2 filterThree = new c_2();
-        i filterFour = new i(90.0f);
+        i filterFour = new rx.Subscriber(90.0f);
         k filterFive = new k();
         h filterSix = new h();
         l filterSeven = new l();
@@ -456,7 +456,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
             // Empty paths are skipped, so the view stays blank rather than loading nothing.
             if (!StringUtils.isEmpty(data))
             {
-                g_2.b(context).a(data).a(imageView);
+                Glide.with(context).load(data).into(imageView);
             }
         }
     }

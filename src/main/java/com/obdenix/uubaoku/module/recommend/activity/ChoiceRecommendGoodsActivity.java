@@ -100,7 +100,7 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         String positionStr = getIntent().getStringExtra("position");
         // A missing or empty extra means 0. A non-numeric string throws NumberFormatException

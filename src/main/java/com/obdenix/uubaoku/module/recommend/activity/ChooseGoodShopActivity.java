@@ -43,7 +43,7 @@ public class ChooseGoodShopActivity extends BaseAppCompatActivity<CapacityRobBin
 
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         String positionStr = getIntent().getStringExtra("position");
         // A missing or empty extra means 0. A non-numeric value throws NumberFormatException.

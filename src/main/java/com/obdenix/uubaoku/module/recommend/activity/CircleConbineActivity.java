@@ -52,7 +52,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
 
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initActionBar();
         initViews();
     }
@@ -130,7 +130,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
         if (apoService == null) {
             return;
         }
-        Subscription subscribe = apoService.subscribeOn(Schedulers.c())
+        Subscription subscribe = apoService.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<QuanzhuXinxiBean>>() {
                     @Override
@@ -181,7 +181,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
         if (apoService == null) {
             return;
         }
-        Subscription subscribe = apoService.subscribeOn(Schedulers.c())
+        Subscription subscribe = apoService.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
@@ -214,7 +214,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
         if (apoService == null) {
             return;
         }
-        Subscription subscribe = apoService.subscribeOn(Schedulers.c())
+        Subscription subscribe = apoService.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override

@@ -76,7 +76,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
     private int totalCount = 1;
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initActionBar();
         initViews();
         loadData(true);

@@ -53,7 +53,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
     private int subjectId;    //投票id
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initActionBar();
         initViews();
         loadVoteInfo();

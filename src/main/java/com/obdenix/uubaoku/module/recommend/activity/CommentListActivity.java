@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -188,16 +188,16 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      */
     public void initRefresh() {
         //下拉刷新
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 loadComments(true);
             }
         });
         //加载更多
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 loadComments(false);
             }
         });
@@ -253,13 +253,13 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                 .subscribe(new Subscriber<ResponseModel<CommentListItem>>() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.i(false);
-                        refreshLayout.j(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -287,10 +287,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                                     lay_nodata.setVisibility(View.VISIBLE);
                                     contentRv.setVisibility(View.GONE);
                                 }
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 // The last argument is true once the rows held reach the server
                                 // total. With a total of 23 it is false at 20 rows and true at 23.
-                                refreshLayout.a(500, true, !(items.size() < model.data.getTotalCount()));
+                                refreshLayout.finishLoadMore(500, true, !(items.size() < model.data.getTotalCount()));
                             }else {
                                 // Any code other than 1 shows the server's message and leaves the
                                 // list as it was.

@@ -60,7 +60,7 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Every request on this screen is keyed on this "id" extra.
         commentId = getIntent().getStringExtra("id");
@@ -71,8 +71,8 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
     private void initViews() {
         binding.includeCapacity.tetNameActionbar.setText("全部回复");
         binding.includeCapacity.llClose.setOnClickListener(v -> finish());
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.c(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.setEnableRefresh(false);
         // Index 0 holds the CommentInfoBean and the rest are ListBean replies. The adapter picks
         // the provider by item class, so each class needs one registration.
         mItems = new ArrayList<>();
@@ -133,8 +133,8 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
      */
     public void submitReply(String targetId, String targetUserId, String msg) {
         ServiceFactory.getCartApi().replyComment(commentId, targetUserId, App.getInstance().getUserId_2(), msg)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object jsonString) {
                         handleResult((ResponseModel) jsonString);
@@ -161,8 +161,8 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
     private void initData() {
         //加载评论列表顶部
         ServiceFactory.getCartApi().getCommentInfo(commentId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleDetail((ResponseModel<CommentInfoBean>) o);
@@ -193,18 +193,18 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
             pageIndex = 1;
         }
         ServiceFactory.getCartApi().getCommentReplyList(commentId, pageIndex, 10)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -216,11 +216,11 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
                         if (result.getCodeStatus() == 1) {
                             mItems.addAll(result.data.getList());
                             mAdapter.notifyDataSetChanged();
-                            binding.refreshLayout.b();
+                            binding.refreshLayout.finishRefresh();
                             // One slot is the top comment, so size - 1 is the number of replies
                             // loaded. For example, 21 items with totalCount 20 gives 20 >= 20, so
                             // the third argument is true.
-                            binding.refreshLayout.a(500, true, (mItems.size() - 1) >= result.data.getTotalCount());
+                            binding.refreshLayout.finishLoadMore(500, true, (mItems.size() - 1) >= result.data.getTotalCount());
                         } else {
                             ToastUtils.showToast(App.getContext(), result.getMessage());
                         }

@@ -56,7 +56,7 @@ public class DapeiListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Passed unchanged to getFtGoods.
         recommendId = getIntent().getStringExtra("recommendId");
@@ -85,9 +85,9 @@ public class DapeiListActivity extends BaseActivity {
     private void loadDapeiList() {
         // Loaded once with the fixed arguments "1" and "30". Nothing on this screen asks for more.
         Subscription s = apiService.getFtGoods(recommendId, "1", "30")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                     }
@@ -147,6 +147,6 @@ public class DapeiListActivity extends BaseActivity {
                 });
 
         // Kept in the inherited subscriptions holder.
-        subscriptions.a(s);
+        subscriptions.add(s);
     }
 }

@@ -53,7 +53,7 @@ public class DraftListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
     }
@@ -124,15 +124,15 @@ public class DraftListActivity extends BaseActivity {
                         // and other values use firstFrameUrl.
                         if (mGoodslist.get(0) != null && mGoodslist.get(0).getImgList().size() > 0) {
                             if (mGoodslist.get(0).getImgList().get(0).getMediaType() == 0) {
-                                Glide.a(DraftListActivity.this)
-                                        .a(mGoodslist.get(0).getImgList().get(0).getImgUrl())
-                                        .e(R.drawable.img_goodszanwei_z)//占位图
-                                        .a(draftViewHolder.goodsImage);
+                                Glide.with(DraftListActivity.this)
+                                        .load(mGoodslist.get(0).getImgList().get(0).getImgUrl())
+                                        .error(R.drawable.img_goodszanwei_z)//占位图
+                                        .into(draftViewHolder.goodsImage);
                             } else {
-                                Glide.a(DraftListActivity.this)
-                                        .a(mGoodslist.get(0).getImgList().get(0).getFirstFrameUrl())
-                                        .e(R.drawable.img_goodszanwei_z)//占位图
-                                        .a(draftViewHolder.goodsImage);
+                                Glide.with(DraftListActivity.this)
+                                        .load(mGoodslist.get(0).getImgList().get(0).getFirstFrameUrl())
+                                        .error(R.drawable.img_goodszanwei_z)//占位图
+                                        .into(draftViewHolder.goodsImage);
                             }
                         }
                     }

@@ -3026,7 +3026,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                     hideDialog();
                     ToastUtils.showToast(App.getContext(), "发布成功");
                     AppConfig.notyfit = 1;
-                    EventBus.getDefault().d(new MultiHolder(0));
+                    EventBus.getDefault().post(new MultiHolder(0));
                     finish();
                 } else {
                     ToastUtils.showToast(FabuJianhaoActivity.this, model.getMessage());
@@ -3034,7 +3034,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             }
         };
         ServiceFactory.getCartApi().addRecommend(commendIdStr, title, json, App.getInstance().getUserIdStr(), tagType)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(subscriber);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
     /**
@@ -3064,7 +3064,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                     hideDialog();
                     ToastUtils.showToast(App.getContext(), "发布成功");
                     AppConfig.notyfit = 1;
-                    EventBus.getDefault().d(new MultiHolder(0));
+                    EventBus.getDefault().post(new MultiHolder(0));
                     finish();
                 } else {
                     ToastUtils.showToast(FabuJianhaoActivity.this, model.getMessage());
@@ -3073,7 +3073,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         };
         // Unlike createRecommend, this call always sends commendId as text, including "0".
         ServiceFactory.getCartApi().editRecommend(title, json, App.getInstance().getUserIdStr(), isDrafts, tagType, commendId + "")
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(subscriber);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
 

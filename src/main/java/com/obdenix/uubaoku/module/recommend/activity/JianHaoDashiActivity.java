@@ -373,9 +373,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
      */
     private void cancelCollect(String recommendId, JianhaoBean.ListBean listBean1) {
         apiService.cancelCollectRecommend(App.getInstance().getUserIdString(), recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -410,9 +410,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
     /**收藏*/
     private void collectRecommend(ImageView imageView,String recommendId, TextView textView, int  count) {
         apiService.collectRecommend(App.getInstance().getUserIdString(), recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -446,9 +446,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
     private void followUser(String userId) {
         apiService.followUser(App.getInstance().getUserIdString(), userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -478,9 +478,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
     private void blockUser(String userId, JianhaoBean.ListBean listBean1) {
         apiService.blockUser(App.getInstance().getUserIdString(),userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -519,9 +519,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
      */
     private void deleteRecommend(String recommendId, JianhaoBean.ListBean listBean1) {
         apiService.deleteRecommend(App.getInstance().getUserIdString(), recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -551,20 +551,20 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
     private void loadCollectedList() {
         apiService.getCollectedRecommendList(App.getInstance().getUserIdString(), pageNum + "",  pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     // onCompleted and onError make the same smartrefesh call, so it runs whether
                     // the request succeeds or fails.
                     @Override
                     public void onCompleted() {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(App.getContext(), "加载出错了");
-                        smartrefesh.b();
+                        smartrefesh.finishRefresh();
                     }
 
                     @Override
@@ -610,9 +610,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
         // This call takes the recommendation id first and the user id second, the reverse of the
         // other apiService calls here.
         apiService.likeRecommend(recommendId, App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
@@ -661,9 +661,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
             if (!dashiHasMore) {
                 if (dashiTotal >= 10) {
                     if (refresh) {
-                        smartrefesh.b();
+                        smartrefesh.finishRefresh();
                     } else {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                     }
                 }
                 return;
@@ -676,9 +676,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
             return;
         }
         observable
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<JianHaoDashiBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<JianHaoDashiBean>>() {
                     public void handleResponse(ResponseModel<JianHaoDashiBean> bean) {
                         if(refresh){
                             // A refresh clears the old masters first. A null or empty page adds
@@ -721,18 +721,18 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
                         // Refresh and load-more end with different smartrefesh calls. onError
                         // mirrors this so either path reaches one of them.
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         if (refresh) {
-                            smartrefesh.b();
+                            smartrefesh.finishRefresh();
                         } else {
-                            smartrefesh.c();
+                            smartrefesh.finishLoadMore();
                         }
                     }
                     @Override

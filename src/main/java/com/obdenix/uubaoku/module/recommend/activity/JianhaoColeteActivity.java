@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i;
+import rx.Subscriber;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 /**
@@ -134,7 +134,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         initViews();
         EventBus.getDefault().register(this);
@@ -158,9 +158,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
     public void bindRefreshListeners() {
 
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging at page 1, while load-more continues from the
                 // current pageNum.
                 pageNum = 1;
@@ -168,9 +168,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 loadFirstPage();
             }
         });
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -297,11 +297,11 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 publishMode = 1;
                 selectedRecommendId = listBean.getRecommendID();
                 popWindow.dismiss();
-                com.tbruyelle.rxpermissions.b_2.a( JianhaoColeteActivity.this )
+                new com.tbruyelle.rxpermissions.RxPermissions( JianhaoColeteActivity.this )
                         .c(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA )
-                        .a( new rx.b.b_2<Boolean>()
+                        .a( new rx.functions.Action1<Boolean>()
                         {
                             @Override
                             public void call(Boolean isGranted) {
@@ -374,7 +374,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     }
     //取消收藏
     private void cancelCollect( final String model, final JianhaoBean.ListBean listBean) {
-        i<ResponseModel<BaseBean>> subscriber = new i<ResponseModel<BaseBean>>() {
+        Subscriber<ResponseModel<BaseBean>> subscriber = new Subscriber<ResponseModel<BaseBean>>() {
             @Override public void onNext(ResponseModel<BaseBean> model) {
                 handleResponse(model);
             }
@@ -406,13 +406,13 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.cancelCollect(App.getInstance().getUserIdString(),model).b( rx.f.a_2.c() )
-                .a(rx.android.b.a_2.a())
+        apiService.cancelCollect(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
 //关注用户
     private void followUser( final String model) {
-        i<ResponseModel<BaseBean>> subscriber = new i<ResponseModel<BaseBean>>() {
+        Subscriber<ResponseModel<BaseBean>> subscriber = new Subscriber<ResponseModel<BaseBean>>() {
             @Override public void onNext(ResponseModel<BaseBean> model) {
                 handleResponse(model);
             }
@@ -442,13 +442,13 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.followUser(App.getInstance().getUserIdString(),model).b( rx.f.a_2.c() )
-                .a(rx.android.b.a_2.a())
+        apiService.followUser(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
 //屏蔽用户
     private void blockUser( final String model, final JianhaoBean.ListBean listBean) {
-        i<ResponseModel<BaseBean>> subscriber = new i<ResponseModel<BaseBean>>() {
+        Subscriber<ResponseModel<BaseBean>> subscriber = new Subscriber<ResponseModel<BaseBean>>() {
             @Override public void onNext(ResponseModel<BaseBean> model) {
                 handleResponse(model);
             }
@@ -475,13 +475,13 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.blockUser(App.getInstance().getUserIdString(),model).b( rx.f.a_2.c() )
-                .a(rx.android.b.a_2.a())
+        apiService.blockUser(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
     //删除自己的
     private void deleteOwnRecommend( final String model, final JianhaoBean.ListBean listBean) {
-        i<ResponseModel<BaseBean>> subscriber = new i<ResponseModel<BaseBean>>() {
+        Subscriber<ResponseModel<BaseBean>> subscriber = new Subscriber<ResponseModel<BaseBean>>() {
             @Override public void onNext(ResponseModel<BaseBean> model) {
                 handleResponse(model);
             }
@@ -508,8 +508,8 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.deleteRecommend(App.getInstance().getUserIdString(),model).b( rx.f.a_2.c() )
-                .a(rx.android.b.a_2.a())
+        apiService.deleteRecommend(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
     /**
@@ -517,7 +517,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
      * shown list is replaced, not appended to.
      */
     private void loadFirstPage() {
-        i<ResponseModel<JianhaoBean>> subscriber = new i<ResponseModel<JianhaoBean>>() {
+        Subscriber<ResponseModel<JianhaoBean>> subscriber = new Subscriber<ResponseModel<JianhaoBean>>() {
             @Override
             public void onNext(ResponseModel<JianhaoBean> model) {
                 handleResponse(model);
@@ -525,14 +525,14 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onCompleted() {
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
 
             }
 
             @Override
             public void onError(Throwable error) {
                 ToastUtils.showToast(App.getContext(), "加载出错了");
-                smartrefesh.b();
+                smartrefesh.finishRefresh();
             }
             public void handleResponse(ResponseModel<JianhaoBean> tResponseModel) {
 
@@ -566,15 +566,15 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
 
 
     }
 
     private void loadNextPage() {
-        i<ResponseModel<JianhaoBean>> subscriber = new i<ResponseModel<JianhaoBean>>() {
+        Subscriber<ResponseModel<JianhaoBean>> subscriber = new Subscriber<ResponseModel<JianhaoBean>>() {
             @Override
             public void onNext(ResponseModel<JianhaoBean> model) {
                 handleResponse(model);
@@ -582,13 +582,13 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onCompleted() {
-                smartrefesh.c();
+                smartrefesh.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable error) {
                 ToastUtils.showToast(App.getContext(), "加载出错了");
-                smartrefesh.c();
+                smartrefesh.finishLoadMore();
             }
 
 
@@ -614,8 +614,8 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
+        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
         //点赞或收藏
@@ -630,9 +630,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     }
     public void likeRecommend(final ImageView v, final String model , final TextView tv, final int nub) {
         apiService.likeRecommend(model, App.getInstance().getUserIdString())
-                .b(rx.f.a_2.c())
-                .a( rx.android.b.a_2.a() )
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
                     @Override public void onCompleted()
                     {
@@ -664,7 +664,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     }
 
     private void favoriteRecommend(final ImageView v, final String model , final TextView tv, final int nub) {
-        i<ResponseModel<BaseBean>> subscriber = new i<ResponseModel<BaseBean>>() {
+        Subscriber<ResponseModel<BaseBean>> subscriber = new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onNext(ResponseModel<BaseBean> model) {
                 handleResponse(model);
@@ -694,8 +694,8 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.collectRecommend(App.getInstance().getUserIdString(),model).b(rx.f.a_2.c())
-                .a( rx.android.b.a_2.a() )
+        apiService.collectRecommend(App.getInstance().getUserIdString(),model).subscribeOn(rx.schedulers.Schedulers.io())
+                .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
                 .b(subscriber);
     }
 }

@@ -14,7 +14,7 @@ import butterknife.OnClick;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
@@ -91,7 +91,7 @@ public class MyFanActivity extends BaseActivity {
             }
         });
         // load-more listener
-        smartrefresh.a(new b_2() {
+        smartrefresh.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 loadFans(false);
@@ -147,9 +147,9 @@ public class MyFanActivity extends BaseActivity {
         // entry at position is flipped to 1 and redrawn; the page is not reloaded. A failed
         // request changes nothing and shows nothing.
         Subscription subscription = apiService.followZoneWithResult(App.getInstance().getUserId_2(), typeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -170,7 +170,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     /**
@@ -182,9 +182,9 @@ public class MyFanActivity extends BaseActivity {
         // Only the target id is sent. On code status 1, the entry at position is set back to 0.
         // Any other status shows the server message and leaves the entry as it was.
         Subscription subscription = apiService.cancelFollowZone(typeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -205,7 +205,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @OnClick(R.id.ll_close)
@@ -234,9 +234,9 @@ public class MyFanActivity extends BaseActivity {
         Observable<ResponseModel<MyFanBean>> observable = apiService.getFansList(pageNum + "", pageSize + "");
 
         if (observable == null) return;
-        Subscription subscription = observable.b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<MyFanBean>>() {
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyFanBean>>() {
 
                     // The dialog and the refresh or load-more state are ended in onCompleted,
                     // onError and onNext alike, so the indicator stops whichever way the request
@@ -313,7 +313,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
     @Override
     protected int getLayoutId() {

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
@@ -103,7 +103,7 @@ public class MyFollowActivity extends BaseActivity {
             }
         });
         // load-more listener
-        smartrefresh.a(new b_2() {
+        smartrefresh.a(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshLayout) {
                 loadFollows(false);
@@ -204,9 +204,9 @@ public class MyFollowActivity extends BaseActivity {
 
         if (observable == null)
             return;
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<MyFanBean>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyFanBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -293,9 +293,9 @@ public class MyFollowActivity extends BaseActivity {
 
         if (observable == null)
             return;
-        observable.b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<ProssibleUserBean>>>() {
+        observable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<ProssibleUserBean>>>() {
 
                     @Override
                     public void onCompleted() {
@@ -340,9 +340,9 @@ public class MyFollowActivity extends BaseActivity {
         // appears there and each suggestion's flag comes from the server. A failed request shows
         // nothing.
         apiService.followZoneWithResult(App.getInstance().getUserId_2(), typeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -374,9 +374,9 @@ public class MyFollowActivity extends BaseActivity {
         // Same reload on success as followUser, so the unfollowed user leaves the follow list and
         // may appear among the suggestions again.
         Subscription subscription = apiService.cancelFollowZone(typeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
 
@@ -397,7 +397,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.a(subscription);
+        compositeSubscription.add(subscription);
     }
 
     @Override

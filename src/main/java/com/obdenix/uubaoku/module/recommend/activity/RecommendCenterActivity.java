@@ -126,7 +126,7 @@ public class RecommendCenterActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // A missing or empty userId closes the page before any view setup or request. The rest of
         // the class relies on userId being non-empty.
@@ -312,9 +312,9 @@ public class RecommendCenterActivity extends BaseActivity {
         // pageIndex stays "1" because nothing changes it. userId is sent in two argument
         // positions.
         Subscription subscription = apiService.getRecommendSpace(userId, pageIndex, userId, "1", "1")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -338,7 +338,7 @@ public class RecommendCenterActivity extends BaseActivity {
                         // The image is loaded only for a non-null URL. Otherwise userImg keeps
                         // whatever it showed before.
                         if (responseModel.data.getFaceImg() != null) {
-                            Glide.b(getApplication()).a(responseModel.data.getFaceImg()).e(R.drawable.img_touxiang_zanwei).b(R.drawable.img_touxiang_zanwei).d().a(userImg);
+                            Glide.with(getApplication()).load(responseModel.data.getFaceImg()).error(R.drawable.img_touxiang_zanwei).placeholder(R.drawable.img_touxiang_zanwei).centerCrop().into(userImg);
                         }
                         userGrade.setText(nickName);
                         followNum.setText(responseModel.data.getConcernNum());
@@ -359,7 +359,7 @@ public class RecommendCenterActivity extends BaseActivity {
                     }
                 });
         // Tracked in subscriptions, unlike the follow and unfollow requests.
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     /**
@@ -367,9 +367,9 @@ public class RecommendCenterActivity extends BaseActivity {
      */
     private void followUser() {
         apiService.followZoneWithResult(App.getInstance().getUserId(), userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -404,9 +404,9 @@ public class RecommendCenterActivity extends BaseActivity {
     private void unfollowUser() {
         // Only the target id is sent here, whereas follow also sends the current user's id.
         apiService.cancelFollowZone(userId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 

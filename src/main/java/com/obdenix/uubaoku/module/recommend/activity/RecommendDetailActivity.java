@@ -129,7 +129,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         com.zzhoujay.richtext.d_2.a(this);
         setupViews();
@@ -394,8 +394,8 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      */
     public void replyToComment(String commentId, String toUserId, String comment) {
         ServiceFactory.getApiService().replyComment(commentId, toUserId, App.getInstance().getUserId_2(), comment)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object o) {
                         handleResponse((ResponseModel) o);
@@ -414,7 +414,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     //关注
     private void followAuthor(String followId) {
         ServiceFactory.getApiService().followZone(App.getInstance().getUserId_2(), followId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -447,7 +447,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         // On success the icon turns yellow at once, and the reload then rebinds the click to
         // cancel.
         recommendApi.addFavorite(App.getInstance().getUserId_2(), recommendId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -480,7 +480,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         // On success the icon turns gray at once, and the reload then rebinds the click to
         // collect.
         recommendApi.removeFavorite(App.getInstance().getUserId_2(), recommendId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -513,7 +513,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         // Blocking works on the post owner rather than the post, so ownerId has to be loaded
         // first.
         recommendApi.addBlackUser(App.getInstance().getUserId_2(), ownerId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -535,7 +535,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                 } else {
                     // The event is posted with recommendId before finishing, so listeners
                     // elsewhere get this id. Delete success posts the same kind of event.
-                    EventBus.getDefault().d(new MultiHolder(1, recommendId));
+                    EventBus.getDefault().post(new MultiHolder(1, recommendId));
                     finish();
                 }
             }
@@ -549,7 +549,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      */
     private void shareRecommend() {
         recommendApi.getRecommendShareUrl(recommendId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -588,7 +588,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      */
     private void shareToChannel(int which) {
         recommendApi.getRecommendShareUrl(recommendId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -854,7 +854,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     //删除鉴号
     private void deleteRecommend() {
         recommendApi.deleteRecommend(App.getInstance().getUserId_2(), recommendId)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -877,7 +877,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     // Setting the shared flag makes any screen that checks it in onResume reload
                     // after this post is deleted.
                     AppConfig.notyfit=1;
-                    EventBus.getDefault().d(new MultiHolder(1, recommendId));
+                    EventBus.getDefault().post(new MultiHolder(1, recommendId));
                     finish();
                 }
             }
@@ -1151,7 +1151,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      */
     private void loadDetail() {
         ServiceFactory.getApiService().getRecommendDetail(recommendId, App.getInstance().getUserId_2())
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -1183,7 +1183,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     // and the rest of the screen is never filled.
                     coverImage = response.data.getContent().get(0).getImgList().get(0).getImgUrl();
                     tet_username.setText(nickName);
-                    Glide.with(RecommendDetailActivity.this).load(response.data.getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(img_usericon);
+                    Glide.with(RecommendDetailActivity.this).load(response.data.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(img_usericon);
                     // The whole detail response is one list item, drawn by
                     // ShowGoodsDetailItemViewProvider, so clearing first keeps exactly one entry.
                     items.clear();
@@ -1307,8 +1307,8 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      */
     private void postComment(String commentId, String comment) {
         recommendApi.addComment(App.getInstance().getUserId_2(),
-                commentId, comment).b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                commentId, comment).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -18,7 +18,7 @@ import com.alibaba.sdk.android.oss.ClientException;
 import com.alibaba.sdk.android.oss.ServiceException;
 import com.alibaba.sdk.android.oss.model.OSSRequest;
 import com.alibaba.sdk.android.oss.model.OSSResult;
-import com.google.gson.f;
+import com.google.gson.Gson;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
@@ -454,7 +454,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
             imgList.clear();
             imgList.add(imgListBean);
         }
-        f gson = new f();
+        Gson gson = new Gson();
         // When duanMode is 0, the next screen is opened. Otherwise the list is returned to the
         // caller as the result. Both paths finish this activity.
         if (duanMode==0){

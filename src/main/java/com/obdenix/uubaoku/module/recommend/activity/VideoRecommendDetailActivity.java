@@ -43,7 +43,7 @@ import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
@@ -98,7 +98,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -196,10 +196,10 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
      public void initRefresh() {
 
-         smartrefesh.c(false);
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+         smartrefesh.setEnableRefresh(false);
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 if (recommendList !=null){
                     // The next page is keyed by the last loaded item's id. This overwrites the
                     // shared recommendId field, which the later click handlers read implicitly.
@@ -389,18 +389,18 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         // "2" is a local marker meaning "reload, then rebuild the comment section". It reaches the
         // server as "1", so the server only ever sees "0" or "1".
         apiService.getVideoList(recommendId, "6", isWeb.equals("2")?"1":isWeb)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<List<TuijianDetailBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<TuijianDetailBean>>>() {
                     @Override
                     public void onCompleted() {
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        smartrefesh.c();
+                        smartrefesh.finishLoadMore();
                         ToastUtils.showToast(VideoRecommendDetailActivity.this, "加载出错了");
                     }
 
@@ -418,7 +418,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                 // rest are appended, so the page the user is on keeps its
                                 // position.
                                 if (isWeb.equals("0")) {
-                                    smartrefesh.c();
+                                    smartrefesh.finishLoadMore();
                                     recommendList.addAll(model.data);
 
                                 }else {
@@ -692,8 +692,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     public void replyToComment(String recommendIDs, String userId, String message) {
         ServiceFactory.getCartApi().replyComment(recommendIDs, userId, App.getInstance().getUserId(), message)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel model) {
                         // Reloads starting from whatever recommendId holds when the reply
@@ -714,8 +714,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 App.getInstance().getUserId(),
                 userId)
 
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<BaseBean> data) {
                         if (data.getCodeStatus() == 1) {
@@ -736,9 +736,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         // The request uses the recommendId field, not the id of detail. The count and icon updated
         // on success belong to detail and the given view.
         apiService.addFavorite(App.getInstance().getUserId(), recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -770,8 +770,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     private void openShopNav(String shopId, Context context) {
         ServiceFactory.getCartApi().getShopNavInfo(shopId + "")
 
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<APPShopNavInfoBean>>(App.getContext(), true) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<APPShopNavInfoBean>>(App.getContext(), true) {
                     @Override
                     protected void onSuccess(ResponseModel<APPShopNavInfoBean> data) {
                         if (data.getCodeStatus() == 1) {
@@ -816,7 +816,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         @Override
         public void a(int i, List list) {
 
-            switch (i) {
+            switch (Subscriber) {
                 case cameraRequestCode:
                     if (list != null) {
                         cameraPaths = new ArrayList<>();
@@ -872,9 +872,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     private void loadShareInfo(TextView v, TuijianDetailBean detail) {
         apiService.getRecommendShareUrl(recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<JianhaoShareBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<JianhaoShareBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1113,9 +1113,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     private void deleteRecommend() {
         apiService.shieldUser(App.getInstance().getUserId(), publisherId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1132,7 +1132,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         if (model.getCodeStatus() != 1)
                             ToastUtils.showToast(getApplicationContext(), model.getMessage());
                         else {
-                            EventBus.a().d(new MultiHolder(1, recommendId));
+                            EventBus.getDefault().post(new MultiHolder(1, recommendId));
                             finish();
                         }
                     }
@@ -1141,9 +1141,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     public void givePrize() {
         apiService.giveRecommendGoodsPrize(recommendId, App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1169,9 +1169,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     private void removeRecommend() {
         apiService.deleteRecommend(App.getInstance().getUserId(), recommendId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -1188,7 +1188,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         if (model.getCodeStatus() != 1)
                             ToastUtils.showToast(getApplicationContext(), model.getMessage());
                         else {
-                            EventBus.a().d(new MultiHolder(1, recommendId));
+                            EventBus.getDefault().post(new MultiHolder(1, recommendId));
                             finish();
                         }
                     }
@@ -1198,9 +1198,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     private void submitComment(TuijianDetailBean detail, String comment) {
 
         apiService.addComment(App.getInstance().getUserId(), detail.getRecommendId() + "", comment)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1321,7 +1321,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             // Each item fills the RecyclerView. Together with the PagerSnapHelper this makes one
             // video per page.
             holder.rootView.getLayoutParams().height = RelativeLayout.LayoutParams.MATCH_PARENT;
-            Glide.b(context).a(detail.getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.userFaceImage);
+            Glide.with(context).load(detail.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.userFaceImage);
             holder.userNameText.setText(detail.getNickName());
             // The follow button is hidden if the user already follows the author or the post is
             // their own. The id is compared as a String.
@@ -1412,10 +1412,10 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             // when the scroll settles on them.
             if (position == 0)
                 holder.videoPlayer.startPlayback();
-            Glide.b(context).a(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).a(holder.videoPlayer.thumbView);
+            Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).into(holder.videoPlayer.thumbView);
             holder.titleText.setText(detail.getRecommendName());
             if (detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl() != null) {
-                Glide.b(context).a(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).j().b(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z).c().a(holder.gaoshiImage);
+                Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).j().placeholder(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z).c().into(holder.gaoshiImage);
             } else {
                 holder.gaoshiImage.setImageResource(R.drawable.img_goodszanwei_z);
             }
@@ -1543,7 +1543,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                     // progress 40 on a 60000 ms video gives 24000; a tag timed at
                                     // 20000 shows because 20000 <= 24000 <= 25000, and one timed
                                     // at 30000 stays hidden.
-                                    if (holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 <= times.get(i) + 5000
+                                    if (holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 <= times.get(Subscriber) + 5000
                                             && holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 >= times.get(i)) {
 
                                         holder.tagImageView.getTagView(i).setVisibility(View.VISIBLE);
@@ -1624,7 +1624,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
             if (detail.getTagGoods() != null) {
 
-                Glide.a(VideoRecommendDetailActivity.this).a(detail.getTagGoods().getGoodsImage()).e(R.drawable.img_goodszanwei_z).a(holder.linkGoodsImage);
+                Glide.with(VideoRecommendDetailActivity.this).load(detail.getTagGoods().getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(holder.linkGoodsImage);
                 holder.linkGoodsName.setText(detail.getTagGoods().getTitle());
                 holder.linkGoodsTitle.setText(detail.getTagGoods().getGoodsDescribtion());
                 RxHelper.debounceClick(holder.linkGoodsLayout, new BackgroundTask() {

@@ -173,7 +173,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                     }
                 }
             }catch (Exception e){
-                com.google.a.a.a.a.a.a_2.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
         }
@@ -290,7 +290,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
 
     @Override
-    protected void init20(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Views are wired before the first load because loadRecommendDetail writes into the lists
         // and adapter built here.
@@ -381,7 +381,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA
                             )
-                            .a(new rx.b.b_2<Boolean>() {
+                            .subscribe(new rx.functions.Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -599,7 +599,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void shareRecommend() {
-        recommendApi.getShareInfo(recommendId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<JianhaoShareBean>>() {
+        recommendApi.getShareInfo(recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JianhaoShareBean>>() {
             @Override
             public void onCompleted() {
 
@@ -817,7 +817,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void deleteRecommend() {
-        recommendApi.deleteRecommend(App.getInstance().getUserId_2(), recommendId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<BaseBean>>() {
+        recommendApi.deleteRecommend(App.getInstance().getUserId_2(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -835,7 +835,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 if (responseModel.getCodeStatus() != 1) {
                     ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                 } else {
-                    EventBus.getDefault().d(new MultiHolder(1, recommendId));
+                    EventBus.getDefault().post(new MultiHolder(1, recommendId));
                     finish();
                 }
             }
@@ -845,7 +845,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void loadRecommendDetail() {
         showDialog();
-        recommendApi.getRecommendDetail(recommendId, App.getInstance().getUserId_2()).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<TuijianDetailBean>>() {
+        recommendApi.getRecommendDetail(recommendId, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -935,7 +935,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                     Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).into(videoPlayer.ab);
                     if (firstFrameUrl != null) {
 
-                        Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).j().b(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z)
+                        Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).j().placeholder(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z)
                                 .c().into(img_gaoshi);
                     } else {
                         img_gaoshi.setImageResource(R.drawable.img_goodszanwei_z);
@@ -971,7 +971,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
 
     private void collectRecommend() {
-        recommendApi.collectRecommend(App.getInstance().getUserId_2(), recommendId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<BaseBean>>() {
+        recommendApi.collectRecommend(App.getInstance().getUserId_2(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -994,7 +994,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void blockAuthor() {
-        recommendApi.blockUser(App.getInstance().getUserId_2(), authorId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel<BaseBean>>() {
+        recommendApi.blockUser(App.getInstance().getUserId_2(), authorId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1010,7 +1010,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 if (responseModel.getCodeStatus() != 1) {
                     ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                 } else {
-                    EventBus.getDefault().d(new MultiHolder(1, recommendId));
+                    EventBus.getDefault().post(new MultiHolder(1, recommendId));
                     finish();
                 }
             }
@@ -1018,7 +1018,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     public void likeRecommend() {
-        Subscription subscription = recommendApi.likeRecommend(recommendId, App.getInstance().getUserId_2()).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel>() {
+        Subscription subscription = recommendApi.likeRecommend(recommendId, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 
@@ -1045,7 +1045,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void postComment(String recommendId, String content) {
 
-        recommendApi.addComment(App.getInstance().getUserId_2(), recommendId, content).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new rx.i<ResponseModel>() {
+        recommendApi.addComment(App.getInstance().getUserId_2(), recommendId, content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 

@@ -25,7 +25,7 @@ import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.order.view.CustomOKORquxiaoDialog;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Shows the link passed in the "ZANWAIURL" extra and offers back/forward, copy-link and submit. On
@@ -194,9 +194,9 @@ public class ZanWaiWebActivity extends BaseActivity {
     private void submitLink() {
         showDialog();
         apiService.getOutGoodsInfo(yxWebView.getUrl())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                        hideDialog();

@@ -40,7 +40,7 @@ public class CircleTransferAdapter extends RecyclerView.Adapter<CircleTransferAd
     @Override
     public void onBindViewHolder(TransferViewHolder holder, int position) {
         if (holder == null) return;
-        Glide.b(context).a(users.get(position).getFaceImg()).a(holder.avatar);
+        Glide.with(context).load(users.get(position).getFaceImg()).into(holder.avatar);
         holder.nameText.setText(users.get(position).getNickName());
 
         // The checked state is set in both cases because recycled holders keep their previous

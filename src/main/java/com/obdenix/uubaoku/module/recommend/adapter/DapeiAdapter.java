@@ -54,7 +54,7 @@ public class DapeiAdapter extends RecyclerView.Adapter<DapeiAdapter.DapeiViewHol
     @Override
     public void onBindViewHolder(final DapeiViewHolder holder, int position) {
         if (holder != null) {
-            Glide.b(context).a(goods.get(position).getGoodsImage()).e(R.drawable.img_goodszanwei_z).a(holder.goodsImage);
+            Glide.with(context).load(goods.get(position).getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(holder.goodsImage);
             // Names longer than 9 characters are cut to their first 9 characters plus "...", so a
             // 12-character name shows 9 characters followed by "...". A null name shows only
             // "...".

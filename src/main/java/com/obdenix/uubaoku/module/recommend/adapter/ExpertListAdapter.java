@@ -42,7 +42,7 @@ public class ExpertListAdapter extends RecyclerView.Adapter<ExpertListAdapter.Ex
     @Override
     public void onBindViewHolder(final ExpertViewHolder holder, int position) {
         if (holder == null) return;
-        Glide.b(context).a(experts.get(position).getFaceImg()).a(holder.avatar);
+        Glide.with(context).load(experts.get(position).getFaceImg()).into(holder.avatar);
         holder.nickNameText.setText(experts.get(position).getNickName());
         // The counts are concatenated as they are. For example, 3 articles and 120 fans give "3篇推荐
         // 120个粉丝", with three spaces between the two figures.

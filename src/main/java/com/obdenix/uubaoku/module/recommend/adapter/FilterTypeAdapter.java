@@ -43,7 +43,7 @@ public class FilterTypeAdapter extends RecyclerView.Adapter<FilterTypeAdapter.Fi
     @Override
     public void onBindViewHolder(final FilterViewHolder holder, final int position) {
         if (holder == null || filterTypes == null) return;
-        Glide.b(context).a(filterTypes.get(position).getFilterTypeImag()).e(R.drawable.img_goodszanwei_z).a(holder.photo);
+        Glide.with(context).load(filterTypes.get(position).getFilterTypeImag()).error(R.drawable.img_goodszanwei_z).into(holder.photo);
         holder.nameText.setText(filterTypes.get(position).getFilterTypeName());
         // Selected entries get the yellow border and orange text. The else branch resets both
         // because recycled holders keep their previous look.

@@ -50,7 +50,7 @@ public class MyFanAdapter extends RecyclerView.Adapter<MyFanAdapter.FanViewHolde
     @Override
     public void onBindViewHolder(final FanViewHolder holder, final int position) {
         if (holder == null || fans == null) return;
-        Glide.b(context).a(fans.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+        Glide.with(context).load(fans.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
 
         // A null or empty nickname shows the placeholder "未设置".
         if (TextUtils.isEmpty(fans.get(position).getNickName())) {

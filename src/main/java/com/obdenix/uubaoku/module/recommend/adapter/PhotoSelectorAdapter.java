@@ -48,7 +48,7 @@ public class PhotoSelectorAdapter extends RecyclerView.Adapter<PhotoSelectorAdap
     @Override
     public void onBindViewHolder(final PhotoViewHolder holder, int position) {
         if (holder == null || photos == null) return;
-        Glide.b(context).a(photos.get(position)).a(holder.photo);
+        Glide.with(context).load(photos.get(position)).into(holder.photo);
         // Both branches set a background so a recycled holder never keeps a stale highlight.
         if (selectedPosition == position) {
             holder.photo.setBackgroundResource(R.drawable.shape_yellowb3_bian5);

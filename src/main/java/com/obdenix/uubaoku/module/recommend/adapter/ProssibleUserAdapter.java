@@ -47,7 +47,7 @@ public class ProssibleUserAdapter extends RecyclerView.Adapter<ProssibleUserAdap
     @Override
     public void onBindViewHolder(final ProssibleViewHolder holder, final int position) {
         if (holder == null || users == null) return;
-        Glide.b(context).a(users.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+        Glide.with(context).load(users.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
         // A null or empty nickname shows the placeholder "未设置" rather than a blank label.
         if (TextUtils.isEmpty(users.get(position).getNickName())) {
             holder.nickNameText.setText("未设置");

@@ -40,7 +40,7 @@ public class RecommendTopUserAdapter extends RecyclerView.Adapter<RecommendTopUs
     @Override
     public void onBindViewHolder(TopUserViewHolder holder, int position) {
         if (holder == null || users == null) return;
-        Glide.b(context).a(users.get(position).getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(holder.avatar);
+        Glide.with(context).load(users.get(position).getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
         // A null or empty nickname shows the placeholder "未设置" instead of a blank label.
         if (TextUtils.isEmpty(users.get(position).getNickName())) {
             holder.nameText.setText("未设置");

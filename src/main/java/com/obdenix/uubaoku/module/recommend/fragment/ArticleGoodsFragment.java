@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -32,7 +32,7 @@ import java.util.Map;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -84,7 +84,7 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements e, Article
      * list. Only RecommendGoodsListBean.ListBean has a provider, so only that type may be added.
      */
     public void initState() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
         ArticleGoodsItemViewProvider provider = new ArticleGoodsItemViewProvider();
@@ -112,20 +112,20 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements e, Article
         // Page and page size go as strings; page 3 is sent as "3" with size "10".
         ServiceFactory.getCartApi()
                 .getRecommendGoodsList(categoryId,"" + page, "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void onError(Throwable e) {
                         // unbind nulls refreshLayout, so an error that arrives after the view is
                         // gone must not touch it.
                         if (refreshLayout != null) {
-                            refreshLayout.i(false);
-                            refreshLayout.j(false);
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                     @Override
@@ -150,10 +150,10 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements e, Article
                             if (Count == 0) {
                                 lay_no_data.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                             // No more pages once the loaded count reaches the total. With a total
                             // of 25, pages of 10, 10 and 5 give 25 ≥ 25 after the third page.
-                            refreshLayout.a(500, true,items.size() >= responseModel.data.getTotalCount());
+                            refreshLayout.finishLoadMore(500, true,items.size() >= responseModel.data.getTotalCount());
                         }else {
                             ToastUtils.showToast(App.getContext(),responseModel.getMessage());
                         }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
@@ -32,7 +32,7 @@ import java.util.Map;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -86,7 +86,7 @@ public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleS
      * provider, so only that type may be added.
      */
     public void initState() {
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
         ArticleShopItemViewProvider provider = new ArticleShopItemViewProvider();
@@ -114,17 +114,17 @@ public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleS
         // Page and page size go as strings, for example "2" and "10".
         ServiceFactory.getCartApi()
                 .getRecommendShopList(categoryId,"" + page, "10")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.b();
+                        refreshLayout.finishRefresh();
                     }
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.i(false);
-                        refreshLayout.j(false);
+                        refreshLayout.finishRefresh(false);
+                        refreshLayout.finishLoadMore(false);
                     }
                     @Override
                     public void onNext(Object responseModel) {
@@ -147,10 +147,10 @@ public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleS
                             if (Count == 0) {
                                 lay_no_data.setVisibility(View.VISIBLE);
                             }
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                             // Loading ends once the item count reaches the total. With a total of
                             // 12, pages of 10 and 2 give 12 ≥ 12 after page 2.
-                            refreshLayout.a(500, true,items.size() >= responseModel.data.getTotalCount());
+                            refreshLayout.finishLoadMore(500, true,items.size() >= responseModel.data.getTotalCount());
                         }else {
                             ToastUtils.showToast(App.getContext(),responseModel.getMessage());
                         }

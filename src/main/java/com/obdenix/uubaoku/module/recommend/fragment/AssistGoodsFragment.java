@@ -234,9 +234,9 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
      */
     public void initState() {
         Subscription subscription = recommendApi.getRecommendSpace(userId, "0",userId, pageIndex + "", pageSize + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -275,7 +275,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override
@@ -289,9 +289,9 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
      */
     public void praiseGoods(String goodsId,ImageView prise,TextView priseTxt,int prises) {
         Subscription subscription = zanApi.giveRecommendGoodsPrize(goodsId,App.getInstance().getUserIdString())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber<ResponseModel>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
 
@@ -312,7 +312,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     }
 
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
     /**
      * Option 1 is camera, 2 is gallery, 3 is video. If the one permission checked is missing, the

@@ -10,8 +10,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.PopupWindow;
 
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.ArticleReportBinding;
 import com.obdenix.uubaoku.databinding.RecycleViewRefreshBinding;
@@ -38,7 +38,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -115,7 +115,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      * The adapter wraps this same list, so later changes only need a notify call.
      */
     private void initState() {
-        binding.smartRefreshLayout.a(this);
+        binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
         ArticleCommendItemViewProvider provider = new ArticleCommendItemViewProvider(categoryId,getActivity());
@@ -155,13 +155,13 @@ public class RecommendArticleFragment extends BaseFragment implements e {
 
     // 上拉加载下一页
     @Override
-    public void a(@NonNull j refreshLayout) {
+    public void a(@NonNull RefreshLayout refreshLayout) {
         loadRecommends(false);
     }
 
     // 下拉刷新
     @Override
-    public void b(@NonNull j refreshLayout) {
+    public void b(@NonNull RefreshLayout refreshLayout) {
         loadRecommends(true);
     }
 
@@ -177,18 +177,18 @@ public class RecommendArticleFragment extends BaseFragment implements e {
         // The category goes out as a string. The last parameter is "1" only for category -1 and ""
         // for every other category.
         ServiceFactory.getApi().getRecommendList(categoryId + "", searchKey, page, 10, categoryId == -1? "1" : "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        binding.smartRefreshLayout.b();
+                        binding.smartRefreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        binding.smartRefreshLayout.i(false);
-                        binding.smartRefreshLayout.j(false);
+                        binding.smartRefreshLayout.finishRefresh(false);
+                        binding.smartRefreshLayout.finishLoadMore(false);
                     }
 
                     @Override
@@ -221,11 +221,11 @@ public class RecommendArticleFragment extends BaseFragment implements e {
                             }
 
                             adapter.notifyDataSetChanged();
-                            binding.smartRefreshLayout.b();
+                            binding.smartRefreshLayout.finishRefresh();
                             // items.size() - 1 leaves out the header. For example, with 3 pages
                             // loaded and a total of 25, the rows are 10 + 10 + 5 = 25, so 25 >= 25
                             // passes true. After 2 pages it is 20 >= 25, which passes false.
-                            binding.smartRefreshLayout.a(500,true, items.size() - 1 >= responseModel.data.getTotalCount());
+                            binding.smartRefreshLayout.finishLoadMore(500,true, items.size() - 1 >= responseModel.data.getTotalCount());
 
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -241,9 +241,9 @@ public class RecommendArticleFragment extends BaseFragment implements e {
     private void dismissSharePopup() {
 
         ServiceFactory.getApi().getMyFans("1","5")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new i() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -290,8 +290,8 @@ public class RecommendArticleFragment extends BaseFragment implements e {
     private void toggleFavorite(String userId){
         // Follows as the user held by App. On success the fan list is fetched again so the header
         // shows the new follow.
-        ServiceFactory.getApi().followUser(App.getInstance().getUserId_2(),userId).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getApi().followUser(App.getInstance().getUserId_2(),userId).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleResult((ResponseModel<BaseBean>) t);
@@ -312,8 +312,8 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      * so a failure leaves it in the list.
      */
     private void blockAuthor(RecommendWellBean.ListBean author) {
-        ServiceFactory.getApi().blockUser(App.getInstance().getUserId_2(),author.getUserID()).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getApi().blockUser(App.getInstance().getUserId_2(),author.getUserID()).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleResult((ResponseModel<BaseBean>) t);
@@ -334,8 +334,8 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      * Same pattern as blockAuthor, but keyed by the recommend ID, and removes only this article.
      */
     private void hideRecommend(RecommendWellBean.ListBean recommend) {
-        ServiceFactory.getApi().hideArticle(recommend.getRecommendID()).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getApi().hideArticle(recommend.getRecommendID()).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {
                         handleResult((ResponseModel<BaseBean>) t);

@@ -22,13 +22,13 @@ import com.obdenix.uubaoku.module.recommend.activity.VideoRecommendDetailActivit
 import com.obdenix.uubaoku.module.recommend.model.TuijianDetailBean;
 import com.obdenix.uubaoku.observable.RxHelper;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds related-article beans to item_articlecommend_cnxh rows. Each row shows the video block,
  * one image or three images, and opens a detail screen when clicked.
  */
-public class ArticleCnxhItemViewProvider extends a_2<TuijianDetailBean.RelateArticelBean, ArticleCnxhItemViewProvider.ViewHolder> {
+public class ArticleCnxhItemViewProvider extends ItemViewBinder<TuijianDetailBean.RelateArticelBean, ArticleCnxhItemViewProvider.ViewHolder> {
 
     @Override
     @NonNull
@@ -56,7 +56,7 @@ public class ArticleCnxhItemViewProvider extends a_2<TuijianDetailBean.RelateArt
             holder.lay_article_img_three.setVisibility(View.GONE);
             holder.rel_article_imgthree_more.setVisibility(View.GONE);
 
-            Glide.with(holder.itemView.getContext()).load(item.getGoodsImage()).e(R.drawable.img_goodszanwei_z).into(holder.img_video);
+            Glide.with(holder.itemView.getContext()).load(item.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(holder.img_video);
 
         }else {
             // Holders are reused by RecyclerView, so every image block is hidden first. Without
@@ -70,12 +70,12 @@ public class ArticleCnxhItemViewProvider extends a_2<TuijianDetailBean.RelateArt
             // empty list shows no image.
             if(item.getImageList()!=null&&(item.getImageList().size()==1||item.getImageList().size()==2)){
                 holder.img_article_one.setVisibility(View.VISIBLE);
-                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(holder.img_article_one);
+                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(holder.img_article_one);
             }else if(item.getImageList()!=null&&item.getImageList().size()>=3){
                 holder.lay_article_img_three.setVisibility(View.VISIBLE);
-                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(0)).e(R.drawable.img_goodszanwei_z).into(holder.img_article_three_1);
-                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(1)).e(R.drawable.img_goodszanwei_z).into(holder.img_article_three_2);
-                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(2)).e(R.drawable.img_goodszanwei_z).into(holder.img_article_three_3);
+                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(holder.img_article_three_1);
+                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(holder.img_article_three_2);
+                Glide.with(holder.itemView.getContext()).load(item.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(holder.img_article_three_3);
             }
         }
 

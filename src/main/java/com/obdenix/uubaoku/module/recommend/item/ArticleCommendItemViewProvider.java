@@ -25,13 +25,13 @@ import com.obdenix.uubaoku.module.recommend.model.RecommendWellBean;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 import com.obdenix.uubaoku.observable.RxHelper;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one recommended article or video to a list row. Which parts of the row show depends on the
  * channel id, the media type and the number of images.
  */
-public class ArticleCommendItemViewProvider extends a_2<RecommendWellBean.ListBean, ArticleCommendItemViewProvider.ViewHolder> {
+public class ArticleCommendItemViewProvider extends ItemViewBinder<RecommendWellBean.ListBean, ArticleCommendItemViewProvider.ViewHolder> {
 
     private Context mContext;
     private int mClassId;//用来判断属于哪个频道
@@ -84,7 +84,7 @@ public class ArticleCommendItemViewProvider extends a_2<RecommendWellBean.ListBe
 
         holder.tet_username.setText(item.getNickName());
         holder.tet_usertime.setText(item.getCreateTime());
-        Glide.with(holder.itemView.getContext()).load((item.getFaceImage())).e(R.drawable.img_touxiang_zanwei).into(holder
+        Glide.with(holder.itemView.getContext()).load((item.getFaceImage())).error(R.drawable.img_touxiang_zanwei).into(holder
                 .img_usericon);
         holder.tet_article_name.setText(item.getRecommendName());
         // With no comments only the nickname is shown. With 5 comments the text is the nickname,
@@ -104,7 +104,7 @@ public class ArticleCommendItemViewProvider extends a_2<RecommendWellBean.ListBe
             holder.img_article_one.setVisibility(View.GONE);
             holder.lay_article_img_three.setVisibility(View.GONE);
             holder.rel_article_imgthree_more.setVisibility(View.GONE);
-            Glide.with(holder.itemView.getContext()).load(item.getFirstFrameUrl()).e(R.drawable.img_goodszanwei_z).into(holder
+            Glide.with(holder.itemView.getContext()).load(item.getFirstFrameUrl()).error(R.drawable.img_goodszanwei_z).into(holder
                     .img_video);
         } else {
             holder.rel_video.setVisibility(View.GONE);
@@ -116,23 +116,23 @@ public class ArticleCommendItemViewProvider extends a_2<RecommendWellBean.ListBe
             // first three. A null or empty list leaves every image area hidden.
             if (item.getImgUrlList() != null && (item.getImgUrlList().size() == 1 || item.getImgUrlList().size() == 2)) {
                 holder.img_article_one.setVisibility(View.VISIBLE);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_one);
             } else if (item.getImgUrlList() != null && item.getImgUrlList().size() == 3) {
                 holder.rel_article_imgthree_more.setVisibility(View.VISIBLE);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_threemore_1);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_threemore_2);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_threemore_3);
             } else if (item.getImgUrlList() != null && item.getImgUrlList().size() > 3) {
                 holder.lay_article_img_three.setVisibility(View.VISIBLE);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_three_1);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_three_2);
-                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).e(R.drawable.img_goodszanwei_z)
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).error(R.drawable.img_goodszanwei_z)
                         .into(holder.img_article_three_3);
             }
         }

@@ -27,13 +27,13 @@ import com.obdenix.uubaoku.observable.RxHelper;
 
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds the header row. Class id -1 shows either a login prompt or a strip of followed users; any
  * other id can show the no-result message of a search.
  */
-public class ArticleCommendTopItemViewProvider extends a_2<ArticleCommendTopItem, ArticleCommendTopItemViewProvider
+public class ArticleCommendTopItemViewProvider extends ItemViewBinder<ArticleCommendTopItem, ArticleCommendTopItemViewProvider
         .ViewHolder> {
 
     private Context mContext;

@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.recommend.model.RecommendGoodsListBean;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one goods entry of a recommend goods list into the item_article_goods row. A tap on the
  * row is passed to the IsSelect listener along with the bean it shows.
  */
-public class ArticleGoodsItemViewProvider extends a_2<RecommendGoodsListBean.ListBean, ArticleGoodsItemViewProvider.ViewHolder> {
+public class ArticleGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsListBean.ListBean, ArticleGoodsItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

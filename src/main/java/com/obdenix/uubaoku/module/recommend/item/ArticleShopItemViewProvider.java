@@ -16,13 +16,13 @@ import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.recommend.model.RecommendShopListBean;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows a shop entry in a row that reuses the goods_* view ids. The shop name goes into goods_name
  * and the address into goods_num. A tap goes to the IsSelect listener.
  */
-public class ArticleShopItemViewProvider extends a_2<RecommendShopListBean.ListBean, ArticleShopItemViewProvider.ViewHolder> {
+public class ArticleShopItemViewProvider extends ItemViewBinder<RecommendShopListBean.ListBean, ArticleShopItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

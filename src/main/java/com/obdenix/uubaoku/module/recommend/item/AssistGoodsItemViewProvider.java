@@ -24,14 +24,14 @@ import com.obdenix.uubaoku.observable.BasicSubscriber;
 import com.obdenix.uubaoku.observable.RxTransformers;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders a recommendation card: image, type label, like icon and count, and name. Tapping the
  * like area toggles the like on the server. Tapping the card opens a detail screen chosen by media
  * type.
  */
-public class AssistGoodsItemViewProvider extends a_2<RecommendGoodsItem.RecommendListBean.ListBean, AssistGoodsItemViewProvider.ViewHolder> {
+public class AssistGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem.RecommendListBean.ListBean, AssistGoodsItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

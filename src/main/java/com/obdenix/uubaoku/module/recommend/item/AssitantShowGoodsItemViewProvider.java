@@ -17,13 +17,13 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.item.ShowItem;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendDetailActivity;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Shows one goods entry of an assistant show list. Tapping the row opens RecommendDetailActivity
  * for that recommendation.
  */
-public class AssitantShowGoodsItemViewProvider extends a_2<ShowItem.ListBean.AssitantShowGoodsListBean, AssitantShowGoodsItemViewProvider.ViewHolder> {
+public class AssitantShowGoodsItemViewProvider extends ItemViewBinder<ShowItem.ListBean.AssitantShowGoodsListBean, AssitantShowGoodsItemViewProvider.ViewHolder> {
     @NonNull
     @Override
     protected ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {

@@ -28,11 +28,11 @@ import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.observable.RxTransformers;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 //评论
     //点赞、
-public class CommentListDetailTopItemViewProvider extends a_2<CommentInfoBean, CommentListDetailTopItemViewProvider.ViewHolder> {
+public class CommentListDetailTopItemViewProvider extends ItemViewBinder<CommentInfoBean, CommentListDetailTopItemViewProvider.ViewHolder> {
 
     /**
      * Optional reply-click listener. It is read when the click fires, so one set after binding

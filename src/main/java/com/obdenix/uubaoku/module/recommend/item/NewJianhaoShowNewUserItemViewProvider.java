@@ -30,16 +30,16 @@ import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.observable.RxTransformers;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Binds one JianhaoBean.ListBean row: the author's name, a title, praise and favorite toggles, and
  * either an image grid or a video frame. Holders are recycled, so every bind must reset each view
  * it may have changed earlier.
  */
-public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListBean, NewJianhaoShowNewUserItemViewProvider.ViewHolder> {
+public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<JianhaoBean.ListBean, NewJianhaoShowNewUserItemViewProvider.ViewHolder> {
 
 
     public String recommendID;
@@ -131,7 +131,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
 
                 // Every image here and below gets the same CenterCrop then
                 // GlideRoundTransform(context, 3) pair, in that order.
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(0)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods1_1);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods1_1);
 
             } else if (item.getImgUrlList().size() >= 3
                     && item.getImgUrlList().size() <= 5) {
@@ -140,9 +140,9 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
                 holder.lay_img1.setVisibility(View.GONE);
                 holder.lay_img3.setVisibility(View.VISIBLE);
 
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(0)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods3_1);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(1)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods3_2);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(2)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods3_3);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods3_1);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods3_2);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods3_3);
             } else if (item.getImgUrlList().size() >= 6) {
                 // With 6 or more URLs the first six fill the grid and the rest are ignored.
                 // img_goods2..6 are made visible explicitly on each bind.
@@ -154,12 +154,12 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
                 holder.img_goods4.setVisibility(View.VISIBLE);
                 holder.img_goods5.setVisibility(View.VISIBLE);
                 holder.img_goods6.setVisibility(View.VISIBLE);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(0)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods1);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(1)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods2);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(2)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods3);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(3)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods4);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(4)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods5);
-                Glide.b(holder.itemView.getContext()).a(item.getImgUrlList().get(5)).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_goods6);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(0)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods1);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(1)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods2);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(2)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods3);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(3)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods4);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(4)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods5);
+                Glide.with(holder.itemView.getContext()).load(item.getImgUrlList().get(5)).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_goods6);
             }
         } else {
             // Hides all image layouts so a recycled image row does not show behind the video
@@ -168,7 +168,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
             holder.lay_img1.setVisibility(View.GONE);
             holder.lay_img3.setVisibility(View.GONE);
             holder.rel_video.setVisibility(View.VISIBLE);
-            Glide.b(holder.itemView.getContext()).a(item.getFirstFrameUrl()).a(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).a( holder.img_video);
+            Glide.with(holder.itemView.getContext()).load(item.getFirstFrameUrl()).bitmapTransform(new BitmapTransformation[]{new CenterCrop(holder.itemView.getContext()), new GlideRoundTransform(holder.itemView.getContext(), 3)}).into( holder.img_video);
 
         }
 
@@ -225,8 +225,8 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
         // always asks for the opposite of the local state.
         ServiceFactory.getCartApi().praiseRecommend(recommendID,
                 item.isIsPraise() ? "0" : "1")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel responseModel) {
                         // Order matters: the new count is worked out from the old flag before the
@@ -254,9 +254,9 @@ public class NewJianhaoShowNewUserItemViewProvider extends a_2<JianhaoBean.ListB
         // The request carries only the user id and the recommend id, not the wanted state; the row
         // is toggled locally from isFavorite once the server reports success.
         ServiceFactory.getCartApi().collectRecommend(App.getInstance().getUserId_2(), recommendID)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.recommend.activity.RecommendDetailActivity;
 import com.obdenix.uubaoku.module.recommend.activity.VideoRecommendDetailActivity;
 import com.obdenix.uubaoku.module.recommend.model.TuijianDetailBean;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one assistant goods entry of a recommendation detail list to item_assitant_goods; tapping
  * the row opens that entry's recommendation detail.
  */
-public  class ShowDetailAssistantItemViewProvider extends a_2<TuijianDetailBean.AssistantlistBean, ShowDetailAssistantItemViewProvider.ViewHolder> {
+public  class ShowDetailAssistantItemViewProvider extends ItemViewBinder<TuijianDetailBean.AssistantlistBean, ShowDetailAssistantItemViewProvider.ViewHolder> {
 
 
 
@@ -40,7 +40,7 @@ public  class ShowDetailAssistantItemViewProvider extends a_2<TuijianDetailBean.
         // Image and name are only written when non-null, so a null field leaves whatever the row
         // already shows.
         if (item.getGoodsImage()!=null){
-            Glide.b(holder.itemView.getContext()).a(item.getGoodsImage()).e(R.drawable.img_goodszanwei_z).a(holder.goods_img);
+            Glide.with(holder.itemView.getContext()).load(item.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(holder.goods_img);
         }
         if (item.getRecommendName()!=null){
             holder.goods_name.setText(item.getRecommendName());

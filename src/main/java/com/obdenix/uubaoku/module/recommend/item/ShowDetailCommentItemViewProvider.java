@@ -34,13 +34,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one comment of a recommendation detail: author, time, text, like state and up to two
  * inline replies. Reply taps are handed to an optional listener.
  */
-public  class ShowDetailCommentItemViewProvider extends a_2<TuijianDetailBean.CommentlistBean, ShowDetailCommentItemViewProvider.ViewHolder> {
+public  class ShowDetailCommentItemViewProvider extends ItemViewBinder<TuijianDetailBean.CommentlistBean, ShowDetailCommentItemViewProvider.ViewHolder> {
     /**
      * Optional; when unset, tapping reply does nothing.
      */
@@ -61,7 +61,7 @@ public  class ShowDetailCommentItemViewProvider extends a_2<TuijianDetailBean.Co
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TuijianDetailBean.CommentlistBean article) {
 
         if (article.getFaceImg()!=null){
-            Glide.b(holder.itemView.getContext()).a(article.getFaceImg()).a(holder.user_img);
+            Glide.with(holder.itemView.getContext()).load(article.getFaceImg()).into(holder.user_img);
         }
         holder.user_name.setText(article.getNickName());
         if (article.getCreateTime()!=null){
@@ -163,8 +163,8 @@ public  class ShowDetailCommentItemViewProvider extends a_2<TuijianDetailBean.Co
      * only after the server reports success.
      */
     private void setPrize(String recommendId, ImageView imgview,TextView textView,TuijianDetailBean.CommentlistBean th, Context context) {
-        ServiceFactory.getCartApi().praiseComment(App.getInstance().getUserIdString(),th.getCommendId()).a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
+        ServiceFactory.getCartApi().praiseComment(App.getInstance().getUserIdString(),th.getCommendId()).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<String> model) {
                         // Any status other than 1 leaves the icon, count and bean unchanged and

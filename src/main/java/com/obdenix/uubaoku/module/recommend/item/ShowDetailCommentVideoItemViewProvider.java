@@ -34,13 +34,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one comment of a recommendation detail to a row: author, time, text, like state, and up to
  * two reply previews, plus a "more" link when the reply count is above 2.
  */
-public class ShowDetailCommentVideoItemViewProvider extends a_2<TuijianDetailBean.CommentlistBean, ShowDetailCommentVideoItemViewProvider.ViewHolder> {
+public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<TuijianDetailBean.CommentlistBean, ShowDetailCommentVideoItemViewProvider.ViewHolder> {
 
     /**
      * ButterKnife fills the annotated fields in the constructor, so every id here must exist in
@@ -196,8 +196,8 @@ public class ShowDetailCommentVideoItemViewProvider extends a_2<TuijianDetailBea
     private void setPrize(String id, ImageView image, TextView text, TuijianDetailBean.CommentlistBean bean, Context context) {
         ServiceFactory.getCartApi()
                 .praiseComment(App.getInstance().getUserId_2(), bean.getCommendId())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<String> model) {
                         // Only codeStatus 1 changes anything. Icon, text and count are all worked

@@ -31,13 +31,13 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import java.text.SimpleDateFormat;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one reply of a comment to a row: author, time, content with its "@" target, and like
  * state.
  */
-public class ShowDetailCommentlistItemViewProvider extends a_2<CommentReplyListBean.ListBean , ShowDetailCommentlistItemViewProvider.ViewHolder> {
+public class ShowDetailCommentlistItemViewProvider extends ItemViewBinder<CommentReplyListBean.ListBean , ShowDetailCommentlistItemViewProvider.ViewHolder> {
 
     static class ViewHolder extends RecyclerView.ViewHolder {
 
@@ -135,8 +135,8 @@ public class ShowDetailCommentlistItemViewProvider extends a_2<CommentReplyListB
         // The request is keyed by the current user id and this reply's getReplyID.
         ServiceFactory.getCartApi()
                 .praiseReply(App.getInstance().getUserId_2(), bean.getReplyID())
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<String> model) {
                         // Only codeStatus 1 changes anything. Everything is worked out from the

@@ -38,7 +38,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -47,7 +47,7 @@ import rx.schedulers.Schedulers;
  * author header (avatar, nickname, title, type, date) comes from the constructor values, not from
  * the item.
  */
-public class ShowDetailContentItemViewProvider extends a_2<TuijianDetailBean.ContentBean,ShowDetailContentItemViewProvider.ViewHolder > {
+public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDetailBean.ContentBean,ShowDetailContentItemViewProvider.ViewHolder > {
 
     private String RecommendName;
     private String FaceImg;
@@ -251,9 +251,9 @@ public class ShowDetailContentItemViewProvider extends a_2<TuijianDetailBean.Con
     public void addToCart(String goodsId,String skuId) {
         mShopApi
                 .addToCart(App.getInstance().getUserId_2(), goodsId,skuId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new rx.i<ResponseModel<CarGoodsItem>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<CarGoodsItem>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -16,12 +16,12 @@ import com.obdenix.uubaoku.module.newmain.item.ShowItem;
 import com.obdenix.uubaoku.module.recommend.activity.CommentListActivity;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Renders one comment line as "name: message". recommendID is passed on to the full comment list.
  */
-public class ShowGoodsCommentItemViewProvider extends a_2<ShowItem.ListBean.ShowGoodsCommentListBean,ShowGoodsCommentItemViewProvider.ViewHolder > {
+public class ShowGoodsCommentItemViewProvider extends ItemViewBinder<ShowItem.ListBean.ShowGoodsCommentListBean,ShowGoodsCommentItemViewProvider.ViewHolder > {
     public String recommendID ;
     public ShowGoodsCommentItemViewProvider(String recommendID) {
         this.recommendID = recommendID;

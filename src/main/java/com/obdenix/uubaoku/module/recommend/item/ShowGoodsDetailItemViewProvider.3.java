@@ -17,14 +17,14 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import java.util.HashMap;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Holds the lookup maps shared by the banner holder classes below. The holders are inner classes,
  * so they read these maps through the enclosing instance at update or click time, not when the
  * holder is made.
  */
-public class ShowGoodsDetailItemViewProvider extends a_2<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
+public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
     /**
      * Maps a tag's text to the goods or shop id passed on click. Keys are tag texts, so two tags
      * with the same text share one id, one kind and one link.

@@ -19,14 +19,14 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import java.util.HashMap;
 import java.util.List;
 
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * The holder classes are inner classes, so every holder reads and clicks through the same maps on
  * this provider instance. Entries written for one item stay visible to later binds until they are
  * replaced.
  */
-public class ShowGoodsDetailItemViewProvider extends a_2<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
+public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
     /**
      * Maps tag text to the id used on click. For type 0 it becomes the goods id, and for type 2 it
      * is passed to getShopJson.

@@ -45,7 +45,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
 /**
  * Binds one TuijianDetailBean into item_show_detail, covering up to eight goods or shop cards, the
@@ -53,7 +53,7 @@ import me.drakeet.multitype.a_2;
  * comments, like and dislike buttons, and text sizes. The image lists and tag maps are fields, so
  * one provider shares their contents across every item it binds.
  */
-public class ShowGoodsDetailItemViewProvider extends a_2<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
+public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetailBean, ShowGoodsDetailItemViewProvider.ViewHolder> {
     private OnItemClickLitener onItemClickLitener;
     /**
      * Three lookup maps, all keyed by the tag name as displayed. A title over nine characters is
@@ -636,7 +636,7 @@ public class ShowGoodsDetailItemViewProvider extends a_2<TuijianDetailBean, Show
         }
         // This first avatar request sets img_touxiang_zanwei in both chained calls. When FaceImg
         // is not null, the later load into the same view replaces this request.
-        Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).e(R.drawable.img_touxiang_zanwei).b(R.drawable.img_touxiang_zanwei).d().into(holder.userImg);
+        Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).error(R.drawable.img_touxiang_zanwei).placeholder(R.drawable.img_touxiang_zanwei).centerCrop().into(holder.userImg);
         holder.userImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

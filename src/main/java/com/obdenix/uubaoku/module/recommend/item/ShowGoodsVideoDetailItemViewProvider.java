@@ -39,15 +39,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
-import me.drakeet.multitype.a_2;
+import me.drakeet.multitype.ItemViewBinder;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Binds one TuijianDetailBean into the item_show_video_detail layout. It fills the author header,
  * the follow/chat button, the rich-text body, the outfit row and the comment preview.
  */
-public class ShowGoodsVideoDetailItemViewProvider extends a_2<TuijianDetailBean, ShowGoodsVideoDetailItemViewProvider.ViewHolder> {
+public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<TuijianDetailBean, ShowGoodsVideoDetailItemViewProvider.ViewHolder> {
 
     // becomes 1 once a follow request from this provider has succeeded
     private int isFollow=0;
@@ -356,8 +356,8 @@ public class ShowGoodsVideoDetailItemViewProvider extends a_2<TuijianDetailBean,
      * branch. The click listener already attached stays as it is.
      */
     private void toAttention(String userId, TextView textView,TuijianDetailBean item) {
-        ServiceFactory.getAttentionService().addAttention(App.getInstance().getUserId_2(),userId).b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(
-                new i<ResponseModel<BaseBean>>() {
+        ServiceFactory.getAttentionService().addAttention(App.getInstance().getUserId_2(),userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+                new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -75,7 +75,7 @@ public class ArticlePublishPupWindow extends PopupWindow {
 
         // The avatar and name come from App.getInstance() once, at construction. They are not
         // refreshed while the window is open.
-        Glide.with(context).load(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).into(userIconView);
+        Glide.with(context).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(userIconView);
         usernameView.setText(App.getInstance().getUserName());
         // The draft count is read once, from the size of loadAll(). For example, 3 stored drafts
         // give "草稿箱(3)". Drafts added or removed later are not reflected until a new window is

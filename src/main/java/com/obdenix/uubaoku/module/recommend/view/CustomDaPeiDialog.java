@@ -64,7 +64,7 @@ public class CustomDaPeiDialog extends Dialog implements View.OnClickListener {
         closeLayout.setOnClickListener(this);
 
         // Only the top corners of the goods image are rounded.
-        Glide.with(context).load(imageUrl).a(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)).into(goodsImageView);
+        Glide.with(context).load(imageUrl).bitmapTransform(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.TOP)).into(goodsImageView);
     }
 
     /**

@@ -11,9 +11,9 @@ public class ImageLoader {
         // passed to both the .e and .b calls.
         Glide.with(target.getContext())
                 .load(url)
-                .e(R.drawable.img_goodszanwei_z)
-                .b(R.drawable.img_goodszanwei_z)
-                .d()
+                .error(R.drawable.img_goodszanwei_z)
+                .placeholder(R.drawable.img_goodszanwei_z)
+                .centerCrop()
                 .into(target);
     }
 }

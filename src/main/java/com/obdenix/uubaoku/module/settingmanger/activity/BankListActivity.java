@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.BankListBinding;
@@ -24,7 +24,7 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 开户银行列表
@@ -36,7 +36,7 @@ public class BankListActivity extends BaseAppCompatActivity<BankListBinding> {
     private BankAdapter2 adapter;
 
     @Override
-    protected void init21(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         initView();
@@ -64,9 +64,9 @@ public class BankListActivity extends BaseAppCompatActivity<BankListBinding> {
         // The current time in milliseconds is passed on every call, so no two loads send the same
         // argument.
         ServiceFactory.getShopApi().getBankList(System.currentTimeMillis())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -119,8 +119,8 @@ public class BankListActivity extends BaseAppCompatActivity<BankListBinding> {
             // Bind is only called for positions below getItemCount(), which is bankList.size(), so
             // this guard holds whenever a row is bound.
             if (bankList.size() > 0 && holder instanceof BankViewHolder) {
-                g_2.a(BankListActivity.this).a(bankList.get(position).ImgUrl)
-                        .e(R.drawable.img_touxiang_zanwei).a(((BankViewHolder) holder).logoView);
+                Glide.with(BankListActivity.this).load(bankList.get(position).ImgUrl)
+                        .error(R.drawable.img_touxiang_zanwei).into(((BankViewHolder) holder).logoView);
                 ((BankViewHolder) holder).nameView.setText(bankList.get(position).BankName);
 
                 // The listener captures the position given at bind time.

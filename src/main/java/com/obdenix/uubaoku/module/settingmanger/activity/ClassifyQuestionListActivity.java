@@ -12,10 +12,10 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -31,7 +31,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 服务中心分类下的问题列表
@@ -56,7 +56,7 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
     private String imageUrl;
 
     @Override
-    protected void init22(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         helpList = new ArrayList<>();
@@ -109,9 +109,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
 
         // This handler restarts from page 1 with isRefresh true, so the first page that comes back
         // replaces the list instead of appending to it.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 if (code.equals("-1")) {
                     searchQuestions(true);
@@ -122,9 +122,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
         });
         // This handler continues from the current page with isRefresh false, so results are
         // appended unless page is still 1.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 if (code.equals("-1")) {
                     searchQuestions(false);
                 } else {
@@ -180,11 +180,11 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
             default:
                 titleView.setText(categoryName);
                 headerNameView.setText(categoryName);
-                g_2.a(this)
-                        .a(imageUrl)
-                        .a(new GlideCircleTransform(this))
-                        .e(R.drawable.img_bzzx_gyyx)
-                        .a(headerImage);
+                Glide.with(this)
+                        .load(imageUrl)
+                        .bitmapTransform(new GlideCircleTransform(this))
+                        .error(R.drawable.img_bzzx_gyyx)
+                        .into(headerImage);
                 break;
         }
     }
@@ -194,9 +194,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
      */
     protected void loadClassifyQuestions(final boolean isRefresh) {
         ServiceFactory.getWalletApi().getClassifyQuestions(code, page + "", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -205,9 +205,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         if (isRefresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         ToastUtils.showToast(ClassifyQuestionListActivity.this, "网络加载出错了！");
                     }
@@ -226,15 +226,15 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     helpList.addAll(listResponseModel.data.getList());
                                     if (listResponseModel.data.getList().size() == 10) {
                                         if (isRefresh) {
-                                            refreshLayout.b();
+                                            refreshLayout.finishRefresh();
                                         } else {
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMore();
                                         }
                                     } else {
                                         if (isRefresh) {
-                                            refreshLayout.b();
+                                            refreshLayout.finishRefresh();
                                         }
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     adapter.notifyDataSetChanged();
                                     page++;
@@ -244,9 +244,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     dataLayout.setVisibility(View.GONE);
                                     if (isRefresh) {
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             } else {
@@ -256,14 +256,14 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     // Later pages are appended to the rows already shown.
                                     helpList.addAll(listResponseModel.data.getList());
                                     if (listResponseModel.data.getList().size() == 10) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     adapter.notifyDataSetChanged();
                                     page++;
                                 } else {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else {
@@ -283,9 +283,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
         // one level deeper, under data.getList().getList(). The code value is sent as the first
         // argument here too.
         ServiceFactory.getWalletApi().searchQuestions(code, page+"", "10")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -294,9 +294,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                     @Override
                     public void onError(Throwable e) {
                         if (isRefresh) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                         ToastUtils.showToast(ClassifyQuestionListActivity.this, "网络加载出错了！");
                     }
@@ -317,13 +317,13 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     // c().
                                     if (searchDataBeanResponseModel.data.getList().getList().size() == 10) {
                                         if (isRefresh) {
-                                            refreshLayout.b();
+                                            refreshLayout.finishRefresh();
                                         }
                                     } else {
                                         if (isRefresh) {
-                                            refreshLayout.b();
+                                            refreshLayout.finishRefresh();
                                         }
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     adapter.notifyDataSetChanged();
                                     page++;
@@ -331,9 +331,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     noDataLayout.setVisibility(View.VISIBLE);
                                     dataLayout.setVisibility(View.GONE);
                                     if (isRefresh) {
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             } else {
@@ -343,14 +343,14 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                         && searchDataBeanResponseModel.data.getList().getList().size() > 0) {
                                     helpList.addAll(searchDataBeanResponseModel.data.getList().getList());
                                     if (searchDataBeanResponseModel.data.getList().getList().size() == 10) {
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     } else {
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                     adapter.notifyDataSetChanged();
                                     page++;
                                 } else {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                         } else {

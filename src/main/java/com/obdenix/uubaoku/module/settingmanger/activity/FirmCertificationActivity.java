@@ -113,7 +113,7 @@ public class FirmCertificationActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Runs before the intent is read, so the close button, keyboard adjuster and text colours
         // are in place even without a bean.
@@ -239,7 +239,7 @@ public class FirmCertificationActivity extends BaseActivity {
             businessLicenseImageUrl = showkerInfo.getBusinessLicenceImage();
         }
 
-        RxView.a(img1Iv).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(img1Iv).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
@@ -263,7 +263,7 @@ public class FirmCertificationActivity extends BaseActivity {
             }
         });
 
-        RxView.a(img2Iv).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(img2Iv).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
@@ -289,7 +289,7 @@ public class FirmCertificationActivity extends BaseActivity {
 
 
 
-        RxView.a(img3Iv).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(img3Iv).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
@@ -320,7 +320,7 @@ public class FirmCertificationActivity extends BaseActivity {
 
 
 
-        RxView.a(saveBtn).b(200L, TimeUnit.MILLISECONDS).a(AndroidSchedulers.mainThread()).a(new Action1<Void>() {
+        RxView.clicks(saveBtn).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Checks run in a fixed order and only the first failure is shown. Empty name,
@@ -400,7 +400,7 @@ public class FirmCertificationActivity extends BaseActivity {
         // number precedes the licence image.
         ServiceFactory.getArticleApi().submitRealNameAuth(cardEdt, cardImageUrl, cardImageUrl2, "", realName,
                 App.getInstance().getUserId(), "0","2",businessLicense, businessLicenseImage)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new Subscriber() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -537,7 +537,7 @@ public class FirmCertificationActivity extends BaseActivity {
      * ignored.
      */
     private void showUploadedImage(String url, int slot) {
-        RxHelper.justString(url).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(url).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object o) {
                 handleUploadedUrl((String) o);

@@ -172,7 +172,7 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
 
         ServiceFactory.getShopApi().sendCode(phoneNumber,
                 regeistid).
-                b(Schedulers.c()).
+                subscribeOn(Schedulers.io()).
                 a(AndroidSchedulers.mainThread()).
                 b(new Subscriber() {
                         @Override
@@ -215,7 +215,7 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
     private void verifyCode(final String phone, String code, final int type) {
 
         ServiceFactory.getShopApi().checkCode(phone, code).
-                b(Schedulers.c()).
+                subscribeOn(Schedulers.io()).
                 a(AndroidSchedulers.mainThread()).
                 b(new Subscriber() {
                         @Override

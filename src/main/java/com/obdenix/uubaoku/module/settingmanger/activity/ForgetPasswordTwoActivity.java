@@ -183,7 +183,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
         showDialog();
 
         ServiceFactory.getShopApi().resetPassword(phone, password, identityCode).
-                b(Schedulers.c()).
+                subscribeOn(Schedulers.io()).
                 a(AndroidSchedulers.mainThread()).
                 b(new Subscriber() {
                         @Override

@@ -31,7 +31,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 
 /**
@@ -172,8 +172,8 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
 
     /*请求帮助中心分类数据，成功后刷新列表*/
     protected void loadHelpData() {
-        ServiceFactory.getWalletApi().getHelpCenterList("").b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread()).b(new i() {
+        ServiceFactory.getWalletApi().getHelpCenterList("").subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
             }
@@ -230,7 +230,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
                 if (category != null) {
                     ((HelpCenterViewHolder) holder).nameText.setText(category.getName());
                     Glide.with(holder.itemView.getContext()).load(category.getImageUrl())
-                            .e(R.drawable.img_bzzx_gyyx).into(((HelpCenterViewHolder) holder).icon);
+                            .error(R.drawable.img_bzzx_gyyx).into(((HelpCenterViewHolder) holder).icon);
                 }
                 if (helpCategory.getArticleList() != null && helpCategory.getArticleList().size() > 0) {
                     HelpCenterBean.ArticleListBean helpCategory11;

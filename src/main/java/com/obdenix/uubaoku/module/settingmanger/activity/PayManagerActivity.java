@@ -23,14 +23,14 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 支付管理
  */
 public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding> {
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         binding.capacityRob.titleText.setText("支付");
         binding.capacityRob.backButton.setOnClickListener(v -> finish());
         refreshBindStatus();
@@ -159,9 +159,9 @@ public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding
     private void loadPayInfo() {
         showDialog();
         ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId_2())
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<ShowkerFanshenBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

@@ -19,12 +19,12 @@ import com.obdenix.uubaoku.module.newmain.model.PayCheckBean;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.ToastUtils;
 
-import rx.i;
+import rx.Subscriber;
 
 //验证支付密码
 public class PayPassYzActivity extends BaseAppCompatActivity<PasswordEditBinding> {
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         initPasswordViews();
     }
@@ -63,9 +63,9 @@ public class PayPassYzActivity extends BaseAppCompatActivity<PasswordEditBinding
     private void verifyPayPassword(String zfPass) {
         showDialog();
         ServiceFactory.getShopApi().checkPayPassword(App.getInstance().getUserId_2(),zfPass)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<PayCheckBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<PayCheckBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -76,7 +76,7 @@ public class PayPassYzActivity extends BaseAppCompatActivity<PasswordEditBinding
                         // onCompleted is skipped after an error, so the dialog is closed here.
                         hideDialog();
                         ToastUtils.showToast(PayPassYzActivity.this,"出错了");
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override

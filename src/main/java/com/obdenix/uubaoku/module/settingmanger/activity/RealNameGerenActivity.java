@@ -49,7 +49,7 @@ import java.util.ArrayList;
 import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
-import rx.i;
+import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -162,9 +162,9 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
 
     private void loadUserInfo() {
         apiService.getBaseXiukeInfo(App.getInstance().getUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<ShowkerFanshenBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -367,26 +367,26 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
         // A saved server image counts as already uploaded. Its value becomes the slot URL, so the
         // user can submit without picking the photo again.
         if (!TextUtils.isEmpty(cardInfo.getCardImg())) {
-            Glide.a(this).a(cardInfo.getCardImg())
-                    .e(R.drawable.img_card_z)
-                    .a(frontImg);
+            Glide.with(this).load(cardInfo.getCardImg())
+                    .error(R.drawable.img_card_z)
+                    .into(frontImg);
             frontDeleteImg.setVisibility(View.VISIBLE);
             frontImgUrl = cardInfo.getCardImg();
             frontLayout.setVisibility(View.GONE);
 
         }
         if (!TextUtils.isEmpty(cardInfo.getCardImg2())) {
-            Glide.a(this).a(cardInfo.getCardImg2())
-                    .e(R.drawable.img_card_f)
-                    .a(backImg);
+            Glide.with(this).load(cardInfo.getCardImg2())
+                    .error(R.drawable.img_card_f)
+                    .into(backImg);
             backDeleteImg.setVisibility(View.VISIBLE);
             backImgUrl = cardInfo.getCardImg2();
             backLayout.setVisibility(View.GONE);
         }
         if (!TextUtils.isEmpty(cardInfo.getCardImg3())) {
-            Glide.a(this).a(cardInfo.getCardImg3())
-                    .e(R.drawable.img_card_sc)
-                    .a(handheldImg);
+            Glide.with(this).load(cardInfo.getCardImg3())
+                    .error(R.drawable.img_card_sc)
+                    .into(handheldImg);
             handheldDeleteImg.setVisibility(View.VISIBLE);
             handheldImgUrl = cardInfo.getCardImg3();
             handheldLayout.setVisibility(View.GONE);
@@ -399,9 +399,9 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
         showDialog();
         realNameService.realNameAuthenticationV1(cardNumber, frontImgUrl, backImgUrl, handheldImgUrl, realName,
                 App.getInstance().getUserId(),"0",xiukeType+"","","")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
                     @Override
                     public void onCompleted() {
@@ -610,7 +610,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
      * preview to update. Any other value changes nothing.
      */
     protected void showUploadedImage(String imageKey, final String imgType) {
-        RxHelper.justString(imageKey).b(new ErrorMessageSubscriber<String>("图片上传出错了！") {
+        RxHelper.justString(imageKey).subscribe(new ErrorMessageSubscriber<String>("图片上传出错了！") {
 
             @Override
             public void onNext(String mUrl) {
@@ -622,17 +622,17 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
                 // button, the reverse of the delete handlers.
                 if ("1".equals(imgType)) {
                     frontImgUrl = imgUrl;
-                    Glide.a(RealNameGerenActivity.this).a(frontImgUrl).a(frontImg);
+                    Glide.with(RealNameGerenActivity.this).load(frontImgUrl).into(frontImg);
                     frontDeleteImg.setVisibility(View.VISIBLE);
                     frontLayout.setVisibility(View.GONE);
                 } else if ("2".equals(imgType)) {
                     backImgUrl = imgUrl;
-                    Glide.a(RealNameGerenActivity.this).a(backImgUrl).a(backImg);
+                    Glide.with(RealNameGerenActivity.this).load(backImgUrl).into(backImg);
                     backDeleteImg.setVisibility(View.VISIBLE);
                     backLayout.setVisibility(View.GONE);
                 } else if ("3".equals(imgType)) {
                     handheldImgUrl = imgUrl;
-                    Glide.a(RealNameGerenActivity.this).a(handheldImgUrl).a(handheldImg);
+                    Glide.with(RealNameGerenActivity.this).load(handheldImgUrl).into(handheldImg);
                     handheldDeleteImg.setVisibility(View.VISIBLE);
                     handheldLayout.setVisibility(View.GONE);
                 }

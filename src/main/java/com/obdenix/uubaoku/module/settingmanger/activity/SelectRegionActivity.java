@@ -154,7 +154,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
     }
 
     private void loadRegions(long pid) {
-        Subscription subscription = regionService.getRegionInfo(pid).a(RxTransformers.ioMainTransformer()).b(new Subscriber() {
+        Subscription subscription = regionService.getRegionInfo(pid).compose(RxTransformers.ioMainTransformer()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -183,7 +183,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
             }
 
         });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 
     @Override

@@ -119,7 +119,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    protected void initAll(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Callers must start this screen with extras. A missing "add" key reads as 0, which is the
         // bind mode; any other value means change mode.

@@ -87,7 +87,7 @@ public class TwoBoundBankCard_sActivity extends BaseActivity implements View.OnC
     private UuApi uuApi = ServiceFactory.getShopApi();
 
     @Override
-    protected void initAll(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // The "add" extra is required, because with no extras getExtras() returns null and this
         // line throws. 0 means first binding; any other value means change. A missing

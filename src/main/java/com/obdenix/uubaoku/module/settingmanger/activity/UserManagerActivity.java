@@ -209,9 +209,9 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
 
         ServiceFactory.getShopApi()
                 .getAddressList(App.getInstance().getCurrentUserId())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<Address>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<Address>>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -265,9 +265,9 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
 
         ServiceFactory.getShopApi()
                 .updateUserInfo(App.getInstance().getCurrentUserId(), userIcon, sex, userName, birthday, stringBuilder.toString(), realName, taobaoAccount)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<UUUser>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

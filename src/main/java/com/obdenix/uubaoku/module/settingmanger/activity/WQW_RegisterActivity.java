@@ -130,9 +130,9 @@ public class WQW_RegisterActivity extends BaseActivity implements View.OnClickLi
 
         showDialog();
         apiService.registerUser(userPhone, null, code, registerType + "", extraId, nickname, avatarUrl, "", token, CommonUtils.getAndroidId(this))
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<UUUser>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<UUUser>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -164,7 +164,7 @@ public class WQW_RegisterActivity extends BaseActivity implements View.OnClickLi
                             SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
 
                             //发送EventBus
-                            EventBus.getDefault().d(new EmptyHolderOne());
+                            EventBus.getDefault().post(new EmptyHolderOne());
                             ChatAccountUtil.registerAccount(WQW_RegisterActivity.this, App.getInstance().getCurrentUserId(), "123456");
 
                             AppConfig.lgoinGo = 1;

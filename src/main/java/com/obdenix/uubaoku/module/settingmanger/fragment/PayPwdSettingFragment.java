@@ -192,10 +192,10 @@ public class PayPwdSettingFragment extends BaseFragment {
             }
         });
         //保存
-        Subscription saveSubscription = RxView.a(saveBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription saveSubscription = RxView.clicks(saveBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         String payPwd = pwdEdt.getText().toString().trim();
@@ -247,7 +247,7 @@ public class PayPwdSettingFragment extends BaseFragment {
     private void savePayPwd(final String payPwd) {
         ServiceFactory.getShopApi().modifyPayPassword(payPwd, token)
                 .a(RxTransformers.<ResponseModel<String>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                     @Override
                     protected void onSuccess(ResponseModel<String> responseModel) {
                         handleSuccess(responseModel);

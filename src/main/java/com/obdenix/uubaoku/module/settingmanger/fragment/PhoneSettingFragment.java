@@ -61,10 +61,10 @@ public class PhoneSettingFragment extends BaseFragment {
 
     public void initState() {
         //发验证码
-        Subscription codeSubscription = RxView.a(codeBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription codeSubscription = RxView.clicks(codeBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         String mobile = mobileEdt.getText().toString().trim();
@@ -86,10 +86,10 @@ public class PhoneSettingFragment extends BaseFragment {
         subscription.add(codeSubscription);
 
         //保存
-        Subscription saveSubscription = RxView.a(saveBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription saveSubscription = RxView.clicks(saveBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         String mobile = mobileEdt.getText().toString().trim();
@@ -114,9 +114,9 @@ public class PhoneSettingFragment extends BaseFragment {
     private void bindMobile(final String mobile, String code) {
         showLoading();
         Subscription bindSubscription = apiService.bindMobile(mobile, code, token)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<String>>() {
 
                     @Override
                     public void onNext(ResponseModel<String> response) {

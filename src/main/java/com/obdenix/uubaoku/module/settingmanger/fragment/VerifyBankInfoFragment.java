@@ -65,10 +65,10 @@ public class VerifyBankInfoFragment extends BaseFragment {
         bankAdapter = new BankAdapter(getActivity());
         bankRv.setAdapter(bankAdapter);
 
-        Subscription subscription1 = RxView.a(verifyBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        Subscription subscription1 = RxView.clicks(verifyBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         String owner = ownerEdt.getText().toString().trim();
@@ -86,15 +86,15 @@ public class VerifyBankInfoFragment extends BaseFragment {
                         submitVerify(bank.ID, owner, card);
                     }
                 });
-        subscription.a(subscription1);
+        subscription.add(subscription1);
     }
 
     private void submitVerify(long bankId, String owner, String card) {
         showLoading();
         Subscription subscription1 = requestHelper.verifyBankCard(App.getInstance().getUserId(), card, owner, bankId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<ResponseModel<String>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -125,7 +125,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
                     }
                 });
 
-        subscription.a(subscription1);
+        subscription.add(subscription1);
 
     }
 
@@ -137,9 +137,9 @@ public class VerifyBankInfoFragment extends BaseFragment {
     private void dismissSharePopup() {
         showLoading();
         Subscription subscription1 = requestHelper.getBankList(System.currentTimeMillis())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new rx.Subscriber<ResponseModel<List<Bank>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<List<Bank>>>() {
                     @Override
                     public void onCompleted() {
                         dismissLoading();
@@ -169,7 +169,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
                     }
                 });
 
-        subscription.a(subscription1);
+        subscription.add(subscription1);
 
     }
 

@@ -109,10 +109,10 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
 
         });
 
-        Subscription subscription1 = RxView.a(verifyBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        Subscription subscription1 = RxView.clicks(verifyBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Checks run in the order name, card, code. The first empty field is
@@ -137,7 +137,7 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
                         submitVerify(name, card, App.getInstance().user.mobile, code);
                     }
                 });
-        subscription.a(subscription1);
+        subscription.add(subscription1);
     }
 
     public void setResultListener(OnResultListener2 resultListener) {
@@ -148,8 +148,8 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
         // type 7 goes to the login password endpoint, every other type to the pay password one
         if (verifyType == 7){
             ServiceFactory.getShopApi().sendModifyLoginPwdVerifyCode(mobile, code, realName, card)
-                    .a(RxTransformers.ioMainTransformer())
-                    .b(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
+                    .compose(RxTransformers.ioMainTransformer())
+                    .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                         @Override
                         protected void onSuccess(ResponseModel<String> responseModel) {
                             handleResult(responseModel);
@@ -164,8 +164,8 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
                     });
         } else {
             ServiceFactory.getShopApi().sendModifyPayPwdVerifyCode(mobile, code, realName, card)
-                    .a(RxTransformers.ioMainTransformer())
-                    .b(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
+                    .compose(RxTransformers.ioMainTransformer())
+                    .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                         @Override
                         protected void onSuccess(ResponseModel<String> responseModel) {
                             handleResult(responseModel);

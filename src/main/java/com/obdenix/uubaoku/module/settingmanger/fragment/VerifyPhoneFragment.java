@@ -91,10 +91,10 @@ public class VerifyPhoneFragment extends BaseFragment {
             captcha.validate();
         });
 
-        Subscription subscription1 = RxView.a(verifyBtn)
-                .b(200, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.a())
-                .a(new Action1<Void>() {
+        Subscription subscription1 = RxView.clicks(verifyBtn)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         String name = realNameEdt.getText().toString().trim();
@@ -134,13 +134,13 @@ public class VerifyPhoneFragment extends BaseFragment {
                         submitVerify(name, card, App.getInstance().user.mobile, code);
                     }
                 });
-        subscription.a(subscription1);
+        subscription.add(subscription1);
     }
 
     private void submitVerify(String realName, String card, String mobile, String code) {
         ServiceFactory.getShopApi().sendSetPwdProtectVerifyCode(mobile, code, realName, card)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                     @Override
                     protected void onSuccess(ResponseModel<String> responseModel) {
                         handleResult(responseModel);

@@ -40,10 +40,10 @@ public class VerifyWayFragment extends BaseFragment {
         // arguments are passed, so a bare percent sign added here would make String.format throw.
         String serviceStr = String.format("如无法自助修改，请拨打人工客服<font color=\"#ec4a48\">400-0000-000</font>， 由客服协助您进行修改");
         serviceTv.setText(Html.fromHtml(serviceStr));
-        Subscription ob=RxView.a(verifyOldMobileContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        Subscription ob=RxView.clicks(verifyOldMobileContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void aVoid) {
@@ -52,18 +52,18 @@ public class VerifyWayFragment extends BaseFragment {
                 if (listener != null) listener.onOldMobileVerify();
             }
         });
-         subscriptions.a(ob);
-        Subscription ob2=RxView.a(verifyOthersContainerLL)
-                .b(200L, TimeUnit.MILLISECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+         subscriptions.add(ob);
+        Subscription ob2=RxView.clicks(verifyOthersContainerLL)
+                .throttleFirst(200L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
 
             @Override
             public void call(Void aVoid) {
                 if (listener != null) listener.onOthersVerify();
             }
         });
-         subscriptions.a(ob2);
+         subscriptions.add(ob2);
     }
 
     @Override

@@ -55,7 +55,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 我的股权 页面
@@ -233,9 +233,9 @@ public class MyStockActivity extends BaseActivity {
         showDialog();
         ServiceFactory.getMainApi()
                 .getMyStock(System.currentTimeMillis() + "")
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<MyStockBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MyStockBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -533,8 +533,8 @@ public class MyStockActivity extends BaseActivity {
     private void receiveStock(final String stockType, String spreadUserId) {
         ServiceFactory.getMainApi()
                 .receiveSpreadStock(stockType, spreadUserId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<Integer>>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<Integer>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<Integer> model) {
                         handleReceiveResult(model);
@@ -698,9 +698,9 @@ public class MyStockActivity extends BaseActivity {
     private void submitAuthentication(String name, String id_number, String frontpicId, String reverspicId, String handheldpicId, final int type) {
         showDialog();
         ServiceFactory.getShopApi().submitRealNameAuth(id_number, frontpicId, reverspicId, handheldpicId, name, App.getInstance().getCurrentUserId(), "0", "", "", "")
-                .b(rx.f.a.c())
-                .a(AndroidSchedulers.a())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -736,8 +736,8 @@ public class MyStockActivity extends BaseActivity {
      */
     private void refreshUserInfo(final int type) {
         ServiceFactory.getUserApi().getUserInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> model) {
                         handleUserInfo(model);
@@ -746,7 +746,7 @@ public class MyStockActivity extends BaseActivity {
                     protected void handleUserInfo(ResponseModel<UUUser> model) {
                         App.getInstance().user = model.data.convert(3);
                         SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-                        EventBus.a().d(new MultiHolder(18));
+                        EventBus.getDefault().post(new MultiHolder(18));
                         showCertificatePopup(type);
                     }
                 });

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -33,8 +33,8 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Paged list of stock grant progress. Pull to refresh reloads from page 1 and replaces the list;
@@ -72,7 +72,7 @@ public class MyStockJinduActivity extends BaseActivity {
      * writes to stockList and adapter, which are created in initViews.
      */
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         //状态栏字体变为黑色
         ActivityUtil.setStatusBarDarkFont(this,true);
         //声音
@@ -86,18 +86,18 @@ public class MyStockJinduActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        smartrefresh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void b(RefreshLayout refreshLayout) {
                 // loadStockProgress(true) also resets pageIndex and hasMore, so this assignment
                 // repeats that reset.
                 pageIndex = 1;
                 loadStockProgress(true);
             }
         });
-        smartrefresh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(j refreshLayout) {
+            public void a(RefreshLayout refreshLayout) {
                 loadStockProgress(false);
             }
         });
@@ -151,14 +151,14 @@ public class MyStockJinduActivity extends BaseActivity {
 
         showDialog();
         // Page number and page size are sent as decimal strings, for example "1" and "10".
-        c_2<ResponseModel<StockProcessBean>> listObservable = ServiceFactory.getMainApi().getStockProcessList("" + pageIndex, "" + pageSize);
+        Observable<ResponseModel<StockProcessBean>> listObservable = ServiceFactory.getMainApi().getStockProcessList("" + pageIndex, "" + pageSize);
         if (listObservable == null) {
             return;
         }
 
-        listObservable.b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<StockProcessBean>>() {
+        listObservable.subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<StockProcessBean>>() {
                     @Override
                     public void onNext(ResponseModel<StockProcessBean> responseModel) {
                         handleProgressResponse(responseModel);
@@ -183,7 +183,7 @@ public class MyStockJinduActivity extends BaseActivity {
                             smartrefresh.c();
                         }
 
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     // On refresh the list is cleared first, so the first page replaces old rows.
@@ -249,8 +249,8 @@ public class MyStockJinduActivity extends BaseActivity {
 
 
         ServiceFactory.getMainApi().receiveStock(user_id , record_id)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(this) {
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber(this) {
                     @Override
                     protected void onSuccess(Object data) {
                         handleReceiveResponse((ResponseModel<Integer>) data);

@@ -28,8 +28,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -76,7 +76,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // bindViews must run before loadShopData. The response handler writes into the views and
         // into hotList and newList, which are only created in bindViews.
         ActivityUtil.setStatusBarDarkFont(this, true);
@@ -185,11 +185,11 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
 
     private void loadShopData() {
         // A null observable ends the load silently, and the screen keeps what it already shows.
-        c_2<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getUserId_2(), "");
+        Observable<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getUserId_2(), "");
         if (observable == null) {
             return;
         }
-        observable.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -212,7 +212,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
                     // The shop header changes only when the response carries shop info. Otherwise
                     // the previous logo and name stay.
                     if (response.data.getXiuKeInfo() != null) {
-                        Glide.with(NewShowerShopListActivity.this).load(response.data.getXiuKeInfo().getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(shopLogoView);
+                        Glide.with(NewShowerShopListActivity.this).load(response.data.getXiuKeInfo().getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(shopLogoView);
                         shopNameView.setText(response.data.getXiuKeInfo().getXiukeName());
                     }
 
@@ -222,13 +222,13 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
                     // The first entry of each list fills its own header card. A null or empty list
                     // leaves that card with its previous content.
                     if (response.data.getHotXiukeList() != null && response.data.getHotXiukeList().size() > 0) {
-                        Glide.with(NewShowerShopListActivity.this).load(response.data.getHotXiukeList().get(0).getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(hotLogoView);
+                        Glide.with(NewShowerShopListActivity.this).load(response.data.getHotXiukeList().get(0).getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(hotLogoView);
                         hotNameView.setText(response.data.getHotXiukeList().get(0).getXiukeName());
                         hotTitleView.setText(response.data.getHotXiukeList().get(0).getDescription());
                     }
 
                     if (response.data.getNewXiukeList() != null && response.data.getNewXiukeList().size() > 0) {
-                        Glide.with(NewShowerShopListActivity.this).load(response.data.getNewXiukeList().get(0).getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(newLogoView);
+                        Glide.with(NewShowerShopListActivity.this).load(response.data.getNewXiukeList().get(0).getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(newLogoView);
                         newNameView.setText(response.data.getNewXiukeList().get(0).getXiukeName());
                         newTitleView.setText(response.data.getNewXiukeList().get(0).getDescription());
                     }

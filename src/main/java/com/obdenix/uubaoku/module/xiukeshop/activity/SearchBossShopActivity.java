@@ -17,8 +17,8 @@ import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -35,7 +35,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -78,7 +78,7 @@ public class SearchBossShopActivity extends BaseActivity {
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // A keyword passed in the intent prefills the search field and starts a search right away.
         // Without one, the screen waits for the search button.
@@ -93,13 +93,13 @@ public class SearchBossShopActivity extends BaseActivity {
 
     }
     public void setRefreshListeners() {
-        smartrefesh.a(new d_2() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void b(RefreshLayout refreshlayout) { //刷新
                 requestShops(true);
             }
         });
-        smartrefesh.a(new b_2() {
+        smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) { //加载更多
                 requestShops(false);
@@ -150,8 +150,8 @@ public class SearchBossShopActivity extends BaseActivity {
 
             // Once paging has ended, a load-more ends the loading state without any request.
             if (hasMore == false) { //没有更多数据
-                smartrefesh.c();
-                smartrefesh.d();
+                smartrefesh.finishLoadMore();
+                smartrefesh.finishLoadMoreWithNoMoreData();
 
                 return;
             }
@@ -161,12 +161,12 @@ public class SearchBossShopActivity extends BaseActivity {
         // Page index and size are sent as strings. The keyword is whatever was last set from the
         // intent or the search field.
         apiService.getBranchShopList(App.getInstance().getUserId_2(), "", keyWord,pageIndex + "", pageSize + "", "2")
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread()).b(new i() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
 
             }
 
@@ -174,8 +174,8 @@ public class SearchBossShopActivity extends BaseActivity {
             public void onError(Throwable e) {
                 hideDialog();
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
             }
 
             @Override
@@ -185,8 +185,8 @@ public class SearchBossShopActivity extends BaseActivity {
 
             private void handleResponse(ResponseModel<ShopListBean> res) {
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
                 hideDialog();
                 if (res.getCodeStatus() == 1) {
                     // A refresh replaces the whole list, so an empty result clears it. A load-more
@@ -242,7 +242,7 @@ public class SearchBossShopActivity extends BaseActivity {
             // Binding is skipped while the list is empty. The same image is used both for the main
             // placeholder and for the second fallback.
             if (shopList.size() > 0) {
-                com.bumptech.glide.c_2<String> glide = Glide.with(SearchBossShopActivity.this).load(shopList.get(position).getShopImage()).e(R.drawable.img_goodszanwei_z).b(R.drawable.img_goodszanwei_z);
+                com.bumptech.glide.c_2<String> glide = Glide.with(SearchBossShopActivity.this).load(shopList.get(position).getShopImage()).error(R.drawable.img_goodszanwei_z).placeholder(R.drawable.img_goodszanwei_z);
                 ShopViewHolder vh = (ShopViewHolder) holder;
                 glide.into(vh.shopIcon);
                 vh.shopName.setText(shopList.get(position).getShopName());

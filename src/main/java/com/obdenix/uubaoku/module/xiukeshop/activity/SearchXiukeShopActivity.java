@@ -87,7 +87,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
     }
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // A keyword passed by the caller prefills the box and runs the search at once. Without
         // one, the list stays empty until the user searches.
@@ -109,7 +109,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
 
         });
 
-        smartrefesh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 loadData(false);
@@ -212,26 +212,26 @@ public class SearchXiukeShopActivity extends BaseActivity {
             pageNo = 1;
             hasMore = true;
         } else if (!hasMore) {
-            smartrefesh.c();
-            smartrefesh.d();
+            smartrefesh.finishLoadMore();
+            smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
         Observable<ResponseModel<SearchXiukeShopBean>> observable = ServiceFactory.getSessionApi().searchXiukeShop(keyWord, pageNo + "");
         if (observable == null)
             return;
-        observable.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<SearchXiukeShopBean>>() {
+        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<SearchXiukeShopBean>>() {
             @Override
             public void onCompleted() {
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
             }
 
             @Override
             public void onError(Throwable e) {
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
                 a_2.a(e);
                 ToastUtils.showToast(App.getContext(), "加载出错了");
             }
@@ -239,8 +239,8 @@ public class SearchXiukeShopActivity extends BaseActivity {
             @Override
             public void onNext(ResponseModel<SearchXiukeShopBean> searchBeanResponseModel) {
                 if (isRefresh)
-                    smartrefesh.b();
-                else smartrefesh.c();
+                    smartrefesh.finishRefresh();
+                else smartrefesh.finishLoadMore();
                 if (searchBeanResponseModel.getCodeStatus() != 1) {
                     ToastUtils.showToast(getApplicationContext(), searchBeanResponseModel.getMessage());
                 } else {
@@ -270,7 +270,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
                     if (searchBeanResponseModel.data.getList() == null ||
                             items.size() >= searchBeanResponseModel.data.getTotalCount()) {
                         hasMore = false;
-                        smartrefesh.d();
+                        smartrefesh.finishLoadMoreWithNoMoreData();
                     }
                     // On a non-1 status this is skipped, so the next load-more asks for the same
                     // page again.

@@ -57,7 +57,7 @@ public class ShangjiaActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    protected void initPage(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
 
@@ -129,7 +129,7 @@ public class ShangjiaActivity extends BaseActivity implements View.OnClickListen
         if (observable == null)
             return;
         // The subscription is kept in the inherited subscriptions collection.
-        Subscription subscribe = observable.b(Schedulers.c()).a(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ShangjiaXinxiBean>>() {
+        Subscription subscribe = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ShangjiaXinxiBean>>() {
             @Override
             public void onCompleted() {
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.google.zxing.WriterException;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -31,7 +31,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 public class ShopCodeListActivity extends BaseActivity implements View.OnClickListener {
     protected TextView titleText;
@@ -73,18 +73,18 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.queryText = (TextView)this.findViewById(R.id.text_cxjz);
         this.emptyLayout = (LinearLayout)this.findViewById(R.id.nodata_ll);
         this.titleText.setText("券码列表");
-        this.smartRefresh.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        this.smartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull j refreshLayout) {
+            public void b(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 sends the response into the first-page branch, which clears
                 // the list instead of appending.
                 pageIndex = 1;
                 loadCodes(true);
             }
         });
-        this.smartRefresh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        this.smartRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull j refreshLayout) {
+            public void a(@NonNull RefreshLayout refreshLayout) {
                 loadCodes(false);
             }
         });
@@ -101,7 +101,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         try {
             imgView.setImageBitmap(QrCodeUtil.createQrCode("https://m.shopcode.example/daodian/checkorder/" + codeText, 800));
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -110,7 +110,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         try {
             imgView.setImageBitmap(QrCodeUtil.createBarcode(codeText, 1300, 300, 0.0F));
         } catch (WriterException e) {
-            com.google.a.a.a.a.a.a_2.a(e);
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
 
     }
@@ -119,7 +119,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.showDialog();
         // Pages are requested 10 at a time; the size checks in handleResponse depend on this same
         // 10.
-        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }
@@ -146,13 +146,13 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
                             // total of 7 gives 7 < 10, and a total of 10 with 10 returned gives 10
                             // >= 10; both end paging after one page.
                             if(ShopCodeListActivity.this.codes.size() < 10 || ShopCodeListActivity.this.codes.size() >= model.data.getTotalCount()) {
-                                ShopCodeListActivity.this.smartRefresh.d();
+                                ShopCodeListActivity.this.smartRefresh.finishLoadMoreWithNoMoreData();
                             }
 
                             // Only a pull-to-refresh passes isRefresh; the first load and
                             // load-more pass false.
                             if(isRefresh) {
-                                ShopCodeListActivity.this.smartRefresh.b();
+                                ShopCodeListActivity.this.smartRefresh.finishRefresh();
                             }
 
                             // pageIndex advances only after a non-empty page, so an empty or
@@ -172,16 +172,16 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
                         // against the total. For example, a total of 25 arrives as 10, 10 and 5,
                         // and the third page (5 < 10) ends paging.
                         if(model.data.getList().size() < 10 || ShopCodeListActivity.this.codes.size() >= model.data.getTotalCount()) {
-                            ShopCodeListActivity.this.smartRefresh.d();
+                            ShopCodeListActivity.this.smartRefresh.finishLoadMoreWithNoMoreData();
                         } else {
-                            ShopCodeListActivity.this.smartRefresh.c();
+                            ShopCodeListActivity.this.smartRefresh.finishLoadMore();
                         }
 
                         ShopCodeListActivity.this.pageIndex++;
                         ShopCodeListActivity.this.adapter.notifyDataSetChanged();
                     } else {
                         // A later page with no items leaves the list and pageIndex unchanged.
-                        ShopCodeListActivity.this.smartRefresh.d();
+                        ShopCodeListActivity.this.smartRefresh.finishLoadMoreWithNoMoreData();
                     }
                 } else {
                     // Any status other than 1 shows the server message and changes neither the

@@ -189,7 +189,7 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
     }
 
     protected void loadShopImage(ImageView shopImage, String imageUrl) {
-        Glide.with(this).load(imageUrl).e(R.drawable.img_goodszanwei_z).into(shopImage);
+        Glide.with(this).load(imageUrl).error(R.drawable.img_goodszanwei_z).into(shopImage);
     }
 
     @Override

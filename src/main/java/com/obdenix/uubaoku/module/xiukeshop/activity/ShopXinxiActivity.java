@@ -371,9 +371,9 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
      */
     private void loadShopDetail() {
         api.getXiukeShopInfo("", xiukeId)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<MercahntDetailBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<MercahntDetailBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -521,33 +521,33 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(businessLicenceImage)) {
                 Glide.with(this)
                         .load(businessLicenceImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(imgYyzz);
             }
             if (!TextUtils.isEmpty(foodPermitImage)) {
                 Glide.with(this)
                         .load(foodPermitImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(imgSpjyxkz);
             }
             if (!TextUtils.isEmpty(shopImage)) {
                 Glide.with(this)
                         .load(shopImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(imgDpmm);
             }
             if (!TextUtils.isEmpty(logoImage)) {
                 Glide.with(this)
                         .load(logoImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(imgXslogo);
             }
 
@@ -581,17 +581,17 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
             if (!TextUtils.isEmpty(proveImage)) {
                 Glide.with(this)
                         .load(proveImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(img_shengqianma);
             }
             if (!TextUtils.isEmpty(bankCardImage)) {
                 Glide.with(this)
                         .load(bankCardImage)
-                        .e(R.drawable.img_goodszanwei_z)
-                        .a(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
-                        .d()
+                        .error(R.drawable.img_goodszanwei_z)
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .centerCrop()
                         .into(img_yinhangka);
             }
 
@@ -620,9 +620,9 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                 districtId, address, phone, leimuId, canpinId, openTime,
                         position, "1", xiukeType, proveImage,
                         openTime, weeks, bankCardImage, "" + isQualityXiuke)
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -742,9 +742,9 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
         }
 
         // 完成按钮防抖点击
-        com.jakewharton.rxbinding.b.a_2.a(tet_finish).c(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(tet_finish).c(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // The finish button submits with mode 1, while the save button uses mode
@@ -753,17 +753,17 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
         // 图片上传
-        com.jakewharton.rxbinding.b.a_2.a(img_shengqianma).c(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(img_shengqianma).c(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         pickImage(14);
                     }
                 });
-        com.jakewharton.rxbinding.b.a_2.a(img_yinhangka).c(1L, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(img_yinhangka).c(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         pickImage(15);
@@ -1129,7 +1129,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
     private void showUploadedImage(final String path, final int requestCode) {
         // The image field is assigned only after the upload succeeds. A failed or abandoned upload
         // keeps the previous URL, and validateAndSave still sees that old value.
-        RxHelper.justString(path).b(new ErrorMessageSubscriber<String>("图片上传出错了！") {
+        RxHelper.justString(path).subscribe(new ErrorMessageSubscriber<String>("图片上传出错了！") {
             @Override
             public void onNext(String httpUrl) {
                 switch (requestCode) {
@@ -1138,42 +1138,42 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                         businessLicenceImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(businessLicenceImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(imgYyzz);
                         break;
                     case 5:
                         shopImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(shopImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(imgDpmm);
                         break;
                     case 6:
                         logoImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(logoImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(imgXslogo);
                         break;
                     case 7:
                         foodPermitImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(foodPermitImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(imgSpjyxkz);
                         break;
                     case 14:
                         proveImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(proveImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(img_shengqianma);
                         break;
                     case 15:
                         bankCardImage = httpUrl;
                         Glide.with(ShopXinxiActivity.this)
                                 .load(bankCardImage)
-                                .a(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                 .into(img_yinhangka);
                         break;
                     default:

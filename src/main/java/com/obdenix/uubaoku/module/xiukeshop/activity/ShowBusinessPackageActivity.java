@@ -80,7 +80,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
      * 初始化
      */
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The status bar is set to dark icons for this page's light top area.
         ActivityUtil.setStatusBarDarkFont(this, true);
         // A missing "type" extra means 0; only 1 changes behaviour, both here and in the detail

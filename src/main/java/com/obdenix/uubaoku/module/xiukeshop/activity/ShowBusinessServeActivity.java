@@ -62,7 +62,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
      * 初始化
      */
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(ShowBusinessServeActivity.this, true);
         initViews();
         loadServeList(false);

@@ -96,9 +96,9 @@ public class ShowBusinessTypeActivity extends BaseActivity implements View.OnCli
     protected void loadTransTypeList() {
         // The current time in milliseconds is sent, so no two requests carry the same argument.
         shopApi.getShopClasses(System.currentTimeMillis())
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<List<ShowBusinessTypeBean>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<ShowBusinessTypeBean>>>() {
                     @Override
                     public void onCompleted() {
 
@@ -156,7 +156,7 @@ public class ShowBusinessTypeActivity extends BaseActivity implements View.OnCli
                     viewHolder.nameText.setText(bean.getClassName());
                     Glide.with(ShowBusinessTypeActivity.this)
                             .load(bean.getImageUrl())
-                            .e(R.drawable.img_touxiang_zanwei)
+                            .error(R.drawable.img_touxiang_zanwei)
                             .into(viewHolder.typeImage);
                     // ClassID is turned into text with +"" so it can be compared to the string
                     // extra. The match is applied again on every bind.

@@ -94,7 +94,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
     protected void onDestroy() {
         if (shouldRefreshOnExit) {
             // Posted before super.onDestroy runs.
-            EventBus.getDefault().d(new MultiHolder(3));
+            EventBus.getDefault().post(new MultiHolder(3));
         }
         super.onDestroy();
     }
@@ -189,9 +189,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
         if (response == null) return;
         response
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -223,9 +223,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
         if (response == null) return;
         response
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -270,7 +270,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
                 loadShops(true);
             }
         });
-        smartrefresh.a(new com.scwang.smartrefresh.layout.c.b_2() {
+        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void a(RefreshLayout refreshlayout) {
                 loadShops(false);
@@ -299,9 +299,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
         if (response == null) return;
         response
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<ShowkerShopBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShowkerShopBean>>() {
                     @Override
                     public void onCompleted() {
                         if (reset) {
@@ -369,9 +369,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
         if (response == null) return;
         response
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.mainThread())
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

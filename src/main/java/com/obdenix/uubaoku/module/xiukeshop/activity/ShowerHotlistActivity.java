@@ -76,7 +76,7 @@ public class ShowerHotlistActivity extends BaseActivity {
     }
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         listType = getIntent().getIntExtra("type",0);
         // initTitle branches on listType, so the extra must be read first. It also creates
@@ -201,7 +201,7 @@ public class ShowerHotlistActivity extends BaseActivity {
     private void initRefresh(){
         // The first handler passes true, which restarts at page 1, and the second passes false,
         // which fetches the next page. Both dispatch on listType.
-        smartrefresh.a((com.scwang.smartrefresh.layout.c.d_2) RefreshLayout -> {
+        smartrefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) RefreshLayout -> {
 
             if (listType == 0){
                 loadHotShops(true);
@@ -213,7 +213,7 @@ public class ShowerHotlistActivity extends BaseActivity {
 
         });
 
-        smartrefresh.a((com.scwang.smartrefresh.layout.c.b_2) RefreshLayout -> {
+        smartrefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) RefreshLayout -> {
 
             if (listType == 0){
                 loadHotShops(false);
@@ -241,10 +241,10 @@ public class ShowerHotlistActivity extends BaseActivity {
             pageIndex ++;
         }
 
-        subscriptions.a(
+        subscriptions.add(
         ServiceFactory.getMainApi().getHotXiukeList(App.getInstance().getUserIdString(),pageIndex+"",20+"")
-        .a(RxTransformers.ioMainTransformer())
-                .b(new CommonSubscriber<ShowkerShopBean>(this) {
+        .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
                     public void onDataReceived(ShowkerShopBean shopBean) {
                         // A refresh replaces the list contents; a page load appends to them.
@@ -269,10 +269,10 @@ public class ShowerHotlistActivity extends BaseActivity {
             pageIndex ++;
         }
 
-        subscriptions.a(
+        subscriptions.add(
                 ServiceFactory.getMainApi().getNewXiukeList(App.getInstance().getUserIdString(),pageIndex+"",20+"")
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new CommonSubscriber<ShowkerShopBean>(this) {
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                             @Override
                             public void onDataReceived(ShowkerShopBean shopBean) {
                                 if (refresh){
@@ -300,10 +300,10 @@ public class ShowerHotlistActivity extends BaseActivity {
 
 
 
-        subscriptions.a(
+        subscriptions.add(
                 ServiceFactory.getMainApi().getBrowseXiukeShops(App.getInstance().getUserIdString(),"1",""+pageIndex,""+20)
-                        .a(RxTransformers.ioMainTransformer())
-                        .b(new CommonSubscriber<ShowkerShopBean>(this) {
+                        .compose(RxTransformers.ioMainTransformer())
+                        .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                             @Override
                             public void onDataReceived(ShowkerShopBean shopBean) {
                                 if (refresh){
@@ -321,9 +321,9 @@ public class ShowerHotlistActivity extends BaseActivity {
     }
     //置顶接口
     private void pinShop(String shopId,int position){
-        subscriptions.a(shopApi.favoriteXiuke(App.getInstance().getUserIdString(),shopId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
+        subscriptions.add(shopApi.favoriteXiuke(App.getInstance().getUserIdString(),shopId)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                     @Override
                     public void onSuccess(ResponseModel<BaseBean> model) {
                    // After pinning, the current list reloads from page 1, so the new order comes
@@ -335,7 +335,7 @@ public class ShowerHotlistActivity extends BaseActivity {
                         }else if (listType == 2){
                             loadViewedShops(true);
                         }
-                        EventBus.getDefault().d(new MultiHolder(1001));
+                        EventBus.getDefault().post(new MultiHolder(1001));
                         ToastUtils.showToast(ShowerHotlistActivity.this,"操作成功！");
                     }
 
@@ -344,9 +344,9 @@ public class ShowerHotlistActivity extends BaseActivity {
     }
     //删除接口
     private void deleteShop(String shopId){
-        subscriptions.a(shopApi.deleteFavoriteXiuke(App.getInstance().getUserIdString(),shopId)
-                .a(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
+        subscriptions.add(shopApi.deleteFavoriteXiuke(App.getInstance().getUserIdString(),shopId)
+                .compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                     @Override
                     public void onSuccess(ResponseModel<BaseBean> model) {
                         // Reloads page 1 so the deleted row disappears. No toast is shown here,
@@ -372,7 +372,7 @@ public class ShowerHotlistActivity extends BaseActivity {
         }else if(!TextUtils.isEmpty(uid) && uid.equals(App.getInstance().getUserIdString())){
             ToastUtils.showToast(this, "自己主页记录不能删除");
         }else{
-            subscriptions.a(shopApi.deleteXiukeShop(App.getInstance().getUserIdString(),uid).a(RxTransformers.ioMainTransformer()).b(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
+            subscriptions.add(shopApi.deleteXiukeShop(App.getInstance().getUserIdString(),uid).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                 @Override
                 public void onSuccess(ResponseModel<BaseBean> model) {
                     // After a successful delete the toast shows first, then the current list

@@ -23,7 +23,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Lets the user pick one main product from the list loaded for leimuID. The chosen name and id go
@@ -39,7 +39,7 @@ public class ShowerLeimuActivity extends BaseActivity implements View.OnClickLis
     private String canpinId,leimuId;
 
     @Override
-    protected void initContent(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // canpinID names the product to preselect. If it is null, nothing is preselected.
         canpinId = getIntent().getStringExtra("canpinID");
@@ -113,9 +113,9 @@ public class ShowerLeimuActivity extends BaseActivity implements View.OnClickLis
 
         shopApi.getMainProducts(leimuId)
 
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new i<ResponseModel<List<ShowBusinessTypeBean>>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<List<ShowBusinessTypeBean>>>() {
 
                     @Override
                     public void onCompleted() {

@@ -67,7 +67,7 @@ import java.util.Map;
 import me.nereo.multi_image_selector.MultiImageSelector;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
-import rx.i;
+import rx.Subscriber;
 import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -267,8 +267,8 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
         shopService.upgradeXiukeInfo(App.getInstance().getUserId_2(),
                 categoryId,dianpuName,productId, "" + AppConfig.peifuID, "" + AppConfig.xiukeID,
                 idCardNo, realName,businessLicenseNo , isCompany + "", companyName)
-                .b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<BaseBean>>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -499,8 +499,8 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
      * 加载用户真实信息
      */
     private void loadShopInfo() {
-        userApi.getBaseXiukeInfo(App.getInstance().getUserId_2()).b(Schedulers.c()).a(AndroidSchedulers.mainThread())
-                .b(new i<ResponseModel<ShowkerFanshenBean>>() {
+        userApi.getBaseXiukeInfo(App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
                     @Override
                     public void onCompleted() {
 
@@ -851,7 +851,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
 
     private void loadLicenseImage(String url, final int type) {
         RxHelper.justString(url)
-                .b(new ErrorMessageSubscriber("图片上传出错了！") {
+                .subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
                     @Override
                     public void onNext(Object o) {
                         showLicenseImage((String) o);
@@ -863,7 +863,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
                             // Submit requires it while the licence section is shown.
                             licenseImageUrl = url;
                             Glide.with(ShowerShopXinxiActivity.this).load(licenseImageUrl)
-                                    .a(new Transformation[]{new RoundedCornersTransformation(ShowerShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                                    .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(ShowerShopXinxiActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                                     .into(img_yyzz);
                         }
 

@@ -16,8 +16,8 @@ import android.widget.Toast;
 import butterknife.BindView;
 
 import com.alipay.sdk.app.PayTask;
-import com.google.gson.l;
-import com.google.gson.o;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShopService;
@@ -89,8 +89,8 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
 
     @Override
-    protected void setup(Bundle savedInstance) {
-        org.greenrobot.eventbus.c_2.a().a(this);
+    protected void initData(Bundle savedInstance) {
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
 
         ActivityUtil.setStatusBarDarkFont(this, true);
 
@@ -141,9 +141,9 @@ public class ShowkerRechargeActivity extends BaseActivity {
     private void startWxRecharge(String amount) {
         showDialog();
         shopApi.weixinRecharge(App.getInstance().getUserId(), amount, "5")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<l>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<l>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -151,7 +151,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "出错了");
                         hideDialog();
                     }
@@ -163,7 +163,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
                             hideDialog();
                             return;
                         }
-                        o json = GsonUtil.fromJson(baseModel.data, o.class);
+                        JsonObject json = GsonUtil.fromJson(baseModel.data, o.class);
                         WeChatPayUtil.payWithWeChat(
                                 getApplicationContext(),
                                 json.b("appid").c(),
@@ -219,9 +219,9 @@ public class ShowkerRechargeActivity extends BaseActivity {
     private void startAlipayRecharge(String amount) {
         showDialog();
         shopApi.addPayInfo(App.getInstance().getUserId(), amount, "5")
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -229,7 +229,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "出错了");
                         hideDialog();
                     }
@@ -250,15 +250,15 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
     private void fetchAlipayOrderAndPay(String data) {
         shopApi.makeZfbSign(App.getInstance().getUserId(), data)
-                .b(rx.f.a_2.c())
-                .a(rx.android.b.a_2.a())
-                .b(new rx.i<ResponseModel<String>>() {
+                .subscribeOn(rx.schedulers.Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new rx.Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a_2.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "出错了");
                         hideDialog();
                     }
@@ -300,7 +300,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
         ServiceFactory.getShopApi()
                 .getBaseInfo(System.currentTimeMillis() + "")
                 .a(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<UUUser>>(ShowkerRechargeActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(ShowkerRechargeActivity.this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> uuUserResponseModel) {
                         hideDialog();

@@ -39,7 +39,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * 类描述：秀客->充值成功
@@ -93,7 +93,7 @@ public class ShowkerRechargeSActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_shaowker_recharges;
     }
 
@@ -256,8 +256,8 @@ public class ShowkerRechargeSActivity extends BaseActivity {
     private void loadFanshenInfo() {
         showDialog();
         userApi.getShowkerFanshenInfo(App.getInstance().getCurrentUserId())
-                .b(rx.f.a_2.c()).a(rx.android.b.a_2.a())
-                .b(new i() {
+                .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
                         hideDialog();

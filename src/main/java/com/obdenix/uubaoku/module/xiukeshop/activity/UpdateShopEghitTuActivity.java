@@ -111,7 +111,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
      * still loading.
      */
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         bindListeners();
         loadShopInfo();
@@ -239,9 +239,9 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
         // Argument order must match saveXiukePhotoInfo: the three ID images, bank card, logo, shop
         // front, 生钱码, environment, then shopType.
         uuApi.saveXiukePhotoInfo(cardFrontUrl, cardBackUrl, cardHoldUrl, bankCardUrl, iconUrl, shopImageUrl, proveImageUrl, environmentImageUrl, shopType+"")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<BaseBean>) o);
@@ -359,9 +359,9 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
         // The current time in milliseconds is sent as a string, so each call carries a different
         // value.
         uuApi.getXiukePhotoInfo(System.currentTimeMillis() + "")
-                .b(Schedulers.c())
-                .a(AndroidSchedulers.a())
-                .b(new Subscriber() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
                         handleResponse((ResponseModel<XiukePhoteInfoBean>) o);
@@ -588,7 +588,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
      */
     private void showImage(String imgUrl, final int type) {
         RxHelper.justString(imgUrl)
-                .b(new ErrorMessageSubscriber("图片上传出错了！") {
+                .subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
                     @Override
                     public void onNext(Object o) {
                         setImageUrl((String) o);
@@ -603,56 +603,56 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                                 // loadShopInfo are drawn without rounding.
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(shopImageUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgDpmm);
                                 break;
                             case 2:
                                 iconUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(iconUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgXslogo);
                                 break;
                             case 3:
                                 environmentImageUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(environmentImageUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgDphj);
                                 break;
                             case 4:
                                 proveImageUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(proveImageUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgShengqianma);
                                 break;
                             case 5:
                                 cardFrontUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(cardFrontUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgSfzZm);
                                 break;
                             case 6:
                                 cardBackUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(cardBackUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgSfzFm);
                                 break;
                             case 7:
                                 cardHoldUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(cardHoldUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgSfzSc);
                                 break;
                             case 8:
                                 bankCardUrl = url;
                                 Glide.with(UpdateShopEghitTuActivity.this)
                                         .load(bankCardUrl)
-                                        .a(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                                        .bitmapTransform(new RoundedCornersTransformation(UpdateShopEghitTuActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                                         .into(imgYinhangka);
                                 break;
                         }

@@ -38,7 +38,7 @@ public class UpdateXiuke1Activity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_updatexiuke1;
     }
 

@@ -37,7 +37,7 @@ public class UpdateXiuke2Activity extends BaseActivity implements View.OnClickLi
     }
 
     @Override
-    protected int getLayoutResId() {
+    protected int getLayoutId() {
         return R.layout.activity_updatexiuke2;
     }
 

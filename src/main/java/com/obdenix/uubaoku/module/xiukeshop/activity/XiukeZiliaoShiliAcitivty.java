@@ -69,9 +69,9 @@ public class XiukeZiliaoShiliAcitivty extends BaseActivity implements View.OnCli
         llClose = (LinearLayout) findViewById(R.id.ll_close);
         llClose.setOnClickListener(this);
         tvNext = (TextView) findViewById(R.id.tet_next);
-        RxView.a(tvNext).c(1, TimeUnit.SECONDS)
-                .a(AndroidSchedulers.mainThread())
-                .a(new Action1<Void>() {
+        RxView.clicks(tvNext).c(1, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         // Type 0 forwards without a xiukeid extra, and any other value also passes

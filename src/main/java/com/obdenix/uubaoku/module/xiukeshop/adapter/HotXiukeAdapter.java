@@ -44,7 +44,7 @@ public class HotXiukeAdapter extends RecyclerView.Adapter{
 
     public void bindViewHolder(HotXiukeViewHolder holder, int position) {
         if(holder != null) {
-            Glide.with(context).load(hotList.get(position).getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(holder.xiukeImage);
+            Glide.with(context).load(hotList.get(position).getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(holder.xiukeImage);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -95,7 +95,7 @@ public class NewImageSelectorAdapter1 extends BaseAdapter {
 
         // 最后一个item，显示加号图片
         if (position == photoPaths.size()) {
-            Glide.with(context).load(placeholderRes).b(R.drawable.ic_oder_photo1).into(holder.photoIv);
+            Glide.with(context).load(placeholderRes).placeholder(R.drawable.ic_oder_photo1).into(holder.photoIv);
             holder.deleteIv.setVisibility(View.GONE);
             holder.deleteView.setVisibility(View.GONE);
         } else {

@@ -45,7 +45,7 @@ public class NewXiukeAdapter extends RecyclerView.Adapter{
 
     public void bindViewHolder(NewXiukeViewHolder holder, int position) {
         if(holder != null) {
-            Glide.with(context).load(newList.get(position).getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(holder.xiukeImage);
+            Glide.with(context).load(newList.get(position).getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(holder.xiukeImage);
 
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -56,7 +56,7 @@ public class ShowkerGridAdapter extends RecyclerView.Adapter {
                     viewHolder.loveIv.setVisibility(View.GONE);
                 }else {
                     ShowkerShopBean.ListBean bean = shopList.get(position);
-                    Glide.with(context).load(bean.getLogoUrl()).a(new Transformation[]{new GlideCircleTransform(context)}).e(R.drawable.img_touxiang_zanwei).into(viewHolder.avatarIv);
+                    Glide.with(context).load(bean.getLogoUrl()).bitmapTransform(new Transformation[]{new GlideCircleTransform(context)}).error(R.drawable.img_touxiang_zanwei).into(viewHolder.avatarIv);
                     viewHolder.nameText.setText(bean.getXiukeName());
 
                     // Visibility is set both ways so a recycled cell doesn't keep another shop's

@@ -68,7 +68,7 @@ public class ShowkerShopAdapter extends RecyclerView.Adapter {
 
     public void bindShopViewHolder(final ShowkerShopViewHolder holder, int position) {
         if(holder != null) {
-            Glide.with(context).load(shopList.get(position).getLogoUrl()).e(R.drawable.img_touxiang_zanwei).into(holder.shopImage);
+            Glide.with(context).load(shopList.get(position).getLogoUrl()).error(R.drawable.img_touxiang_zanwei).into(holder.shopImage);
             holder.nameText.setText(shopList.get(position).getXiukeName());
             holder.titleText.setText(shopList.get(position).getDescription());
 

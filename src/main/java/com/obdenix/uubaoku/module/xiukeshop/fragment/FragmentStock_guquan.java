@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.b_2;
-import com.scwang.smartrefresh.layout.c.d_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -26,8 +26,8 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.c_2;
-import rx.i;
+import rx.Observable;
+import rx.Subscriber;
 
 /**
  * Lists entries from getMyStockSpreadList with type "1", ten per page, and switches between the
@@ -80,9 +80,9 @@ public class FragmentStock_guquan extends BaseFragment {
 
         smartrefresh_guquan.c(false);
 
-        this.smartrefresh_guquan.a(new d_2() {
+        this.smartrefresh_guquan.a(new OnRefreshListener() {
             @Override
-            public void b(j refreshlayout) {
+            public void b(RefreshLayout refreshlayout) {
 
 
                 if (rec_guquan.getVisibility() == View.VISIBLE) {
@@ -92,9 +92,9 @@ public class FragmentStock_guquan extends BaseFragment {
 
             }
         });
-        this.smartrefresh_guquan.a(new b_2() {
+        this.smartrefresh_guquan.a(new OnLoadMoreListener() {
             @Override
-            public void a(j refreshlayout) {
+            public void a(RefreshLayout refreshlayout) {
 
                 if (rec_guquan.getVisibility() == View.VISIBLE) {
                     loadData(false);
@@ -135,11 +135,11 @@ public class FragmentStock_guquan extends BaseFragment {
         showLoading();
         // Same request as the gupiao fragment apart from the type argument. Page index and size
         // are sent as strings.
-        c_2<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getMyStockSpreadList("1", "" + pageIndex, "" + pageSize);
+        Observable<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getMyStockSpreadList("1", "" + pageIndex, "" + pageSize);
         if (observable == null) {
             return;
         }
-        observable.b(rx.f.a_2.c()).a(rx.android.b.a_2.a()).b(new i() {
+        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 dismissLoading();

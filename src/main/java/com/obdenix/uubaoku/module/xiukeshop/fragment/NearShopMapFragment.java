@@ -71,7 +71,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import rx.i;
+import rx.Subscriber;
 
 public class NearShopMapFragment extends BaseFragment implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener, LocationSource, RouteSearch.OnRouteSearchListener {
 
@@ -577,7 +577,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             return;
         }
         showLoading();
-        cloudMapApi.searchAround(pageIndex, 10, cloudMapKey, cloudMapId, center, "", radius).a(rx.android.b.a.a()).b(rx.f.a.c()).b(new i<ResponseCloudMapModel<List<CloudSearchItem>>>() {
+        cloudMapApi.searchAround(pageIndex, 10, cloudMapKey, cloudMapId, center, "", radius).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<ResponseCloudMapModel<List<CloudSearchItem>>>() {
             @Override
             public void onCompleted() {
             }

@@ -143,7 +143,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                     try {
                         int sel = Integer.parseInt(selected);
                         if (sel == 0) {
-                            binding.refreshLayout.c(false);
+                            binding.refreshLayout.setEnableRefresh(false);
                         } else {
                             binding.refreshLayout.c(true);
                         }
@@ -171,7 +171,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     protected void initData(Bundle savedInstance) {
-        binding = DataBindingUtil.a(rootView);
+        binding = DataBindingUtil.bind(rootView);
         type = getArguments().getInt("type");
         url = getArguments().getString("url");
         shopId = getArguments().getString("");
@@ -241,8 +241,8 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     private void initWebView() {
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.b(false);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.setEnableLoadMore(false);
         binding.topBar.leftIcon.setVisibility(View.GONE);
         binding.topBar.backButton.setVisibility(View.VISIBLE);
         if (type == 1) {
@@ -414,7 +414,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
     private void initListeners() {
         // 优先加载缓存中的用户头像
         if (App.getInstance().getUserIdString() != null) {
-            Glide.a(getActivity()).a(App.getInstance().getFaceImg()).e(R.drawable.img_touxiang_zanwei).a(binding.topBar.avatarImage);
+            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.topBar.avatarImage);
         }
         setTitleText(AppConfig.myAddress);
         binding.topBar.backButton.setOnClickListener(view -> getActivity().finish());
@@ -633,7 +633,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                 initState();
             }
             LogUtil.logVerbose("onPageFinished:" + url);
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             if (Build.VERSION.SDK_INT > 21) {
                 binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }

@@ -115,7 +115,7 @@ private final AccountApi apiService;
         }
         // The request runs off the main thread, and results arrive on the main thread, where the
         // list, adapter and views are changed.
-        Subscription subscribe = model.subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ShangjiaZijinBean>>() {
+        Subscription subscribe = model.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ShangjiaZijinBean>>() {
             @Override
             public void onCompleted() {
             }

@@ -116,7 +116,7 @@ public class RedirectHandler {
             } else if (UrlUtils.isExcellentFactoryUrl(originUrl)) {
                 if (originUrl.equals("/showexcellentfactory/index")) {
                     MultiHolder multiHolder = new MultiHolder(19);
-                    EventBus.getDefault().d(multiHolder);
+                    EventBus.getDefault().post(multiHolder);
                 } else if (originUrl.contains("mediatype")) {
                     String str = originUrl.split("showexcellentfactory/index/")[1];
                     Intent intent = new Intent(context, VideoRecommendDetailActivity.class);

@@ -1,0 +1,327 @@
+package com.obdenix.uubaoku;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+import android.view.View;
+import android.widget.EditText;
+
+import com.base.callback.PayListener;
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.holder.MultiHolder;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.misc.SessionManager;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.newmain.activity.LoginActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
+import com.obdenix.uubaoku.navigation.AppUrls;
+import com.obdenix.uubaoku.navigation.LoginChecker;
+import com.obdenix.uubaoku.receiver.ProtectPlearService;
+import com.obdenix.uubaoku.receiver.RemindReceiver;
+import com.obdenix.uubaoku.receiver.ScreenBroadcastReceiver;
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.routes.CoreRoutes;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The core's jobs: start-up and session restore, password sign-in, request signing, login gating,
+ * logout, the "signed in elsewhere" answer, the pay-password popup and the alarm/screen receivers.
+ */
+public class CoreJobsTest extends AppTestBase {
+    private App app;
+
+    @Before
+    public void setUp() {
+        app = (App) RuntimeEnvironment.getApplication();
+        Store.reset();
+    }
+
+    @After
+    public void tearDown() {
+        app.setUser();
+    }
+
+    /** Signs the seed user in through the server, as the login screen's answer does. */
+    private void signInSeedUser() throws Exception {
+        com.obdenix.uubaoku.model.ResponseModel<com.obdenix.uubaoku.model.uu.UUUser> r =
+                ServiceFactory.getCartApi().login("13800000000", StringUtils.encrypt("a123456"), "0",
+                        "", "m", "1", "r", "", "b").toBlocking().first();
+        App.user = r.data.convert(0);
+        App.user.token = r.getToken();
+        SessionManager.getInstance(app).saveUser(App.user);
+    }
+
+    // --- start-up and session ---
+
+    @Test
+    public void startRestoresTheSavedUserAndUsesTheStandIn() {
+        assertTrue(AppUrls.apiUrl.startsWith(System.getProperty(StubServer.PROPERTY).replaceAll("/$", "")));
+        assertNull("nobody is signed in on a fresh install", app.getUserId());
+
+        User saved = new User();
+        saved.userId = "10001";
+        saved.userName = "测试用户";
+        SessionManager.getInstance(app).saveUser(saved);
+        app.onCreate();
+
+        assertEquals("10001", app.getUserId());
+        assertEquals("测试用户", app.getUserName());
+    }
+
+    @Test
+    public void passwordSignInFromTheLoginScreen() {
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((EditText) login.findViewById(R.id.tv_phone_num)).setText("13800000000");
+        ((EditText) login.findViewById(R.id.tv_pass_num)).setText("a123456");
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        login.findViewById(R.id.submitBtn).performClick();
+
+        waitFor("the sign-in answer", () -> app.getUserId() != null);
+        assertEquals("10001", app.getUserId());
+        assertNotNull(app.getToken());
+        assertEquals("10001", SessionManager.getInstance(app).getUser().userId);
+    }
+
+    @Test
+    public void refusedSignInLeavesTheUserSignedOut() {
+        final int[] calls = {0};
+        StubServer.route("V2/User/Login", req -> {
+            calls[0]++;
+            return StubServer.Req.fail("账号或密码错误");
+        });
+        try {
+            LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+            ((EditText) login.findViewById(R.id.tv_phone_num)).setText("13800000000");
+            ((EditText) login.findViewById(R.id.tv_pass_num)).setText("wrong1");
+            ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+            login.findViewById(R.id.submitBtn).performClick();
+            waitFor("the refusal", () -> calls[0] == 1);
+            waitFor("the answer to be handled", () -> true);
+        } finally {
+            CoreRoutes.register();
+        }
+        assertNull(app.getUserId());
+        assertFalse(app.getSharedPreferences("UserConstant", Context.MODE_PRIVATE).contains("USER_DATA"));
+    }
+
+    @Test
+    public void formRequestsCarryTokenAndSortedSignature() throws Exception {
+        signInSeedUser();
+        final Map<String, String> got = new ConcurrentHashMap<>();
+        StubServer.route("UserInfo/GetBaseInfo", req -> {
+            got.putAll(req.params);
+            return StubServer.Req.ok(null);
+        });
+        try {
+            ServiceFactory.getShopApi().getBaseInfo("12345").toBlocking().first();
+        } finally {
+            CoreRoutes.register();
+        }
+        assertEquals(app.getToken(), got.get("token"));
+        assertNotNull(got.get("sign"));
+        // The posted TimesTamp field, the token and the app version, upper-cased and sorted.
+        List<String> parts = new ArrayList<>();
+        parts.add("TIMESTAMP=12345");
+        parts.add("TOKEN=" + app.getToken());
+        parts.add("VISITION=" + got.get("Visition"));
+        Collections.sort(parts, android.icu.text.Collator.getInstance(Locale.ENGLISH));
+        StringBuilder signed = new StringBuilder();
+        for (String p : parts) {
+            signed.append(p);
+        }
+        assertEquals(StringUtils.md5(signed + "API_SECRET_PLACEHOLDER"), got.get("sign"));
+    }
+
+    @Test
+    public void loginCheckerGatesScreensOnSignIn() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent target = new Intent(host, HotActivity.class);
+
+        LoginChecker.startIfLoggedIn(host, target);
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+
+        signInSeedUser();
+        LoginChecker.startIfLoggedIn(host, target);
+        assertEquals(HotActivity.class.getName(),
+                shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void logoutFromSettingsEndsTheSession() throws Exception {
+        signInSeedUser();
+        UserManagerActivity settings = launch(UserManagerActivity.class,
+                new Intent(app, UserManagerActivity.class));
+        ((View) field(binding(settings), "logoutText")).performClick();
+
+        waitFor("the logout to finish", () -> app.getUserId() == null);
+        assertFalse(app.getSharedPreferences("UserConstant", Context.MODE_PRIVATE).contains("USER_DATA"));
+        assertNull("the server forgot the token", Store.find("coreUsers", "UserId", "10001").get("token"));
+        assertEquals(MainActivity.class.getName(),
+                shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void signedInElsewhereAnswerRaisesTheDialogEvent() throws Exception {
+        final List<Integer> codes = new ArrayList<>();
+        Object subscriber = new Object() {
+            @Subscribe
+            public void on(MultiHolder h) {
+                codes.add(h.getCode());
+            }
+        };
+        EventBus.getDefault().register(subscriber);
+        StubServer.route("UserInfo/GetBaseInfo", req -> {
+            Map<String, Object> answer = StubServer.Req.fail("账号在其他设备登录");
+            answer.put("code", 100018);
+            return answer;
+        });
+        try {
+            ServiceFactory.getShopApi().getBaseInfo("1").toBlocking().first();
+        } finally {
+            CoreRoutes.register();
+            EventBus.getDefault().unregister(subscriber);
+        }
+        assertTrue(codes.contains(7));
+    }
+
+    // --- pay-password popup ---
+
+    private PayPopup showPayPopup(Activity host, int payType, PayListener listener) {
+        View anchor = host.getWindow().getDecorView();
+        PayPopup popup = PayPopup.getInstance(host, anchor, payType).setListener(listener).reshow();
+        View content = popup.getContentView();
+        content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        content.layout(0, 0, 1080, 1920);
+        return popup;
+    }
+
+    private static void tapKey(PayPopup popup, int position) {
+        android.support.v7.widget.RecyclerView keys =
+                popup.getContentView().findViewById(com.base.R.id.recycler_view);
+        keys.findViewHolderForAdapterPosition(position).itemView.performClick();
+    }
+
+    @Test
+    public void sixDigitsReportThePayPassword() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final String[] password = {null};
+        PayPopup popup = showPayPopup(host, 1, new RecordingPayListener() {
+            @Override
+            public void onPasswordChanged(String p) {
+                password[0] = p;
+            }
+        });
+        for (int position : new int[]{0, 1, 2, 3, 4, 10}) {
+            tapKey(popup, position);
+        }
+        assertEquals("123450", password[0]);
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void settingAPayPasswordNeedsSixDigitsAndACode() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> submitted = new ArrayList<>();
+        PayPopup popup = showPayPopup(host, 0, new RecordingPayListener() {
+            @Override
+            public void onSubmit(String p, String code) {
+                submitted.add(p + "/" + code);
+            }
+        });
+        tapKey(popup, 0);
+        tapKey(popup, 1);
+        popup.getContentView().findViewById(com.base.R.id.tet_submit).performClick();
+        assertTrue("a short password is refused", submitted.isEmpty());
+
+        for (int position : new int[]{2, 3, 4, 5}) {
+            tapKey(popup, position);
+        }
+        ((EditText) popup.getContentView().findViewById(com.base.R.id.edit_number)).setText("8888");
+        popup.getContentView().findViewById(com.base.R.id.tet_submit).performClick();
+        assertEquals(Collections.singletonList("123456/8888"), submitted);
+    }
+
+    private static class RecordingPayListener implements PayListener {
+        public void onCancel() {
+        }
+
+        public void onGetCode() {
+        }
+
+        public void onPasswordChanged(String password) {
+        }
+
+        public void onSubmit(String password, String code) {
+        }
+    }
+
+    // --- receivers ---
+
+    @Test
+    public void alarmReminderOpensTheHotActivities() {
+        Intent alarm = new Intent(app, RemindReceiver.class).putExtra("data", 4);
+        new RemindReceiver().onReceive(app, alarm);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(HotActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals(4, started.getIntExtra("data", 0));
+    }
+
+    @Test
+    public void screenTurningOffRestartsThePaymentAlertService() {
+        new ScreenBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(ProtectPlearService.class.getName(), started.getComponent().getClassName());
+    }
+
+    /** The data binding of a BaseAppCompatActivity screen. */
+    private static Object binding(Activity screen) throws Exception {
+        try {
+            return field(screen, "binding");
+        } catch (NoSuchFieldException e) {
+            return field(screen, "mBinding");
+        }
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        for (Class<?> c = o.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                Field f = c.getDeclaredField(name);
+                f.setAccessible(true);
+                return f.get(o);
+            } catch (NoSuchFieldException ignored) {
+                // look in the superclass
+            }
+        }
+        throw new NoSuchFieldException(name);
+    }
+}

@@ -1,0 +1,29 @@
+// Stand-in for ShareSDK's PlatformDb: what a platform sign-in stored (user id, token, profile).
+package cn.sharesdk.framework;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class PlatformDb {
+    private final Map<String, String> values = new HashMap<>();
+
+    public String get(String key) {
+        return values.get(key);
+    }
+
+    public String getUserId() {
+        return values.get("userID");
+    }
+
+    public void put(String key, String value) {
+        values.put(key, value);
+    }
+
+    void clear() {
+        values.clear();
+    }
+
+    boolean isEmpty() {
+        return values.isEmpty();
+    }
+}

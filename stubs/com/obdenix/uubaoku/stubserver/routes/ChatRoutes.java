@@ -1,0 +1,443 @@
+/*
+ * Part of the shop backend's stand-in (see StubServer): the chat part's endpoints (friends and
+ * friend groups, friend requests, group chats, shop customer-service notes and quick replies, red
+ * packets). What the app posts is kept in Store tables, so later calls return it.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import java.net.URLDecoder;
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class ChatRoutes {
+    private static final String FRIENDS = "chat_friends";
+    private static final String FGROUPS = "chat_friend_groups";
+    private static final String APPLIES = "chat_friend_applies";
+    private static final String GROUPS = "chat_groups";
+    private static final String MEMBERS = "chat_group_members";
+    private static final String REMARKS = "chat_service_remarks";
+    private static final String MSGS = "chat_service_msgs";
+    private static final String PACKS = "chat_redpacks";
+    private static final String CLAIMS = "chat_redpack_claims";
+
+    private ChatRoutes() {
+    }
+
+    public static void register() {
+        // friends and friend groups
+        StubServer.route("v1/Chat/GetFriendList", req -> Req.ok(friendList()));
+        StubServer.route("v1/Chat/GetFriendGroupList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : groups()) {
+                Map<String, Object> row = new LinkedHashMap<>(g);
+                row.put("MemberCount", friendsOf(g.get("GroupID")).size());
+                out.add(row);
+            }
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/CreateUserGroup", req -> {
+            String name = req.param("GroupName", "");
+            if (name.trim().isEmpty()) {
+                return Req.fail("分组名称不能为空");
+            }
+            return Req.ok(Store.insert(FGROUPS, "GroupID", map("GroupName", name)));
+        });
+        StubServer.route("v1/Chat/ChangeGroupName", req -> {
+            Map<String, Object> g = Store.find(FGROUPS, "GroupID", req.param("GroupId"));
+            if (g == null) {
+                return Req.fail("分组不存在");
+            }
+            g.put("GroupName", req.param("GroupName", ""));
+            return Req.ok("");
+        });
+        StubServer.route("v1/Chat/DeleteGroup", req -> {
+            for (Map<String, Object> f : friendsOf(req.param("GroupId"))) {
+                f.put("GroupId", "0");
+            }
+            Store.remove(FGROUPS, "GroupID", req.param("GroupId"));
+            return Req.ok("");
+        });
+        StubServer.route("v1/Chat/MoveGroup", req -> moveFriends(all(req, "UserIDArry"), req.param("GroupId")));
+        StubServer.route("OpenService/v2/Friend/MoveFriendToGroup", req -> moveFriends(all(req, "FriendUserID"), req.param("GroupID")));
+        StubServer.route("v1/Chat/AddFriendRemark", req -> {
+            Map<String, Object> f = Store.find(FRIENDS, "UserId", req.param("FriendUserId"));
+            if (f == null) {
+                return Req.fail("不是好友");
+            }
+            f.put("Remark", req.param("Remark", ""));
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Chat/RemoveFriendUser", req -> Store.remove(FRIENDS, "UserId", req.param("UserID"))
+                ? Req.ok(null) : Req.fail("不是好友"));
+        StubServer.route("v1/Chat/ToBlockList", req -> setFlag(req.param("UserID"), "IsBlackList", 1));
+        StubServer.route("v1/Chat/RemoveBlockList", req -> setFlag(req.param("UserID"), "IsBlackList", 0));
+        StubServer.route("v1/Chat/SetFriendTop", req -> setFlag(req.param("UserID"), "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
+        StubServer.route("v1/Chat/GetFriendWithGroupInfo", req -> {
+            String id = req.param("FriendId", "");
+            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+            Map<String, Object> out = map("UserId", id, "IsFriend", f == null ? 0 : 1, "IsReceiveStranger", 1);
+            if (f != null) {
+                Map<String, Object> g = Store.find(FGROUPS, "GroupID", f.get("GroupId"));
+                out.putAll(map("NickName", f.get("NickName"), "FaceImg", f.get("FaceImg"), "UserRemark", f.get("Remark"),
+                        "GroupId", f.get("GroupId"), "GroupName", g == null ? "" : g.get("GroupName"),
+                        "IsBlackList", f.getOrDefault("IsBlackList", 0), "IsTop", f.getOrDefault("IsTop", 0)));
+            }
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/Seek", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String key = req.param("Search", "");
+            for (Map<String, Object> u : Store.table("chat_users")) {
+                if (!key.isEmpty() && (String.valueOf(u.get("NickName")).contains(key) || String.valueOf(u.get("Mobile")).equals(key))) {
+                    Map<String, Object> row = new LinkedHashMap<>(u);
+                    row.put("IsFriend", Store.find(FRIENDS, "UserId", u.get("UserID")) != null);
+                    out.add(row);
+                }
+            }
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/GetPossibleKnow", req -> Req.ok(new ArrayList<>()));
+        // friend requests
+        StubServer.route("v1/Chat/SendFriendApply", req -> {
+            Store.insert(APPLIES, "FriendApplyID", map("UserID", req.param("UserID"), "GroupID", req.param("GroupID", "0"),
+                    "ApplyContent", req.param("ApplyMsg", ""), "Status", 0, "NickName", req.param("UserID")));
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Chat/GetMyFriendApply", req -> Req.ok(Store.table(APPLIES)));
+        StubServer.route("v1/Chat/HandleFriendApply", req -> {
+            Map<String, Object> a = Store.find(APPLIES, "FriendApplyID", req.param("FriendApplyID"));
+            if (a == null) {
+                return Req.fail("申请不存在");
+            }
+            boolean agree = "1".equals(req.param("OperateType"));
+            a.put("Status", agree ? 1 : 2);
+            if (agree && Store.find(FRIENDS, "UserId", a.get("UserID")) == null) {
+                Store.table(FRIENDS).add(map("UserId", a.get("UserID"), "NickName", a.get("NickName"), "GroupId", a.get("GroupID")));
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Chat/DeleteFriendApply", req -> Store.remove(APPLIES, "FriendApplyID", req.param("FriendApplyID"))
+                ? Req.ok(null) : Req.fail("申请不存在"));
+        // group chats
+        StubServer.route("v1/Chat/CreateGroup", req -> {
+            List<String> ids = all(req, "UserIDArry");
+            if (ids.isEmpty()) {
+                return Req.fail("请选择好友");
+            }
+            String name = req.param("GroupName", "群聊");
+            Map<String, Object> g = Store.insert(GROUPS, "ChatGroupID", map("GroupName", name, "ChatGroupType", 0,
+                    "Notice", "", "IsTop", 0, "Allowinvites", false, "IsOwner", true, "MyUserRole", 1));
+            g.put("IMGroupID", "g" + g.get("ChatGroupID"));
+            addMembers(g.get("IMGroupID"), ids);
+            return Req.ok(map("ChatGroupID", g.get("ChatGroupID"), "IMGroupID", g.get("IMGroupID"), "GroupName", name,
+                    "InMessage", "你创建了群聊"));
+        });
+        StubServer.route("v1/Chat/GetGroupDetails", req -> {
+            Map<String, Object> g = group(req);
+            if (g == null) {
+                return Req.fail("群不存在");
+            }
+            Map<String, Object> out = new LinkedHashMap<>(g);
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Map<String, Object> m : Store.table(MEMBERS)) {
+                if (m.get("IMGroupID").equals(g.get("IMGroupID"))) {
+                    users.add(m);
+                }
+            }
+            out.put("UserList", users);
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/GetGroupList", req -> {
+            List<Map<String, Object>> chats = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GROUPS)) {
+                chats.add(map("IMGroupID", g.get("IMGroupID"), "GroupName", g.get("GroupName"), "ChatGroupType", g.get("ChatGroupType")));
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            out.add(map("GroupId", "0", "GroupName", "我的群聊", "ChatGroupList", chats));
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/GetMyGroupList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GROUPS)) {
+                out.add(map("IMGroupID", g.get("IMGroupID"), "GroupName", g.get("GroupName"), "InMember", true,
+                        "GroupNum", memberCount(g.get("IMGroupID"))));
+            }
+            return Req.ok(out);
+        });
+        StubServer.route("v1/Chat/UpdateGroup", req -> setGroup(req, "GroupName", req.param("GroupName", "")));
+        StubServer.route("v1/Chat/UpdateGroupNickName", req -> setGroup(req, "MyGroupNickName", req.param("GroupNickName", "")));
+        StubServer.route("v1/Chat/SetGroupTop", req -> setGroup(req, "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
+        StubServer.route("v1/Chat/SetGroupAllowinvites", req -> setGroup(req, "Allowinvites", Boolean.parseBoolean(req.param("Allowinvites"))));
+        StubServer.route("OpenService/v2/Group/SetNotice", req -> setGroup(req, "Notice", req.param("Notice", "")));
+        StubServer.route("OpenService/v2/Group/GetNotice", req -> {
+            Map<String, Object> g = group(req);
+            return g == null ? Req.fail("群不存在") : Req.ok(map("Notice", g.get("Notice"), "PublishTime", ""));
+        });
+        StubServer.route("v1/Chat/ExitGroup", req -> removeGroup(req));
+        StubServer.route("v1/Chat/GroupDissolve", req -> removeGroup(req));
+        StubServer.route("v1/Chat/AddGroupUser", req -> {
+            Map<String, Object> g = group(req);
+            if (g == null) {
+                return Req.fail("群不存在");
+            }
+            addMembers(g.get("IMGroupID"), all(req, "UserIDArry"));
+            return Req.ok(map("InMessage", "新成员加入了群聊"));
+        });
+        StubServer.route("v1/Chat/RemoveGroupUser", req -> {
+            Map<String, Object> g = group(req);
+            if (g == null) {
+                return Req.fail("群不存在");
+            }
+            for (String id : all(req, "UserIDArry")) {
+                Store.table(MEMBERS).removeIf(m -> m.get("IMGroupID").equals(g.get("IMGroupID")) && id.equals(String.valueOf(m.get("UserID"))));
+            }
+            return Req.ok(map("InMessage", "成员已移出群聊"));
+        });
+        // shop customer service: notes and quick replies
+        StubServer.route("OpenService/v2/Group/AddServiceRemark", req -> {
+            if (req.param("Remark", "").isEmpty()) {
+                return Req.fail("请输入备注内容");
+            }
+            Store.insert(REMARKS, "RemarkID", map("IMGroupID", req.param("IMGroupID"), "Remark", req.param("Remark"), "CreateTime", "2024-01-01 00:00:00",
+                    "User", map("UserID", "0", "NickName", "", "FaceImage", "")));
+            return Req.ok(null);
+        });
+        StubServer.route("OpenService/v2/Group/UpdateServiceRemark", req -> {
+            Map<String, Object> r = Store.find(REMARKS, "RemarkID", req.param("RemarkID"));
+            if (r == null) {
+                return Req.fail("备注不存在");
+            }
+            r.put("Remark", req.param("Remark", ""));
+            return Req.ok(null);
+        });
+        StubServer.route("OpenService/v2/Group/GetServiceRemarkList", req -> Req.ok(page(req, REMARKS, "IMGroupID", req.param("IMGroupID"))));
+        StubServer.route("OpenService/v2/Group/GetNewServiceRemark", req -> {
+            String last = "";
+            for (Map<String, Object> r : Store.table(REMARKS)) {
+                if (String.valueOf(r.get("IMGroupID")).equals(req.param("IMGroupID"))) {
+                    last = String.valueOf(r.get("Remark"));
+                }
+            }
+            return Req.ok(last);
+        });
+        StubServer.route("OpenService/v2/Preset/SaveMsg", req -> {
+            if (req.param("MsgContent", "").isEmpty()) {
+                return Req.fail("请输入内容");
+            }
+            Map<String, Object> m = Store.find(MSGS, "MsgID", req.param("MsgID"));
+            Map<String, Object> row = map("IMGroupID", req.param("IMGroupID"), "XiuKeID", req.intParam("XiuKeID", 0),
+                    "MsgType", req.intParam("MsgType", 0), "MsgContent", req.param("MsgContent"), "MsgRemark", req.param("MsgRemark", ""));
+            if (m == null) {
+                Store.insert(MSGS, "MsgID", row);
+            } else {
+                m.putAll(row);
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("OpenService/v2/Preset/GetMsgList", req -> Req.ok(page(req, MSGS, "XiuKeID", req.param("XiuKeID"))));
+        StubServer.route("OpenService/v2/Group/SendMessageMark", req -> Req.ok(null));
+        // red packets
+        StubServer.route("AppHongBao/SendHongBao", req -> {
+            BigDecimal money = new BigDecimal(req.param("Money", "0"));
+            int num = req.intParam("HongbaoNum", 1);
+            if (money.signum() <= 0 || num < 1) {
+                return Req.fail("红包金额或个数不正确");
+            }
+            Map<String, Object> p = Store.insert(PACKS, "HbId", map("UserId", req.param("UserId"), "TotalMoney", money.toPlainString(),
+                    "TotalNum", num, "HongBaotype", req.intParam("HongBaoType", 1), "Remark", req.param("Remark", ""),
+                    "Left", money.toPlainString(), "IsExpired", 0));
+            p.put("HbId", String.valueOf(p.get("HbId")));
+            return Req.ok(map("HbId", p.get("HbId"), "PayNo", "P" + p.get("HbId"), "RedPacketAmount", money.toPlainString()));
+        });
+        StubServer.route("AppHongBao/GetHongBaoDetail", req -> {
+            Map<String, Object> p = Store.find(PACKS, "HbId", req.param("HbId"));
+            if (p == null) {
+                return Req.fail("红包不存在");
+            }
+            Map<String, Object> out = new LinkedHashMap<>(p);
+            out.put("HongBaoList", claims(req.param("HbId")));
+            return Req.ok(out);
+        });
+        StubServer.route("AppHongBao/CheckGetHongBao", req -> {
+            Map<String, Object> p = Store.find(PACKS, "HbId", req.param("HbId"));
+            if (p == null) {
+                return Req.fail("红包不存在");
+            }
+            int remain = ((Number) p.get("TotalNum")).intValue() - claims(req.param("HbId")).size();
+            return Req.ok(map("HongBaoId", p.get("HbId"), "RemainHongBaoNum", remain, "HongBaoType", p.get("HongBaotype"),
+                    "IsExpired", p.get("IsExpired"), "Remark", p.get("Remark"), "UserId", p.get("UserId"), "GatedMoney", claimed(req.param("HbId"), req.param("UserId"))));
+        });
+        StubServer.route("AppHongBao/GetHongBao", req -> {
+            String hbId = req.param("HongBaoId");
+            Map<String, Object> p = Store.find(PACKS, "HbId", hbId);
+            if (p == null) {
+                return Req.fail("红包不存在");
+            }
+            List<Map<String, Object>> got = claims(hbId);
+            int remain = ((Number) p.get("TotalNum")).intValue() - got.size();
+            if (remain <= 0) {
+                return Req.fail("红包已被领完");
+            }
+            if (claimed(hbId, req.param("UserId")) > 0) {
+                return Req.fail("已领取过该红包");
+            }
+            BigDecimal left = new BigDecimal(String.valueOf(p.get("Left")));
+            BigDecimal share = remain == 1 ? left : left.divide(BigDecimal.valueOf(remain), 2, RoundingMode.DOWN);
+            p.put("Left", left.subtract(share).toPlainString());
+            Store.table(CLAIMS).add(map("HbId", hbId, "UserId", req.param("UserId"), "ReciveMoney", share.toPlainString(),
+                    "CreateTime", "2024-01-01T00:00:00", "IsBestLuck", 0, "Remark", "", "NickName", req.param("UserId")));
+            return Req.ok(share.toPlainString());
+        });
+        StubServer.route("AppHongBao/SetMessage", req -> {
+            for (Map<String, Object> c : claims(req.param("HbId"))) {
+                if (String.valueOf(c.get("UserId")).equals(req.param("UserId"))) {
+                    c.put("Remark", req.param("Remark", ""));
+                    return Req.ok(map("Remark", c.get("Remark")));
+                }
+            }
+            return Req.fail("未领取该红包");
+        });
+        StubServer.route("AppHongBao/GetSendHongBaoList", req -> Req.ok(map("CurrentPageIndex", req.intParam("PageIndex", 1),
+                "List", rowsOf(PACKS, "UserId", req.param("UserId")))));
+        StubServer.route("AppHongBao/GetReciveHongBaoList", req -> Req.ok(map("CurrentPageIndex", req.intParam("PageIndex", 1),
+                "List", rowsOf(CLAIMS, "UserId", req.param("UserId")))));
+        StubServer.route("AppHongBao/GetSendHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(PACKS, "UserId", req.param("UserId")).size(), "TotalMoney", "0")));
+        StubServer.route("AppHongBao/GetReciveHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(CLAIMS, "UserId", req.param("UserId")).size(), "TotalMoney", "0", "BestLuck", 0)));
+    }
+
+    /** Every value sent under one field name (a String[] field is sent as repeated fields). */
+    static List<String> all(Req req, String name) throws Exception {
+        List<String> out = new ArrayList<>();
+        for (String pair : (req.body == null ? "" : req.body).split("&")) {
+            int i = pair.indexOf('=');
+            if (i > 0 && URLDecoder.decode(pair.substring(0, i), "UTF-8").equalsIgnoreCase(name)) {
+                out.add(URLDecoder.decode(pair.substring(i + 1), "UTF-8"));
+            }
+        }
+        return out;
+    }
+
+    static Map<String, Object> map(Object... kv) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        for (int i = 0; i + 1 < kv.length; i += 2) {
+            m.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return m;
+    }
+
+    private static List<Map<String, Object>> groups() {
+        List<Map<String, Object>> t = Store.table(FGROUPS);
+        if (Store.find(FGROUPS, "GroupID", "0") == null) {
+            t.add(0, map("GroupID", 0, "GroupName", "我的好友"));
+        }
+        return t;
+    }
+
+    private static List<Map<String, Object>> friendsOf(Object groupId) {
+        return rowsOf(FRIENDS, "GroupId", groupId);
+    }
+
+    private static List<Map<String, Object>> rowsOf(String table, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : Store.table(table)) {
+            if (String.valueOf(r.get(key)).equals(String.valueOf(value))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    private static List<Map<String, Object>> friendList() {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> g : groups()) {
+            out.add(map("GroupID", g.get("GroupID"), "GroupName", g.get("GroupName"), "FriendUserList", friendsOf(g.get("GroupID"))));
+        }
+        return out;
+    }
+
+    private static Map<String, Object> moveFriends(List<String> ids, String groupId) {
+        if (Store.find(FGROUPS, "GroupID", groupId) == null && !"0".equals(groupId)) {
+            return Req.fail("分组不存在");
+        }
+        for (String id : ids) {
+            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+            if (f != null) {
+                f.put("GroupId", groupId);
+            }
+        }
+        return Req.ok("");
+    }
+
+    private static Map<String, Object> setFlag(String userId, String key, Object value) {
+        Map<String, Object> f = Store.find(FRIENDS, "UserId", userId);
+        if (f == null) {
+            return Req.fail("不是好友");
+        }
+        f.put(key, value);
+        return Req.ok(null);
+    }
+
+    private static Map<String, Object> group(Req req) {
+        Map<String, Object> g = Store.find(GROUPS, "IMGroupID", req.param("IMGroupID"));
+        return g != null ? g : Store.find(GROUPS, "ChatGroupID", req.param("ChatGroupID"));
+    }
+
+    private static Map<String, Object> setGroup(Req req, String key, Object value) {
+        Map<String, Object> g = group(req);
+        if (g == null) {
+            return Req.fail("群不存在");
+        }
+        g.put(key, value);
+        return Req.ok(null);
+    }
+
+    private static Map<String, Object> removeGroup(Req req) {
+        Map<String, Object> g = group(req);
+        if (g == null) {
+            return Req.fail("群不存在");
+        }
+        Store.table(GROUPS).remove(g);
+        Store.table(MEMBERS).removeIf(m -> m.get("IMGroupID").equals(g.get("IMGroupID")));
+        return Req.ok(null);
+    }
+
+    private static void addMembers(Object imGroupId, List<String> ids) {
+        for (String id : ids) {
+            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+            Store.table(MEMBERS).add(map("IMGroupID", imGroupId, "UserID", id.matches("\\d+") ? Integer.valueOf(id) : 0,
+                    "NickName", f == null ? id : f.get("NickName"), "FaceImg", f == null ? "" : f.get("FaceImg"), "UserRole", 0));
+        }
+    }
+
+    private static int memberCount(Object imGroupId) {
+        return rowsOf(MEMBERS, "IMGroupID", imGroupId).size();
+    }
+
+    private static Map<String, Object> page(Req req, String table, String key, String value) {
+        List<Map<String, Object>> rows = rowsOf(table, key, value);
+        int size = req.intParam("PageSize", 10);
+        int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
+        return map("PageSize", size, "Total", rows.size(), "DataList", rows.subList(from, Math.min(rows.size(), from + size)));
+    }
+
+    private static List<Map<String, Object>> claims(String hbId) {
+        return rowsOf(CLAIMS, "HbId", hbId);
+    }
+
+    private static double claimed(String hbId, String userId) {
+        for (Map<String, Object> c : claims(hbId)) {
+            if (String.valueOf(c.get("UserId")).equals(userId)) {
+                return Double.parseDouble(String.valueOf(c.get("ReciveMoney")));
+            }
+        }
+        return 0;
+    }
+}
