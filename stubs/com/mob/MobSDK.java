@@ -1,16 +1,10 @@
-// Stand-in for MobSDK (ShareSDK's base): keeps the application context; no server is reached.
+// Stand-in for MobSDK (ShareSDK's base): there is no Mob server to register with, so init has
+// nothing to set up.
 package com.mob;
 
 import android.content.Context;
 
 public class MobSDK {
-    private static Context context;
-
-    public static synchronized void init(Context ctx) {
-        context = ctx.getApplicationContext() != null ? ctx.getApplicationContext() : ctx;
-    }
-
-    public static synchronized Context getContext() {
-        return context;
+    public static void init(Context context) {
     }
 }

@@ -6,11 +6,7 @@ package cn.sharesdk.framework;
 import java.util.HashMap;
 
 public class Platform {
-    public static final int SHARE_TEXT = 1;
-    public static final int SHARE_IMAGE = 2;
-    public static final int SHARE_WEBPAGE = 4;
     public static final int SHARE_WXMINIPROGRAM = 11;
-    public static final int ACTION_AUTHORIZING = 1;
     public static final int ACTION_USER_INFOR = 8;
     public static final int ACTION_SHARE = 9;
 
@@ -62,10 +58,6 @@ public class Platform {
     /** What to share; each platform reads the fields it supports. */
     public static class ShareParams {
         private final HashMap<String, Object> values = new HashMap<>();
-
-        public Object get(String key) {
-            return values.get(key);
-        }
 
         public void setTitle(String title) {
             values.put("title", title);

@@ -15,10 +15,6 @@ public class PlatformDb {
         return values.get("userID");
     }
 
-    public void put(String key, String value) {
-        values.put(key, value);
-    }
-
     void clear() {
         values.clear();
     }

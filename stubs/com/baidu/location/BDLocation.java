@@ -1,19 +1,15 @@
 // Stand-in for the Baidu location SDK's BDLocation: one position fix reported to a listener.
+// The stand-in's fixes carry no address beyond the city.
 package com.baidu.location;
 
 public class BDLocation {
-    public static final int TypeGpsLocation = 61;
     public static final int TypeNetWorkLocation = 161;
     public static final int TypeServerError = 167;
 
     private int locType;
     private double latitude;
     private double longitude;
-    private String country = "";
-    private String province = "";
     private String city = "";
-    private String district = "";
-    private String street = "";
 
     public int getLocType() {
         return locType;
@@ -40,19 +36,11 @@ public class BDLocation {
     }
 
     public String getCountry() {
-        return country;
-    }
-
-    public void setCountry(String country) {
-        this.country = country;
+        return "";
     }
 
     public String getProvince() {
-        return province;
-    }
-
-    public void setProvince(String province) {
-        this.province = province;
+        return "";
     }
 
     public String getCity() {
@@ -64,18 +52,10 @@ public class BDLocation {
     }
 
     public String getDistrict() {
-        return district;
-    }
-
-    public void setDistrict(String district) {
-        this.district = district;
+        return "";
     }
 
     public String getStreet() {
-        return street;
-    }
-
-    public void setStreet(String street) {
-        this.street = street;
+        return "";
     }
 }

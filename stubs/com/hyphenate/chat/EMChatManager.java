@@ -104,10 +104,6 @@ public class EMChatManager {
         return store().get(id);
     }
 
-    public EMConversation getConversation(String id, EMConversation.EMConversationType type) {
-        return getConversation(id, type, false);
-    }
-
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         Map<String, EMConversation> map = store();
         EMConversation conversation = map.get(id);
@@ -174,20 +170,6 @@ public class EMChatManager {
         EMCallBack callback = message.getMessageStatusCallback();
         if (callback != null) {
             callback.onSuccess();
-        }
-    }
-
-    public int getUnreadMessageCount() {
-        int count = 0;
-        for (EMConversation conversation : new ArrayList<>(store().values())) {
-            count += conversation.getUnreadMsgCount();
-        }
-        return count;
-    }
-
-    public void markAllConversationsAsRead() {
-        for (EMConversation conversation : new ArrayList<>(store().values())) {
-            conversation.markAllMessagesAsRead();
         }
     }
 }

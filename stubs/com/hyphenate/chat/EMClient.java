@@ -75,15 +75,10 @@ public class EMClient {
         callback.onSuccess();
     }
 
-    public int logout(boolean unbindToken) {
+    public void logout(boolean unbindToken, EMCallBack callback) {
         synchronized (this) {
             currentUser = null;
         }
-        return 0;
-    }
-
-    public void logout(boolean unbindToken, EMCallBack callback) {
-        logout(unbindToken);
         if (callback != null) {
             callback.onSuccess();
         }

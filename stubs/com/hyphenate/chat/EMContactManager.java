@@ -24,12 +24,6 @@ public class EMContactManager {
         contactListener = listener;
     }
 
-    public void removeContactListener(EMContactListener listener) {
-        if (contactListener == listener) {
-            contactListener = null;
-        }
-    }
-
     /** Records a friend request to username; the other user answers on their own device. */
     public synchronized void addContact(String username, String reason) throws HyphenateException {
         requireLogin();
@@ -37,10 +31,6 @@ public class EMContactManager {
             throw new HyphenateException(101, "invalid user name");
         }
         sentRequests.put(username, reason);
-    }
-
-    public synchronized List<String> getSentRequests() {
-        return new ArrayList<>(sentRequests.keySet());
     }
 
     public synchronized void addUserToBlackList(String username, boolean both) throws HyphenateException {
@@ -55,10 +45,6 @@ public class EMContactManager {
 
     public synchronized List<String> getBlackListFromServer() throws HyphenateException {
         requireLogin();
-        return new ArrayList<>(blackList);
-    }
-
-    public synchronized List<String> getBlackListUsernames() {
         return new ArrayList<>(blackList);
     }
 

@@ -84,10 +84,6 @@ public class EMConversation {
         }
     }
 
-    public synchronized void markMessageAsRead(String messageId) {
-        getMessage(messageId, true);
-    }
-
     public synchronized void clearAllMessages() {
         messages.clear();
     }
@@ -117,10 +113,6 @@ public class EMConversation {
             i--;
         }
         messages.add(i, message);
-    }
-
-    public synchronized void appendMessage(EMMessage message) {
-        insertMessage(message);
     }
 
     public synchronized boolean updateMessage(EMMessage message) {

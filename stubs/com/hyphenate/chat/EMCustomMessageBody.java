@@ -6,7 +6,7 @@ import java.util.Map;
 
 public class EMCustomMessageBody extends EMMessageBody {
     private final String event;
-    private Map<String, String> params = new HashMap<>();
+    private final Map<String, String> params = new HashMap<>();
 
     public EMCustomMessageBody(String event) {
         this.event = event;
@@ -18,9 +18,5 @@ public class EMCustomMessageBody extends EMMessageBody {
 
     public Map<String, String> getParams() {
         return params;
-    }
-
-    public void setParams(Map<String, String> params) {
-        this.params = params == null ? new HashMap<String, String>() : params;
     }
 }

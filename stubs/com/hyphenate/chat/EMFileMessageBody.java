@@ -18,23 +18,11 @@ public abstract class EMFileMessageBody extends EMMessageBody {
         return localUrl;
     }
 
-    public void setLocalUrl(String localUrl) {
-        this.localUrl = localUrl;
-    }
-
     public String getRemoteUrl() {
         return remoteUrl;
     }
 
-    public void setRemoteUrl(String remoteUrl) {
-        this.remoteUrl = remoteUrl;
-    }
-
     public String getSecret() {
         return secret;
-    }
-
-    public String getFileName() {
-        return localUrl == null ? "" : new File(localUrl).getName();
     }
 }

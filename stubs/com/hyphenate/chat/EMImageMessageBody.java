@@ -10,10 +10,6 @@ public class EMImageMessageBody extends EMFileMessageBody {
         super(imageFile.getAbsolutePath());
     }
 
-    public boolean isSendOriginalImage() {
-        return sendOriginalImage;
-    }
-
     public void setSendOriginalImage(boolean sendOriginalImage) {
         this.sendOriginalImage = sendOriginalImage;
     }
@@ -21,9 +17,5 @@ public class EMImageMessageBody extends EMFileMessageBody {
     /** No thumbnails are made: the thumbnail is the image itself. */
     public String getThumbnailUrl() {
         return remoteUrl;
-    }
-
-    public String thumbnailLocalPath() {
-        return localUrl;
     }
 }

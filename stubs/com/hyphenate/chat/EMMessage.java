@@ -7,10 +7,8 @@ import com.hyphenate.exceptions.HyphenateException;
 
 import org.json.JSONArray;
 import org.json.JSONException;
-import org.json.JSONObject;
 
 import java.io.File;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.UUID;
@@ -34,9 +32,7 @@ public class EMMessage {
     private long msgTime = System.currentTimeMillis();
     private long localTime = msgTime;
     private boolean acked;
-    private boolean deliverAcked;
     private boolean unread;
-    private boolean listened;
     private EMMessageBody body;
     private EMCallBack statusCallback;
     private final Map<String, Object> attributes = new LinkedHashMap<>();
@@ -178,28 +174,12 @@ public class EMMessage {
         this.acked = acked;
     }
 
-    public boolean isDelivered() {
-        return deliverAcked;
-    }
-
-    public void setDelivered(boolean delivered) {
-        this.deliverAcked = delivered;
-    }
-
     public boolean isUnread() {
         return unread;
     }
 
     public void setUnread(boolean unread) {
         this.unread = unread;
-    }
-
-    public boolean isListened() {
-        return listened;
-    }
-
-    public void setListened(boolean listened) {
-        this.listened = listened;
     }
 
     public void setMessageStatusCallback(EMCallBack callback) {
@@ -228,20 +208,8 @@ public class EMMessage {
         attributes.put(attribute, value);
     }
 
-    public void setAttribute(String attribute, double value) {
-        attributes.put(attribute, value);
-    }
-
-    public void setAttribute(String attribute, JSONObject value) {
-        attributes.put(attribute, value);
-    }
-
     public void setAttribute(String attribute, JSONArray value) {
         attributes.put(attribute, value);
-    }
-
-    public Map<String, Object> ext() {
-        return new HashMap<>(attributes);
     }
 
     private <T> T typed(String attribute, Class<T> cls) throws HyphenateException {
@@ -274,19 +242,6 @@ public class EMMessage {
         return value instanceof Integer ? (Integer) value : defaultValue;
     }
 
-    public long getLongAttribute(String attribute) throws HyphenateException {
-        Object value = attributes.get(attribute);
-        if (value instanceof Long || value instanceof Integer) {
-            return ((Number) value).longValue();
-        }
-        throw new HyphenateException(204, "attribute " + attribute + " not found");
-    }
-
-    public long getLongAttribute(String attribute, long defaultValue) {
-        Object value = attributes.get(attribute);
-        return value instanceof Long || value instanceof Integer ? ((Number) value).longValue() : defaultValue;
-    }
-
     public boolean getBooleanAttribute(String attribute) throws HyphenateException {
         return typed(attribute, Boolean.class);
     }
@@ -294,21 +249,6 @@ public class EMMessage {
     public boolean getBooleanAttribute(String attribute, boolean defaultValue) {
         Object value = attributes.get(attribute);
         return value instanceof Boolean ? (Boolean) value : defaultValue;
-    }
-
-    public JSONObject getJSONObjectAttribute(String attribute) throws HyphenateException {
-        Object value = attributes.get(attribute);
-        if (value instanceof JSONObject) {
-            return (JSONObject) value;
-        }
-        if (value instanceof String) {
-            try {
-                return new JSONObject((String) value);
-            } catch (JSONException e) {
-                throw new HyphenateException(204, e.getMessage());
-            }
-        }
-        throw new HyphenateException(204, "attribute " + attribute + " not found");
     }
 
     public JSONArray getJSONArrayAttribute(String attribute) throws HyphenateException {

@@ -38,10 +38,6 @@ public class JPushInterface {
         prefs(context).edit().putBoolean("stopped", false).apply();
     }
 
-    public static boolean isPushStopped(Context context) {
-        return prefs(context).getBoolean("stopped", false);
-    }
-
     public static void setAlias(Context context, int sequence, String alias) {
         prefs(context).edit().putString("alias", alias).apply();
     }

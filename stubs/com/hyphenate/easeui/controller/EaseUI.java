@@ -38,10 +38,12 @@ public class EaseUI {
     }
 
     public synchronized boolean init(Context context, EMOptions options) {
-        if (appContext != null) {
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (app == appContext) {
             return true;
         }
-        appContext = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        appContext = app;
+        resumedActivities = 0;
         EMClient.getInstance().init(appContext, options);
         notifier = new EaseNotifier(appContext);
         if (appContext instanceof Application) {

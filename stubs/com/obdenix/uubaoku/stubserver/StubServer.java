@@ -30,6 +30,7 @@ public final class StubServer {
     private static final String[] PARTS = {"Core", "Newmain", "Goods", "Order", "Group", "Catering",
             "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop"};
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
+    private static final Map<String, Route> PREFIX_ROUTES = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();
     private static HttpServer server;
     private static String baseUrl;
@@ -69,6 +70,11 @@ public final class StubServer {
         ROUTES.put(key(path), route);
     }
 
+    /** Registers an endpoint for every path that starts with prefix (uploads by object key). */
+    public static void routePrefix(String prefix, Route route) {
+        PREFIX_ROUTES.put(key(prefix), route);
+    }
+
     private static String key(String path) {
         String p = path.startsWith("/") ? path.substring(1) : path;
         return p.toLowerCase(Locale.ROOT);
@@ -82,6 +88,11 @@ public final class StubServer {
             parse(req.body, req.params);
         }
         Route route = ROUTES.get(key(req.path));
+        for (Map.Entry<String, Route> e : PREFIX_ROUTES.entrySet()) {
+            if (route == null && key(req.path).startsWith(e.getKey())) {
+                route = e.getValue();
+            }
+        }
         Object answer;
         int httpCode = 200;
         if (route == null) {

@@ -297,6 +297,20 @@ public class CoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pushedMessageBecomesANotification() {
+        cn.jpush.android.api.CustomMessage message = new cn.jpush.android.api.CustomMessage();
+        message.title = "订单通知";
+        message.message = "{\"first\":{\"value\":\"您有一笔新订单\"}}";
+        new com.obdenix.uubaoku.receiver.PushReceiver().onMessage(app, message);
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertEquals("订单通知", shadowOf(n).getContentTitle().toString());
+        assertEquals("您有一笔新订单", shadowOf(n).getContentText().toString());
+    }
+
+    @Test
     public void screenTurningOffRestartsThePaymentAlertService() {
         new ScreenBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
         Intent started = shadowOf(app).getNextStartedService();

@@ -71,6 +71,12 @@ public class PushReceiver extends JPushMessageReceiver {
     @Override
     public void onMessage(Context context, CustomMessage customMessage) {
         super.onMessage(context, customMessage);
+        // A pass-through message is shown as a notification built from its own fields.
+        Bundle bundle = new Bundle();
+        bundle.putString("cn.jpush.android.TITLE", customMessage.title);
+        bundle.putString("cn.jpush.android.MESSAGE", customMessage.message);
+        bundle.putString("cn.jpush.android.EXTRA", customMessage.extra);
+        processCustomMessage(context, bundle, 0);
     }
 
     @Override

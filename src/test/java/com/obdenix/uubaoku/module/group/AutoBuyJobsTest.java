@@ -23,7 +23,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
     /** Job 12: the detailed form refuses to save until amount, shares, order and date are all given. */
     @Test
     public void detailedFormChecksEachField() {
-        login("u-me", "");
+        login("10001", "");
         CapacityRobActivity rob = launch(CapacityRobActivity.class, new Intent());
         View submit = rob.findViewById(R.id.tv_submits);
         waitFor("the form to be bound", submit::hasOnClickListeners);

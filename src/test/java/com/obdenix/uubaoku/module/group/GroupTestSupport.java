@@ -29,7 +29,13 @@ public abstract class GroupTestSupport extends AppTestBase {
         u.userId = userId;
         u.userName = userId;
         u.mobile = mobile;
+        u.token = "t-" + userId;
         App.getInstance().setUser(u);
+        // a stand-in account with this id (the core's users) answers to the same token
+        java.util.Map<String, Object> account = Store.find("coreUsers", "UserId", userId);
+        if (account != null) {
+            account.put("token", u.token);
+        }
     }
 
     static String text(Activity a, int id) {

@@ -262,10 +262,10 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
                         recyclerView.computeVerticalScrollRange()) {
                     //滑到底部
                     if (infoProvider.webView != null)
-                        infoProvider.webView.atBottom = true;
+                        infoProvider.webView.isBottom = true;
                 } else {
                     if (infoProvider.webView != null)
-                        infoProvider.webView.atBottom = false;
+                        infoProvider.webView.isBottom = false;
                 }
             }
         });

@@ -79,7 +79,7 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
         // refresh, two load-more calls ask for pages 2 and 3.
         pageNo = isRefresh ? 1 : (pageNo + 1);
         // Page number and page size go to the service as strings.
-        ServiceFactory.getGroupService().getJxGoodsList("", "", "" + pageNo, "10")
+        ServiceFactory.getGoodsApi().getChoiceTeamList("", "", "" + pageNo, "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

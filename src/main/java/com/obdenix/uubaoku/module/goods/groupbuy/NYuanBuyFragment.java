@@ -363,7 +363,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
                         // These listeners are set again on every page response. They read
                         // goodsList when clicked, so they always see the current rows.
-                        recommendAdapter.setOnAddCartClickListener((view, pos) -> {
+                        recommendAdapter.setItemClickListener((view, pos) -> {
 
 
                             // A null user id means no one is logged in. Only a valid position
@@ -379,7 +379,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                             }
                         });
 
-                        recommendAdapter.setOnItemClickListener(new OnItemClickListener() {
+                        recommendAdapter.setGoodsClickListener(new OnItemClickListener() {
                             @Override
                             public void onItemClick(View view, int pos) {
                                 UUGoods uuGoods = new UUGoods();
@@ -393,7 +393,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                         // left unchanged. Position 3 advances the price state the same way the
                         // price tab does. Any other position keeps sortType as it is and still
                         // reloads page 1.
-                        recommendAdapter.setOnSortClickListener((view, pos) -> {
+                        recommendAdapter.setTabClickListener((view, pos) -> {
 
                             if (pos == 0)
                                 sortType = "renqi";

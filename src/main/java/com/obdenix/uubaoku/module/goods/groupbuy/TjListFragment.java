@@ -78,7 +78,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
         // Refresh restarts at page 1; otherwise the page advances before the request. After a
         // refresh, two load-more calls ask for pages 2 and 3.
         pageNo = isRefresh ? 1 : (pageNo + 1);
-        ServiceFactory.getGroupService().getTjGoodsList("", "" + pageNo, "10")
+        ServiceFactory.getGoodsApi().getSpecialTeamList("", "" + pageNo, "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

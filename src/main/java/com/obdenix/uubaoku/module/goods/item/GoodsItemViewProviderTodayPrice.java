@@ -161,7 +161,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
      */
     private void toOrder(UUGoods goods) {
         mContext.showDialog();
-        shopApi.createOrder(goods.SKUID, goods.PromotionID)
+        shopApi.getActiveGoodsDetail(goods.SKUID, goods.PromotionID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UUGoods>>() {

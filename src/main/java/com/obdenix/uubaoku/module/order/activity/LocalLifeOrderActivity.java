@@ -61,66 +61,66 @@ public class LocalLifeOrderActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.titleBar.tvTitle.setText("外卖订单");
-        binding.titleBar.backView.setOnClickListener((view) -> finish());
-        binding.titleBar.rightLayout.setVisibility(View.VISIBLE);
-        binding.titleBar.rightButton.setBackgroundResource(R.drawable.img_shouye_search);
-        binding.titleBar.rightButton.setOnClickListener((view) -> startActivity(new Intent(this, OrderSearchActivity.class)));
+        binding.includeCapacityRob.tvTitle.setText("外卖订单");
+        binding.includeCapacityRob.llClose.setOnClickListener((view) -> finish());
+        binding.includeCapacityRob.llShare.setVisibility(View.VISIBLE);
+        binding.includeCapacityRob.imgRight.setBackgroundResource(R.drawable.img_shouye_search);
+        binding.includeCapacityRob.imgRight.setOnClickListener((view) -> startActivity(new Intent(this, OrderSearchActivity.class)));
         // Tapping the tab that is already selected does nothing, so its pages are not rebuilt.
         // Each handler highlights its own label and greys the other four.
-        binding.tabGroupBuyLayout.setOnClickListener((view) -> {
+        binding.pdCard.setOnClickListener((view) -> {
             if (selectedTab != tabGroupBuy) {
                 selectedTab = tabGroupBuy;
                 setupTabs(tabGroupBuy);
-                binding.tabGroupBuyText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
-                binding.tabToUseText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabReviewText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabPendingText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabRefundText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.pdText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
+                binding.ddText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.wmText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.yyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
             }
         });
-        binding.tabToUseLayout.setOnClickListener((view) -> {
+        binding.ddCard.setOnClickListener((view) -> {
             if (selectedTab != tabToUse) {
                 selectedTab = tabToUse;
                 setupTabs(tabToUse);
-                binding.tabToUseText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
-                binding.tabGroupBuyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabReviewText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabPendingText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabRefundText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.ddText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
+                binding.pdText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.wmText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.yyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
             }
         });
-        binding.tabReviewLayout.setOnClickListener((view) -> {
+        binding.wmCard.setOnClickListener((view) -> {
             if (selectedTab != tabReview) {
                 selectedTab = tabReview;
                 setupTabs(tabReview);
-                binding.tabReviewText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
-                binding.tabToUseText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabGroupBuyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabPendingText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabRefundText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.wmText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
+                binding.ddText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.pdText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.yyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
             }
         });
-        binding.tabPendingLayout.setOnClickListener((view) -> {
+        binding.scanCard.setOnClickListener((view) -> {
             if (selectedTab != tabPending) {
                 selectedTab = tabPending;
                 setupTabs(tabPending);
-                binding.tabPendingText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
-                binding.tabToUseText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabGroupBuyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabReviewText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabRefundText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
+                binding.ddText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.pdText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.wmText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.yyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
             }
         });
-        binding.tabRefundLayout.setOnClickListener((view) -> {
+        binding.yyCard.setOnClickListener((view) -> {
             if (selectedTab != tabRefund) {
                 selectedTab = tabRefund;
                 setupTabs(tabRefund);
-                binding.tabRefundText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
-                binding.tabToUseText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabGroupBuyText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabPendingText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
-                binding.tabReviewText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.yyText.setTextColor(ContextCompat.getColor(this, R.color.yellow_new));
+                binding.ddText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.pdText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.scanText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
+                binding.wmText.setTextColor(ContextCompat.getColor(this, R.color.tv_gray_min));
             }
         });
         // This is set before setupTabs, so a later tap on the group-buy tab is treated as a repeat
@@ -215,7 +215,7 @@ public class LocalLifeOrderActivity extends BaseActivity {
         // This click re-enters setupTabs for tabToUse. The selectedTab check in that handler
         // ignores the nested second click, which stops the recursion.
         if (initialPosition == 1) {
-            binding.tabToUseLayout.performClick();
+            binding.ddCard.performClick();
         }
         // A position is applied only if this tab has that many pages. For example, 5 works only
         // for group buy, which has 6 pages. Because the position is in range, getTabAt returns a

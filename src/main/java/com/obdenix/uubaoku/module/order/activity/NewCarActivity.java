@@ -106,7 +106,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
     @BindView(R.id.lay_nodata_cart)
     LinearLayout lay_nodata_cart;
     private static final ApiService cartApi = ServiceFactory.getCartApi();
-    private final UuApiService cartService = ServiceFactory.getUuApi();
+    private final UuApiService cartService = ServiceFactory.getMainApi();
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
     me.drakeet.multitype.MultiTypeAdapter likeAdapter;
@@ -376,7 +376,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         cartList = new ArrayList<>();
         cartAdapter = new me.drakeet.multitype.MultiTypeAdapter(cartList);
         goodsProvider = new CarGoodsItemViewProvider();
-        cartAdapter.a(CarGoodsItem.ListBeanX.class, goodsProvider);
+        cartAdapter.register(CarGoodsItem.ListBeanX.class, goodsProvider);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.setAdapter(cartAdapter);
         contentRv.setNestedScrollingEnabled(false);
@@ -385,7 +385,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         likeAdapter = new me.drakeet.multitype.MultiTypeAdapter(likeList);
         LikeGoodsItemViewProvide likeGoodsItemViewProvide = new LikeGoodsItemViewProvide();
         likeGoodsItemViewProvide.setOnClick(this);
-        likeAdapter.a(LikeGoodsItem.ListBean.class, likeGoodsItemViewProvide);
+        likeAdapter.register(LikeGoodsItem.ListBean.class, likeGoodsItemViewProvide);
         likeContentRv.setLayoutManager(new GridLayoutManager(this, 2));
         likeContentRv.setAdapter(likeAdapter);
         likeContentRv.setNestedScrollingEnabled(false);
@@ -423,7 +423,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         cartList = new ArrayList<>();
         cartAdapter = new me.drakeet.multitype.MultiTypeAdapter(cartList);
         goodsProvider = new CarGoodsItemViewProvider();
-        cartAdapter.a(CarGoodsItem.ListBeanX.class, goodsProvider);
+        cartAdapter.register(CarGoodsItem.ListBeanX.class, goodsProvider);
         contentRv.setLayoutManager(new LinearLayoutManager(this));
         contentRv.setAdapter(cartAdapter);
         contentRv.setNestedScrollingEnabled(false);
@@ -592,7 +592,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
         // Both responses arrive through the same onNext and are told apart by the type of their
         // data.
-        rx.Observable.a(
+        rx.Observable.merge(
                 cartApi.getCartList(App.getInstance().getUserId()),
                 cartApi.getGuessYourLikeForCart(App.getInstance().getUserId(), pageNo + "", "10")
         ).subscribeOn(rx.schedulers.Schedulers.io())
@@ -792,7 +792,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * PType 3 with empty Tips.
      */
     private void loadCoupons(String shopId) {
-        ServiceFactory.getMessageApi().cancelFollowZone(shopId)
+        ServiceFactory.getMessageApi().getCouponActivityList(shopId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -917,7 +917,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                                LinearLayout layout,
                                ImageView imageView,
                                TextView textView) {
-        ServiceFactory.getMessageApi().getComplaintReasons(promotionId)
+        ServiceFactory.getMessageApi().receiveCoupon(promotionId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -958,21 +958,21 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * same order, so reordering here means changing it there too.
      */
     protected void initSwipeMenu() {
-        swipeMenuCreator = new g() {
+        swipeMenuCreator = new SwipeMenuCreator() {
             @Override
-            public void a(SwipeMenu leftMenu, SwipeMenu rightMenu,
+            public void onCreateMenu(SwipeMenu leftMenu, SwipeMenu rightMenu,
                           int position) {
                 SwipeMenuItem addItem = new SwipeMenuItem(NewCarActivity.this)
-                        .a(getResources().getString(R.string.tettoAddCollected))
-                        .b(getResources().getColor(R.color.white))
-                        .a(getResources().getColor(R.color.yellow_new))
-                        .d(ViewGroup.LayoutParams.MATCH_PARENT).c(0);
-                rightMenu.a(addItem);
+                        .setText(getResources().getString(R.string.tettoAddCollected))
+                        .setTextColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.yellow_new))
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWeight(0);
+                rightMenu.addMenuItem(addItem);
                 SwipeMenuItem deleteItem = new SwipeMenuItem(NewCarActivity.this)
-                        .a("删除").b(getResources().getColor(R.color.white))
-                        .a(getResources().getColor(R.color.bg_red3))
-                        .d(ViewGroup.LayoutParams.MATCH_PARENT).c(0);
-                rightMenu.a(deleteItem);
+                        .setText("删除").setTextColor(getResources().getColor(R.color.white))
+                        .setBackgroundColor(getResources().getColor(R.color.bg_red3))
+                        .setHeight(ViewGroup.LayoutParams.MATCH_PARENT).setWeight(0);
+                rightMenu.addMenuItem(deleteItem);
 
             }
         };
@@ -1380,7 +1380,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             // A new inner adapter is created on every bind and stored in adapter, replacing the
             // previous shop's one.
             adapter = new me.drakeet.multitype.MultiTypeAdapter(shop.getList());
-            adapter.a(CarGoodsItem.ListBeanX.ListBeanY.class, new CarGoodsItemViewProvider1(shop.getShopId()));
+            adapter.register(CarGoodsItem.ListBeanX.ListBeanY.class, new CarGoodsItemViewProvider1(shop.getShopId()));
             holder.reccartlist.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -1503,11 +1503,11 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             }
             SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
                 @Override
-                public void a(com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge bridge) {
-                    bridge.d();
-                    bridge.a();
-                    int adapterPosition = bridge.c();
-                    int menuPosition = bridge.b();
+                public void onItemClick(com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge bridge) {
+                    bridge.closeMenu();
+                    bridge.getDirection();
+                    int adapterPosition = bridge.getAdapterPosition();
+                    int menuPosition = bridge.getPosition();
                     // Index 0 adds to favorites and index 1 deletes, matching the order in which
                     // initSwipeMenu adds the items.
                     if (menuPosition == 0) {
@@ -1525,7 +1525,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             // this same list.
             List<CarGoodsItem.ListBeanX.ListBeanY.ListBean> ls = promotion.getList();
             adapter = new me.drakeet.multitype.MultiTypeAdapter(ls);
-            adapter.a(CarGoodsItem.ListBeanX.ListBeanY.ListBean.class, new CarGoodsInfoViewProvider(promotion.getPromotionType(), promotion.getPromotionID() + ""));
+            adapter.register(CarGoodsItem.ListBeanX.ListBeanY.ListBean.class, new CarGoodsInfoViewProvider(promotion.getPromotionType(), promotion.getPromotionID() + ""));
             holder.goodsList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         }
@@ -1597,7 +1597,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             if (bean.getImgUrl() != null) {
                 Glide.with(holder.itemView.getContext())
                         .load(CommonUtils.to400ImageUrl(bean.getImgUrl()))
-                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(NewCarActivity.this.mContext, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
+                        .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new RoundedCornersTransformation(NewCarActivity.this.context, 10, 0, RoundedCornersTransformation.CornerType.ALL)})
                         .placeholder(R.drawable.ic_jiazai)
                         .error(R.drawable.ic_jiazai)
                         .into(holder.goodsImage);
@@ -1698,13 +1698,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                         }
                     }
                 });
-                holder.deleteButton.setOnClickListener(new View.OnClickListener() {
+                holder.itemDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         deleteCartItem(App.getInstance().getUserId(), bean.getCartId());
                     }
                 });
-                holder.toFollowText.setOnClickListener(new View.OnClickListener() {
+                holder.followText.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         addGoodsToFavorites(bean.getGoodsID());
@@ -1778,7 +1778,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                 });
 
             }
-            holder.invalidFollowText.setOnClickListener(new View.OnClickListener() {
+            holder.toFollowText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     addGoodsToFavorites(bean.getGoodsID());
@@ -1863,7 +1863,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
     private String editingCartId = "";
 
-    private g swipeMenuCreator;
+    private SwipeMenuCreator swipeMenuCreator;
     @BindView(R.id.totalPriceTv_youdian)
     TextView totalPriceTv_youdian;
     private PopupWindow promotionPopup;

@@ -263,9 +263,9 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
     private void loadUserInfo() {
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
-            rx.Subscription subscription = rx.Observable.b(
+            rx.Subscription subscription = rx.Observable.merge(
                     userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                            .d(model -> {
+                            .map(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
                                     return true;
@@ -280,7 +280,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                                 return true;
                             }),
                     userApi.getUserInfo("" + System.currentTimeMillis()).subscribeOn(rx.schedulers.Schedulers.io())
-                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).d(model -> {
+                            .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
                                     return false;

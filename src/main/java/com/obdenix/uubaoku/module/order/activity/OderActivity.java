@@ -438,7 +438,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindClickEvents() {
-        Subscription itemDeliveryClick = RxView.clicks(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription itemDeliveryClick = RxView.clicks(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onMainDeliveryClick(aVoid);
             }
@@ -453,7 +453,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.add(itemDeliveryClick);
-        Subscription addressChooseClick = RxView.clicks(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).a((Action1<Void>) aVoid -> {
+        Subscription addressChooseClick = RxView.clicks(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             // With no saved address the editor opens to create one (request 4). Otherwise the
             // address list opens to pick one (request 1).
             if (address == null) {
@@ -468,7 +468,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.add(addressChooseClick);
-        Subscription ownTakeClick = RxView.clicks(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription ownTakeClick = RxView.clicks(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onOwnTakeClick(aVoid);
             }
@@ -1088,8 +1088,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             showDialog();
             // The address list and pay info are fetched together, each mapped to a Boolean. A
             // false result is turned into an error by the subscriber.
-            Subscription subscription = Observable.b(this.userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).a(AndroidSchedulers
-                    .a()).d(new Func1<ResponseModel<List<Address>>, Boolean>() {
+            Subscription subscription = Observable.merge(this.userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<ResponseModel<List<Address>>, Boolean>() {
                 public Boolean call(ResponseModel<List<Address>> listResponseModel) {
                     // An address failure is toasted but still returns true, so pay info keeps
                     // loading. The first address becomes the selected one, and an empty list
@@ -1105,7 +1104,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         return true;
                     }
                 }
-            }), this.userApi.getUserPayInfo("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).d(new Func1<ResponseModel<UUUser>, Boolean>() {
+            }), this.userApi.getUserPayInfo("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<ResponseModel<UUUser>, Boolean>() {
                 public Boolean call(ResponseModel<UUUser> userPayInfoResponseModel) {
                     if (userPayInfoResponseModel.getCodeStatus() != 1) {
                         ToastUtils.showToast(App.getInstance(), userPayInfoResponseModel.getMessage());
@@ -1300,8 +1299,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         }
         // The limit is asked for against the new total including postage. The flag is "1" only for
         // Rush orders.
-        Subscription subscription = this.goodsApi.getMaxUsableIntegral(App.getInstance().getUserId(), "" + this.totalPrice, teamBuyFlag).b(Schedulers
-                .c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MaxIntegralBean>>() {
+        Subscription subscription = this.goodsApi.getMaxUsableIntegral(App.getInstance().getUserId(), "" + this.totalPrice, teamBuyFlag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MaxIntegralBean>>() {
             public void onNext(ResponseModel<MaxIntegralBean> responseModel) {
                 handleMaxIntegral(responseModel);
             }
@@ -1368,8 +1366,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         // Select and Special ask the settle endpoint with quantity "1". Type 0 sends the item's
         // CartNum.
         if (this.orderType == GroupType.Select.value()) {
-            Subscription subscription = this.goodsApi.createJingXuanOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1", teamId).b
-                    (Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+            Subscription subscription = this.goodsApi.createJingXuanOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1", teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1395,8 +1392,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             });
             subscriptions.add(subscription);
         } else if (this.orderType == GroupType.Special.value()) {
-            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1").b(Schedulers
-                    .c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }

@@ -65,7 +65,7 @@ public class OnlineRetailersOrderActivity extends BaseActivity {
         if (binding == null) {
             return;
         }
-        binding.capacityRob.titleText.setText("线上电商订单");
+        binding.capacityRob.tvTitle.setText("线上电商订单");
         if (startType == 0) {
             selectedTab = orderType;
             setupTabs(orderType);
@@ -78,12 +78,12 @@ public class OnlineRetailersOrderActivity extends BaseActivity {
             setupTabs(groupType);
         }
 
-        binding.capacityRob.backView.setOnClickListener(view -> {
+        binding.capacityRob.llClose.setOnClickListener(view -> {
             finish();
         });
-        binding.capacityRob.rightLayout.setVisibility(View.VISIBLE);
-        binding.capacityRob.searchIcon.setBackgroundResource(R.drawable.img_shouye_search);
-        binding.capacityRob.searchIcon.setOnClickListener(view -> {
+        binding.capacityRob.llShare.setVisibility(View.VISIBLE);
+        binding.capacityRob.imgRight.setBackgroundResource(R.drawable.img_shouye_search);
+        binding.capacityRob.imgRight.setOnClickListener(view -> {
             startActivity(new Intent(OnlineRetailersOrderActivity.this, OrderSearchActivity.class));
         });
         binding.onlineCard.setOnClickListener(view -> {

@@ -87,7 +87,7 @@ public class OrderOkActivity extends BaseActivity {
 
     private void startCountdown() {
         tipTv.setText(Html.fromHtml("<font color=\"#ec4a48\">安全提醒：</font>示例商城不会以任何理由要求您点击链接进行退款。请谨防<font color=\"#ec4a48\">钓鱼链接或诈骗电话！</font>"));
-        rx.Subscription subscription = rx.Observable.a(1L, TimeUnit.SECONDS)
+        rx.Subscription subscription = rx.Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {

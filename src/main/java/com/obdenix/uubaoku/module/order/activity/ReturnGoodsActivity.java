@@ -423,7 +423,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
         // Covers reading the picked image, writing the compressed copy to external storage and
         // taking a photo.
         RxPermissions.getInstance(this).c("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
-                "android.permission.CAMERA").a((Action1<Object>) o -> onPermissionResult((Boolean) o, requestCode));
+                "android.permission.CAMERA").subscribe((Action1<Object>) o -> onPermissionResult((Boolean) o, requestCode));
     }
 
     private void onPermissionResult(Boolean grant, int requestCode) {

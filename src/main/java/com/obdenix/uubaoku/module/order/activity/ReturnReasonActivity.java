@@ -407,7 +407,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                 .c(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
-                ).a(new Action1() {
+                ).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 onGranted((Boolean) o);

@@ -122,7 +122,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
         // Only OrderListItem.ListBean is registered, so orderItems must hold rows of that type
         // alone.
-        orderAdapter.a(OrderListItem.ListBean.class, provider);
+        orderAdapter.register(OrderListItem.ListBean.class, provider);
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(orderAdapter);
 

@@ -94,7 +94,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         provider.setOnOrderClick(this);
 
         // Only OrderListItem.ListBean rows are registered for this adapter.
-        multiTypeAdapter.a(OrderListItem.ListBean.class, provider);
+        multiTypeAdapter.register(OrderListItem.ListBean.class, provider);
         binding.recyclerView.setAdapter(multiTypeAdapter);
 
         GridLayoutManager glm = new GridLayoutManager(context, 2);

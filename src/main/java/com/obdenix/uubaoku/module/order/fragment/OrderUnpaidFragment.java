@@ -125,7 +125,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
 
         // Only OrderListItem.ListBean rows are registered, so nothing else may be added to
         // orderItems.
-        multiTypeAdapter.a(OrderListItem.ListBean.class, provider);
+        multiTypeAdapter.register(OrderListItem.ListBean.class, provider);
         binding.recyclerView.setAdapter(multiTypeAdapter);
 
         GridLayoutManager glm = new GridLayoutManager(context, 2);

@@ -138,7 +138,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                 .toObservable(RefoundOrderItem.ListBean.class)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a((Action1<RefoundOrderItem.ListBean>) bean -> {
+                .subscribe((Action1<RefoundOrderItem.ListBean>) bean -> {
                     if ("ReturnInFragment".equals(bean.getType())) {
                         String refundId = bean.getRefoundId();
                         removeRefund(refundId);
@@ -184,7 +184,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         RefoundOrderItemViewProvider provider = new RefoundOrderItemViewProvider();
         provider.setOnTuiClick(this);
-        multiTypeAdapter.a(RefoundOrderItem.ListBean.class, provider);
+        multiTypeAdapter.register(RefoundOrderItem.ListBean.class, provider);
         binding.recyclerView.setAdapter(multiTypeAdapter);
         binding.recyclerView.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
 
@@ -208,7 +208,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     private void loadRefunds(final boolean refresh) {
         // For example, after pages 1 and 2, load-more requests page 3.
         page = refresh ? 1 : page + 1;
-        subscriptionManager.a(orderService.getRefoundOrderList(App.getInstance().getUserId(), "0", page, 20)
+        subscription.add(orderService.getRefoundOrderList(App.getInstance().getUserId(), "0", page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<RefoundOrderItem>(context) {
 
@@ -247,7 +247,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     private void loadRecommend(final boolean refresh) {
         recommendPage = refresh ? 1 : recommendPage + 1;
-        subscriptionManager.a(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), recommendPage, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), recommendPage, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
 
@@ -262,7 +262,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                         binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= goodsBean.getTotalCount());
                         // The click listener is set again on every page and reads recommendList at
                         // click time.
-                        recommendAdapter.a((view, position) -> {
+                        recommendAdapter.setOnItemClickListener((view, position) -> {
                             String goodsId = "" + recommendList.get(position).getGoodsId();
                             showGoodsSpecPopup(0, goodsId);
                         });

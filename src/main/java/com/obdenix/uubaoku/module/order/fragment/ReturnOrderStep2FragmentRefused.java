@@ -181,7 +181,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                             // onActivityResult.
                             Subscription permissionSubscription = RxPermissions.getInstance(getActivity())
                                     .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                    .a(new Action1<Boolean>() {
+                                    .subscribe(new Action1<Boolean>() {
                                         @Override
                                         public void call(Boolean granted) {
                                             if (granted) {

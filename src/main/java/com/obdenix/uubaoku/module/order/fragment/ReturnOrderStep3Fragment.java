@@ -155,7 +155,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
                             Subscription s = RxPermissions.getInstance(getActivity()).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA)
-                                    .a(new Action1<Boolean>() {
+                                    .subscribe(new Action1<Boolean>() {
                                         @Override
                                         public void call(Boolean granted) {
                                             if (granted) {

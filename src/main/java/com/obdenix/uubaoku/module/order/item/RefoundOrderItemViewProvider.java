@@ -286,7 +286,7 @@ public class RefoundOrderItemViewProvider extends ItemViewBinder<RefoundOrderIte
         contentAdapter = new MultiTypeAdapter(item.getGoodsList());
         // The goods provider gets the refund id, order number and order type, so the goods rows
         // can act on their parent record.
-        contentAdapter.a(RefoundOrderItem.ListBean.GoodsListBean.class, new RefoundOrderGoodsItemViewProvider(item.getRefoundId(), item.getOrderNO(), item.getOrderType()));
+        contentAdapter.register(RefoundOrderItem.ListBean.GoodsListBean.class, new RefoundOrderGoodsItemViewProvider(item.getRefoundId(), item.getOrderNO(), item.getOrderType()));
         // A new adapter and layout manager are created on every bind, and the nested list's scroll
         // state is not kept across binds.
         holder.contentRv.setAdapter(contentAdapter);
