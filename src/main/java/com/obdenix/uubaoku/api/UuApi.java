@@ -1345,6 +1345,11 @@ public interface UuApi {
     @POST("XiuKe/GetBaseXiuKeInfo")
     Observable<ResponseModel<ShowkerFanshenBean>> getBaseXiukeInfo(@Field("UserId") String UserId);
 
+    /** Whether the scanned merchant (XiukeId) can be verified by this user: status 1 when it can. */
+    @FormUrlEncoded
+    @POST("XiuKe/CheckXiuKeStatus")
+    Observable<ResponseModel<BaseBean>> checkXiukeStatus(@Field("XiukeId") String XiukeId, @Field("UserId") String UserId);
+
 
     /**
      * 绑定商家ID

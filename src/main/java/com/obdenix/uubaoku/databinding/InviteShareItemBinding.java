@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.util.ImageLoader;
+import com.obdenix.uubaoku.image.ImageLoader;
 import com.obdenix.uubaoku.module.newmain.model.InviteShareBean;
 
 /**

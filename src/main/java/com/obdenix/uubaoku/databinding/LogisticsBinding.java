@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.util.ImageLoader;
+import com.obdenix.uubaoku.image.ImageLoader;
 import com.obdenix.uubaoku.module.newmain.item.LogisticsItem;
 
 /**

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.binding.ImageBindingAdapter;
+import com.obdenix.uubaoku.image.ImageLoader;
 import com.obdenix.uubaoku.model.uu.Logistics;
 
 /**
@@ -193,7 +193,7 @@ public class LogisticsDetailBinding extends ViewDataBinding {
       // With a null logistics the views are still updated, so values from an earlier record are
       // replaced by nulls.
       if((dirtyFlags & 6L) != 0L) {
-         ImageBindingAdapter.loadImage(this.logoImage, logisticsLogo, (Drawable)null, (Drawable)null, 10, false, 0);
+         ImageLoader.loadImage(this.logoImage, logisticsLogo, (Drawable)null, (Drawable)null, 10, false, 0);
          this.shippingNameText.setText(shipingName);
          this.shippingCodeText.setText(shipingCode);
       }

@@ -34,8 +34,8 @@ public class DoubleMath {
         return big(value).setScale(scale, RoundingMode.HALF_UP).doubleValue();
     }
 
-    public static double roundString(double value, int scale) {
-        return roundDouble(value, scale);
+    public static double roundString(String value, int scale) {
+        return roundDouble(Double.parseDouble(value), scale);
     }
 
     public static boolean isEqual(double a, double b) {

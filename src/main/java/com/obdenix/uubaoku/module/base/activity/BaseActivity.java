@@ -371,7 +371,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                                 startActivity(loginActivity);
                             })
                             .setRightButton("", v -> {
-                                SessionManager.getInstance(this).logout2(this);
+                                SessionManager.getInstance(this).logout(this);
                                 EventBus.getDefault().post(new EmptyHolderTwo());
                             }).showDialog(getSupportFragmentManager());
                     AppConfig.isShowExceptionLoginDialog = true;
@@ -2498,7 +2498,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
                 SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
                 try {
-                    DatabaseManager.getCache().getUserCacheDao().deleteAll();
+                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                 } catch (Exception e) {
                 }
 

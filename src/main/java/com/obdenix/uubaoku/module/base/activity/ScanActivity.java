@@ -547,7 +547,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     private void checkXiukeStatus(String xiukeId) {
         showDialog();
-        shopApi.getBaseXiukeInfo(xiukeId, App.getInstance().getUserId())
+        shopApi.checkXiukeStatus(xiukeId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -614,7 +614,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private ShowkerFanshenBean showkerInfo;
 
     private void loadShowkerInfo() {
-        shopApi.getBaseInfo(App.getInstance().getUserId())
+        shopApi.getBaseXiukeInfo(App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {

@@ -30,13 +30,13 @@ public class WebViewBingAliTokenActivity extends BaseAppCompatActivity<WebViewBi
     }
 
     private void initListeners() {
-        binding2.includedTitleBar.closeView.setOnClickListener(v -> {
+        binding2.includedTitleBar.btnBack.setOnClickListener(v -> {
             Intent intent = new Intent();
             intent.putExtra("EXTRA_DATA", "");
             setResult(RESULT_OK, intent);
             finish();
         });
-        binding2.includedTitleBar.titleView.setText("");
+        binding2.includedTitleBar.tvTitle.setText("");
         new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {

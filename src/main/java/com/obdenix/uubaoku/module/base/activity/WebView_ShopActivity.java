@@ -253,7 +253,7 @@ public class WebView_ShopActivity extends BaseActivity {
     }
 
     private void bindListeners() {
-        binding.includedCapacityRob1.backLayout.setOnClickListener(view -> {
+        binding.includedCapacityRob1.llClose.setOnClickListener(view -> {
             if (binding.webView.canGoBack()) {
                 if (currentUrl.toLowerCase().contains("usercenter/index/") || (currentUrl.toLowerCase().contains("/home/index") && currentUrl.toLowerCase().contains("sharexiukeid=")) || currentUrl.toLowerCase().contains("/mall/index/") || currentUrl.toLowerCase().contains("/mall/shopindex/") || currentUrl.toLowerCase().contains("/ordermanage/orderlist/") || currentUrl.toLowerCase().contains("/mall/mallclass/")) {
                     super.onBackPressed();
@@ -303,7 +303,7 @@ public class WebView_ShopActivity extends BaseActivity {
     private void showSharePopup(String shareId) {
         if (App.getInstance().getUserId() != null) {
 
-            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareInfo(App.getInstance().getUserId(), shareId)).subscribe(new ActivitySubscriber(this) {
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), shareId)).subscribe(new ActivitySubscriber(this) {
                 @Override
                 public void onNext(Object o) {
 

@@ -21,6 +21,11 @@ public class ShareInfo2 {
         return title;
     }
 
+    /** The step's number, drawn inside its circle. */
+    public String getUrl() {
+        return number;
+    }
+
     public Status getListener() {
         return status;
     }

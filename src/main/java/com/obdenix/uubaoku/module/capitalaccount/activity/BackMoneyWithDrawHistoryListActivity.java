@@ -65,12 +65,12 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
 
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadRecords(true);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadRecords(false);
     }
 

@@ -100,7 +100,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
         balance = getIntent().getStringExtra("bance");
         type = getIntent().getStringExtra("Type");
         if(StringUtils.isEmpty(userId)){
-            userId = App.getInstance().getCurrentUserId();
+            userId = App.getInstance().getUserId();
         }
 
         // initViews must run first, because updateBankCard writes to views that initViews looks
@@ -181,7 +181,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     TextView tet_balance_remark;
 
     private void loadBalanceRemark() {
-        ServiceFactory.getShopApi().getWithdrawTip(App.getInstance().getCurrentUserId())
+        ServiceFactory.getShopApi().getWithdrawTip(App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -567,7 +567,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
         // sellerId is filled only for UserRole 1. For other roles it keeps its current value,
         // which starts as "".
         if (App.getInstance().user.UserRole == 1) {
-            sellerId = App.getInstance().getCurrentUserId();
+            sellerId = App.getInstance().getUserId();
         }
         ServiceFactory.getShopApi().withdrawV1(userId, userId, App.getInstance().user.realName, withdrawmoney + "", App.getInstance().user.bankCard, type, pwd, fee, sellerId)
                 .subscribeOn(Schedulers.io())

@@ -114,7 +114,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 
 	private void loadRanking()
 	{
-		Observable<ResponseModel<PaihangBean>> observable = apiService.getProfitRankList(App.getInstance().getUserIdString());
+		Observable<ResponseModel<PaihangBean>> observable = apiService.getProfitRankList(App.getInstance().getUserId());
 		// With no observable, nothing is subscribed and the screen keeps its empty views.
 		if(observable == null)
 			return;

@@ -128,7 +128,7 @@ public class GatherBeeMoneyActivity extends BaseActivity {
     }
 
     private void loadIncome() {
-        String userId = App.getInstance().getUserIdString();
+        String userId = App.getInstance().getUserId();
         rxSubscriptions.add(ServiceFactory.getShopApi().getMyCommission("", userId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GetMyComissionBean>(this, true) {

@@ -212,7 +212,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
      * activity's other requests.
      */
     private void loadMyMerit() {
-        Subscription subscription = apiService.getMyFinancing(App.getInstance().getUserId_2(), "")
+        Subscription subscription = apiService.getMyFinancing(App.getInstance().getUserId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
@@ -244,6 +244,6 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 }

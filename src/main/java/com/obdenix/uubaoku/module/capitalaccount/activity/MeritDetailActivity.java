@@ -148,7 +148,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
 
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // The log request is asynchronous, so isEmpty here still reflects the previous log
         // response.
         loadKuBiLogs(true,currentType);
@@ -159,7 +159,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadKuBiLogs(false,currentType);
         if (isEmpty) {
             loadGoodsList(false);
@@ -176,7 +176,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         } else {
             pageIndex = 1;
         }
-        subscriptions.add(logService.getKuBiLog(App.getInstance().getUserId_2(), pageIndex, 20L, null, null,type)
+        rxSubscriptions.add(logService.getKuBiLog(App.getInstance().getUserId(), pageIndex, 20L, null, null,type)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<KuBiLogBean>(this) {
                     @Override
@@ -219,8 +219,8 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
             goodsPageIndex = 1;
         }
 
-        subscriptions.add(ServiceFactory.getPayApi()
-                .getHotTuijianGoods(App.getInstance().getUserId_2(), goodsPageIndex, 20)
+        rxSubscriptions.add(ServiceFactory.getPayApi()
+                .getHotTuijianGoods(App.getInstance().getUserId(), goodsPageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(mContext) {
 

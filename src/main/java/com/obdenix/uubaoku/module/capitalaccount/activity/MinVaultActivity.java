@@ -196,7 +196,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("title", "金开积分");
                 // The user id is appended to the configured URL as-is, so url_jkjf must end where
                 // the id belongs.
-                intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId_2());
+                intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId());
                 startActivity(intent);
             }
         });
@@ -209,7 +209,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
         // Both hideDialog calls in onNext and onCompleted run on success. A repeat call must be
         // harmless.
         showDialog();
-        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId_2())
+        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -394,7 +394,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
 
 
     private void loadFinancingInfo() {
-        service.getMyFinancing(App.getInstance().getUserId_2(), "")
+        service.getMyFinancing(App.getInstance().getUserId(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {

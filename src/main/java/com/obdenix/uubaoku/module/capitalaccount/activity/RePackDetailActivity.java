@@ -243,7 +243,7 @@ public class RePackDetailActivity extends BaseActivity
         //下拉刷新
         smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 if (tabType == 1) {
                     loadRedpackList(true);
                 } else {
@@ -255,7 +255,7 @@ public class RePackDetailActivity extends BaseActivity
         //上拉加载更多
         smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 if (tabType == 1) {
                     loadRedpackList(false);
                 } else {
@@ -269,7 +269,7 @@ public class RePackDetailActivity extends BaseActivity
      {
         // Loads the header summary. On error only a toast is shown, and the cached amounts keep
         // their previous values.
-        ServiceFactory.getPayApi().getMyRedpackInfo(App.getInstance().getUserId_2())
+        ServiceFactory.getPayApi().getMyRedpackInfo(App.getInstance().getUserId())
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(new Subscriber() {
@@ -503,7 +503,7 @@ public class RePackDetailActivity extends BaseActivity
             }
         }
         // The page size is fixed at "10"; all parameters go out as Strings.
-        Observable<ResponseModel<RedPackListBean>> observable = ServiceFactory.getPayApi().getRedpackList(App.getInstance().getUserId_2(),
+        Observable<ResponseModel<RedPackListBean>> observable = ServiceFactory.getPayApi().getRedpackList(App.getInstance().getUserId(),
                 redpackStatusFilter + "", tabType + "", pageIndex + "", "10");
         // With no observable, the method returns without touching the refresh layout state.
         if (observable == null) return;
@@ -588,7 +588,7 @@ public class RePackDetailActivity extends BaseActivity
                 return;
             }
         }
-        Observable<ResponseModel<MoneyRedpackBean>> observable = ServiceFactory.getPayApi().getMoneyRedpackList(App.getInstance().getUserId_2(),moneyStatusFilter, pageIndex+"", "10");
+        Observable<ResponseModel<MoneyRedpackBean>> observable = ServiceFactory.getPayApi().getMoneyRedpackList(App.getInstance().getUserId(),moneyStatusFilter, pageIndex+"", "10");
         if (observable == null) return;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

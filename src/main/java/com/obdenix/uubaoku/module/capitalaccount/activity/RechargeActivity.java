@@ -480,7 +480,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void requestShareInfo(final String goodsId) {
         // Fetches share info for one goods id. The popup opens only on status 1. Any other status,
         // or an error, leaves the screen as it was apart from the printed stack trace.
-        apiService.getShareInfo(goodsId, App.getInstance().getUserId_2())
+        apiService.getShareInfo(goodsId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -1061,7 +1061,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadRechargeData() {
         showDialog();
-        rechargeService.getRechargeCenter(App.getInstance().getUserId_2())
+        rechargeService.getRechargeCenter(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

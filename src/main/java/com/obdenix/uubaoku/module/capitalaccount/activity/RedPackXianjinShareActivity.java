@@ -115,7 +115,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
     }
 
     private void loadShareInfo() {
-        Observable<ResponseModel<ShareUrlXianjinBean>> observable = service.getCashPacketShareUrl(App.getInstance().getCurrentUserId(), redpackId);
+        Observable<ResponseModel<ShareUrlXianjinBean>> observable = service.getCashPacketShareUrl(App.getInstance().getUserId(), redpackId);
         if (observable == null) {
             return;
         }

@@ -215,7 +215,7 @@ public class RedPackedActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
 
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**

@@ -117,7 +117,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         super.onResume();
         // Without a user id the screen hands off to login and closes. The return keeps
         // loadTodayReward from running with a null id.
-        if (App.getInstance().getUserId_2() == null) {
+        if (App.getInstance().getUserId() == null) {
             LoginChecker.startOneLoginIfLoggedOut(this);
             finish();
             return;
@@ -129,7 +129,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         // Pull-down reloads both today's reward and page 1.
         smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadTodayReward();
                 loadRedpickList(true);
             }
@@ -138,7 +138,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         // response.
         smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
+            public void onLoadMore(com.scwang.smartrefresh.layout.api.RefreshLayout refreshlayout) {
                 loadRedpickList(false);
             }
         });
@@ -169,7 +169,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      * response.
      */
     private void signIn() {
-        apiService.redPacketSignIn(App.getInstance().getUserId_2(), CommonUtils.getAndroidId(this), "1")
+        apiService.redPacketSignIn(App.getInstance().getUserId(), CommonUtils.getAndroidId(this), "1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -485,7 +485,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      * maps to 0.0. Other failures are toasted.
      */
     private void loadTodayReward() {
-        apiService.getRedPacketShareUrl(App.getInstance().getUserId_2())
+        apiService.getRedPacketShareUrl(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {

@@ -151,7 +151,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
         showDialog();
         // The request runs on the io scheduler and results arrive on the main thread. The dialog
         // is hidden in onCompleted or onError, whichever ends the stream.
-        apiService.getRedPacketShareUrl(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<QiandaoRedpickShareBean>>() {
+        apiService.getRedPacketShareUrl(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<QiandaoRedpickShareBean>>() {
             @Override
             public void onNext(ResponseModel<QiandaoRedpickShareBean> responseModel) {
                 handleResponse(responseModel);

@@ -224,7 +224,7 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
    */
   private void loadShareInfo() {
     Observable<ResponseModel<shareUrlBean>> observable = api
-        .getJoinPacketShareUrl(App.getInstance().getUserIdString(), redpackId);
+        .getJoinPacketShareUrl(App.getInstance().getUserId(), redpackId);
     // A null observable means no request is made, so the QR code and user text stay empty.
     if (null == observable) {
       return;
@@ -265,8 +265,8 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
             }
           }
         });
-    // The subscription is kept in subscriptions together with the activity's other subscriptions.
-    subscriptions.add(subscription);
+    // The subscription is kept in subscriptions together with the activity's other rxSubscriptions.
+    rxSubscriptions.add(subscription);
   }
 
   /**

@@ -53,7 +53,7 @@ public class SpreadMoneyActivity extends BaseActivity {
       userId = getIntent().getStringExtra("xiukeid");
       // When no "xiukeid" extra is passed, or it is empty, the page shows the logged-in user's own
       // commission.
-      if(StringUtils.isEmpty(userId)) userId = App.getInstance().getUserIdString();
+      if(StringUtils.isEmpty(userId)) userId = App.getInstance().getUserId();
 
       bindListeners();
    }
@@ -111,7 +111,7 @@ public class SpreadMoneyActivity extends BaseActivity {
    }
    private void loadCommission(){
       // userId is passed as both arguments to getMyCommission.
-      subscriptions.add(ServiceFactory.getShopApi().getMyCommission(userId,userId).compose(RxTransformers.defaultTransformer()).subscribe(new CommonSubscriber<GetMyComissionBean>(this,true) {
+      rxSubscriptions.add(ServiceFactory.getShopApi().getMyCommission(userId,userId).compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<GetMyComissionBean>(this,true) {
          @Override
          public void onDataReceived(GetMyComissionBean data) {
             tet_spreadmoney.setText(NumberFormatter.format(data.getTotalSpreadCommission()));
@@ -142,7 +142,7 @@ public class SpreadMoneyActivity extends BaseActivity {
 
          // A resource id of 0 is skipped, so no load is started for it.
          if (url != 0) {
-            GlobalConfigHolder.instance.getGlobalConfig(context).load(url).into(imageView);
+            GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(url).into(imageView);
          }
       }
    }

@@ -318,7 +318,7 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
 
         Observable<ResponseModel<CainilikeGoodsBean>> observable = accountApi
 
-                .guessYouLike(App.getInstance().getUserId_2(), "" + page, "" + pageSize);
+                .guessYouLike(App.getInstance().getUserId(), "" + page, "" + pageSize);
 
         // With no observable, nothing is requested and page and hasMore stay unchanged.
         if (observable == null)

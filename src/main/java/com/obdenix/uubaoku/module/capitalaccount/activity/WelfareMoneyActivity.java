@@ -208,7 +208,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
      * 获取用户最新的情况
      */
     private void loadTixianTip() {
-        subscriptions.add(ServiceFactory.getMainApi()
+        rxSubscriptions.add(ServiceFactory.getMainApi()
                 .getTixianTan("6")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<TixainTanBean>(this) {
@@ -221,7 +221,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
                         // RequiresApi annotation; the image load is skipped once the activity is
                         // gone.
                         if (!isDestroyed())
-                            GlobalConfigHolder.instance.with(WelfareMoneyActivity.this.context)
+                            GlobalConfigHolder.INSTANCE.with(WelfareMoneyActivity.this.context)
                                     .load(data.getFaceImg())
                                     .into(binding.imgUserImgTantan);
 
@@ -300,8 +300,8 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadWelfareData() {
-        subscriptions.add(ServiceFactory.getWelfareApi()
-                .getFuLiMoney(App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(ServiceFactory.getWelfareApi()
+                .getFuLiMoney(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<FuLiMoneyItem>(this) {
                     @Override
@@ -342,9 +342,9 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
                         }
 
                         //赋值用户头像，用户名
-                        if (App.getInstance().getUserImg() != null) {
-                            GlobalConfigHolder.instance.with(WelfareMoneyActivity.this.context)
-                                    .load(App.getInstance().getUserImg())
+                        if (App.getInstance().getFaceImg() != null) {
+                            GlobalConfigHolder.INSTANCE.with(WelfareMoneyActivity.this.context)
+                                    .load(App.getInstance().getFaceImg())
                                     .radius(15)
                                     .into(binding.includeWelfareList.avatarImage);
                         }

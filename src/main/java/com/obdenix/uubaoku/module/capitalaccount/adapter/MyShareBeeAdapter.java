@@ -57,12 +57,12 @@ public class MyShareBeeAdapter extends RecyclerView.Adapter {
     public void bindItem(MyShareBeeViewHolder viewHolder, int i){
         if (viewHolder!=null){
 
-            GlobalConfigHolder.instance.getGlobalConfig(context).load(dataList.get(i).getFaceImg()).radius(10).into(viewHolder.avatarImage);
+            GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(dataList.get(i).getFaceImg()).radius(10).into(viewHolder.avatarImage);
             // The badge is hidden when there is no icon, so a recycled row does not keep the
             // previous member's badge.
             if(!TextUtils.isEmpty(dataList.get(i).getDegreeNameIcon())){
                 viewHolder.levelImage.setVisibility(View.VISIBLE);
-                GlobalConfigHolder.instance.getGlobalConfig(context).load(dataList.get(i).getDegreeNameIcon()).into(viewHolder.levelImage);
+                GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(dataList.get(i).getDegreeNameIcon()).into(viewHolder.levelImage);
             }else {
                 viewHolder.levelImage.setVisibility(View.GONE);
             }

@@ -75,7 +75,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
     public void initState(){
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex=1;
                 loadData(true);
             }
@@ -83,7 +83,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
         // 加载更多
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -141,7 +141,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
             }
         }
 
-        rx.Subscription subscription = service.getShareCommissionList(App.getInstance().getUserId_2(),"", type,pageIndex,10)
+        rx.Subscription subscription = service.getShareCommissionList(App.getInstance().getUserId(),"", type,pageIndex,10)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CommissionDetailBean>>() {

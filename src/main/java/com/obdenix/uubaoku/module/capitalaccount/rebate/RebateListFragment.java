@@ -102,7 +102,7 @@ public class RebateListFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 // When the no-data layout is visible there are no rebate records, so load-more
                 // pages the recommended goods instead.
                 if(noDataLayout.getVisibility()==View.VISIBLE){

@@ -166,7 +166,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
             hasMoreFanxian = true;
         } else if (!hasMoreFanxian) return;
         // Page and size go out as strings, e.g. page 3 becomes "3" and size is always "10".
-        final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getUserId_2(), "0", fanxianPage + "", "10");
+        final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getUserId(), "0", fanxianPage + "", "10");
         // With no observable nothing is requested, and page and flags stay unchanged.
         if (null == rebateObservable) return;
         rx.Subscription rebateSubscription = rebateObservable.subscribeOn(rx.schedulers.Schedulers.io())
@@ -295,7 +295,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * codeStatus is 1, and any other status is silently dropped.
      */
     private void loadShareInfo(String id) {
-        ServiceFactory.getMessageApi().getShareInfo(id, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+        ServiceFactory.getMessageApi().getShareInfo(id, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -122,7 +122,7 @@ public class RebateWaitingFragment extends BaseFragment {
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 // The load-more target depends on which view is visible: goods while the empty
                 // view shows, otherwise records.
                 if (layNoData.getVisibility() == View.VISIBLE)

@@ -70,7 +70,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
     public void initState(){
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 pageIndex=1;
                 loadData(true);
             }
@@ -78,7 +78,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
         // 加载更多
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadData(false);
             }
         });
@@ -133,7 +133,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
-        rx.Subscription subscription = service.getShareKubiList(App.getInstance().getUserId_2(), "",statusFilter,typeFilter,pageIndex,10)
+        rx.Subscription subscription = service.getShareKubiList(App.getInstance().getUserId(), "",statusFilter,typeFilter,pageIndex,10)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShareKubiListBean>>() {

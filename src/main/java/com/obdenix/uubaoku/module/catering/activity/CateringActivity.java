@@ -299,7 +299,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
 
     private void loadShareInfo() {
-        cateringApi.getIndexShare(App.getInstance().getUserId_2(), xiukeId, "" + type)
+        cateringApi.getIndexShare(App.getInstance().getUserId(), xiukeId, "" + type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -176,7 +176,7 @@ public class CateringCancelActivity extends BaseActivity {
         });
         tvTitle.setText("取消预约");
         // Toggle the tapped reason in or out of the selection
-        refundAdapter.setOnViewClickListener(new OnViewClickListener() {
+        refundAdapter.setOnItemClickListener(new OnViewClickListener() {
             @Override
             public void onViewClick(View view, int position) {
                 if (selectedReasons.containsKey(position)) {
@@ -253,7 +253,7 @@ public class CateringCancelActivity extends BaseActivity {
         // Only the order-detail request dismisses this dialog. The reasons request below never
         // hides it.
         showDialog();
-        apiService.getReasons("7").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseModel<ArrayList<String>>>() {
+        apiService.getWaiMaiConfig("7").observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber<ResponseModel<ArrayList<String>>>() {
             @Override
             public void onCompleted() {
 

@@ -152,7 +152,7 @@ public class CateringCheckCodeActivity extends BaseActivity {
     // Closes the page when the close button is clicked
     private void setupCloseButton() {
         com.jakewharton.rxbinding.view.RxView.clicks(llClose)
-                .c(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1<Void>() {
                     @Override

@@ -200,7 +200,7 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
     private BitmapDescriptor markerIcon, selectedMarkerIcon;
     private Marker selectedMarker;
     private List<Marker> markers;
-    private CloudSearchApi cloudMapService = ServiceFactory.getCloudMapApi();
+    private CloudSearchApi cloudMapService = ServiceFactory.getLoginApi();
     private CateringCloudMapAdapter cateringAdapter;
     private RouteSearch routeSearch;
     private boolean routeCalculating = false;
@@ -229,17 +229,17 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
         // getMap. The lifecycle overrides below forward the other callbacks.
         mvCateringCloudmap.onCreate(savedInstanceState);
         // Only coarse location is requested. Listeners and the map setup run only on the
-        // permission.b branch with GPS on. The permission.c branch closes the screen, and every
+        // permission.granted branch with GPS on. The permission.shouldShowRequestPermissionRationale branch closes the screen, and every
         // other case shows the settings tip.
-        RxPermissions.a(this).d("android.permission.ACCESS_COARSE_LOCATION").a(permission -> {
-            if (permission.b) {
+        RxPermissions.getInstance(this).requestEach("android.permission.ACCESS_COARSE_LOCATION").subscribe(permission -> {
+            if (permission.granted) {
                 if (isGpsEnabled()) {
                     setupListeners();
                 } else {
                     showLocationTip(0);
                 }
 
-            } else if (permission.c) {
+            } else if (permission.shouldShowRequestPermissionRationale) {
                 finish();
             } else {
                 showLocationTip(1);
@@ -650,7 +650,7 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
         // string. The result arrives in onDriveRouteSearched, which replaces the "正在计算时间" text.
         RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo
                 , 0, null, null, "");
-        routeSearch.a(query);
+        routeSearch.calculateDriveRouteAsyn(query);
         showShopInfo(item);
         // Returning true marks the click as handled here, so the map skips its default marker
         // click behavior.
@@ -813,13 +813,13 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
-        List<DrivePath> paths = driveRouteResult.a();
+        List<DrivePath> paths = driveRouteResult.getPaths();
         int duration = 0;
         DrivePath path = paths.get(0);
-        // Sums c() over the steps of the first path, then divides by 60 with integer division,
+        // Sums getDuration() over the steps of the first path, then divides by 60 with integer division,
         // e.g. 150 + 100 = 250 gives 4. An empty path list throws at get(0).
-        for (DriveStep driveStep : path.a()) {
-            duration += driveStep.c();
+        for (DriveStep driveStep : path.getSteps()) {
+            duration += driveStep.getDuration();
         }
         duration /= 60;
         tvCateirngCloudmapTime.setText("预计到达时间" + duration + "分钟");

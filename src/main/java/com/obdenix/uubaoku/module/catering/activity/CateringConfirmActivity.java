@@ -238,18 +238,18 @@ public class CateringConfirmActivity extends BaseActivity {
         // limit of 150 would win.
         order.UseMaxYouDian = (int) Math.floor(order.OrderAmount * order.YouDianPercent) * 100 > maxYouDian ? maxYouDian : (int) Math.floor(order.OrderAmount * order.YouDianPercent) * 100;
 
-        SpanUtils.a(mTvDiscount).a("已优惠").a(Color.parseColor("#333333")).a("￥" + NumberFormatter.format(order.ReduceMoney))
-                .a(Color.parseColor("#EB544D")).a("，").a(Color.parseColor("#333333")).a();
+        SpanUtils.with(mTvDiscount).append("已优惠").setForegroundColor(Color.parseColor("#333333")).append("￥" + NumberFormatter.format(order.ReduceMoney))
+                .setForegroundColor(Color.parseColor("#EB544D")).append("，").setForegroundColor(Color.parseColor("#333333")).create();
         mTvDiscountPrice.setText(String.valueOf(order.OrderAmount));
         refreshCheckBoxes();
     }
 
     private void bindListeners() {
 
-        SpanUtils.a(mTvPlatform).a("平").a(Color.parseColor("#EDC300"))
-                .a(" 台代金券").a(Color.parseColor("#333333")).a();
-        SpanUtils.a(mTvShop).a("商").a(Color.parseColor("#FFA019"))
-                .a(" 家代金券").a(Color.parseColor("#333333")).a();
+        SpanUtils.with(mTvPlatform).append("平").setForegroundColor(Color.parseColor("#EDC300"))
+                .append(" 台代金券").setForegroundColor(Color.parseColor("#333333")).create();
+        SpanUtils.with(mTvShop).append("商").setForegroundColor(Color.parseColor("#FFA019"))
+                .append(" 家代金券").setForegroundColor(Color.parseColor("#333333")).create();
         tvCateringTakeoutTunhuobalanceAvailable.setText("0.00");
         tvCateringTakeoutYoudianbalanceAvailable.setText("0");
         llClose.setOnClickListener(v -> finish());
@@ -320,9 +320,9 @@ public class CateringConfirmActivity extends BaseActivity {
         showDialog();
         // Money values are rounded to two decimals before sending; the count and coupon selections
         // go with them.
-        RxHelper.applyIoMainSchedulers(apiService.confirmTuanGouOrder(App.user.userId, order.GoodsInfo.TBGID, tbId, DoubleMath.roundDouble(order.payBalance, 2), order.payYouDian,
+        RxHelper.applyIoMainSchedulers(apiService.tuanGouCreateOrder(App.user.userId, order.GoodsInfo.TBGID, tbId, DoubleMath.roundDouble(order.payBalance, 2), order.payYouDian,
                 DoubleMath.roundDouble(order.payOnline, 2), DoubleMath.roundDouble(order.OrderAmount, 2), order.ReduceMoney,
-                CouponUtils.toShopCouponParam(order.ShopCouponList), CouponUtils.toPlatformCouponParam(order.PlatformCouponList), payPwd, isSingleBuy, order.checkedAmout
+                CouponUtils.getFirstSelectedCouponId(order.ShopCouponList), CouponUtils.getSelectedCouponIds(order.PlatformCouponList), payPwd, isSingleBuy, order.checkedAmout
                 , "")).subscribe(new ActivitySubscriber(this) {
             @Override
             public void onNext(Object o) {
@@ -369,7 +369,7 @@ public class CateringConfirmActivity extends BaseActivity {
 
     private void fetchOrder() {
         showDialog();
-        RxHelper.applyIoMainSchedulers(apiService.getTuanGouOrder(App.user.userId, tbgId, tbId, isSingleBuy, order.checkedAmout))
+        RxHelper.applyIoMainSchedulers(apiService.tuanGouOrderSettle(App.user.userId, tbgId, tbId, isSingleBuy, order.checkedAmout))
                 .subscribe(new ActivitySubscriber(this) {
                     @Override
                     public void onNext(Object o) {
@@ -419,12 +419,12 @@ public class CateringConfirmActivity extends BaseActivity {
         mTvGoodsName.setText(order.GoodsInfo.GoodsName);
         // The percent is a fraction, so 0.1 shows as "10.0%".
         tvCateringTakeoutYoudianPercent.setText("您订单总额的" + order.YouDianPercent * 100 + "%可用优点支付;");
-        SpanUtils.a(tvCateringTakeoutTunhuobalance).a("当前余额： ").a(Color.parseColor("#999999"))
-                .a(NumberFormatter.format(order.Balance)).a(Color.parseColor("#3386FA"))
-                .a("元").a(Color.parseColor("#999999")).a();
-        SpanUtils.a(tvCateringTakeoutYoudianbalance).a("当前优点数： ").a(Color.parseColor("#999999"))
-                .a(NumberFormatter.format(order.YouDian)).a(Color.parseColor("#3386FA"))
-                .a("枚").a(Color.parseColor("#999999")).a();
+        SpanUtils.with(tvCateringTakeoutTunhuobalance).append("当前余额： ").setForegroundColor(Color.parseColor("#999999"))
+                .append(NumberFormatter.format(order.Balance)).setForegroundColor(Color.parseColor("#3386FA"))
+                .append("元").setForegroundColor(Color.parseColor("#999999")).create();
+        SpanUtils.with(tvCateringTakeoutYoudianbalance).append("当前优点数： ").setForegroundColor(Color.parseColor("#999999"))
+                .append(NumberFormatter.format(order.YouDian)).setForegroundColor(Color.parseColor("#3386FA"))
+                .append("枚").setForegroundColor(Color.parseColor("#999999")).create();
         refreshPrice();
         refreshCheckBoxes();
     }

@@ -346,7 +346,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
 
         // The order type is sent shifted by one: 0 is sent as "1", 1 as "2", 2 as "3". Cart,
         // clear, delete and share requests use the same shift.
-        dataService.getGoodDetail(goodId, App.user.userId, (orderType + 1) + "")
+        dataService.getGoodsDetail(goodId, App.user.userId, (orderType + 1) + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringGoodDetailBean>>() {
@@ -466,7 +466,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
         // True while a quantity update is in flight; the plus and minus listeners ignore taps
         // until it clears. The error path and every response path reset it.
         addingToCart = true;
-        dataService.updateCartNum(App.user.userId,cartId,count+"",sourceTye)
+        dataService.changeCart(App.user.userId,cartId,count+"",sourceTye)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CartDetailBean>>() {
@@ -508,7 +508,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
 
     private void removeCartItem(String cartId) {
         showDialog();
-        dataService.deleteCartItem(App.user.userId,cartId,(orderType + 1) + "")
+        dataService.removeCart(App.user.userId,cartId,(orderType + 1) + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CartDetailBean>>() {
@@ -554,7 +554,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
 
     private void initListeners() {
         attrAdapter = new CateringAttrAdapter(context, goodsAttrList);
-        attrAdapter.setOnAttrSelectListener(new IndexedCallback() {
+        attrAdapter.setSpecClickListener(new IndexedCallback() {
             @Override
             public void onResult(int index, String result) {
                 // Attribute choices are keyed by attribute row index. The summary joins them with
@@ -664,7 +664,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
                     return;
                 lastClickTime[0] = System.currentTimeMillis();
                 // Users without a user id are sent to login instead of sharing.
-                if (StringUtils.isEmpty((CharSequence) App.getInstance().getUserId_2())) {
+                if (StringUtils.isEmpty((CharSequence) App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(CateringFoodDetailActivity.this);
                     return;
                 }
@@ -796,7 +796,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
     }
 
     private void shareGoods(String goodId) {
-        dataService.getShareInfo(this.goodId, App.user.userId, xiukeId,(orderType+1)+"")
+        dataService.getGoodsShare(this.goodId, App.user.userId, xiukeId,(orderType+1)+"")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringShare>>() {
@@ -830,7 +830,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
     }
 
     public void loadCart() {
-        dataService.getCartDetail(App.user.userId,xiukeId,(orderType+1) + "")
+        dataService.getCartInfo(App.user.userId,xiukeId,(orderType+1) + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CartDetailBean>>() {
@@ -1170,7 +1170,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
         // start out selected, matching the reset on dismiss. Every attribute needs at least one
         // value, and the group at least one spec.
         showDialog();
-        dataService.getGoodsSpec(goodId)
+        dataService.getSpecInfo(goodId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SpecModel>>() {

@@ -54,9 +54,9 @@ import com.obdenix.uubaoku.module.goods.activity.SearchHotGoodsActivity;
 import com.obdenix.uubaoku.module.my.view.StackBlur;
 import com.obdenix.uubaoku.module.newmain.view.OnViewClickListener;
 import com.obdenix.uubaoku.util.ActivityUtil;
+import com.obdenix.uubaoku.util.CommonUtils;
 import com.obdenix.uubaoku.util.DisplayUtil;
 import com.obdenix.uubaoku.util.DoubleMath;
-import com.obdenix.uubaoku.util.ImageUrlUtils;
 import com.obdenix.uubaoku.util.ShareUtils;
 import com.obdenix.uubaoku.util.ToastUtils;
 
@@ -576,7 +576,7 @@ public class CateringGroupActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
 
-                ShareUtils.shareToWeixin("", title, desc, ImageUrlUtils.formatImageUrl(imgUrl), link, xiukeId, 2);
+                ShareUtils.shareWeChatMiniProgram("", title, desc, CommonUtils.to400ImageUrl(imgUrl), link, xiukeId, 2);
             }
         });
         lay_qq.setOnClickListener(new View.OnClickListener() {
@@ -584,7 +584,7 @@ public class CateringGroupActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
 
-                ShareUtils.shareToPlatform(App.getContext(), ShareChannels.shareSdkNames[2], title, desc, imgUrl, link);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[2], title, desc, imgUrl, link);
 
             }
         });
@@ -593,7 +593,7 @@ public class CateringGroupActivity extends BaseActivity {
             public void onClick(View v) {
                 popupWindow.dismiss();
 
-                ShareUtils.shareToPlatform(App.getContext(), ShareChannels.shareSdkNames[3], title, desc, imgUrl, link);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[3], title, desc, imgUrl, link);
 
             }
         });
@@ -601,7 +601,7 @@ public class CateringGroupActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                ShareUtils.shareToPlatform(App.getContext(), ShareChannels.shareSdkNames[6], title, desc, imgUrl, link);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[6], title, desc, imgUrl, link);
 
             }
         });

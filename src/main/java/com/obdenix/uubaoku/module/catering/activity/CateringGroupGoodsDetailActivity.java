@@ -251,7 +251,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         });
 
         //商家位置地图
-        com.jakewharton.rxbinding.view.RxView.clicks(shopLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopLayout).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, ShopMapActivity.class);
@@ -268,7 +268,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //联系电话
-        com.jakewharton.rxbinding.view.RxView.clicks(shopPhoneText).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopPhoneText).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(Intent.ACTION_DIAL);
@@ -279,14 +279,14 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //店铺主页
-        com.jakewharton.rxbinding.view.RxView.clicks(shopBackText).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shopBackText).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
-                Navigator.openShopHome("" + shopUserId);
+                Navigator.openShop("" + shopUserId);
             }
         });
         //单独购买
-        com.jakewharton.rxbinding.view.RxView.clicks(bq_only_buy).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(bq_only_buy).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 // Same sold-out gate as the group button. It uses the stock from the last
@@ -297,22 +297,22 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                 }
                 // The last argument is "1" for buying alone and "0" for group buying, as used by
                 // the two buy buttons. An empty first argument means no existing team is joined.
-                CateringConfirmActivity.start4(CateringGroupGoodsDetailActivity.this, "", tbgId, "1");
+                CateringConfirmActivity.start(CateringGroupGoodsDetailActivity.this, "", tbgId, "1");
             }
         });
         //拼团购买
-        com.jakewharton.rxbinding.view.RxView.clicks(bq_but_kt).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(bq_but_kt).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 if (stockNum <= 0) {
                     ToastUtils.showToast(CateringGroupGoodsDetailActivity.this, "已售完");
                     return;
                 }
-                CateringConfirmActivity.start4(CateringGroupGoodsDetailActivity.this, "", tbgId, "0");
+                CateringConfirmActivity.start(CateringGroupGoodsDetailActivity.this, "", tbgId, "0");
             }
         });
         //更多拼团
-        com.jakewharton.rxbinding.view.RxView.clicks(moreTeamLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(moreTeamLayout).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, CateringMoreGroupActivity.class);
@@ -321,7 +321,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //拼团规则
-        com.jakewharton.rxbinding.view.RxView.clicks(ruleLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(ruleLayout).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, WebView_NewActivity.class);
@@ -331,7 +331,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             }
         });
         //分享
-        com.jakewharton.rxbinding.view.RxView.clicks(shareImage).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(shareImage).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
                 loadShareInfo();
@@ -347,7 +347,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         // The dialog is hidden on completion, on error and in handleDetail, so every outcome
         // clears it.
         showDialog();
-        apiService.getTeamBuyGoodsDetail(App.getInstance().getUserIdString(), tbgId)
+        apiService.getTuanGoodsDetail(App.getInstance().getUserId(), tbgId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -379,13 +379,13 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                                 if (response.data.getGoodsImage().size() == 1) {
                                     imageNumText.setText("1/1");
                                 }
-                                banner.a(new CBViewHolderCreator() {
+                                banner.setPages(new CBViewHolderCreator() {
                                     @Override
                                     public Object createHolder() {
                                         return new BannerImageHolder();
                                     }
-                                }, response.data.getGoodsImage()).a(true).a(3000L);
-                                banner.a(new ViewPager.OnPageChangeListener() {
+                                }, response.data.getGoodsImage()).setPointViewVisible(true).startTurning(3000L);
+                                banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                                     @Override
                                     public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -406,7 +406,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                             } else {
                                 // A null or empty image list is still handed to the banner,
                                 // without the counter or listener.
-                                banner.a(new CBViewHolderCreator() {
+                                banner.setPages(new CBViewHolderCreator() {
                                     @Override
                                     public Object createHolder() {
                                         return new BannerImageHolder();
@@ -495,7 +495,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
     private void loadShareInfo() {
         // Fetches share title, content, image and URL for this item. A successful response opens
         // the share popup with an empty code.
-        apiService.getTeamBuyGoodsShare(App.getInstance().getUserIdString(), tbgId)
+        apiService.getTuanGoodsShareInfo(App.getInstance().getUserId(), tbgId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -588,14 +588,14 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                             if (null == goodBean) {
                                 return;
                             }
-                            CateringConfirmActivity.start4(CateringGroupGoodsDetailActivity.this, goodBean.getTeamBuyID() + "", tbgId, "0");
+                            CateringConfirmActivity.start(CateringGroupGoodsDetailActivity.this, goodBean.getTeamBuyID() + "", tbgId, "0");
                         }
 
                     });
                     ((MyHolder) holder).itemView.setOnClickListener((item) -> {
                         // The current user's own team always opens the team page. Other users'
                         // teams are gated by IsTuxedo as the join button is.
-                        if (App.getInstance().getUserIdString().equals(goodBean.getUserId() + "")) {
+                        if (App.getInstance().getUserId().equals(goodBean.getUserId() + "")) {
                             FightGroupActivity.start(CateringGroupGoodsDetailActivity.this, "", goodBean.getTeamBuyID() + "");
                         } else {
                             if (goodBean.getIsTuxedo() == 0) {
@@ -745,7 +745,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.PLATFORMS[7], title, content, share_img, url);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[7], title, content, share_img, url);
             }
         });
         lay_saoyisao.setOnClickListener(new View.OnClickListener() {
@@ -779,21 +779,21 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.PLATFORMS[2], title, content, share_img, url);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[2], title, content, share_img, url);
             }
         });
         lay_weixinchat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.PLATFORMS[3], title, content, share_img, url);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[3], title, content, share_img, url);
             }
         });
         lay_weibo.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.PLATFORMS[6], title, content, share_img, url);
+                ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[6], title, content, share_img, url);
             }
         });
         lay_app.setOnClickListener(new View.OnClickListener() {
@@ -857,7 +857,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             @Override
             public void onCancel() {
                 //发起拼团
-                CateringConfirmActivity.start4(CateringGroupGoodsDetailActivity.this, "", tbgId, "0");
+                CateringConfirmActivity.start(CateringGroupGoodsDetailActivity.this, "", tbgId, "0");
                 warnPopup.dismiss();
             }
         });

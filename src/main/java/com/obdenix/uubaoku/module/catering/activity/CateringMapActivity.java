@@ -36,6 +36,8 @@ import com.amap.api.maps2d.model.PolygonOptions;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonParser;
@@ -59,15 +61,15 @@ import java.util.concurrent.TimeUnit;
  * isOutRange. isOutRange is 1 only on the dialog path taken after the item fell outside the scope
  * polygon.
  */
-public class CateringMapActivity extends BaseActivity implements com.amap.api.services.poisearch.b_2.a_2 {
+public class CateringMapActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
 
-    private com.amap.api.services.poisearch.b_2 poiSearch;
+    private PoiSearch poiSearch;
     private CateringMapPoliAdapter adapter;
     //定位
     private AMap aMap;
     private GeocodeSearch geocodeSearch;
     private MyLocationStyle myLocationStyle;
-    private com.amap.api.services.poisearch.b_2.b_3 query;
+    private PoiSearch.Query query;
     private double latitude;
     private double longitude;
     private List<PoiItem> poiItems = new ArrayList<>();
@@ -182,11 +184,11 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                     }
                     // The search text is the newly picked city. The third argument is the
                     // previously shown city, or the picked one when the label was empty.
-                    query = new com.amap.api.services.poisearch.b_2.b_3(tvCateringMapCity.getText().toString(),"",currentCity);
-                    poiSearch.a(query);
-                    poiSearch = new com.amap.api.services.poisearch.b_2(context, query);
-                    poiSearch.a();// 异步搜索
-                    poiSearch.a(this);
+                    query = new PoiSearch.Query(tvCateringMapCity.getText().toString(),"",currentCity);
+                    poiSearch.setQuery(query);
+                    poiSearch = new PoiSearch(context, query);
+                    poiSearch.searchPOIAsyn();// 异步搜索
+                    poiSearch.setOnPoiSearchListener(this);
                     // With this false, the result handler zooms to the first hit and the
                     // camera-finish handler does not search at the map center.
                     searchOnMove = false;
@@ -211,16 +213,16 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 finish();
             }
         });
-        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringMapSearch).c(1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        com.jakewharton.rxbinding.view.RxView.clicks(tvCateringMapSearch).throttleFirst(1, TimeUnit.SECONDS).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object aVoid) {
                         showDialog();
-                        query = new com.amap.api.services.poisearch.b_2.b_3(etCateringMapSearch.getText().toString(),"",tvCateringMapCity.getText().toString());
-                        poiSearch.a(query);
-                        poiSearch = new com.amap.api.services.poisearch.b_2(context, query);
-                        poiSearch.a();// 异步搜索
-                        poiSearch.a(CateringMapActivity.this);
+                        query = new PoiSearch.Query(etCateringMapSearch.getText().toString(),"",tvCateringMapCity.getText().toString());
+                        poiSearch.setQuery(query);
+                        poiSearch = new PoiSearch(context, query);
+                        poiSearch.searchPOIAsyn();// 异步搜索
+                        poiSearch.setOnPoiSearchListener(CateringMapActivity.this);
                         // Same reason as the city search: the result moves the camera, and moving
                         // the map does not overwrite the list.
                         searchOnMove = false;
@@ -231,8 +233,8 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
         rvCateringMapPoli.setAdapter(adapter);
         // poiSearch exists before any listener below uses it. Every later search builds a new
         // query object.
-        query=new com.amap.api.services.poisearch.b_2.b_3("", "", "");
-        poiSearch = new com.amap.api.services.poisearch.b_2(context, query);
+        query=new PoiSearch.Query("", "", "");
+        poiSearch = new PoiSearch(context, query);
         geocodeSearch = new GeocodeSearch(this);
         if(aMap  == null){
             aMap = mvCateringMap.getMap();
@@ -265,7 +267,7 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
             if(firstScopePoint != null){
                 PolygonOptions options = new PolygonOptions();
                 options.addAll(scopePoints);
-                options.strokeWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context,3.0))
+                options.strokeWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,3.0))
                         .strokeColor(Color.parseColor("#EC5331"))
                         .fillColor(Color.parseColor("#80F2CCC4"));
                 aMap.addPolygon(options);
@@ -286,15 +288,15 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
             }else{
                 mvCateringMap.setVisibility(View.VISIBLE);
             }
-               poiSearch.a(new com.amap.api.services.poisearch.b_2.c_2( new LatLonPoint(latitude,longitude),1000));
+               poiSearch.setBound(new PoiSearch.SearchBound( new LatLonPoint(latitude,longitude),1000));
             // Nothing has cleared the flag yet in edit mode, so this always runs here.
             if(searchOnMove){
-                poiSearch.a();
+                poiSearch.searchPOIAsyn();
             }
         }
 
 
-        poiSearch.a(this);
+        poiSearch.setOnPoiSearchListener(this);
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
 
 
@@ -304,16 +306,16 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 longitude = location.getLongitude();
                 LatLng latLng = new LatLng(latitude , longitude);
                 //执行搜索
-                poiSearch.a(new com.amap.api.services.poisearch.b_2.c_2( new LatLonPoint(latitude,longitude),1000));
+                poiSearch.setBound(new PoiSearch.SearchBound( new LatLonPoint(latitude,longitude),1000));
 
-                poiSearch.a();
+                poiSearch.searchPOIAsyn();
                 //添加标记
                 marker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_location_bubble))));
                 //设置多边形
                  if(firstScopePoint != null){
                      PolygonOptions options = new PolygonOptions();
                      options.addAll(scopePoints);
-                     options.strokeWidth(net.lucode.hackware.magicindicator.buildins.b_2.a(context,3.0))
+                     options.strokeWidth(net.lucode.hackware.magicindicator.buildins.UIUtil.dip2px(context,3.0))
                              .strokeColor(Color.parseColor("#EC5331"))
                              .fillColor(Color.parseColor("#80F2CCC4"));
                      aMap.addPolygon(options);
@@ -365,11 +367,11 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 longitude = cameraPosition.target.longitude ;
                 LatLonPoint latLonPoint = new LatLonPoint(latitude,longitude);
                 //执行搜索
-                poiSearch.a(new com.amap.api.services.poisearch.b_2.c_2(latLonPoint,1000));
+                poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint,1000));
                 // While a city or text search is pending, a camera move only updates the
                 // coordinates and starts no search.
                 if(searchOnMove){
-                    poiSearch.a();
+                    poiSearch.searchPOIAsyn();
                 }
 
             }
@@ -382,7 +384,7 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 // isOutRange 0 and no check.
                 if (scopePoints.size()>0){
                     // The range test uses the picked list item's point, not the camera center.
-                    if(!isInsidePolygon(aMap,scopePoints,new LatLng(poiItems.get(position).g().b(),poiItems.get(position).g().a()))){
+                    if(!isInsidePolygon(aMap,scopePoints,new LatLng(poiItems.get(position).getLatLonPoint().getLatitude(),poiItems.get(position).getLatLonPoint().getLongitude()))){
                         TipDialog dialog=new TipDialog(context,"温馨提示","所选地址超出商家配送范围，商家无法配送到此地址，是否仍然保存？");
                         dialog.tvConfirm.setText("仍然保存");
                         dialog.setConfirmCallback(new ConfirmCallback() {
@@ -397,14 +399,14 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                                 dialog.dismiss();
                                 Intent intent=new Intent();
                                 new CoordinateConverter();
-                                intent.putExtra("address",poiItems.get(position).e());
-                                intent.putExtra("position","["+poiItems.get(position).g().a()+","+poiItems.get(position).g().b()+"]");
-                                intent.putExtra("cityName",poiItems.get(position).b());
-                                intent.putExtra("cityId",poiItems.get(position).h());
-                                intent.putExtra("provinceID",poiItems.get(position).i());
-                                intent.putExtra("provinceName",poiItems.get(position).c());
-                                intent.putExtra("countyId",poiItems.get(position).d());
-                                intent.putExtra("countyName",poiItems.get(position).a());
+                                intent.putExtra("address",poiItems.get(position).getTitle());
+                                intent.putExtra("position","["+poiItems.get(position).getLatLonPoint().getLongitude()+","+poiItems.get(position).getLatLonPoint().getLatitude()+"]");
+                                intent.putExtra("cityName",poiItems.get(position).getCityName());
+                                intent.putExtra("cityId",poiItems.get(position).getCityCode());
+                                intent.putExtra("provinceID",poiItems.get(position).getProvinceCode());
+                                intent.putExtra("provinceName",poiItems.get(position).getProvinceName());
+                                intent.putExtra("countyId",poiItems.get(position).getAdCode());
+                                intent.putExtra("countyName",poiItems.get(position).getAdName());
                                 // 1 marks an address saved outside the delivery polygon.
                                 intent.putExtra("isOutRange",1);
                                 setResult(RESULT_OK,intent);
@@ -414,14 +416,14 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                     }else{
                         Intent intent=new Intent();
                         new CoordinateConverter();
-                        intent.putExtra("address",poiItems.get(position).e());
-                        intent.putExtra("position","["+poiItems.get(position).g().a()+","+poiItems.get(position).g().b()+"]");
-                        intent.putExtra("cityName",poiItems.get(position).b());
-                        intent.putExtra("cityId",poiItems.get(position).h());
-                        intent.putExtra("provinceID",poiItems.get(position).i());
-                        intent.putExtra("provinceName",poiItems.get(position).c());
-                        intent.putExtra("countyId",poiItems.get(position).d());
-                        intent.putExtra("countyName",poiItems.get(position).a());
+                        intent.putExtra("address",poiItems.get(position).getTitle());
+                        intent.putExtra("position","["+poiItems.get(position).getLatLonPoint().getLongitude()+","+poiItems.get(position).getLatLonPoint().getLatitude()+"]");
+                        intent.putExtra("cityName",poiItems.get(position).getCityName());
+                        intent.putExtra("cityId",poiItems.get(position).getCityCode());
+                        intent.putExtra("provinceID",poiItems.get(position).getProvinceCode());
+                        intent.putExtra("provinceName",poiItems.get(position).getProvinceName());
+                        intent.putExtra("countyId",poiItems.get(position).getAdCode());
+                        intent.putExtra("countyName",poiItems.get(position).getAdName());
                         intent.putExtra("isOutRange",0);
                         setResult(RESULT_OK,intent);
                         finish();
@@ -429,14 +431,14 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
                 }else{
                     Intent intent=new Intent();
                     new CoordinateConverter();
-                    intent.putExtra("address",poiItems.get(position).e());
-                    intent.putExtra("position","["+poiItems.get(position).g().a()+","+poiItems.get(position).g().b()+"]");
-                    intent.putExtra("cityName",poiItems.get(position).b());
-                    intent.putExtra("cityId",poiItems.get(position).h());
-                    intent.putExtra("provinceID",poiItems.get(position).i());
-                    intent.putExtra("provinceName",poiItems.get(position).c());
-                    intent.putExtra("countyId",poiItems.get(position).d());
-                    intent.putExtra("countyName",poiItems.get(position).a());
+                    intent.putExtra("address",poiItems.get(position).getTitle());
+                    intent.putExtra("position","["+poiItems.get(position).getLatLonPoint().getLongitude()+","+poiItems.get(position).getLatLonPoint().getLatitude()+"]");
+                    intent.putExtra("cityName",poiItems.get(position).getCityName());
+                    intent.putExtra("cityId",poiItems.get(position).getCityCode());
+                    intent.putExtra("provinceID",poiItems.get(position).getProvinceCode());
+                    intent.putExtra("provinceName",poiItems.get(position).getProvinceName());
+                    intent.putExtra("countyId",poiItems.get(position).getAdCode());
+                    intent.putExtra("countyName",poiItems.get(position).getAdName());
                     intent.putExtra("isOutRange",0);
                     setResult(RESULT_OK,intent);
                     finish();
@@ -447,23 +449,23 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
     }
 
     @Override
-    public void a(PoiItem item, int i) {
+    public void onPoiItemSearched(PoiItem item, int i) {
 
     }
 
     @Override
-    public void a(com.amap.api.services.poisearch.a_2 poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int i) {
         hideDialog();
 
         // An empty result leaves the list, the city label, the coordinates and searchOnMove
         // unchanged.
-        if(poiResult.a().size() > 0 ){
+        if(poiResult.getPois().size() > 0 ){
             // The first result sets the city label and becomes the current coordinates.
-            tvCateringMapCity.setText(poiResult.a().get(0).b());
+            tvCateringMapCity.setText(poiResult.getPois().get(0).getCityName());
             //更新地图位置
-            LatLonPoint point = poiResult.a().get(0).g();
-            latitude = point.b();
-            longitude = point.a();
+            LatLonPoint point = poiResult.getPois().get(0).getLatLonPoint();
+            latitude = point.getLatitude();
+            longitude = point.getLongitude();
             LatLng latLng = new LatLng(latitude , longitude);
             // Only city or text searches move the camera. Results from map movement leave the
             // camera where the user put it.
@@ -475,7 +477,7 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
             // The list is cleared and refilled in place rather than reassigned, because this
             // instance was handed to the adapter.
             poiItems.clear();
-            poiItems.addAll(poiResult.a());
+            poiItems.addAll(poiResult.getPois());
             adapter.notifyDataSetChanged();
             searchOnMove = true;
         }
@@ -533,17 +535,17 @@ public class CateringMapActivity extends BaseActivity implements com.amap.api.se
     {
         LatLonPoint point = new LatLonPoint(latitude, longitude);
 
-        com.amap.api.services.geocoder.c_2 query= new com.amap.api.services.geocoder.c_2(point, 20000f, "autonavi");
-        geocodeSearch.a(query);
-        geocodeSearch.a(new GeocodeSearch.a_2()
+        com.amap.api.services.geocoder.RegeocodeQuery query= new com.amap.api.services.geocoder.RegeocodeQuery(point, 20000f, "autonavi");
+        geocodeSearch.getFromLocationAsyn(query);
+        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener()
         {
             @Override
-            public void a(com.amap.api.services.geocoder.b_2 result, int rCode)
+            public void onGeocodeSearched(com.amap.api.services.geocoder.GeocodeResult result, int rCode)
             {
             }
 
             @Override
-            public void a(com.amap.api.services.geocoder.d_2 result, int rCode)
+            public void onRegeocodeSearched(com.amap.api.services.geocoder.RegeocodeResult result, int rCode)
             {
             }
         });

@@ -17,10 +17,10 @@ import butterknife.ButterKnife;
 import cn.iwgang.countdownview.CountdownView;
 
 import com.bumptech.glide.Glide;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
@@ -41,8 +41,8 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.android.b.AndroidSchedulers;
-import rx.f.Schedulers;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
 
 /**
  * 说明:更多拼团
@@ -106,7 +106,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
         // load-more listener
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadGroups(false);
             }
         });
@@ -117,7 +117,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
      */
     long pageNo = 1;
     boolean hasMore = true;
-    private CateringApi groupService = ServiceFactory.getCateringApi();
+    private CateringApi groupService = ServiceFactory.getConfigApi();
 
     /**
      * refresh=true starts again at page 1 and replaces the list. false appends the next page.
@@ -160,7 +160,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                         } else {
                             refreshLayout.finishLoadMore();
                         }
-                        a_2.a(e);
+                        ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(CateringMoreGroupActivity.this, "加载出错了");
                     }
 
@@ -238,7 +238,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                         ((MyHolder) holder).other_group_name.setText(groupData.getNickName());
                     }
 
-                    ((MyHolder) holder).cv_countdown.a(groupData.getSurplusTime() * 1000);
+                    ((MyHolder) holder).cv_countdown.start(groupData.getSurplusTime() * 1000);
 
                     // Only status 4 and 6 set these four views. Any other status leaves them as
                     // the recycled row last had them.
@@ -274,7 +274,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                                 showStartGroupDialog();
                             } else {
                                 CateringConfirmActivity
-                                        .start4(CateringMoreGroupActivity.this, groupData.getTeamBuyID() + "", teamBuyId, "0");
+                                        .start(CateringMoreGroupActivity.this, groupData.getTeamBuyID() + "", teamBuyId, "0");
                             }
                         } else {
                             ToastUtils.showToast(CateringMoreGroupActivity.this,"已经结束");
@@ -285,7 +285,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                     ((MyHolder) holder).itemView.setOnClickListener(view -> {
                         // Ids are compared as strings, so the row's numeric user id is turned into
                         // text first. The user's own group always opens FightGroupActivity.
-                        if (App.getInstance().getUserIdString().equals(groupData.getUserId() + "")) {
+                        if (App.getInstance().getUserId().equals(groupData.getUserId() + "")) {
                             FightGroupActivity.start(CateringMoreGroupActivity.this,
                                     "",
                                     groupData.getTeamBuyID() + "");
@@ -376,7 +376,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
             @Override
             public void onCancel() {
                 CateringConfirmActivity
-                        .start4(CateringMoreGroupActivity.this, "", teamBuyId, "0");
+                        .start(CateringMoreGroupActivity.this, "", teamBuyId, "0");
                 popup.dismiss();
             }
         });

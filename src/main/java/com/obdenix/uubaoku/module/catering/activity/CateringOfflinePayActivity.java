@@ -221,7 +221,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
     private void loadSettle() {
         showDialog();
-        orderApi.settleMaidanOrder(App.getInstance().getCurrentUserId(), settleId)
+        orderApi.settleMaidanOrder(App.getInstance().getUserId(), settleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber() {
@@ -259,8 +259,8 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
     private void bindListeners() {
         com.jakewharton.rxbinding.view.RxView.clicks(llClose)
-                .c(1, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         handleClick(aVoid);
@@ -351,8 +351,8 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
 
         com.jakewharton.rxbinding.view.RxView.clicks(llCateringOfflinepayTunhuojin)
-                .c(1, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         handleClick(aVoid);
@@ -367,8 +367,8 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
 
         com.jakewharton.rxbinding.view.RxView.clicks(llCateringOfflinepayYoudian)
-                .c(1, TimeUnit.SECONDS)
-                .a(new Action1<Void>() {
+                .throttleFirst(1, TimeUnit.SECONDS)
+                .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
                         handleClick(aVoid);
@@ -383,7 +383,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
 
         com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepayUppayscale)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
@@ -399,7 +399,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
 
         com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepaySubmit)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {
@@ -414,7 +414,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
 
         com.jakewharton.rxbinding.view.RxView.clicks(tvCateringOfflinepayFavourableexplain)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     public void call(Void aVoid) {

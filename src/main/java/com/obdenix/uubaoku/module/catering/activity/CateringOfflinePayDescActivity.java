@@ -139,7 +139,7 @@ public class CateringOfflinePayDescActivity extends BaseActivity {
     }
 
     private void setCloseListener() {
-        RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
+        RxView.clicks(llClose).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1() {
             @Override
             public void call(Object o) {
                 handleClose((Void) o);

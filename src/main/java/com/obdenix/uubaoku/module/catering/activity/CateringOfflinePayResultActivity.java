@@ -111,7 +111,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
     @BindView(R.id.srl_catering_offlinepayresult)
     SmartRefreshLayout srlCateringOfflinepayresult;
     private Context context;
-    private UuApiService payApi = ServiceFactory.getUuApiService();
+    private UuApiService payApi = ServiceFactory.getMainApi();
     private BandListAdapter adapter;
     /**
      * Refilled from the index response. Its items are handed to the adapter together with
@@ -120,7 +120,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
     private List<TejiaBean.OtherGoodsListBean> otherGoodsList;
     private List<TejiaListBeans> teJiaList;
     private int totalCount;
-    private final ShopService goodsApi = ServiceFactory.getShopService();
+    private final ShopService goodsApi = ServiceFactory.getGoodsApi();
     private String orderNo;
     /**
      * Cleared and refilled on each index response. Load-more pages are appended to it without
@@ -218,7 +218,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
 
     private void initViews() {
         // Tapping the close area finishes the page.
-        com.jakewharton.rxbinding.view.RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        com.jakewharton.rxbinding.view.RxView.clicks(llClose).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 finish();
@@ -227,7 +227,7 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
         rvCateringOfflinepayresult.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         // The list does not take part in nested scrolling with its parents.
         rvCateringOfflinepayresult.setNestedScrollingEnabled(false);
-        srlCateringOfflinepayresult.c(false);
+        srlCateringOfflinepayresult.setEnableRefresh(false);
 
     }
 
@@ -237,13 +237,13 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 hideDialog();
-                srlCateringOfflinepayresult.b();
+                srlCateringOfflinepayresult.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
                 hideDialog();
-                srlCateringOfflinepayresult.b();
+                srlCateringOfflinepayresult.finishRefresh();
             }
 
             @Override
@@ -282,8 +282,8 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
             // totalCount is never assigned in this class and stays 0, so this branch runs only
             // when teJiaList is empty.
             if (totalCount == teJiaList.size()) {
-                srlCateringOfflinepayresult.c();
-                srlCateringOfflinepayresult.d();
+                srlCateringOfflinepayresult.finishLoadMore();
+                srlCateringOfflinepayresult.finishLoadMoreWithNoMoreData();
             }
             adapter.notifyDataSetChanged();
             adapter.setLoadMoreListener(new BandListAdapter.LoadMoreListener() {
@@ -297,8 +297,8 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
                 @Override
                 public void onItemClick(View view, int position) {
                     // A null login user id sends the user to login instead of opening the popup.
-                    if (App.getInstance().getLoginUserId() == null) {
-                        LoginChecker.toLogin(CateringOfflinePayResultActivity.this);
+                    if (App.getInstance().getUserId() == null) {
+                        LoginChecker.requireLogin(CateringOfflinePayResultActivity.this);
                     } else {
                         // position is used as an index into otherGoodsList, so it must be below
                         // that list's size.

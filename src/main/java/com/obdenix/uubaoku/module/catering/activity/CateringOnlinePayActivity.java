@@ -135,13 +135,13 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
         final WarnPopup warnPopup = new WarnPopup(CateringOnlinePayActivity.this,
                 "确认离开支付",
                 "下单后1小时内未支付成功，订单将被取消，请尽快完成支付！");
-        warnPopup.cancelText.setText("继续支付");
-        warnPopup.confirmText.setText("确认离开");
-        warnPopup.confirmText.setTextColor(Color.parseColor("#ffffff"));
-        warnPopup.confirmText.setBackgroundResource(R.drawable.shape_yellow_5);
-        warnPopup.backgroundLayout.setBackgroundColor(Color.parseColor("#46000000"));
-        warnPopup.cancelLayout.setVisibility(View.VISIBLE);
-        warnPopup.setCallback(new ConfirmCallback() {
+        warnPopup.cancelView.setText("继续支付");
+        warnPopup.confirmView.setText("确认离开");
+        warnPopup.confirmView.setTextColor(Color.parseColor("#ffffff"));
+        warnPopup.confirmView.setBackgroundResource(R.drawable.shape_yellow_5);
+        warnPopup.windowLayout.setBackgroundColor(Color.parseColor("#46000000"));
+        warnPopup.cancelView.setVisibility(View.VISIBLE);
+        warnPopup.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
                 warnPopup.dismiss();
@@ -253,7 +253,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
 
     private void payWithBalance(String password) {
         showDialog();
-        payService.payByBalance(orderNo, App.getInstance().getUserId_2(), amount, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
+        payService.rePayTunHuoJin(orderNo, App.getInstance().getUserId(), amount, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {
@@ -304,7 +304,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     //微信支付
     private void payWithWeChat() {
         showDialog();
-        orderService.getWxPayParams(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<l>>() {
+        orderService.weixinPay(orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
 
             @Override
             public void onCompleted() {
@@ -319,11 +319,11 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
             }
 
             @Override
-            public void onNext(ResponseModel<l> o2) {
+            public void onNext(ResponseModel<JsonElement> o2) {
                 handleResult(o2);
             }
 
-            private void handleResult(ResponseModel<l> o2) {
+            private void handleResult(ResponseModel<JsonElement> o2) {
                 hideDialog();
                 if (o2.getCodeStatus() != 1) {
                     ToastUtils.showToast(getApplicationContext(), o2.getMessage());
@@ -332,13 +332,13 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
                     // passed positionally, so their order must match WeChatPayUtil.payWithWeChat.
                     JsonObject o = GsonUtil.fromJson(o2.data, JsonObject.class);
                     WeChatPayUtil.payWithWeChat(getApplicationContext(),
-                            o.b("appid").c(),
-                            o.b("partnerid").c(),
-                            o.b("prepayid").c(),
-                            o.b("noncestr").c(),
-                            o.b("timestamp").c(),
-                            o.b("package").c(),
-                            o.b("sign").c());
+                            o.get("appid").getAsString(),
+                            o.get("partnerid").getAsString(),
+                            o.get("prepayid").getAsString(),
+                            o.get("noncestr").getAsString(),
+                            o.get("timestamp").getAsString(),
+                            o.get("package").getAsString(),
+                            o.get("sign").getAsString());
                     // The result comes back through wxPayResult, not here. The flag stops onResume
                     // from clearing the selection when returning from WeChat.
                     wxPayLaunched = true;
@@ -385,7 +385,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
      */
     private void checkPayResult() {
         showDialog();
-        orderService.getOrderDetail(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<CateringOrderDetail>>() {
+        orderService.getOrderDetail(App.getInstance().getUserId(), orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<CateringOrderDetail>>() {
 
             @Override
             public void onCompleted() {
@@ -437,7 +437,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     String orderInfo = "";
 
     private void payWithAlipay(String orderNo) {
-        orderService.getAliPayOrderInfo(orderNo, App.getInstance().getUserId_2()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
+        orderService.makeZfbSign(orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {

@@ -33,7 +33,7 @@ import com.amap.api.maps2d.model.LatLng;
 import com.amap.api.maps2d.model.Marker;
 import com.amap.api.maps2d.model.MarkerOptions;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.f.b.g;
+import com.bumptech.glide.request.target.SimpleTarget;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -271,7 +271,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // Shows the loading dialog. Both the success path and the error path hide it again.
         showDialog();
-        apiService.getOrderDetail(App.getInstance().getUserId_2(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+        apiService.getOrderDetail(App.getInstance().getUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
             @Override
             public void onCompleted() {
 
@@ -1006,7 +1006,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      */
     private void confirmReceipt() {
         showDialog();
-        apiService.confirmOrder(App.getInstance().getUserId_2(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.confirmOrder(App.getInstance().getUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1041,7 +1041,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      * On success the screen closes. A failed request is silently ignored and no dialog is shown.
      */
     private void cancelOrder() {
-        apiService.cancelOrder(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.cancelOrder(App.getInstance().getUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1111,10 +1111,10 @@ public class CateringOrderDetailActivity extends BaseActivity {
             markerView.setBackgroundResource(R.drawable.ic_catering_map2);
             // 5 dp padding on each side keeps the icon inside the map-marker background.
             markerView.setPadding((int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5), (int) DisplayUtil.dpToPx(context, 5));
-            Glide.with(context).load(orderDetail.getXiukeIcon()).a(65,65).into(new g<com.bumptech.glide.load.resource.a.b_2>() {
+            Glide.with(context).load(orderDetail.getXiukeIcon()).override(65,65).into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                 @Override
-                public void a(com.bumptech.glide.load.resource.a.b_2 resource,
-                        com.bumptech.glide.f.a.c_2<? super com.bumptech.glide.load.resource.a.b_2> transition) {
+                public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource,
+                        com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                     // The camera move and the marker are done here, after the icon is set.
                     // BitmapDescriptorFactory.fromView snapshots markerView as it is at this
                     // moment, so nothing is placed until the icon has loaded.
@@ -1140,7 +1140,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
 
         // Fetches the courier position for this order. The reply uses the same
         // "(longitude,latitude)" format as the shop position.
-        apiService.getCourierPosition(App.getInstance().getUserId_2(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.getCourierPosition(App.getInstance().getUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 

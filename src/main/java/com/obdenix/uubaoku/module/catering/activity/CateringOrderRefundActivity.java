@@ -97,7 +97,7 @@ public class CateringOrderRefundActivity extends BaseActivity {
     private Context context;
     private Map<Integer, String> selectedReasons;
     private CateringRefundModel refundModel;
-    private CateringApi orderApi = ServiceFactory.getCateringApi();
+    private CateringApi orderApi = ServiceFactory.getConfigApi();
     /**
      * Overwritten in initData. getStringExtra gives null when the extra is missing.
      */
@@ -237,7 +237,7 @@ public class CateringOrderRefundActivity extends BaseActivity {
 
     private void submitRefund(String text) {
         showDialog();
-        orderApi.applyRefund(App.getInstance().getUserId_2(), orderNo, text).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        orderApi.applyRefund(App.getInstance().getUserId(), orderNo, text).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber() {
                     @Override

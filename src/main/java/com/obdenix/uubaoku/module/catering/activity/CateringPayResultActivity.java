@@ -405,14 +405,14 @@ public class CateringPayResultActivity extends BaseActivity {
                 }
             }
         });
-        RxView.clicks(imgToTop).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgToTop).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 // Going back to the top is done by expanding the app bar again.
                 myAppbarlayout.setExpanded(true);
             }
         });
-        RxView.clicks(relativeSousuoMy).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(relativeSousuoMy).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
 

@@ -121,7 +121,7 @@ public class CateringSpecialGoodActivity extends BaseActivity implements View.On
         // hideDialog is called from onNext and again from onCompleted, so it has to tolerate a
         // repeated call.
         showDialog();
-        ServiceFactory.getConfigApi().getTeJiaGoods(xiukeId,goodsId)
+        ServiceFactory.getConfigApi().getTeJia(xiukeId,goodsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<TeJiaGoodsBean>>() {

@@ -37,7 +37,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
@@ -459,7 +459,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
     private void addImage(final String path, final int requestCode) {
         // The URL is re-emitted through an Observable observed on the main thread. That way
         // imagePaths and imgAdapter are changed there, whichever thread the upload callback used.
-        Observable.a(new Observable.OnSubscribe<Object>() {
+        Observable.create(new Observable.OnSubscribe<Object>() {
             @Override
             public void call(Subscriber<? super Object> subscriber) {
                 subscriber.onNext(path);
@@ -667,7 +667,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
         });
 
         //是否匿名
-        RxView.clicks(llCateringSubmitcommentIsanonymous).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(llCateringSubmitcommentIsanonymous).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
@@ -684,7 +684,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                 });
 
         //提交评论
-        RxView.clicks(tvCateringSubmitcommentSubmit).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+        RxView.clicks(tvCateringSubmitcommentSubmit).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {

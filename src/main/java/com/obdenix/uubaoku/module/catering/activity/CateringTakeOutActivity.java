@@ -1049,24 +1049,24 @@ public class CateringTakeOutActivity extends BaseActivity {
                             tvCateringTakeoutReachtime.setText(arriveTime + "");
 
                             //设置标签文字样式
-                            SpanUtils.a(tvPlatform)
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a();
-                            SpanUtils.a(tvShop)
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a();
-                            SpanUtils.a(tvCateringTakeoutReducetag)
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a("")
-                                    .a(Color.parseColor(""))
-                                    .a();
+                            SpanUtils.with(tvPlatform)
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .create();
+                            SpanUtils.with(tvShop)
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .create();
+                            SpanUtils.with(tvCateringTakeoutReducetag)
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .append("")
+                                    .setForegroundColor(Color.parseColor(""))
+                                    .create();
 
                             //显示地址信息
                             if (!responseModel.data.getAddress().equals("") && !isOutRange) {
@@ -1276,14 +1276,14 @@ public class CateringTakeOutActivity extends BaseActivity {
 
         useBalance ^= true;
         useYouDian ^= true;
-        SpanUtils.a(tvDiscount)
-                .a("")
-                .a(Color.parseColor(""))
-                .a(""+NumberFormatter.format(reduceAmount))
-                .a(Color.parseColor(""))
-                .a("")
-                .a(Color.parseColor(""))
-                .a();
+        SpanUtils.with(tvDiscount)
+                .append("")
+                .setForegroundColor(Color.parseColor(""))
+                .append(""+NumberFormatter.format(reduceAmount))
+                .setForegroundColor(Color.parseColor(""))
+                .append("")
+                .setForegroundColor(Color.parseColor(""))
+                .create();
         toggleTunhuoBalance();
         toggleYouDian();
         tvCateringTakeoutTotalfront.setText((goodsTotal + "").split("[.]")[0]);

@@ -633,7 +633,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
     }
 
     private void initListeners() {
-        RxView.clicks(llClose).c(1L, TimeUnit.SECONDS).a(new Action1<Void>() {
+        RxView.clicks(llClose).throttleFirst(1L, TimeUnit.SECONDS).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCloseClick(aVoid);
@@ -677,7 +677,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.clicks(tvCateringVeriforderdetailButton).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(tvCateringVeriforderdetailButton).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onActionClick(aVoid);
@@ -688,7 +688,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.clicks(tvCateringVeriforderdetailRefundstatus).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(tvCateringVeriforderdetailRefundstatus).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onRefundStatusClick(aVoid);
@@ -709,7 +709,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
         });
 
-        RxView.clicks(tvCateringOrderdetailOrdercopy).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(tvCateringOrderdetailOrdercopy).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 onCopyClick(aVoid);

@@ -430,11 +430,11 @@ public class CateringVerifSettleActivity extends BaseActivity {
         if(youdianUse*100>=orderSettle.getUseMaxYouDian()){
             youdianUse = (int) (orderSettle.getUseMaxYouDian()  / 100);
         }
-        SpanUtils.a(tvPlatform).a("").a(Color.parseColor("")).a("").a(Color.parseColor("")).a();
-        SpanUtils.a(tvShop).a("").a(Color.parseColor("")).a("").a(Color.parseColor("")).a();
-        SpanUtils.a(tvDiscount).a("").a(Color.parseColor(""))
-                .a("" + NumberFormatter.format(couponTotal)).a(Color.parseColor("")).a("")
-                .a(Color.parseColor("")).a();
+        SpanUtils.with(tvPlatform).append("").setForegroundColor(Color.parseColor("")).append("").setForegroundColor(Color.parseColor("")).create();
+        SpanUtils.with(tvShop).append("").setForegroundColor(Color.parseColor("")).append("").setForegroundColor(Color.parseColor("")).create();
+        SpanUtils.with(tvDiscount).append("").setForegroundColor(Color.parseColor(""))
+                .append("" + NumberFormatter.format(couponTotal)).setForegroundColor(Color.parseColor("")).append("")
+                .setForegroundColor(Color.parseColor("")).create();
         if (DoubleMath.add2(maxTunhuoUse, youdianUse) > orderAmount) {
             tunhuoCapped = true;
             tunhuoDeductAmount = DoubleMath.subtract2(orderAmount, youdianUse);
@@ -548,7 +548,7 @@ public class CateringVerifSettleActivity extends BaseActivity {
             }
         }
 
-        apiService.createCateringOrder(App.user.userId, orderId, payCode, tvCateringVerifsettleMannum.getText().toString(),
+        apiService.createDianCanOrderWithQuCan(App.user.userId, orderId, payCode, tvCateringVerifsettleMannum.getText().toString(),
                 deductionSpend,youdianDeduct,payAmount+"",orderSettle.getOrderAmount()+"",
                 CouponUtils.getFirstSelectedCouponId(orderSettle.getShopCouponList()),
                 CouponUtils.getSelectedCouponIds(orderSettle.getPlatformCouponList()),

@@ -347,7 +347,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
      * message.
      */
     private void inviteFriends(String orderno) {
-        RxHelper.applyIoMainSchedulers(cateringApi.getTeamShareInfo(App.user.userId, orderno, teamBuyId))
+        RxHelper.applyIoMainSchedulers(cateringApi.getTuanShareInfo(App.user.userId, orderno, teamBuyId))
                 .subscribe(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
                     @Override
                     public void onNext(ResponseModel<TjYaocantuanBean> teamShareResponseModel) {
@@ -381,7 +381,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
      * ends in onError, which shows a retry toast.
      */
     private void showQrCode(String url) {
-        Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(url,
@@ -491,14 +491,14 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                 // one. For any other value the texts keep what the layout and initViews set.
                 if (tuanDetail.Status == 4) {
                     mTvTitle.setText("团购分享");
-                    SpanUtils.a(mTvDesc)
-                            .a("拼团中，还差")
-                            .a(Color.parseColor("#333333"))
-                            .a(String.valueOf(tuanDetail.LackBuyNum))
-                            .a(Color.parseColor("#FFA019"))
-                            .a("人拼团成功")
-                            .a(Color.parseColor("#333333"))
-                            .a();
+                    SpanUtils.with(mTvDesc)
+                            .append("拼团中，还差")
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .append(String.valueOf(tuanDetail.LackBuyNum))
+                            .setForegroundColor(Color.parseColor("#FFA019"))
+                            .append("人拼团成功")
+                            .setForegroundColor(Color.parseColor("#333333"))
+                            .create();
                     mTetWenzi.setText("马上邀请小伙伴来参团");
                     mButInviteJoin.setText("邀请好友参团");
                     if(isTuxedoUser(tuanDetail.LoginUserIsTuxedo)) {
@@ -532,7 +532,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                 mTetGoodsName.setText(tuanDetail.GoodsName);
                 // SurplusTime is in seconds. 1000L makes the product a long so it cannot overflow
                 // int: 3,000,000 s gives 3,000,000,000 ms, past the int limit of 2,147,483,647.
-                mCountdownTime.b(tuanDetail.SurplusTime * 1000L);
+                mCountdownTime.updateShow(tuanDetail.SurplusTime * 1000L);
                 joinUsers.clear();
                 joinUsers.addAll(tuanDetailResponseModel.data.UserList);
 
@@ -550,8 +550,8 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
             }
         });
 
-        accountApi.getYouwuTuangou("" + pageIndex, "10", "1")
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(new
+        accountApi.getRecommendTeamBuy("" + pageIndex, "10", "1")
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new
         Subscriber<ResponseModel<YouwutuangouBean>>() {
 
             @Override
@@ -578,7 +578,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
             }
         });
         // Loaded up front so shareLink is ready for the face-to-face QR button.
-        RxHelper.applyIoMainSchedulers(cateringApi.getTeamShareInfo(App.user.userId, orderNo, teamBuyId))
+        RxHelper.applyIoMainSchedulers(cateringApi.getTuanShareInfo(App.user.userId, orderNo, teamBuyId))
                 .subscribe(new ActivitySubscriber<ResponseModel<TjYaocantuanBean>>(FightGroupActivity.this) {
                     @Override
                     public void onNext(ResponseModel<TjYaocantuanBean> teamShareResponseModel) {

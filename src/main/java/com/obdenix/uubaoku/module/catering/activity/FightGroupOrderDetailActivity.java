@@ -192,7 +192,7 @@ public class FightGroupOrderDetailActivity extends BaseActivity {
     @BindView(R.id.lay_include2)
     LinearLayout layInclude2;
     private CateringOrderDetailCartAdapter cartAdapter;
-    private CateringApi apiService = ServiceFactory.getCateringApi();
+    private CateringApi apiService = ServiceFactory.getConfigApi();
     private List<CateringOrderDetail.GoodsListBean> goodsList;
     String payTypeLabel = "";
     private Context context;
@@ -941,7 +941,7 @@ public class FightGroupOrderDetailActivity extends BaseActivity {
      * Fetches the rider's current position once, centres the map on it and adds a marker there.
      */
     private void loadRiderLocation(final CateringInfoWindowAdapter adapter, Bitmap bitmap) {
-        apiService.getRiderLocation(App.user.userId, orderDetail.getOrderNO())
+        apiService.getCourierPosition(App.user.userId, orderDetail.getOrderNO())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

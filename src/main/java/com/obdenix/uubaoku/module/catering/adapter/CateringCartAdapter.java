@@ -28,7 +28,7 @@ public class CateringCartAdapter extends RecyclerView.Adapter<CateringCartAdapte
 
     private Context context;
     private List<CartDetailBean.CartListBean> cartItems;
-    private CateringApi config = ServiceFactory.getCateringApi();
+    private CateringApi config = ServiceFactory.getConfigApi();
     //0、2 堂食价  1外卖价
     private int priceType = 1;
     private OnViewClickListener decreaseListener;

@@ -185,7 +185,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
 
         // Each tap handler checks length before indexing imgs, so tapping a slot past the image
         // count opens nothing.
-        RxView.clicks(holder.imgItemCateringEvaluateContent11).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent11).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 0) {
@@ -193,7 +193,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.clicks(holder.imgItemCateringEvaluateContent12).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent12).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 1) {
@@ -201,7 +201,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.clicks(holder.imgItemCateringEvaluateContent13).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent13).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 2) {
@@ -209,7 +209,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.clicks(holder.imgItemCateringEvaluateContent21).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent21).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 3) {
@@ -217,7 +217,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.clicks(holder.imgItemCateringEvaluateContent22).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent22).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 4) {
@@ -225,7 +225,7 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
             }
         });
-        RxView.clicks(holder.imgItemCateringEvaluateContent23).c(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.imgItemCateringEvaluateContent23).throttleFirst(1, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (length > 5) {

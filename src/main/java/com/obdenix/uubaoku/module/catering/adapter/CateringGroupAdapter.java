@@ -90,7 +90,7 @@ public class CateringGroupAdapter extends RecyclerView.Adapter<CateringGroupAdap
         }
 
         // Row taps reach the listener on the main thread, with the position read at tap time.
-        RxView.clicks(holder.itemView).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(holder.itemView).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void o) {
                 itemClickListener.onViewClick(holder.itemView, holder.getAdapterPosition());

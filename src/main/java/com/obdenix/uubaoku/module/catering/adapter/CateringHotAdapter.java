@@ -60,7 +60,7 @@ public class CateringHotAdapter extends RecyclerView.Adapter<CateringHotAdapter.
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        GlobalConfigHolder.instance.getGlobalConfig(context).a(goodsList.get(position).getGoodsImage()).d(5).a(holder.imgCateringHotgood);
+        GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(goodsList.get(position).getGoodsImage()).radius(5).into(holder.imgCateringHotgood);
         holder.tvCateringHotgoodName.setText(goodsList.get(position).getGoodsName());
 
         // priceType 1 shows the waimai price, while 0 and 2 both show the diancan price. Any other

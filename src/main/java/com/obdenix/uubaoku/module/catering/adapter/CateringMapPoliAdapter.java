@@ -45,8 +45,8 @@ public class CateringMapPoliAdapter extends RecyclerView.Adapter<CateringMapPoli
 
     @Override
     public void onBindViewHolder( final ViewHolder holder, int position) {
-        holder.tvItemCateringMapAddress.setText(poiItems.get(position).f());
-        holder.tvItemCateringMapPolitem.setText(poiItems.get(position).e());
+        holder.tvItemCateringMapAddress.setText(poiItems.get(position).getSnippet());
+        holder.tvItemCateringMapPolitem.setText(poiItems.get(position).getTitle());
 
         // Only row 0 is recolored and shows the image, with no reset for other rows. This holds
         // because getItemViewType gives row 0 its own type, and a holder is only reused for rows

@@ -65,7 +65,7 @@ public class CateringNormalAdapter extends RecyclerView.Adapter<CateringNormalAd
 
     @Override
     public void onBindViewHolder(final CateringNormalAdapter.ViewHolder holder,final int position) {
-        GlobalConfigHolder.instance.getGlobalConfig(context).load(goodsList.get(position).getGoodsImage()).radius(10).into(holder.imgCateringNormalGood);
+        GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(goodsList.get(position).getGoodsImage()).radius(10).into(holder.imgCateringNormalGood);
         holder.tvCateringNormalName.setText(goodsList.get(position).getGoodsName());
         holder.tvCateringNormalCountmonth.setText("月售"+goodsList.get(position).getMonthSaleNum());
         if(priceType==0) {

@@ -128,7 +128,7 @@ public class CateringOrderListAdapter extends RecyclerView.Adapter<CateringOrder
                 // gives 90000, and the value turns negative once that time has passed.
                 long l = orderList.get(position).getNoPayCloseTime().getTime()-System.currentTimeMillis();
                 //倒计时
-                holder.cvItemCateringOrderlist.a(l);
+                holder.cvItemCateringOrderlist.start(l);
                 holder.tvItemCateringOrderlistBlack.setVisibility(View.VISIBLE);
                 holder.tvItemCateringOrderlistBlack.setText("取消订单");
                 // When the countdown reaches zero, countdownEndListener gets the countdown view

@@ -18,7 +18,7 @@ import com.obdenix.uubaoku.module.newmain.view.OnViewClickListener;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import rx.android.b.a_2;
+import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Single-choice list of specs. A tap marks one spec checked, unchecks the rest and redraws.
@@ -50,8 +50,8 @@ public class CateringSpecItemAdapter extends RecyclerView.Adapter<CateringSpecIt
 
         // throttled item clicks, handled on the main thread
         com.jakewharton.rxbinding.view.RxView.clicks(holder.itemView)
-                .c(1L, TimeUnit.SECONDS)
-                .a(a_2.a())
+                .throttleFirst(1L, TimeUnit.SECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe((rx.functions.Action1<Void>) aVoid -> {
                     // The listener is told before the checked flags change, and must be set before
                     // the first click.

@@ -228,7 +228,7 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
                 // positive.
                 long cha = order.getNoPayCloseTime().getTime()-System.currentTimeMillis();
                 if (cha>0){
-                    holders.cvItemCateringOrderlist.a(cha);
+                    holders.cvItemCateringOrderlist.start(cha);
                 }
 
                 return "待付款";
@@ -361,7 +361,7 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
          * The argument is a duration in milliseconds.
          */
         public void startCountdown(long l) {
-            cvItemCateringOrderlist.a(l);
+            cvItemCateringOrderlist.start(l);
         }
     }
 }

@@ -19,7 +19,8 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.bigkoo.pickerview.view.a_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -99,14 +100,14 @@ public class CateringAppointmentFragment extends BaseFragment {
 
     private Context context2;
     private String shopId; //商家唯一ID
-    private a_2 dateDialog; //日期选择器
-    private a_2 timeDialog; //时间选择器
+    private TimePickerView dateDialog; //日期选择器
+    private TimePickerView timeDialog; //时间选择器
     private Date currentDate; //当前时间
 
     private String businessHours; //营业时间
     private String openTime, closeTime;
 
-    private CateringApi cateringService = ServiceFactory.getCateringApi();
+    private CateringApi cateringService = ServiceFactory.getConfigApi();
     /**
      * This pattern matches the text the date picker writes, which lets the time click handler
      * parse that text back.
@@ -173,7 +174,7 @@ public class CateringAppointmentFragment extends BaseFragment {
 
     private void loadShopInfo() {
         cateringService.getShopInfo(shopId)
-                .a(RxTransformers.<CateringModel.ShopInfoBean>ioMainTransformer())
+                .compose(RxTransformers.<CateringModel.ShopInfoBean>ioMainTransformer())
                 .subscribe(new CommonSubscriber<CateringModel.ShopInfoBean>(context) {
                     @Override
                     public void onDataReceived(CateringModel.ShopInfoBean shopInfoBean) {
@@ -407,25 +408,25 @@ public class CateringAppointmentFragment extends BaseFragment {
 
         // Picking a new date clears the chosen time. This stops a time checked against the old day
         // from being sent with the new one.
-        dateDialog = new com.bigkoo.pickerview.b.a_2(context2, (date, v) -> { //选择后的回调
+        dateDialog = new TimePickerBuilder(context2, (date, v) -> { //选择后的回调
             tvCateringAppointmentDateresult.setText(dateFormat.format(date));
             tvCateringAppointmentTimeresult.setText("");
             tvCateringAppointmentTimeresult.setHint("请选择用餐时间");
-        }).a(new boolean[]{true, true, true, false, false, false})
-                .d(false)
-                .h(Color.parseColor("#dadada"))
-                .e(14)
-                .a(minDate, maxDate)
-                .d(0xFFFFFFFF)
-                .b(Color.parseColor("#0DAEAF"))
-                .a(Color.parseColor("#0DAEAF"))
-                .a(currentDate)
-                .c(-0x1)
-                .i(0x80000000)
-                .a((ViewGroup) null)
-                .a(2.0f)
-                .a();
-        dateDialog.c();
+        }).setType(new boolean[]{true, true, true, false, false, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#dadada"))
+                .setContentTextSize(14)
+                .setRangDate(minDate, maxDate)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setCancelColor(Color.parseColor("#0DAEAF"))
+                .setSubmitColor(Color.parseColor("#0DAEAF"))
+                .setDate(currentDate)
+                .setBgColor(-0x1)
+                .setOutSideColor(0x80000000)
+                .setDecorView((ViewGroup) null)
+                .setLineSpacingMultiplier(2.0f)
+                .build();
+        dateDialog.show();
     }
 
     /**
@@ -437,7 +438,7 @@ public class CateringAppointmentFragment extends BaseFragment {
         // The callback's date part comes from the time picker, not from the booking date. The day
         // check below therefore reads the date text separately.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        timeDialog = new com.bigkoo.pickerview.b.a_2(context2, (date, v) -> { //选择后的回调
+        timeDialog = new TimePickerBuilder(context2, (date, v) -> { //选择后的回调
             String[] dateTime = dateFormat.format(date).split("\\s+"); //时间 "yyyy-MM-dd HH:mm:ss"
             // This drops the seconds, for example "18:30:00" becomes "18:30".
             String time = dateTime[1].substring(0, dateTime[1].length() - 3);
@@ -456,20 +457,20 @@ public class CateringAppointmentFragment extends BaseFragment {
                     ToastUtils.showToast(context, "用餐时间必须在当前时间之后");
                 }
             }
-        }).a(new boolean[]{false, false, false, true, true, false})
-                .d(false)
-                .h(Color.parseColor("#dadada"))
-                .e(14)
-                .d(0xFFFFFFFF)
-                .b(Color.parseColor("#0DAEAF"))
-                .a(Color.parseColor("#0DAEAF"))
-                .a(currentDate)
-                .c(-0x1)
-                .i(0x80000000)
-                .a((ViewGroup) null)
-                .a(2.0f)
-                .a();
-        timeDialog.c();
+        }).setType(new boolean[]{false, false, false, true, true, false})
+                .isCenterLabel(false)
+                .setDividerColor(Color.parseColor("#dadada"))
+                .setContentTextSize(14)
+                .setTitleBgColor(0xFFFFFFFF)
+                .setCancelColor(Color.parseColor("#0DAEAF"))
+                .setSubmitColor(Color.parseColor("#0DAEAF"))
+                .setDate(currentDate)
+                .setBgColor(-0x1)
+                .setOutSideColor(0x80000000)
+                .setDecorView((ViewGroup) null)
+                .setLineSpacingMultiplier(2.0f)
+                .build();
+        timeDialog.show();
     }
 
 

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
@@ -63,7 +63,7 @@ public class CateringOrderListFragment extends BaseFragment {
     LinearLayout layNoDataNoset;
     @BindView(R.id.rv_catering_orderlist)
     RecyclerView rvCateringOrderlist;
-    private CateringApi orderService = ServiceFactory.getCateringApi();
+    private CateringApi orderService = ServiceFactory.getConfigApi();
     private CateringOrderListAdapter orderAdapter;
     private CateringBookingOrderListAdapter bookingAdapter;
     private FightGroupOrderAdapter fightGroupAdapter;
@@ -227,7 +227,7 @@ public class CateringOrderListFragment extends BaseFragment {
                 orderListType == 2 ||
                 orderListType == 3) {
             rvCateringOrderlist.setAdapter(orderAdapter);
-            orderAdapter.setOnPayClickListener(new OnViewClickListener() {
+            orderAdapter.setTimeClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     // Order type 5 pays with type 9, and every other order type pays with its own
@@ -250,13 +250,13 @@ public class CateringOrderListFragment extends BaseFragment {
 
                 }
             });
-            orderAdapter.setOnRefreshListener(new OnViewClickListener() {
+            orderAdapter.setCountdownEndListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     refreshOrders();
                 }
             });
-            orderAdapter.setOnLeftButtonClickListener(new OnViewClickListener() {
+            orderAdapter.setBlackClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     TextView tvStatus = (TextView) view;
@@ -282,7 +282,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     }
                 }
             });
-            orderAdapter.setOnRightButtonClickListener(new OnViewClickListener() {
+            orderAdapter.setYellowClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     TextView tvStatus = (TextView) view;
@@ -324,7 +324,7 @@ public class CateringOrderListFragment extends BaseFragment {
                 }
             });
 
-            orderAdapter.setOnItemClickListener(new OnViewClickListener() {
+            orderAdapter.setItemClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent;
@@ -346,7 +346,7 @@ public class CateringOrderListFragment extends BaseFragment {
             // Every group order action other than cancel and refund opens the verification detail
             // with orderType 4. These rows are read with getOrderNo, not getOrderNO as on tabs 1
             // to 3.
-            fightGroupAdapter.setOnDetailClickListener(new OnViewClickListener() {
+            fightGroupAdapter.setTimeClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context,
@@ -357,13 +357,13 @@ public class CateringOrderListFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            fightGroupAdapter.setOnRefreshListener(new OnViewClickListener() {
+            fightGroupAdapter.setExtraClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     refreshOrders();
                 }
             });
-            fightGroupAdapter.setOnLeftButtonClickListener(new OnViewClickListener() {
+            fightGroupAdapter.setBlackClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     TextView tvStatus = (TextView) view;
@@ -390,7 +390,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     }
                 }
             });
-            fightGroupAdapter.setOnRightButtonClickListener(new OnViewClickListener() {
+            fightGroupAdapter.setYellowClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context,
@@ -401,7 +401,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            fightGroupAdapter.setOnItemClickListener(new OnViewClickListener() {
+            fightGroupAdapter.setItemClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context,
@@ -414,7 +414,7 @@ public class CateringOrderListFragment extends BaseFragment {
             });
         } else if (orderListType == 4) {
             rvCateringOrderlist.setAdapter(bookingAdapter);
-            bookingAdapter.setOnItemClickListener(new OnViewClickListener() {
+            bookingAdapter.setItemClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context, CateringBookingOrderDetailActivity.class);
@@ -424,7 +424,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            bookingAdapter.setOnItemClickListener(new OnViewClickListener() {
+            bookingAdapter.setItemClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context, CateringBookingOrderDetailActivity.class);
@@ -432,7 +432,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            bookingAdapter.setOnCancelClickListener(new OnViewClickListener() {
+            bookingAdapter.setButton1ClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context, CateringCancelActivity.class);
@@ -440,7 +440,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     startActivity(intent);
                 }
             });
-            bookingAdapter.setOnShopClickListener(new OnViewClickListener() {
+            bookingAdapter.setButton2ClickListener(new OnViewClickListener() {
                 @Override
                 public void onViewClick(View view, int position) {
                     Intent intent = new Intent(context, CateringActivity.class);
@@ -458,11 +458,11 @@ public class CateringOrderListFragment extends BaseFragment {
      * the current tab.
      */
     private void initSmartRefresh() {
-        srlOrderlist.c(true);
-        srlOrderlist.a((OnRefreshListener) refreshLayout -> refreshOrders());
+        srlOrderlist.setEnableRefresh(true);
+        srlOrderlist.setOnRefreshListener((OnRefreshListener) refreshLayout -> refreshOrders());
         // Load-more for tabs 1 to 4 goes through the paged loaders, which advance page before
         // sending the request.
-        srlOrderlist.a((OnLoadMoreListener) refreshLayout -> {
+        srlOrderlist.setOnLoadMoreListener((OnLoadMoreListener) refreshLayout -> {
             if (orderListType == 1 ||
                     orderListType == 2 ||
                     orderListType == 3) {
@@ -473,72 +473,72 @@ public class CateringOrderListFragment extends BaseFragment {
                 loadVerifOrders("");
             }
         });
-        srlOrderlist.a(new com.scwang.smartrefresh.layout.c.c_2() {
+        srlOrderlist.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 headerPulling = true;
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
 
             }
 
             @Override
-            public void a(g refreshLayout, boolean isDragging) {
+            public void onHeaderFinish(RefreshHeader refreshLayout, boolean isDragging) {
                 headerPulling = false;
             }
 
             @Override
-            public void a(g refreshLayout, boolean isDragging, float percent,
+            public void onHeaderMoving(RefreshHeader refreshLayout, boolean isDragging, float percent,
                           int offset, int headerHeight, int extendHeight) {
 
                 // Finish the refresh once the header has been pulled far enough during a refresh
                 if (headerPulling) {
                     if (offset > 200) {
-                        srlOrderlist.b();
+                        srlOrderlist.finishRefresh();
                     }
                 }
             }
 
             @Override
-            public void a(g refreshLayout, int offset,
+            public void onHeaderReleased(RefreshHeader refreshLayout, int offset,
                           int headerHeight) {
 
             }
 
             @Override
-            public void b(g refreshLayout, int offset,
+            public void onHeaderStartAnimator(RefreshHeader refreshLayout, int offset,
                           int headerHeight) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.f footer, boolean isDragging) {
+            public void onFooterFinish(com.scwang.smartrefresh.layout.api.RefreshFooter footer, boolean isDragging) {
 
             }
 
             @Override
-            public void b(com.scwang.smartrefresh.layout.a.f footer, int offset,
+            public void onFooterReleased(com.scwang.smartrefresh.layout.api.RefreshFooter footer, int offset,
                           int extendHeight) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.f footer, boolean isDragging, float
+            public void onFooterMoving(com.scwang.smartrefresh.layout.api.RefreshFooter footer, boolean isDragging, float
                     percent, int offset, int extendHeight, int extraHeight) {
 
             }
 
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout,
-                          @NonNull com.scwang.smartrefresh.layout.b.b_2 oldState,
-                          @NonNull com.scwang.smartrefresh.layout.b.b_2 newState) {
+            public void onStateChanged(@NonNull RefreshLayout refreshLayout,
+                          @NonNull com.scwang.smartrefresh.layout.constant.RefreshState oldState,
+                          @NonNull com.scwang.smartrefresh.layout.constant.RefreshState newState) {
 
             }
 
             @Override
-            public void a(com.scwang.smartrefresh.layout.a.f footer, int offset,
+            public void onFooterStartAnimator(com.scwang.smartrefresh.layout.api.RefreshFooter footer, int offset,
                           int extendHeight) {
 
             }
@@ -552,13 +552,13 @@ public class CateringOrderListFragment extends BaseFragment {
     private void showCancelDialog(int position) {
         WarnPopup warnPopup = new WarnPopup(getContext(), "", "下单后24小时内未支付成功，订单将被取消，请尽快完成支付！");
         warnPopup.messageView.setText("您确定取消此订单吗");
-        warnPopup.confirmButton.setTextColor(Color.parseColor("#ffffff"));
-        warnPopup.confirmButton.setBackgroundResource(R.drawable.shape_yellow_5);
-        warnPopup.confirmButton.setText("确定");
+        warnPopup.confirmView.setTextColor(Color.parseColor("#ffffff"));
+        warnPopup.confirmView.setBackgroundResource(R.drawable.shape_yellow_5);
+        warnPopup.confirmView.setText("确定");
         warnPopup.titleView.setVisibility(View.GONE);
         warnPopup.dividerView.setVisibility(View.GONE);
-        warnPopup.cancelButton.setText("再看看");
-        warnPopup.backgroundView.setBackgroundColor(Color.parseColor("#46000000"));
+        warnPopup.cancelView.setText("再看看");
+        warnPopup.windowLayout.setBackgroundColor(Color.parseColor("#46000000"));
         warnPopup.dividerView.setVisibility(View.VISIBLE);
         // The cancellation request is sent only from onCancel; onConfirm just closes the popup.
         warnPopup.setListener(new ConfirmCallback() {
@@ -626,7 +626,7 @@ public class CateringOrderListFragment extends BaseFragment {
     }
 
     private void loadVerifOrders(String keyword) {
-        orderService.getFightGroupOrders(App.user.userId, type + "", page + "", pageSize + "", keyword)
+        orderService.getTuanGouOrderList(App.user.userId, type + "", page + "", pageSize + "", keyword)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -650,8 +650,8 @@ public class CateringOrderListFragment extends BaseFragment {
                         dismissLoading();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
-                            srlOrderlist.i(false);
-                            srlOrderlist.j(false);
+                            srlOrderlist.finishRefresh(false);
+                            srlOrderlist.finishLoadMore(false);
                         }
                     }
 
@@ -670,12 +670,12 @@ public class CateringOrderListFragment extends BaseFragment {
                             orders.addAll(response.data.getList());
                             fightGroupAdapter.notifyDataSetChanged();
                             if (srlOrderlist != null) {
-                                srlOrderlist.b();
+                                srlOrderlist.finishRefresh();
                                 // The third argument becomes true once every row is loaded. With
                                 // totalCount 23 and 10 per page, sizes 10 and 20 leave more to
                                 // load and size 23 ends loading. Every loader passes 500 and true
                                 // unchanged.
-                                srlOrderlist.a(500, true, orders.size() >= response.data
+                                srlOrderlist.finishLoadMore(500, true, orders.size() >= response.data
                                         .getTotalCount());
                             }
                             // The empty view follows totalCount from the server, not the size of
@@ -720,7 +720,7 @@ public class CateringOrderListFragment extends BaseFragment {
                     public void onError(Throwable throwable) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
-                            srlOrderlist.b();
+                            srlOrderlist.finishRefresh();
                         }
                         dismissLoading();
                     }
@@ -733,8 +733,8 @@ public class CateringOrderListFragment extends BaseFragment {
                             bookingOrders.clear();
                             orders.addAll(response.data.getList());
                             orderAdapter.notifyDataSetChanged();
-                            srlOrderlist.b();
-                            srlOrderlist.a(500, true, orders.size() >= response.data
+                            srlOrderlist.finishRefresh();
+                            srlOrderlist.finishLoadMore(500, true, orders.size() >= response.data
                                     .getTotalCount());
                             if (response.data.getTotalCount() == 0) {
                                 layNoDataNoset.setVisibility(View.VISIBLE);
@@ -749,7 +749,7 @@ public class CateringOrderListFragment extends BaseFragment {
     }
 
     private void loadBookingOrders() {
-        orderService.getBookingOrders(App.user.userId, type + "", page + "", pageSize + "")
+        orderService.getBookingOrderList(App.user.userId, type + "", page + "", pageSize + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -773,8 +773,8 @@ public class CateringOrderListFragment extends BaseFragment {
                         dismissLoading();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
-                            srlOrderlist.i(false);
-                            srlOrderlist.j(false);
+                            srlOrderlist.finishRefresh(false);
+                            srlOrderlist.finishLoadMore(false);
                         }
                     }
 
@@ -786,8 +786,8 @@ public class CateringOrderListFragment extends BaseFragment {
                             orders.clear();
                             bookingOrders.addAll(response.data.getList());
                             bookingAdapter.notifyDataSetChanged();
-                            srlOrderlist.b();
-                            srlOrderlist.a(500, true, bookingOrders.size() >= response.data
+                            srlOrderlist.finishRefresh();
+                            srlOrderlist.finishLoadMore(500, true, bookingOrders.size() >= response.data
                                     .getTotalCount());
                             if (response.data.getTotalCount() == 0) {
                                 layNoDataNoset.setVisibility(View.VISIBLE);
@@ -831,8 +831,8 @@ public class CateringOrderListFragment extends BaseFragment {
                         dismissLoading();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
-                            srlOrderlist.i(false);
-                            srlOrderlist.j(false);
+                            srlOrderlist.finishRefresh(false);
+                            srlOrderlist.finishLoadMore(false);
                         }
                     }
 
@@ -851,8 +851,8 @@ public class CateringOrderListFragment extends BaseFragment {
                             } else {
                                 layNoDataNoset.setVisibility(View.GONE);
                             }
-                            srlOrderlist.b();
-                            srlOrderlist.a(500, true, orders.size() >= response.data
+                            srlOrderlist.finishRefresh();
+                            srlOrderlist.finishLoadMore(500, true, orders.size() >= response.data
                                     .getTotalCount() ? true : false);
                         } else {
                             ToastUtils.showToast(getActivity(), response.getMessage() + "");
@@ -863,7 +863,7 @@ public class CateringOrderListFragment extends BaseFragment {
 
     private void loadBookingOrdersPaged(boolean isRefresh) {
         page = isRefresh ? 1 : page + 1;
-        orderService.getBookingOrders(App.getInstance().getUserId(), type + "", page + "",
+        orderService.getBookingOrderList(App.getInstance().getUserId(), type + "", page + "",
                 10 + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -888,8 +888,8 @@ public class CateringOrderListFragment extends BaseFragment {
                         dismissLoading();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                         if (srlOrderlist != null) {
-                            srlOrderlist.i(false);
-                            srlOrderlist.j(false);
+                            srlOrderlist.finishRefresh(false);
+                            srlOrderlist.finishLoadMore(false);
                         }
                     }
 
@@ -906,8 +906,8 @@ public class CateringOrderListFragment extends BaseFragment {
                             } else {
                                 layNoDataNoset.setVisibility(View.GONE);
                             }
-                            srlOrderlist.b();
-                            srlOrderlist.a(500, true, bookingOrders.size() >= response.data
+                            srlOrderlist.finishRefresh();
+                            srlOrderlist.finishLoadMore(500, true, bookingOrders.size() >= response.data
                                     .getTotalCount() ? true : false);
                         } else {
                             ToastUtils.showToast(getActivity(), response.getMessage() + "");

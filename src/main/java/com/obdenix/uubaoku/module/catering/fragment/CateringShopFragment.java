@@ -130,7 +130,7 @@ public class CateringShopFragment extends BaseFragment {
 
         // Each of the six photo views opens the URL at its own index, and only if the split list
         // reaches that index. For example, with three URLs, taps on views 4 to 6 do nothing.
-        RxView.clicks(imgCateringShopImg1).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg1).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>0){
@@ -140,7 +140,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.clicks(imgCateringShopImg2).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg2).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>1){
@@ -150,7 +150,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.clicks(imgCateringShopImg3).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg3).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>2){
@@ -160,7 +160,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.clicks(imgCateringShopImg4).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg4).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>3){
@@ -170,7 +170,7 @@ public class CateringShopFragment extends BaseFragment {
             }
         });
 
-        RxView.clicks(imgCateringShopImg5).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg5).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>4){
@@ -179,7 +179,7 @@ public class CateringShopFragment extends BaseFragment {
                 }
             }
         });
-        RxView.clicks(imgCateringShopImg6).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(imgCateringShopImg6).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 if (shopImageUrls.length>5){

@@ -280,7 +280,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
 
                 });
 
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -358,7 +358,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                     }
                 });
 
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -104,7 +104,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
                     }
 
                 });
-        subscriptions.add(personInfo);
+        rxSubscriptions.add(personInfo);
     }
     /**
      *  加载个人社区的商品
@@ -142,7 +142,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
                         }
                     }
                 });
-        subscriptions.add(products);
+        rxSubscriptions.add(products);
     }
 
     @Override

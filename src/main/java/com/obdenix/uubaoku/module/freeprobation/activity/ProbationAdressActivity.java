@@ -56,7 +56,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     /**
      * Every request started here is added to this, and it is unsubscribed in onDestroy.
      */
-    protected static b_2 subscriptions;
+    protected static CompositeSubscription subscriptions;
     /**
      * These stay 0 until a region is picked with request code 11. The manual-form check treats a
      * provinceId of 0 as no region chosen.
@@ -73,7 +73,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        subscriptions = new b_2();
+        subscriptions = new CompositeSubscription();
         //获取试用ID
         freeId=getIntent().getStringExtra("freeId");
         applyType=getIntent().getStringExtra("type");
@@ -167,7 +167,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
      */
     private void loadAddress(final int mode) {
         showDialog();
-        j subscription = api.getAddressList(App.getInstance().getUserId_2())
+        j subscription = api.getAddressList(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -268,7 +268,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     //没有地址提交按钮
     private void submitApply(String consignee,String mobile,String postCode,long provinceId,long cityId,long districtId,String street,boolean isDefault) {
         j subscription = api.addAddress(
-                App.getInstance().getUserId_2(),
+                App.getInstance().getUserId(),
                 consignee,           //收货人
                 mobile,           //联系电话
                 postCode,
@@ -315,7 +315,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
         // Only a status of 1 moves on to the success screen. Any other status shows the server
         // message, and the user stays on this screen.
         j subscription = ServiceFactory.getCouponApi().applyFreeProbation(
-                App.getInstance().getUserId_2(),
+                App.getInstance().getUserId(),
                 freeId,
                 addressId)
                 .subscribeOn(rx.schedulers.Schedulers.io())

@@ -451,7 +451,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
           }
 
         });
-    subscriptions.add(subscription);
+    rxSubscriptions.add(subscription);
   }
 
 

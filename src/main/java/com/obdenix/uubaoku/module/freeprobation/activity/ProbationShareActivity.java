@@ -198,7 +198,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                     {
                         // Reads the field, not the parameter, so the path from the latest tap is
                         // the one shared.
-                        ShareUtils.share(App.getContext(), ShareChannels.shareSdkNames[shareIndex], ProbationShareActivity.this.sharePath);
+                        ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareIndex], ProbationShareActivity.this.sharePath);
                     }
 
                     @Override
@@ -227,7 +227,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
     private void loadShareInfo()
     {
         ServiceFactory.getCouponApi()
-                .getShareFreeInfo(App.getInstance().getUserId_2(), freeId, applyId)
+                .getShareFreeInfo(App.getInstance().getUserId(), freeId, applyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber()

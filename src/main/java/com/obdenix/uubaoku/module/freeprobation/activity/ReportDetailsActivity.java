@@ -316,7 +316,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }  //loadReportDetail
 
     /**
@@ -366,7 +366,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                         ToastUtils.showToast(ReportDetailsActivity.this, response.getMessage() + "！");
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**

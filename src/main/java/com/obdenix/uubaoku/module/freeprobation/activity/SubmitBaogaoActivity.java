@@ -358,7 +358,7 @@ private void submitReport(String title,String body,String url){
     // The subscription is kept in compositeSubscription.
     Subscription subscription = ServiceFactory.getCouponApi()
             .submitTrialReport(freeId,
-                    App.getInstance().getCurrentUserId(),
+                    App.getInstance().getUserId(),
                     title,
                     body,
                     url,
@@ -392,7 +392,7 @@ private void submitReport(String title,String body,String url){
                 }
             });
 
-    compositeSubscription.add(subscription);
+    rxSubscriptions.add(subscription);
 }
 
 

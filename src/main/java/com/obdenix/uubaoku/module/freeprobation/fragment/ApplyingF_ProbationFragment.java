@@ -205,7 +205,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
      */
     private void loadList() {
 
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserIdString(), "2", pageIndex + "", pageSize + "")
+        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "2", pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyProbationBean>>() {
             @Override
             public void onNext(ResponseModel<MyProbationBean> beanResponseModel) {
@@ -262,7 +262,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
             }
         });
 
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
 

@@ -162,7 +162,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadProbationList() {
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId_2(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleProbationList((ResponseModel<MyProbationBean>) o);
@@ -211,7 +211,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 }
             }
         });
-        SubscriptionManager.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**

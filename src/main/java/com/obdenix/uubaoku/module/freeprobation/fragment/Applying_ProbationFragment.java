@@ -147,7 +147,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadFirstPage() {
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserIdString(), "0", "" + pageNo, "" + pageSize)
+        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "0", "" + pageNo, "" + pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -197,7 +197,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**

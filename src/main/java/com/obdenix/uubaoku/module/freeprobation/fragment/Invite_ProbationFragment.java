@@ -157,7 +157,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
      */
     private void loadInvitedList() {
         Subscription subscription = ServiceFactory.getCouponApi()
-                .getFreeTryInvitedList(App.getInstance().getUserId_2(),"-1", null, null, "" + pageSize, "" + pageNo)
+                .getFreeTryInvitedList(App.getInstance().getUserId(),"-1", null, null, "" + pageSize, "" + pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -212,7 +212,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
@@ -371,7 +371,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                     public void onClick(View v) {
                         // An empty user id means logged out, so the login flow runs instead of
                         // opening the detail screen.
-                        if (TextUtils.isEmpty(App.getInstance().getUserId_2()))
+                        if (TextUtils.isEmpty(App.getInstance().getUserId()))
                             LoginChecker.startOneLoginIfLoggedOut(getActivity());
                         else {
                             Intent intent = new Intent(getActivity(), ProbationJMPBActivity.class);

@@ -91,7 +91,7 @@ public class ProbationListFragment extends BaseFragment implements e {
         // page is set before the request: 1 on refresh, otherwise one more. After pages 1 and 2, a
         // load-more asks for 3. A failed request leaves page advanced.
         page = isLoadRefresh ? 1 : page + 1;
-        compositeSubscription.add(ServiceFactory.getCouponApi().getProbationList(page, 20, "")
+        subscription.add(ServiceFactory.getCouponApi().getProbationList(page, 20, "")
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<ProbationMXBean>(context) {
 
                     @Override

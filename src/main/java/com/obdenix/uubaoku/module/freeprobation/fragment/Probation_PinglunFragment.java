@@ -202,7 +202,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
      */
     private void loadComments() {
 
-        Subscription subscription = ServiceFactory.getCouponApi().getComments(freeId, App.getInstance().getCurrentUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().getComments(freeId, App.getInstance().getUserId(),
                 page + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -283,14 +283,14 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                 });
 
         // Tracked in the base class's compositeSubscription, like every request here.
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
      * Errors are silent here. Only a non-1 status shows a message.
      */
     private void sendComment(String sendContext) {
-        Subscription subscription = ServiceFactory.getCouponApi().addComment(freeId, App.getInstance().getCurrentUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().addComment(freeId, App.getInstance().getUserId(),
                 sendContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -325,12 +325,12 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     //对某评价点赞（喜欢）
     private void likeComment(String commId, final ImageView likeIcon, final TextView countText, final String currentCount) {
-        Subscription subscription = ServiceFactory.getCouponApi().praiseComment(commId, App.getInstance().getCurrentUserId())
+        Subscription subscription = ServiceFactory.getCouponApi().praiseComment(commId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -359,12 +359,12 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     // 回复某评论
     private void replyComment(String commId, String replyId, String sendContext) {
-        Subscription subscription = ServiceFactory.getCouponApi().addReply(commId, App.getInstance().getCurrentUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().addReply(commId, App.getInstance().getUserId(),
                 replyId, sendContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -397,6 +397,6 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                     }
                 });
 
-        compositeSubscription.add(subscription);
+        this.subscription.add(subscription);
     }
 }

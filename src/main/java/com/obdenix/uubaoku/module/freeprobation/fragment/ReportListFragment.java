@@ -16,14 +16,14 @@ import com.bumptech.glide.Glide;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiFactory;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.event.ReportRefreshEvent;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.freeprobation.activity.ReportDetailsActivity;
 import com.obdenix.uubaoku.module.freeprobation.item.ReportItem;
-import com.obdenix.uubaoku.util.ToastUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -112,7 +112,7 @@ public class ReportListFragment extends BaseFragment {
      * one ends the list. For example, 23 reports arrive as 10, 10 and 3.
      */
     private void loadReports() {
-        ApiFactory.getFreeProbationApi()
+        ServiceFactory.getCouponApi()
                 .getReportList(freeId, page + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -128,9 +128,9 @@ public class ReportListFragment extends BaseFragment {
                         if (page == 1) {
                             emptyView.setVisibility(View.VISIBLE);
                             refreshLayout.setVisibility(View.GONE);
-                            ToastUtil.show(App.getContext(), "报告列表加载出错了");
+                            ToastUtils.showToast(App.getContext(), "报告列表加载出错了");
                         } else {
-                            ToastUtil.show(App.getContext(), "报告列表加载出错了");
+                            ToastUtils.showToast(App.getContext(), "报告列表加载出错了");
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -175,11 +175,11 @@ public class ReportListFragment extends BaseFragment {
                             // A rejected first page shows the server message and the empty view. A
                             // rejected later page keeps the current list.
                             if (page == 1) {
-                                ToastUtil.show(getActivity(), model.getMessage());
+                                ToastUtils.showToast(getActivity(), model.getMessage());
                                 emptyView.setVisibility(View.VISIBLE);
                                 refreshLayout.setVisibility(View.GONE);
                             } else {
-                                ToastUtil.show(getActivity(), model.getMessage());
+                                ToastUtils.showToast(getActivity(), model.getMessage());
                                 refreshLayout.finishLoadMore();
                             }
                         }

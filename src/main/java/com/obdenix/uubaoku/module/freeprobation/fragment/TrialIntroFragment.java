@@ -3,12 +3,12 @@ package com.obdenix.uubaoku.module.freeprobation.fragment;
 import android.os.Bundle;
 
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiFactory;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.base.view.WebView;
 import com.obdenix.uubaoku.module.freeprobation.model.JieshaoWebBean;
-import com.obdenix.uubaoku.util.ToastUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
 
@@ -42,7 +42,7 @@ public class TrialIntroFragment extends BaseFragment {
 
 
     private void loadIntroduce() {
-        ApiFactory.getFreeProbationApi()
+        ServiceFactory.getCouponApi()
                 .getIntroduce(freeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -53,7 +53,7 @@ public class TrialIntroFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(getContext(), "试用报告加载出错");
+                        ToastUtils.showToast(getContext(), "试用报告加载出错");
                     }
 
                     @Override

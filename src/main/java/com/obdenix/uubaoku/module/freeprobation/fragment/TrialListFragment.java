@@ -6,13 +6,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiFactory;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.freeprobation.adapter.TrialListAdapter;
 import com.obdenix.uubaoku.module.freeprobation.model.RenwuMingdanBean;
 import com.obdenix.uubaoku.module.newmain.view.CustRecJMPB;
-import com.obdenix.uubaoku.util.ToastUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
 import rx.Subscription;
@@ -59,7 +59,7 @@ public class TrialListFragment extends BaseFragment {
 
     private void loadTrialList() {
         // Only the first page of up to 10 entries is ever requested, and this list has no paging.
-        Subscription subscription = ApiFactory.getFreeProbationApi()
+        Subscription subscription = ServiceFactory.getCouponApi()
                 .getTrialList(freeId, "1", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -70,7 +70,7 @@ public class TrialListFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        ToastUtil.show(getContext(), "试用名单加载出错");
+                        ToastUtils.showToast(getContext(), "试用名单加载出错");
                     }
 
                     @Override
@@ -90,6 +90,6 @@ public class TrialListFragment extends BaseFragment {
                     }
                 });
         // Kept in the base fragment's subscriptions together with its other requests.
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 }

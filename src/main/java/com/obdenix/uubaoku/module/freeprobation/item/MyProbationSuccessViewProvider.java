@@ -94,7 +94,7 @@ public class MyProbationSuccessViewProvider extends ItemViewBinder<MyProbationBe
                 // 5.
                 Intent intent1 = new Intent(holder.itemView.getContext(), HotActivity.class);
                 intent1.putExtra("data", 5);
-                LoginChecker.startActivity(holder.itemView.getContext(), intent1);
+                LoginChecker.startIfLoggedIn(holder.itemView.getContext(), intent1);
             }
         });
         holder.but_submit.setOnClickListener(new View.OnClickListener() {

@@ -146,7 +146,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
      * only after a successful compression. On error nothing happens and the screen stays open.
      */
     private void saveCompressedImage(final int i, final String filePath) {
-        Luban.with(this).a(filePath).a(100).b(getLubanDirectory()).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(filePath).ignoreBy(100).setTargetDir(getLubanDirectory()).setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
                 ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[i], sharePath);
@@ -162,7 +162,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
             public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
     /**

@@ -98,7 +98,7 @@ public class HotActivity extends BaseActivity {
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.tabIndicator.a(position, positionOffset, positionOffsetPixels);
+                binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -111,12 +111,12 @@ public class HotActivity extends BaseActivity {
                 }
 
 
-                binding.tabIndicator.a(position);
+                binding.tabIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.tabIndicator.b(state);
+                binding.tabIndicator.onPageScrollStateChanged(state);
             }
         });
         // A limit equal to the page count keeps all six fragments alive, so switching tabs never
@@ -127,12 +127,12 @@ public class HotActivity extends BaseActivity {
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView titleView = new ColorTransitionPagerTitleView(context);
                 titleView.setNormalColor(Color.parseColor("#80666666"));
                 titleView.setSelectedColor(Color.parseColor("#000000"));
@@ -144,7 +144,7 @@ public class HotActivity extends BaseActivity {
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator linePagerIndicator = new LinePagerIndicator(context);
                 linePagerIndicator.setLineHeight(getResources().getDimensionPixelOffset(R.dimen.d_3));
                 linePagerIndicator.setLineWidth(getResources().getDimensionPixelOffset(R.dimen.d_20));

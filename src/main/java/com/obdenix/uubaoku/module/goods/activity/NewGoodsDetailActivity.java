@@ -666,23 +666,23 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		// 7. In that case Images must hold at least one entry for the cover.
 		if (!TextUtils.isEmpty(goods.VideoUrl) && goods.GoodsType == 7) {
 			videoPlayer = new JZVideoPlayerStandard(context);
-			videoPlayer.a(goods.VideoUrl, 0, new Object[0]);
-            Glide.with(context).load(goods.Images.get(0)).into(videoPlayer.ab);
+			videoPlayer.setUp(goods.VideoUrl, 0, new Object[0]);
+            Glide.with(context).load(goods.Images.get(0)).into(videoPlayer.thumbImageView);
 		   JZVideoPlayer.setJzUserAction(null);
 			pages.add(videoPlayer);
-			videoPlayer.ab.setOnClickListener(new View.OnClickListener() {
+			videoPlayer.thumbImageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    videoPlayer.d();
+                    videoPlayer.startVideo();
 				    // Starts the progress checker a second after the user taps to play. From then
 				    // on it reposts itself.
 				    playHandler.postDelayed(videoProgressChecker,1000);
                 }
             });
-			videoPlayer.q.setOnClickListener(new View.OnClickListener() {
+			videoPlayer.startButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    videoPlayer.d();
+                    videoPlayer.startVideo();
 					playHandler.postDelayed(videoProgressChecker,1000);
                 }
             });
@@ -1026,7 +1026,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			public void onConfirm() {
 				buyTipDialog.dismiss();
 				if(videoPlayer!=null){
-					videoPlayer.d();
+					videoPlayer.startVideo();
 				}
 			}
 
@@ -2022,7 +2022,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	@Override
 	public void onBackPressed() {
 		// When this check is true, the press is consumed and the activity stays.
-		if (JZVideoPlayer.b()){
+		if (JZVideoPlayer.backPress()){
 
 
 		}else {
@@ -2039,9 +2039,9 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		// videoPlayer stays null unless a video page was built. The catch absorbs that case along
 		// with any player error.
 		try {
-            videoPlayer.a(3);
+            videoPlayer.setState(3);
             cn.jzvd.JZVideoPlayer.releaseAllVideos();
-            videoPlayer.j();
+            videoPlayer.onStatePause();
         }catch (Exception e){
 
         }
@@ -2052,7 +2052,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	protected void onDestroy() {
 		super.onDestroy();
         try {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }catch (Exception e){
 
         }
@@ -2173,7 +2173,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
         @Override
         public void run() {
             if(videoPlayer!=null){
-                if(videoPlayer.m == 6 || videoPlayer.m == 7){
+                if(videoPlayer.currentState == 6 || videoPlayer.currentState == 7){
                     if(goods.IsBuy == 0){
                         //促购弹窗
                         if(buyTipDialog == null){

@@ -103,7 +103,7 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
         binding6.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding6.tabIndicator.a(position, positionOffset, positionOffsetPixels);
+                binding6.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -122,12 +122,12 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
                     ((SearchOtherClassGoodsFragment) fragments.get(position)).setKeywordQuietly(binding6.keyWordEdit.getText().toString());
                 }
 
-                binding6.tabIndicator.a(position);
+                binding6.tabIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding6.tabIndicator.b(state);
+                binding6.tabIndicator.onPageScrollStateChanged(state);
             }
         });
         // The limit equals the page count, so every page is built up front and kept while paging.

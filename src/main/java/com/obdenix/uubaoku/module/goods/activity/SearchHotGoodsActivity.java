@@ -467,7 +467,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
     private void loadHistory() {
         SearchBeanDao dao = DatabaseManager.getCache().getSearchBeanDao();
         historyBeans.clear();
-        List<SearchBean> list = dao.d();
+        List<SearchBean> list = dao.loadAll();
         historyBeans.addAll(list);
         historyKeywords.clear();
         for (int i = 0; i < historyBeans.size(); i++) {
@@ -545,7 +545,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
      */
     private void clearHistory() {
         SearchBeanDao dao = DatabaseManager.getCache().getSearchBeanDao();
-        dao.e();
+        dao.deleteAll();
         loadHistory();
     }
 
@@ -560,7 +560,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
         // The current searchMode is stored as the key type, widened to long.
         bean.setKeyType((long) searchMode);
         bean.setKeyWord(keyword);
-        dao.b(bean);
+        dao.insert(bean);
         // Finishing here closes this screen after every saved search. So a logged-in search also
         // leaves the screen, while a logged-out one stays open.
         finish();

@@ -141,7 +141,7 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
         }
     }
     private void dismissSharePopup() {
-        binding.rootLayout.a(this);
+        binding.rootLayout.setOnRefreshLoadMoreListener(this);
         initState();
         // These lists are created once and handed to the adapters. Later loads clear and refill
         // them in place, so reassigning them would leave the adapters showing stale lists.
@@ -271,10 +271,10 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
                 }else {
                     binding.layGoods.setVisibility(View.GONE);
                 }
-                binding.rootLayout.b();
+                binding.rootLayout.finishRefresh();
                 // The last argument becomes true once the loaded count reaches the server total,
                 // e.g. 40 loaded of 40.
-                binding.rootLayout.a(500, true, goodsList.size() >= goodsSearchItem.getTotalCount());
+                binding.rootLayout.finishLoadMore(500, true, goodsList.size() >= goodsSearchItem.getTotalCount());
             }
 
                     @Override

@@ -170,7 +170,7 @@ public class SeckillListFragment extends BaseFragment implements
                                     // The countdown starts only while the end time is still in the
                                     // future.
                                     if (timer > 0) {
-                                        binding.cvSeclistTime.a(timer);
+                                        binding.cvSeclistTime.start(timer);
                                     }
 
                                 }
@@ -201,7 +201,7 @@ public class SeckillListFragment extends BaseFragment implements
                                     long timer = date1.getTime()
                                             - System.currentTimeMillis();
                                     if (timer > 0){
-                                        binding.cvSeclistTime.a(timer);}
+                                        binding.cvSeclistTime.start(timer);}
                                 }
                                 secKillConfigs.get(i).setSelected(false);
                                 if (goodsList==null||goodsList.size()==0){continue;}
@@ -326,7 +326,7 @@ public class SeckillListFragment extends BaseFragment implements
                                 }
                                 // An empty time covers ended slots and earlier days.
                                 if (TextUtils.isEmpty(time)) {
-                                    binding.cvSeclistTime.b();
+                                    binding.cvSeclistTime.stop();
                                 } else {
                                     Date date = null;
                                     try {
@@ -339,7 +339,7 @@ public class SeckillListFragment extends BaseFragment implements
                                                 - System.currentTimeMillis();
                                         // Unlike the first load, this value is passed even when it
                                         // is zero or negative.
-                                        binding.cvSeclistTime.a(t);
+                                        binding.cvSeclistTime.start(t);
                                     }
                                 }
                                 goodsAdapter.setHour(data1.getStartHour());

@@ -283,10 +283,10 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
         long startEssyTime = uuGoods.StartTime.getTime() - System.currentTimeMillis();
         if (startEssyTime > 0) {
             holder.tet_tpe.setText("距离开始还剩:");
-            holder.countdown_time_baoqiang.a(startEssyTime);
+            holder.countdown_time_baoqiang.start(startEssyTime);
         } else if (endEssyTime > 0) {
             holder.tet_tpe.setText("距离结束还剩:");
-            holder.countdown_time_baoqiang.a(endEssyTime);
+            holder.countdown_time_baoqiang.start(endEssyTime);
         }
         // The shop block is made visible only when shop info is present.
         if (uuGoods.XiukeInfo != null) {

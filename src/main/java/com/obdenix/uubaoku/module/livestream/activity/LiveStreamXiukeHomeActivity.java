@@ -50,7 +50,7 @@ import rx.schedulers.Schedulers;
  * 秀客主页
  */
 
-public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItemBinding> implements e {
+public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItemBinding> implements OnRefreshLoadMoreListener {
     /**
      * Home page of one xiuke: room header, follow toggle, shop link and a paged list of videos.
      */
@@ -78,23 +78,23 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void setupListeners() {
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
+        binding.includeCapacityRob.llClose.setOnClickListener(view -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // Type 0 follows and 1 unfollows. handleFollow uses the same mapping to swap the buttons.
-        RxHelper.debounceClick(binding.followButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.xiukeSaveText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 toggleFollow(0);
             }
         });
-        RxHelper.debounceClick(binding.unfollowButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.xiukeSaveHasedText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 toggleFollow(1);
             }
         });
 
-        RxHelper.debounceClick(binding.goShopText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.contentText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openShop(xiukeId);
@@ -108,7 +108,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void loadRoomInfo() {
-        ServiceFactory.getNoticeApi().getXiuKeIndex(xiukeId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
+        ServiceFactory.getNoticeApi().getXiukeIndex(xiukeId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleRoomInfo((ResponseModel) responseModel);
@@ -118,14 +118,14 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                 // The header only changes on status 1 with data present; otherwise the server
                 // message is toasted.
                 if (responseModel.getCodeStatus() == 1 && responseModel.data != null) {
-                    binding.titleBar.titleText.setText(responseModel.data.getRoomName());
-                    binding.goShopText.setText("请前往" + responseModel.data.getRoomName() + "首页查看更多宝贝");
-                    Glide.with(LiveStreamXiukeHomeActivity.this).load(responseModel.data.getXiukeLogo()).error(R.drawable.img_touxiang_zanwei).into(binding.logoImage);
-                    binding.roomNameText.setText(responseModel.data.getRoomName());
-                    binding.fansText.setText(responseModel.data.getFollowNumber() + "粉丝");
+                    binding.includeCapacityRob.tvTitle.setText(responseModel.data.getRoomName());
+                    binding.contentText.setText("请前往" + responseModel.data.getRoomName() + "首页查看更多宝贝");
+                    Glide.with(LiveStreamXiukeHomeActivity.this).load(responseModel.data.getXiukeLogo()).error(R.drawable.img_touxiang_zanwei).into(binding.xiukeIcon);
+                    binding.xiukeNameText.setText(responseModel.data.getRoomName());
+                    binding.feeNumText.setText(responseModel.data.getFollowNumber() + "粉丝");
                     // Exactly one of the follow and unfollow buttons is visible.
-                    binding.followButton.setVisibility(responseModel.data.isFollow() ? View.GONE : View.VISIBLE);
-                    binding.unfollowButton.setVisibility(!responseModel.data.isFollow() ? View.GONE : View.VISIBLE);
+                    binding.xiukeSaveText.setVisibility(responseModel.data.isFollow() ? View.GONE : View.VISIBLE);
+                    binding.xiukeSaveHasedText.setVisibility(!responseModel.data.isFollow() ? View.GONE : View.VISIBLE);
                 } else {
                     ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                 }
@@ -134,7 +134,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void toggleFollow(int type) {
-        ServiceFactory.getNoticeApi().followXiuKe(xiukeId, "" + type).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
+        ServiceFactory.getNoticeApi().follow(xiukeId, "" + type).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleFollow((ResponseModel) responseModel);
@@ -145,11 +145,11 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                     // Buttons are swapped at once; loadRoomInfo then refetches so the fan count
                     // and follow state come from the server.
                     if (type==0){
-                        binding.followButton.setVisibility(View.GONE);
-                        binding.unfollowButton.setVisibility(View.VISIBLE);
+                        binding.xiukeSaveText.setVisibility(View.GONE);
+                        binding.xiukeSaveHasedText.setVisibility(View.VISIBLE);
                     }else {
-                        binding.followButton.setVisibility(View.VISIBLE);
-                        binding.unfollowButton.setVisibility(View.GONE);
+                        binding.xiukeSaveText.setVisibility(View.VISIBLE);
+                        binding.xiukeSaveHasedText.setVisibility(View.GONE);
                     }
 
                     loadRoomInfo();
@@ -161,7 +161,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void openShop(String shopId) {
-        ServiceFactory.getMainApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleShop((ResponseModel) responseModel);
@@ -187,13 +187,13 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Appends the next page.
         loadVideos(false);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads the header and restarts the list from page 1.
         loadRoomInfo();
         loadVideos(true);
@@ -204,7 +204,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
         // Example: after a refresh page is 1; each load-more requests 2, 3 and so on.
         page = isRefresh ? 1 : page + 1;
         // Pages hold 10 videos.
-        ServiceFactory.getNoticeApi().getXiuKeVideoFile(xiukeId, page, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getNoticeApi().getXiukeVideoList(xiukeId, page, 10).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object responseModel) {
                 handleVideos((ResponseModel) responseModel);
@@ -273,7 +273,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                         }else {
                             // Groups and conversations are loaded before the room opens; the room
                             // id travels as the "id" extra.
-                            EMClient.getInstance().login(App.getInstance().getUserIdString(), "EASEMOB_PASSWORD_PLACEHOLDER",new EMCallBack() {
+                            EMClient.getInstance().login(App.getInstance().getUserId(), "EASEMOB_PASSWORD_PLACEHOLDER",new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
                                     EMClient.getInstance().groupManager().loadAllGroups();
@@ -326,7 +326,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
             private VideoViewHolder(VideoItemBinding binding) {
                 // this() must be the first statement, so the binding field is assigned after the
                 // View constructor runs.
-                this(binding.e());
+                this(binding.getRoot());
                 this.binding = binding;
             }
 

@@ -98,7 +98,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
      */
     private void loadColumns() {
         // The tabs are built only after this list arrives, so the pager has no adapter until then.
-        ServiceFactory.getNoticeApi().getLiveColumnList(App.getInstance().getUserId())
+        ServiceFactory.getNoticeApi().getColumnList(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<List<ColumnListBean>>>(this) {
                     @Override
@@ -219,7 +219,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.magicIndicator.a(position, positionOffset, positionOffsetPixels);
+                binding.magicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -236,12 +236,12 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
                     ((LiveStreamListFragment) fragments.get(position)).setKeyword(binding.editArticleCommend.getText().toString());
                 }
 
-                binding.magicIndicator.a(position);
+                binding.magicIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.magicIndicator.b(state);
+                binding.magicIndicator.onPageScrollStateChanged(state);
             }
         });
         // Keeps every page in memory, so a page already loaded is not rebuilt when switching tabs.

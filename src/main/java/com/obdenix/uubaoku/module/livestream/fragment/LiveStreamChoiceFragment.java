@@ -34,7 +34,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
  */
 
 
-public class LiveStreamChoiceFragment extends BaseFragment implements e {
+public class LiveStreamChoiceFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
 
     private NoDataRecycleBinding binding;
@@ -176,13 +176,13 @@ public class LiveStreamChoiceFragment extends BaseFragment implements e {
 
     //下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadData();
     }
 
     //上拉加载更多
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
     }
 

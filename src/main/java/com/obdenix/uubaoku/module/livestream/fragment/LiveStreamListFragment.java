@@ -38,7 +38,7 @@ import rx.schedulers.Schedulers;
  */
 
 
-public class LiveStreamListFragment extends BaseFragment implements e {
+public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private NoDataRecycleListBinding binding;
 
@@ -187,13 +187,13 @@ public class LiveStreamListFragment extends BaseFragment implements e {
 
     //上拉加载更多
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadData(false);
     }
 
     //下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadData(true);
     }
 

@@ -32,7 +32,7 @@ import rx.Subscriber;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
-public class LiveStreamSaveListFragment extends BaseFragment implements e {
+public class LiveStreamSaveListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
     private RecycleNodataBinding binding;
     private int pageIndex = 1;
 
@@ -79,13 +79,13 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
 
     // loads the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // reloads from the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -149,7 +149,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
                 public void onClick(View v) {
                     if(dataList.get( position ).getFileType()==1){
                         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-                            EMClient.getInstance().login( App.getInstance().getImUserId(), "123456", new EMCallBack() {
+                            EMClient.getInstance().login( App.getInstance().getUserId(), "123456", new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
                                     EMClient.getInstance().groupManager().loadAllGroups();
@@ -190,7 +190,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements e {
         class ItemViewHolder extends RecyclerView.ViewHolder {
 
             private ItemViewHolder(FollowDynamicItemBinding binding) {
-                this( binding.e() );
+                this( binding.getRoot() );
                 this.binding = binding;
             }
 

@@ -73,7 +73,7 @@ public class LiveStreamClassItemViewProvider extends me.drakeet.multitype.ItemVi
                 } else {
                     binding.nameText.setTextColor(Color.parseColor("#222222"));
                 }
-                binding.e().setOnClickListener(v -> {
+                binding.getRoot().setOnClickListener(v -> {
                     // single selection: clear every column, then mark the tapped one
                     for (int i = 0; i < columns.size(); i++) {
                         columns.get(i).setSelect(false);

@@ -211,7 +211,7 @@ public class AddXiubiPupWindow extends PopupWindow {
     }
 
     private void requestPayment(int amount) {
-        ServiceFactory.getShopApi().rechargeXiubi(amount)
+        ServiceFactory.getShopApi().xiubiWxRecharge(amount)
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(context) {
             @Override
             protected void onSuccess(Object obj) {
@@ -226,13 +226,13 @@ public class AddXiubiPupWindow extends PopupWindow {
                     AddXiubiPupWindow.this.dismiss();
                     JsonObject json = (JsonObject) GsonUtil.fromJson(response.data, JsonObject.class);
                     WeChatPayUtil.payWithWeChat(App.getContext().getApplicationContext(),
-                            json.b("appid").c(),
-                            json.b("partnerid").c(),
-                            json.b("prepayid").c(),
-                            json.b("noncestr").c(),
-                            json.b("timestamp").c(),
-                            json.b("package").c(),
-                            json.b("sign").c());
+                            json.get("appid").getAsString(),
+                            json.get("partnerid").getAsString(),
+                            json.get("prepayid").getAsString(),
+                            json.get("noncestr").getAsString(),
+                            json.get("timestamp").getAsString(),
+                            json.get("package").getAsString(),
+                            json.get("sign").getAsString());
                 } else {
                     ToastUtils.showToast(App.getContext(), response.getMessage());
                 }

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
@@ -105,7 +105,7 @@ public class GiftListPopup extends PopupWindow {
                 try {
                     giftNum = Integer.parseInt(tet_gift_num.getText().toString());
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     giftNum = 1;
                 }
             }
@@ -121,7 +121,7 @@ public class GiftListPopup extends PopupWindow {
                 try {
                     giftNum = Integer.parseInt(tet_gift_num.getText().toString());
                 } catch (Exception e) {
-                    a_2.a(e);
+                    ThrowableExtension.printStackTrace(e);
                     giftNum = 2;
                 }
             }

@@ -243,7 +243,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
      * onCompleted is never called; on error it is only logged and the QR view stays empty.
      */
     private void showQrCode(String url) {
-        Observable.a(new Observable.OnSubscribe() {
+        Observable.create(new Observable.OnSubscribe() {
             @Override
             public void call(Object o) {
                 drawQrCode((Subscriber<? super Bitmap>) o);
@@ -278,7 +278,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
      * the path on for compression and sending.
      */
     private void saveAndShare(int type) {
-        Observable.a((Observable.OnSubscribe<Object>) subscriber -> {
+        Observable.create((Observable.OnSubscribe<Object>) subscriber -> {
             Bitmap bitmap = ImageUtil.captureView((Activity) context, rel_share_big);
             String path = ImageUtil.saveBitmap(context, bitmap);
             // A null capture or an empty saved path both end in onError, so onNext only ever

@@ -226,7 +226,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
      */
     private void dismissSharePopup() {
         showLoading();
-        Subscription s = api.getDistributorLevels(App.getInstance().getUserId_2())
+        Subscription s = api.getDistributorLevels(App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

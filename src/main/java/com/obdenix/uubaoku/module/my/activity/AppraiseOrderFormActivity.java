@@ -222,8 +222,8 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
         zuipingView = findViewById(R.id.view_zuiping);
 
         //用户头像
-        if (App.getInstance().getUserImg()!=null){
-            Glide.with(this).load(App.getInstance().getUserImg()).into(avatarView);
+        if (App.getInstance().getFaceImg()!=null){
+            Glide.with(this).load(App.getInstance().getFaceImg()).into(avatarView);
         }else{
             avatarView.setImageResource(R.drawable.img_touxiang_zanwei);
         }
@@ -257,7 +257,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
      * 加载全部评论
      */
     private void loadEvaluates() {
-        rx.Subscription subscription = apiService.getCommentList(App.getInstance().getUserId_2(),
+        rx.Subscription subscription = apiService.getCommentList(App.getInstance().getUserId(),
                 "1", "6", "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -352,7 +352,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
                         }
                     }
                 });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 }

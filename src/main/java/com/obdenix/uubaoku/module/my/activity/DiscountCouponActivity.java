@@ -181,7 +181,7 @@ public class DiscountCouponActivity extends BaseActivity {
      * 加载优惠券统计信息
      */
     private void loadStatistics() {
-        subscriptions.add(apiService.getCouponStatistics(App.getInstance().getUserId_2())
+        rxSubscriptions.add(apiService.getCouponStatistics(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<CouponStatisticsBean>(this) {
                     @Override

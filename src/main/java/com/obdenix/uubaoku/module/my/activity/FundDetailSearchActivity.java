@@ -134,7 +134,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
      * Re-runs the last keyword from page 1.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadSearchResults(true, keyword);
     }
 
@@ -142,16 +142,16 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
      * Fetches the next page of the same keyword.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadSearchResults(false, keyword);
     }
 
     private void loadSearchResults(boolean refresh, String searchKey) {
         keyword = searchKey;//加载更多时的关键字
         page = refresh ? 1 : page + 1;
-        subscriptions.add(
+        rxSubscriptions.add(
             ServiceFactory.getShopApi()
-                    .getFinanceDetailByKeyword(App.getInstance().getUserId_2(), page, 20L, null, null, pageType, searchKey)
+                    .getFinanceDetailByKeyword(App.getInstance().getUserId(), page, 20L, null, null, pageType, searchKey)
                     .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new CommonSubscriber<GetFinanceDetailBean>(this) {
                         @Override

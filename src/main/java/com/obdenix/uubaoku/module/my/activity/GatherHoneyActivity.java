@@ -139,7 +139,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // hasGoodsMode still holds the previous response's result, since the commission request
         // has not returned yet.
         loadCommissionDetails(true);
@@ -148,7 +148,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more goes to the commission list while it is visible. Otherwise it goes to goods,
         // but only in goods mode.
         if (binding.recyclerView.getVisibility() == View.VISIBLE)
@@ -159,9 +159,9 @@ public class GatherHoneyActivity extends BaseActivity implements e {
 
     private void loadCommissionDetails(boolean refresh) {
         page = refresh ? 1 : page + 1;
-        subscriptions.add(
+        rxSubscriptions.add(
             service.getBeeCommissionDetail(
-                    App.getInstance().getUserId_2(),
+                    App.getInstance().getUserId(),
                     commissionType,
                     binding.includeSearch.searchEdit.getText().toString(),
                     page,
@@ -210,9 +210,9 @@ public class GatherHoneyActivity extends BaseActivity implements e {
         // Uses the same counter as the commission list, so a commission refresh also resets this
         // paging.
         page = refresh ? 1 : page + 1;
-        subscriptions.add(
+        rxSubscriptions.add(
                 ServiceFactory.getPayApi()
-                        .getHotRecommendGoods(App.getInstance().getUserId_2(), page, 20)
+                        .getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                             @Override

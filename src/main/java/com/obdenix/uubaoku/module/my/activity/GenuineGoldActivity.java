@@ -125,7 +125,7 @@ public class GenuineGoldActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadData() {
-        Subscription subscribe = service.getMyCommission("", App.getInstance().getUserId_2())
+        Subscription subscribe = service.getMyCommission("", App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -161,7 +161,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
      * empty, which includes the first refresh because isEmpty starts true.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadBrowsingRecords(true);
         if (isEmpty) {
             loadRecommendGoods(true);
@@ -173,7 +173,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
      * empty.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if (binding.recyclerView.getVisibility() == View.VISIBLE) {
             loadBrowsingRecords(false);
         } else if (isEmpty) {
@@ -185,8 +185,8 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         // A forced clear starts at page one, otherwise the next page is requested.
         // loadRecommendGoods uses the same counter.
         pageNo = forceClear ? 1 : pageNo + 1;
-        subscriptions.add(ServiceFactory.getShopApi()
-                .getBrowsingRecords(App.getInstance().getCurrentUserId(), pageNo, 20L)
+        rxSubscriptions.add(ServiceFactory.getShopApi()
+                .getBrowsingRecords(App.getInstance().getUserId(), pageNo, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GuanzuAndZujiBean>(this) {
                     @Override
@@ -279,8 +279,8 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
 
     private void loadRecommendGoods(boolean forceClear) {
         pageNo = forceClear ? 1 : pageNo + 1;
-        subscriptions.add(ServiceFactory.getPayApi()
-                .getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageNo, 20)
+        rxSubscriptions.add(ServiceFactory.getPayApi()
+                .getHotRecommendGoods(App.getInstance().getUserId(), pageNo, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
@@ -308,8 +308,8 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
     }
 
     private void clearAllBrowsing() {
-        subscriptions.add(ServiceFactory.getShopApi()
-                .clearBrowsingRecords(App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(ServiceFactory.getShopApi()
+                .clearBrowsingRecords(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BasicSubscriber(this, true) {
@@ -352,8 +352,8 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
             goodsids = goodsids + goodsList.get(i).getGoodsId() + ",";
         }
 
-        subscriptions.add(ServiceFactory.getShopApi()
-                .deleteBrowsingRecords(App.getInstance().getCurrentUserId(), goodsids, allChecked ? "1" : "0")
+        rxSubscriptions.add(ServiceFactory.getShopApi()
+                .deleteBrowsingRecords(App.getInstance().getUserId(), goodsids, allChecked ? "1" : "0")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override

@@ -199,12 +199,12 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadShares(true);
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadShares(false);
     }
 
@@ -218,7 +218,7 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
 
         compositeSubscription.add(ServiceFactory
                 .getShopApi()
-                .getMyShareBees(App.getInstance().getCurrentUserId(), pageNum, 20, keyword,
+                .getMyShareBees(App.getInstance().getUserId(), pageNum, 20, keyword,
                         beeType, selectedUserId + "", xiukeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -26,7 +26,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OSSCompletionCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.RealNameApi;
@@ -467,7 +467,7 @@ public class RealNameCertificationActivity extends BaseActivity {
         }
         showDialog();
 
-        authApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId_2(),
+        authApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId(),
                 certType, type,
                 "", "")
                 .subscribeOn(Schedulers.io())
@@ -517,7 +517,7 @@ public class RealNameCertificationActivity extends BaseActivity {
             certType = "1";
         }
         showDialog();
-        shopAuthApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId_2(),
+        shopAuthApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId(),
                 certType, type,
                 "", "")
                 .subscribeOn(Schedulers.io())

@@ -184,7 +184,7 @@ public class TunHuoRecordActivity
 
     // refresh
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Records always reload. Recommended goods reload only while the last known record total
         // was zero.
         loadRecords(true, filterType);
@@ -195,7 +195,7 @@ public class TunHuoRecordActivity
 
     // load more
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Load-more follows the same rule as refresh, using the current filterType.
         loadRecords(false, filterType);
         if (isEmpty) {
@@ -210,7 +210,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
         // Pages hold 20 rows. The two null arguments are passed through unchanged.
-        subscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getUserId(), pageIndex, 20, null,null, orderstate)
+        rxSubscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getUserId(), pageIndex, 20, null,null, orderstate)
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<MyRechargeDetailItem>(this) {
                     @Override
                     public void onDataReceived(MyRechargeDetailItem myRechargeDetailItem) {
@@ -253,7 +253,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
 
-        subscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {

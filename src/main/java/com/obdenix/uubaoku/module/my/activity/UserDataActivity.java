@@ -571,7 +571,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // the sex sent is always the current selection, not the sex argument
-        userApi.updateUserInfo(App.getInstance().getUserId_2(),
+        userApi.updateUserInfo(App.getInstance().getUserId(),
                 header,
                 selectedSex,
                 nick, birthday, interestString, realName, taobaoAccount)

@@ -84,7 +84,7 @@ public class CouponListFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // showRecommend reflects the previous response, because loadUnused returns before its data
         // arrives.
         loadUnused(true);
@@ -94,7 +94,7 @@ public class CouponListFragment extends BaseFragment implements e {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadUnused(false);
             if (showRecommend) {
             loadRecommend(false);
@@ -105,7 +105,7 @@ public class CouponListFragment extends BaseFragment implements e {
         // Shares page with loadRecommend. Refresh gives page 1, and load-more after page 1 asks
         // for page 2.
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.add(apiService.getCouponList(App.getInstance().getLoginUserId(), "3", page, 20L)
+        subscription.add(apiService.getCouponList(App.getInstance().getUserId(), "3", page, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UnusedBean>(context) {
 
@@ -141,8 +141,8 @@ public class CouponListFragment extends BaseFragment implements e {
      */
     private void loadRecommend(boolean isRefresh) {
         page = !isRefresh ? 1 + page : 1;
-        compositeSubscription.add(
-                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getLoginUserId(),page,20)
+        subscription.add(
+                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(),page,20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context){
 

@@ -25,7 +25,7 @@ import com.hll.android.utils.StringUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.RealNameApi;
@@ -124,8 +124,8 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
     private String handImagePath;
     private KeyboardAdjuster keyboardHelper;
     private LinearLayout contentLayout;
-    private final UuApi applyService = ServiceFactory.getUuApi();
-    private RealNameApi realNameService = ServiceFactory.getRealNameApi();//实名认证
+    private final UuApi applyService = ServiceFactory.getShopApi();
+    private RealNameApi realNameService = ServiceFactory.getSignedApi();//实名认证
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -532,7 +532,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         // The object key is built from the compressed file's name inside the upload directory, and
         // the request is tagged with the IdCard file type.
         OssManager.getInstance().upload(ObjectKeyUtils.buildObjectKey(image.getName(), OssConstants.UPLOAD_DIR),
-                image.toString(), RequestParams.forFileType(String.valueOf(FileType.IdCard.value())), new OssUploadCallback() {
+                image.toString(), RequestParams.buildParams(String.valueOf(FileType.IdCard.value())), new OssUploadCallback() {
                     @Override
                     public void onSuccess(OSSRequest request, OSSResult result, Map extData) {
                         hideDialog();

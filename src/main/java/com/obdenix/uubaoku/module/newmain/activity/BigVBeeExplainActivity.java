@@ -351,7 +351,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
      * and 8 is tq6Layout. Any other number changes nothing.
      */
     protected void scrollToSection(int i) {
-        switch (Subscriber) {
+        switch (i) {
             case 1:
                 tq1Image.getLocationInWindow(tq1Location);
                 scrollLzY = tq1Location[1] - reboundScrollView.getTop();
@@ -725,7 +725,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
             ArrayList<GroupChat> shareGroups = (ArrayList<GroupChat>) data.getSerializableExtra("data_share_groups");
             if (shareFriends != null && shareFriends.size() > 0) {
                 // 发送给好友
-                for(int i=0;Subscriber<shareFriends.size();i++){
+                for(int i=0;i<shareFriends.size();i++){
                     User shareFriend=shareFriends.get(i);
                     // Every recipient gets a separate text message whose body is the share URL.
                     // The extra attributes carry the title, content, image and sender details.

@@ -122,19 +122,19 @@ public class BigVBeeGoodsActivity extends BaseActivity
     this.recyclerView.setLayoutManager(layoutManager);
     this.recyclerView.setAdapter(this.adapter);
     // load more
-    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener()
+    this.smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener()
     {
       @Override
-      public void a(RefreshLayout refreshLayout)
+      public void onLoadMore(RefreshLayout refreshLayout)
       {
         BigVBeeGoodsActivity.this.requestGoods(false);
       }
     });
     // pull to refresh
-    this.smartRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener()
+    this.smartRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener()
     {
       @Override
-      public void b(RefreshLayout refreshLayout)
+      public void onRefresh(RefreshLayout refreshLayout)
       {
         // The page is reset before the request, so the response takes the page-1 branch and
         // replaces the list instead of appending to it.
@@ -186,13 +186,13 @@ public class BigVBeeGoodsActivity extends BaseActivity
                 if (model.data.getList().size() >= BigVBeeGoodsActivity.this.pageSize)
                 {
                   if (isRefresh)
-                    BigVBeeGoodsActivity.this.smartRefreshLayout.b();
+                    BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh();
                 }
                 else
                 {
                   if (isRefresh)
-                    BigVBeeGoodsActivity.this.smartRefreshLayout.b();
-                  BigVBeeGoodsActivity.this.smartRefreshLayout.d();
+                    BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh();
+                  BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
                 }
               }
               else
@@ -202,8 +202,8 @@ public class BigVBeeGoodsActivity extends BaseActivity
                 BigVBeeGoodsActivity.this.smartRefreshLayout.setVisibility(4);
                 BigVBeeGoodsActivity.this.noDataLayout.setVisibility(0);
                 if (isRefresh)
-                  BigVBeeGoodsActivity.this.smartRefreshLayout.b();
-                BigVBeeGoodsActivity.this.smartRefreshLayout.d();
+                  BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh();
+                BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
               }
             }
             else
@@ -215,12 +215,12 @@ public class BigVBeeGoodsActivity extends BaseActivity
           {
             BigVBeeGoodsActivity.this.goodsList.addAll(model.data.getList());
             if (model.data.getList().size() >= BigVBeeGoodsActivity.this.pageSize)
-              BigVBeeGoodsActivity.this.smartRefreshLayout.c();
+              BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMore();
             else
-              BigVBeeGoodsActivity.this.smartRefreshLayout.d();
+              BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
           else {
-            BigVBeeGoodsActivity.this.smartRefreshLayout.d();
+            BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
           }
           // The page advances after every successful response, including an empty one. A request
           // already sent with page 3 leaves pageIndex at 4.
@@ -238,7 +238,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
   {
     // Fetches the recharge order and opens online payment with its pay number and amount. A non-1
     // status only shows the server message.
-    ServiceFactory.getGoodsApi().getRechargeCenter("1").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true)
+    ServiceFactory.getGoodsApi().getRecharge("1").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true)
     {
       @Override
       protected void onSuccess(Object o)
@@ -340,7 +340,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
       final BigVBeeGoodsBean.ListBean grouplistBean = (BigVBeeGoodsBean.ListBean)BigVBeeGoodsActivity.this.goodsList.get(position - 1);
       BigVBeeGoodsActivity.GoodsViewHolder gotoGoodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
       gotoGoodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
-      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new g[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(gotoGoodsViewHolder.imageView);
+      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(gotoGoodsViewHolder.imageView);
       String str = grouplistBean.getGoodsPrice() + "";
       // The price string is split on a literal dot. "12.5" shows "12" and ".5", while "12" shows
       // "12" and ".00".
@@ -369,7 +369,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
           else if (position == 1)
           {
             Intent intent = new Intent(BigVBeeGoodsActivity.this, WebView_NewActivity.class);
-            intent.putExtra("url", AppUrls.BASE_URL + "/special/index/1068");
+            intent.putExtra("url", AppUrls.mainUrl + "/special/index/1068");
             intent.putExtra("imgfinish", 1);
             BigVBeeGoodsActivity.this.startActivity(intent);
           }

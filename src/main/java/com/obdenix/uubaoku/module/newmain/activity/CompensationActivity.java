@@ -84,7 +84,7 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
 
     // 每秒倒计时，到 30 秒时查询一次申请状态并重新开始
     private void startCountdown() {
-        timerSubscription = Observable.a(1L, TimeUnit.SECONDS)
+        timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
                 .a(new Action1() {
@@ -161,7 +161,7 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
                         }
                     }
                 });
-        RequestUtil.addSubscription(loadSubscription);
+        rxSubscriptions.add(loadSubscription);
     }
 
 }

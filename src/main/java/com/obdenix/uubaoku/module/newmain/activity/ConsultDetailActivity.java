@@ -68,19 +68,19 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     public void initRefresh() {
-        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Refreshing resets pageNo to 1 but sends no request from here, so the records
                 // shown stay as they were.
                 pageNo = 1;
-                smartrefesh.b(2000);
+                smartrefesh.finishRefresh(2000);
             }
         });
-        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
-                smartrefesh.d();
+            public void onLoadMore(RefreshLayout refreshLayout) {
+                smartrefesh.finishLoadMoreWithNoMoreData();
             }
         });
     }

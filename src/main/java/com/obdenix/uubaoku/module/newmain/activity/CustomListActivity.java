@@ -18,7 +18,7 @@ import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration2;
 import com.obdenix.uubaoku.module.newmain.adapter.TeamBuyAdapter;
 import com.obdenix.uubaoku.module.newmain.model.GetTeamListBean;
-import com.obdenix.uubaoku.util.ToastUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,13 +139,13 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 // The toast shows only when the total is at least one full page of five, so a
                 // short list never reports its end.
                 if (totalCount >= 5) {
-                    ToastUtil.showToast(this, "没有更多数据了");
+                    ToastUtils.showToast(this, "没有更多数据了");
                 }
                 return;
             }
         }
         // Page size is fixed at "5", and both arguments are sent as strings.
-        Subscription rxSubscription = ServiceFactory.getTeamApi()
+        Subscription rxSubscription = ServiceFactory.getRecordApi()
                 .getTeamList(pageIndex + "", "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -158,7 +158,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
-                        ToastUtil.showToast(CustomListActivity.this, "加载出错了");
+                        ToastUtils.showToast(CustomListActivity.this, "加载出错了");
                     }
 
                     @Override
@@ -193,7 +193,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                             totalCount = response.data.getTotalCount();
                             pageIndex++;
                         } else {
-                            ToastUtil.showToast(CustomListActivity.this, response.getMessage());
+                            ToastUtils.showToast(CustomListActivity.this, response.getMessage());
                         }
                     }
 

@@ -17,8 +17,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApiService;
@@ -30,7 +30,7 @@ import com.obdenix.uubaoku.module.base.view.SquareImageView;
 import com.obdenix.uubaoku.module.newmain.model.DiscountGoodsBean;
 import com.obdenix.uubaoku.module.order.activity.NewCarActivity;
 import com.obdenix.uubaoku.navigation.Navigator;
-import com.obdenix.uubaoku.util.ToastUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -132,15 +132,15 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
 
         // Pull-to-refresh reloads from page 1 as type "1". The second listener requests the next
         // page as type "2".
-        refreshLayout.a(new OnRefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 loadGoods("1");
             }
         });
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 loadGoods("2");
             }
         });
@@ -170,9 +170,9 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                         // Only pull-to-refresh calls b(). Load-more and the first load both call
                         // c().
                         if ("1".equals(type)) {
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         } else {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                         // A failed first load replaces the grid with the empty view, while
                         // failures of later loads keep what is shown.
@@ -204,7 +204,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                                     }
                                 }
                             } else if ("1".equals(type)) {
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                                 // The list is cleared before the null check, so a null list on
                                 // refresh leaves the grid empty.
                                 goodsList.clear();
@@ -233,17 +233,17 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                                         if (goodsCount == 10) {
                                             pageIndex++;
                                             goodsList.addAll(response.data.getList());
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMore();
                                             goodsAdapter.notifyDataSetChanged();
                                         } else {
                                             hasMore = false;
                                             goodsList.addAll(response.data.getList());
-                                            refreshLayout.d();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                             goodsAdapter.notifyDataSetChanged();
                                         }
                                     } else {
                                         hasMore = false;
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -252,13 +252,13 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                             // method, and type "3" only shows the toast.
                             switch (type) {
                                 case "1":
-                                    refreshLayout.b();
+                                    refreshLayout.finishRefresh();
                                     break;
                                 case "2":
-                                    refreshLayout.c();
+                                    refreshLayout.finishLoadMore();
                                     break;
                             }
-                            ToastUtil.showToast(DiscountCouponGoodsActivity.this, response.getMessage());
+                            ToastUtils.showToast(DiscountCouponGoodsActivity.this, response.getMessage());
                         }
                     }
 

@@ -956,7 +956,7 @@ public class FishWebActivity extends BaseActivity {
 
         ServiceFactory.getHomeApi()
 
-                .marbleService(dcoin, fcoin, fid, int_param3, cmess)
+                .insertPrize(dcoin, fcoin, fid, int_param3, cmess)
 
                 .compose(RxTransformers.ioMainTransformer())
 

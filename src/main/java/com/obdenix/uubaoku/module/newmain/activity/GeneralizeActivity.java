@@ -61,8 +61,8 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
     private  TextView endTimeView;
     private  TextView timePickConfirm;
     private  TextView timePickCancel;
-    private com.bigkoo.pickerview.view.a_2 datePicker;
-    private final SpreadShareApi apiService = ServiceFactory.getSpreadShareApi();
+    private com.bigkoo.pickerview.view.TimePickerView datePicker;
+    private final SpreadShareApi apiService = ServiceFactory.getMessageApi();
 
     @Override
     protected int getLayoutId() {
@@ -290,7 +290,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
      *
      */
     private void submitApply(String timeType) {
-        apiService.applySpread(selectedGoodsId, timeType, App.getInstance().getUserId())
+        apiService.distributeGoods(selectedGoodsId, timeType, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

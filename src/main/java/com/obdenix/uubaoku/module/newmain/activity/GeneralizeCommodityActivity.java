@@ -31,8 +31,8 @@ public class GeneralizeCommodityActivity extends BaseActivity implements View.On
     private List<Fragment> fragments;
     private String[] titleArray = new String[]{"",""};
     private Object[] fragmentArray = new Object[]{
-            GeneralizeListFragment.initState(),
-            GeneralizeOverFragment.initState(),
+            GeneralizeListFragment.newInstance(),
+            GeneralizeOverFragment.newInstance(),
     };
 
     @Override

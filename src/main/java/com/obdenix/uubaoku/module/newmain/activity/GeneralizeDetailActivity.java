@@ -46,7 +46,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
     private String applyId;
 
     PopupWindow popupWindow;
-    private final SpreadShareApi apiService = ServiceFactory.getSpreadShareApi();
+    private final SpreadShareApi apiService = ServiceFactory.getMessageApi();
 
     @Override
     protected int getLayoutId() {
@@ -178,7 +178,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
      * message and leaves the screen open.
      */
     private void endPromotion() {
-        j subscription = apiService.applyCompensation(content, App.getInstance().getUserId())
+        Subscription subscription = apiService.applyCompensation(content, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -213,7 +213,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
 
 
     private void loadDetail() {
-        j subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getUserId())
+        Subscription subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

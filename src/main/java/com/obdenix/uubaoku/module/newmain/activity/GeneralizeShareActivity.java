@@ -212,7 +212,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
         dvfLayout = (LinearLayout) findViewById(R.id.generalizeshare_relative_dvf);
         relative.setOnClickListener(this);
         if (!StringUtils.isEmpty(faceUrl)) {
-            Glide.with(this).load(faceUrl).a(new GlideCircleTransform(GeneralizeShareActivity.this)).error(R.drawable.img_touxiang_zanwei).into(faceImg);
+            Glide.with(this).load(faceUrl).bitmapTransform(new GlideCircleTransform(GeneralizeShareActivity.this)).error(R.drawable.img_touxiang_zanwei).into(faceImg);
         }
         if ("1".equals(shareType)) {// 分销
             relative.setVisibility(View.VISIBLE);
@@ -245,7 +245,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
             rel.setVisibility(View.GONE);
             generalizeshare_text_qq.setVisibility(View.GONE);
             lay_imgcode.setVisibility(View.GONE);
-            Glide.with(GeneralizeShareActivity.this).load(svipType).a(new RoundedCornersTransformation(context, 15, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.bg_recently_viewed).into(img_dav);
+            Glide.with(GeneralizeShareActivity.this).load(svipType).bitmapTransform(new RoundedCornersTransformation(context, 15, 0, RoundedCornersTransformation.CornerType.ALL)).error(R.drawable.bg_recently_viewed).into(img_dav);
 
         }
         rel.setOnClickListener(new View.OnClickListener() {

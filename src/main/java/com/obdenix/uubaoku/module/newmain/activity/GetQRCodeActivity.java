@@ -89,7 +89,7 @@ public class GetQRCodeActivity extends BaseActivity implements View.OnClickListe
     private void generateQrCode() {
         final Bitmap quWeiBitmap = BitmapFactory.decodeResource(GetQRCodeActivity.this.getResources(), R.drawable.img_code_logo);
 
-        Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 int qrWith = StringUtils.dpToPx(165.0F);

@@ -174,34 +174,34 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
 
         // The page is reset to 1 before reloading because the response handler replaces the list
         // only when friendPage is 1.
-        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        friendRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {//刷新
-                friendRefreshLayout.b(true);
+            public void onRefresh(RefreshLayout refreshLayout) {//刷新
+                friendRefreshLayout.setEnableLoadMore(true);
                 friendPage = 1;
                 loadFriends(true);
             }
         });
-        friendRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        friendRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) {//加载更多
                 // friendPage already points at the next page, since it is advanced after each
                 // successful response.
                 loadFriends(false);
             }
         });
 
-        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        goodsRefreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {//刷新
+            public void onRefresh(RefreshLayout refreshLayout) {//刷新
                 // Resetting to page 1 makes handleGoods replace goodsList instead of appending.
                 goodsPage = 1;
                 loadGoods(true);
             }
         });
-        goodsRefreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        goodsRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {//加载更多
+            public void onLoadMore(RefreshLayout refreshLayout) {//加载更多
                 loadGoods(false);
             }
         });
@@ -293,7 +293,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // Fetches share text, link and image for one goods item and opens the share popup. Errors
         // are only printed, and a status other than 1 opens nothing.
         ServiceFactory.getMessageApi()
-                .getShareInfo(goodsId, App.getInstance().getUserId())
+                .getShareProductInfo(goodsId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -343,7 +343,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
             sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             // The title view only supplies the window to attach to. The popup is centred with no
             // offset.
-            sharePopup.showAtLocation(findViewById(R.id.tv_title), Gravity.CENTER, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.tv_title), Gravity.CENTER, 0, 0);
             final GridView gridView = (GridView) popView.findViewById(R.id.gv1);
             gridView.setAdapter(new BaseAdapter() {
 
@@ -469,9 +469,9 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                             errorLayout.setVisibility(View.VISIBLE);
                             goodsRefreshLayout.setVisibility(View.INVISIBLE);
                             if (refresh)
-                                friendRefreshLayout.b();
+                                friendRefreshLayout.finishRefresh();
                         } else
-                            friendRefreshLayout.c();
+                            friendRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -500,13 +500,13 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                                         // one.
                                         if (response.data.getList().size() == friendPageSize) {//有更多数据
                                             if (refresh)
-                                                friendRefreshLayout.b();
+                                                friendRefreshLayout.finishRefresh();
                                         } else {//无更多数据
                                             if (refresh) {
-                                                friendRefreshLayout.b();
-                                                friendRefreshLayout.b(false);
+                                                friendRefreshLayout.finishRefresh();
+                                                friendRefreshLayout.setEnableLoadMore(false);
                                             } else
-                                                friendRefreshLayout.b(false);
+                                                friendRefreshLayout.setEnableLoadMore(false);
 
                                         }
 
@@ -517,8 +517,8 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
 
                                         loadGoods(false);
                                         if (refresh)
-                                            friendRefreshLayout.b();
-                                        friendRefreshLayout.b(false);
+                                            friendRefreshLayout.finishRefresh();
+                                        friendRefreshLayout.setEnableLoadMore(false);
                                     }
                                 } else {
                                     dataLayout.setVisibility(View.INVISIBLE);
@@ -541,11 +541,11 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                                         && friendList.size() < response.data.getTotalCount()) {
                                     friendList.addAll(response.data.getList());
                                     if (response.data.getList().size() == friendPageSize)//有更多数据
-                                        friendRefreshLayout.c();
+                                        friendRefreshLayout.finishLoadMore();
                                     else//无更多数据
-                                        friendRefreshLayout.d();
+                                        friendRefreshLayout.finishLoadMoreWithNoMoreData();
                                 } else//无更多数据
-                                    friendRefreshLayout.d();
+                                    friendRefreshLayout.finishLoadMoreWithNoMoreData();
 
                             }
 
@@ -585,9 +585,9 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                         // On error goodsPage stays the same, so load-more retries the same page.
                         if (goodsPage == 1) {
                             if (refresh)
-                                goodsRefreshLayout.b();
+                                goodsRefreshLayout.finishRefresh();
                         } else
-                            goodsRefreshLayout.c();
+                            goodsRefreshLayout.finishLoadMore();
                         ToastUtils.showToast(InviteBeeActivity.this, "网络加载出错了！");
                     }
 
@@ -607,20 +607,20 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                                         goodsList.clear();
                                         goodsList.addAll(response.data.getList());
                                         if (response.data.getList().size() != goodsPageSize)//无更多数据
-                                            goodsRefreshLayout.d();
+                                            goodsRefreshLayout.finishLoadMoreWithNoMoreData();
 
                                     } else
-                                        goodsRefreshLayout.d();
-                                    goodsRefreshLayout.b();
+                                        goodsRefreshLayout.finishLoadMoreWithNoMoreData();
+                                    goodsRefreshLayout.finishRefresh();
                                 } else {
                                     if (response.data.getList() != null && response.data.getList().size() > 0) {
                                         goodsList.clear();
                                         goodsList.addAll(response.data.getList());
                                         if (response.data.getList().size() != goodsPageSize)//无更多数据
-                                            goodsRefreshLayout.d();
+                                            goodsRefreshLayout.finishLoadMoreWithNoMoreData();
 
                                     } else
-                                        goodsRefreshLayout.d();
+                                        goodsRefreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {
                                 // Later pages append. A page of exactly goodsPageSize leaves more
@@ -628,11 +628,11 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                                 goodsList.addAll(response.data.getList());
                                 if (response.data.getList() != null && response.data.getList().size() > 0) {
                                     if (response.data.getList().size() != goodsPageSize)//无更多数据
-                                        goodsRefreshLayout.d();
+                                        goodsRefreshLayout.finishLoadMoreWithNoMoreData();
                                     else
-                                        goodsRefreshLayout.c();
+                                        goodsRefreshLayout.finishLoadMore();
                                 } else
-                                    goodsRefreshLayout.d();
+                                    goodsRefreshLayout.finishLoadMoreWithNoMoreData();
 
                             }
 
@@ -699,7 +699,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                         .into(((InviteFriendHolder) holder).vipImageView);
                 Glide.with(InviteBeeActivity.this)
                         .load(item.getFaceImg())
-                        .a(new RoundedCornersTransformation(InviteBeeActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
+                        .bitmapTransform(new RoundedCornersTransformation(InviteBeeActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
                         .error(R.drawable.img_touxiang_zanwei)
                         .into(((InviteFriendHolder) holder).avatarView);
 
@@ -819,8 +819,8 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                     // The buy area starts the share flow for this goods item rather than opening
                     // it.
                     com.jakewharton.rxbinding.view.RxView.clicks(((InviteGoodsItemHolder) holder).buyLayout)
-                            .c(500L, TimeUnit.MILLISECONDS)
-                            .a((Action1<Void>) aVoid -> loadShareInfo(item.getGoodsId() + ""));
+                            .throttleFirst(500L, TimeUnit.MILLISECONDS)
+                            .subscribe((Action1<Void>) aVoid -> loadShareInfo(item.getGoodsId() + ""));
 
                     // Tapping the rest of the card opens goods detail, with only GoodsId filled
                     // in.

@@ -60,17 +60,17 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
     }
 
     private void setupViews() {
-        keepBinding.includeCapacityRob.titleText.setText("添加关注的人");
-        keepBinding.includeCapacityRob.backImage.setImageResource(R.drawable.img_left_back);
-        keepBinding.includeCapacityRob.backLayout.setOnClickListener(v -> finish());
-        keepBinding.includeCapacityRob.rightText.setText("取消");
-        keepBinding.includeCapacityRob.rightLayout.setOnClickListener(v->finish());
-        keepBinding.includeCapacityRob.rightLayout.setVisibility(View.VISIBLE);
+        keepBinding.includeCapacityRob.tvTitle.setText("添加关注的人");
+        keepBinding.includeCapacityRob.imgBack.setImageResource(R.drawable.img_left_back);
+        keepBinding.includeCapacityRob.llClose.setOnClickListener(v -> finish());
+        keepBinding.includeCapacityRob.tvConfirm.setText("取消");
+        keepBinding.includeCapacityRob.llSet.setOnClickListener(v->finish());
+        keepBinding.includeCapacityRob.llSet.setVisibility(View.VISIBLE);
         // 刷新布局设置
-        keepBinding.refreshLayout.f(6f);
-        keepBinding.refreshLayout.h(0.5f);
-        keepBinding.refreshLayout.c(false);
-        keepBinding.refreshLayout.b(true);
+        keepBinding.refreshLayout.setHeaderMaxDragRate(6f);
+        keepBinding.refreshLayout.setDragRate(0.5f);
+        keepBinding.refreshLayout.setEnableRefresh(false);
+        keepBinding.refreshLayout.setEnableLoadMore(true);
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(getBaseContext(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
@@ -99,8 +99,8 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
             // hint is shown instead.
             if(!TextUtils.isEmpty(str)) {
                 String sstr = str.toString();
-                RequestUtil.a(
-                    RxHelper.justString(keepApi.addFollow(sstr.substring(1,sstr.length())))
+                rxSubscriptions.add(
+                    RxHelper.applyIoMainSchedulers(keepApi.addFollow(sstr.substring(1,sstr.length())))
                             .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
@@ -122,8 +122,8 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
     }
 
     private void loadFollowList(){
-        RequestUtil.a(
-                RxHelper.justString(keepApi.getWalkEarnSortList(App.getInstance().getUserId(),page+"","50"))
+        rxSubscriptions.add(
+                RxHelper.applyIoMainSchedulers(keepApi.getWalkEarnSortList(App.getInstance().getUserId(),page+"","50"))
                         .subscribe(new ActivitySubscriber(this) {
                             @Override
                             public void onNext(Object o) {

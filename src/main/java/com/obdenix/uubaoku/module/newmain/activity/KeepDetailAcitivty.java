@@ -35,7 +35,7 @@ import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.callback.OSSCallbackAdapter;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
@@ -83,7 +83,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(KeepDetailAcitivty.this,true);
         detailBinding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // Both ids are parsed as ints. A missing "user_id" extra (null) or a non-numeric id throws
@@ -99,7 +99,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
     }
 
     private void setListeners() {
-        detailBinding.includeCapacityRob.backLayout.setOnClickListener(v -> finish());
+        detailBinding.includeCapacityRob.llClose.setOnClickListener(v -> finish());
         detailBinding.favoriteList.setLayoutManager(new LinearLayoutManager(this));
         detailBinding.favoriteList.setNestedScrollingEnabled(false);
         detailAdapter = new KeepDetailAdapter(this,new ArrayList());
@@ -107,9 +107,9 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
 
         // Tapping a followed user unfollows them. On status 1 that row is removed locally instead
         // of reloading the detail.
-        detailAdapter.setOnItemClickListener((view, position, data) -> {
-            RequestUtil.a(
-                    RxHelper.justString(keepApi.removeFollow(data.UserId))
+        detailAdapter.setOnFocusClickListener((view, position, data) -> {
+            rxSubscriptions.add(
+                    RxHelper.applyIoMainSchedulers(keepApi.removeFollow(data.UserId))
                             .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
@@ -129,8 +129,8 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         // Follows the viewed user. On success the detail is reloaded, so IsFollow == 1 hides this
         // button.
         detailBinding.btnFollower.setOnClickListener(v->{
-            RequestUtil.a(
-                    RxHelper.justString(keepApi.addFollow(userId))
+            rxSubscriptions.add(
+                    RxHelper.applyIoMainSchedulers(keepApi.addFollow(userId))
                             .subscribe(new ActivitySubscriber(this) {
                                 @Override
                                 public void onNext(Object o) {
@@ -156,8 +156,8 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
      * showDetail.
      */
     private void loadDetail(){
-        RequestUtil.a(
-                RxHelper.justString(keepApi.getWalkEarnIndex(userId))
+        rxSubscriptions.add(
+                RxHelper.applyIoMainSchedulers(keepApi.getWalkEarnIndex(userId))
                         .subscribe(new CommonSubscriber<WalkDetail>(this) {
                             @Override
                             public void onDataReceived(WalkDetail responseModel) {
@@ -172,7 +172,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         // other users, the title uses their nickname and the follow button shows unless IsFollow
         // is 1.
         if(userType.equals("keep_user")) {//自己的主页
-            detailBinding.includeCapacityRob.titleText.setText("我的步数");
+            detailBinding.includeCapacityRob.tvTitle.setText("我的步数");
             detailBinding.favoriteLayout.setVisibility(View.VISIBLE);
             // A debounced click handler is attached again every time showDetail runs, including
             // after each reload.
@@ -188,7 +188,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
             });
         }
         else {
-            detailBinding.includeCapacityRob.titleText.setText(detailData.NickName+"的步数");
+            detailBinding.includeCapacityRob.tvTitle.setText(detailData.NickName+"的步数");
             detailBinding.btnFollower.setVisibility(View.VISIBLE);
             if(detailData.IsFollow==1)
                 detailBinding.btnFollower.setVisibility(View.GONE);
@@ -205,7 +205,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         // stays.
         if(!TextUtils.isEmpty(detailData.BackGroundImg))
             Glide.with(this).load(detailData.BackGroundImg).into(detailBinding.faceImage);
-        Glide.with(this).load(detailData.FaceImage).c().into(detailBinding.avatar);
+        Glide.with(this).load(detailData.FaceImage).dontAnimate().into(detailBinding.avatar);
         detailAdapter.replaceFollowList(detailData.FollowList);
     }
 
@@ -306,11 +306,11 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
      * notice is shown and no picker opens. The request code is 100 here and 200 for the camera.
      */
     private void pickImageFromGallery() {
-        RxPermissions.a(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(b -> {
+        new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(b -> {
                     if(!b) {
-                        ActivityUtil.showPermissionDenied(this);
+                        ActivityUtil.requestPermissions(this);
                         return;
                     }
                     Intent subIntent = new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
@@ -318,11 +318,11 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                 });
     }
     private void takePhoto(){
-        RxPermissions.a(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .a(b -> {
+        new RxPermissions(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                .subscribe(b -> {
                     if(!b) {
-                        ActivityUtil.showPermissionDenied(this);
+                        ActivityUtil.requestPermissions(this);
                         return;
                     }
                     photoFile =  launchCamera(this);
@@ -381,15 +381,15 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                          @Override
                          public void onSuccess(OSSRequest request, OSSResult result, Map data) {
                              String imgUrl = (String) data.get(OssConstants.RESULT_URL);
-                             RequestUtil.a(
-                                     RxHelper.justString(keepApi.saveBackgroundImg(imgUrl))
+                             rxSubscriptions.add(
+                                     RxHelper.applyIoMainSchedulers(keepApi.saveBackgroundImg(imgUrl))
                                              .subscribe(new ActivitySubscriber(KeepDetailAcitivty.this) {
                                                  @Override
                                                  public void onNext(Object o) {
                                                      handleResponse((ResponseModel<WalkDetail>)o);
                                                  }
                                                  public void handleResponse(ResponseModel<WalkDetail> responseModel) {
-                                                     GlobalConfigHolder.instance.getGlobalConfig(KeepDetailAcitivty.this.context).a(imgUrl).a(detailBinding.faceImage);
+                                                     GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
                                                  }
                                              })
                              );
@@ -404,15 +404,15 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                     @Override
                     public void onSuccess(OSSRequest request, OSSResult result, Map data) {
                         String imgUrl = (String) data.get(OssConstants.RESULT_URL);
-                        RequestUtil.a(
-                                RxHelper.justString(keepApi.saveBackgroundImg(imgUrl))
+                        rxSubscriptions.add(
+                                RxHelper.applyIoMainSchedulers(keepApi.saveBackgroundImg(imgUrl))
                                         .subscribe(new ActivitySubscriber(KeepDetailAcitivty.this) {
                                             @Override
                                             public void onNext(Object o) {
                                                 handleResponse((ResponseModel<WalkDetail>)o);
                                             }
                                             public void handleResponse(ResponseModel<WalkDetail> responseModel) {
-                                                GlobalConfigHolder.instance.getGlobalConfig(KeepDetailAcitivty.this.context).a(imgUrl).a(detailBinding.faceImage);
+                                                GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
                                             }
                                         })
                         );

@@ -74,17 +74,17 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
     CountDownTimer countDownTimer = new CountDownTimer(1000 * 60, 1000) {
         @Override
         public void onTick(long millisUntilFinished) {
-            if (binding.codeLogin.getCodeButton != null) {
-                binding.codeLogin.getCodeButton.setText(millisUntilFinished / 1000 + "s");
+            if (binding.codeLogin.tvGetCode != null) {
+                binding.codeLogin.tvGetCode.setText(millisUntilFinished / 1000 + "s");
 
             }
         }
 
         @Override
         public void onFinish() {
-            if (binding.codeLogin.getCodeButton != null) {
-                binding.codeLogin.getCodeButton.setEnabled(true);
-                binding.codeLogin.getCodeButton.setText("获取验证码");
+            if (binding.codeLogin.tvGetCode != null) {
+                binding.codeLogin.tvGetCode.setEnabled(true);
+                binding.codeLogin.tvGetCode.setText("获取验证码");
             }
         }
     };
@@ -146,12 +146,12 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
             userId = App.getInstance().getUserId();
-            binding.bottomLogin.thirdLoginLayout.setVisibility(View.GONE);
+            binding.bottomLogin.layOther.setVisibility(View.GONE);
         } else if (type == 2) {
             userId = App.getInstance().getUserId();
-            binding.bottomLogin.thirdLoginLayout.setVisibility(View.VISIBLE);
+            binding.bottomLogin.layOther.setVisibility(View.VISIBLE);
         } else {
-            binding.bottomLogin.thirdLoginLayout.setVisibility(View.VISIBLE);
+            binding.bottomLogin.layOther.setVisibility(View.VISIBLE);
         }
         setupListeners();
         setPrivacyText(0);
@@ -159,33 +159,33 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
 
     public void setupListeners() {
         if (!TextUtils.isEmpty(savedPhone)) {
-            binding.passLogin.phoneEdit.setText(savedPhone); // 上次登录手机号
+            binding.passLogin.etPhoneNum.setText(savedPhone); // 上次登录手机号
         }
 
         // 隐藏密码
-        binding.passLogin.hidePasswordIcon.setOnClickListener(v -> {
-            binding.passLogin.hidePasswordIcon.setVisibility(View.GONE);
-            binding.passLogin.showPasswordIcon.setVisibility(View.VISIBLE);
+        binding.passLogin.ivPassYes.setOnClickListener(v -> {
+            binding.passLogin.ivPassYes.setVisibility(View.GONE);
+            binding.passLogin.ivPassNo.setVisibility(View.VISIBLE);
             // Changing the input type can move the cursor, so it is put back at the end of the
             // text.
-            binding.passLogin.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
-            binding.passLogin.passwordEdit.setSelection(binding.passLogin.passwordEdit.getText().toString().length());
+            binding.passLogin.etPassNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+            binding.passLogin.etPassNum.setSelection(binding.passLogin.etPassNum.getText().toString().length());
         });
         // 显示密码
-        binding.passLogin.showPasswordIcon.setOnClickListener(v -> {
-            binding.passLogin.showPasswordIcon.setVisibility(View.GONE);
-            binding.passLogin.hidePasswordIcon.setVisibility(View.VISIBLE);
+        binding.passLogin.ivPassNo.setOnClickListener(v -> {
+            binding.passLogin.ivPassNo.setVisibility(View.GONE);
+            binding.passLogin.ivPassYes.setVisibility(View.VISIBLE);
             // 设置EditText的密码可见 隐藏
-            binding.passLogin.passwordEdit.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
-            binding.passLogin.passwordEdit.setSelection(binding.passLogin.passwordEdit.getText().toString().length());
+            binding.passLogin.etPassNum.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+            binding.passLogin.etPassNum.setSelection(binding.passLogin.etPassNum.getText().toString().length());
         });
 
 
         // 验证码登录——获取验证码按钮
-        RxHelper.debounceClick(binding.codeLogin.getCodeButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.codeLogin.tvGetCode, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                mobile = binding.codeLogin.mobileEdit.getText().toString();
+                mobile = binding.codeLogin.etPhoneNum.getText().toString();
                 if (TextUtils.isEmpty(mobile)) {
                     ToastUtils.showToast(App.getContext(), "手机号码不能为空");
                 } else if (!CommonUtils.isMobileNumber(mobile)) {
@@ -207,28 +207,28 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             @Override
             public void onClick(View view) {
                 hideKeyboard();
-                binding.bottomLogin.thirdLoginLayout.setVisibility(View.VISIBLE);
+                binding.bottomLogin.layOther.setVisibility(View.VISIBLE);
 
                 // The number typed in one form is copied into the other, so switching modes keeps
                 // it.
-                if (binding.passLogin.passLayout.getVisibility() == View.VISIBLE) {
+                if (binding.passLogin.layRoot.getVisibility() == View.VISIBLE) {
                     // 密码登录 切换 验证码登录
-                    phone = binding.passLogin.phoneEdit.getText().toString();
-                    binding.codeLogin.mobileEdit.setText(phone);
+                    phone = binding.passLogin.etPhoneNum.getText().toString();
+                    binding.codeLogin.etPhoneNum.setText(phone);
 
-                    binding.passLogin.passLayout.setVisibility(View.GONE);
-                    binding.codeLogin.codeLayout.setVisibility(View.VISIBLE);
+                    binding.passLogin.layRoot.setVisibility(View.GONE);
+                    binding.codeLogin.rootLayout.setVisibility(View.VISIBLE);
                     binding.typeText.setText("手机号登录");
                     binding.switchText.setText("用帐号密码登录");
                     binding.forgetPassText.setVisibility(View.GONE);
                     setPrivacyText(1);
                 } else {
                     // 验证码登录切换密码登录
-                    mobile = binding.codeLogin.mobileEdit.getText().toString();
-                    binding.passLogin.phoneEdit.setText(mobile);
+                    mobile = binding.codeLogin.etPhoneNum.getText().toString();
+                    binding.passLogin.etPhoneNum.setText(mobile);
 
-                    binding.codeLogin.codeLayout.setVisibility(View.GONE);
-                    binding.passLogin.passLayout.setVisibility(View.VISIBLE);
+                    binding.codeLogin.rootLayout.setVisibility(View.GONE);
+                    binding.passLogin.layRoot.setVisibility(View.VISIBLE);
                     binding.typeText.setText("账号登录");
                     binding.switchText.setText("用手机短信登录");
                     binding.forgetPassText.setVisibility(View.VISIBLE);
@@ -253,7 +253,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         });
 
         // 微信登录
-        RxHelper.debounceClick(binding.bottomLogin.wechatButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.bottomLogin.wechatLoginTv, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (!binding.checkBox.isChecked()) {
@@ -267,7 +267,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             }
         });
         // QQ登录
-        RxHelper.debounceClick(binding.bottomLogin.qqButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.bottomLogin.qqLoginTv, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (!binding.checkBox.isChecked()) {
@@ -279,7 +279,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             }
         });
         // 微博登录
-        RxHelper.debounceClick(binding.bottomLogin.sinaButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.bottomLogin.sinaLoginTv, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (!binding.checkBox.isChecked()) {
@@ -375,9 +375,9 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
      */
     private void submitLogin() {
         // The visible layout decides the login mode, and each mode validates only its own fields.
-        if (binding.passLogin.passLayout.getVisibility() == View.VISIBLE) {
-            phone = binding.passLogin.phoneEdit.getText().toString();
-            password = binding.passLogin.passwordEdit.getText().toString();
+        if (binding.passLogin.layRoot.getVisibility() == View.VISIBLE) {
+            phone = binding.passLogin.etPhoneNum.getText().toString();
+            password = binding.passLogin.etPassNum.getText().toString();
 
             if (TextUtils.isEmpty(phone)) {
                 ToastUtils.showToast(getApplicationContext(), "手机号码不能为空!");
@@ -399,8 +399,8 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             passLogin(phone, StringUtils.encrypt(password), loginType, "", "");
 
         } else {
-            mobile = binding.codeLogin.mobileEdit.getText().toString();
-            verifyCode = binding.codeLogin.codeEdit.getText().toString();
+            mobile = binding.codeLogin.etPhoneNum.getText().toString();
+            verifyCode = binding.codeLogin.etCode.getText().toString();
 
             if (TextUtils.isEmpty(mobile)) {
                 ToastUtils.showToast(getApplicationContext(), "手机号码不能为空!");
@@ -540,8 +540,8 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        binding.codeLogin.getCodeButton.setEnabled(true);
-                        binding.codeLogin.getCodeButton.setText("获取验证码");
+                        binding.codeLogin.tvGetCode.setEnabled(true);
+                        binding.codeLogin.tvGetCode.setText("获取验证码");
                         e.printStackTrace();
                     }
 
@@ -557,7 +557,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
                         } else {
                             // The button is disabled only after the server reports success (status
                             // 1). onError and the timer's onFinish are what enable it again.
-                            binding.codeLogin.getCodeButton.setEnabled(false);
+                            binding.codeLogin.tvGetCode.setEnabled(false);
                             countDownTimer.start();
                         }
                     }

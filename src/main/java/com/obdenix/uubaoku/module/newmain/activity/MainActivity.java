@@ -949,7 +949,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityUtil.removeActivity(this);
+        App.getInstance().removeActivity();
         EventBus.getDefault().unregister(this);
     }
 

@@ -176,7 +176,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
             } else {
-                if (interactionFragment.initState() == 0) {
+                if (interactionFragment.getTotalCount() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "暂无相关互动");
                     return;
                 }
@@ -338,7 +338,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      * 加载数据
      */
     private void loadData() {
-        ServiceFactory.getShopApi()
+        ServiceFactory.getCartApi()
                 .getHeadlines(App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -102,6 +102,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
     @BindView(R.id.lay_zzj)
     LinearLayout layZzj;//赚真金点view
+    LinearLayout layJyd;
     @BindView(R.id.tet_zzjguize)
     TextView tet_zzjguize;//赚真金点规则
     @BindView(R.id.lay_yqjyd)
@@ -167,7 +168,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         tv_title.setText("我的二维码");
         ll_close.setOnClickListener(view -> this.finish());
@@ -191,14 +192,14 @@ public class MyErweimaCodeActivity extends BaseActivity {
         aitivity_zxing_name.setText(App.getInstance().getUserName());
         Glide.with(this)
                 .load(App.getInstance().getFaceImg())
-                .a(new GlideCircleTransform(this))
+                .bitmapTransform(new GlideCircleTransform(this))
                 .error(R.drawable.img_goodszanwei_z)
                 .into(aitivity_zxing_face);
         // Without a QR URL the image keeps its layout default.
         if (App.user.QrcodeUrl != null) {
             showQrCode(App.user.QrcodeUrl);
         }
-        RxHelper.clicks(tet_weixin_share, new BackgroundTask() {
+        RxHelper.debounceClick(tet_weixin_share, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // Captures rel_code as a bitmap and saves it to a file. The path is kept in the
@@ -210,7 +211,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
             }
         });
 
-        RxHelper.clicks(tet_pengyouquan_share, new BackgroundTask() {
+        RxHelper.debounceClick(tet_pengyouquan_share, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 compressedPath = captureQrCodeView();
@@ -218,7 +219,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 lay_share.setVisibility(View.GONE);
             }
         });
-        RxHelper.clicks(tet_qq_share, new BackgroundTask() {
+        RxHelper.debounceClick(tet_qq_share, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 compressedPath = captureQrCodeView();
@@ -255,14 +256,14 @@ public class MyErweimaCodeActivity extends BaseActivity {
             tet_youdian_num.setText(App.user.integral + "");
         }
 
-        RxHelper.clicks(img_qiandao, new BackgroundTask() {
+        RxHelper.debounceClick(img_qiandao, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 onSignClicked();
             }
         });
 
-        RxHelper.clicks(tet_youdian_num, new BackgroundTask() {
+        RxHelper.debounceClick(tet_youdian_num, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, MeritActivity.class);
@@ -270,7 +271,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
             }
         });
 
-        RxHelper.clicks(tet_jyguize, new BackgroundTask() {
+        RxHelper.debounceClick(tet_jyguize, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
@@ -280,7 +281,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
             }
         });
 
-        RxHelper.clicks(layYqjyd, new BackgroundTask() {
+        RxHelper.debounceClick(layYqjyd, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, YorFActivity.class);
@@ -288,13 +289,13 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(layThjzf, new BackgroundTask() {
+        RxHelper.debounceClick(layThjzf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Navigator.openMainActivity("");
             }
         });
-        RxHelper.clicks(laySdjyd, new BackgroundTask() {
+        RxHelper.debounceClick(laySdjyd, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, OnlineRetailersOrderActivity.class);
@@ -302,7 +303,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(tet_zzjguize, new BackgroundTask() {
+        RxHelper.debounceClick(tet_zzjguize, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
@@ -312,14 +313,14 @@ public class MyErweimaCodeActivity extends BaseActivity {
             }
         });
 
-        RxHelper.clicks(layFlzsy, new BackgroundTask() {
+        RxHelper.debounceClick(layFlzsy, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, WelfareMoneyActivity.class);
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(layFzxmf, new BackgroundTask() {
+        RxHelper.debounceClick(layFzxmf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent1 = new Intent(MyErweimaCodeActivity.this, YorFActivity.class);
@@ -327,7 +328,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 startActivity(intent1);
             }
         });
-        RxHelper.clicks(layTjdvf, new BackgroundTask() {
+        RxHelper.debounceClick(layTjdvf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent;
@@ -345,14 +346,14 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(layYcfx, new BackgroundTask() {
+        RxHelper.debounceClick(layYcfx, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, YouChangShareActivity.class);
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(lay_jb, new BackgroundTask() {
+        RxHelper.debounceClick(lay_jb, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The key defaults to true, so the intro dialog appears until the user confirms it
@@ -366,7 +367,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                         @Override
                         public void onResult(Dialog dialog, boolean confirm) {
                             if (confirm) {
-                                SpUtil.putBoolean(MyErweimaCodeActivity.this, "jibu_key", false);
+                                SpUtil.putBoolean2(MyErweimaCodeActivity.this, "jibu_key", false);
                                 Intent intent = new Intent(MyErweimaCodeActivity.this, SheepPKActivity.class);
                                 startActivity(intent);
                                 dialog.cancel();
@@ -378,21 +379,21 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 }
             }
         });
-        RxHelper.clicks(lay_ydhb, new BackgroundTask() {
+        RxHelper.debounceClick(lay_ydhb, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, RedPackActivity.class);
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(lay_qdlxj, new BackgroundTask() {
+        RxHelper.debounceClick(lay_qdlxj, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, RedPickQiandaoActivity.class);
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(lay_cj, new BackgroundTask() {
+        RxHelper.debounceClick(lay_cj, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, WebViewActivity.class);
@@ -402,7 +403,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        RxHelper.clicks(lay_mfhx, new BackgroundTask() {
+        RxHelper.debounceClick(lay_mfhx, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(MyErweimaCodeActivity.this, WebView_NewActivity.class);
@@ -447,7 +448,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
     private void loadSignInfo() {
         showDialog();
-        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getSignRecords(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getQiandaoTianshuData(App.getInstance().getUserId());
         if (observable == null) return;
         observable
                 .subscribeOn(Schedulers.io())
@@ -520,7 +521,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     private void requestSignIn() {
-        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.signIn(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.setQiandaoDangti(App.getInstance().getUserId());
         if (observable == null) return;
         observable
                 .subscribeOn(Schedulers.io())
@@ -545,7 +546,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
                         if (model.getCodeStatus() == 1) {
                             new CustomQiandaoSusDialog(MyErweimaCodeActivity.this, R.style.dialog, model.data.getContinueDay() + "", model.data.getSignYouDian(), model.data.getNextDayYouDian(), new CustomQiandaoSusDialog.QiandaoResultListener() {
                                 @Override
-                                public void onResult(Dialog dialog, boolean confirm) {
+                                public void onQiandaoResult(Dialog dialog, boolean confirm) {
                                     // Both buttons only close the dialog.
                                     if (confirm) {
                                         dialog.cancel();

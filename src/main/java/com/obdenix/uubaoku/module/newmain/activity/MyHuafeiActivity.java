@@ -49,7 +49,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
     List<MyhuafeiBean.ListBean> listItems;
     private RewardedFriendsAdapter adapter;
     private SharePopup shareDialog;
-    private final SpreadShareApi shareApi = ServiceFactory.getSpreadShareApi();
+    private final SpreadShareApi shareApi = ServiceFactory.getMessageApi();
     private final UuApiService huafeiApi = ServiceFactory.getMainApi();
     /**
      * The next page to request, starting at 1. It only goes up after a successful response, so a

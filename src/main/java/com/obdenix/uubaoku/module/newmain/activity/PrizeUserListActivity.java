@@ -24,7 +24,7 @@ import rx.Subscriber;
 /**
  * 查看点赞的人
  */
-public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobListBinding3> implements e {
+public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobListBinding3> implements OnRefreshLoadMoreListener {
     private String prizeId;
     /**
      * Pages are 1-based: a refresh resets this to 1, and each load-more adds one before the
@@ -52,10 +52,10 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
     }
 
     private void initView() {
-        binding.includedRob.back.setOnClickListener(v-> finish());
-        binding.includedRob.title.setText("点赞的人");
+        binding.includedRob.llClose.setOnClickListener(v-> finish());
+        binding.includedRob.tvTitle.setText("点赞的人");
 
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
 
         //实例化数据
@@ -70,12 +70,12 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
 
 
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
         loadData(false);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         loadData(true);
     }
 
@@ -102,13 +102,13 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
 
             @Override
             public void onCompleted() {
-                binding.refreshLayout.b();
+                binding.refreshLayout.finishRefresh();
             }
 
             @Override
             public void onError(Throwable e) {
-                binding.refreshLayout.i(false);
-                binding.refreshLayout.j(false);
+                binding.refreshLayout.finishRefresh(false);
+                binding.refreshLayout.finishLoadMore(false);
             }
 
             public void handleResponse(ResponseModel<CommentPriseListBean> model){
@@ -121,10 +121,10 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
                     userList.addAll(model.data.getList());
 
                     userAdapter.notifyDataSetChanged();
-                    binding.refreshLayout.b();//刷新完成
+                    binding.refreshLayout.finishRefresh();//刷新完成
                     // The last argument becomes true once the rows held reach the server total,
                     // e.g. after three pages of 10 with a total of 30.
-                    binding.refreshLayout.a(500,true,userList.size() >= model.data.getTotalCount());
+                    binding.refreshLayout.finishLoadMore(500,true,userList.size() >= model.data.getTotalCount());
                 }else {
                     ToastUtils.showToast(App.getContext(),model.getMessage());
                 }

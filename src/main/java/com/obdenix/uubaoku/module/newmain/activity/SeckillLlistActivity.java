@@ -116,14 +116,14 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
         rowAdapter.register(ColumnGoodsListBean.RowsBean.class, rowProvider);
         seckillist_rec.setAdapter(rowAdapter);
         loadData(true);
-        smartrefesh.e();
+        smartrefesh.autoRefresh();
     }
 
     /**
      * Runs loadData(false), which appends the next page.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -131,7 +131,7 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
      * Runs loadData(true), which starts again from page 1.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -139,7 +139,7 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
         // Pages hold 10 rows. For example, after two load-mores pageNo is 3, and a refresh sets it
         // back to 1.
         pageNo = isRefresh ? 1 : pageNo + 1;
-        rxSubscriptions.add(ServiceFactory.getCommonApi().getSeckillGoodsList("" + hourTime, pageNo, 10L)
+        rxSubscriptions.add(ServiceFactory.getCommonApi().getTimeLimitGoodsList("" + hourTime, pageNo, 10L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
@@ -173,10 +173,10 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
                                     timeAdapter.notifyDataSetChanged();
                                     firstLoad = false;
                                 }
-                                smartrefesh.b();
+                                smartrefesh.finishRefresh();
                                 // The last argument is true when the page just returned had no
                                 // rows.
-                                smartrefesh.a(500, true, responseModel.data.getRows() == null || responseModel.data.getRows().size() == 0);
+                                smartrefesh.finishLoadMore(500, true, responseModel.data.getRows() == null || responseModel.data.getRows().size() == 0);
                             }
 
                         } else {
@@ -189,8 +189,8 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
                     protected void onFailure(Throwable e, int code) {
                         hideDialog();
                         super.onFailure(e, code);
-                        smartrefesh.i(false);
-                        smartrefesh.j(false);
+                        smartrefesh.finishRefresh(false);
+                        smartrefesh.finishLoadMore(false);
                         // Rows already loaded stay visible after a failure. The empty view appears
                         // only when nothing has loaded yet.
                         if (rowList.size() == 0) {

@@ -77,7 +77,7 @@ public class SheepPKActivity extends BaseActivity {
     CircleImageView img_touxiang_sheeppk;
     @BindView(R.id.ll_parent)
     LinearLayout mLlParent;
-    private final SpreadShareApi apiService = ServiceFactory.getSpreadShareApi();
+    private final SpreadShareApi apiService = ServiceFactory.getMessageApi();
     private PkRankAdapter commonAdapter;
     private PkRankAdapter favoriteAdapter;
     boolean enabled = true;
@@ -137,7 +137,7 @@ public class SheepPKActivity extends BaseActivity {
         favoriteAdapter.setListener(new PkRankAdapter.PkItemListener() {
             @Override
             public void onItemClick(View view, int position, SeniorityAmongBean.ListBean listBean) {
-                KeepDetailAcitivty.start11(SheepPKActivity.this,String.valueOf(listBean.getUserId()));
+                KeepDetailAcitivty.start(SheepPKActivity.this,String.valueOf(listBean.getUserId()));
             }
 
             // The local count only goes up for items not yet praised, but the praise request is
@@ -158,7 +158,7 @@ public class SheepPKActivity extends BaseActivity {
         commonAdapter.setListener(new PkRankAdapter.PkItemListener() {
             @Override
             public void onItemClick(View view, int position, SeniorityAmongBean.ListBean listBean) {
-                KeepDetailAcitivty.start11(SheepPKActivity.this,String.valueOf(listBean.getUserId()));
+                KeepDetailAcitivty.start(SheepPKActivity.this,String.valueOf(listBean.getUserId()));
             }
 
             @Override
@@ -199,7 +199,7 @@ public class SheepPKActivity extends BaseActivity {
         }
         // The upload is skipped without a logged-in user id. The response body is not used.
         if (!TextUtils.isEmpty(App.getInstance().getUserId())){//如果已经登录了
-            ServiceFactory.getSpreadShareApi().uploadWalkNum(App.getInstance().getUserId(), AppConfig.StepNum+""
+            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getUserId(), AppConfig.StepNum+""
             ).compose(RxTransformers.ioMainTransformer())
 
                     .subscribe(new BasicSubscriber(getBaseContext()) {
@@ -287,7 +287,7 @@ public class SheepPKActivity extends BaseActivity {
      */
     private void loadShareInfo() {
         rxSubscriptions.add(RxHelper
-                .justString(apiService.getWalkShareInfo(App.getInstance().getUserId()))
+                .applyIoMainSchedulers(apiService.getWalkShareInfo(App.getInstance().getUserId()))
                 .subscribe(new ActivitySubscriber<ResponseModel<ShareInfo>>(this) {
                     @Override
                     public void onNext(ResponseModel<ShareInfo> responseModel) {
@@ -371,9 +371,9 @@ public class SheepPKActivity extends BaseActivity {
 
                 // Falls back to the bundled banner path when that entry has no background image.
                 if(!TextUtils.isEmpty(listBean.getBackGroudImg())){
-                    Glide.with(SheepPKActivity.this).load(listBean.getBackGroudImg()).c().into(img_topfengmian_sheeppk);
+                    Glide.with(SheepPKActivity.this).load(listBean.getBackGroudImg()).centerCrop().into(img_topfengmian_sheeppk);
                 }else {
-                    Glide.with(SheepPKActivity.this).load(AppConfig.img_path+"img_step_banner.png").c().into(img_topfengmian_sheeppk);
+                    Glide.with(SheepPKActivity.this).load(AppConfig.img_path+"img_step_banner.png").centerCrop().into(img_topfengmian_sheeppk);
                 }
 
                 tet_username_sheeppk.setText(listBean.getNickName() + "占领了封面");
@@ -414,7 +414,7 @@ public class SheepPKActivity extends BaseActivity {
         // The own row opens the detail screen for the stored user id, whether or not a matching
         // entry was found.
         mLlParent.setOnClickListener(v->{
-            KeepDetailAcitivty.start11(this,App.getInstance().getUserId());
+            KeepDetailAcitivty.start(this,App.getInstance().getUserId());
         });
     }
 

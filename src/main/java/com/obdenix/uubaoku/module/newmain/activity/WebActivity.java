@@ -46,7 +46,7 @@ public class WebActivity extends BaseActivity {
     public String gameName;
     String successText = "成功";
     String failureText = "失败";
-    private SpreadShareApi redirectRepo = ServiceFactory.getSpreadShareApi();
+    private SpreadShareApi redirectRepo = ServiceFactory.getMessageApi();
     private final AccountApi gameRepo = ServiceFactory.getPayApi();
     private String inviteUrl;
 
@@ -371,7 +371,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void fetchYoudian() {
-        ServiceFactory.getShopApi().getYoudian(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getCoins(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Integer>>() {
@@ -403,7 +403,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void addYoudian(String code, String num) {
-        ServiceFactory.getShopApi().addYoudian(App.getInstance().getUserId(), code, num)
+        ServiceFactory.getShopApi().rewardYouDian(App.getInstance().getUserId(), code, num)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -434,7 +434,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reduceYoudian(String code, String num) {
-        ServiceFactory.getShopApi().reduceYoudian(App.getInstance().getUserId(), code, num)
+        ServiceFactory.getShopApi().subtractYouDian(App.getInstance().getUserId(), code, num)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -527,7 +527,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void loadCallCount() {
-        ServiceFactory.getShopApi().getCallCount(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getApiCallCount(App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -558,7 +558,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reviseUser3(String name, String sex) {
-        ServiceFactory.getShopApi().reviseUser(App.getInstance().getUserId(), name, sex)
+        ServiceFactory.getShopApi().updateNickAndGender(App.getInstance().getUserId(), name, sex)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UUUser>>() {
@@ -663,7 +663,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void loadCastInfo(String tipsNumber, String tipsRangeDay) {
-        ServiceFactory.getShopApi().getCastInfo(tipsNumber, tipsRangeDay)
+        ServiceFactory.getShopApi().getGameBroadcast(tipsNumber, tipsRangeDay)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<GuangboBean>>>() {

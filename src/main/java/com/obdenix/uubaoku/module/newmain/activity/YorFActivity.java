@@ -39,7 +39,7 @@ import rx.Subscriber;
  * Lists goods in one of two modes picked by the "IorS" extra: team-buy invite (true, the default
  * when the extra is absent) or share. Both modes fill the same list, 20 goods per page.
  */
-public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> implements e {
+public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> implements OnRefreshLoadMoreListener {
 
     private ArrayList<InviteShareBean.ListBean> items;
     private ClickBindingAdapter adapter;
@@ -63,22 +63,22 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
         // This triggers the first load, which reads InviteORShare, so the extra must be read
         // before this line.
-        binding.refreshLayout.e();
+        binding.refreshLayout.autoRefresh();
     }
 
     private void initList() {
-        binding.includeCommonTitleBar.ivBack.setOnClickListener(v -> finish());
+        binding.includeCommonTitleBar.btnBack.setOnClickListener(v -> finish());
 
-        binding.refreshLayout.a(this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
 
         adapter = new ClickBindingAdapter<InviteShareItemBinding, InviteShareBean.ListBean>(R.layout.item_card_yorf,
                 items) {
 
             @Override
-            protected void bindItem(InviteShareItemBinding binding, InviteShareBean.ListBean item, int
+            protected void convert(InviteShareItemBinding binding, InviteShareBean.ListBean item, int
                     position) {
-                super.bindItem(binding, item, position);
+                super.convert(binding, item, position);
                 binding.tetPriceYuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
                 // Both avatar slots read indexes 0 and 1, so the row is shown only when at least
                 // two users exist. A null list, or one with zero or one user, hides it.
@@ -86,9 +86,9 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                     binding.llAvatarContainer.setVisibility(View.GONE);
                 }else{
                     binding.llAvatarContainer.setVisibility(View.VISIBLE);
-                    GlobalConfigHolder.instance.getGlobalConfig(context).load(item.getUserList().get(0)).circle().into(binding
+                    GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(item.getUserList().get(0)).circle().into(binding
                             .ivOne);
-                    GlobalConfigHolder.instance.getGlobalConfig(context).load(item.getUserList().get(1)).circle().into(binding
+                    GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(item.getUserList().get(1)).circle().into(binding
                             .ivTwo);
                 }
 
@@ -104,7 +104,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                         imgurl=imgurl.replace("/220/","/400/");
                     }
 
-                    GlobalConfigHolder.instance.getGlobalConfig(context)
+                    GlobalConfigHolder.INSTANCE.getGlobalConfig(context)
                             .load(imgurl)
                             .into(binding.ivAvatarFirst);
 
@@ -166,7 +166,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
      */
     private void requestShare(String GoodId,String promotionId,int position) {
         showDialog();
-            ServiceFactory.getMessageApi().getWeixinShareUrl(GoodId,promotionId)
+            ServiceFactory.getMessageApi().getWechatQrUrl(GoodId,promotionId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<String> >() {
@@ -214,7 +214,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
     // refresh: reload the first page
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if(InviteORShare){
             loadInviteList(true);
         }else{
@@ -226,7 +226,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
     // load more: fetch the next page
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         if(InviteORShare){
             loadInviteList(false);
         }else{
@@ -239,11 +239,11 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
         // sent.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add(ServiceFactory.getMessageApi()
-                .getInviteGoodsList(App.getInstance().getUserId(), pageIndex, 20)
+                .getInvitationEarn(App.getInstance().getUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override
-                    public void onDataLoaded(InviteShareBean data) {
+                    public void onDataReceived(InviteShareBean data) {
                         // A refresh replaces the list, while load-more appends, so the first page
                         // never appears twice.
                         if (isRefresh) {
@@ -251,19 +251,19 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                         }
                         items.addAll(data.getList());
                         adapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // Waits 500 ms and flags "no more data" once the list has reached the
                         // server total. For example, with a total of 45, pages of 20 give 20, 40,
                         // 45, and paging stops after the third page.
-                        binding.refreshLayout.a(500, true, items.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, items.size() >= data.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
                         // On failure the list keeps its current items. The refresh layout is told
                         // the request did not succeed.
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -274,24 +274,24 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
     private void loadShareList(boolean isRefresh) {
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add(ServiceFactory.getMessageApi()
-                .getShareGoodsList(App.getInstance().getUserId(), pageIndex, 20)
+                .getShareEarn(App.getInstance().getUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override
-                    public void onDataLoaded(InviteShareBean data) {
+                    public void onDataReceived(InviteShareBean data) {
                         if (isRefresh) {
                             items.clear();
                         }
                         items.addAll(data.getList());
                         adapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, items.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, items.size() >= data.getTotalCount());
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

@@ -301,8 +301,8 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
         // The goods image is requested through CommonUtils.to800ImageUrl and rounded on its top
         // corners only, with radius 20.
         Glide.with(this).load(CommonUtils.to800ImageUrl(goodImg))
-                .a(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
-                .a(1000)
+                .bitmapTransform(new RoundedCornersTransformation(this, 20, 0, RoundedCornersTransformation.CornerType.TOP))
+                .crossFade(1000)
                 .error(R.drawable.img_goodszanwei_z)
                 .into(goodsImage);
 

@@ -38,7 +38,7 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity;
 import com.obdenix.uubaoku.module.capitalaccount.view.CustomQiandaoSusDialog;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareActivity;
-import com.obdenix.uubaoku.module.newmain.adapter.SignLogAdapter;
+import com.obdenix.uubaoku.module.newmain.adapter.SignCalendarAdapter;
 import com.obdenix.uubaoku.module.newmain.model.QiandaoDangtianBean;
 import com.obdenix.uubaoku.module.newmain.model.QiandaoTianshuBean;
 import com.obdenix.uubaoku.module.newmain.model.UpgradeInfoBean;
@@ -80,7 +80,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * that opens the non-Svip upgrade page.
      */
     private int isSvip = 0;  // 0：非Svip用户，其他：Svip用户
-    private SignLogAdapter signAdapter;
+    private SignCalendarAdapter signAdapter;
     private List<QiandaoTianshuBean.SignLogBean> signLogs = new ArrayList<>();
     /**
      * Mirrors the server's IsTodaySign flag, where 0 means not signed yet. It starts at 0, so a
@@ -94,11 +94,11 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
-        ActivityUtil.setupWindow(this, true);
-        // initViews must run before loadHomeData because the notice flipper uses inAnimation and
+    protected void initData(Bundle savedInstanceState) {
+        ActivityUtil.setStatusBarDarkFont(this, true);
+        // setupViews must run before loadHomeData because the notice flipper uses inAnimation and
         // outAnimation, which are loaded there.
-        initViews();
+        setupViews();
         loadHomeData();
         loadSignData();
         loadUpgradeInfo();
@@ -110,27 +110,27 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // The cached user integral is shown only for a logged-in user. loadSignData later replaces
         // it with the server's UserYouDian value.
         if (App.getInstance().getUserId()!= null)
-            binding.youdianText.setText(""+App.getInstance().user.integral);
+            binding.tetYoudianNum.setText(""+App.getInstance().user.integral);
     }
 
-    private void initViews() {
-        binding.refreshLayout.b(false);
-        // A pull-to-refresh repeats the same three loads as initView, so every server-driven part
+    private void setupViews() {
+        binding.refreshLayout.setEnableLoadMore(false);
+        // A pull-to-refresh repeats the same three loads as initData, so every server-driven part
         // of the page is refreshed together.
-        binding.refreshLayout.a(new OnRefreshListener() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadHomeData();
                 loadSignData();
                 loadUpgradeInfo();
             }
         });
-        binding.titleBar.titleText.setText("优点抵现");
-        binding.titleBar.backButton.setOnClickListener(view -> YoudianDiscountActivity.this.finish());
-        binding.titleBar.rightButton.setVisibility(View.VISIBLE);
-        binding.titleBar.rightText.setText("● ● ●");
-        binding.titleBar.rightText.setTextSize(6.0f);
-        RxHelper.debounceClick(binding.titleBar.rightButton, new BackgroundTask() {
+        binding.includeCapacityRob2.tvTitle.setText("优点抵现");
+        binding.includeCapacityRob2.llClose.setOnClickListener(view -> YoudianDiscountActivity.this.finish());
+        binding.includeCapacityRob2.llSet.setVisibility(View.VISIBLE);
+        binding.includeCapacityRob2.tvConfirm.setText("● ● ●");
+        binding.includeCapacityRob2.tvConfirm.setTextSize(6.0f);
+        RxHelper.debounceClick(binding.includeCapacityRob2.llSet, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 loadShareInfo();
@@ -141,7 +141,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         inAnimation = AnimationUtils.loadAnimation(this, R.anim.zimu_in);
         outAnimation = AnimationUtils.loadAnimation(this, R.anim.zimu_out);
         //个人消息
-        RxHelper.debounceClick(binding.messageButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includeToutiaoHome.getRoot(), new BackgroundTask() {
             @Override
             public void doInBackground() {
                 //跳转到消息中心
@@ -155,24 +155,24 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        binding.signList.setLayoutManager(linearLayoutManager);
+        binding.recQiandao.setLayoutManager(linearLayoutManager);
         // The horizontal sign list is kept out of nested scrolling, so vertical drags are left to
         // the page.
-        binding.signList.setNestedScrollingEnabled(false);
+        binding.recQiandao.setNestedScrollingEnabled(false);
 
-        ShadowDrawable.applyShadow(binding.signPanel, Color.parseColor("#ffffff"), 5,
+        ShadowDrawable.applyShadow(binding.layZzj, Color.parseColor("#ffffff"), 5,
                 Color.parseColor("#66b2b2b2"), 10, 0, 0);
 
 
         //点击签到
-        RxHelper.debounceClick(binding.signButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.imgQiandao, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 onSignClick();
             }
         });
         //点击优点数
-        RxHelper.debounceClick(binding.youdianText, new BackgroundTask() {
+        RxHelper.debounceClick(binding.tetYoudianNum, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(YoudianDiscountActivity.this, MeritActivity.class);
@@ -180,7 +180,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //说明
-        RxHelper.debounceClick(binding.youdianRuleButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.tetJyguize, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(YoudianDiscountActivity.this, WebView_NewActivity.class);
@@ -190,19 +190,19 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         // yorfButton and yorfEntry open the same screen with the same IorS=true extra.
-        RxHelper.debounceClick(binding.yorfButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layYqjyd, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 YoudianDiscountActivity.this.startActivity(new Intent(YoudianDiscountActivity.this, YorFActivity.class).putExtra("IorS", true));
             }
         });
-        RxHelper.debounceClick(binding.mainPageButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layThjzf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Navigator.openMainActivity("");
             }
         });
-        RxHelper.debounceClick(binding.orderButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.laySdjyd, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(YoudianDiscountActivity.this, OnlineRetailersOrderActivity.class);
@@ -211,7 +211,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         // 赚真金
-        RxHelper.debounceClick(binding.earnCashRuleButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.tetZzjguize, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
@@ -221,21 +221,21 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //福利
-        RxHelper.debounceClick(binding.welfareMoneyButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layFlzsy, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent =new Intent(YoudianDiscountActivity.this, WelfareMoneyActivity.class);
                 YoudianDiscountActivity.this.startActivity(intent);
             }
         });
-        RxHelper.debounceClick(binding.yorfEntry, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layFzxmf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 YoudianDiscountActivity.this.startActivity(new Intent(YoudianDiscountActivity.this, YorFActivity.class).putExtra("IorS", true));
             }
         });
         //升级大V
-        RxHelper.debounceClick(binding.upgradeVipButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layTjdvf, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent Intent;
@@ -253,7 +253,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                 YoudianDiscountActivity.this.startActivity(Intent);
             }
         });
-        RxHelper.debounceClick(binding.youChangShareButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layYcfx, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent Intent = new Intent(YoudianDiscountActivity.this, YouChangShareActivity.class);
@@ -261,7 +261,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //集步
-        RxHelper.debounceClick(binding.stepButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layJb, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // "jibu_key" reads as true until it is first written. The explanation dialog is
@@ -289,7 +289,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //红包
-        RxHelper.debounceClick(binding.redPackButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layYdhb, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent Intent = new Intent(YoudianDiscountActivity.this, RedPackActivity.class);
@@ -297,7 +297,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //红包签到
-        RxHelper.debounceClick(binding.redPackSignButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layQdlxj, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent Intent = new Intent(YoudianDiscountActivity.this, RedPickQiandaoActivity.class);
@@ -305,7 +305,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //我要抽奖
-        RxHelper.debounceClick(binding.lotteryButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layCj, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(YoudianDiscountActivity.this, WebViewActivity.class);
@@ -316,7 +316,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
             }
         });
         //免费换享
-        RxHelper.debounceClick(binding.freeExchangeButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.layMfhx, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(YoudianDiscountActivity.this, WebView_NewActivity.class);
@@ -362,7 +362,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // The loading dialog is hidden in both onCompleted and onError, so it also closes when the
         // request fails.
         this.showDialog();
-        Observable<ResponseModel<QiandaoTianshuBean>> observable = ServiceFactory.getOrderApi().getSignDays(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoTianshuBean>> observable = ServiceFactory.getOrderApi().getQiandaoTianshuData(App.getInstance().getUserId());
         if (observable == null) {
             return;
         }
@@ -384,7 +384,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
 
                             // The server's point count overwrites whatever onResume put in
                             // youdianText.
-                            binding.youdianText.setText(""+responseModel.data.getUserYouDian());
+                            binding.tetYoudianNum.setText(""+responseModel.data.getUserYouDian());
                             // signLogs is cleared before refilling, so a refresh does not append
                             // duplicate days.
                             signLogs.clear();
@@ -395,8 +395,8 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                             updateSignView(responseModel.data);
 
                             //设置签到列表
-                            signAdapter = new SignLogAdapter(YoudianDiscountActivity.this, signLogs);
-                            binding.signList.setAdapter(signAdapter);
+                            signAdapter = new SignCalendarAdapter(YoudianDiscountActivity.this, signLogs);
+                            binding.recQiandao.setAdapter(signAdapter);
                             signAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
@@ -412,11 +412,11 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // Only 1 shows the signed image here, while onSignClick treats any nonzero value as
         // already signed.
         if (data.getIsTodaySign() == 1){
-            binding.signButton.setImageResource(R.drawable.img_qian_yes);
-            binding.signStatusText.setText("您今天已经签到啦");
+            binding.imgQiandao.setImageResource(R.drawable.img_qian_yes);
+            binding.tetQianYorn.setText("您今天已经签到啦");
         }else {
-            binding.signButton.setImageResource(R.drawable.img_qian_no);
-            binding.signStatusText.setText("今天还没有签到，马上去签到");
+            binding.imgQiandao.setImageResource(R.drawable.img_qian_no);
+            binding.tetQianYorn.setText("今天还没有签到，马上去签到");
         }
     }
     /**
@@ -436,7 +436,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 当天签到
      */
     private void doSign() {
-        ServiceFactory.getOrderApi().signToday(App.getInstance().getUserId())
+        ServiceFactory.getOrderApi().setQiandaoDangti(App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<QiandaoDangtianBean>>(App.getContext()) {
 
@@ -449,7 +449,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                     responseModel.data.getContinueDay()+"",responseModel.data.getSignYouDian(),responseModel.data.getNextDayYouDian(),
                                     new CustomQiandaoSusDialog.QiandaoResultListener() {
                                         @Override
-                                        public void onResult(Dialog dialyg, boolean confirm) {
+                                        public void onQiandaoResult(Dialog dialyg, boolean confirm) {
                                             if (confirm) {
                                                 dialyg.cancel();
                                             } else {
@@ -472,7 +472,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 获取分享信息
      */
     private void loadShareInfo() {
-        ServiceFactory.getCartApi().getShareInfo(App.getInstance().getUserId(), "")
+        ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<XiukeShareBean>>(App.getContext()) {
                     @Override
@@ -498,8 +498,8 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // ResponseModel<?>. Each payload is told apart by the type of its first list element:
         // String means notice text, and BannerImageBean means banner entries.
         rxSubscriptions.add(Observable
-                        .c(ServiceFactory.getCartApi().getHomeDataByTime(System.currentTimeMillis() + ""),
-                                ServiceFactory.getCartApi().getHomeDataByUser(TextUtils.isEmpty(App.getInstance().getUserId()) ? "" : App.getInstance().getUserId()))
+                        .concat(ServiceFactory.getCartApi().getHeadlines(System.currentTimeMillis() + ""),
+                                ServiceFactory.getCartApi().getBannerImages(TextUtils.isEmpty(App.getInstance().getUserId()) ? "" : App.getInstance().getUserId()))
                         .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new Subscriber<ResponseModel<?>>() {
                     @Override
@@ -528,14 +528,14 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                     lists.clear();
                                     lists.addAll((ArrayList<String>) responseModel.data);
                                     if(lists == null||lists.size()==0){
-                                        binding.noticeBar.firstNotice.setText("平台将全面升级,敬请关注");
-                                        binding.noticeBar.secondNotice.setText("平台将全面升级,敬请关注");
+                                        binding.includeToutiaoHome.tetShouyeGuangbo1.setText("平台将全面升级,敬请关注");
+                                        binding.includeToutiaoHome.tetShouyeGuangbo2.setText("平台将全面升级,敬请关注");
                                     }else{
                                         JsonObject jsonObject = null;
                                         // An empty first entry shows the default notice instead of
                                         // a blank line.
                                         if (TextUtils.isEmpty(lists.get(0))) {
-                                            binding.noticeBar.firstNotice.setText("平台将全面升级,敬请关注");
+                                            binding.includeToutiaoHome.tetShouyeGuangbo1.setText("平台将全面升级,敬请关注");
                                         }else {
                                             try {
                                                 jsonObject = GsonUtil.fromJson(lists.get(0), JsonObject.class);
@@ -543,31 +543,31 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                                 // A parse failure means the entry is plain text, so
                                                 // the raw string is shown and jsonObject is reset to
                                                 // keep the check below from using a stale object.
-                                                binding.noticeBar.firstNotice.setText(lists.get(0));
+                                                binding.includeToutiaoHome.tetShouyeGuangbo1.setText(lists.get(0));
                                                 jsonObject = null;
                                             }
                                             if(jsonObject!=null) {
-                                                if (jsonObject.a("first") && jsonObject.b("first") != null) {
-                                                    JsonObject jsonObjectValue = (JsonObject) GsonUtil.fromJson(jsonObject.b("first"), JsonObject.class);
-                                                    if (jsonObjectValue.a("value") && jsonObjectValue.b("value") != null) {
-                                                        binding.noticeBar.firstNotice.setText(jsonObjectValue.b("value").c());
+                                                if (jsonObject.has("first") && jsonObject.get("first") != null) {
+                                                    JsonObject jsonObjectValue = (JsonObject) GsonUtil.fromJson(jsonObject.get("first"), JsonObject.class);
+                                                    if (jsonObjectValue.has("value") && jsonObjectValue.get("value") != null) {
+                                                        binding.includeToutiaoHome.tetShouyeGuangbo1.setText(jsonObjectValue.get("value").getAsString());
                                                     } else {
-                                                        binding.noticeBar.firstNotice.setText("平台将全面升级,敬请关注");
+                                                        binding.includeToutiaoHome.tetShouyeGuangbo1.setText("平台将全面升级,敬请关注");
                                                     }
                                                 } else {
-                                                    binding.noticeBar.firstNotice.setText(lists.get(0));
+                                                    binding.includeToutiaoHome.tetShouyeGuangbo1.setText(lists.get(0));
                                                 }
                                             }else {
-                                                binding.noticeBar.firstNotice.setText(lists.get(0));
+                                                binding.includeToutiaoHome.tetShouyeGuangbo1.setText(lists.get(0));
                                             }
                                         }
                                         // The second line is set to the default first, so a list
                                         // with only one entry still shows text in both flipper
                                         // slots.
-                                        binding.noticeBar.secondNotice.setText("平台将全面升级,敬请关注");
+                                        binding.includeToutiaoHome.tetShouyeGuangbo2.setText("平台将全面升级,敬请关注");
                                         if (lists.size() > 1) {
                                             if (TextUtils.isEmpty(lists.get(1))) {
-                                                binding.noticeBar.secondNotice.setText("平台将全面升级,敬请关注");
+                                                binding.includeToutiaoHome.tetShouyeGuangbo2.setText("平台将全面升级,敬请关注");
                                             }else {
                                                 try {
                                                     // jsonObject is reused from the first entry. It is
@@ -575,33 +575,33 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                                     // before being read.
                                                     jsonObject = GsonUtil.fromJson(lists.get(1), JsonObject.class);
                                                 } catch (Exception ex) {
-                                                    binding.noticeBar.secondNotice.setText(lists.get(1));
+                                                    binding.includeToutiaoHome.tetShouyeGuangbo2.setText(lists.get(1));
                                                     jsonObject = null;
                                                 }
                                                 if(jsonObject!=null) {
-                                                    if (jsonObject.a("first") && jsonObject.b("first") != null) {
-                                                        JsonObject jsonObjectValue = (JsonObject) GsonUtil.fromJson(jsonObject.b("first"), JsonObject.class);
-                                                        if (jsonObjectValue.a("value") && jsonObjectValue.b("value") != null) {
-                                                            binding.noticeBar.secondNotice.setText(jsonObjectValue.b("value").c());
+                                                    if (jsonObject.has("first") && jsonObject.get("first") != null) {
+                                                        JsonObject jsonObjectValue = (JsonObject) GsonUtil.fromJson(jsonObject.get("first"), JsonObject.class);
+                                                        if (jsonObjectValue.has("value") && jsonObjectValue.get("value") != null) {
+                                                            binding.includeToutiaoHome.tetShouyeGuangbo2.setText(jsonObjectValue.get("value").getAsString());
                                                         } else {
-                                                            binding.noticeBar.secondNotice.setText("平台将全面升级,敬请关注");
+                                                            binding.includeToutiaoHome.tetShouyeGuangbo2.setText("平台将全面升级,敬请关注");
                                                         }
                                                     } else {
-                                                        binding.noticeBar.secondNotice.setText(lists.get(1));
+                                                        binding.includeToutiaoHome.tetShouyeGuangbo2.setText(lists.get(1));
                                                     }
                                                 }else {
-                                                    binding.noticeBar.secondNotice.setText(lists.get(1));
+                                                    binding.includeToutiaoHome.tetShouyeGuangbo2.setText(lists.get(1));
                                                 }
                                             }
                                         }
                                     }
 
                                     // The flipper rotates between the two notice lines every 2500
-                                    // ms, using the animations loaded in initViews.
-                                    binding.noticeBar.noticeFlipper.setInAnimation(inAnimation);
-                                    binding.noticeBar.noticeFlipper.setOutAnimation(outAnimation);
-                                    binding.noticeBar.noticeFlipper.startFlipping();
-                                    binding.noticeBar.noticeFlipper.setFlipInterval(2500);
+                                    // ms, using the animations loaded in setupViews.
+                                    binding.includeToutiaoHome.viewFlipper.setInAnimation(inAnimation);
+                                    binding.includeToutiaoHome.viewFlipper.setOutAnimation(outAnimation);
+                                    binding.includeToutiaoHome.viewFlipper.startFlipping();
+                                    binding.includeToutiaoHome.viewFlipper.setFlipInterval(2500);
 
                                 } else if (((ArrayList<Object>) responseModel.data).get(0) instanceof BannerImageBean) {/*广告区*/
                                     List<BannerImageBean> bannerImageBeanList = new ArrayList<>();
@@ -616,21 +616,21 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
 
                                     // Each page is drawn by a BannerHolder, which receives one
                                     // entry of bannerUrls as its data.
-                                    binding.banner.a(new com.bigkoo.convenientbanner.b.a_2() {
+                                    binding.convenientBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
                                         @Override
                                         public Object createHolder() {
                                             return new BannerHolder();
                                         }
-                                    }, bannerUrls).a(true)
+                                    }, bannerUrls).setCanLoop(true)
                                     //设置指示器的图片和方向
-                                            .a(new int[]{R.drawable.img_dian_servebusiness_normal, R.drawable.img_dian_servebusiness_unnormal})
-                                            .a(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
+                                            .setPageIndicator(new int[]{R.drawable.img_dian_servebusiness_normal, R.drawable.img_dian_servebusiness_unnormal})
+                                            .setPageIndicatorAlign(ConvenientBanner.PageIndicatorAlign.CENTER_HORIZONTAL)
                                     //自动翻页间隔
-                                            .a(3000L);
+                                            .startTurning(3000L);
 
-                                    binding.banner.a(new com.bigkoo.convenientbanner.c.b_2() {
+                                    binding.convenientBanner.setOnItemClickListener(new com.bigkoo.convenientbanner.listener.OnItemClickListener() {
                                         @Override
-                                        public void a(int positiion) {
+                                        public void onItemClick(int positiion) {
                                             // Entries without a link do nothing when tapped.
                                             if (bannerImageBeanList.get(positiion) == null || bannerImageBeanList.get(positiion).getLinkUrl() == null) {
                                                 return;
@@ -659,7 +659,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * Draws one banner page. The ImageView is created in createView, and the URL string for that
      * page arrives in UpdateUI.
      */
-    public class BannerHolder implements com.bigkoo.convenientbanner.b.b_2 {
+    public class BannerHolder implements com.bigkoo.convenientbanner.holder.Holder<String> {
         private ImageView imageView;
 
         @Override
@@ -670,7 +670,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         }
 
         @Override
-        public void UpdateUI(Context context, int position, Object data) {
+        public void UpdateUI(Context context, int position, String data) {
             // The data is always one of the bannerUrls strings passed to the banner above.
             String url = (String) data;
             loadImage(context, position, url);

@@ -125,13 +125,13 @@ public class PkRankAdapter extends RecyclerView.Adapter {
 
         // The listener is read at click time, so calling setListener after binding still takes
         // effect. The position and bean are the ones captured at this bind.
-        RxView.a(holder.itemView).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                .a((Action1<Void>) aVoid -> {
+        RxView.clicks(holder.itemView).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Void>) aVoid -> {
             if (listener != null)
                 listener.onItemClick(holder.itemView, position, bean);
         });
-        RxView.a(holder.praiseLayout).c(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
-                .a((Action1<Void>) aVoid -> {
+        RxView.clicks(holder.praiseLayout).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread())
+                .subscribe((Action1<Void>) aVoid -> {
             if (listener != null)
                 listener.onPraiseClick(holder.praiseLayout, position);
         });

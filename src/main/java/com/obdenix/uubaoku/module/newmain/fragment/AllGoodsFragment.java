@@ -73,10 +73,10 @@ public class AllGoodsFragment extends LazyLoadFragment {
     }
 
     private void initState() {
-        showkerSmartrefresh.f(6f);
-        showkerSmartrefresh.h(0.5f);
-        showkerSmartrefresh.c(false);
-        showkerSmartrefresh.b(true);
+        showkerSmartrefresh.setHeaderMaxDragRate(6f);
+        showkerSmartrefresh.setDragRate(0.5f);
+        showkerSmartrefresh.setEnableRefresh(false);
+        showkerSmartrefresh.setEnableLoadMore(true);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         layoutManager.setSmoothScrollbarEnabled(true);
         layoutManager.setAutoMeasureEnabled(true);
@@ -118,14 +118,14 @@ public class AllGoodsFragment extends LazyLoadFragment {
     }
 
     private void dismissSharePopup() {
-        this.showkerSmartrefresh.a(new OnRefreshListener() {
-            public void b(RefreshLayout refreshLayout) {
-                AllGoodsFragment.this.showkerSmartrefresh.b(50000000);
+        this.showkerSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
+            public void onRefresh(RefreshLayout refreshLayout) {
+                AllGoodsFragment.this.showkerSmartrefresh.finishRefresh(50000000);
             }
         });
 
-        this.showkerSmartrefresh.a(new OnLoadMoreListener() {
-            public void a(RefreshLayout refreshLayout) {
+        this.showkerSmartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Passes isRefresh false, so this appends the page named by lastPage.
                 AllGoodsFragment.this.loadGoods(false, AllGoodsFragment.this.followId, AllGoodsFragment.this.sysId, AllGoodsFragment.this.lastPage, AllGoodsFragment.this.filterKey);
             }
@@ -146,13 +146,13 @@ public class AllGoodsFragment extends LazyLoadFragment {
             page = lastPage;
             hasMore = true;
         } else if (!hasMore) {
-            showkerSmartrefresh.c();
-            showkerSmartrefresh.d();
+            showkerSmartrefresh.finishLoadMore();
+            showkerSmartrefresh.finishLoadMoreWithNoMoreData();
             return;
         }
         // The loading view is dismissed in handleResponse and onError, not in onCompleted.
         this.showLoading();
-        ServiceFactory.getMainApi().addRecommendDetail(App.getInstance().getUserId(), followXiukeId, sysXiukeId, page, filter)
+        ServiceFactory.getMainApi().getNormalShopGoods(App.getInstance().getUserId(), followXiukeId, sysXiukeId, page, filter)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -162,9 +162,9 @@ public class AllGoodsFragment extends LazyLoadFragment {
 
                     public void onCompleted() {
                         if (isRefresh) {
-                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishRefresh();
                         } else {
-                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishLoadMore();
                         }
 
                     }
@@ -172,18 +172,18 @@ public class AllGoodsFragment extends LazyLoadFragment {
                     public void onError(Throwable e) {
                         AllGoodsFragment.this.dismissLoading();
                         if (isRefresh) {
-                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishRefresh();
                         } else {
-                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishLoadMore();
                         }
 
                     }
 
                     public void handleResponse(ResponseModel<ShowkerNormalBean> response) {
                         if (isRefresh) {
-                            AllGoodsFragment.this.showkerSmartrefresh.b();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishRefresh();
                         } else {
-                            AllGoodsFragment.this.showkerSmartrefresh.c();
+                            AllGoodsFragment.this.showkerSmartrefresh.finishLoadMore();
                         }
                         AllGoodsFragment.this.dismissLoading();
                         // Code status 1 is success; any other status shows the server message as a
@@ -218,7 +218,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
 
                             if (response.data.getList() == null || AllGoodsFragment.this.goodsList.size() >= AllGoodsFragment.this.totalCount) {
                                 AllGoodsFragment.this.hasMore = false;
-                                AllGoodsFragment.this.showkerSmartrefresh.d();
+                                AllGoodsFragment.this.showkerSmartrefresh.finishLoadMoreWithNoMoreData();
                             }
 
                             // pageIndex starts at 0, so the first success sets lastPage to "1".

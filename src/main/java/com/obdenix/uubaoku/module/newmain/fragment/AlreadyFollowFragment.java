@@ -157,7 +157,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
                             hasMore = false;
                     }
                 });
-        SubscriptionHelper.add(subscription);
+        this.subscription.add(subscription);
     }
 
     //重写viewprovider的借口方法，实现完成viewprovider与该类的交互操作，将选中与未选中的修改状态。

@@ -83,7 +83,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.b(true);
+                refreshLayout.setEnableLoadMore(true);
                 // The request reads pageIndex when it is built, so the reset must come before
                 // loadData.
                 pageIndex = 1;
@@ -91,9 +91,9 @@ public class GeneralizeEarningsFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageIndex already points one past the last page received, so this fetches the
                 // next page.
                 loadData(false);
@@ -122,9 +122,9 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                         // pageIndex is not advanced on failure, so a retry asks for the same page.
                         ToastUtils.showToast(App.getContext(),"网络加载出错了！");
                         if (isRefresh){
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }else if (pageIndex > 1){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     @Override
@@ -147,16 +147,16 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                                     // a full page of 10 means more pages may follow
                                     if (listResponseModel.data.getList().size() == 10){
                                         incomeList.addAll(listResponseModel.data.getList());
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     }else{
-                                        refreshLayout.b();
-                                        refreshLayout.b(false);
+                                        refreshLayout.finishRefresh();
+                                        refreshLayout.setEnableLoadMore(false);
                                         incomeList.addAll(listResponseModel.data.getList());
                                     }
                                 }else{
                                     // An empty refresh hides the list and shows the no-data
                                     // layout.
-                                    refreshLayout.b();
+                                    refreshLayout.finishRefresh();
                                     recyclerView.setVisibility(View.GONE);
                                     nodataLayout.setVisibility(View.VISIBLE);
                                 }
@@ -169,12 +169,12 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                                             incomeList.addAll(listResponseModel.data.getList());
                                         }else{
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.b(false);
+                                            refreshLayout.setEnableLoadMore(false);
                                         }
                                     }else{
                                         recyclerView.setVisibility(View.GONE);
                                         nodataLayout.setVisibility(View.VISIBLE);
-                                        refreshLayout.b(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 }else{
                                     // Later pages append rows whether full or short. Only the
@@ -182,13 +182,13 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                                     if (listResponseModel.data.getList()!=null && listResponseModel.data.getList().size()>0){
                                         if (listResponseModel.data.getList().size() == 10){
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMore();
                                         }else{
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.d();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }else{
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -201,9 +201,9 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                         }else{
                             ToastUtils.showToast(getActivity(),listResponseModel.getMessage());
                             if (isRefresh){
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                             }else if (pageIndex > 1){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -234,7 +234,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                     //金额
                     generalizeIncomeViewHolder.price.setText(""+listBean.getAmount());
                     //头像
-                    Glide.with(getActivity()).load(listBean.getFaceImg()).a(new GlideCircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(generalizeIncomeViewHolder.face);
+                    Glide.with(getActivity()).load(listBean.getFaceImg()).bitmapTransform(new GlideCircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(generalizeIncomeViewHolder.face);
                     //时间
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
                     // getCreateTime is dereferenced directly, so a record without a creation time

@@ -90,7 +90,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
         // No items promoted shows the "cannot apply" popup whether or not time is up. Items
         // promoted before the end time ask to end early. Items promoted after the end time open
         // CompensationActivity directly.
-        adapter.setItemClickListener(new OnItemClickListener() {
+        adapter.setCallback(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 long nowTime = System.currentTimeMillis();
@@ -190,7 +190,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
     }
 
     private void applyCompensation(String applyId) {
-        j subscribe = api.applyCompensation(applyId, App.getInstance().getUserId())
+        Subscription subscribe = api.applyCompensation(applyId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -253,7 +253,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
         }
         // Type "0" and page size "10" are sent as strings. Keep "10" in step with the toast
         // threshold above.
-        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"0",pageIndex+"","10")
+        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"0",pageIndex+"","10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

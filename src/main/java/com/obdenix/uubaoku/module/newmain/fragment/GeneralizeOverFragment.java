@@ -74,7 +74,7 @@ public class GeneralizeOverFragment extends BaseFragment {
 
             }
         });
-        adapter.setItemClickListener(new OnItemClickListener() {
+        adapter.setCallback(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // The extra key is "ApplyID", spelled differently from the "ApplyId" key sent to
@@ -123,7 +123,7 @@ public class GeneralizeOverFragment extends BaseFragment {
             }
         }
         // Same request as the in-progress list but with type "1". Page size is 10.
-        j subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"1",pageIndex+"","10")
+        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"1",pageIndex+"","10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -193,7 +193,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
 
                     }
                 });
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
 
     }
 

@@ -78,8 +78,8 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     boolean hasMore = false;
     private int commendType = 0;
     private long commendId = 0;
-    private final ApiService mainApi = ServiceFactory.getApiService();
-    private final ApiService socialApi = ServiceFactory.getApiService();
+    private final ApiService mainApi = ServiceFactory.getCartApi();
+    private final ApiService socialApi = ServiceFactory.getCartApi();
 
     @Override
     protected int getLayoutId() {
@@ -98,7 +98,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
         adapter = new MultiTypeAdapter(items);
         MainGoodsItemViewProvider provider = new MainGoodsItemViewProvider(getActivity(), userId, nickName);
         provider.setOnClickZan(this);
-        adapter.a(RecommendGoodsItem.RecommendListBean.ListBean.class, provider);
+        adapter.register(RecommendGoodsItem.RecommendListBean.ListBean.class, provider);
         contentRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         contentRv.setAdapter(adapter);
         contentRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -160,7 +160,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     public void loadGoods() {
         // page and pageSize go out as strings, for example "2" and "10". userId is passed in two
         // positions.
-        Subscription s = mainApi.getUserRecommendList(userId, "1",userId,page + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
+        Subscription s = mainApi.getRecommendSpace(userId, "1",userId,page + "", pageSize + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RecommendGoodsItem>>() {
 
             @Override
             public void onNext(ResponseModel<RecommendGoodsItem> responseModel) {
@@ -227,7 +227,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     //用户点赞
     public void likeGoods(final String gotoId,final ImageView imageView,final TextView textView,final int count) {
         Subscription subscription = socialApi
-                .addZan(gotoId, App.getInstance().getUserId())
+                .giveRecommendGoodsPrize(gotoId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -259,7 +259,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
 
     //用户保存
     private void saveGoods(final ImageView imageView, String gotoId,final TextView textView,final int count) {
-        socialApi.saveRecommend(App.getInstance().getUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        socialApi.addFavorite(App.getInstance().getUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
             }

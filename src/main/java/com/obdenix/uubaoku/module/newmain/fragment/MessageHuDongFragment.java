@@ -12,8 +12,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.RefreshLayout;
-import com.scwang.smartrefresh.layout.c.OnRefreshListener;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -77,7 +77,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
 
     //初始化刷新加载监听
     public void initRefreshListeners(){
-        smartrefesh.a(new OnRefreshListener() {
+        smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
@@ -85,9 +85,9 @@ public class MessageHuDongFragment extends LazyLoadFragment {
             }
         });
 
-        smartrefesh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMessages(false);
             }
         });
@@ -104,7 +104,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
         MessageHuDongItemViewProvider provider = new MessageHuDongItemViewProvider();
-        adapter.a(MessageListBean.ListBean.class, provider);
+        adapter.register(MessageListBean.ListBean.class, provider);
         contentRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         contentRv.setAdapter(adapter);
         // 文本长按，弹框提示，是否删除该条消息
@@ -141,7 +141,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
         });
     }
     private void deleteMessage(MessageListBean.ListBean bean) {
-        Subscription s = api.deleteMessage(App.getInstance().getUserId(), bean.getID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription s = api.clearMessagesByIds(App.getInstance().getUserId(), bean.getID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
             @Override
             public void onCompleted() {
@@ -178,13 +178,13 @@ public class MessageHuDongFragment extends LazyLoadFragment {
     // 获取消息列表
     private void loadMessages(final boolean refresh) {
         // A refresh resets page to 1 and hasMore to true. A load-more after the last page calls
-        // smartrefesh.c() and d() and returns without sending a request.
+        // smartrefesh.finishLoadMore() and d() and returns without sending a request.
         if (refresh) {
             page = 1;
             hasMore = true;
         } else if (!hasMore) {
-            smartrefesh.c();
-            smartrefesh.d();
+            smartrefesh.finishLoadMore();
+            smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
         Observable<ResponseModel<MessageListBean>> observable = api.getMessageList(App.getInstance().getUserId(), 2 + "", page, pageSize);
@@ -197,18 +197,18 @@ public class MessageHuDongFragment extends LazyLoadFragment {
             @Override
             public void onCompleted() {
                 if (refresh)
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 else
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
 
             }
 
             @Override
             public void onError(Throwable e) {
                 if (refresh)
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 else
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
 
                 e.printStackTrace();
                 ToastUtils.showToast(getContext(), "加载出错了");
@@ -221,9 +221,9 @@ public class MessageHuDongFragment extends LazyLoadFragment {
 
             public void handleResult(ResponseModel<MessageListBean> model) {
                 if (refresh)
-                    smartrefesh.b();
+                    smartrefesh.finishRefresh();
                 else
-                    smartrefesh.c();
+                    smartrefesh.finishLoadMore();
                 // On a failed status page does not advance, so the next load-more asks for the
                 // same page again.
                 if (model.getCodeStatus() != 1) {
@@ -261,7 +261,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
                 // example, a total of 25 loaded 10 at a time stops after the third page.
                 if (model.data.getList() == null || items.size() == model.data.getTotalCount()) {
                     hasMore = false;
-                    smartrefesh.d();
+                    smartrefesh.finishLoadMoreWithNoMoreData();
                 }
 
                 // page advances after every successful response, including a refresh. After a
@@ -277,6 +277,6 @@ public class MessageHuDongFragment extends LazyLoadFragment {
     SmartRefreshLayout smartrefesh;
     @BindView(R.id.lay_nodata_hudong)
     LinearLayout lay_nodata_hudong;
-    private ApiService api = ServiceFactory.getApiService();
+    private ApiService api = ServiceFactory.getCartApi();
 
 }

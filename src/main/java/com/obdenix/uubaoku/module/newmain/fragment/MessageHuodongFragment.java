@@ -94,7 +94,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         // The adapter keeps dataList itself, so rows are only cleared, added or removed in place.
         multiTypeAdapter = new MultiTypeAdapter(dataList);
         MessageHuoDongItemViewProvider1 provider = new MessageHuoDongItemViewProvider1();
-        multiTypeAdapter.a(MessageListBean.ListBean.class, provider);
+        multiTypeAdapter.register(MessageListBean.ListBean.class, provider);
         binding.productList.setAdapter(multiTypeAdapter);
 
 
@@ -113,8 +113,8 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         adapter = new RecommendListAdapter(context, goodsList, 12);// 加载推荐
         binding.recommendList.setAdapter(adapter);
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
         // A long press on a message opens the delete prompt for that item.
         provider.setOnLongItemClick(bean -> {
             showDeleteDialog(bean);
@@ -183,14 +183,14 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
                         }
                     }
                 });
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
      * Appends: loadData with refresh false.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -198,7 +198,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
      * Reloads with refresh true, which replaces the rows.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         loadData(true);
     }
@@ -226,7 +226,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId()
                 , "2", page, 20);
 
-        SubscriptionHelper.a(observable
+        this.subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<MessageListBean>(context) {
                     @Override
@@ -239,8 +239,8 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
 
                         dataList.addAll(data.getList());
                         multiTypeAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, dataList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, dataList.size() >= data.getTotalCount());
                         total = data.getTotalCount();
                         // A total of 0 shows the goods grid and keeps goods loading on later
                         // calls. Any other total hides the grid.
@@ -257,8 +257,8 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 })
         );
@@ -268,7 +268,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         // Refresh resets the page to 1; otherwise it is bumped before the request, e.g. 1 becomes
         // 2 on the first load-more.
         page = refresh ? 1 : page + 1;
-        SubscriptionHelper.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), page, 20)
+        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -278,8 +278,8 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
                         }
                         goodsList.addAll(data.getList());
                         adapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, goodsList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= data.getTotalCount());
 
                         // The listener is set again on every goods reply. The position indexes
                         // goodsList, which is the list the adapter was built with.
@@ -288,8 +288,8 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

@@ -95,7 +95,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
         // The adapter keeps dataList itself, so rows are only cleared, added or removed in place.
         multiTypeAdapter = new MultiTypeAdapter(dataList);
         MessageNoticeItemViewProvider provider = new MessageNoticeItemViewProvider();
-        multiTypeAdapter.a(MessageListBean.ListBean.class, provider);
+        multiTypeAdapter.register(MessageListBean.ListBean.class, provider);
         binding.categoryList.setAdapter(multiTypeAdapter);
 
         // Two columns, with position 0 spanning both. Positions 1 and 2 then share a row, then 3
@@ -113,8 +113,8 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
         adapter = new RecommendListAdapter(context, goodsList, 11);// 加载推荐
         binding.recommendList.setAdapter(adapter);
 
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
         // A long press on a notice opens the delete prompt for that item.
         provider.setOnLongItemClick(bean -> {
             showDeleteDialog(bean);
@@ -184,14 +184,14 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
                         }
                     }
                 });
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
      * Appends: loadData with refresh false.
      */
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
@@ -199,7 +199,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
      * Reloads with refresh true, which replaces the rows.
      */
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
 
         loadData(true);
     }
@@ -226,7 +226,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
         Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId()
                 , "1", page, 20);
 
-        SubscriptionHelper.a(observable
+        this.subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<MessageListBean>(context) {
                     @Override
@@ -239,8 +239,8 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
 
                         dataList.addAll(data.getList());
                         multiTypeAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, dataList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, dataList.size() >= data.getTotalCount());
                         total = data.getTotalCount();
                         // A total of 0 shows the goods grid and keeps goods loading on later
                         // calls. Any other total hides the grid.
@@ -257,8 +257,8 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -267,7 +267,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
         // Refresh resets the page to 1; otherwise it is bumped before the request, e.g. 1 becomes
         // 2 on the first load-more.
         page = refresh ? 1 : page + 1;
-        SubscriptionHelper.a(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), page, 20)
+        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -277,8 +277,8 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
                         }
                         goodsList.addAll(data.getList());
                         adapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
-                        binding.refreshLayout.a(500, true, goodsList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishRefresh();
+                        binding.refreshLayout.finishLoadMore(500, true, goodsList.size() >= data.getTotalCount());
 
                         // The listener is set again on every goods reply. The position indexes
                         // goodsList, which is the list the adapter was built with.
@@ -287,8 +287,8 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }

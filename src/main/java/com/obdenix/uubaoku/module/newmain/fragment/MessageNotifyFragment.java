@@ -39,7 +39,7 @@ import rx.Subscription;
  * 通知页
  */
 
-public class MessageNotifyFragment extends  LazyLoadFragment implements e {
+public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefreshLoadMoreListener {
     private StoreRecommendBinding binding;
     /**
      * Page number sent with both list requests, 20 items per page. loadRecommendGoods sets it back
@@ -91,7 +91,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
         messageList = new ArrayList<>();
         messageAdapter = new MultiTypeAdapter(messageList);
         MessageHuoDongItemViewProvider messageItemProvider = new MessageHuoDongItemViewProvider();
-        messageAdapter.a(MessageListBean.ListBean.class,messageItemProvider);
+        messageAdapter.register(MessageListBean.ListBean.class,messageItemProvider);
         binding.storeList.setAdapter(messageAdapter);
 
         // A two-column grid: position 0 spans both columns and takes a full row, and every later
@@ -107,8 +107,8 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
         binding.recommendList.setLayoutManager(gridLayoutManager);
         recommendAdapter = new RecommendListAdapter(context, recommendList, 13);
         binding.recommendList.setAdapter(recommendAdapter);
-        binding.refreshLayout.a(this);
-        binding.refreshLayout.f();
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
+        binding.refreshLayout.autoRefresh();
         // Long-pressing a message asks for confirmation before deleting it.
         messageItemProvider.setOnLongItemClick(bean -> {
             showDeleteConfirm((MessageListBean.ListBean)bean);
@@ -181,13 +181,13 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
     //上拉加载更多
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         requestData(false);
     }
 
     //下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         requestData(true);
     }
 
@@ -210,7 +210,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
     private void loadMessages(boolean isRefresh) {
         // This reads pageIndex before loadRecommendGoods changes it in the same requestData call.
-        Observable<MessageListBean> messagesNotify = apiService.getMessageList(App.getInstance().getUserId(),"3", pageIndex, 20);
+        Observable<ResponseModel<MessageListBean>> messagesNotify = apiService.getMessageList(App.getInstance().getUserId(),"3", pageIndex, 20);
         this.subscription.add(messagesNotify
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<MessageListBean>(context) {
@@ -222,10 +222,10 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
                         }
                         messageList.addAll(messageListBean.getList());
                         messageAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The last argument is true once the held messages reach the reported
                         // total, for example 40 held out of 40.
-                        binding.refreshLayout.a(500, true, messageList.size() >= messageListBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, messageList.size() >= messageListBean.getTotalCount());
                         totalCount = messageListBean.getTotalCount();
                         // Recommended goods show only when there are no messages at all. This also
                         // decides whether later requests fetch them.
@@ -240,8 +240,8 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
 
@@ -254,7 +254,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
         } else {
             pageIndex += 1;
         }
-        Observable<HotTuijianGoodsBean> tuijianObservable = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), pageIndex, 20);
+        Observable<ResponseModel<HotTuijianGoodsBean>> tuijianObservable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), pageIndex, 20);
         this.subscription.add(tuijianObservable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
@@ -265,10 +265,10 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
                         }
                         recommendList.addAll(hotTuijianGoodsBean.getList());
                         recommendAdapter.notifyDataSetChanged();
-                        binding.refreshLayout.b();
+                        binding.refreshLayout.finishRefresh();
                         // The same stop rule as for messages, checked against the
                         // recommended-goods total.
-                        binding.refreshLayout.a(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= hotTuijianGoodsBean.getTotalCount());
                         // The listener is set again on every response. It reads recommendList when
                         // clicked, so position indexes the current list.
                         recommendAdapter.setOnItemClickListener((view, position) -> {
@@ -278,8 +278,8 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements e {
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false);
-                        binding.refreshLayout.j(false);
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
 

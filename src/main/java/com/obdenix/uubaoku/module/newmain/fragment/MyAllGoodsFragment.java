@@ -38,7 +38,7 @@ public class MyAllGoodsFragment extends BaseFragment {
     private GoodsAdapter adapter;
     private List<MyGoodsBean.ListBean> goodsList;
     private SmartRefreshLayout refreshLayout;
-    private final AccountApi goodsApi = ServiceFactory.getAccountApi();
+    private final AccountApi goodsApi = ServiceFactory.getPayApi();
     /**
      * Next page to request. It starts at 1 and goes up by one after every successful response,
      * whatever triggered the request.
@@ -58,18 +58,18 @@ public class MyAllGoodsFragment extends BaseFragment {
         // when initData runs.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.fragment_myall_recycler);
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_myall_smartrefesh);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         // The callback requests the current page and appends it; page is never reset to 1 here.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 initState();
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
 
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 UUGoods goods = new UUGoods();
@@ -114,7 +114,7 @@ public class MyAllGoodsFragment extends BaseFragment {
                         e.printStackTrace();
                         // After a failure on page 1, nothing is called on the layout.
                         if (page > 1) {
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -138,22 +138,22 @@ public class MyAllGoodsFragment extends BaseFragment {
                                         goodsList.addAll(model.data.getList());
                                     } else {
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             } else {//加载更多
                                 if (model.data.getList() != null && model.data.getList().size() > 0) {
                                     if (model.data.getList().size() == 10) {
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     } else {
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // page advances even when the list came back empty, so the next
@@ -164,7 +164,7 @@ public class MyAllGoodsFragment extends BaseFragment {
                         } else {
                             // Same as onError: on page 1 a failure only shows the toast.
                             if (page > 1) {
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                             ToastUtils.showToast(getActivity(), model.getMessage() + "!");
                         }

@@ -40,7 +40,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
     private GoodsAdapter adapter;
     private List<MyGoodsBean.ListBean> goodsList;
     private SmartRefreshLayout refreshLayout;
-    private final AccountApi goodsApi = ServiceFactory.getAccountApi();
+    private final AccountApi goodsApi = ServiceFactory.getPayApi();
     /**
      * Next page to request. It starts at 1 and goes up after every successful response, including
      * ones triggered by becoming visible.
@@ -60,19 +60,19 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
         // runs.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.fragment_myboutiquecostume_recycler);
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_myboutiquecostume_smartrefesh);
-        refreshLayout.c(false);
+        refreshLayout.setEnableRefresh(false);
         // The callback requests page as it currently stands and appends the result; the list is
         // only replaced while page is 1.
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 initState();
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
         recyclerView.setLayoutManager(manager);
-        adapter.setOnItemClickListener(new OnItemClickListener() {
+        adapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 UUGoods goods = new UUGoods();
@@ -107,7 +107,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                         ToastUtils.showToast(getActivity(), "网络加载出错了！");
                         // A failure on page 1 shows only the toast; on later pages c() is called.
                         if(page>1){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
 
@@ -135,22 +135,22 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                                         goodsList.addAll(model.data.getList());
                                     }else{
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }else{
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }else{//加载更多
                                 if(model.data.getList()!=null&&model.data.getList().size()>0){
                                     if(model.data.getList().size()== 10){
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.c();
+                                        refreshLayout.finishLoadMore();
                                     }else{
                                         goodsList.addAll(model.data.getList());
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }else{
-                                    refreshLayout.d();
+                                    refreshLayout.finishLoadMoreWithNoMoreData();
                                 }
                             }
                             // Incremented on every successful status, even when nothing was added.
@@ -161,7 +161,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                             // Same split as onError: c() is called only beyond page 1, and the
                             // server message is shown with "!" appended.
                             if(page>1){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                             ToastUtils.showToast(getActivity(), model.getMessage() + "!");}
                     }

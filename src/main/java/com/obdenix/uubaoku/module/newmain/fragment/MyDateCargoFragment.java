@@ -51,10 +51,10 @@ public class MyDateCargoFragment extends BaseFragment {
         goodsAdapter = new GoodsAdapter(getActivity(), goodsList);
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.fragment_mydatecargo_recycler);
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.fragment_mydatecargo_smartrefesh);
-        refreshLayout.c(false);
-        refreshLayout.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        refreshLayout.setEnableRefresh(false);
+        refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
                 // Requests page pageIndex, so each trigger appends the following page rather than
                 // reloading page 1.
@@ -90,7 +90,7 @@ public class MyDateCargoFragment extends BaseFragment {
     private void initState() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
-        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getMyGoodsList(App.getInstance().getUserId(), "1", "3", pageIndex + "", "10");
+        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getUserId(), "1", "3", pageIndex + "", "10");
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)
             return;
@@ -106,7 +106,7 @@ public class MyDateCargoFragment extends BaseFragment {
                 // On failure pageIndex is not advanced, so the next trigger asks for the same page
                 // again.
                 if (pageIndex > 1) {
-                    refreshLayout.c();
+                    refreshLayout.finishLoadMore();
                 }
             }
 
@@ -124,22 +124,22 @@ public class MyDateCargoFragment extends BaseFragment {
                                 goodsList.addAll(model.data.getList());
                             } else {
                                 goodsList.addAll(model.data.getList());
-                                refreshLayout.d();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     } else {
                         if (model.data.getList() != null && model.data.getList().size() > 0) {
                             if (model.data.getList().size() == 10) {
                                 goodsList.addAll(model.data.getList());
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             } else {
                                 goodsList.addAll(model.data.getList());
-                                refreshLayout.d();
+                                refreshLayout.finishLoadMoreWithNoMoreData();
                             }
                         } else {
-                            refreshLayout.d();
+                            refreshLayout.finishLoadMoreWithNoMoreData();
                         }
                     }
                     // Advances even after an empty page, e.g. an empty page 3 makes the next
@@ -148,7 +148,7 @@ public class MyDateCargoFragment extends BaseFragment {
                     goodsAdapter.notifyDataSetChanged();
                 } else {
                     if (pageIndex > 1) {
-                        refreshLayout.c();
+                        refreshLayout.finishLoadMore();
                     }
                     ToastUtils.showToast(getActivity(), model.getMessage() + "!");
                 }

@@ -44,7 +44,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
      * accepted tap is dropped.
      */
     private long lastClickTime = 0;
-    private final UuApiService phoneChargeApi = ServiceFactory.getApiService();
+    private final UuApiService phoneChargeApi = ServiceFactory.getMainApi();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -129,7 +129,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
         }
-        j subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getUserId(), pageIndex + "", "10")
+        Subscription subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getUserId(), pageIndex + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -91,7 +91,7 @@ public class SellEarningsFragment extends BaseFragment{
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
-                refreshLayout.b(false);
+                refreshLayout.setEnableLoadMore(false);
                 // The request reads pageIndex when it is built, so the reset has to happen before
                 // loadData.
                 pageIndex = 1;
@@ -99,9 +99,9 @@ public class SellEarningsFragment extends BaseFragment{
             }
         });
 
-        refreshLayout.a(new OnLoadMoreListener() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
                 // pageIndex already points one past the last page received, so this asks for the
                 // next page.
                 loadData(false);
@@ -131,9 +131,9 @@ public class SellEarningsFragment extends BaseFragment{
                         // same page again.
                         ToastUtils.showToast(App.getContext(),"网络加载出错了！");
                         if (isRefresh){
-                            refreshLayout.b();
+                            refreshLayout.finishRefresh();
                         }else if (pageIndex > 1){
-                            refreshLayout.c();
+                            refreshLayout.finishLoadMore();
                         }
                     }
                     @Override
@@ -156,16 +156,16 @@ public class SellEarningsFragment extends BaseFragment{
                                     // a full page of 10 means more pages may follow
                                     if (listResponseModel.data.getList().size() == 10){
                                         incomeList.addAll(listResponseModel.data.getList());
-                                        refreshLayout.b();
+                                        refreshLayout.finishRefresh();
                                     }else{
-                                        refreshLayout.b();
-                                        refreshLayout.b(false);
+                                        refreshLayout.finishRefresh();
+                                        refreshLayout.setEnableLoadMore(false);
                                         incomeList.addAll(listResponseModel.data.getList());
                                     }
                                 }else{
                                     // No records on refresh: the list is hidden and the no-data
                                     // layout is shown instead.
-                                    refreshLayout.b();
+                                    refreshLayout.finishRefresh();
                                     recyclerView.setVisibility(View.GONE);
                                     nodataLayout.setVisibility(View.VISIBLE);
                                 }
@@ -178,12 +178,12 @@ public class SellEarningsFragment extends BaseFragment{
                                             incomeList.addAll(listResponseModel.data.getList());
                                         }else{
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.b(false);
+                                            refreshLayout.setEnableLoadMore(false);
                                         }
                                     }else{
                                         recyclerView.setVisibility(View.GONE);
                                         nodataLayout.setVisibility(View.VISIBLE);
-                                        refreshLayout.b(false);
+                                        refreshLayout.setEnableLoadMore(false);
                                     }
                                 }else{
                                     // For later pages, rows from both a full page and a short page
@@ -191,13 +191,13 @@ public class SellEarningsFragment extends BaseFragment{
                                     if (listResponseModel.data.getList()!=null && listResponseModel.data.getList().size()>0){
                                         if (listResponseModel.data.getList().size() == 10){
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.c();
+                                            refreshLayout.finishLoadMore();
                                         }else{
                                             incomeList.addAll(listResponseModel.data.getList());
-                                            refreshLayout.d();
+                                            refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     }else{
-                                        refreshLayout.d();
+                                        refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                             }
@@ -210,9 +210,9 @@ public class SellEarningsFragment extends BaseFragment{
                         }else{
                             ToastUtils.showToast(getActivity(),listResponseModel.getMessage());
                             if (isRefresh){
-                                refreshLayout.b();
+                                refreshLayout.finishRefresh();
                             }else if (pageIndex > 1){
-                                refreshLayout.c();
+                                refreshLayout.finishLoadMore();
                             }
                         }
                     }
@@ -257,14 +257,14 @@ public class SellEarningsFragment extends BaseFragment{
                     if(listBean.getIsSVIP()==1){
                         sellIncomeViewHolder.background.setBackground(getResources().getDrawable(R.drawable.img_hg_q));
                         sellIncomeViewHolder.vip.setVisibility(View.VISIBLE);
-                        Glide.with(getActivity()).load(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.yellow_hg), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
+                        Glide.with(getActivity()).load(listBean.getFaceImg()).bitmapTransform(new CircleTransform(getActivity(), getResources().getColor(R.color.yellow_hg), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
 
                     }else {
                         sellIncomeViewHolder.background.setBackgroundColor(Color.WHITE);
                         // INVISIBLE rather than GONE keeps the label's space, so non-SVIP rows
                         // keep the same layout.
                         sellIncomeViewHolder.vip.setVisibility(View.INVISIBLE);
-                        Glide.with(getActivity()).load(listBean.getFaceImg()).a(new CircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
+                        Glide.with(getActivity()).load(listBean.getFaceImg()).bitmapTransform(new CircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(sellIncomeViewHolder.face);
 
                     }
                 }
@@ -330,7 +330,7 @@ public class SellEarningsFragment extends BaseFragment{
             Bitmap squared = Bitmap.createBitmap(source, x, y, size, size);
             // A pooled bitmap of the right size is reused when the pool has one. Otherwise a new
             // one is allocated.
-            Bitmap result = pool.a(size, size, Bitmap.Config.ARGB_8888);
+            Bitmap result = pool.get(size, size, Bitmap.Config.ARGB_8888);
             if (result == null) {
                 result = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
             }

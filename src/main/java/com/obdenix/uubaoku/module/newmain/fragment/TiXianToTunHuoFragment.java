@@ -288,7 +288,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
 
     private void submitWithdrawCash(float money) {
-        fundService.applyWithdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
+        fundService.withdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -384,7 +384,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
 
     private void submitWithdrawToStock(float money) {
-        fundService.applyWithdrawFuliJin(App.getInstance().getUserId(),""+money,"1")
+        fundService.withdrawFuliJin(App.getInstance().getUserId(),""+money,"1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

@@ -57,7 +57,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ((WelfareFundTiXianActivity) getActivity()).setWithdrawRefreshListener(this);
+        ((WelfareFundTiXianActivity) getActivity()).setRefreshListener(this);
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 

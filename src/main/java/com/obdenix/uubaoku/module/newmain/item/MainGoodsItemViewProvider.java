@@ -156,7 +156,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
         }
 
 
-        ServiceFactory.getCartApi().praiseRecommend(recommendId, type)
+        ServiceFactory.getCartApi().giveRecommendGoodsPrizeByType(recommendId, type)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
@@ -187,7 +187,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
         // The user id is read from the app when the tap happens, not from the userId field.
         final String UserId = App.getInstance().getUserId();
 
-        ServiceFactory.getCartApi().collectRecommend(UserId, productId)
+        ServiceFactory.getCartApi().addFavorite(UserId, productId)
 
                 .subscribeOn(rx.schedulers.Schedulers.io())//执行线程
 

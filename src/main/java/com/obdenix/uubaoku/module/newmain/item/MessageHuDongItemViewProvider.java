@@ -43,45 +43,45 @@ public class MessageHuDongItemViewProvider extends ItemViewBinder<MessageListBea
         holder.tet_message_time.setText(formatter.format(item.getCreateTime()));
 
         // If the body yields nothing, only the title and the time are set.
-        JsonObject jo = GsonUtil.fromJson(item.getMessage(), o.class);
+        JsonObject jo = GsonUtil.fromJson(item.getMessage(), JsonObject.class);
         if (jo != null) {
             // The "value" under "first" supplies the image for userImg.
-            if (jo.a("first") && jo.b("first") != null) {
-                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("first"), o.class);
-                if (jo2.a("value") && jo2.b("value") != null) {
+            if (jo.has("first") && jo.get("first") != null) {
+                JsonObject jo2 = (JsonObject) GsonUtil.fromJsonElement(jo.get("first"), JsonObject.class);
+                if (jo2.has("value") && jo2.get("value") != null) {
                     Glide.with(holder.itemView.getContext())
-                            .load(jo2.b("value").c())
+                            .load(jo2.get("value").getAsString())
                             .error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai)
                             .into(holder.userImg);
                 }
             }
 
             // The "value" under "keyword1" supplies the image for goodsImg.
-            if (jo.a("keyword1") && jo.b("keyword1") != null) {
-                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword1"), o.class);
-                if (jo2.a("value") && jo2.b("value") != null) {
+            if (jo.has("keyword1") && jo.get("keyword1") != null) {
+                JsonObject jo2 = (JsonObject) GsonUtil.fromJsonElement(jo.get("keyword1"), JsonObject.class);
+                if (jo2.has("value") && jo2.get("value") != null) {
                     Glide.with(holder.itemView.getContext())
-                            .load(jo2.b("value").c())
+                            .load(jo2.get("value").getAsString())
                             .error(R.drawable.ic_jiazai).placeholder(R.drawable.ic_jiazai)
                             .into(holder.goodsImg);
                 }
             }
 
             // The "value" under "keyword2" becomes the messageType text.
-            if (jo.a("keyword2") && jo.b("keyword2") != null) {
-                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("keyword2"), o.class);
-                if (jo2.a("value") && jo2.b("value") != null) {
-                    holder.messageType.setText(jo2.b("value").c());
+            if (jo.has("keyword2") && jo.get("keyword2") != null) {
+                JsonObject jo2 = (JsonObject) GsonUtil.fromJsonElement(jo.get("keyword2"), JsonObject.class);
+                if (jo2.has("value") && jo2.get("value") != null) {
+                    holder.messageType.setText(jo2.get("value").getAsString());
                 }
             }
 
             // tet_message1 is made visible as soon as "remark" exists, even if it carries no
             // value.
-            if (jo.a("remark") && jo.b("remark") != null) {
+            if (jo.has("remark") && jo.get("remark") != null) {
                 holder.tet_message1.setVisibility(View.VISIBLE);
-                JsonObject jo2 = (o) GsonUtil.fromJsonElement(jo.b("remark"), o.class);
-                if (jo2.a("value") && jo2.b("value") != null) {
-                    holder.tet_message1.setText(jo2.b("value").c());
+                JsonObject jo2 = (JsonObject) GsonUtil.fromJsonElement(jo.get("remark"), JsonObject.class);
+                if (jo2.has("value") && jo2.get("value") != null) {
+                    holder.tet_message1.setText(jo2.get("value").getAsString());
                 }
             }
 

@@ -67,23 +67,23 @@ public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListB
         // nested object with a "value" entry.
         JsonObject jsonObject = GsonUtil.fromJson(mListBean.getMessage(), JsonObject.class);
         if (jsonObject != null) {
-            if (jsonObject.a("first") && jsonObject.b("first") != null) {
+            if (jsonObject.has("first") && jsonObject.get("first") != null) {
                 // The image URL comes from first.value.
-                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.b("first"), JsonObject.class);
-                if (m.a("value") && m.b("value") != null) {
+                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.get("first"), JsonObject.class);
+                if (m.has("value") && m.get("value") != null) {
                     Glide.with(holder.itemView.getContext())
-                            .load(m.b("value").c())
-                            .a(new RoundedCornersTransformation(holder.itemView.getContext(), 7, 0, RoundedCornersTransformation.CornerType.TOP))
+                            .load(m.get("value").getAsString())
+                            .bitmapTransform(new RoundedCornersTransformation(holder.itemView.getContext(), 7, 0, RoundedCornersTransformation.CornerType.TOP))
                             .into(holder.img_huodong);
                 }
             }
-            if (jsonObject.a("remark") && jsonObject.b("remark") != null) {
+            if (jsonObject.has("remark") && jsonObject.get("remark") != null) {
                 // The remark view is made visible as soon as "remark" is present, even if its
                 // nested "value" turns out to be absent.
                 holder.tet_message1.setVisibility(View.VISIBLE);
-                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.b("remark"), JsonObject.class);
-                if (m.a("value") && m.b("value") != null) {
-                    holder.tet_message1.setText(m.b("value").c());
+                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
+                if (m.has("value") && m.get("value") != null) {
+                    holder.tet_message1.setText(m.get("value").getAsString());
                 }
             }
         }

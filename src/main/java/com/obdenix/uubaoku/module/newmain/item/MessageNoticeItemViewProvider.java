@@ -58,11 +58,11 @@ public class MessageNoticeItemViewProvider extends ItemViewBinder<MessageListBea
         }
         // Only remark.value is displayed. A JSON body without it leaves messageContent untouched
         // by this bind.
-        if (jsonObject != null && jsonObject.a("remark") && jsonObject.b("remark") != null) {
+        if (jsonObject != null && jsonObject.has("remark") && jsonObject.get("remark") != null) {
             // jsonObject is reused to hold the nested remark object.
-            jsonObject = (JsonObject) GsonUtil.fromJson(jsonObject.b("remark"), JsonObject.class);
-            if (jsonObject != null && jsonObject.a("value") && jsonObject.b("value") != null) {
-                holder.messageContent.setText(jsonObject.b("value").c());
+            jsonObject = (JsonObject) GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
+            if (jsonObject != null && jsonObject.has("value") && jsonObject.get("value") != null) {
+                holder.messageContent.setText(jsonObject.get("value").getAsString());
             }
         }
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {

@@ -116,7 +116,7 @@ public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.Li
      * must match what the server holds.
      */
     private void setPrize(ImageView img_zan, TextView zan_num, CommentListItem.ListBean.ReplyListBean item) {
-        ServiceFactory.getCartApi().praiseReply(App.getInstance().getUserId(), item.getReplyID())
+        ServiceFactory.getCartApi().givePrizeForReply(App.getInstance().getUserId(), item.getReplyID())
                 .compose(RxTransformers.<ResponseModel<String>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override

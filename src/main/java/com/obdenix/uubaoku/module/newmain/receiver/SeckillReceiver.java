@@ -33,7 +33,7 @@ public class SeckillReceiver extends BroadcastReceiver {
 		showNotification("秒杀提醒", "您想要秒杀的商品开始了,快来抢吧~");
 		// Runs after the notification is posted. alarmId comes from the broadcast extras and is
 		// null if the sender did not set it.
-		net.tsz.afinal.FinalDb.create(context).a(SeckillAlarm.class, intent.getStringExtra("alarmId"));
+		net.tsz.afinal.FinalDb.create(context).deleteById(SeckillAlarm.class, intent.getStringExtra("alarmId"));
 	}
 
 

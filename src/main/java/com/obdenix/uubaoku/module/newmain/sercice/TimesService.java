@@ -6,7 +6,7 @@ import android.app.Service;
 import android.content.Intent;
 import android.os.IBinder;
 
-import com.obdenix.uubaoku.module.newmain.entity.SeckillAlarm;
+import com.obdenix.uubaoku.module.newmain.model.SeckillAlarm;
 import com.obdenix.uubaoku.module.newmain.receiver.SeckillReceiver;
 
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class TimesService extends Service {
             found.get(i).setRequestCode(requestCode);
 
             // 更新数据库
-            database.a(found.get(i));
+            database.update(found.get(i));
             i++;
         }
     }

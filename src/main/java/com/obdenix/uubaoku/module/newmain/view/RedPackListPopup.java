@@ -152,6 +152,6 @@ public class RedPackListPopup extends PopupWindow {
                         }
                     }
                 });
-        subscriptions.a(subscription);
+        subscriptions.add(subscription);
     }
 }

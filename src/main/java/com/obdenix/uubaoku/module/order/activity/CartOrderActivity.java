@@ -207,8 +207,8 @@ public class CartOrderActivity extends BaseActivity {
     }
 
     private void initViews() {
-        binding.capacityRob5.titleText.setText("确认订单");
-        binding.capacityRob5.backLayout.setOnClickListener(v -> finish());
+        binding.capacityRob5.tvTitle.setText("确认订单");
+        binding.capacityRob5.llClose.setOnClickListener(v -> finish());
         coupons = new ArrayList<>();
         couponAdapter = new CouponAdapter();
         // The youdian hint shows only when a user is logged in and IsNewUser is 1.
@@ -309,7 +309,7 @@ public class CartOrderActivity extends BaseActivity {
     }
 
     private void loadSettlement(long addressId) {
-        ServiceFactory.getMainApi().getCartSettlement(
+        ServiceFactory.getMainApi().createOrder(
                 App.getInstance().getUserId(), addressId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
@@ -405,7 +405,7 @@ public class CartOrderActivity extends BaseActivity {
         // Same formula as the first line of refreshPayment. Keep the two in step.
         remaining = totalAmount - reduceTotal - couponTotal - shopCouponMoney;
         LogUtil.logVerbose("totalPrice:" + totalAmount + ",youhuimoney:" + reduceTotal + ",mConpunAllPrice_pt:" + couponTotal + ",shopConpunMoney:" + shopCouponMoney);
-        ServiceFactory.getMainApi().getMaxIntegral(
+        ServiceFactory.getMainApi().getMaxUsableIntegral(
                 App.getInstance().getUserId(),
                 NumberFormatter.format(remaining),
                 "" + 0)
@@ -579,7 +579,7 @@ public class CartOrderActivity extends BaseActivity {
                                     public void onGetCode() {
                                         sendCode(App.user.mobile, com.obdenix.uubaoku.model.uu.Enum.CodeType.SetPayPwd.value());
                                     }
-                                }).show();
+                                }).reshow();
                     }
                 }
             }
@@ -638,7 +638,7 @@ public class CartOrderActivity extends BaseActivity {
         // The amount sent is remaining plus the shop integral part (shopCouponMoney minus the
         // coupons): remaining 80, shop coupons 10, integral 5 → 85. Youdian goes as int points and
         // JK integral as long points (youdianPay 2.5 → 250).
-        ServiceFactory.getUserApi().submitCartOrder(App.getInstance().getUserId(),
+        ServiceFactory.getUserApi().referBill(App.getInstance().getUserId(),
                 NumberFormatter.format(remaining + shopCouponMoney - shopCouponAmount),
                 //运费
                 NumberFormatter.format(postage),
@@ -1008,24 +1008,24 @@ public class CartOrderActivity extends BaseActivity {
         boolean visible = onlinePay > 0;
         if (visible) {
             if (useBalance) {
-                binding.onlinePayHintText.setText(Html.fromHtml("囤货金不足，还需在线支付<font color=\"#FFA019\">¥" + NumberFormatter.format(onlinePay) + "</font>"));
+                binding.submitDescText.setText(Html.fromHtml("囤货金不足，还需在线支付<font color=\"#FFA019\">¥" + NumberFormatter.format(onlinePay) + "</font>"));
             } else {
-                binding.onlinePayHintText.setText(Html.fromHtml("还需在线支付<font color=\"#FFA019\">¥" + NumberFormatter.format(onlinePay) + "</font>"));
+                binding.submitDescText.setText(Html.fromHtml("还需在线支付<font color=\"#FFA019\">¥" + NumberFormatter.format(onlinePay) + "</font>"));
             }
         } else {
             if (useBalance) {
                 if (balancePay > 0) {
                     // Shows the integer part of balancePay × 5: 12.34 → 61.7 → "61".
-                    binding.onlinePayHintText.setText("囤货金支付成功，您将集得优点" + NumberFormatter.format(balancePay * 500.0 / 100.0).split("[.]")[0]);
+                    binding.submitDescText.setText("囤货金支付成功，您将集得优点" + NumberFormatter.format(balancePay * 500.0 / 100.0).split("[.]")[0]);
                 } else {
-                    binding.onlinePayHintText.setText("推广金支付成功");
+                    binding.submitDescText.setText("推广金支付成功");
                 }
             } else if (useSpread && useYoudian) {
-                binding.onlinePayHintText.setText("推广金和优点支付成功");
+                binding.submitDescText.setText("推广金和优点支付成功");
             } else if (useSpread && !useYoudian) {
-                binding.onlinePayHintText.setText("推广金支付成功");
+                binding.submitDescText.setText("推广金支付成功");
             } else {
-                binding.onlinePayHintText.setText("支付成功");
+                binding.submitDescText.setText("支付成功");
             }
 
         }
@@ -1358,8 +1358,8 @@ public class CartOrderActivity extends BaseActivity {
      */
     private void showWarnDialog(final String content) {
         warnPopup = new WarnPopup(this, "温馨提示", content);
-        warnPopup.cancelButton.setVisibility(View.GONE);
-        warnPopup.confirmButton.setText("知道了");
+        warnPopup.cancelView.setVisibility(View.GONE);
+        warnPopup.confirmView.setText("知道了");
         warnPopup.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -1563,7 +1563,7 @@ public class CartOrderActivity extends BaseActivity {
         couponPopup.setBackgroundDrawable(cd);
         couponPopup.setOutsideTouchable(false);
         setWindowAlpha(0.5f);
-        couponPopup.showAtLocation(findViewById(R.id.rel_order_ptyh), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        couponPopup.showAtLocation((View) findViewById(R.id.rel_order_ptyh), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     public void setWindowAlpha(float alpha) {

@@ -58,9 +58,9 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void initViews() {
-        binding.titleBar.titleText.setText("物流信息");
-        binding.titleBar.closeButton.setImageResource(R.drawable.img_fabu_gb);
-        binding.titleBar.closeButton.setOnClickListener((view) -> finish());
+        binding.titleBar.tvTitle.setText("物流信息");
+        binding.titleBar.btnBack.setImageResource(R.drawable.img_fabu_gb);
+        binding.titleBar.btnBack.setOnClickListener((view) -> finish());
 
         GridLayoutManager manager = new GridLayoutManager(context, 2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -70,9 +70,9 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
                 return position == 0 ? 2 : 1;
             }
         });
-        binding.goodsRecyclerView.setLayoutManager(manager);
+        binding.recommendRecycler.setLayoutManager(manager);
         goodsAdapter = new RecommendListAdapter(context, goodsList, 15);
-        binding.goodsRecyclerView.setAdapter(goodsAdapter);
+        binding.recommendRecycler.setAdapter(goodsAdapter);
 
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.refreshLayout.autoRefresh();
@@ -91,7 +91,7 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
     }
 
     private void loadLogistics() {
-        rx.Observable obs = TextUtils.isEmpty(orderId) ? ServiceFactory.getUserApi().getLogisticsByCode(orderCode, orderName) : ServiceFactory.getUserApi().getLogistics(orderId);
+        rx.Observable obs = TextUtils.isEmpty(orderId) ? ServiceFactory.getUserApi().getLogisticsByNo(orderCode, orderName) : ServiceFactory.getUserApi().getLogistics(orderId);
         rxSubscriptions.add(obs.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<Logistics>(this) {
             @Override
             public void onDataReceived(Logistics data) {
@@ -100,8 +100,8 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
                 loadGoods(true);
                 binding.setLogistics(data);
                 if (logisticsList.size() > 0) logisticsList.clear();
-                logisticsList.addAll(com.obdenix.uubaoku.model.uu.Logistics);
-                binding.logisticsRecyclerView.getAdapter().notifyDataSetChanged();
+                logisticsList.addAll(data.Logistics);
+                binding.recyclerView.getAdapter().notifyDataSetChanged();
                 binding.refreshLayout.finishRefresh();
             }
 
@@ -115,7 +115,7 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
 
     private void loadGoods(boolean isReset) {
         page = isReset ? 1 : page + 1;
-        rxSubscriptions.add(ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), page, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {

@@ -75,7 +75,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
         switch (v.getId()){
             case R.id.ll_close:
                 if (logisticsItems.size() > 0) {
-                    for(int i = 0;Subscriber<logisticsItems.size();i++){
+                    for(int i = 0;i<logisticsItems.size();i++){
                         // If several items are checked, the last one in the list wins.
                         if(logisticsItems.get(i).isCheck()){
                             selectedName = logisticsItems.get(i).getName();
@@ -93,7 +93,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.logistics_qr:
                 if (logisticsItems.size() > 0) {
-                    for(int i = 0;Subscriber<logisticsItems.size();i++){
+                    for(int i = 0;i<logisticsItems.size();i++){
                         if(logisticsItems.get(i).isCheck()){
                             selectedName = logisticsItems.get(i).getName();
                         }
@@ -132,7 +132,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (logisticsItems.size() > 0) {
-            for(int i = 0;Subscriber<logisticsItems.size();i++){
+            for(int i = 0;i<logisticsItems.size();i++){
                 if(logisticsItems.get(i).isCheck()){
                     selectedName = logisticsItems.get(i).getName();
                 }

@@ -63,9 +63,9 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
     }
 
     private void setupViews() {
-        bindingLayout.titleBar.tvTitle.setText("物流信息");
-        bindingLayout.titleBar.ivClose.setImageResource(R.drawable.img_fabu_gb);
-        bindingLayout.titleBar.ivClose.setOnClickListener(view -> finish());
+        bindingLayout.includeTitleBar.tvTitle.setText("物流信息");
+        bindingLayout.includeTitleBar.btnBack.setImageResource(R.drawable.img_fabu_gb);
+        bindingLayout.includeTitleBar.btnBack.setOnClickListener(view -> finish());
 
 
         logisticsItems = new ArrayList<>();
@@ -73,8 +73,8 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         // Only tracking entries of this class are rendered. logisticsItems is only ever appended
         // to in place, and notifyDataSetChanged follows.
         logisticsAdapter.register(LogisticsItem.LogisticsBean.ResultBean.ListBean.class, new LogisticsItemViewProvider());
-        bindingLayout.recLogistics.setAdapter(logisticsAdapter);
-        bindingLayout.recLogistics.setNestedScrollingEnabled(false);
+        bindingLayout.recyclerView.setAdapter(logisticsAdapter);
+        bindingLayout.recyclerView.setNestedScrollingEnabled(false);
 
         GridLayoutManager layoutManager = new GridLayoutManager(context, 2);
         // The first item takes the whole row, the goods below take one column each
@@ -87,11 +87,11 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
                 return 1;
             }
         });
-        bindingLayout.recGoods.setLayoutManager(layoutManager);
+        bindingLayout.recommendRecyclerView.setLayoutManager(layoutManager);
         // goodsList is only cleared and appended, never reassigned, so this adapter always sees
         // the list loadGoods fills.
         goodsAdapter=new RecommendListAdapter(context,goodsList,15);
-        bindingLayout.recGoods.setAdapter(goodsAdapter);
+        bindingLayout.recommendRecyclerView.setAdapter(goodsAdapter);
 
         bindingLayout.refreshLayout.setOnRefreshLoadMoreListener(this);
         bindingLayout.refreshLayout.autoRefresh();
@@ -130,13 +130,13 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
                             // delivery failed. Any other code leaves tvStatus as it was.
                             if (logisticsItem.getLogistics().getResult().getDeliverystatus()!=null){
                                 if (logisticsItem.getLogistics().getResult().getDeliverystatus().equals("1")) {
-                                    bindingLayout.tvStatus.setText("运输中");
+                                    bindingLayout.typeText.setText("运输中");
                                 } else if (logisticsItem.getLogistics().getResult().getDeliverystatus().equals("2")) {
-                                    bindingLayout.tvStatus.setText("派件中");
+                                    bindingLayout.typeText.setText("派件中");
                                 } else if (logisticsItem.getLogistics().getResult().getDeliverystatus().equals("3")) {
-                                    bindingLayout.tvStatus.setText("已签收");
+                                    bindingLayout.typeText.setText("已签收");
                                 } else if (logisticsItem.getLogistics().getResult().getDeliverystatus().equals("4")) {
-                                    bindingLayout.tvStatus.setText("派送失败");
+                                    bindingLayout.typeText.setText("派送失败");
                                 }
                             }
 
@@ -144,7 +144,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
                               logisticsItems.addAll(logisticsItem.getLogistics().getResult().getList());
                           }
                         }else {
-                            bindingLayout.tvStatus.setText("等待发货");
+                            bindingLayout.typeText.setText("等待发货");
                         }
                         logisticsAdapter.notifyDataSetChanged();
 
@@ -168,7 +168,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         // a load-more asks for page 3, 20 items per page.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add( ServiceFactory.getPayApi()
-                .getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20)
+                .getHotRecommendGoods(App.getInstance().getUserId(), pageIndex, 20)
               .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override

@@ -279,7 +279,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                                 }
                                 return true;
                             }),
-                    userApi.getUserInfo("" + System.currentTimeMillis()).subscribeOn(rx.schedulers.Schedulers.io())
+                    userApi.getUserPayInfo("" + System.currentTimeMillis()).subscribeOn(rx.schedulers.Schedulers.io())
                             .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).map(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
@@ -378,16 +378,16 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                 .create();
 
         inputDialog = new InputDialog(this);
-        inputDialog.setCloseable(false);
-        inputDialog.setHeader("");
-        inputDialog.setContent("");
+        inputDialog.setCancelable(false);
+        inputDialog.setTitle("");
+        inputDialog.setMessage("");
 
-        inputDialog.setInputOptions(null, null, 129, false);
-        inputDialog.setCancelAction("", v -> {
+        inputDialog.setupInput(null, null, 129, false);
+        inputDialog.setCancelButton("", v -> {
             inputDialog.setInputText("");
-            inputDialog.close();
+            inputDialog.dismiss();
         });
-        inputDialog.setConfirmAction("", (view, input) -> submitOrder(StringUtils.encode(input)));
+        inputDialog.setConfirmButton("", (view, input) -> submitOrder(StringUtils.encode(input)));
         goodsPriceTv.setText(NumberFormatter.format(goodsTotal));
         postageTv.setText(postage + "");
         totalPrice = goodsTotal + postage;
@@ -440,7 +440,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         }
         Gson gson = new Gson();
 
-        String orderRemark = gson.a(bz);
+        String orderRemark = gson.toJson(bz);
         if (StringUtils.isEmpty(orderRemark)) {
             orderRemark = null;
         } else {
@@ -471,7 +471,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             LogUtil.logVerbose("goodsOrderBean.getYhqID():" + orderBean.getYhqID());
             LogUtil.logVerbose("shopConpunMoney:" + couponReduceTotal);
             LogUtil.logVerbose("shopConpunIds:" + shopCouponIds);
-            observable = api.createOrder(App.getInstance().getUserId(), cartsIds,
+            observable = api.referCartBill(App.getInstance().getUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     NumberFormatter.format(postage),
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -489,7 +489,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
 
         } else if (deliveryType == Enum.DeliveryType.OwnTake) {
-            observable = api.createOrder(App.getInstance().getUserId(), cartsIds,
+            observable = api.referCartBill(App.getInstance().getUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     "0",
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -536,7 +536,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                             return;
                         }
                         AppConfig.lgoinGo = 6;
-                        inputDialog.close();
+                        inputDialog.dismiss();
                         actionDialog.dismiss();
                         if ((orderBean.getNeedMoney() != 0 && !(orderBean.getNeedMoney() < 0))) {
                             String orderNo = model.data.OrderNO;
@@ -787,7 +787,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         } else {
             cartsIds = extraCartId;
         }
-        settlementApi.getSettlement(App.getInstance().getUserId(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        settlementApi.createOrderWithCards(App.getInstance().getUserId(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<OderJieshuanBean>>() {
                     @Override
                     public void onCompleted() {
@@ -860,8 +860,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
     private void showErrorDialog(String str) {
         errorDialog = new WarnPopup(this, "", str);
-        errorDialog.cancelTv.setVisibility(View.GONE);
-        errorDialog.confirmTv.setText("");
+        errorDialog.cancelView.setVisibility(View.GONE);
+        errorDialog.confirmView.setText("");
         errorDialog.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
@@ -897,7 +897,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             totalYuanTv.setText(totalPrice + "");
             totalJiaoTv.setText(".00");
         }
-        settlementApi.getMaxIntegral(App.getInstance().getUserId(), goodsTotal + "", "0")
+        settlementApi.getMaxUsableIntegral(App.getInstance().getUserId(), goodsTotal + "", "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<MaxIntegralBean>>() {
@@ -1954,7 +1954,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         discountPopup.setBackgroundDrawable(dw);
         discountPopup.setOutsideTouchable(false);
         setWindowAlpha(0.5f);
-        discountPopup.showAtLocation(findViewById(R.id.order_relative_yhq), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        discountPopup.showAtLocation((View) findViewById(R.id.order_relative_yhq), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
 

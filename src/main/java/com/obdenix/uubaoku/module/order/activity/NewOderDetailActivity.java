@@ -445,7 +445,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void showCancelDialog(final String orderId) {
         final String[] attentionStr = getResources().getStringArray(R.array.cancel_reason);
-        new CheckBoxBottomSheet.Builder(((AppCompatActivity) activity))
+        new CheckBoxBottomSheet.Builder(((AppCompatActivity) this))
                 .setTitle("取消原因")
                 .setItems(Arrays.asList(attentionStr))
                 .setSelectionMode(CheckBoxBottomSheet.SelectionMode.SINGLE_MODE)

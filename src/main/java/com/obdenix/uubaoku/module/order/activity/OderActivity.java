@@ -438,7 +438,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     }
 
     private void bindClickEvents() {
-        Subscription itemDeliveryClick = RxView.clicks(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription itemDeliveryClick = RxView.clicks(mainDeliveryContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onMainDeliveryClick(aVoid);
             }
@@ -453,7 +453,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.add(itemDeliveryClick);
-        Subscription addressChooseClick = RxView.clicks(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
+        Subscription addressChooseClick = RxView.clicks(addressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) aVoid -> {
             // With no saved address the editor opens to create one (request 4). Otherwise the
             // address list opens to pick one (request 1).
             if (address == null) {
@@ -468,7 +468,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             }
         });
         subscriptions.add(addressChooseClick);
-        Subscription ownTakeClick = RxView.clicks(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).debounce(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        Subscription ownTakeClick = RxView.clicks(ownTakeAddressContainerLL).throttleFirst(200L, TimeUnit.MILLISECONDS).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 onOwnTakeClick(aVoid);
             }
@@ -894,11 +894,11 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
 
                     // Integral goes out in points (yuan × 100), and balance as text from
                     // NumberFormatter.
-                    observable = ServiceFactory.getRecordApi().createTeamBuyOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
+                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
                             .format(this.usedBalance), (int) (this.usedIntegral * 100), code, this.address.AddressId, "", "", buyerMessage, this.totalPrice,
                             0, this.selectedSpec, NumberFormatter.format(online));
                 } else if (deliveryType == DeliveryType.OwnTake) {
-                    observable = ServiceFactory.getRecordApi().createTeamBuyOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
+                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
                             .format(this.usedBalance), (int) (this.usedIntegral * 100), payPwd, this.address.AddressId, this.ownTakeName, this.ownTakeMobile,
                             buyerMessage, this.totalPrice, 1, this.selectedSpec, NumberFormatter.format(online));
                 }
@@ -991,14 +991,14 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                             if (online != 0 && !(online < 0)) {
                                 if (orderType != 1 && orderType != 2) {
                                     if (orderType == 3) {
-                                        OrderOnlinePayActivity.startWithTeam(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
+                                        OrderOnlinePayActivity.startWithJoinAndTeam(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
                                                 usedIntegral), 3, joinId, "" + teamBuyId);
                                     } else if (orderType == 0) {
-                                        OrderOnlinePayActivity.start(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
+                                        OrderOnlinePayActivity.startRepay(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
                                                 usedIntegral), 12, 0);
                                     }
                                 } else {
-                                    OrderOnlinePayActivity.start(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
+                                    OrderOnlinePayActivity.startRepay(App.getContext(), responseModel.data.getOrderNO(), "" + (totalPrice - usedBalance -
                                             usedIntegral), 9, 0);
                                 }
                             } else if (responseModel.data != null) {
@@ -1455,7 +1455,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
      * flag "0" turns password-free payment off, and "1" turns it on with the encrypted password.
      */
     private void updateNoPwdPay(String pwd, String flag) {
-        goodsApi.setAutoTeamBuyNoPassword(App.getInstance().getUserId(), pwd, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.getShopApi().setAutoTeamBuyNoPassword(App.getInstance().getUserId(), pwd, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     public void onCompleted() {
                     }

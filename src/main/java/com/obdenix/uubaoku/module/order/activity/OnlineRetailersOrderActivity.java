@@ -17,7 +17,7 @@ import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.group.fragment.MyBq_AllFragment;
 import com.obdenix.uubaoku.module.group.fragment.MyTjListFragment;
 import com.obdenix.uubaoku.module.group.fragment.ZhinengtouFragment;
-import com.obdenix.uubaoku.module.base.fragment.LazyLoadFragment;
+import com.obdenix.uubaoku.module.newmain.fragment.LazyLoadFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderAllFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderNoEvaluateFragment;
 import com.obdenix.uubaoku.module.order.fragment.OrderNotReceivedFragment;

@@ -331,7 +331,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
 
     private void loadRemainHours() {
         //获取剩余付款时间
-        RxHelper.applyIoMainSchedulers(ServiceFactory.getGoodsApi().getNoPayRemainHour(orderNo)).subscribe(new ActivitySubscriber(this) {
+        RxHelper.applyIoMainSchedulers(ServiceFactory.getGoodsApi().getNoPayRemainHours(orderNo)).subscribe(new ActivitySubscriber(this) {
             @Override
             public void onNext(Object t) {
                 ResponseModel<NoPayRemainHourBean> responseModel = (ResponseModel<NoPayRemainHourBean>) t;
@@ -417,7 +417,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      **/
     private void payWithBalance(String newPwd) {
         String money = "" + DoubleMath.roundString(onlineMoney, 2);
-        ServiceFactory.getGoodsApi().payByBalance(orderNo, App.getInstance().getUserId(), money, newPwd)
+        ServiceFactory.getGoodsApi().rePayTunHuoJin(orderNo, App.getInstance().getUserId(), money, newPwd)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -436,7 +436,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatPay() {
-        ServiceFactory.getGoodsApi().getWeChatPayInfo(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getGoodsApi().weixinPayByPayNo(orderNo, App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -447,13 +447,13 @@ public class OrderOnlinePayActivity extends BaseActivity {
                     protected void handleWeChatOrder(ResponseModel<JsonElement> responseWXModel) {
                         if (responseWXModel.getCodeStatus() == 1) {
                             JsonObject info = GsonUtil.fromJson(responseWXModel.data, JsonObject.class);
-                            String app_id = info.b("appid").c();
-                            String mch_id = info.b("partnerid").c();
-                            String prepay_id = info.b("prepayid").c();
-                            String nonce_str = info.b("noncestr").c();
-                            String timestamp = info.b("timestamp").c();
-                            String package_value = info.b("package").c();
-                            String sign = info.b("sign").c();
+                            String app_id = info.get("appid").getAsString();
+                            String mch_id = info.get("partnerid").getAsString();
+                            String prepay_id = info.get("prepayid").getAsString();
+                            String nonce_str = info.get("noncestr").getAsString();
+                            String timestamp = info.get("timestamp").getAsString();
+                            String package_value = info.get("package").getAsString();
+                            String sign = info.get("sign").getAsString();
                             WeChatPayUtil.payWithWeChat(OrderOnlinePayActivity.this, app_id, mch_id, prepay_id, nonce_str, timestamp, package_value, sign);
                         } else {
                             ToastUtils.showToast(App.getContext(), responseWXModel.getMessage() + "!");
@@ -463,7 +463,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatRepay() {
-        ServiceFactory.getGoodsApi().getWeChatRepayInfo(orderNo, App.getInstance().getUserId(), "" + isRepay)
+        ServiceFactory.getGoodsApi().weixinPay(orderNo, App.getInstance().getUserId(), "" + isRepay)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -474,13 +474,13 @@ public class OrderOnlinePayActivity extends BaseActivity {
                     protected void handleWeChatOrder(ResponseModel<JsonElement> responseWXModel) {
                         if (responseWXModel.getCodeStatus() == 1) {
                             JsonObject info = GsonUtil.fromJson(responseWXModel.data, JsonObject.class);
-                            String app_id = info.b("appid").c();
-                            String mch_id = info.b("partnerid").c();
-                            String prepay_id = info.b("prepayid").c();
-                            String nonce_str = info.b("noncestr").c();
-                            String timestamp = info.b("timestamp").c();
-                            String package_value = info.b("package").c();
-                            String sign = info.b("sign").c();
+                            String app_id = info.get("appid").getAsString();
+                            String mch_id = info.get("partnerid").getAsString();
+                            String prepay_id = info.get("prepayid").getAsString();
+                            String nonce_str = info.get("noncestr").getAsString();
+                            String timestamp = info.get("timestamp").getAsString();
+                            String package_value = info.get("package").getAsString();
+                            String sign = info.get("sign").getAsString();
                             WeChatPayUtil.payWithWeChat(OrderOnlinePayActivity.this, app_id, mch_id, prepay_id, nonce_str, timestamp, package_value, sign);
                         } else {
                             ToastUtils.showToast(App.getContext(), responseWXModel.getMessage() + "!");
@@ -490,7 +490,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatCatering() {
-        ServiceFactory.getConfigApi().getCateringWeChatPayInfo(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getConfigApi().weixinPay(orderNo, App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -501,13 +501,13 @@ public class OrderOnlinePayActivity extends BaseActivity {
                     protected void handleWeChatOrder(ResponseModel<JsonElement> responseWXModel) {
                         if (responseWXModel.getCodeStatus() == 1) {
                             JsonObject info = GsonUtil.fromJson(responseWXModel.data, JsonObject.class);
-                            String app_id = info.b("appid").c();
-                            String mch_id = info.b("partnerid").c();
-                            String prepay_id = info.b("prepayid").c();
-                            String nonce_str = info.b("noncestr").c();
-                            String timestamp = info.b("timestamp").c();
-                            String package_value = info.b("package").c();
-                            String sign = info.b("sign").c();
+                            String app_id = info.get("appid").getAsString();
+                            String mch_id = info.get("partnerid").getAsString();
+                            String prepay_id = info.get("prepayid").getAsString();
+                            String nonce_str = info.get("noncestr").getAsString();
+                            String timestamp = info.get("timestamp").getAsString();
+                            String package_value = info.get("package").getAsString();
+                            String sign = info.get("sign").getAsString();
                             WeChatPayUtil.payWithWeChat(OrderOnlinePayActivity.this, app_id, mch_id, prepay_id, nonce_str, timestamp, package_value, sign);
                         } else {
                             ToastUtils.showToast(App.getContext(), responseWXModel.getMessage() + "!");
@@ -539,7 +539,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      * 支付宝支付
      **/
     private void requestAlipayPay() {
-        ServiceFactory.getGoodsApi().getAlipayInfo(App.getInstance().getUserId(), orderNo)
+        ServiceFactory.getGoodsApi().makeZfbSign(App.getInstance().getUserId(), orderNo)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -572,7 +572,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestAlipayRepay() {
-        ServiceFactory.getGoodsApi().getAlipayRepayInfo(App.getInstance().getUserId(), orderNo, "" + isRepay)
+        ServiceFactory.getGoodsApi().makeZfbOrderSign(App.getInstance().getUserId(), orderNo, "" + isRepay)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -605,7 +605,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestAlipayCatering() {
-        ServiceFactory.getConfigApi().getCateringAlipayInfo(App.getInstance().getUserId(), orderNo)
+        ServiceFactory.getConfigApi().makeAliPaySign(App.getInstance().getUserId(), orderNo)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -724,7 +724,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      * 判断是否可以跳转到线下支付成功界面
      */
     private void navigateCateringOffline() {
-        ServiceFactory.getConfigApi().getCateringOrderDetail(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getConfigApi().getPaySuccessInfo(orderNo, App.getInstance().getUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
 

@@ -85,7 +85,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
       this.showDialog();
       // Page size is fixed at 10, and the page number and size are sent as strings.
-      ServiceFactory.getConfigApi().getCateringOrders(App.user.userId, "", this.pageIndex + "", "10", text).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+      ServiceFactory.getConfigApi().getTuanGouOrderList(App.user.userId, "", this.pageIndex + "", "10", text).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
          @Override
          public void onCompleted() {
             OrderSearchActivity.this.hideDialog();
@@ -319,7 +319,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
             popup.dismiss();
             // Uses getOrderNO when it is non-empty and falls back to getOrderNo otherwise.
             String orderno = TextUtils.isEmpty(orders.get(position).getOrderNO()) ? orders.get(position).getOrderNo() : orders.get(position).getOrderNO();
-            ServiceFactory.getConfigApi().cancelCateringOrder(App.user.userId , orderno).
+            ServiceFactory.getConfigApi().cancelOrder(App.user.userId , orderno).
                     subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
                @Override
                public void onCompleted() {

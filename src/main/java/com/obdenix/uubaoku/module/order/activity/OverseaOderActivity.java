@@ -175,7 +175,7 @@ public class OverseaOderActivity extends BaseActivity {
 
 	private void loadSettleInfo(int state) {
     	showDialog();
-		ServiceFactory.getMainApi().getOverseaOrderSettle(skuId, quantity+"").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+		ServiceFactory.getMainApi().settleHaiWaiOrder(skuId, quantity+"").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 			@Override
 			public void onNext(Object o) {
 				handleResponse((ResponseModel<HaiWaiOrderSettleBean>) o);
@@ -484,7 +484,7 @@ public class OverseaOderActivity extends BaseActivity {
      */
     private void submitRealName(String realName, String idCard, String idCardPicture, String idCardImgF, String idCardImgZ) {
     	showDialog();
-		ServiceFactory.getArticleApi().submitRealNameAuth(idCard, idCardPicture, idCardImgF, idCardImgZ, realName,
+		ServiceFactory.getArticleApi().realNameAuthenticationV1(idCard, idCardPicture, idCardImgF, idCardImgZ, realName,
 				App.getInstance().getUserId(), "0", "", "", "")
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -536,7 +536,7 @@ public class OverseaOderActivity extends BaseActivity {
 		// The amounts go as strings built from doubles, e.g. 126.8 becomes "126.8". totalPrice is
 		// sent twice. The values come from the last settlement response, not from a fresh
 		// calculation.
-		ServiceFactory.getMainApi().createOverseaOrder(totalPrice+"",
+		ServiceFactory.getMainApi().createHaiWaiOrder(totalPrice+"",
 				totalPrice+"", tax+"", skuId, quantity + "", selectedAddress.AddressId + "",
 				payType, edit_remarkEdt.getText().toString()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
 					@Override

@@ -69,7 +69,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
     private double youDianPayAmount = 0d;
     private double balancePayAmount = 0d;
     final long[] lastClickTime = {0};
-    private final ShopService orderApi = ServiceFactory.getShopService();
+    private final ShopService orderApi = ServiceFactory.getGoodsApi();
     String payInfo = "";
     @SuppressLint("HandlerLeak")
     private Handler payHandler = new Handler() {
@@ -114,7 +114,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
     };
     private String orderNo;
     private double youDianRatio;
-    private final UuApiService rechargeApi = ServiceFactory.getUuApiService();
+    private final UuApiService rechargeApi = ServiceFactory.getMainApi();
     private boolean waitingForWxResult;
     /**
      * 充值类型
@@ -177,7 +177,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
 
     }
     private void loadRechargeInfo() {
-        Subscription subscription=rechargeApi.getRechargeOrderInfo(App.getInstance().getUserId(),phone,rechargeId)
+        Subscription subscription=rechargeApi.settleChargeOrder(App.getInstance().getUserId(),phone,rechargeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RechargeOderBean>>() {
@@ -658,7 +658,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
         * 从服务器查询微信支付结果
         * */
     private void queryPayResult() {
-        orderApi.queryPayStatus(orderNo, App.getInstance().getUserId())
+        orderApi.isWeixinPaySuccess(orderNo, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {
@@ -692,10 +692,10 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestWxPay(String orderId) {
         showDialog();
-        orderApi.getWxPayParams(orderId, App.getInstance().getUserId(), "0")
+        orderApi.weixinPay(orderId, App.getInstance().getUserId(), "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber<ResponseModel<l>>() {
+                .subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -709,25 +709,25 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     }
 
                     @Override
-                    public void onNext(ResponseModel<l> data) {
+                    public void onNext(ResponseModel<JsonElement> data) {
                         handleResponse(data);
                     }
 
-                    private void handleResponse(ResponseModel<l> dataResponse) {
+                    private void handleResponse(ResponseModel<JsonElement> dataResponse) {
                         if (dataResponse.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), dataResponse.getMessage());
                             hideDialog();
                             return;
                         }
-                        JsonObject wxOrder = (o) GsonUtil.fromJson(dataResponse.data, o.class);
+                        JsonObject wxOrder = (JsonObject) GsonUtil.fromJson(dataResponse.data, JsonObject.class);
                         WeChatPayUtil.payWithWeChat(getApplicationContext(),
-                                wxOrder.b("appid").c(),
-                                wxOrder.b("partnerid").c(),
-                                wxOrder.b("prepayid").c(),
-                                wxOrder.b("noncestr").c(),
-                                wxOrder.b("timestamp").c(),
-                                wxOrder.b("package").c(),
-                                wxOrder.b("sign").c());
+                                wxOrder.get("appid").getAsString(),
+                                wxOrder.get("partnerid").getAsString(),
+                                wxOrder.get("prepayid").getAsString(),
+                                wxOrder.get("noncestr").getAsString(),
+                                wxOrder.get("timestamp").getAsString(),
+                                wxOrder.get("package").getAsString(),
+                                wxOrder.get("sign").getAsString());
                         //等待微信支付的结果
                         waitingForWxResult = true;
                     }
@@ -739,7 +739,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      * @param orderId 订单ID
      */
     private void requestAlipay(String orderId) {
-        orderApi.getAlipayOrderInfo(App.getInstance().getUserId(), orderId, "0")
+        orderApi.makeZfbOrderSign(App.getInstance().getUserId(), orderId, "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {

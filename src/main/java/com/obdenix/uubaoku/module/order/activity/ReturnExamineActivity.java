@@ -26,7 +26,7 @@ import com.alibaba.sdk.android.oss.model.OSSResult;
 import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.oss.core.OssManager;
-import com.obdenix.oss.core.constants.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.callback.OSSCompletionCallback;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
@@ -382,16 +382,16 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
      * onActivityResult.
      */
     private void pickImage(final int requestCode) {
-        new com.tbruyelle.rxpermissions.RxPermissions(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+        com.tbruyelle.rxpermissions.RxPermissions.getInstance(this)
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                 .subscribe(new rx.functions.Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
                             me.nereo.multi_image_selector.MultiImageSelector.create()
-                                    .a(true)
-                                    .b()
-                                    .a(ReturnExamineActivity.this,requestCode);
+                                    .showCamera(true)
+                                    .single()
+                                    .start(ReturnExamineActivity.this,requestCode);
                         } else {
                             // When permission is refused nothing is picked and uploadedProofUrl
                             // keeps its old value.
@@ -474,7 +474,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
         showDialog();
         OssManager.getInstance().uploadFile(ObjectKeyUtils.buildObjectKey(file.getName(), OssConstants.UPLOAD_FOLDER),
                 file.toString(),
-                RequestParams.ofFileType(String.valueOf(FileType.OrderReturn.value())),
+                RequestParams.buildParams(String.valueOf(FileType.OrderReturn.value())),
                 new OSSCompletionCallback() {
                     @Override
                     public void onSuccess(OSSRequest ossRequest, OSSResult ossResult, Map map) {
@@ -524,7 +524,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void loadRefundDetail() {
         // Requests the detail and applies it to the screen. Only code status 1 counts as success;
         // any other status shows the server message and changes no views.
-        apiService.getRefundDetail(refundId, App.getInstance().getUserId())
+        apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
@@ -664,7 +664,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void revokeRefund() {
         // On success it shows only revokeLayout and sets AppConfig.notyfit to 1. On failure it
         // shows the server message and leaves the panels alone.
-        apiService.cancelRefund(refundId, App.getInstance().getUserId())
+        apiService.cancelRefound(refundId, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
@@ -703,7 +703,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void submitLogistics(String logisticsName, String trackingNo) {
         // The user id is joined with "" to pass it as a string. The remark is trimmed, and the
         // proof URL is the one from the last successful upload.
-        apiService.submitReturnLogistics(refundId, App.getInstance().getUserId() + "", logisticsName, trackingNo, remarkInput.getText().toString().trim(), uploadedProofUrl)
+        apiService.addLogisticInfo(refundId, App.getInstance().getUserId() + "", logisticsName, trackingNo, remarkInput.getText().toString().trim(), uploadedProofUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ReturnExamineBean>>() {

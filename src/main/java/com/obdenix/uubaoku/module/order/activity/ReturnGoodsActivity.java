@@ -30,7 +30,7 @@ import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
@@ -422,7 +422,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
         // Covers reading the picked image, writing the compressed copy to external storage and
         // taking a photo.
-        RxPermissions.getInstance(this).c("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
+        RxPermissions.getInstance(this).request("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE",
                 "android.permission.CAMERA").subscribe((Action1<Object>) o -> onPermissionResult((Boolean) o, requestCode));
     }
 
@@ -430,7 +430,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
         if (grant) {
             // requestCode is passed through so the result arrives under the same case.
-            MultiImageSelector.create().showCamera(true).b().start(this, requestCode);
+            MultiImageSelector.create().showCamera(true).single().start(this, requestCode);
         } else {
             ActivityUtil.requestPermissions(this);
         }
@@ -471,7 +471,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
         // type is carried through to uploadImage unchanged, and the compressed output goes to
         // getCompressDir().
-        Luban.with(this).a(path).a(100).b(getCompressDir()).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(path).ignoreBy(100).setTargetDir(getCompressDir()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -487,7 +487,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
     private String getCompressDir() {

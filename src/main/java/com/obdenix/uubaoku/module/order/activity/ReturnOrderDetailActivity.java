@@ -123,11 +123,11 @@ public class ReturnOrderDetailActivity extends BaseActivity {
         if ((orderReturn != null && orderReturn.RefundType == RefundType.Return.value()) ||
                 (order!=null&&order.ShippingStatus==1)) {
             stepList.add(returnGoodsStepItem);
-        } else if (orderReturn!=null && (com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.ReturningWaiting.value()||
-                com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.ReturningFinished.value() ||
-                com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.ReturningAgreed.value() ||
-                com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.ReturningRefused.value() ||
-                com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.Returning.value())){
+        } else if (orderReturn!=null && (orderReturn.Status == OrderGoodsStatus.ReturningWaiting.value()||
+                orderReturn.Status == OrderGoodsStatus.ReturningFinished.value() ||
+                orderReturn.Status == OrderGoodsStatus.ReturningAgreed.value() ||
+                orderReturn.Status == OrderGoodsStatus.ReturningRefused.value() ||
+                orderReturn.Status == OrderGoodsStatus.Returning.value())){
             stepList.add(returnGoodsStepItem);
         }
         stepList.add(refundDoneStepItem);
@@ -194,22 +194,22 @@ public class ReturnOrderDetailActivity extends BaseActivity {
             // Pending states show the waiting page. Agreed refunds and finished returns show the
             // final page, and refusals show the refused page. A status that matches no branch
             // shows no fragment, but the bar is still set below.
-            if (com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.Refunding.value()||
-                    com.obdenix.uubaoku.module.base.view.Status == OrderGoodsStatus.Returning.value()){
+            if (orderReturn.Status == OrderGoodsStatus.Refunding.value()||
+                    orderReturn.Status == OrderGoodsStatus.Returning.value()){
                 showStep2WaitingFragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.RefundingAgreed.value()) {
+            } else if (orderReturn.Status==OrderGoodsStatus.RefundingAgreed.value()) {
                 showStep4Fragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.RefundingRefused.value()){
+            } else if (orderReturn.Status==OrderGoodsStatus.RefundingRefused.value()){
                 showStep2RefusedFragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.ReturningAgreed.value()) {
+            } else if (orderReturn.Status==OrderGoodsStatus.ReturningAgreed.value()) {
                 showStep3Fragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.ReturningRefused.value()){
+            } else if (orderReturn.Status==OrderGoodsStatus.ReturningRefused.value()){
                 showStep2RefusedFragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.ReturningWaiting.value()) {
+            } else if (orderReturn.Status==OrderGoodsStatus.ReturningWaiting.value()) {
                 showStep3WaitingFragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.ReturningFinished.value()) {
+            } else if (orderReturn.Status==OrderGoodsStatus.ReturningFinished.value()) {
                 showStep4Fragment();
-            } else if (com.obdenix.uubaoku.module.base.view.Status==OrderGoodsStatus.ReturningRefused.value()) {
+            } else if (orderReturn.Status==OrderGoodsStatus.ReturningRefused.value()) {
                 showStep3WaitingFragment();
             }
         }

@@ -404,7 +404,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      */
     private void pickImage(int slot) {
         RxPermissions.getInstance(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 ).subscribe(new Action1() {
@@ -417,7 +417,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                 if (granted) {
                     // The slot number becomes the request code, which onActivityResult maps back
                     // to the same slot.
-                    MultiImageSelector.create().showCamera(true).b().start(ReturnReasonActivity.this, slot);
+                    MultiImageSelector.create().showCamera(true).single().start(ReturnReasonActivity.this, slot);
                 } else {
                     // On denial, control passes to ActivityUtil.requestPermissions and no picker
                     // opens.
@@ -543,9 +543,9 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      */
     private void compressImage(final int slot, String path) {
         Luban.with(ReturnReasonActivity.this)
-                .a(path)
-                .a(100)
-                .b(getCompressDir())
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onSuccess(File file) {
@@ -560,7 +560,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                     public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     /**

@@ -413,7 +413,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
         });
 
         RxView.clicks(lay_seeShop)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -427,7 +427,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                 });
 
         RxView.clicks(lay_tisheng)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override

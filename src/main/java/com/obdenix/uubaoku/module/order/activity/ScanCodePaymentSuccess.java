@@ -567,7 +567,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
             sharePopup.setFocusable(true);//设置获取焦点
             sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);//使用自定义动画
             // tv_title serves only as the anchor for the window; the popup is centered on screen.
-            sharePopup.showAtLocation(findViewById(R.id.tv_title), Gravity.CENTER | Gravity.CENTER, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.tv_title), Gravity.CENTER | Gravity.CENTER, 0, 0);
 
             final GridView gridView = (GridView) view.findViewById(R.id.gv1);
             gridView.setAdapter(new BaseAdapter() {

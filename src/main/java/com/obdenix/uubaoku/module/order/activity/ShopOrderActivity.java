@@ -268,7 +268,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     }
 
     protected void bindClicks() {
-        RxView.clicks(this.increaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(this.increaseText).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber++;
@@ -282,7 +282,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.clicks(this.decreaseText).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(this.decreaseText).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.goodsNumber--;
@@ -296,7 +296,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.clicks(this.submitButton).c(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(this.submitButton).throttleFirst(1000L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.phoneNumber = ShopOrderActivity.this.phoneEdit.getText().toString().trim();
@@ -316,13 +316,13 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
             }
         });
-        RxView.clicks(this.balanceLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(this.balanceLayout).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.toggleBalance();
             }
         });
-        RxView.clicks(this.pointsLayout).c(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
+        RxView.clicks(this.pointsLayout).throttleFirst(200L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.togglePoints();
@@ -1221,7 +1221,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         this.popupWindow.setBackgroundDrawable(dw2);
         this.popupWindow.setOutsideTouchable(false);
         this.setWindowAlpha(0.3F);
-        this.popupWindow.showAtLocation(this.findViewById(R.id.shoporder_ll_yhq), 81, 0, 0);
+        this.popupWindow.showAtLocation((View) this.findViewById(R.id.shoporder_ll_yhq), 81, 0, 0);
     }
 
     public void setWindowAlpha(float bgAlpha) {
@@ -1293,7 +1293,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
         double needMoney = this.goodsTotal - maxMoney;
         this.showDialog();
-        this.orderService.createShopOrder(this.goodsId, payPwd, "" + (int) this.goodsOrder.getUsedIntegral(), "" + NumberFormatter.format(this.goodsOrder.getUsedBalance()), "" + NumberFormatter.format(this.goodsOrder.getNeedMoney()),
+        this.orderService.createDaodianOrder(this.goodsId, payPwd, "" + (int) this.goodsOrder.getUsedIntegral(), "" + NumberFormatter.format(this.goodsOrder.getUsedBalance()), "" + NumberFormatter.format(this.goodsOrder.getNeedMoney()),
                 NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

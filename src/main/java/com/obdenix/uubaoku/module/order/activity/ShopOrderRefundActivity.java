@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.hll.android.utils.StringUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiService;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -74,7 +74,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
     private String onlineText = "0";
     private String youDianText = "0";
 
-    private final ApiService apiService = ServiceFactory.create();
+    private final UuApiService apiService = ServiceFactory.getMainApi();
 
     @Override
     protected int getLayoutId() {
@@ -120,7 +120,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                 // selectedCodes is empty when nothing is ticked, since getSelectedCodes runs on
                 // every code toggle.
                 if (StringUtils.isEmpty((CharSequence) selectedCodes)) {
-                    ToastUtils.show(ShopOrderRefundActivity.this, "请勾选需要退款的券！");
+                    ToastUtils.showToast(ShopOrderRefundActivity.this, "请勾选需要退款的券！");
                     return;
                 } else {
                     String remark = refundEdit.getText().toString().trim();
@@ -346,7 +346,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundInfo() {
         showDialog();
-        apiService.getShopOrderRefundInfo(this.orderId, App.getInstance().getUserId())
+        apiService.getDaodianRefundOrderInfo(this.orderId, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundBean>>() {
@@ -360,7 +360,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        ToastUtils.show(ShopOrderRefundActivity.this, "网络加载出错了!");
+                        ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                     }
 
                     @Override
@@ -386,7 +386,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                                 }
                                 codeAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(ShopOrderRefundActivity.this, "网络加载出错了!");
+                                ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                             }
 
                             if (result.data.getCodeList() != null & result.data.getCodeList().size() > 0) {
@@ -398,10 +398,10 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                                 }
                                 reasonAdapter.notifyDataSetChanged();
                             } else {
-                                ToastUtils.show(ShopOrderRefundActivity.this, "网络加载出错了!");
+                                ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                             }
                         } else {
-                            ToastUtils.show(ShopOrderRefundActivity.this, result.getMessage() + "!");
+                            ToastUtils.showToast(ShopOrderRefundActivity.this, result.getMessage() + "!");
                         }
                     }
                 });
@@ -412,7 +412,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundMoney(String invokeCodes) {
         showDialog();
-        apiService.getShopOrderRefundMoney(orderId, invokeCodes, App.getInstance().getUserId())
+        apiService.calculateDaodianRefund(orderId, invokeCodes, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundMoneyBean>>() {
@@ -424,7 +424,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        ToastUtils.show(ShopOrderRefundActivity.this, "网络加载出错了!");
+                        ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                     }
 
                     @Override
@@ -447,7 +447,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                             balanceTextView.setText(Html.fromHtml("囤货金：<font color=\"#666666\">" + balanceText + "元</font>"));
                             youDianView.setText(Html.fromHtml("优点：<font color=\"#666666\">" + youDianText + "</font>"));
                         } else {
-                            ToastUtils.show(ShopOrderRefundActivity.this, result.getMessage() + "!");
+                            ToastUtils.showToast(ShopOrderRefundActivity.this, result.getMessage() + "!");
                         }
 
                     }
@@ -459,7 +459,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void submitRefund(String remark) {
         showDialog();
-        apiService.applyShopOrderRefund(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getUserId())
+        apiService.refundDaodianMoney(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Double>>() {
@@ -471,7 +471,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
-                        ToastUtils.show(ShopOrderRefundActivity.this, "网络加载出错了!");
+                        ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                     }
 
                     @Override
@@ -482,7 +482,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
 
                     public void handleResponse(ResponseModel<Double> result) {
                         if (result.getCodeStatus() == 1) {
-                            ToastUtils.show(ShopOrderRefundActivity.this, "提交成功!");
+                            ToastUtils.showToast(ShopOrderRefundActivity.this, "提交成功!");
                             // On success the order details open with OrderType "2", and this
                             // screen closes so Back does not return to the submitted form.
                             Intent intent1 = new Intent(ShopOrderRefundActivity.this, ShopOrderDetailsActvity.class);
@@ -491,7 +491,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                             startActivity(intent1);
                             finish();
                         } else {
-                            ToastUtils.show(ShopOrderRefundActivity.this, result.getMessage() + "!");
+                            ToastUtils.showToast(ShopOrderRefundActivity.this, result.getMessage() + "!");
                         }
                     }
                 });

@@ -263,17 +263,17 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
      * and 2. Type 1 opens the friend picker instead of a platform share.
      */
     private void compressAndShare(final int type, String shareImage) {
-        Luban.a(this)
-                .a(shareImage)
-                .a(100)
-                .b(getCompressDir())
-                .a(new OnCompressListener() {
+        Luban.with(this)
+                .load(shareImage)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         if (type == 1) {        //分享至好友
                             Intent intent = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
                             intent.putExtra("type", 2);
@@ -288,9 +288,9 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                     }
-                }).a();
+                }).launch();
     }
 
     /**

@@ -19,7 +19,6 @@ public class MomentTypeAdapter extends MultiTypeAdapter {
      * @return
      */
     @NonNull
-    @Override
     public Class<?> onFlattenClass(@NonNull Object oldItem) {
         // DiscoveryMoment items are typed by the class of their converted object, so the binder
         // registered for that class draws them. Other items use the default lookup.
@@ -27,7 +26,7 @@ public class MomentTypeAdapter extends MultiTypeAdapter {
         if (oldItem instanceof DiscoveryMoment) {
             clazz = ((DiscoveryMoment) oldItem).convert().getClass();
         } else {
-            clazz = super.onFlattenClass(oldItem);
+            clazz = oldItem.getClass();
         }
         return clazz;
     }

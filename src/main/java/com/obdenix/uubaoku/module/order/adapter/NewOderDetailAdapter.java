@@ -124,7 +124,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // For example, an end time 90 seconds ahead gives 90000.
                     if (order.TeamEndTime != null) {
                         long intervalMilli = order.TeamEndTime.getTime() - System.currentTimeMillis();
-                        ((VHTop) holder).countdown_time.a(intervalMilli);
+                        ((VHTop) holder).countdown_time.start(intervalMilli);
                     }
                     // At most two avatars are shown. With exactly one, the second slot gets the
                     // ic_user_null image. A null or empty list leaves both image views as they
@@ -151,7 +151,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     if (order.TeamEndTime != null) {
                         long intervalMilli = order.TeamEndTime.getTime() - System.currentTimeMillis();
 
-                        ((VHTop) holder).countdown_time.a(intervalMilli);
+                        ((VHTop) holder).countdown_time.start(intervalMilli);
                     }
 
                     // In this state only the first avatar is loaded, and the second slot always
@@ -170,7 +170,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((VHTop) holder).tet_tuan_type.setText("【拼团成功】拼团剩余");
                     if (order.TeamEndTime != null) {
                         long intervalMilli = order.TeamEndTime.getTime() - System.currentTimeMillis();
-                        ((VHTop) holder).countdown_time.a(intervalMilli);
+                        ((VHTop) holder).countdown_time.start(intervalMilli);
                     }
                     if (order.FaceImageList != null && order.FaceImageList.size() > 0) {
                         if (order.FaceImageList.size() >= 2) {

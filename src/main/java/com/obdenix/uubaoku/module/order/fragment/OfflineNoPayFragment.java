@@ -178,7 +178,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
 
     private void cancelOrder(String orderNo, int position) {
         showLoading();
-        rx.i<ResponseModel<BaseBean>> subscriber = new rx.Subscriber<ResponseModel<BaseBean>>() {
+        rx.Subscriber<ResponseModel<BaseBean>> subscriber = new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();
@@ -210,7 +210,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
         offlineService.cancelSpreadOrder(orderNo, shopId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
     private void loadOrders(final boolean refresh) {
@@ -233,7 +233,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             return;
         }
 
-        rx.i<ResponseModel<OfflineMingxiBean>> subscriber = new rx.Subscriber<ResponseModel<OfflineMingxiBean>>() {
+        rx.Subscriber<ResponseModel<OfflineMingxiBean>> subscriber = new rx.Subscriber<ResponseModel<OfflineMingxiBean>>() {
 
             @Override
             public void onCompleted() {
@@ -317,7 +317,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
         };
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 
     /**
@@ -339,7 +339,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
             return;
         }
 
-        rx.i<ResponseModel<CainilikeGoodsBean>> subscriber = new rx.Subscriber<ResponseModel<CainilikeGoodsBean>>() {
+        rx.Subscriber<ResponseModel<CainilikeGoodsBean>> subscriber = new rx.Subscriber<ResponseModel<CainilikeGoodsBean>>() {
 
             @Override
             public void onCompleted() {
@@ -379,7 +379,7 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                 goodsAdapter.notifyDataSetChanged();
                 // The listener is set again on every response. A click with no user id goes to
                 // login instead of opening the spec popup.
-                goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+                goodsAdapter.setItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
                         String id = App.getInstance().getUserId();
@@ -409,6 +409,6 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
 
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribe(subscriber);
     }
 }

@@ -151,7 +151,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // For example, a refresh gives page 1, and a load-more after page 2 requests page 3.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "0".
-        Observable<OrderListItem> observable = orderApi6.getOrderList(App.getInstance().getUserId(), page, 20, "0");
+        Observable<ResponseModel<OrderListItem>> observable = orderApi6.getOrderList(App.getInstance().getUserId(), page, 20, "0");
         subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -193,7 +193,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // This uses the same page counter as loadOrders. A refresh runs loadOrders first and then
         // this, and both set page to 1.
         page = isRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -288,7 +288,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * This fetches share data for a group order and opens YorFShareActivity with it.
      */
     private void loadShareInfo(String orderNo) {
-        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getGroupApi().getTeamShareInfo(App.getInstance().getUserId(), orderNo);
+        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getMessageApi().inviteJoinTeamBuy(App.getInstance().getUserId(), orderNo);
         teamDetailObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

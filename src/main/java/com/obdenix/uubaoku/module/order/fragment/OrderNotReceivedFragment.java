@@ -184,7 +184,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // A refresh resets page to 1. Otherwise page is advanced before the request, so the first
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
-        rx.Observable<OrderListItem> observable = orderApi8.getOrderList(App.getInstance().getUserId(), page, 20, type);
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi8.getOrderList(App.getInstance().getUserId(), page, 20, type);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -227,7 +227,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
@@ -310,7 +310,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
 

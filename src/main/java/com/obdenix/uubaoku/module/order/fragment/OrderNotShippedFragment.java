@@ -182,7 +182,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // requested as 2.
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
-        rx.Observable<OrderListItem> observable = orderApi9.getOrderList(App.getInstance().getUserId(), page, 20, "2");
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi9.getOrderList(App.getInstance().getUserId(), page, 20, "2");
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -214,7 +214,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {

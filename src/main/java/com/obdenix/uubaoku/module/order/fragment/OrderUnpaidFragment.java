@@ -183,7 +183,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // A refresh resets page to 1. Otherwise page is advanced before the request, e.g. 1
         // becomes 2 on the first load-more.
         page = refresh ? 1 : ++page;
-        rx.Observable<OrderListItem> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getUserId(), page, 20, "1");
+        rx.Observable<ResponseModel<OrderListItem>> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getUserId(), page, 20, "1");
         // When the service returns no observable, nothing is subscribed, but page has already been
         // changed by then.
         if (observable == null) {
@@ -219,7 +219,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                     }
 
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
 
@@ -304,7 +304,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     /**
@@ -338,14 +338,14 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
     private void loadRecommend(final boolean refresh) {
         // Refresh restarts recommendations at page 1; otherwise page is advanced before the
         // request.
         page = refresh ? 1 : ++page;
-        rx.Observable<HotTuijianGoodsBean> observable = ServiceFactory.getPayApi().getCommentReplyList(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {

@@ -175,7 +175,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
     }
     private void loadRefundOrders(){
         // Requests pages of 20 orders for the current user.
-        Subscription subscription = refundService.getRefundOrders(App.getInstance().getUserId(),"3",page, 20)
+        Subscription subscription = refundService.getRefoundOrderList(App.getInstance().getUserId(),"3",page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundOrderItem>>() {
@@ -219,7 +219,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
     /**
      * With refresh it restarts at page 1. Otherwise it loads the next page, and it returns at once

@@ -405,7 +405,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
                             likeAdapter.setOnItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    openGoods(0, likeGoods.get(position).getGoodsId()+"");
+                                    showGoodsSpecPopup(0, likeGoods.get(position).getGoodsId()+"");
                                 }
                             });
 

@@ -187,7 +187,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                                             if (granted) {
                                                 MultiImageSelector.create()
                                                         .showCamera(true)
-                                                        .b().start(ReturnOrderStep2FragmentRefused.this, 1);
+                                                        .single().start(ReturnOrderStep2FragmentRefused.this, 1);
                                             } else {
                                                 ActivityUtil.requestPermissions(getActivity());
                                             }
@@ -202,13 +202,13 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                             confirmDialog.setCancelable(true);
                             confirmDialog.setCancelButton("取消", new ConfirmDialog.ConfirmCancelListener() {
                                 @Override
-                                public void onCancel(View v) {
+                                public void onClick(View v) {
                                     confirmDialog.dismiss();
                                 }
                             });
                             confirmDialog.setOkButton("删除", new ConfirmDialog.ConfirmOkListener() {
                                 @Override
-                                public void onConfirm(View v) {
+                                public void onClick(View v) {
                                     // imagePaths and the adapter lose the same position so the two
                                     // lists stay aligned. The paths sent at submit are read from
                                     // imagePaths.
@@ -241,23 +241,23 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                     description = descriptionTv.getText().toString();
 
                     if (StringUtils.isEmpty(selectedReason)) {
-                        ToastUtils.show(App.getContext(), "请选择理由");
+                        ToastUtils.showToast(App.getContext(), "请选择理由");
                         return;
                     }
 
                     if (StringUtils.isEmpty(moneyStr)) {
-                        ToastUtils.show(App.getContext(), "请输入退款金额");
+                        ToastUtils.showToast(App.getContext(), "请输入退款金额");
                         return;
                     }
 
                     if (StringUtils.isEmpty(description)) {
-                        ToastUtils.show(App.getContext(), "请输入退款说明");
+                        ToastUtils.showToast(App.getContext(), "请输入退款说明");
                         return;
                     }
 
                     // Proof images are required only when the refund type is Return.
                     if (orderReturn.RefundType == RefundType.Return.value() && (imagePaths == null || imagePaths.size() == 0)) {
-                        ToastUtils.show(App.getContext(), "请上传凭证");
+                        ToastUtils.showToast(App.getContext(), "请上传凭证");
                         return;
                     }
 
@@ -266,7 +266,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                     try {
                         refundMoney = Float.parseFloat(moneyStr);
                     } catch (Exception e) {
-                        ToastUtils.show(App.getContext(), "退款金额格式错误");
+                        ToastUtils.showToast(App.getContext(), "退款金额格式错误");
                         return;
                     }
 
@@ -321,7 +321,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                         // Only one of onCompleted and onError runs, so both of them dismiss the
                         // loading state.
                         ReturnOrderStep2FragmentRefused.this.dismissLoading();
-                        ToastUtils.show(App.getContext(), "出错了");
+                        ToastUtils.showToast(App.getContext(), "出错了");
                         e.printStackTrace();
                     }
 
@@ -334,7 +334,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                         // Status 1 means success. Any other code shows the server message and
                         // leaves the form in place for another try.
                         if (responseModel.getCodeStatus() != 1) {
-                            ToastUtils.show(getActivity(), responseModel.getMessage());
+                            ToastUtils.showToast(getActivity(), responseModel.getMessage());
                         } else {
                             if (listener != null) listener.onSuccess(responseModel.data);
                         }

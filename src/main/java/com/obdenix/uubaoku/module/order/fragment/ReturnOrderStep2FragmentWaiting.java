@@ -130,7 +130,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         ReturnOrderStep2FragmentWaiting.this.dismissLoading();
-                        ToastUtils.show(App.getContext(), "出错了");
+                        ToastUtils.showToast(App.getContext(), "出错了");
                         e.printStackTrace();
                     }
 
@@ -143,7 +143,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
                         // Status 1 means success. Otherwise the server message is shown and the
                         // screen stays as it is.
                         if (responseModel.getCodeStatus() != 1) {
-                            ToastUtils.show(getActivity(), responseModel.getMessage());
+                            ToastUtils.showToast(getActivity(), responseModel.getMessage());
                         } else {
                             if (listener != null) listener.onSuccess(responseModel.data);
                         }

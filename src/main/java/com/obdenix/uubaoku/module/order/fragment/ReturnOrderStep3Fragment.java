@@ -161,7 +161,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
                                             if (granted) {
                                                 // pick image
                                                 MultiImageSelector.create().showCamera(true)
-                                                        .b()
+                                                        .single()
                                                         .start(ReturnOrderStep3Fragment.this, 1);
 
                                             } else {

@@ -161,7 +161,7 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
         });
         // The subscription is kept in the base class's subscriptions collection instead of being
         // dropped.
-        subscription.add(subscription);
+        this.subscription.add(subscription);
 
     }
 

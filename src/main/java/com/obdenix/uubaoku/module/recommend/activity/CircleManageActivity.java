@@ -219,7 +219,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        Observable<ResponseModel<CircleFrendsBean>> observable = circleService.getSharingFriends(App.getInstance().getUserIdString(), pageIndex + "", 10 + "");
+        Observable<ResponseModel<CircleFrendsBean>> observable = circleService.getSharingFriends(App.getInstance().getUserId(), pageIndex + "", 10 + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
@@ -268,12 +268,12 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
 
-        RxSubscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void dissolveCircle() {
         // The circle to dissolve is taken from the logged-in user's QuanId.
-        Observable<ResponseModel<CircleJiesanBean>> observable = circleService.dissolveCircle(App.getInstance().getUserIdString(), App.getInstance().user.QuanId + "");
+        Observable<ResponseModel<CircleJiesanBean>> observable = circleService.dissolveCircle(App.getInstance().getUserId(), App.getInstance().user.QuanId + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
@@ -297,7 +297,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
 
-        RxSubscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

@@ -200,11 +200,11 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        RxSubscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void submitVote(int voteType) {
-        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.voteDissolve(subjectId + "", App.getInstance().getUserIdString(), voteType + "");
+        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.voteDissolve(subjectId + "", App.getInstance().getUserId(), voteType + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
@@ -260,7 +260,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                     }
                 });
 
-        RxSubscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 

@@ -207,7 +207,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      */
     private void sendComment(String recommendId, String commend) {
 
-        apiService.addComment(App.getInstance().getUserIdString(), recommendId, commend)
+        apiService.addComment(App.getInstance().getUserId(), recommendId, commend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -247,7 +247,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         } else {
             pageNo++;
         }
-        ServiceFactory.getCartApi().getCommentList( recommendId,pageNo + "", pageSize + "", App.getInstance().getUserIdString())
+        ServiceFactory.getCartApi().getCommentList( recommendId,pageNo + "", pageSize + "", App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CommentListItem>>() {
@@ -313,7 +313,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      */
     public void likeComment(String commentId, ImageView icon, TextView countView, String currentLikeCount, String replyId) {
         if(replyId.length()>0){
-            Subscription subscription = apiService.givePrizeForReply(App.getInstance().getUserIdString(), replyId)
+            Subscription subscription = apiService.givePrizeForReply(App.getInstance().getUserId(), replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -342,10 +342,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     });
-            CommentListActivity.subscriptions.add(subscription);
+            CommentListActivity.rxSubscriptions.add(subscription);
         }
         else {
-            Subscription subscription = apiService.givePrize(App.getInstance().getUserIdString(), commentId)
+            Subscription subscription = apiService.givePrize(App.getInstance().getUserId(), commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -378,7 +378,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     });
-            CommentListActivity.subscriptions.add(subscription);
+            CommentListActivity.rxSubscriptions.add(subscription);
         }
 
 
@@ -435,7 +435,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      * On success, clears the main input too and reloads page 1, as sendComment does.
      */
     public void replyToComment(String commentId,String replyId,String content) {
-        apiService.replyComment(commentId,replyId, App.getInstance().getUserIdString(),content)
+        apiService.replyComment(commentId,replyId, App.getInstance().getUserId(),content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

@@ -147,6 +147,6 @@ public class DapeiListActivity extends BaseActivity {
                 });
 
         // Kept in the inherited subscriptions holder.
-        subscriptions.add(s);
+        rxSubscriptions.add(s);
     }
 }

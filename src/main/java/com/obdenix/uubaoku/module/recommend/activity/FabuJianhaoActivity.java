@@ -3033,7 +3033,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         };
-        ServiceFactory.getCartApi().addRecommend(commendIdStr, title, json, App.getInstance().getUserIdStr(), tagType)
+        ServiceFactory.getCartApi().addRecommend(commendIdStr, title, json, App.getInstance().getUserId(), tagType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
@@ -3072,7 +3072,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             }
         };
         // Unlike createRecommend, this call always sends commendId as text, including "0".
-        ServiceFactory.getCartApi().editRecommend(title, json, App.getInstance().getUserIdStr(), isDrafts, tagType, commendId + "")
+        ServiceFactory.getCartApi().editRecommend(title, json, App.getInstance().getUserId(), isDrafts, tagType, commendId + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 

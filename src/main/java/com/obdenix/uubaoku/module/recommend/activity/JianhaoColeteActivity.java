@@ -253,7 +253,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         // Ownership is decided by comparing the logged-in user ID string with the post's userId.
         // For the user's own post, the block option becomes delete, and follow, report and their
         // dividers are hidden.
-        if(App.getInstance().getUserIdString().equals(listBean.getUserId()+"")){
+        if(App.getInstance().getUserId().equals(listBean.getUserId()+"")){
             gopingbi.setText("删除");
             goguanzhu.setVisibility(View.GONE);
             viewfen.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 popWindow.dismiss();
                 // Ownership is checked again at tap time to choose delete or block, matching the
                 // label set when the popup opened.
-                if(App.getInstance().getUserIdString().equals(listBean.getUserId()+"")){
+                if(App.getInstance().getUserId().equals(listBean.getUserId()+"")){
                     deleteOwnRecommend(listBean.getRecommendID()+"", listBean);
                 }else{
                     blockUser(listBean.getUserId()+"", listBean);
@@ -406,7 +406,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.cancelCollect(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.cancelCollect(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -442,7 +442,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.followUser(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.followUser(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -475,7 +475,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.blockUser(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.blockUser(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -508,7 +508,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.deleteRecommend(App.getInstance().getUserIdString(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.deleteRecommend(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -566,7 +566,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.getCollectList(App.getInstance().getUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
 
@@ -614,7 +614,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserIdString(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.getCollectList(App.getInstance().getUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
@@ -629,7 +629,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         }
     }
     public void likeRecommend(final ImageView v, final String model , final TextView tv, final int nub) {
-        apiService.likeRecommend(model, App.getInstance().getUserIdString())
+        apiService.likeRecommend(model, App.getInstance().getUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -694,7 +694,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.collectRecommend(App.getInstance().getUserIdString(),model).subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.collectRecommend(App.getInstance().getUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
                 .b(subscriber);
     }

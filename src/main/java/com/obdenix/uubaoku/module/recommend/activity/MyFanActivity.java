@@ -146,7 +146,7 @@ public class MyFanActivity extends BaseActivity {
         // Both the caller's id from App and the target id are sent. On code status 1, only the
         // entry at position is flipped to 1 and redrawn; the page is not reloaded. A failed
         // request changes nothing and shows nothing.
-        Subscription subscription = apiService.followZoneWithResult(App.getInstance().getUserId_2(), typeId)
+        Subscription subscription = apiService.followZoneWithResult(App.getInstance().getUserId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -170,7 +170,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -205,7 +205,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @OnClick(R.id.ll_close)
@@ -313,7 +313,7 @@ public class MyFanActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
     @Override
     protected int getLayoutId() {

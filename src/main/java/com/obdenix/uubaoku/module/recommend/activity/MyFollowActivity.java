@@ -339,7 +339,7 @@ public class MyFollowActivity extends BaseActivity {
         // On success both lists are reloaded, the follow list from page 1, so the new follow
         // appears there and each suggestion's flag comes from the server. A failed request shows
         // nothing.
-        apiService.followZoneWithResult(App.getInstance().getUserId_2(), typeId)
+        apiService.followZoneWithResult(App.getInstance().getUserId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -397,7 +397,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -359,7 +359,7 @@ public class RecommendCenterActivity extends BaseActivity {
                     }
                 });
         // Tracked in subscriptions, unlike the follow and unfollow requests.
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**

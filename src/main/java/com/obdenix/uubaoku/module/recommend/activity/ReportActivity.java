@@ -165,7 +165,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void submitReport(String content) {
         // 提交举报：用户id、推荐id、举报原因
-        ServiceFactory.getCartApi().submitRecommendReport(App.getInstance().getLoginUserId(), commendId, content).subscribeOn(Schedulers.io()).observeOn
+        ServiceFactory.getCartApi().submitRecommendReport(App.getInstance().getUserId(), commendId, content).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {

@@ -162,7 +162,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     });
                 }
             };
-            OssManager.getInstance().uploadImage(ObjectKeyUtils.getObjectKey(file.getName(), OssConstants.UPLOAD_FOLDER), file.toString(),
+            OssManager.getInstance().uploadImage(ObjectKeyUtils.buildObjectKey(file.getName(), OssConstants.UPLOAD_FOLDER), file.toString(),
                     RequestParams.buildParams(""), ossCompletionCallback);
 
         }
@@ -214,7 +214,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                 }
             };
             //开始上传
-            OssManager.getInstance().uploadVideo(ObjectKeyUtils.getObjectKey(file.getName(), OssConstants.UPLOAD_FOLDER),
+            OssManager.getInstance().uploadVideo(ObjectKeyUtils.buildObjectKey(file.getName(), OssConstants.UPLOAD_FOLDER),
                     file.toString(),
                     RequestParams.buildParams(""),
                     ossCompletionCallback);
@@ -354,17 +354,17 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
             RecommendPage page = new RecommendPage();
             List<RecommendPage.RecommendItem> items = new ArrayList<>();
             RecommendPage.RecommendItem item = new RecommendPage.RecommendItem();
-            item.setTitle(sourceImgList.get(0).getImageTags().get(j).getTitle());
-            item.setGoodsId(sourceImgList.get(0).getImageTags().get(j).getGoodsId());
-            item.setIsOutGoods(sourceImgList.get(0).getImageTags().get(j).getIsOutGoods());
-            item.setLinkUrl(sourceImgList.get(0).getImageTags().get(j).getLinkUrl());
+            item.setName(sourceImgList.get(0).getImageTags().get(j).getTitle());
+            item.setImageUrl(sourceImgList.get(0).getImageTags().get(j).getGoodsId());
+            item.setType(sourceImgList.get(0).getImageTags().get(j).getIsOutGoods());
+            item.setDescription(sourceImgList.get(0).getImageTags().get(j).getLinkUrl());
             items.add(item);
-            items.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+            items.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
             page.getItems().addAll(items);
             // The stored position looks like "[0.25,0.6]". It is split on the comma, then the
             // bracket is stripped from each half.
-            page.setX(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[0].replace("[", "")));
-            page.setY(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[1].replace("]", "")));
+            page.setScrollRatio(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[0].replace("[", "")));
+            page.setScrollOffset(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[1].replace("]", "")));
             publishTags.add(page);
             RecommendPage page1 = new RecommendPage();
             List<RecommendPage.RecommendItem> items1 = new ArrayList<>();
@@ -372,15 +372,15 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
             String title = sourceImgList.get(0).getImageTags().get(j).getTitle();
             // Titles over 8 characters keep the first 7 plus "...", so "ABCDEFGHIJ" becomes
             // "ABCDEFG...".
-            item1.setTitle(title.length() > 8 ? title.substring(0,7)+"..." : title);
-            item1.setGoodsId(sourceImgList.get(0).getImageTags().get(j).getGoodsId());
-            item1.setIsOutGoods(sourceImgList.get(0).getImageTags().get(j).getIsOutGoods());
-            item1.setLinkUrl(sourceImgList.get(0).getImageTags().get(j).getLinkUrl());
+            item1.setName(title.length() > 8 ? title.substring(0,7)+"..." : title);
+            item1.setImageUrl(sourceImgList.get(0).getImageTags().get(j).getGoodsId());
+            item1.setType(sourceImgList.get(0).getImageTags().get(j).getIsOutGoods());
+            item1.setDescription(sourceImgList.get(0).getImageTags().get(j).getLinkUrl());
             items1.add(item1);
-            items1.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+            items1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
             page1.getItems().addAll(items1);
-            page1.setX(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[0].replace("[", "")));
-            page1.setY(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[1].replace("]", "")));
+            page1.setScrollRatio(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[0].replace("[", "")));
+            page1.setScrollOffset(Float.parseFloat(sourceImgList.get(0).getImageTags().get(j).getPossition().split("[,]")[1].replace("]", "")));
             displayTags.add(page1);
             }
 
@@ -425,10 +425,10 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
         if (publishTags.size() != 0) {
             for (int j = 0; j < publishTags.size(); j++) {
                 FabuGoodsBean.GoodsList.ImgListBean.ImageTagsListBean imageTagsListBean = new FabuGoodsBean.GoodsList.ImgListBean.ImageTagsListBean();
-                imageTagsListBean.setGoodsId(publishTags.get(j).getItems().get(0).getGoodsId());
-                imageTagsListBean.setLinkUrl(publishTags.get(j).getItems().get(0).getLinkUrl());
-                imageTagsListBean.setTitle(publishTags.get(j).getItems().get(0).getTitle());
-                imageTagsListBean.setIsOutGoods(publishTags.get(j).getItems().get(0).getIsOutGoods());
+                imageTagsListBean.setGoodsId(publishTags.get(j).getItems().get(0).getImageUrl());
+                imageTagsListBean.setLinkUrl(publishTags.get(j).getItems().get(0).getDescription());
+                imageTagsListBean.setTitle(publishTags.get(j).getItems().get(0).getName());
+                imageTagsListBean.setIsOutGoods(publishTags.get(j).getItems().get(0).getType());
                 // Position is serialised in the same "[x,y]" form that initTags parses, e.g. x
                 // 0.25 and y 0.6 give "[0.25,0.6]".
                 imageTagsListBean.setPossition("[" + publishTags.get(j).getX() + "," + publishTags.get(j).getY() + "]");
@@ -622,13 +622,13 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     RecommendPage page = new RecommendPage();
                     List<RecommendPage.RecommendItem> items = new ArrayList<>();
                     RecommendPage.RecommendItem item = new RecommendPage.RecommendItem();
-                    item.setTitle(selectedGoodsName);
-                    item.setGoodsId(goodsId);
+                    item.setName(selectedGoodsName);
+                    item.setImageUrl(goodsId);
 
                     RecommendPage page1 = new RecommendPage();
                     List<RecommendPage.RecommendItem> items1 = new ArrayList<>();
                     RecommendPage.RecommendItem item1 = new RecommendPage.RecommendItem();
-                    item1.setGoodsId(goodsId);
+                    item1.setImageUrl(goodsId);
 
                     // goodsType 0 shows the price before the name and is sent with isOutGoods 0.
                     // Other goods show only the name and are sent with isOutGoods 2.
@@ -643,9 +643,9 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                                     goodsName;
                         }
 
-                        item.setIsOutGoods(0);
+                        item.setType(0);
 
-                        item1.setIsOutGoods(0);
+                        item1.setType(0);
                     } else {
                         if (goodsName.length() > 8) {
 
@@ -654,37 +654,37 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
 
                             tagLabel = goodsName;
                         }
-                        item.setIsOutGoods(2);
+                        item.setType(2);
 
-                        item1.setIsOutGoods(2);
+                        item1.setType(2);
 
                     }
-                    item.setLinkUrl("");
+                    item.setDescription("");
                     item.setVideoPosition(0l);
                     items.add(item);
                     // Positions are stored as fractions of the screen size, not the view size.
                     // With a 1080 px wide screen, a touch at x = 800 gives 0.74. Above 0.7 the tag
                     // uses LEFT_CENTER alignment, otherwise RIGHT_CENTER.
                     if (touchX[0] / screenWidth > 0.7) {
-                        items.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
+                        items.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
                     } else {
-                        items.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+                        items.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
                     }
                     page.getItems().addAll(items);
-                    page.setX(touchX[0] / screenWidth);
-                    page.setY(touchY[0] / screenHeight);
-                    item1.setTitle(tagLabel);
-                    item1.setLinkUrl("");
+                    page.setScrollRatio(touchX[0] / screenWidth);
+                    page.setScrollOffset(touchY[0] / screenHeight);
+                    item1.setName(tagLabel);
+                    item1.setDescription("");
                     item1.setVideoPosition(0l);
                     items1.add(item1);
                     if (touchX[0] / screenWidth > 0.7) {
-                        items1.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
+                        items1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
                     } else {
-                        items1.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+                        items1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
                     }
                     page1.getItems().addAll(items1);
-                    page1.setX(touchX[0] / screenWidth);
-                    page1.setY(touchY[0] / screenHeight);
+                    page1.setScrollRatio(touchX[0] / screenWidth);
+                    page1.setScrollOffset(touchY[0] / screenHeight);
                     publishTags.add(page);
                     displayTags.add(page1);
                     tagImageView.addTag(page1);
@@ -711,41 +711,41 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     RecommendPage linkPage = new RecommendPage();
                     List<RecommendPage.RecommendItem> linkItems = new ArrayList<>();
                     RecommendPage.RecommendItem linkItem = new RecommendPage.RecommendItem();
-                    linkItem.setTitle(selectedGoodsName);
-                    linkItem.setGoodsId("0");
+                    linkItem.setName(selectedGoodsName);
+                    linkItem.setImageUrl("0");
                     // Links from the external-site browser are sent with isOutGoods 1 and goodsId
                     // "0".
-                    linkItem.setIsOutGoods(1);
-                    linkItem.setLinkUrl(goodsLinkUrl);
+                    linkItem.setType(1);
+                    linkItem.setDescription(goodsLinkUrl);
                     linkItem.setVideoPosition((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
                     linkItems.add(linkItem);
 
                     if (touchX[0] / screenWidth > 0.7) {
-                        linkItems.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
+                        linkItems.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
                     } else {
-                        linkItems.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+                        linkItems.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
                     }
                     linkPage.getItems().addAll(linkItems);
-                    linkPage.setX(touchX[0] / screenWidth);
-                    linkPage.setY(touchY[0] / screenHeight);
+                    linkPage.setScrollRatio(touchX[0] / screenWidth);
+                    linkPage.setScrollOffset(touchY[0] / screenHeight);
 
                     RecommendPage linkPage1 =new RecommendPage();
                     List<RecommendPage.RecommendItem> linkItems1 = new ArrayList<>();
                     RecommendPage.RecommendItem linkItem1 =new RecommendPage.RecommendItem();
-                    linkItem1.setTitle(tagLabel);
-                    linkItem1.setGoodsId("0");
-                    linkItem1.setIsOutGoods(1);
-                    linkItem1.setLinkUrl(goodsLinkUrl);
+                    linkItem1.setName(tagLabel);
+                    linkItem1.setImageUrl("0");
+                    linkItem1.setType(1);
+                    linkItem1.setDescription(goodsLinkUrl);
                     linkItem1.setVideoPosition((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
                     linkItems1.add(linkItem1);
                     if((touchX[0]/screenWidth)>0.7){
-                        linkItems1.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
+                        linkItems1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
                     }else {
-                        linkItems1.get(0).setAlignment(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+                        linkItems1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
                     }
                     linkPage1.getItems().addAll(linkItems1);
-                    linkPage1.setX(touchX[0]/screenWidth);
-                    linkPage1.setY(touchY[0]/screenHeight);
+                    linkPage1.setScrollRatio(touchX[0]/screenWidth);
+                    linkPage1.setScrollOffset(touchY[0]/screenHeight);
 
                     publishTags.add(linkPage);
                     displayTags.add(linkPage1);

@@ -74,7 +74,7 @@ import com.obdenix.uubaoku.module.recommend.view.CommentPupWindow;
 import com.obdenix.uubaoku.module.recommend.view.CustomPhoneDialog;
 import com.obdenix.uubaoku.module.recommend.view.GoodsPositionMap;
 import com.obdenix.uubaoku.module.recommend.view.MydetailJZVideoPlayerStandard;
-import com.obdenix.uubaoku.module.recommend.view.RecommendItem;
+import com.obdenix.uubaoku.module.recommend.view.RecommendPage;
 import com.obdenix.uubaoku.module.recommend.view.ScrollLinearLayoutManager;
 import com.obdenix.uubaoku.module.recommend.view.TagAlignment;
 import com.obdenix.uubaoku.module.recommend.view.TagImageView;
@@ -1430,7 +1430,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             }
 
             List<Long> times = new ArrayList<>();
-            List<RecommendItem> recommendItems = new ArrayList<>();
+            List<RecommendPage> recommendItems = new ArrayList<>();
 
             final HashMap<String, String> goodsTable = new HashMap<>();
             final HashMap<String, Integer> goodsOutTable = new HashMap<>();
@@ -1477,10 +1477,10 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 for (int i = 0; i < bean.getImageTags().size(); i++) {
 
 
-                    List<RecommendItem.Part> details = new ArrayList<>();
-                    RecommendItem page = new RecommendItem();
+                    List<RecommendPage.RecommendItem> details = new ArrayList<>();
+                    RecommendPage page = new RecommendPage();
                     TuijianDetailBean.ContentBean.ImgListBean.ImageTagsBean bean1 = bean.getImageTags().get(i);
-                    RecommendItem.Part detail1 = new RecommendItem.Part();
+                    RecommendPage.RecommendItem detail1 = new RecommendPage.RecommendItem();
                     detail1.setDescription(bean1.getLinkUrl());
                     detail1.setType(bean1.getIsOutGoods());
                     detail1.setImageUrl(bean1.getGoodsId() + "");
@@ -1509,9 +1509,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     // > 0.6 the label sits left of the point, so tags near the right edge stay on
                     // screen.
                     if (Float.parseFloat(bean1.getPossition().split("[,]")[0].replace("[", "")) > 0.6) {
-                        details.get(0).setDirection(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
+                        details.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
                     } else {
-                        details.get(0).setDirection(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
+                        details.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.RIGHT_CENTER));
                     }
                     page.setItems(details);
                     page.setScrollRatio(Float.parseFloat(bean1.getPossition().split("[,]")[0].replace("[", "")));

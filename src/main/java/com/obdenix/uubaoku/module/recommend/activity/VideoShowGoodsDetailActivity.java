@@ -166,9 +166,9 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         // 60000 / 100 = 24000. A tag at 20000 is visible then, and one at 25000 is
                         // not yet.
                         if ((videoPlayer.r.getProgress() * videoPlayer.getDuration()) / 100 <= videoPositions.get(i) + 5000 && (videoPlayer.r.getProgress() * videoPlayer.getDuration()) / 100 >= videoPositions.get(i)) {
-                            tagImage.a(i).setVisibility(View.VISIBLE);
+                            tagImage.getTagView(i).setVisibility(View.VISIBLE);
                         } else {
-                            tagImage.a(i).setVisibility(View.GONE);
+                            tagImage.getTagView(i).setVisibility(View.GONE);
                         }
                     }
                 }
@@ -346,7 +346,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // An empty field shows a toast and sends nothing.
@@ -372,7 +372,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         img_tuijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     RxPermissions
@@ -397,7 +397,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         rel_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     shareRecommend();
@@ -408,7 +408,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linDaPei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // With no assistant entries yet, a dialog comes first, and the picker opens
@@ -434,7 +434,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     likeRecommend();
@@ -444,7 +444,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linPinLun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // The field is made focusable first so that requestFocus can succeed.
@@ -646,7 +646,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
         // authorId is set only by a successful detail load, so the popup must not open before
         // that. For the author, the block entry becomes a delete entry and report is hidden.
-        if (authorId.equals(App.getInstance().getUserId_2())) {
+        if (authorId.equals(App.getInstance().getUserId())) {
             tet_pingbi.setText("删除");
             img_pingbi.setImageResource(R.drawable.img_delete_bgw);
             tet_jubao.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (authorId.equals(App.getInstance().getUserId_2())) {
+                if (authorId.equals(App.getInstance().getUserId())) {
                     deleteRecommend();
                 } else {
                     blockAuthor();
@@ -817,7 +817,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void deleteRecommend() {
-        recommendApi.deleteRecommend(App.getInstance().getUserId_2(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.deleteRecommend(App.getInstance().getUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -845,7 +845,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void loadRecommendDetail() {
         showDialog();
-        recommendApi.getRecommendDetail(recommendId, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
+        recommendApi.getRecommendDetail(recommendId, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -946,7 +946,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
                     // Every tag starts hidden; only the poller makes one visible.
                     for (int i = 0; i < tagImage.getTagGroupModels().size(); i++) {
-                        tagImage.a(i).setVisibility(View.GONE);
+                        tagImage.getTagView(i).setVisibility(View.GONE);
                     }
 
                     videoPlayer.N();
@@ -971,7 +971,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
 
     private void collectRecommend() {
-        recommendApi.collectRecommend(App.getInstance().getUserId_2(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.collectRecommend(App.getInstance().getUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -994,7 +994,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void blockAuthor() {
-        recommendApi.blockUser(App.getInstance().getUserId_2(), authorId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.blockUser(App.getInstance().getUserId(), authorId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1018,7 +1018,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     public void likeRecommend() {
-        Subscription subscription = recommendApi.likeRecommend(recommendId, App.getInstance().getUserId_2()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
+        Subscription subscription = recommendApi.likeRecommend(recommendId, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 
@@ -1040,12 +1040,12 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 }
             }
         });
-        RxSubscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void postComment(String recommendId, String content) {
 
-        recommendApi.addComment(App.getInstance().getUserId_2(), recommendId, content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
+        recommendApi.addComment(App.getInstance().getUserId(), recommendId, content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 

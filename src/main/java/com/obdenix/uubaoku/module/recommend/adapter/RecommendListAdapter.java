@@ -246,7 +246,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((VHGood) holder).lay_app_guesslike.setVisibility(View.GONE);
                     ((VHGood) holder).lay_taobao_guesslike.setVisibility(View.VISIBLE);
 
-                    Glide.with(holder.itemView.getContext()).load(CommonUtils.formatImageUrl("https:" + columnGoods.get(goodPosition).getPictUrl())).bitmapTransform(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.img_goodszanwei_z).into(((VHGood) holder).goods_img);
+                    Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl("https:" + columnGoods.get(goodPosition).getPictUrl())).bitmapTransform(new RoundedCornersTransformation(context, 10, 0, RoundedCornersTransformation.CornerType.ALL)).placeholder(R.drawable.img_goodszanwei_z).into(((VHGood) holder).goods_img);
                     ((VHGood) holder).tet_item_rec_taobaoName.setText(columnGoods.get(goodPosition).getTitle());
                     ((VHGood) holder).tet_item_rec_quan_price.setText(columnGoods.get(goodPosition).getCouponAmount() + "元");
                     ((VHGood) holder).tet_item_rec_taobaofan_price.setText("约返" + NumberFormatter.format(columnGoods.get(goodPosition).getPredictCommissionPrice()) + "元");
@@ -276,10 +276,10 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     // empty, no load is started and goods_img keeps what it showed before.
                     if (TextUtils.isEmpty(hotGoods.get(goodPosition).getImageUrl())) {
                         if (hotGoods.get(goodPosition).getImages() != null && hotGoods.get(goodPosition).getImages().size() != 0) {
-                            GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.formatImageUrl(hotGoods.get(goodPosition).getImages().get(0))).radius(10).into(((VHGood) holder).goods_img);
+                            GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(hotGoods.get(goodPosition).getImages().get(0))).radius(10).into(((VHGood) holder).goods_img);
                         }
                     } else {
-                        GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.formatImageUrl(hotGoods.get(goodPosition).getImageUrl())).radius(10).into(((VHGood) holder).goods_img);
+                        GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(hotGoods.get(goodPosition).getImageUrl())).radius(10).into(((VHGood) holder).goods_img);
                     }
                     ((VHGood) holder).goods_name.setText(hotGoods.get(goodPosition).getGoodsName());
                     ((VHGood) holder).goods_title.setText(hotGoods.get(goodPosition).getGoodsTitle());

@@ -251,7 +251,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                     // An empty user id counts as logged out. The main tab switches to index 0
                     // before login starts. The cast requires the host activity to hold a
                     // NewMainTabFragment at R.id.newmainTabFragment.
-                    if (TextUtils.isEmpty(App.getInstance().getUserIdString())) {
+                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                         ((NewMainTabFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.newmainTabFragment)).selectTab(0);
                         LoginChecker.startOneLoginIfLoggedOut(getActivity());
                     } else

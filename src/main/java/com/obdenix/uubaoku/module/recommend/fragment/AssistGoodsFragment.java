@@ -275,7 +275,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     }
 
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
     @Override
@@ -288,7 +288,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
      * by one locally, so 5 becomes 6, without reloading the list.
      */
     public void praiseGoods(String goodsId,ImageView prise,TextView priseTxt,int prises) {
-        Subscription subscription = zanApi.giveRecommendGoodsPrize(goodsId,App.getInstance().getUserIdString())
+        Subscription subscription = zanApi.giveRecommendGoodsPrize(goodsId,App.getInstance().getUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -312,7 +312,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     }
 
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
     /**
      * Option 1 is camera, 2 is gallery, 3 is video. If the one permission checked is missing, the

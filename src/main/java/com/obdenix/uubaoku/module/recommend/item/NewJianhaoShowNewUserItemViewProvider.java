@@ -253,7 +253,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
     private void toCollected(String recommendID, ImageView imgview, TextView textView, JianhaoBean.ListBean item) {
         // The request carries only the user id and the recommend id, not the wanted state; the row
         // is toggled locally from isFavorite once the server reports success.
-        ServiceFactory.getCartApi().collectRecommend(App.getInstance().getUserId_2(), recommendID)
+        ServiceFactory.getCartApi().collectRecommend(App.getInstance().getUserId(), recommendID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

@@ -46,6 +46,33 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import me.drakeet.multitype.ItemViewBinder;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import com.bigkoo.convenientbanner.ConvenientBanner;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.model.BaseBean;
+import com.obdenix.uubaoku.model.ResponseModel;
+import com.obdenix.uubaoku.module.newmain.view.CustomFaveriteDialog;
+import com.obdenix.uubaoku.module.recommend.model.APPShopNavInfoBean;
+import com.obdenix.uubaoku.observable.BasicSubscriber;
+import com.obdenix.uubaoku.observable.RxTransformers;
+import de.hdodenhof.circleimageview.CircleImageView;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.schedulers.Schedulers;
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.obdenix.uubaoku.module.recommend.activity.ZanWaidetailActivity;
+import com.obdenix.uubaoku.module.recommend.view.TagImageView;
+import com.obdenix.uubaoku.module.recommend.view.TagInfo;
+import com.obdenix.uubaoku.module.recommend.view.TagTextView;
+import com.obdenix.uubaoku.module.recommend.view.TagViewGroup;
 
 /**
  * Binds one TuijianDetailBean into item_show_detail, covering up to eight goods or shop cards, the
@@ -164,7 +191,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         public void onClick(View v) {
                             // An empty id from getUserId_2 counts as logged out. The tap then
                             // starts the login flow instead of sending the pin request.
-                            if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                             } else {
                                 addAttentionShop(item.getContent().get(0).getRecommendShop().getShopId(), holder.tet_good_shop_sub, item, holder.itemView.getContext());
@@ -174,7 +201,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     holder.lay_good_shop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                             } else {
                                 // IsNav values 1, 2 and 3 open the shop screen with its parsed
@@ -234,7 +261,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         holder.tet_good_shop_sub1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                 } else {
                                     addAttentionShop(item.getContent().get(1).getRecommendShop().getShopId(), holder.tet_good_shop_sub1, item, holder.itemView.getContext());
@@ -244,7 +271,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         holder.lay_good_shop1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                 } else {
                                     if (item.getContent().get(1).getRecommendShop().getIsNav() == 1 || item.getContent().get(1).getRecommendShop().getIsNav() == 2 || item.getContent().get(1).getRecommendShop().getIsNav() == 3) {
@@ -293,7 +320,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                             holder.tet_good_shop_sub2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                     } else {
                                         addAttentionShop(item.getContent().get(2).getRecommendShop().getShopId(), holder.tet_good_shop_sub2, item, holder.itemView.getContext());
@@ -303,7 +330,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                             holder.lay_good_shop2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                     } else {
                                         if (item.getContent().get(2).getRecommendShop().getIsNav() == 1 || item.getContent().get(2).getRecommendShop().getIsNav() == 2 || item.getContent().get(2).getRecommendShop().getIsNav() == 3) {
@@ -354,7 +381,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.tet_good_shop_sub3.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                         } else {
                                             addAttentionShop(item.getContent().get(3).getRecommendShop().getShopId(), holder.tet_good_shop_sub3, item, holder.itemView.getContext());
@@ -364,7 +391,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.lay_good_shop3.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                         } else {
                                             if (item.getContent().get(3).getRecommendShop().getIsNav() == 1 || item.getContent().get(3).getRecommendShop().getIsNav() == 2 || item.getContent().get(3).getRecommendShop().getIsNav() == 3) {
@@ -413,7 +440,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                     holder.tet_good_shop_sub4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                             } else {
                                                 addAttentionShop(item.getContent().get(4).getRecommendShop().getShopId(), holder.tet_good_shop_sub4, item, holder.itemView.getContext());
@@ -423,7 +450,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                     holder.lay_good_shop4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                             } else {
                                                 if (item.getContent().get(4).getRecommendShop().getIsNav() == 1 || item.getContent().get(4).getRecommendShop().getIsNav() == 2 || item.getContent().get(4).getRecommendShop().getIsNav() == 3) {
@@ -472,7 +499,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                         holder.tet_good_shop_sub5.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                 } else {
                                                     addAttentionShop(item.getContent().get(5).getRecommendShop().getShopId(), holder.tet_good_shop_sub5, item, holder.itemView.getContext());
@@ -482,7 +509,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                         holder.lay_good_shop5.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                 } else {
                                                     if (item.getContent().get(5).getRecommendShop().getIsNav() == 1 || item.getContent().get(5).getRecommendShop().getIsNav() == 2 || item.getContent().get(5).getRecommendShop().getIsNav() == 3) {
@@ -531,7 +558,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                             holder.tet_good_shop_sub6.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                     } else {
                                                         addAttentionShop(item.getContent().get(6).getRecommendShop().getShopId(), holder.tet_good_shop_sub6, item, holder.itemView.getContext());
@@ -541,7 +568,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                             holder.lay_good_shop6.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                     } else {
                                                         if (item.getContent().get(6).getRecommendShop().getIsNav() == 1 || item.getContent().get(6).getRecommendShop().getIsNav() == 2 || item.getContent().get(6).getRecommendShop().getIsNav() == 3) {
@@ -591,7 +618,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                                 holder.tet_good_shop_sub7.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                         } else {
                                                             addAttentionShop(item.getContent().get(7).getRecommendShop().getShopId(), holder.tet_good_shop_sub7, item, holder.itemView.getContext());
@@ -601,7 +628,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                                 holder.lay_good_shop7.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                         } else {
                                                             if (item.getContent().get(7).getRecommendShop().getIsNav() == 1 || item.getContent().get(7).getRecommendShop().getIsNav() == 2 || item.getContent().get(7).getRecommendShop().getIsNav() == 3) {
@@ -642,7 +669,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             public void onClick(View view) {
                 // Opening the author's page needs a login; otherwise the login flow starts
                 // instead.
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     Intent intent = new Intent(holder.itemView.getContext(), RecommendCenterActivity.class);
@@ -654,7 +681,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         });
         // The follow button is hidden on the user's own posts. The ids are compared as strings, so
         // the numeric UserID is turned into text first.
-        if ((item.getUserID() + "").equals(App.getInstance().getUserId_2())) {
+        if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
             holder.tet_guanzu.setVisibility(View.GONE);
         } else {
             holder.tet_guanzu.setVisibility(View.VISIBLE);
@@ -666,12 +693,12 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.tet_guanzu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                     } else {
                         // The self check repeats here even though the button is hidden on own
                         // posts, so this path cannot open a chat with oneself.
-                        if ((item.getUserID() + "").equals(App.getInstance().getUserId_2())) {
+                        if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
                             ToastUtils.showToast(holder.itemView.getContext(), "无法给自己发送信息");
                         } else {
                             Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -686,13 +713,13 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.tet_guanzu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                     } else {
                         // With isFollow at 1 this button acts as the message button. Otherwise it
                         // sends a follow request, refusing the user's own id.
                         if (isFollow == 1) {
-                            if ((item.getUserID() + "").equals(App.getInstance().getUserId_2())) {
+                            if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
                                 ToastUtils.showToast(holder.itemView.getContext(), "无法给自己发送信息");
                             } else {
                                 Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -701,7 +728,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.itemView.getContext().startActivity(intent);
                             }
                         } else {
-                            if ((item.getUserID() + "").equals(App.getInstance().getUserId_2())) {
+                            if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
                                 ToastUtils.showToast(holder.itemView.getContext(), "无法关注自己");
                             } else {
                                 // toAttention receives the author id as a string, together with
@@ -3101,7 +3128,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         holder.tet_prizenum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // setPrize receives the recommend id as a string, plus the count view and the
@@ -3122,7 +3149,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         holder.tet_nolove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId_2())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // toNoEnjoy receives the recommend id as a string, plus the dislike view and
@@ -3178,4 +3205,1573 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.goods_title7.setTextSize((float) (18.0 + (12.0 * NumberFormatter.percent(num, 100))));
         }
     }
+
+
+
+
+    public void setOnItemClickLitener1(OnItemClickLitener1 onItemClickLitener1) {
+        this.onItemClickLitener1 = onItemClickLitener1;
+    }
+
+    public void setOnItemClickLitener(OnItemClickLitener onItemClickLitener) {
+        this.onItemClickLitener = onItemClickLitener;
+    }
+
+    //关注
+    private void toAttention(String shopId, final TextView textView, final TuijianDetailBean item, final Context context) {
+        ServiceFactory.getCartApi().followUser(App.getInstance().getUserId(), shopId)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+                    @Override
+                    public void onCompleted() {
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Network or parse failures show a generic toast and change no state.
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
+                    }
+
+                    @Override
+                    public void onNext(ResponseModel<BaseBean> responseModel) {
+                        // Only status 1 counts as a successful follow. Any other status shows the
+                        // server message and leaves the button and the item unchanged.
+                        if (responseModel.getCodeStatus() != 1)
+                            ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                        else {
+                            // After a follow, the same button now reads as a private-message
+                            // action.
+                            textView.setText("发私信");
+                            item.setFollow(true);
+                            // isFollow starts at 0 and becomes 1 after the first successful
+                            // follow. Nothing shown here resets it.
+                            isFollow=1;
+                            CustomFaveriteDialog.FaveriteListener listener = new CustomFaveriteDialog.FaveriteListener() {
+                                @Override
+                                public void onClick(Dialog dialog, boolean affirm) {
+                                    // Either choice in the dialog only closes it.
+                                    dialog.cancel();
+                                }
+                            };
+                            // The dialog is built with the caller's context rather than
+                            // App.getContext(), because a dialog needs an Activity-backed context
+                            // to be shown.
+                            CustomFaveriteDialog cfd = new CustomFaveriteDialog(context, R.style.dialog, listener);
+                            cfd.show();
+                        }
+                    }
+                });
+    }
+
+
+
+    //点赞
+    private void setPrize(String id, final TextView cb_praise, final TuijianDetailBean item, final Context context) {
+        // The request sends "0" when the item is already praised and "1" when it is not, so one
+        // call both adds and removes a praise.
+        ServiceFactory.getCartApi().setPraise(id, item.isIsPrize() ? "0" : "1")
+                .compose(RxTransformers.<ResponseModel>ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
+                    @Override
+                    protected void onSuccess(ResponseModel responseModel) {
+                        if (responseModel.getCodeStatus() == 1) {
+                            // The count and text are worked out from the old praise flag, so this
+                            // line and the next must run before the flag flips below. For example,
+                            // a praised item with 10 shows 9 and stores 9, then the flag becomes
+                            // false. Moving the flip earlier would move the count the wrong way.
+                            cb_praise.setText((item.isIsPrize() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1) + "");
+                            item.setPraiseNum(item.isIsPrize() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1);
+                            item.setIsPrize(!item.isIsPrize());
+                            // The icon is chosen after the flip, so it shows the new state.
+                            Drawable nav_up = item.isIsPrize() ? context.getResources().getDrawable(R.drawable.img_zan_select) : context.getResources().getDrawable(R.drawable.img_zan_gray);
+                            // setCompoundDrawables draws with the drawable's own bounds. Without
+                            // setting them first, the icon has no size and does not appear.
+                            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                            cb_praise.setCompoundDrawables(nav_up, null, null, null);
+                        } else {
+                            ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                        }
+                    }
+                });
+    }
+
+
+    //不爱
+    private void toNoEnjoy(String productId, final TextView tet_nolove,
+                           final TuijianDetailBean item, final Context context) {
+        ServiceFactory.getCartApi().noEnjoy("" + productId)
+                .compose(RxTransformers.<ResponseModel<BaseBean>>ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
+                    @Override
+                    protected void onSuccess(ResponseModel<BaseBean> responseModel) {
+                        if (responseModel.getCodeStatus() == 1) {
+                            // The request carries only the product id. The local flag and icon
+                            // flip on each success, so repeated taps toggle the icon.
+                            item.setNoEnjoy(!item.isNoEnjoy());
+                            Drawable nav_up = item.isNoEnjoy() ? context.getResources().getDrawable(R.drawable.img_nolove_select) : context.getResources().getDrawable(R.drawable.img_nolove);
+                            // Bounds must be set before setCompoundDrawables, as in the praise
+                            // handler.
+                            nav_up.setBounds(0, 0, nav_up.getMinimumWidth(), nav_up.getMinimumHeight());
+                            tet_nolove.setCompoundDrawables(nav_up, null, null, null);
+                        } else {
+                            ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                        }
+                    }
+                });
+    }
+
+
+    /**
+     * Pins the shop for the current user. The label and toast change each time a response arrives,
+     * and the response status is not read here.
+     */
+    private void addAttentionShop(String id, final TextView textView, final TuijianDetailBean bean, final Context context) {
+        ServiceFactory.getMainApi().attentionShop(App.getInstance().getUserId(), id)
+                .compose(RxTransformers.<ResponseModel<BaseBean>>ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(context) {
+                    @Override
+                    protected void onSuccess(ResponseModel<BaseBean> IsBlackBeanResponseModel) {
+
+                        textView.setText("已钉住");
+                        ToastUtils.showToast(App.getContext(), "钉住成功");
+                    }
+                });
+    }
+
+
+    /**
+     * Holds the item layout's views, bound by id. The layout has seven numbered goods slots, each
+     * with its own title, image, shop name, subtitle, price and image count, plus one unnumbered
+     * slot.
+     */
+    static class ViewHolder extends RecyclerView.ViewHolder {
+        @BindView(R.id.tet_see_morearticle)
+        TextView tet_see_morearticle;
+        @BindView(R.id.show_commentlist)
+        RecyclerView show_commentlist;
+        @BindView(R.id.rec_acticle_cnxh)
+        RecyclerView rec_acticle_cnxh;
+        @BindView(R.id.show_assistantlist)
+        RecyclerView show_assistantlist;
+        @BindView(R.id.baner)
+        ConvenientBanner baner;
+        @BindView(R.id.userImg)
+        CircleImageView userImg;
+        @BindView(R.id.nickName)
+        TextView nickName;
+        @BindView(R.id.tet_guanzu)
+        TextView tet_guanzu;
+        @BindView(R.id.tet_biaoti)
+        TextView tet_biaoti;
+        @BindView(R.id.tet_chat)
+        TextView tet_chat;
+        @BindView(R.id.releaseTime)
+        TextView releaseTime;
+        @BindView(R.id.releaseType)
+        TextView releaseType;
+        @BindView(R.id.tet_nolove)
+        TextView tet_nolove;
+        @BindView(R.id.tet_prizenum)
+        TextView tet_prizenum;
+        @BindView(R.id.lay_pinglun)
+        LinearLayout lay_pinglun;
+        @BindView(R.id.commentNum)
+        TextView commentNum;
+        @BindView(R.id.butNoComment)
+        TextView butNoComment;
+        @BindView(R.id.butMoreComment)
+        TextView butMoreComment;
+        @BindView(R.id.baner1)
+        com.bigkoo.convenientbanner.ConvenientBanner baner1;
+        @BindView(R.id.baner2)
+        com.bigkoo.convenientbanner.ConvenientBanner baner2;
+        @BindView(R.id.baner3)
+        com.bigkoo.convenientbanner.ConvenientBanner baner3;
+        @BindView(R.id.baner4)
+        com.bigkoo.convenientbanner.ConvenientBanner baner4;
+        @BindView(R.id.baner5)
+        com.bigkoo.convenientbanner.ConvenientBanner baner5;
+        @BindView(R.id.baner6)
+        com.bigkoo.convenientbanner.ConvenientBanner baner6;
+        @BindView(R.id.baner7)
+        com.bigkoo.convenientbanner.ConvenientBanner baner7;
+        @BindView(R.id.Num_dapei)
+        TextView Num_dapei;
+        @BindView(R.id.lay_acticle)
+        LinearLayout lay_acticle;
+        @BindView(R.id.lay_one)
+        LinearLayout lay_one;
+        @BindView(R.id.goods_title1)
+        TextView goods_title1;
+        @BindView(R.id.img_good_shop1)
+        ImageView img_good_shop1;
+        @BindView(R.id.tet_good_shop_name1)
+        TextView tet_good_shop_name1;
+        @BindView(R.id.tet_good_shop_sub1)
+        TextView tet_good_shop_sub1;
+        @BindView(R.id.tet_good_shop_title1)
+        TextView tet_good_shop_title1;
+        @BindView(R.id.tet_good_shop_price1)
+        TextView tet_good_shop_price1;
+        @BindView(R.id.tet_img_num1)
+        TextView tet_img_num1;
+        @BindView(R.id.lay1)
+        LinearLayout lay1;
+        @BindView(R.id.lay_good_shop1)
+        LinearLayout lay_good_shop1;
+        @BindView(R.id.goods_title2)
+        TextView goods_title2;
+        @BindView(R.id.img_good_shop2)
+        ImageView img_good_shop2;
+        @BindView(R.id.tet_good_shop_name2)
+        TextView tet_good_shop_name2;
+        @BindView(R.id.tet_good_shop_sub2)
+        TextView tet_good_shop_sub2;
+        @BindView(R.id.tet_good_shop_title2)
+        TextView tet_good_shop_title2;
+        @BindView(R.id.tet_good_shop_price2)
+        TextView tet_good_shop_price2;
+        @BindView(R.id.tet_img_num2)
+        TextView tet_img_num2;
+        @BindView(R.id.lay2)
+        LinearLayout lay2;
+        @BindView(R.id.lay_good_shop2)
+        LinearLayout lay_good_shop2;
+        @BindView(R.id.goods_title3)
+        TextView goods_title3;
+        @BindView(R.id.img_good_shop3)
+        ImageView img_good_shop3;
+        @BindView(R.id.tet_good_shop_name3)
+        TextView tet_good_shop_name3;
+        @BindView(R.id.tet_good_shop_sub3)
+        TextView tet_good_shop_sub3;
+        @BindView(R.id.tet_good_shop_title3)
+        TextView tet_good_shop_title3;
+        @BindView(R.id.tet_good_shop_price3)
+        TextView tet_good_shop_price3;
+        @BindView(R.id.tet_img_num3)
+        TextView tet_img_num3;
+        @BindView(R.id.lay3)
+        LinearLayout lay3;
+        @BindView(R.id.lay_good_shop3)
+        LinearLayout lay_good_shop3;
+        @BindView(R.id.goods_title4)
+        TextView goods_title4;
+        @BindView(R.id.img_good_shop4)
+        ImageView img_good_shop4;
+        @BindView(R.id.tet_good_shop_name4)
+        TextView tet_good_shop_name4;
+        @BindView(R.id.tet_good_shop_sub4)
+        TextView tet_good_shop_sub4;
+        @BindView(R.id.tet_good_shop_title4)
+        TextView tet_good_shop_title4;
+        @BindView(R.id.tet_good_shop_price4)
+        TextView tet_good_shop_price4;
+        @BindView(R.id.tet_img_num4)
+        TextView tet_img_num4;
+        @BindView(R.id.lay4)
+        LinearLayout lay4;
+        @BindView(R.id.lay_good_shop4)
+        LinearLayout lay_good_shop4;
+        @BindView(R.id.goods_title5)
+        TextView goods_title5;
+        @BindView(R.id.img_good_shop5)
+        ImageView img_good_shop5;
+        @BindView(R.id.tet_good_shop_name5)
+        TextView tet_good_shop_name5;
+        @BindView(R.id.tet_good_shop_sub5)
+        TextView tet_good_shop_sub5;
+        @BindView(R.id.tet_good_shop_title5)
+        TextView tet_good_shop_title5;
+        @BindView(R.id.tet_good_shop_price5)
+        TextView tet_good_shop_price5;
+        @BindView(R.id.tet_img_num5)
+        TextView tet_img_num5;
+        @BindView(R.id.lay5)
+        LinearLayout lay5;
+        @BindView(R.id.lay_good_shop5)
+        LinearLayout lay_good_shop5;
+        @BindView(R.id.goods_title6)
+        TextView goods_title6;
+        @BindView(R.id.img_good_shop6)
+        ImageView img_good_shop6;
+        @BindView(R.id.tet_good_shop_name6)
+        TextView tet_good_shop_name6;
+        @BindView(R.id.tet_good_shop_sub6)
+        TextView tet_good_shop_sub6;
+        @BindView(R.id.tet_good_shop_title6)
+        TextView tet_good_shop_title6;
+        @BindView(R.id.tet_good_shop_price6)
+        TextView tet_good_shop_price6;
+        @BindView(R.id.tet_img_num6)
+        TextView tet_img_num6;
+        @BindView(R.id.lay6)
+        LinearLayout lay6;
+        @BindView(R.id.lay_good_shop6)
+        LinearLayout lay_good_shop6;
+        @BindView(R.id.goods_title7)
+        TextView goods_title7;
+        @BindView(R.id.img_good_shop7)
+        ImageView img_good_shop7;
+        @BindView(R.id.tet_good_shop_name7)
+        TextView tet_good_shop_name7;
+        @BindView(R.id.tet_good_shop_sub7)
+        TextView tet_good_shop_sub7;
+        @BindView(R.id.tet_good_shop_title7)
+        TextView tet_good_shop_title7;
+        @BindView(R.id.tet_good_shop_price7)
+        TextView tet_good_shop_price7;
+        @BindView(R.id.tet_img_num7)
+        TextView tet_img_num7;
+        @BindView(R.id.lay7)
+        LinearLayout lay7;
+        @BindView(R.id.lay_good_shop7)
+        LinearLayout lay_good_shop7;
+        @BindView(R.id.tet_chatq)
+        TextView tet_chatq;
+        @BindView(R.id.lay_good_shop)
+        LinearLayout lay_good_shop;
+        @BindView(R.id.tet_good_shop_name)
+        TextView tet_good_shop_name;
+        @BindView(R.id.tet_good_shop_sub)
+        TextView tet_good_shop_sub;
+        @BindView(R.id.tet_good_shop_title)
+        TextView tet_good_shop_title;
+        @BindView(R.id.tet_good_shop_price)
+        TextView tet_good_shop_price;
+        @BindView(R.id.tet_img_num)
+        TextView tet_img_num;
+        @BindView(R.id.img_good_shop)
+        ImageView img_good_shop;
+        @BindView(R.id.lay_futui)
+        LinearLayout lay_futui;
+        @BindView(R.id.goods_title)
+        TextView goods_title;
+
+
+        public ViewHolder(View view) {
+            super(view);
+            // ButterKnife fills every @BindView field from this view. Each id above must exist in
+            // the inflated layout, or binding fails when the holder is created.
+            ButterKnife.bind(this, view);
+        }
+    }
+
+
+
+
+
+    /**
+     * Fetches a shop's navigation info and opens the page that matches its nav type. A logged-out
+     * user is sent to login instead.
+     */
+    private void getShopJson(String id,Context context)
+    {
+        ServiceFactory.getCartApi().getShopNavInfo(""+id)
+                .compose(RxTransformers.<ResponseModel<APPShopNavInfoBean>>ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<APPShopNavInfoBean>>(App.getContext(),true) {
+                    @Override
+                    protected void onSuccess(ResponseModel<APPShopNavInfoBean> model) {
+                        // Any status other than 1 shows the server message and opens nothing.
+                        if(model.getCodeStatus()==1)
+                        {
+                            // An empty user id counts as logged out. The navigation step is then
+                            // replaced by the login flow.
+                            if(!TextUtils.isEmpty(App.getInstance().getUserId()))
+                            {
+                                // Only nav types 1, 2 and 3 open the own-shop page, and that page
+                                // gets the parsed nav list. Any other type opens the main activity
+                                // with the shop id.
+                                if(model.data.getIsNav()==1||model.data.getIsNav()==2||model.data.getIsNav()==3)
+                                {
+                                    // If the nav info is empty for types 1 to 3, nothing is opened
+                                    // and no message is shown.
+                                    if(!TextUtils.isEmpty(model.data.getNavInfo()))
+                                    {
+                                        // The nav info arrives percent-encoded and must be decoded
+                                        // before Gson can parse it as a JSON array of NavInfoBean.
+                                        String string = Uri.decode(model.data.getNavInfo());
+
+                                        Gson gson = new Gson();
+                                        List<NavInfoBean> Items = gson.fromJson(string, new TypeToken<List<NavInfoBean>>() {}.getType());
+
+                                        OnesOwnShopActivity.start2(App.getContext(),id,model.data.getIsNav(),Items);
+                                    }
+                                }
+                                else
+                                {
+                                    Navigator.openMainActivity(id);
+                                }
+                            }
+                            else
+                            {
+                                LoginChecker.startOneLoginIfLoggedOut(context);
+                            }
+                        }
+                        else
+                        {
+                            ToastUtils.showToast(App.getContext(),model.getMessage());
+                        }
+
+                    }
+                });
+    }
+
+
+    /**
+     * Banner page holder whose tags come from the entries keyed 7 in each page map, for pages 0 to
+     * 7.
+     */
+    public class LocalImageHolderView7 implements Holder<String> {
+        private Context mContext;
+        private int mHeight;
+        private TagImageView imageView;
+        public LocalImageHolderView7(Context mContext) {
+            this.mContext = mContext;
+        }
+        /**
+         * A height of 0 means no height is forced on the image. The one-argument constructor
+         * leaves it at 0.
+         */
+        public LocalImageHolderView7(Context mContext,int mHeight) {
+            this.mContext = mContext;
+            this.mHeight = mHeight;
+        }
+        /**
+         * Only call this after createView, since it dereferences imageView. A height of 0 is
+         * stored but not applied.
+         */
+        public void setmHeight(int mHeight){
+            this.mHeight = mHeight;
+            if (mHeight!=0)
+            {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+        @Override
+        public View createView(final Context context) {
+            // 你可以通过layout文件来创建，也可以像我一样用代码创建，不一定是Image，任何控件都可以进行翻页
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+            return imageView;
+        }
+
+        /**
+         * A null or empty url leaves the current image in place, and a height of 0 is not applied.
+         * A new click listener is set on every update.
+         */
+        @Override
+        public void UpdateUI(Context context, int position, String data) {
+            if(!StringUtils.isEmpty(data)) {
+                imageView.setImageUrl(data, context);
+            }
+            if (mHeight!=0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    imageView.onImageClick();
+                }
+            });
+
+            // Picks the map by page position and reads the entry keyed 7. Only positions 0 to 7
+            // are matched. Any other position, or a missing or empty list, skips setTagList, so
+            // the view keeps whatever tags it had before.
+            if (position==0) {
+                if (mHashMap.get(7)==null||mHashMap.get(7).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap.get(7));
+                }
+
+            } else if (position==1){
+
+                if (mHashMap1.get(7)==null||mHashMap1.get(7).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap1.get(7));
+                }
+
+            } else if (position==2){
+                if (mHashMap2.get(7)==null||mHashMap2.get(7).size()==0) {
+
+                }
+                else   {
+                    imageView.setTagList(mHashMap2.get(7));
+                }
+
+            } else if (position==3){
+                if (mHashMap3.get(7)==null||mHashMap3.get(7).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap3.get(7));
+                }
+
+            } else if (position==4){
+                if (mHashMap4.get(7)==null||mHashMap4.get(7).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap4.get(7));
+                }
+
+            } else if (position==5){
+                if (mHashMap5.get(7)==null||mHashMap5.get(7).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap5.get(7));
+                }
+
+            } else if (position==6){
+                if (mHashMap6.get(7)==null||mHashMap6.get(7).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap6.get(7));
+                }
+
+            } else if (position==7){
+                if (mHashMap7.get(7)==null||mHashMap7.get(7).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap7.get(7));
+                }
+
+            }
+
+        }
+        /**
+         * This is built as a field initializer, so it exists before createView attaches it to the
+         * view.
+         */
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+
+            // Circle taps and long presses are ignored; only tag taps navigate.
+            public void onCircleClick(TagViewGroup tagGroup) {
+
+            }
+
+            public void onTagClick(TagViewGroup tagGroup, TagInfo tagInfo, int pos) {
+                // 0: goods, 2: shop, otherwise an external link
+                if (id1.get(((TagTextView)tagInfo).getText())==0) {
+                    // The goods page receives only GoodsId from the id map. The other UUGoods
+                    // fields stay at their defaults.
+                    UUGoods goods = new UUGoods();
+                    goods.GoodsId = id.get(((TagTextView)tagInfo).getText());
+                    Navigator.openGoodsDetail(goods);
+                } else if (id1.get(((TagTextView)tagInfo).getText())==2) {
+                    // The shop branch does nothing when the stored id is null or empty.
+                    if (!TextUtils.isEmpty(id.get(((TagTextView)tagInfo).getText()))) {
+                        getShopJson(id.get(((TagTextView)tagInfo).getText()), mContext);
+                    }
+                } else {
+                    // Any kind other than 0 or 2 starts ZanWaidetailActivity with this tag's
+                    // stored link under the ZANWAIURL extra. A tag text with no link sends null.
+                    // The activity is started from mContext, the constructor's context, not the
+                    // one passed to createView.
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(((TagTextView)tagInfo).getText()));
+                    mContext.startActivity(intent);
+                }
+            }
+
+            public void onLongPress(TagViewGroup tagGroup) {
+            }
+
+        };
+
+    }
+    /**
+     * Same as LocalImageHolderView7, but it reads the entries keyed 6, for pages 0 to 7.
+     */
+    public class LocalImageHolderView6 implements Holder<String> {
+        private Context mContext;
+        private int mHeight;
+        private TagImageView imageView;
+        public LocalImageHolderView6(Context mContext) {
+            this.mContext = mContext;
+        }
+        public LocalImageHolderView6(Context mContext,int mHeight) {
+            this.mContext = mContext;
+            this.mHeight = mHeight;
+        }
+        /**
+         * As in LocalImageHolderView7, this is only valid after createView, and 0 is stored
+         * without being applied.
+         */
+        public void setmHeight(int mHeight){
+            this.mHeight = mHeight;
+            if (mHeight!=0)
+            {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+        @Override
+        public View createView(final Context context) {
+            // 你可以通过layout文件来创建，也可以像我一样用代码创建，不一定是Image，任何控件都可以进行翻页
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+            return imageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, String data) {
+            if(!StringUtils.isEmpty(data)) {
+                imageView.setImageUrl(data, context);
+            }
+            if (mHeight!=0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    imageView.onImageClick();
+                }
+            });
+
+            // Same dispatch as LocalImageHolderView7 with key 6. Missing or empty lists, and
+            // positions above 7, leave the existing tags untouched.
+            if (position==0) {
+                if (mHashMap.get(6)==null||mHashMap.get(6).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap.get(6));
+                }
+
+            } else if (position==1){
+
+                if (mHashMap1.get(6)==null||mHashMap1.get(6).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap1.get(6));
+                }
+
+            } else if (position==2){
+                if (mHashMap2.get(6)==null||mHashMap2.get(6).size()==0) {
+
+                }
+                else   {
+                    imageView.setTagList(mHashMap2.get(6));
+                }
+
+            } else if (position==3){
+                if (mHashMap3.get(6)==null||mHashMap3.get(6).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap3.get(6));
+                }
+
+            } else if (position==4){
+                if (mHashMap4.get(6)==null||mHashMap4.get(6).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap4.get(6));
+                }
+
+            } else if (position==5){
+                if (mHashMap5.get(6)==null||mHashMap5.get(6).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap5.get(6));
+                }
+
+            } else if (position==6){
+                if (mHashMap6.get(6)==null||mHashMap6.get(6).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap6.get(6));
+                }
+
+            } else if (position==7){
+                if (mHashMap7.get(6)==null||mHashMap7.get(6).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap7.get(6));
+                }
+
+            }
+
+        }
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+
+            public void onCircleClick(TagViewGroup tagGroup) {
+
+            }
+
+            // Same routing as LocalImageHolderView7: 0 opens the goods page, 2 opens the shop when
+            // the id is non-empty, and any other kind opens the stored link. The tag text must be
+            // a key in id1.
+            public void onTagClick(TagViewGroup tagGroup, TagInfo tagInfo, int pos) {
+                if (id1.get(((TagTextView)tagInfo).getText())==0) {
+                    UUGoods goods = new UUGoods();
+                    goods.GoodsId = id.get(((TagTextView)tagInfo).getText());
+                    Navigator.openGoodsDetail(goods);
+                } else if (id1.get(((TagTextView)tagInfo).getText())==2) {
+                    if (!TextUtils.isEmpty(id.get(((TagTextView)tagInfo).getText()))) {
+                        getShopJson(id.get(((TagTextView)tagInfo).getText()), mContext);
+                    }
+                } else {
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(((TagTextView)tagInfo).getText()));
+                    mContext.startActivity(intent);
+                }
+
+            }
+
+            public void onLongPress(TagViewGroup tagGroup) {
+            }
+
+        };
+
+    }
+    /**
+     * Reads the entries keyed 5 and handles only pages 0 to 5. Pages 6 and 7 get no tags set by
+     * this holder.
+     */
+    public class LocalImageHolderView5 implements Holder<String> {
+        private Context mContext;
+        private int mHeight;
+        private TagImageView imageView;
+        public LocalImageHolderView5(Context mContext) {
+            this.mContext = mContext;
+        }
+        public LocalImageHolderView5(Context mContext,int mHeight) {
+            this.mContext = mContext;
+            this.mHeight = mHeight;
+        }
+        public void setmHeight(int mHeight){
+            this.mHeight = mHeight;
+            if (mHeight!=0)
+            {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+        @Override
+        public View createView(final Context context) {
+            // 你可以通过layout文件来创建，也可以像我一样用代码创建，不一定是Image，任何控件都可以进行翻页
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+            return imageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, String data) {
+            if(!StringUtils.isEmpty(data)) {
+                imageView.setImageUrl(data, context);
+            }
+            if (mHeight!=0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    imageView.onImageClick();
+                }
+            });
+            // Only pages 0 to 5 are matched here. Other positions, and missing or empty lists,
+            // leave the existing tags untouched.
+            if (position==0) {
+                if (mHashMap.get(5)==null||mHashMap.get(5).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap.get(5));
+                }
+
+            } else if (position==1){
+
+                if (mHashMap1.get(5)==null||mHashMap1.get(5).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap1.get(5));
+                }
+
+            } else if (position==2){
+                if (mHashMap2.get(5)==null||mHashMap2.get(5).size()==0) {
+
+                }
+                else   {
+                    imageView.setTagList(mHashMap2.get(5));
+                }
+
+            } else if (position==3){
+                if (mHashMap3.get(5)==null||mHashMap3.get(5).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap3.get(5));
+                }
+
+            } else if (position==4){
+                if (mHashMap4.get(5)==null||mHashMap4.get(5).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap4.get(5));
+                }
+
+            } else if (position==5){
+                if (mHashMap5.get(5)==null||mHashMap5.get(5).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap5.get(5));
+                }
+
+            }
+
+        }
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+
+            public void onCircleClick(TagViewGroup tagGroup) {
+
+            }
+
+            // Same routing as the other holders. The tag text must be a key in id1.
+            public void onTagClick(TagViewGroup tagGroup, TagInfo tagInfo, int pos) {
+                if (id1.get(((TagTextView)tagInfo).getText())==0) {
+                    UUGoods goods = new UUGoods();
+                    goods.GoodsId = id.get(((TagTextView)tagInfo).getText());
+                    Navigator.openGoodsDetail(goods);
+                } else if (id1.get(((TagTextView)tagInfo).getText())==2) {
+                    if (!TextUtils.isEmpty(id.get(((TagTextView)tagInfo).getText()))) {
+                        getShopJson(id.get(((TagTextView)tagInfo).getText()), mContext);
+                    }
+                } else {
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(((TagTextView)tagInfo).getText()));
+                    mContext.startActivity(intent);
+                }
+
+            }
+
+            public void onLongPress(TagViewGroup tagGroup) {
+            }
+
+        };
+
+    }
+    /**
+     * Reads the entries keyed 4 and handles only pages 0 to 5. Pages 6 and 7 get no tags set by
+     * this holder.
+     */
+    public class LocalImageHolderView4 implements Holder<String> {
+        private Context mContext;
+        private int mHeight;
+        private TagImageView imageView;
+        public LocalImageHolderView4(Context mContext) {
+            this.mContext = mContext;
+        }
+        public LocalImageHolderView4(Context mContext,int mHeight) {
+            this.mContext = mContext;
+            this.mHeight = mHeight;
+        }
+        public void setmHeight(int mHeight){
+            this.mHeight = mHeight;
+            if (mHeight!=0)
+            {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+        @Override
+        public View createView(final Context context) {
+            // 你可以通过layout文件来创建，也可以像我一样用代码创建，不一定是Image，任何控件都可以进行翻页
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+            return imageView;
+        }
+
+        @Override
+        public void UpdateUI(Context context, int position, String data) {
+            if(!StringUtils.isEmpty(data)) {
+                imageView.setImageUrl(data, context);
+            }
+            if (mHeight!=0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    imageView.onImageClick();
+                }
+            });
+            // Only pages 0 to 5 are matched, using key 4. Other positions, and missing or empty
+            // lists, leave the existing tags untouched.
+            if (position==0) {
+                if (mHashMap.get(4)==null||mHashMap.get(4).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap.get(4));
+                }
+
+            } else if (position==1){
+
+                if (mHashMap1.get(4)==null||mHashMap1.get(4).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap1.get(4));
+                }
+
+            } else if (position==2){
+                if (mHashMap2.get(4)==null||mHashMap2.get(4).size()==0) {
+
+                }
+                else   {
+                    imageView.setTagList(mHashMap2.get(4));
+                }
+
+            } else if (position==3){
+                if (mHashMap3.get(4)==null||mHashMap3.get(4).size()==0) {
+
+                }
+                else {
+                    imageView.setTagList(mHashMap3.get(4));
+                }
+
+            } else if (position==4){
+                if (mHashMap4.get(4)==null||mHashMap4.get(4).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap4.get(4));
+                }
+
+            } else if (position==5){
+                if (mHashMap5.get(4)==null||mHashMap5.get(4).size()==0) {
+
+                } else {
+                    imageView.setTagList(mHashMap5.get(4));
+                }
+
+            }
+
+        }
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+
+            public void onCircleClick(TagViewGroup tagGroup) {
+
+            }
+
+            // Same routing as the other holders. The tag text must be a key in id1.
+            public void onTagClick(TagViewGroup tagGroup, TagInfo tagInfo, int pos) {
+                if (id1.get(((TagTextView)tagInfo).getText())==0) {
+                    UUGoods goods = new UUGoods();
+                    goods.GoodsId = id.get(((TagTextView)tagInfo).getText());
+                    Navigator.openGoodsDetail(goods);
+                } else if (id1.get(((TagTextView)tagInfo).getText())==2) {
+                    if (!TextUtils.isEmpty(id.get(((TagTextView)tagInfo).getText()))) {
+                        getShopJson(id.get(((TagTextView)tagInfo).getText()), mContext);
+                    }
+                } else {
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(((TagTextView)tagInfo).getText()));
+                    mContext.startActivity(intent);
+                }
+
+            }
+
+            public void onLongPress(TagViewGroup tagGroup) {
+            }
+
+        };
+
+    }
+
+
+
+    /**
+     * Banner page holder whose tags come from key 3 of the per-position maps. The other three
+     * holder classes are the same except for the key they read.
+     */
+    public class LocalImageHolderView3 implements Holder<String> {
+        private TagImageView imageView;
+        private Context mContext;
+        private int mHeight;
+
+        /**
+         * imageView is assigned only in createView, so a non-zero height here must come after
+         * createView. Zero only stores the value and leaves the view untouched.
+         */
+        public void setmHeight(int mHeight) {
+            this.mHeight = mHeight;
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+
+        /**
+         * The height stays 0 until setmHeight is called, so no height is applied on bind.
+         */
+        public LocalImageHolderView3(Context context) {
+            mContext = context;
+        }
+
+        /**
+         * A non-zero height here is applied on the first UpdateUI, since imageView does not exist
+         * yet.
+         */
+        public LocalImageHolderView3(Context context, int mHeight) {
+            this.mContext = context;
+            this.mHeight = mHeight;
+        }
+
+        /**
+         * Only tag clicks act. Long press and circle clicks are ignored.
+         */
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+            @Override
+            public void onLongPress(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onCircleClick(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onTagClick(TagViewGroup viewGroup, TagInfo tag, int position) {
+
+
+                final TagTextView tname = (TagTextView) tag;
+                // The tag must be a TagTextView, and its text must be a key in id1, because the
+                // Integer from id1 is unboxed for the comparison. Tags are matched only by their
+                // text, so two tags with the same text share one id, type and link.
+                if (id1.get(tname.getText()) == 0) {
+                    UUGoods uuGoods = new UUGoods();
+                    uuGoods.GoodsId = id.get(tname.getText());
+                    Navigator.openGoodsDetail(uuGoods);
+                } else if (id1.get(tname.getText()) == 2) {
+                    // A shop tag whose id is null or empty does nothing when clicked.
+                    if (!TextUtils.isEmpty(id.get(tname.getText()))) {
+                        getShopJson(id.get(tname.getText()), mContext);
+                    }
+                } else {
+
+                    // Every type other than 0 and 2 lands here. The ZANWAIURL extra is whatever
+                    // id_link holds for this text, which is null if the text has no entry.
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(tname.getText()));
+                    mContext.startActivity(intent);
+
+                }
+            }
+        };
+
+        @Override
+        public View createView(Context context) {
+            // A new TagImageView is created for each call, and the holder keeps only the latest
+            // one.
+            imageView = new TagImageView(context);
+            // Tag clicks are routed by the provider's id, id1 and id_link maps, which every holder
+            // of this provider shares.
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+
+            return imageView;
+        }
+
+
+        @Override
+        public void UpdateUI(Context context, final int position, String data) {
+            // A null or empty url skips loadImage. The height and click handling below still run.
+            if (!StringUtils.isEmpty((CharSequence) data)) {
+                imageView.loadImage(data, context);
+            }
+            // Zero means no explicit height. Any other value is pushed to the view again on every
+            // bind.
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            // Tapping the image shows or hides its tags. The listener is replaced on every bind,
+            // so only one is ever attached.
+            imageView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View v) {
+                    imageView.toggleTags();
+                }
+            });
+
+            // The banner position picks the map (0 uses mHashMap, 1 uses mHashMap1, and so on up
+            // to 5 with mHashMap5), and this holder always reads key 3 from it. Positions above 5
+            // set no tag list.
+            if (position == 0) {
+                // A missing or empty list returns before setTagList, so the image is bound without
+                // a new tag list.
+                if (mHashMap.get(3) == null) {
+                    return;
+                }
+                if (mHashMap.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap.get(3));
+            } else if (position == 1) {
+                if (mHashMap1.get(3) == null) {
+                    return;
+                }
+                if (mHashMap1.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap1.get(3));
+            } else if (position == 2) {
+                if (mHashMap2.get(3) == null) {
+                    return;
+                }
+                if (mHashMap2.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap2.get(3));
+            } else if (position == 3) {
+                if (mHashMap3.get(3) == null) {
+                    return;
+                }
+                if (mHashMap3.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap3.get(3));
+            } else if (position == 4) {
+                if (mHashMap4.get(3) == null) {
+                    return;
+                }
+                if (mHashMap4.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap4.get(3));
+            } else if (position == 5) {
+                if (mHashMap5.get(3) == null) {
+                    return;
+                }
+                if (mHashMap5.get(3).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap5.get(3));
+            }
+
+        }
+    }
+
+    /**
+     * Same as LocalImageHolderView3, but tags come from key 2 of the per-position maps.
+     */
+    public class LocalImageHolderView2 implements Holder<String> {
+        private TagImageView imageView;
+        private Context mContext;
+        private int mHeight;
+
+        public void setmHeight(int mHeight) {
+            this.mHeight = mHeight;
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+
+        public LocalImageHolderView2(Context context) {
+            mContext = context;
+        }
+
+        public LocalImageHolderView2(Context context, int mHeight) {
+            this.mContext = context;
+            this.mHeight = mHeight;
+        }
+
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+            @Override
+            public void onLongPress(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onCircleClick(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onTagClick(TagViewGroup viewGroup, TagInfo tag, int position) {
+
+
+                final TagTextView tname = (TagTextView) tag;
+                if (id1.get(tname.getText()) == 0) {
+                    UUGoods uuGoods = new UUGoods();
+                    uuGoods.GoodsId = id.get(tname.getText());
+                    Navigator.openGoodsDetail(uuGoods);
+                } else if (id1.get(tname.getText()) == 2) {
+                    if (!TextUtils.isEmpty(id.get(tname.getText()))) {
+                        getShopJson(id.get(tname.getText()), mContext);
+                    }
+                } else {
+
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(tname.getText()));
+                    mContext.startActivity(intent);
+
+                }
+            }
+        };
+
+        @Override
+        public View createView(Context context) {
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+
+            return imageView;
+        }
+
+
+        @Override
+        public void UpdateUI(Context context, final int position, String data) {
+            if (!StringUtils.isEmpty((CharSequence) data)) {
+                imageView.loadImage(data, context);
+            }
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View v) {
+                    imageView.toggleTags();
+                }
+            });
+
+            // Position 0 to 5 picks mHashMap to mHashMap5, and key 2 picks the list. A missing or
+            // empty list returns without setTagList, and positions above 5 get no tags.
+            if (position == 0) {
+                if (mHashMap.get(2) == null) {
+                    return;
+                }
+                if (mHashMap.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap.get(2));
+            } else if (position == 1) {
+                if (mHashMap1.get(2) == null) {
+                    return;
+                }
+                if (mHashMap1.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap1.get(2));
+            } else if (position == 2) {
+                if (mHashMap2.get(2) == null) {
+                    return;
+                }
+                if (mHashMap2.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap2.get(2));
+            } else if (position == 3) {
+                if (mHashMap3.get(2) == null) {
+                    return;
+                }
+                if (mHashMap3.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap3.get(2));
+            } else if (position == 4) {
+                if (mHashMap4.get(2) == null) {
+                    return;
+                }
+                if (mHashMap4.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap4.get(2));
+            } else if (position == 5) {
+                if (mHashMap5.get(2) == null) {
+                    return;
+                }
+                if (mHashMap5.get(2).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap5.get(2));
+            }
+
+        }
+    }
+
+    /**
+     * Same as LocalImageHolderView3, but tags come from key 1 of the per-position maps.
+     */
+    public class LocalImageHolderView1 implements Holder<String> {
+        private TagImageView imageView;
+        private Context mContext;
+        private int mHeight;
+
+        public void setmHeight(int mHeight) {
+            this.mHeight = mHeight;
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+
+        public LocalImageHolderView1(Context context) {
+            mContext = context;
+        }
+
+        public LocalImageHolderView1(Context context, int mHeight) {
+            this.mContext = context;
+            this.mHeight = mHeight;
+        }
+
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+            @Override
+            public void onLongPress(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onCircleClick(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onTagClick(TagViewGroup viewGroup, TagInfo tag, int position) {
+
+
+                final TagTextView tname = (TagTextView) tag;
+                if (id1.get(tname.getText()) == 0) {
+                    UUGoods uuGoods = new UUGoods();
+                    uuGoods.GoodsId = id.get(tname.getText());
+                    Navigator.openGoodsDetail(uuGoods);
+                } else if (id1.get(tname.getText()) == 2) {
+                    if (!TextUtils.isEmpty(id.get(tname.getText()))) {
+                        getShopJson(id.get(tname.getText()), mContext);
+                    }
+                } else {
+
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(tname.getText()));
+                    mContext.startActivity(intent);
+
+                }
+            }
+        };
+
+        @Override
+        public View createView(Context context) {
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+
+            return imageView;
+        }
+
+
+        @Override
+        public void UpdateUI(Context context, final int position, String data) {
+            if (!StringUtils.isEmpty((CharSequence) data)) {
+                imageView.loadImage(data, context);
+            }
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View v) {
+                    imageView.toggleTags();
+                }
+            });
+
+            // Position 0 to 5 picks mHashMap to mHashMap5, and key 1 picks the list. A missing or
+            // empty list returns without setTagList, and positions above 5 get no tags.
+            if (position == 0) {
+                if (mHashMap.get(1) == null) {
+                    return;
+                }
+                if (mHashMap.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap.get(1));
+            } else if (position == 1) {
+                if (mHashMap1.get(1) == null) {
+                    return;
+                }
+                if (mHashMap1.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap1.get(1));
+            } else if (position == 2) {
+                if (mHashMap2.get(1) == null) {
+                    return;
+                }
+                if (mHashMap2.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap2.get(1));
+            } else if (position == 3) {
+                if (mHashMap3.get(1) == null) {
+                    return;
+                }
+                if (mHashMap3.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap3.get(1));
+            } else if (position == 4) {
+                if (mHashMap4.get(1) == null) {
+                    return;
+                }
+                if (mHashMap4.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap4.get(1));
+            } else if (position == 5) {
+                if (mHashMap5.get(1) == null) {
+                    return;
+                }
+                if (mHashMap5.get(1).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap5.get(1));
+            }
+
+        }
+    }
+
+
+    /**
+     * Same as LocalImageHolderView3, but tags come from key 0 of the per-position maps.
+     */
+    public class LocalImageHolderView implements Holder<String> {
+        private TagImageView imageView;
+        private Context mContext;
+        private int mHeight;
+
+        public void setmHeight(int mHeight) {
+            this.mHeight = mHeight;
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+        }
+
+        public LocalImageHolderView(Context context) {
+            mContext = context;
+        }
+
+        public LocalImageHolderView(Context context, int mHeight) {
+            this.mContext = context;
+            this.mHeight = mHeight;
+        }
+
+        private TagViewGroup.TagClickListener mTagGroupClickListener = new TagViewGroup.TagClickListener() {
+            @Override
+            public void onLongPress(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onCircleClick(TagViewGroup viewGroup) {
+
+            }
+
+            @Override
+            public void onTagClick(TagViewGroup viewGroup, TagInfo tag, int position) {
+
+
+                final TagTextView tname = (TagTextView) tag;
+                if (id1.get(tname.getText()) == 0) {
+                    UUGoods uuGoods = new UUGoods();
+                    uuGoods.GoodsId = id.get(tname.getText());
+                    Navigator.openGoodsDetail(uuGoods);
+                } else if (id1.get(tname.getText()) == 2) {
+                    if (!TextUtils.isEmpty(id.get(tname.getText()))) {
+                        getShopJson(id.get(tname.getText()), mContext);
+                    }
+                } else {
+
+                    Intent intent = new Intent(mContext, ZanWaidetailActivity.class);
+                    intent.putExtra("ZANWAIURL", id_link.get(tname.getText()));
+                    mContext.startActivity(intent);
+
+                }
+            }
+        };
+
+        @Override
+        public View createView(Context context) {
+            imageView = new TagImageView(context);
+            imageView.setTagGroupClickListener(mTagGroupClickListener);
+
+            return imageView;
+        }
+
+
+        @Override
+        public void UpdateUI(Context context, final int position, String data) {
+            if (!StringUtils.isEmpty((CharSequence) data)) {
+                imageView.loadImage(data, context);
+            }
+            if (mHeight != 0) {
+                imageView.setImageUrlHeight(mHeight);
+            }
+            imageView.setOnClickListener(new View.OnClickListener() {
+
+
+                @Override
+                public void onClick(View v) {
+                    imageView.toggleTags();
+                }
+            });
+
+            // Position 0 to 5 picks mHashMap to mHashMap5, and key 0 picks the list. A missing or
+            // empty list returns without setTagList, and positions above 5 get no tags.
+            if (position == 0) {
+                if (mHashMap.get(0) == null) {
+                    return;
+                }
+                if (mHashMap.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap.get(0));
+            } else if (position == 1) {
+                if (mHashMap1.get(0) == null) {
+                    return;
+                }
+                if (mHashMap1.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap1.get(0));
+            } else if (position == 2) {
+                if (mHashMap2.get(0) == null) {
+                    return;
+                }
+                if (mHashMap2.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap2.get(0));
+            } else if (position == 3) {
+                if (mHashMap3.get(0) == null) {
+                    return;
+                }
+                if (mHashMap3.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap3.get(0));
+            } else if (position == 4) {
+                if (mHashMap4.get(0) == null) {
+                    return;
+                }
+                if (mHashMap4.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap4.get(0));
+            } else if (position == 5) {
+                if (mHashMap5.get(0) == null) {
+                    return;
+                }
+                if (mHashMap5.get(0).size() == 0) {
+                    return;
+                }
+                imageView.setTagList(mHashMap5.get(0));
+            }
+
+        }
+    }
+
+
+
 }

@@ -67,13 +67,13 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
             public void doInBackground() {//清除用户数据
                 // Local data is wiped only when a user id exists. The chat logout and the cancel
                 // request below run either way.
-                if (App.getInstance().getUserId_2() != null) {
+                if (App.getInstance().getUserId() != null) {
                     StepUtils.remove(StepRecord.class);
                     CacheCleaner.clearCache(ContextHolder.getContext());
                     CacheCleaner.clearCacheDirs(ContextHolder.getContext());
-                    DatabaseManager.getInstance().getDaoSession().deleteAllData();
-                    DatabaseManager.getInstance().getCache().deleteAll();
-                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getInstance().getCache().loadAll();
+                    DatabaseManager.getDaoSession().deleteAllData();
+                    DatabaseManager.getCache().deleteAll();
+                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getCache().loadAll();
                     for (int i = 0; i < ChatList.size(); i++) {
                         EMClient.getInstance().chatManager().deleteConversation(ChatList.get(i).getChat_Id(), true);
                     }
@@ -86,7 +86,7 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
                     public void onSuccess() {
                         // This clear also runs when the local wipe above was skipped for lack of a
                         // user id.
-                        DatabaseManager.getInstance().getCache().deleteAll();
+                        DatabaseManager.getCache().deleteAll();
                         cancelAccount();
                     }
                     @Override

@@ -111,7 +111,7 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
         // replaces the list instead of appending to it.
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 page = 1;
                 if (code.equals("-1")) {
                     searchQuestions(true);
@@ -124,7 +124,7 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
         // appended unless page is still 1.
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 if (code.equals("-1")) {
                     searchQuestions(false);
                 } else {

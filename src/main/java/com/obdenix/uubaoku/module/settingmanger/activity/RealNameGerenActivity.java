@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OssUploadCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.RealNameV1Api;

@@ -35,7 +35,7 @@ import com.jakewharton.rxbinding.view.RxView;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.oss.core.OssManager;
 import com.obdenix.oss.core.callback.OSSCompletionCallback;
-import com.obdenix.oss.core.constant.OssConstants;
+import com.obdenix.oss.core.config.OssConstants;
 import com.obdenix.oss.core.util.ObjectKeyUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -207,7 +207,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
         }
         stateHelper = new KeyboardAdjuster(this, lay);
         stateHelper.attach();
-        RxHelper.bindClick(img_yinhangka, new BackgroundTask() {
+        RxHelper.debounceClick(img_yinhangka, new BackgroundTask() {
             public void doInBackground() {
 
                 // Request code 15 routes the picked image to compressAndUpload, and uploadFile and
@@ -367,7 +367,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
                     bindBankCard(bankId, province
                             , city, realName, bankCardNumber, smsCode);
                 });
-        RxHelper.bindClick(img_scan, new BackgroundTask() {
+        RxHelper.debounceClick(img_scan, new BackgroundTask() {
             public void doInBackground() {
                 Intent intent = new Intent(TwoBoundBankCardActivity.this, CameraActivity.class);
                 // This output path must be the same file that case 102 rebuilds with

@@ -88,7 +88,7 @@ public class MyStockJinduActivity extends BaseActivity {
     private void setupRefresh() {
         smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // loadStockProgress(true) also resets pageIndex and hasMore, so this assignment
                 // repeats that reset.
                 pageIndex = 1;
@@ -97,7 +97,7 @@ public class MyStockJinduActivity extends BaseActivity {
         });
         smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadStockProgress(false);
             }
         });

@@ -185,7 +185,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
 
     private void loadShopData() {
         // A null observable ends the load silently, and the screen keeps what it already shows.
-        Observable<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getUserId_2(), "");
+        Observable<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getUserId(), "");
         if (observable == null) {
             return;
         }

@@ -95,13 +95,13 @@ public class SearchBossShopActivity extends BaseActivity {
     public void setRefreshListeners() {
         smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) { //刷新
+            public void onRefresh(RefreshLayout refreshlayout) { //刷新
                 requestShops(true);
             }
         });
         smartrefesh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) { //加载更多
+            public void onLoadMore(RefreshLayout refreshlayout) { //加载更多
                 requestShops(false);
             }
         });
@@ -160,7 +160,7 @@ public class SearchBossShopActivity extends BaseActivity {
 
         // Page index and size are sent as strings. The keyword is whatever was last set from the
         // intent or the search field.
-        apiService.getBranchShopList(App.getInstance().getUserId_2(), "", keyWord,pageIndex + "", pageSize + "", "2")
+        apiService.getBranchShopList(App.getInstance().getUserId(), "", keyWord,pageIndex + "", pageSize + "", "2")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

@@ -75,7 +75,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.titleText.setText("券码列表");
         this.smartRefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // Resetting to page 1 sends the response into the first-page branch, which clears
                 // the list instead of appending.
                 pageIndex = 1;
@@ -84,7 +84,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         });
         this.smartRefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadCodes(false);
             }
         });
@@ -119,7 +119,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.showDialog();
         // Pages are requested 10 at a time; the size checks in handleResponse depend on this same
         // 10.
-        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }

@@ -192,7 +192,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
         if (xiukeId == null) {
             // When the caller passes no "xiukeid", the shop of the logged-in user is loaded and
             // saved.
-            xiukeId = App.getInstance().getUserId_2();
+            xiukeId = App.getInstance().getUserId();
         }
         // initViews must run after updateType is read, because it uses updateType to choose the
         // buttons. It must also run before loadShopDetail, because handleDetail uses the views and
@@ -770,7 +770,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
         // 扫码支付协议
-        RxHelper.clicks(lay_seescanxieyi, new BackgroundTask() {
+        RxHelper.debounceClick(lay_seescanxieyi, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
@@ -780,7 +780,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
             }
         });
         // 绑定商户类型
-        RxHelper.clicks(tet_shopxingzhi, new BackgroundTask() {
+        RxHelper.debounceClick(tet_shopxingzhi, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 showShopTypePopup();

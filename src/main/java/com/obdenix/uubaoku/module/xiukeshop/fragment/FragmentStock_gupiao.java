@@ -82,7 +82,7 @@ public class FragmentStock_gupiao extends BaseFragment {
 
         this.smartrefresh_gupiao.a(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
                 if (rec_gupiao.getVisibility() == View.VISIBLE) {
                     pageIndex = 1;
                     loadData(true);
@@ -91,7 +91,7 @@ public class FragmentStock_gupiao extends BaseFragment {
         });
         this.smartrefresh_gupiao.a(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                 if (rec_gupiao.getVisibility() == View.VISIBLE) {
                     loadData(false);

@@ -82,7 +82,7 @@ public class FragmentStock_guquan extends BaseFragment {
 
         this.smartrefresh_guquan.a(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshlayout) {
+            public void onRefresh(RefreshLayout refreshlayout) {
 
 
                 if (rec_guquan.getVisibility() == View.VISIBLE) {
@@ -94,7 +94,7 @@ public class FragmentStock_guquan extends BaseFragment {
         });
         this.smartrefresh_guquan.a(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshlayout) {
+            public void onLoadMore(RefreshLayout refreshlayout) {
 
                 if (rec_guquan.getVisibility() == View.VISIBLE) {
                     loadData(false);

@@ -393,7 +393,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
             }
 
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
             }
 
         });
@@ -413,7 +413,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
     private void initListeners() {
         // 优先加载缓存中的用户头像
-        if (App.getInstance().getUserIdString() != null) {
+        if (App.getInstance().getUserId() != null) {
             Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.topBar.avatarImage);
         }
         setTitleText(AppConfig.myAddress);
@@ -421,7 +421,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         RxHelper.debounceClick(binding.topBar.scanButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserIdString())) {
+                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
                     RxPermissions.a(getActivity())
@@ -457,12 +457,12 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshlayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshlayout) {
         reloadPage();
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshlayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
 
     }
 
