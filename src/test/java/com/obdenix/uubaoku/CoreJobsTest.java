@@ -84,7 +84,7 @@ public class CoreJobsTest extends AppTestBase {
     @Test
     public void startRestoresTheSavedUserAndUsesTheStandIn() {
         assertTrue(AppUrls.apiUrl.startsWith(System.getProperty(StubServer.PROPERTY).replaceAll("/$", "")));
-        assertNull("nobody is signed in on a fresh install", app.getUserId());
+        assertNull("nobody is signed in on a fresh install", app.getCurrentUserId());
 
         User saved = new User();
         saved.userId = "10001";
@@ -92,7 +92,7 @@ public class CoreJobsTest extends AppTestBase {
         SessionManager.getInstance(app).saveUser(saved);
         app.onCreate();
 
-        assertEquals("10001", app.getUserId());
+        assertEquals("10001", app.getCurrentUserId());
         assertEquals("测试用户", app.getUserName());
     }
 
@@ -104,8 +104,8 @@ public class CoreJobsTest extends AppTestBase {
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         login.findViewById(R.id.submitBtn).performClick();
 
-        waitFor("the sign-in answer", () -> app.getUserId() != null);
-        assertEquals("10001", app.getUserId());
+        waitFor("the sign-in answer", () -> app.getCurrentUserId() != null);
+        assertEquals("10001", app.getCurrentUserId());
         assertNotNull(app.getToken());
         assertEquals("10001", SessionManager.getInstance(app).getUser().userId);
     }
@@ -128,7 +128,7 @@ public class CoreJobsTest extends AppTestBase {
         } finally {
             CoreRoutes.register();
         }
-        assertNull(app.getUserId());
+        assertNull(app.getCurrentUserId());
         assertFalse(app.getSharedPreferences("UserConstant", Context.MODE_PRIVATE).contains("USER_DATA"));
     }
 
@@ -182,7 +182,7 @@ public class CoreJobsTest extends AppTestBase {
                 new Intent(app, UserManagerActivity.class));
         ((View) field(binding(settings), "logoutText")).performClick();
 
-        waitFor("the logout to finish", () -> app.getUserId() == null);
+        waitFor("the logout to finish", () -> app.getCurrentUserId() == null);
         assertFalse(app.getSharedPreferences("UserConstant", Context.MODE_PRIVATE).contains("USER_DATA"));
         assertNull("the server forgot the token", Store.find("coreUsers", "UserId", "10001").get("token"));
         assertEquals(MainActivity.class.getName(),

@@ -1,7 +1,7 @@
 /*
  * Stand-in server routes of the core part: sign-in (password, third-party, one-tap), binding a
  * phone, the forgotten-password SMS steps, the account refresh calls the home screen makes after
- * start (UserInfo/*), logout, the version check and the step upload. Users come from seed.json
+ * start (UserInfo/*), logout, the version check, the step upload and OSS file uploads. Users come from seed.json
  * ("coreUsers"); a login hands out a token that later calls send back in the "token" field, and
  * what the app posts (new users, passwords, SMS codes, steps) is kept in Store.
  */
@@ -98,6 +98,16 @@ public final class CoreRoutes {
                 user.put("Sex", req.intParam("Gender", 0));
             }
             return Req.ok(publicView(user));
+        });
+
+        // OSS uploads (path style: /<bucket>/<object key>): the object is kept by its key.
+        StubServer.routePrefix("uubaoku/", req -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Key", req.path.substring(req.path.indexOf("uubaoku/") + "uubaoku/".length()));
+            row.put("Size", req.body.length());
+            Store.remove("coreOssObjects", "Key", row.get("Key"));
+            Store.table("coreOssObjects").add(row);
+            return Req.ok(null);
         });
 
         StubServer.route("Version/GetLatestLog", req -> Req.ok(Store.table("coreVersion").get(0)));

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 public class GlobalConfig {
     private final Context context;
     private String url;
+    private int resId;
     private int placeholderResId;
     private int errorResId;
     private int radius;
@@ -27,6 +28,11 @@ public class GlobalConfig {
 
     public GlobalConfig load(String url) {
         this.url = url;
+        return this;
+    }
+
+    public GlobalConfig load(int resId) {
+        this.resId = resId;
         return this;
     }
 
@@ -57,7 +63,7 @@ public class GlobalConfig {
     }
 
     public void into(ImageView view) {
-        ImageRequest request = ImageRequest.Companion.create(url, 0, null, null, placeholderResId,
+        ImageRequest request = ImageRequest.Companion.create(url, resId, null, null, placeholderResId,
                 null, errorResId, null, false, false, width, height, 0, radius, circle, view);
         new GlideImageLoader().render(context, request);
     }

@@ -66,10 +66,6 @@ public class App extends Application {
         }
     }
 
-    public static User getUser() {
-        return user;
-    }
-
     /** Clears the login: the user becomes an empty one, as when nothing is saved. */
     public void setUser() {
         user = new User();
@@ -79,7 +75,11 @@ public class App extends Application {
         user = u;
     }
 
-    public String getUserId() {
+    /**
+     * The signed-in user's id, null when nobody is signed in. (Named so because Context already
+     * declares getUserId() returning the Android user's int id.)
+     */
+    public String getCurrentUserId() {
         return user == null ? null : user.userId;
     }
 

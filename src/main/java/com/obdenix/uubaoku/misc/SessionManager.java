@@ -89,10 +89,10 @@ public class SessionManager {
      * attempted. Returns true at once, before any asynchronous step has finished.
      */
     public boolean logoutWithRedirect(final BaseActivity activity, final boolean redirect) {
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             // Keeps the departing user id under olduserid_key for the next session and resets
             // isBeeCao_key to 0.
-            SpUtil.putString2(activity, "olduserid_key", App.getInstance().getUserId());
+            SpUtil.putString2(activity, "olduserid_key", App.getInstance().getCurrentUserId());
             SpUtil.putInt2(activity, "isBeeCao_key", 0);
             //清楚计步广播
             ServiceUtils.stopService(StepService.class);
@@ -138,7 +138,7 @@ public class SessionManager {
      * same local teardown, so the local logout happens even when the request fails.
      */
     private void clearLoginState(final BaseActivity activity, final boolean redirect) {
-        if (App.getInstance().getUserId() == null) return;
+        if (App.getInstance().getCurrentUserId() == null) return;
         // The argument is the current time in milliseconds, sent as a string.
         ServiceFactory.getShopApi()
                 .logout("" + System.currentTimeMillis())
@@ -157,9 +157,9 @@ public class SessionManager {
                         JPushInterface.clearLocalNotifications(activity);
                         // The alias is the user id parsed as an int, so a non-numeric id throws
                         // NumberFormatException here.
-                        if (App.getInstance().getUserId() != null)
+                        if (App.getInstance().getCurrentUserId() != null)
                             JPushInterface.deleteAlias(activity,
-                                    Integer.parseInt(App.getInstance().getUserId()));
+                                    Integer.parseInt(App.getInstance().getCurrentUserId()));
                         // The Huawei push token is deleted only on Huawei devices, and its result
                         // code is only logged.
                         if (DeviceUtil.isHuawei()) {
@@ -197,9 +197,9 @@ public class SessionManager {
                     public void handleResponse(ResponseModel<BaseBean> response) {
                         JPushInterface.stopPush(activity);
                         JPushInterface.clearLocalNotifications(activity);
-                        if (App.getInstance().getUserId() != null)
+                        if (App.getInstance().getCurrentUserId() != null)
                             JPushInterface.deleteAlias(activity,
-                                    Integer.parseInt(App.getInstance().getUserId()));
+                                    Integer.parseInt(App.getInstance().getCurrentUserId()));
                         if (DeviceUtil.isHuawei()) {
                             HmsAgent.Push.deleteToken(AppConfig.huaweiToken,
                                     new DeleteTokenHandler() {

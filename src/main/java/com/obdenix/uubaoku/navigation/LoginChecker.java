@@ -20,7 +20,7 @@ public class LoginChecker {
      */
     public static void startIfLoggedIn(Context context, Intent intent) {
         // Being logged in means only that a user id is present. Its value is not checked.
-        boolean loggedIn = App.getInstance().getUserId() != null;
+        boolean loggedIn = App.getInstance().getCurrentUserId() != null;
 
         BaseActivity activity = null;
         // A context that isn't a BaseActivity fails the cast. In that case the code falls back to
@@ -54,7 +54,7 @@ public class LoginChecker {
      * 检查登录状态，未登录则拉起一键登录
      */
     public static void requireLogin(Context context) {
-        boolean loggedIn = App.getInstance().getUserId() != null;
+        boolean loggedIn = App.getInstance().getCurrentUserId() != null;
 
         BaseActivity activity;
         // A non-BaseActivity context opens LoginActivity even when the user is already logged in,
@@ -80,7 +80,7 @@ public class LoginChecker {
      * 仅触发一键登录（不跳转目标页）
      */
     public static void startOneLoginIfLoggedOut(Context context) {
-        boolean loggedIn = App.getInstance().getUserId() != null;
+        boolean loggedIn = App.getInstance().getCurrentUserId() != null;
         // When logged out, the context must be a BaseActivity or the cast throws
         // ClassCastException. When logged in, there is no cast and nothing happens.
         if (!loggedIn) {

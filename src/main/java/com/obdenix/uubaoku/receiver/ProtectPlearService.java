@@ -74,7 +74,7 @@ public class ProtectPlearService extends Service implements MediaPlayer.OnComple
                     .setOngoing(true);
             notification = notifyBuilder2.build();
         }
-        if(App.getInstance() != null && App.getInstance().getUserId() != null) {
+        if(App.getInstance() != null && App.getInstance().getCurrentUserId() != null) {
             int isxiuke = App.getInstance().user.IsXiuke;
         }
 

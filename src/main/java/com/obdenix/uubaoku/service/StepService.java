@@ -643,19 +643,19 @@ public class StepService extends Service implements SensorEventListener {
      * 从服务器获取制定间隔的步数
      */
     private void syncServerStep() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         // The user's own entry in the returned list is matched by comparing its numeric id with
         // the parsed user id. A non-numeric user id throws here.
-        ServiceFactory.getMessageApi().getWalkEarnSortList(App.getInstance().getUserId(), "1", "10").compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<SeniorityAmongBean>(this) {
+        ServiceFactory.getMessageApi().getWalkEarnSortList(App.getInstance().getCurrentUserId(), "1", "10").compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<SeniorityAmongBean>(this) {
 
             @Override
             public void onDataReceived(SeniorityAmongBean SeniorityAmongBean) {
                 List<SeniorityAmongBean.ListBean> data = SeniorityAmongBean.getList();
                 for (SeniorityAmongBean.ListBean localStep : data) {
 
-                    if (localStep.getUserId() == Integer.parseInt(App.getInstance().getUserId())) {
+                    if (localStep.getUserId() == Integer.parseInt(App.getInstance().getCurrentUserId())) {
                         // The higher of the local and server counts is kept, so the server can
                         // raise the local count but never lower it.
                         if (currentStep <= localStep.getWalkNum()) {
@@ -682,7 +682,7 @@ public class StepService extends Service implements SensorEventListener {
 
     //上传步数给服务器
     private void uploadStep(final int steps) {
-        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             if (System.currentTimeMillis() - lastUploadTime[0] < 30 * 1000) return;
             // The timestamp is set before the request is sent, so a failed request still blocks
             // uploads for 30 seconds.
@@ -693,7 +693,7 @@ public class StepService extends Service implements SensorEventListener {
             if (allSteps > 20000 && increaseNum < 1000) {
                 return;
             }
-            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getUserId(), steps + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(getBaseContext()) {
+            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getCurrentUserId(), steps + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(getBaseContext()) {
                 @Override
                 protected void onSuccess(Object data) {
                     ResponseModel<String> response = (ResponseModel<String>) data;

@@ -162,26 +162,26 @@ public class ShareUtils {
         sp.setWxMiniProgramType(0);
         // type picks the mini-program page. Ids are inserted as is, without encoding. A type
         // outside 0 to 6 sets no path. Every page except type 6 gets parentid from
-        // App.getInstance().getUserId().
+        // App.getInstance().getCurrentUserId().
         if (type==0){  //修客商品详情页  id=goodsId  shareid=设计师id
-            String path =  "/Goods/goodsDetail/goodsDetail?goodsid=" + id + "&xiukeid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path =  "/Goods/goodsDetail/goodsDetail?goodsid=" + id + "&xiukeid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
 
         }else if (type==1){ //精选商品
-            String path =  "/tejiaJingxuan/goodsInfo/goodsInfo?goodsid=" + id + "&promotionid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path =  "/tejiaJingxuan/goodsInfo/goodsInfo?goodsid=" + id + "&promotionid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
 
         } else if (type==2){ //秀场
-            String path = "/xiuchang/xiuchang?xiukeid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path = "/xiuchang/xiuchang?xiukeid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
         }else if(type==3){ //拼团
-            String path="/hotTeam/goodsInfo/goodsInfo?teamid="+id+"&parentid="+App.getInstance().getUserId();
+            String path="/hotTeam/goodsInfo/goodsInfo?teamid="+id+"&parentid="+App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
         }else if(type==4){ //点餐商家首页
-            String path="/DianCanTeam/goodsDetails/index?tbgid="+id+"&parentid="+App.getInstance().getUserId();
+            String path="/DianCanTeam/goodsDetails/index?tbgid="+id+"&parentid="+App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
         }else  if(type==5){//点餐商品详情
-            String path="/DianCanTeam/teamDetails/index?orderno="+id+"&teambuyid="+shareid+"&parentid="+App.getInstance().getUserId();
+            String path="/DianCanTeam/teamDetails/index?orderno="+id+"&teambuyid="+shareid+"&parentid="+App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
         }else if(type==6){//简号
             String path="/Other/jianHao/articleDetails/articleDetails?recommendid="+id;
@@ -242,15 +242,15 @@ public class ShareUtils {
         // "/Team/", and type 3 here is a different page that carries orderType and seatNo and has
         // no parentid.
         if (type==0){  //修客商品详情页  id=goodsId  shareid=设计师id
-            String path =  "/Goods/goodsDetail/goodsDetail?goodsid=" + id + "&xiukeid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path =  "/Goods/goodsDetail/goodsDetail?goodsid=" + id + "&xiukeid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
 
         }else if (type==1){ //精选商品
-            String path =  "/Team/tejiaJingxuan/goodsInfo/goodsInfo?goodsid=" + id + "&promotionid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path =  "/Team/tejiaJingxuan/goodsInfo/goodsInfo?goodsid=" + id + "&promotionid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
 
         } else if (type==2){ //秀场
-            String path = "/xiuchang/xiuchang?xiukeid=" + shareid + "&parentid=" + App.getInstance().getUserId();
+            String path = "/xiuchang/xiuchang?xiukeid=" + shareid + "&parentid=" + App.getInstance().getCurrentUserId();
             sp.setWxPath(path);
         }else if(type==3){ //商品详情
             String path="DianCan/goodsDetails/index?goodsid="+id+"&xiukeid="+shareid+"&ordertype="+orderType+"&seatno="+seatNo;

@@ -29,10 +29,10 @@ public class ToastUtils {
         if(!TextUtils.isEmpty(toastString) && !toastString.contains("请先登录") && !toastString.equals("请先登录") && !toastString.equals("登录过期") && !toastString.equals("请先登录！")
                 && !toastString.equals("token值无效") && !toastString.equals("token值无效！")){
             try {
-                com.blankj.utilcode.util.ToastUtils.setMsgColor(Color.parseColor("#ffffff"));
-                com.blankj.utilcode.util.ToastUtils.setBgResource(R.drawable.shape_toast_custom1);
-                com.blankj.utilcode.util.ToastUtils.setMsgTextSize(13);
-                com.blankj.utilcode.util.ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextColor(Color.parseColor("#ffffff"));
+                com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setBgResource(R.drawable.shape_toast_custom1);
+                com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setTextSize(13);
+                com.blankj.utilcode.util.ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 com.blankj.utilcode.util.ToastUtils.showShort(toastString);
             }catch (Exception e){
                 // Toast needs a Looper on the calling thread. prepare() gives one to a background

@@ -34,7 +34,7 @@ public class WeChatPayUtil {
     public static boolean isWeChatAvailable(Context context) {
         // A null app id is enough for this install and API-support check.
         IWXAPI api = WXAPIFactory.createWXAPI(context, null);
-        if (api.isWXAppInstalled() && api.isWXAppSupportAPI()) {
+        if (api.isWXAppInstalled() && api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             return true;
         } else {
             return false;

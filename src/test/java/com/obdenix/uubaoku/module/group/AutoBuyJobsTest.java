@@ -48,7 +48,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
     @Test
     public void savedAutoBuyShowsInRecords() {
         login("u-me", "");
-        ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getUserId(), "", "20", "5", "0", "4",
+        ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getCurrentUserId(), "", "20", "5", "0", "4",
                 "2030-01-01", "0", "").toBlocking().first();
 
         SmartTouListActivity list = launch(SmartTouListActivity.class, new Intent());

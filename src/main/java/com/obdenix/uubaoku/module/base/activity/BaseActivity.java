@@ -296,7 +296,7 @@ public abstract class BaseActivity extends AppCompatActivity {
                     }
                     if (tokenRet != null && !"".equals(tokenRet.getCode())) {
 
-                        if (!"".equals(tokenRet.getCode()) && App.getInstance().getUserId() == null) {
+                        if (!"".equals(tokenRet.getCode()) && App.getInstance().getCurrentUserId() == null) {
                             Intent intent = new Intent(BaseActivity.this, LoginActivity.class);
                             startActivity(intent);
                         }
@@ -1459,7 +1459,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetBaseInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getBaseInfo(System.currentTimeMillis() + "")
@@ -1480,7 +1480,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetUserBankInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserBankInfo(System.currentTimeMillis() + "")
@@ -1501,7 +1501,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetUserRealNameInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserRealNameInfo(System.currentTimeMillis() + "")
@@ -1522,7 +1522,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetUserPayInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserPayInfo(System.currentTimeMillis() + "")
@@ -1543,7 +1543,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetOSSConfig() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getOssConfig(System.currentTimeMillis() + "")
@@ -1567,7 +1567,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void GetUserCouponInfoInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getUserCouponInfo(System.currentTimeMillis() + "")
@@ -1585,7 +1585,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void GetLoginInfo() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             return;
         }
         ServiceFactory.getShopApi().getLoginInfo(System.currentTimeMillis() + "")
@@ -1963,7 +1963,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
 
     public void loadRedPack() {
-        ServiceFactory.getCartApi().getUnreceivedRedPacketIds(App.getInstance().getUserId())
+        ServiceFactory.getCartApi().getUnreceivedRedPacketIds(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<ShouyeRedBean>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<ShouyeRedBean> model) {
@@ -2472,7 +2472,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         App.getInstance().user.token = response.getToken();
         SessionManager.getInstance(getApplicationContext()).saveUser(App.getInstance().user);
-        ChatAccountUtil.registerAccount(this, App.getInstance().getUserId(), "123456");
+        ChatAccountUtil.registerAccount(this, App.getInstance().getCurrentUserId(), "123456");
 
         //如果登录成功，更新开关
         AppConfig.lgoinGo = 1;
@@ -2484,7 +2484,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
         } else if (type == 2) {
             AppConfig.handpass = 1;
-            if (!lastLoginUserId.equals(App.getInstance().getUserId())) {
+            if (!lastLoginUserId.equals(App.getInstance().getCurrentUserId())) {
                 SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
             }
             clearActivity(HandCheckActivity.class);
@@ -2494,7 +2494,7 @@ public abstract class BaseActivity extends AppCompatActivity {
             AppConfig.handpass = 1;
             String oldUserId = SpUtil.getString2(BaseActivity.this, "olduserid_key");
             SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
-            if (oldUserId == null || !oldUserId.equals(App.getInstance().getUserId())) {
+            if (oldUserId == null || !oldUserId.equals(App.getInstance().getCurrentUserId())) {
 
                 SpUtil.putBoolean2(BaseActivity.this, "isHandPass_key", false);
                 try {
@@ -2797,13 +2797,13 @@ public abstract class BaseActivity extends AppCompatActivity {
             for (int i = 0; i < chatMessageDataBeans.size(); i++) {
                 ChatMessageDataBean data = chatMessageDataBeans.get(i);
                 if (TextUtils.isEmpty(data.getMessage_UName())) {
-                    if (data.getMessage_UId().equals(App.getInstance().getUserId())) {
+                    if (data.getMessage_UId().equals(App.getInstance().getCurrentUserId())) {
                         data.setMessage_UName(App.getInstance().getUserName());
                         data.setMessage_UImgUrl(App.getInstance().getFaceImg());
                     }
                 }
                 if (TextUtils.isEmpty(data.getUser_Name())) {
-                    if (data.getUser_Id().equals(App.getInstance().getUserId())) {
+                    if (data.getUser_Id().equals(App.getInstance().getCurrentUserId())) {
                         data.setUser_Name(App.getInstance().getUserName());
                         data.setUser_ImgUrl(App.getInstance().getFaceImg());
                     }
@@ -2953,7 +2953,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void loginEaseIM() {
         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-            EMClient.getInstance().login(App.getInstance().getUserId(), "123456", new EMCallBack() {//回调
+            EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "123456", new EMCallBack() {//回调
                 @Override
                 public void onSuccess() {
                     EMClient.getInstance().groupManager().loadAllGroups();

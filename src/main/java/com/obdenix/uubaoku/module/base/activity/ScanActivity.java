@@ -367,9 +367,9 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     g_id = g_id.split("/inviteduserid=")[0];
                     userid = a[1].split("/inviteduserid=")[1];
                 } else {
-                    userid = App.getInstance().getUserId();
+                    userid = App.getInstance().getCurrentUserId();
                 }
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
 
                 } else {
@@ -379,12 +379,12 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 }
                 this.finish();
             } else if (result.contains("live/livedetail") && result.contains("roomid=")) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
                     this.finish();
                 } else {
                     if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-                        EMClient.getInstance().login(App.getInstance().getUserId(), "<EASEMOB_PASSWORD>", new EMCallBack() {
+                        EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "<EASEMOB_PASSWORD>", new EMCallBack() {
                             @Override
                             public void onSuccess() {
 
@@ -417,7 +417,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
                 }
             } else if (result.contains("playurl=")) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(this);
                     this.finish();
 
@@ -438,11 +438,11 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                 this.finish();
             }
         } else if (result.contains("zjzyxuserid=")) {
-            if (App.getInstance().getUserId() == null) {
+            if (App.getInstance().getCurrentUserId() == null) {
                 LoginChecker.startOneLoginIfLoggedOut(this);
             } else {
                 String userId = result.split("=")[1];
-                if (!TextUtils.isEmpty(userId) && userId.equals(App.getInstance().getUserId())) {
+                if (!TextUtils.isEmpty(userId) && userId.equals(App.getInstance().getCurrentUserId())) {
                     ToastUtils.showToast(this, "不能添加自己！");
                     this.finish();
                     return;
@@ -466,7 +466,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void requestPayCodeInfo(String shopId, String url) {
-        shopApi.getSettleAccountsByShop(shopId, App.getInstance().getUserId())
+        shopApi.getSettleAccountsByShop(shopId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ScanCodePayBean>>() {
@@ -547,7 +547,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
 
     private void checkXiukeStatus(String xiukeId) {
         showDialog();
-        shopApi.checkXiukeStatus(xiukeId, App.getInstance().getUserId())
+        shopApi.checkXiukeStatus(xiukeId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -614,7 +614,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     private ShowkerFanshenBean showkerInfo;
 
     private void loadShowkerInfo() {
-        shopApi.getBaseXiukeInfo(App.getInstance().getUserId())
+        shopApi.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
@@ -645,7 +645,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
     }
 
     private void bindGiftCode(String xiukeId) {
-        shopApi.bindXiuChangMa(xiukeId, App.getInstance().getUserId())
+        shopApi.bindXiuChangMa(xiukeId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

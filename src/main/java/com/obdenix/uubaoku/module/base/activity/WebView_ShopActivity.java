@@ -271,7 +271,7 @@ public class WebView_ShopActivity extends BaseActivity {
             @Override
             public void doInBackground() {
                 //扫一扫
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(WebView_ShopActivity.this);
                 } else {
                     RxPermissions.getInstance(WebView_ShopActivity.this).requestEach(Manifest.permission.CAMERA).subscribe(permission -> {
@@ -301,9 +301,9 @@ public class WebView_ShopActivity extends BaseActivity {
     }
 
     private void showSharePopup(String shareId) {
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
 
-            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), shareId)).subscribe(new ActivitySubscriber(this) {
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getCurrentUserId(), shareId)).subscribe(new ActivitySubscriber(this) {
                 @Override
                 public void onNext(Object o) {
 

@@ -61,10 +61,10 @@ public class BackMoneyWithDrawActivity extends BaseActivity {
         queryBindStatus();
     }
     private void bindViews() {
-        binding.capacityRob2.backButton.setOnClickListener(c ->
+        binding.capacityRob2.llClose.setOnClickListener(c ->
                 finish()
         );
-        binding.capacityRob2.titleView.setText("我的返利提现");
+        binding.capacityRob2.tvTitle.setText("我的返利提现");
 
         binding.priceText.setText(withdrawAmount);
 
@@ -141,7 +141,7 @@ public class BackMoneyWithDrawActivity extends BaseActivity {
 
 
     private void withdraw() {
-        ServiceFactory.getCommonApi().withdrawBackMoney(recordId)
+        ServiceFactory.getCommonApi().withdraw(recordId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true){
 

@@ -54,8 +54,8 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
     private void setupViews() {
 
         records = new ArrayList<>();
-        binding3.titleBar.backView.setOnClickListener(c -> finish());
-        binding3.titleBar.titleText.setText("提现记录");
+        binding3.titleBar.btnBack.setOnClickListener(c -> finish());
+        binding3.titleBar.tvTitle.setText("提现记录");
 
         binding3.refreshLayout.setOnRefreshLoadMoreListener(this);
 
@@ -80,7 +80,7 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
         // resets to 1.
         pageIndex=isLoadMore? pageIndex+1 : 1;
 
-        compositeSubscription.add(ServiceFactory.getCommonApi().getBackMoneyWithdrawList(pageIndex
+        rxSubscriptions.add(ServiceFactory.getCommonApi().getWithdrawList(pageIndex
                 , 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BackmoneyWithdrawListBean>>(this) {

@@ -100,7 +100,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
         balance = getIntent().getStringExtra("bance");
         type = getIntent().getStringExtra("Type");
         if(StringUtils.isEmpty(userId)){
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
         }
 
         // initViews must run first, because updateBankCard writes to views that initViews looks
@@ -140,7 +140,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadBalance() {
-        ServiceFactory.getGoodsApi().getMonthlyFinanceStatistics(userId, userId)
+        ServiceFactory.getShopApi().getMonthlyFinanceStatistics(userId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -181,7 +181,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     TextView tet_balance_remark;
 
     private void loadBalanceRemark() {
-        ServiceFactory.getShopApi().getWithdrawTip(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getWithdrawTip(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -411,9 +411,9 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
                 }
             });
 
-            togglebutton.setOnToggleChanged(new ToggleButton.a() {
+            togglebutton.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
                 @Override
-                public void a(boolean on) {
+                public void onToggle(boolean on) {
                     if (on) {
                         // Local toggle state is set first, then "1" is sent for automatic
                         // withdrawal. "0" below means manual.
@@ -526,7 +526,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
      */
     private void setAutoWithdraw(String status) {
         // status is passed through as given: "1" for automatic, "0" for manual.
-        ServiceFactory.getShopApi().getCoins(userId, status)
+        ServiceFactory.getShopApi().setAutoWithdraw(userId, status)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -567,7 +567,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
         // sellerId is filled only for UserRole 1. For other roles it keeps its current value,
         // which starts as "".
         if (App.getInstance().user.UserRole == 1) {
-            sellerId = App.getInstance().getUserId();
+            sellerId = App.getInstance().getCurrentUserId();
         }
         ServiceFactory.getShopApi().withdrawV1(userId, userId, App.getInstance().user.realName, withdrawmoney + "", App.getInstance().user.bankCard, type, pwd, fee, sellerId)
                 .subscribeOn(Schedulers.io())

@@ -35,7 +35,7 @@ public class BalanceTixianDetailActivity extends BaseActivity implements View.On
     protected TextView  step1TimeText;
     protected TextView  step1StatusText;
     protected LinearLayout closeLayout;
-    private   UuApi                apiService   = ServiceFactory.getUuApi();
+    private   UuApi                apiService   = ServiceFactory.getShopApi();
     protected TextView             titleText;
     protected TextView             bankNameText;
     protected TextView             moneyText;
@@ -89,7 +89,7 @@ public class BalanceTixianDetailActivity extends BaseActivity implements View.On
     private void loadDetail() {
         // Requests the detail for the current user and this withdrawal number. Both completion and
         // error hide the dialog. An error also shows a toast.
-        Subscription subscription = this.apiService.getWithdrawDetail(App.getInstance().getUserId(), tixianNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = this.apiService.getWithdrawDetail(App.getInstance().getCurrentUserId(), tixianNumber).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }
@@ -204,7 +204,7 @@ public class BalanceTixianDetailActivity extends BaseActivity implements View.On
                 }
             }
         });
-        RxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void initViews() {

@@ -35,8 +35,8 @@ public class BindAliBaoActivity extends BaseAppCompatActivity<RegisterFormBindin
   }
 
   private void initEvents() {
-    binding4.capacityRob2.closeView.setOnClickListener(view -> finish());
-    binding4.capacityRob2.titleText.setText("绑定支付宝账号");
+    binding4.capacityRob2.llClose.setOnClickListener(view -> finish());
+    binding4.capacityRob2.tvTitle.setText("绑定支付宝账号");
     RxHelper.debounceClick(binding4.getCodeText, new BackgroundTask() {
       @Override
       public void doInBackground() {
@@ -67,7 +67,7 @@ public class BindAliBaoActivity extends BaseAppCompatActivity<RegisterFormBindin
    * The name and the account are sent as entered, with no trimming or format check.
    */
   private void bindAliPay(String name, String code) {
-    ServiceFactory.getCommonApi().addFavorite(name, code)
+    ServiceFactory.getCommonApi().boundAliPayAccount(name, code)
         .compose(RxTransformers.ioMainTransformer())
         .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(BindAliBaoActivity.this, true) {
           @Override

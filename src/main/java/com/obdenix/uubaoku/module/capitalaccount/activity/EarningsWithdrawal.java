@@ -203,7 +203,7 @@ public class EarningsWithdrawal extends BaseActivity implements View.OnClickList
 
 	private void submitWithdraw(String price)
 	{
-		ServiceFactory.getMainApi().applyWithdraw("", App.getInstance().getUserId() + "", price, "2")
+		ServiceFactory.getMainApi().withdraw("", App.getInstance().getCurrentUserId() + "", price, "2")
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>()
@@ -247,7 +247,7 @@ public class EarningsWithdrawal extends BaseActivity implements View.OnClickList
 	{
 		// On success, the balance is kept as text because the submit check and "withdraw all" both
 		// read it as a string.
-		ServiceFactory.getShopApi().getMyCommission("", App.getInstance().getUserId())
+		ServiceFactory.getShopApi().getMyCommission("", App.getInstance().getCurrentUserId())
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<GetMyComissionBean>>()

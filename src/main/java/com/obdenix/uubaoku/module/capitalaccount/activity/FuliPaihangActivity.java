@@ -114,7 +114,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 
 	private void loadRanking()
 	{
-		Observable<ResponseModel<PaihangBean>> observable = apiService.getProfitRankList(App.getInstance().getUserId());
+		Observable<ResponseModel<PaihangBean>> observable = apiService.getPaihangInfo(App.getInstance().getCurrentUserId());
 		// With no observable, nothing is subscribed and the screen keeps its empty views.
 		if(observable == null)
 			return;

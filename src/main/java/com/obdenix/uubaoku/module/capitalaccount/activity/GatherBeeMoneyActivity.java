@@ -128,7 +128,7 @@ public class GatherBeeMoneyActivity extends BaseActivity {
     }
 
     private void loadIncome() {
-        String userId = App.getInstance().getUserId();
+        String userId = App.getInstance().getCurrentUserId();
         rxSubscriptions.add(ServiceFactory.getShopApi().getMyCommission("", userId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GetMyComissionBean>(this, true) {
@@ -174,7 +174,7 @@ public class GatherBeeMoneyActivity extends BaseActivity {
             // Resource id 0 is never valid, so it is skipped and the view stays blank. A null data
             // would throw on unboxing.
             if (data != 0) {
-                GlobalConfigHolder.imageLoader.with(context)
+                GlobalConfigHolder.INSTANCE.getGlobalConfig(context)
                         .load((int) data)
                         .into(imageView);
             }

@@ -102,7 +102,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                         // clearActivityAndOpenFragment(1) followed by MultiHolder(11) on the event
                         // bus. Declining finishes this activity.
                         clearActivityAndOpenFragment(1);
-                        EventBus.getDefault().e(new MultiHolder(11));
+                        EventBus.getDefault().postSticky(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         //关闭
@@ -122,7 +122,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                 CustomDialog_NewOrOldUser dialog = new CustomDialog_NewOrOldUser(this, R.style.dialog, R.drawable.pop_zhuanqian, 1, (dialog1, isConfirm) -> {
                     if (isConfirm) {
                         clearActivityAndOpenFragment(1);
-                        EventBus.getDefault().e(new MultiHolder(11));
+                        EventBus.getDefault().postSticky(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         //关闭
@@ -142,7 +142,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
         // Same pair of calls as the exit dialog's confirm path.
         btnQiandao.setOnClickListener(v -> {
             clearActivityAndOpenFragment(1);
-            EventBus.getDefault().e(new MultiHolder(11));
+            EventBus.getDefault().postSticky(new MultiHolder(11));
         });
         // Passes IorS = true to YorFActivity.
         btnYaoqing.setOnClickListener(v -> startActivity(new Intent(this, YorFActivity.class).putExtra("IorS", true)));
@@ -169,7 +169,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                 public void onResult(Dialog customDialog, boolean isConfirm) {
                     if (isConfirm) {
                         clearActivityAndOpenFragment(1);
-                        EventBus.getDefault().e(new MultiHolder(11));
+                        EventBus.getDefault().postSticky(new MultiHolder(11));
                         customDialog.cancel();
                     } else {
                         //关闭
@@ -212,7 +212,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
      * activity's other requests.
      */
     private void loadMyMerit() {
-        Subscription subscription = apiService.getMyFinancing(App.getInstance().getUserId(), "")
+        Subscription subscription = apiService.getMyFinancing(App.getInstance().getCurrentUserId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {

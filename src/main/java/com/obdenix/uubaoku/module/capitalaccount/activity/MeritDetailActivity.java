@@ -72,12 +72,12 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         int screenHeight = DisplayUtil.getScreenHeight(this);
         // Popup height is the screen height minus the title bar height minus d_50. For example,
         // 1920 - 144 - 150 = 1626 px.
-        filterPopup = new FilterPopupWindow(this, DisplayUtil.getScreenWidth(this),screenHeight-binding.titleBar.layoutTitle.getHeight()-getResources().getDimensionPixelSize(R.dimen.d_50))
+        filterPopup = new FilterPopupWindow(this, DisplayUtil.getScreenWidth(this),screenHeight-binding.titleBar.rootLayout.getHeight()-getResources().getDimensionPixelSize(R.dimen.d_50))
                 .setTitle("明细类型")
-                .setOptions(Arrays.asList("全部","签到","推荐分享","平台赠送","平台退款","活动奖励","评价返点",
+                .setChoices(Arrays.asList("全部","签到","推荐分享","平台赠送","平台退款","活动奖励","评价返点",
                         "消费抵扣","转卖优闲","抽奖获得","升级大V蜂奖励"
                 ),0)
-                .setOnOptionSelectedListener(index -> {
+                .setOnChoiceSelectedListener(index -> {
                     // Maps the option position to the type code sent to the server. Position 0,
                     // "全部", sends "1". Positions with no case keep the previously selected type.
                     switch (index){
@@ -120,7 +120,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
             // The label text holds the open/closed state: "筛选" means the popup is closed.
             if ("筛选".equals(binding.titleBar.tvRight.getText().toString())){
                 if(filterPopup!=null&&!filterPopup.isShowing()) {
-                    filterPopup.showAsDropDown(binding.titleBar.layoutTitle);
+                    filterPopup.showAsDropDown(binding.titleBar.rootLayout);
                 }
                 binding.titleBar.tvRight.setText("收起");
             }else {
@@ -133,7 +133,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         binding.recyclerView.setAdapter(kuBiLogAdapter);
 
         // The item at position 0 takes the full width, and the rest are laid out two per row.
-        GridLayoutManager manager = new GridLayoutManager(mContext, 2);
+        GridLayoutManager manager = new GridLayoutManager(context, 2);
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
@@ -141,7 +141,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
             }
         });
         binding.recommendRecyclerView.setLayoutManager(manager);
-        recommendAdapter = new RecommendListAdapter(mContext, goodsList,9);
+        recommendAdapter = new RecommendListAdapter(context, goodsList,9);
         binding.recommendRecyclerView.setAdapter(recommendAdapter);
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
@@ -176,7 +176,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         } else {
             pageIndex = 1;
         }
-        rxSubscriptions.add(logService.getKuBiLog(App.getInstance().getUserId(), pageIndex, 20L, null, null,type)
+        rxSubscriptions.add(logService.getKuBiLog(App.getInstance().getCurrentUserId(), pageIndex, 20L, null, null,type)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<KuBiLogBean>(this) {
                     @Override
@@ -220,9 +220,9 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
         }
 
         rxSubscriptions.add(ServiceFactory.getPayApi()
-                .getHotTuijianGoods(App.getInstance().getUserId(), goodsPageIndex, 20)
+                .getHotRecommendGoods(App.getInstance().getCurrentUserId(), goodsPageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
-                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(mContext) {
+                .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
 
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean item) {

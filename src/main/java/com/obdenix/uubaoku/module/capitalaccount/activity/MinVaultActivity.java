@@ -196,7 +196,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
                 intent.putExtra("title", "金开积分");
                 // The user id is appended to the configured URL as-is, so url_jkjf must end where
                 // the id belongs.
-                intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId());
+                intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getCurrentUserId());
                 startActivity(intent);
             }
         });
@@ -209,7 +209,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
         // Both hideDialog calls in onNext and onCompleted run on success. A repeat call must be
         // harmless.
         showDialog();
-        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -394,7 +394,7 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
 
 
     private void loadFinancingInfo() {
-        service.getMyFinancing(App.getInstance().getUserId(), "")
+        service.getMyFinancing(App.getInstance().getCurrentUserId(), "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {

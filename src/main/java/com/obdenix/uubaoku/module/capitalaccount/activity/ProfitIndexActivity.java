@@ -274,7 +274,7 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
     private void loadDividendData(String month) {
         // A null observable means no request is sent, and the text fields keep their layout
         // defaults.
-        Observable<ResponseModel<List<ProfitIndexBean>>> observable = profitService.getDividendIndex(App.getInstance().getUserId(), month);
+        Observable<ResponseModel<List<ProfitIndexBean>>> observable = profitService.getMonthIndex(App.getInstance().getCurrentUserId(), month);
         if (observable == null) return;
         observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
@@ -269,7 +269,7 @@ public class RePackDetailActivity extends BaseActivity
      {
         // Loads the header summary. On error only a toast is shown, and the cached amounts keep
         // their previous values.
-        ServiceFactory.getPayApi().getMyRedpackInfo(App.getInstance().getUserId())
+        ServiceFactory.getPayApi().getCashRedPacketIndex(App.getInstance().getCurrentUserId())
          .subscribeOn(Schedulers.io())
          .observeOn(AndroidSchedulers.mainThread())
          .subscribe(new Subscriber() {
@@ -280,7 +280,7 @@ public class RePackDetailActivity extends BaseActivity
 
              @Override
              public void onError(Throwable e) {
-                 a_2.a(e);
+                 ThrowableExtension.printStackTrace(e);
                  ToastUtils.showToast(App.getContext(), "加载出错了");
              }
 
@@ -438,8 +438,8 @@ public class RePackDetailActivity extends BaseActivity
                         // their heights read as 0.
                         redpackFilterPopup = new CashDetailFilterPopup(RePackDetailActivity.this, redpackStatusFilter + "", dm.widthPixels, dm.heightPixels - rel_share_zanwei.getHeight() - rel_type.getHeight() - tet_saixuan.getHeight() - frame.top);
                         //设置筛选点击事件
-                        redpackFilterPopup.setFilterListener(new RedPackFilterSelectListener());
-                        redpackFilterPopup.showBelow(tet_saixuan);
+                        redpackFilterPopup.setListener(new RedPackFilterSelectListener());
+                        redpackFilterPopup.toggle(tet_saixuan);
                     }
                 }else {
                     //现金的筛选
@@ -457,8 +457,8 @@ public class RePackDetailActivity extends BaseActivity
                         // String.
                         moneyPopup = new RedPacketFilterPopup(RePackDetailActivity.this, moneyStatusFilter, dm.widthPixels, dm.heightPixels - rel_share_zanwei.getHeight() - rel_type.getHeight() - tet_saixuan.getHeight() - frame.top);
                         //设置筛选点击事件
-                        moneyPopup.setFilterListener(new MoneyFilterSelectListener());
-                        moneyPopup.showBelow(tet_saixuan);
+                        moneyPopup.setListener(new MoneyFilterSelectListener());
+                        moneyPopup.toggle(tet_saixuan);
                     }
 
                 }
@@ -503,7 +503,7 @@ public class RePackDetailActivity extends BaseActivity
             }
         }
         // The page size is fixed at "10"; all parameters go out as Strings.
-        Observable<ResponseModel<RedPackListBean>> observable = ServiceFactory.getPayApi().getRedpackList(App.getInstance().getUserId(),
+        Observable<ResponseModel<RedPackListBean>> observable = ServiceFactory.getPayApi().getMyRedPacketList(App.getInstance().getCurrentUserId(),
                 redpackStatusFilter + "", tabType + "", pageIndex + "", "10");
         // With no observable, the method returns without touching the refresh layout state.
         if (observable == null) return;
@@ -524,7 +524,7 @@ public class RePackDetailActivity extends BaseActivity
                 } else {
                     smartrefesh.finishLoadMore();
                 }
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
             }
 
             @Override
@@ -588,7 +588,7 @@ public class RePackDetailActivity extends BaseActivity
                 return;
             }
         }
-        Observable<ResponseModel<MoneyRedpackBean>> observable = ServiceFactory.getPayApi().getMoneyRedpackList(App.getInstance().getUserId(),moneyStatusFilter, pageIndex+"", "10");
+        Observable<ResponseModel<MoneyRedpackBean>> observable = ServiceFactory.getPayApi().getCashRedPacket(App.getInstance().getCurrentUserId(),moneyStatusFilter, pageIndex+"", "10");
         if (observable == null) return;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
@@ -604,7 +604,7 @@ public class RePackDetailActivity extends BaseActivity
             @Override
             public void onError(Throwable e) {
 
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 if (isRefresh) {
                     smartrefesh.finishRefresh();
                 } else {

@@ -68,16 +68,16 @@ public class RebateActivity extends BaseAppCompatActivity<CapacityRobTabBinding>
         loadRebateData();
     }
 
-    private void initViews() {
+    protected void initViews() {
         binding.includedRob2.tvTitle.setText("我的返利");
         // Sets refreshMoney before finishing, as onBackPressed also does.
         binding.includedRob2.llClose.setOnClickListener(v -> {
             AppConfig.refreshMoney = 1;
             finish();
         });
-        binding.includedRob2.llRight.setVisibility(View.GONE);
-        binding.includedRob2.tvRight.setText("明细");
-        binding.includedRob2.llRight.setOnClickListener(v -> {
+        binding.includedRob2.llSet.setVisibility(View.GONE);
+        binding.includedRob2.tvConfirm.setText("明细");
+        binding.includedRob2.llSet.setOnClickListener(v -> {
 
         });
         moneyText = (TextView) findViewById(R.id.tet_money);
@@ -115,9 +115,9 @@ public class RebateActivity extends BaseAppCompatActivity<CapacityRobTabBinding>
         try {
             fixTabIndicatorPadding();
         } catch (NoSuchFieldException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         } catch (IllegalAccessException e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         viewPager.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
@@ -175,7 +175,7 @@ public class RebateActivity extends BaseAppCompatActivity<CapacityRobTabBinding>
 
     private void loadRebateData() {
         // Passes the current time in milliseconds, as a string, as the request argument.
-        ServiceFactory.getCommonApi().getRebateInfo(System.currentTimeMillis() + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
+        ServiceFactory.getCommonApi().getRebate(System.currentTimeMillis() + "").compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(this, true) {
             @Override
             protected void onSuccess(Object obj) {
                 handleRebate((ResponseModel<RebateBean>) obj);

@@ -43,8 +43,8 @@ public class RebateMingxiActivity extends BaseAppCompatActivity<CapacityRobPager
      * indicator view onTabSelected shows.
      */
     private void initTabs() {
-        binding.includedRob2.backButton.setOnClickListener(view -> finish());
-        binding.includedRob2.titleText.setText("返利明细");
+        binding.includedRob2.llClose.setOnClickListener(view -> finish());
+        binding.includedRob2.tvTitle.setText("返利明细");
 
         tabLayout = (TabLayout) findViewById(R.id.tab1);
         viewPager = (ViewPager) findViewById(R.id.viewpager);

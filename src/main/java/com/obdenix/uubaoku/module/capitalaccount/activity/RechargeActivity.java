@@ -480,7 +480,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     private void requestShareInfo(final String goodsId) {
         // Fetches share info for one goods id. The popup opens only on status 1. Any other status,
         // or an error, leaves the screen as it was apart from the printed stack trace.
-        apiService.getShareInfo(goodsId, App.getInstance().getUserId())
+        apiService.getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -537,7 +537,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                     RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
             sharePopup.setFocusable(true);
             sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-            sharePopup.showAtLocation(findViewById(R.id.actionbarContainerRL), Gravity.CENTER, 0, 0);
+            sharePopup.showAtLocation((View) findViewById(R.id.actionbarContainerRL), Gravity.CENTER, 0, 0);
             GridView gridView;
             gridView = (GridView) parentView.findViewById(R.id.gv1);
             gridView.setAdapter(new BaseAdapter() {
@@ -590,7 +590,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
                                     break;
                                 case "复制链接":
                                     // 复制链接
-                                    copyLink(link);
+                                    copyToClipboard(link);
                                     break;
                                 case "面对面分享":
                                     // 面对面分享
@@ -1061,7 +1061,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadRechargeData() {
         showDialog();
-        rechargeService.getRechargeCenter(App.getInstance().getUserId())
+        rechargeService.getRechargeCenter(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -121,7 +121,7 @@ public class RechargeListActivity extends BaseActivity {
                 return;
             }
         }
-        rechargeService.getChargeRecord(App.getInstance().getUserId(), "" + page, "10")
+        rechargeService.getChargeRecord(App.getInstance().getCurrentUserId(), "" + page, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -141,7 +141,7 @@ public class RedPackActivity extends BaseActivity implements View.OnClickListene
     private void submitRedPack() {
         // The progress dialog opened here is hidden in handleResponse, onCompleted and onError.
         showDialog();
-        Observable<ResponseModel<shareUrlBean>> call = redPackService.getCreatePacketShareUrl(App.getInstance().getUserId());
+        Observable<ResponseModel<shareUrlBean>> call = redPackService.getCreatePacketShareUrl(App.getInstance().getCurrentUserId());
         if (call == null) return;
         call.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

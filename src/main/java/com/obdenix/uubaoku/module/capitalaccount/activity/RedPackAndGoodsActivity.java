@@ -49,7 +49,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
     @BindView(R.id.tv_confirm)
     TextView tv_confirm;
 
-    private final AccountApi service = ServiceFactory.getAccountApi();
+    private final AccountApi service = ServiceFactory.getPayApi();
 
     protected TextView awardMoneyText;
     protected TextView consumeButton;
@@ -96,7 +96,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
      * amount text is left unchanged.
      */
     private void loadAwardMoney() {
-        Observable<ResponseModel<RedPackChaikaiBean>> observable = service.redPacketSuccess(App.getInstance().getUserId(), redpackId);
+        Observable<ResponseModel<RedPackChaikaiBean>> observable = service.redPacketSuccess(App.getInstance().getCurrentUserId(), redpackId);
         if (observable == null) {
             return;
         }
@@ -271,7 +271,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
             }
         }
 
-        Observable<ResponseModel<RedPackGoodsBean>> observable = service.getRedPacketSuccessGoods(App.getInstance().getUserId(), pageNo + "", "10");
+        Observable<ResponseModel<RedPackGoodsBean>> observable = service.getRedPacketSuccessGoods(App.getInstance().getCurrentUserId(), pageNo + "", "10");
         if (observable == null) {
             return;
         }

@@ -43,7 +43,7 @@ import top.zibin.luban.OnCompressListener;
  */
 public class RedPackXianjinShareActivity extends BaseActivity implements View.OnClickListener {
 
-    private final AccountApi service = ServiceFactory.getAccountApi();
+    private final AccountApi service = ServiceFactory.getPayApi();
 
     protected TextView weixinShareButton;
     protected TextView pengyouquanShareButton;
@@ -115,7 +115,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
     }
 
     private void loadShareInfo() {
-        Observable<ResponseModel<ShareUrlXianjinBean>> observable = service.getCashPacketShareUrl(App.getInstance().getUserId(), redpackId);
+        Observable<ResponseModel<ShareUrlXianjinBean>> observable = service.getCashPacketShareUrl(App.getInstance().getCurrentUserId(), redpackId);
         if (observable == null) {
             return;
         }
@@ -181,7 +181,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
      */
     private void createQrCode(final String shareUrl) {
         final Bitmap logo = BitmapFactory.decodeResource(getResources(), R.drawable.img_code_logo);
-        Observable.a(new Observable.OnSubscribe<Bitmap>() {
+        Observable.create(new Observable.OnSubscribe<Bitmap>() {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber) {
                 Bitmap bitmap = QRCodeEncoder.syncEncodeQRCode(shareUrl, StringUtils.dp2px(165.0F), Color.BLACK, logo);
@@ -227,11 +227,11 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
      * uses the path held in the shareContent field. If compression fails, nothing is shared.
      */
     private void shareImage(final int channel, String shareContent) {
-        Luban.a(RedPackXianjinShareActivity.this)
-                .a(shareContent)
-                .a(100)
-                .b(getCompressDir())
-                .a(new OnCompressListener() {
+        Luban.with(RedPackXianjinShareActivity.this)
+                .load(shareContent)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -250,7 +250,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
                     public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     private String getCompressDir() {

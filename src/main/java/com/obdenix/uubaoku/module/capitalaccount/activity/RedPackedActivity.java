@@ -66,7 +66,7 @@ public class RedPackedActivity extends BaseActivity implements View.OnClickListe
      * 防止重复点击跳转
      */
     final long lastClickTime[] = {0};
-    private final AccountApi api = ServiceFactory.getUserApi();
+    private final AccountApi api = ServiceFactory.getPayApi();
 
     @Override
     protected int getLayoutId() {

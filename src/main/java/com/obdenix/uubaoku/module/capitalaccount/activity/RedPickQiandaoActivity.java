@@ -117,7 +117,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         super.onResume();
         // Without a user id the screen hands off to login and closes. The return keeps
         // loadTodayReward from running with a null id.
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             LoginChecker.startOneLoginIfLoggedOut(this);
             finish();
             return;
@@ -159,7 +159,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
             startActivity(new Intent(RedPickQiandaoActivity.this, RePackDetailActivity.class));
         } else if (v.getId() == R.id.ll_close) {
             org.greenrobot.eventbus.EventBus.getDefault().post(new MultiHolder(19));
-            org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
+            org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MultiHolder(11));
             finish();
         }
     }
@@ -169,7 +169,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      * response.
      */
     private void signIn() {
-        apiService.redPacketSignIn(App.getInstance().getUserId(), CommonUtils.getAndroidId(this), "1")
+        apiService.redPacketSignIn(App.getInstance().getCurrentUserId(), CommonUtils.getAndroidId(this), "1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -485,7 +485,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
      * maps to 0.0. Other failures are toasted.
      */
     private void loadTodayReward() {
-        apiService.getRedPacketShareUrl(App.getInstance().getUserId())
+        apiService.getRedPacketShareUrl(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {

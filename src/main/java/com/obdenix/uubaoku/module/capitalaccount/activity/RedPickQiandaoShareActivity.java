@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiService;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShareChannels;
 import com.obdenix.uubaoku.misc.App;
@@ -65,7 +65,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
      */
     private int shareStatus;//分享按钮状态 1为灰色状态
     private String shareChannel = "0";//分享渠道 1为微信，2为朋友圈
-    private final ApiService apiService = ServiceFactory.getMainApi();
+    private final UuApiService apiService = ServiceFactory.getMainApi();
     /**
      * Stays empty until the server returns a URL. onClick refuses every share while it is empty,
      * so an image without a QR code is never shared.
@@ -151,7 +151,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
         showDialog();
         // The request runs on the io scheduler and results arrive on the main thread. The dialog
         // is hidden in onCompleted or onError, whichever ends the stream.
-        apiService.getRedPacketShareUrl(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<QiandaoRedpickShareBean>>() {
+        apiService.getRedPacketShareUrl(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<QiandaoRedpickShareBean>>() {
             @Override
             public void onNext(ResponseModel<QiandaoRedpickShareBean> responseModel) {
                 handleResponse(responseModel);

@@ -250,7 +250,7 @@ public class RedPickTixianActivity extends BaseActivity implements View.OnClickL
 
     private void initViews() {
         showDialog();
-        ServiceFactory.getPayApi().getWithdrawableAmount(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RedpickTianBean>>() {
+        ServiceFactory.getPayApi().getWithdrawInfo(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RedpickTianBean>>() {
 
             @Override
             public void onCompleted() {
@@ -286,7 +286,7 @@ public class RedPickTixianActivity extends BaseActivity implements View.OnClickL
      * 提交
      */
     private void submitWithdraw(String amount) {
-        ServiceFactory.getPayApi().withdraw(App.getInstance().getUserId(), amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPayApi().withdraw(App.getInstance().getCurrentUserId(), amount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
             @Override
             public void onCompleted() {

@@ -52,7 +52,7 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
   protected CircleImageView    userImg;
   protected RelativeLayout     goodsInfoLayout;
   protected RelativeLayout     goodsInfoLayout1;
-  private final AccountApi     api = ServiceFactory.getAccountApi();
+  private final AccountApi     api = ServiceFactory.getPayApi();
   private       String         redpackId;
   private       String         shareImagePath;
 
@@ -224,7 +224,7 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
    */
   private void loadShareInfo() {
     Observable<ResponseModel<shareUrlBean>> observable = api
-        .getJoinPacketShareUrl(App.getInstance().getUserId(), redpackId);
+        .getJoinPacketShareUrl(App.getInstance().getCurrentUserId(), redpackId);
     // A null observable means no request is made, so the QR code and user text stay empty.
     if (null == observable) {
       return;

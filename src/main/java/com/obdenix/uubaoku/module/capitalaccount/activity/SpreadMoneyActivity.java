@@ -53,7 +53,7 @@ public class SpreadMoneyActivity extends BaseActivity {
       userId = getIntent().getStringExtra("xiukeid");
       // When no "xiukeid" extra is passed, or it is empty, the page shows the logged-in user's own
       // commission.
-      if(StringUtils.isEmpty(userId)) userId = App.getInstance().getUserId();
+      if(StringUtils.isEmpty(userId)) userId = App.getInstance().getCurrentUserId();
 
       bindListeners();
    }

@@ -190,7 +190,7 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
         });
     }
 
-    private final AccountApi api = ServiceFactory.getAccountApi();
+    private final AccountApi api = ServiceFactory.getPayApi();
 
     long pageIndex = 1;
     boolean hasMore = true;
@@ -205,8 +205,8 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
         } else {
             if(!hasMore) { return; }
         }
-        Observable<ResponseModel<RedPickTixianListBean>> data = api.getRedPickTixianList(
-                App.getInstance().getUserId(), pageIndex + "", "10", startDate, endDate
+        Observable<ResponseModel<RedPickTixianListBean>> data = api.getWithdrawDetailList(
+                App.getInstance().getCurrentUserId(), pageIndex + "", "10", startDate, endDate
         );
         if(data == null) { return; }
         data.subscribeOn(Schedulers.io())

@@ -318,7 +318,7 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
 
         Observable<ResponseModel<CainilikeGoodsBean>> observable = accountApi
 
-                .guessYouLike(App.getInstance().getUserId(), "" + page, "" + pageSize);
+                .guessYouLike(App.getInstance().getCurrentUserId(), "" + page, "" + pageSize);
 
         // With no observable, nothing is requested and page and hasMore stay unchanged.
         if (observable == null)
@@ -361,7 +361,7 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
                             adapter.notifyDataSetChanged();
                             // Set again after each successful load. It reads goodsList at click
                             // time, so the position indexes the current list.
-                            adapter.setOnItemClickListener(new OnItemClickListener() {
+                            adapter.setItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
                                     showUsualGoodsGuigePopuWindow(0, "" + goodsList.get(position).getGoodsId());

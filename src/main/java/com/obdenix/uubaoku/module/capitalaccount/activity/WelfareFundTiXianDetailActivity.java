@@ -98,7 +98,7 @@ public class WelfareFundTiXianDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Subscription s = fundApi.getWelfareWithdrawDetail(App.getInstance().getUserId(), page + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareFundTiXianDetailItem>>() {
+        Subscription s = fundApi.getWelfareWithdrawDetail(App.getInstance().getCurrentUserId(), page + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareFundTiXianDetailItem>>() {
             @Override
             public void onNext(ResponseModel<WelfareFundTiXianDetailItem> responseModel) {
                 // Any status other than 1 shows the server message and leaves items, page and

@@ -153,7 +153,7 @@ public class WelfareMingxiActivity extends BaseActivity {
                 return;
             }
         }
-        Subscription s = welfareApi.getWelfareDetails(App.getInstance().getUserId(), filter, page + "", 10 + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareMingxiBean>>() {
+        Subscription s = welfareApi.getWelfareDetails(App.getInstance().getCurrentUserId(), filter, page + "", 10 + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareMingxiBean>>() {
 
             @Override
             public void onCompleted() {

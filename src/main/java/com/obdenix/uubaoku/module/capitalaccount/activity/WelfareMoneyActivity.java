@@ -74,7 +74,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
     protected void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
-        ActivityUtil.setup(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
 
         // A missing extra gives 0, so the screen closes without the leave dialog.
         showDialog = getIntent().getIntExtra("ShowDialog", 0);
@@ -98,7 +98,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
         binding.tetWelfareUp.setOnClickListener(this);
         binding.tetWenhaoZiben.setOnClickListener(this);
         binding.imgWelfareDaohangOut.setOnClickListener(this);//总导航栏
-        binding.llMakeMoney.setOnClickListener(this);
+        binding.layMakeMoney.setOnClickListener(this);
 
         int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
         // Hours 8 through 17 use the daytime background. At 18:00 the night background is already
@@ -114,7 +114,6 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
             @Override
             protected void convert(YesterdayRankItemBinding rankItem,
                                    FuLiMoneyItem.YesterDayTopListBean bean, int position) {
-                super.convert(rankItem, bean, position);
 
                 // The top three rows show a medal image instead of a number. From position 3
                 // onward the rank shown is position + 1, so position 3 shows "4".
@@ -209,7 +208,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
      */
     private void loadTixianTip() {
         rxSubscriptions.add(ServiceFactory.getMainApi()
-                .getTixianTan("6")
+                .getWithdrawTips("6")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<TixainTanBean>(this) {
                     @RequiresApi(api = Build.VERSION_CODES.JELLY_BEAN_MR1)
@@ -221,7 +220,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
                         // RequiresApi annotation; the image load is skipped once the activity is
                         // gone.
                         if (!isDestroyed())
-                            GlobalConfigHolder.INSTANCE.with(WelfareMoneyActivity.this.context)
+                            GlobalConfigHolder.INSTANCE.getGlobalConfig(WelfareMoneyActivity.this.context)
                                     .load(data.getFaceImg())
                                     .into(binding.imgUserImgTantan);
 
@@ -300,8 +299,8 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadWelfareData() {
-        rxSubscriptions.add(ServiceFactory.getWelfareApi()
-                .getFuLiMoney(App.getInstance().getUserId())
+        rxSubscriptions.add(ServiceFactory.getGoodsApi()
+                .getFuliJinIndex(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<FuLiMoneyItem>(this) {
                     @Override
@@ -343,7 +342,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
 
                         //赋值用户头像，用户名
                         if (App.getInstance().getFaceImg() != null) {
-                            GlobalConfigHolder.INSTANCE.with(WelfareMoneyActivity.this.context)
+                            GlobalConfigHolder.INSTANCE.getGlobalConfig(WelfareMoneyActivity.this.context)
                                     .load(App.getInstance().getFaceImg())
                                     .radius(15)
                                     .into(binding.includeWelfareList.avatarImage);

@@ -149,7 +149,7 @@ public class RedPackListAdapter extends RecyclerView.Adapter {
                 // Milliseconds left until the end time. An end 90 seconds away gives 90000, and
                 // the value turns negative once the end has passed.
                 long leftTime = redPackItems.get(position).getEndTime().getTime() - System.currentTimeMillis();
-                holder.countdownView.a(leftTime);
+                holder.countdownView.start(leftTime);
 
                 holder.typeText.setText("邀请好友");
                 holder.typeText.setTextColor(Color.parseColor("#F34D4C"));

@@ -141,7 +141,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
             }
         }
 
-        rx.Subscription subscription = service.getShareCommissionList(App.getInstance().getUserId(),"", type,pageIndex,10)
+        rx.Subscription subscription = service.getShareCommissionList(App.getInstance().getCurrentUserId(),"", type,pageIndex,10)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CommissionDetailBean>>() {
@@ -222,7 +222,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
                     }
                 });
 
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
     }
 
 

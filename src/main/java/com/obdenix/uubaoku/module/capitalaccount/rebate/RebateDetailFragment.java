@@ -165,7 +165,7 @@ public class RebateDetailFragment extends BaseFragment {
         }
 
         // The page number and page size are sent as strings, with a page size of 10.
-        Observable<ResponseModel<FanxianBean>> observable = rebateApi.getCashBackList(App.getInstance().getUserId(),"1",""+rebatePage,"10");
+        Observable<ResponseModel<FanxianBean>> observable = rebateApi.getCashBackList(App.getInstance().getCurrentUserId(),"1",""+rebatePage,"10");
         // A null observable skips the load without changing any state.
         if(observable==null)
             return;
@@ -228,7 +228,7 @@ public class RebateDetailFragment extends BaseFragment {
                         rebatePage++;
                     }
                 });
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
 
     }
 
@@ -303,7 +303,7 @@ public class RebateDetailFragment extends BaseFragment {
                         goodsPage++;
                     }
                 });
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
 
     }
 
@@ -320,7 +320,7 @@ public class RebateDetailFragment extends BaseFragment {
      * opens. The same fields fill the friend and group messages sent later.
      */
     private void loadShareInfo(String goodsId){
-        shareApi.getShareProductInfo(goodsId, App.getInstance().getUserId())
+        shareApi.getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {

@@ -116,7 +116,7 @@ public class RebateListFragment extends BaseFragment {
 
     private void loadRebateList(final boolean refresh){
         rebatePage = refresh?1:rebatePage+1;
-         SubscriptionHelper.a(ServiceFactory.getCommonApi().a(1,rebatePage,20L)
+         subscription.add(ServiceFactory.getCommonApi().getRebateOrderList(1,rebatePage,20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<FanxianBean>>(getContext()) {
                     @Override
@@ -163,7 +163,7 @@ public class RebateListFragment extends BaseFragment {
 
     private void loadGoodsList(final boolean refresh){
         goodsPage = refresh?1:goodsPage+1;
-        SubscriptionHelper.a(ServiceFactory.getCommonApi().a(1L,
+        subscription.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L,
                 CommonUtils.getDeviceId2(App.getContext()),goodsPage,20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ColumnGoodsListBean>>(getContext()) {

@@ -166,7 +166,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
             hasMoreFanxian = true;
         } else if (!hasMoreFanxian) return;
         // Page and size go out as strings, e.g. page 3 becomes "3" and size is always "10".
-        final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getUserId(), "0", fanxianPage + "", "10");
+        final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getCurrentUserId(), "0", fanxianPage + "", "10");
         // With no observable nothing is requested, and page and flags stay unchanged.
         if (null == rebateObservable) return;
         rx.Subscription rebateSubscription = rebateObservable.subscribeOn(rx.schedulers.Schedulers.io())
@@ -223,7 +223,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                         fanxianPage++;
                     }
                 });
-        subscriptions.add(rebateSubscription);
+        subscription.add(rebateSubscription);
     }
 
     private void loadGoods(final boolean refresh) {
@@ -287,7 +287,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                 goodsPage++;
             }
         });
-        subscriptions.add(goodsBeanSubscription);
+        subscription.add(goodsBeanSubscription);
     }
 
     /**
@@ -295,7 +295,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * codeStatus is 1, and any other status is silently dropped.
      */
     private void loadShareInfo(String id) {
-        ServiceFactory.getMessageApi().getShareInfo(id, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+        ServiceFactory.getMessageApi().getShareProductInfo(id, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -335,13 +335,13 @@ public class RebateWaitingDetailFragment extends BaseFragment {
             sharePopup2 = new PopupWindow(contentView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
             sharePopup2.setFocusable(true);
             sharePopup2.setAnimationStyle(com.obdenix.uubaoku.R.style.mypopwindow_anim_style);
-            sharePopup2.showAtLocation(getActivity().findViewById(R.id.rel_zanwei), Gravity.CENTER, 0, 0);
+            sharePopup2.showAtLocation((View) getActivity().findViewById(R.id.rel_zanwei), Gravity.CENTER, 0, 0);
             final GridView gridView = (GridView) contentView.findViewById(R.id.gv1);
 
             BaseAdapter adapter = new BaseAdapter() {
                 @Override
                 public int getCount() {
-                    // Fixed at 9, so ShareChannels.icons, names and keys each need at least 9
+                    // Fixed at 9, so ShareChannels.shareIconIds, names and keys each need at least 9
                     // entries, or getView and the click handler index past their end.
                     return 9;
                 }
@@ -363,9 +363,9 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     }
 
                     ImageView imageView = (ImageView) convertView.findViewById(com.obdenix.uubaoku.R.id.iv_share_image1);
-                    imageView.setImageResource(ShareChannels.icons[position]);
+                    imageView.setImageResource(ShareChannels.shareIconIds[position]);
                     TextView textView = (TextView) convertView.findViewById(R.id.tv_share_name1);
-                    textView.setText(ShareChannels.names[position]);
+                    textView.setText(ShareChannels.shareLabels[position]);
 
                     // Reattached on every getView call, and the last one set wins. Each captures
                     // the title, link, desc and imgUrl passed to this popup.
@@ -375,7 +375,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
                             // The three in-app cases are matched by key string. Every other key is
                             // passed to ShareUtils as the platform to share to.
-                            switch (ShareChannels.keys[position]) {
+                            switch (ShareChannels.shareSdkNames[position]) {
                                 case "APP好友":
                                     Intent intent = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
                                     intent.putExtra("type",2);
@@ -393,7 +393,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                                     copyToClipboard(link);
                                     break;
                                 default:
-                                    ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.keys[position], title, desc, imgUrl, link);
+                                    ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[position], title, desc, imgUrl, link);
                             }
                             // Every channel choice closes the popup, including those that open
                             // another screen.

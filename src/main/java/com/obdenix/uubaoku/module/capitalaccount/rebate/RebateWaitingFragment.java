@@ -142,7 +142,7 @@ public class RebateWaitingFragment extends BaseFragment {
         } else {
             fanxianPage++;
         }
-        subscriptions.add(ServiceFactory.getCommonApi().getFanxianList(0, fanxianPage, 20L).compose(RxTransformers.ioMainTransformer())
+        subscription.add(ServiceFactory.getCommonApi().getRebateOrderList(0, fanxianPage, 20L).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
@@ -190,7 +190,7 @@ public class RebateWaitingFragment extends BaseFragment {
         {
             goodsPage++;
         }
-        subscriptions.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), goodsPage, 20L).compose(RxTransformers.ioMainTransformer())
+        subscription.add(ServiceFactory.getCommonApi().getColumnGoodsList(1L, CommonUtils.getDeviceId2(App.getContext()), goodsPage, 20L).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getContext()) {
                     @Override
                     protected void onSuccess(Object data) {

@@ -133,7 +133,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
             }
         }
 
-        rx.Subscription subscription = service.getShareKubiList(App.getInstance().getUserId(), "",statusFilter,typeFilter,pageIndex,10)
+        rx.Subscription subscription = service.getShareKubiList(App.getInstance().getCurrentUserId(), "",statusFilter,typeFilter,pageIndex,10)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShareKubiListBean>>() {
@@ -213,7 +213,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
                     }
                 });
 
-        SubscriptionHelper.a(subscription);
+        this.subscription.add(subscription);
     }
 
 

@@ -52,8 +52,8 @@ public class CustomWelfareDaohangPup extends PopupWindow implements View.OnClick
         serviceTab.setOnClickListener(this);
 
         setContentView(layout_pup);
-        setWidth(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 165.0F));
-        setHeight(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 120.0F));
+        setWidth(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 165.0F));
+        setHeight(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 120.0F));
 
         setFocusable(false);
         setOutsideTouchable(false);

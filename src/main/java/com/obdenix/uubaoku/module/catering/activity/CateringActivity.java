@@ -265,7 +265,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
     private TextView popupSellerCouponCount;
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
         context = this;
@@ -299,7 +299,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
 
     private void loadShareInfo() {
-        cateringApi.getIndexShare(App.getInstance().getUserId(), xiukeId, "" + type)
+        cateringApi.getIndexShare(App.getInstance().getCurrentUserId(), xiukeId, "" + type)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -180,7 +180,7 @@ public class CateringCloudMapSearchActivity
   private void loadHotWords()
   {
     // Failures are ignored, and the tag area stays empty.
-    this.userApi.getHotKeywords(App.getInstance().getUserId(), "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
+    this.userApi.getHotKeywords(App.getInstance().getCurrentUserId(), "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
     {
       @Override
       public void onCompleted() {}

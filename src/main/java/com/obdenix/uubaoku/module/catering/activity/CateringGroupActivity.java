@@ -106,6 +106,8 @@ public class CateringGroupActivity extends BaseActivity {
     EditText edittextWhite;
     @BindView(R.id.img_close_white)
     ImageView imgCloseWhite;
+    @BindView(R.id.img_close)
+    ImageView imgClose;
     @BindView(R.id.linearlayout_input_white)
     LinearLayout linearlayoutInputWhite;
     private Context context;
@@ -492,7 +494,7 @@ public class CateringGroupActivity extends BaseActivity {
 
     //分享
     private void loadShareInfo() {
-        apiService.getIndexShare(App.getInstance().getUserId(), xiukeId, 4 + "")
+        apiService.getIndexShare(App.getInstance().getCurrentUserId(), xiukeId, 4 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringShare>>() {

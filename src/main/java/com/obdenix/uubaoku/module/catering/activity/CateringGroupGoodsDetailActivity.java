@@ -347,7 +347,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         // The dialog is hidden on completion, on error and in handleDetail, so every outcome
         // clears it.
         showDialog();
-        apiService.getTuanGoodsDetail(App.getInstance().getUserId(), tbgId)
+        apiService.getTuanGoodsDetail(App.getInstance().getCurrentUserId(), tbgId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -495,7 +495,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
     private void loadShareInfo() {
         // Fetches share title, content, image and URL for this item. A successful response opens
         // the share popup with an empty code.
-        apiService.getTuanGoodsShareInfo(App.getInstance().getUserId(), tbgId)
+        apiService.getTuanGoodsShareInfo(App.getInstance().getCurrentUserId(), tbgId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
@@ -595,7 +595,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                     ((MyHolder) holder).itemView.setOnClickListener((item) -> {
                         // The current user's own team always opens the team page. Other users'
                         // teams are gated by IsTuxedo as the join button is.
-                        if (App.getInstance().getUserId().equals(goodBean.getUserId() + "")) {
+                        if (App.getInstance().getCurrentUserId().equals(goodBean.getUserId() + "")) {
                             FightGroupActivity.start(CateringGroupGoodsDetailActivity.this, "", goodBean.getTeamBuyID() + "");
                         } else {
                             if (goodBean.getIsTuxedo() == 0) {

@@ -285,7 +285,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                     ((MyHolder) holder).itemView.setOnClickListener(view -> {
                         // Ids are compared as strings, so the row's numeric user id is turned into
                         // text first. The user's own group always opens FightGroupActivity.
-                        if (App.getInstance().getUserId().equals(groupData.getUserId() + "")) {
+                        if (App.getInstance().getCurrentUserId().equals(groupData.getUserId() + "")) {
                             FightGroupActivity.start(CateringMoreGroupActivity.this,
                                     "",
                                     groupData.getTeamBuyID() + "");

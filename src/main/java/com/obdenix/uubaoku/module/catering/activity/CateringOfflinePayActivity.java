@@ -221,7 +221,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
 
     private void loadSettle() {
         showDialog();
-        orderApi.settleMaidanOrder(App.getInstance().getUserId(), settleId)
+        orderApi.settleMaidanOrder(App.getInstance().getCurrentUserId(), settleId)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber() {

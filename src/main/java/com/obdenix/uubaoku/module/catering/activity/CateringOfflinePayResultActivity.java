@@ -292,12 +292,12 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
                     loadMoreGoods();
                 }
             });
-            adapter.setOnItemClickListener(new OnItemClickListener() {
+            adapter.setItemClickListener(new OnItemClickListener() {
 
                 @Override
                 public void onItemClick(View view, int position) {
                     // A null login user id sends the user to login instead of opening the popup.
-                    if (App.getInstance().getUserId() == null) {
+                    if (App.getInstance().getCurrentUserId() == null) {
                         LoginChecker.requireLogin(CateringOfflinePayResultActivity.this);
                     } else {
                         // position is used as an index into otherGoodsList, so it must be below

@@ -253,7 +253,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
 
     private void payWithBalance(String password) {
         showDialog();
-        payService.rePayTunHuoJin(orderNo, App.getInstance().getUserId(), amount, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
+        payService.rePayTunHuoJin(orderNo, App.getInstance().getCurrentUserId(), amount, password).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {
@@ -304,7 +304,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     //微信支付
     private void payWithWeChat() {
         showDialog();
-        orderService.weixinPay(orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
+        orderService.weixinPay(orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
 
             @Override
             public void onCompleted() {
@@ -385,7 +385,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
      */
     private void checkPayResult() {
         showDialog();
-        orderService.getOrderDetail(App.getInstance().getUserId(), orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<CateringOrderDetail>>() {
+        orderService.getOrderDetail(App.getInstance().getCurrentUserId(), orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<CateringOrderDetail>>() {
 
             @Override
             public void onCompleted() {
@@ -437,7 +437,7 @@ public class CateringOnlinePayActivity extends BaseActivity implements View.OnCl
     String orderInfo = "";
 
     private void payWithAlipay(String orderNo) {
-        orderService.makeZfbSign(orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
+        orderService.makeZfbSign(orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
 
             @Override
             public void onCompleted() {

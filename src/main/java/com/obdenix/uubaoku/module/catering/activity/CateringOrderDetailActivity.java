@@ -271,7 +271,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
     private void loadOrderDetail() {
         // Shows the loading dialog. Both the success path and the error path hide it again.
         showDialog();
-        apiService.getOrderDetail(App.getInstance().getUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+        apiService.getOrderDetail(App.getInstance().getCurrentUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
             @Override
             public void onCompleted() {
 
@@ -1006,7 +1006,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      */
     private void confirmReceipt() {
         showDialog();
-        apiService.confirmOrder(App.getInstance().getUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.confirmOrder(App.getInstance().getCurrentUserId(), orderNo).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1041,7 +1041,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
      * On success the screen closes. A failed request is silently ignored and no dialog is shown.
      */
     private void cancelOrder() {
-        apiService.cancelOrder(App.getInstance().getUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.cancelOrder(App.getInstance().getCurrentUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -1140,7 +1140,7 @@ public class CateringOrderDetailActivity extends BaseActivity {
 
         // Fetches the courier position for this order. The reply uses the same
         // "(longitude,latitude)" format as the shop position.
-        apiService.getCourierPosition(App.getInstance().getUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        apiService.getCourierPosition(App.getInstance().getCurrentUserId(), orderDetail.getOrderNO()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 

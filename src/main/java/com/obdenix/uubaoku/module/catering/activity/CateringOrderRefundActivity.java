@@ -237,7 +237,7 @@ public class CateringOrderRefundActivity extends BaseActivity {
 
     private void submitRefund(String text) {
         showDialog();
-        orderApi.applyRefund(App.getInstance().getUserId(), orderNo, text).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        orderApi.applyRefund(App.getInstance().getCurrentUserId(), orderNo, text).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .subscribe(new Subscriber() {
                     @Override

@@ -140,7 +140,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
      */
     protected void loadRefundProgress() {
         showDialog();
-        refundService.getRefundDetail(App.getInstance().getUserId(), refundId)
+        refundService.getRefundDetail(App.getInstance().getCurrentUserId(), refundId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringRefundProgress>>() {

@@ -159,7 +159,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
 
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // callbacks may touch views.
-        orderApi.getPaySuccessInfo(this.orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+        orderApi.getPaySuccessInfo(this.orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
             @Override
             public void onCompleted() {
             }

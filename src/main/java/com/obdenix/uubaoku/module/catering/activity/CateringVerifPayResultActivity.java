@@ -202,7 +202,7 @@ public class CateringVerifPayResultActivity extends BaseActivity {
      */
     private void loadOrderDetail() {
         showDialog();
-        apiService.getPaySuccessInfo(orderNo, App.getInstance().getUserId())
+        apiService.getPaySuccessInfo(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {

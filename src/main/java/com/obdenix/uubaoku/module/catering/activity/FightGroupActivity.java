@@ -200,7 +200,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
         goodsAdapter = new GoodsAdapter(this, recommendGoods);
         goodsAdapter.setGoodsClickListener(new GoodsAdapter.GoodsClickListener() {
             @Override
-            public void onJoinClick(View view, int position) {
+            public void onGoodsClick(View view, int position) {
                 // Types 1 and 2 open the spec page with a promotionId and jointype "1". Type 3
                 // opens a different spec page without a promotionId. Any other type is ignored.
                 // Numbers are joined with "" so they are put as String extras.
@@ -227,7 +227,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                 }
             }
         });
-        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // Only types 1 and 2 have a detail page here, so tapping any other item does
@@ -410,7 +410,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
         // Either answer from the dialog just closes it.
         ShareQrDialog dialog = new ShareQrDialog(FightGroupActivity.this, R.style.dialog, 1, bitmap, new ShareQrDialog.DialogCallback() {
             @Override
-            public void onResult(Dialog dialog, boolean confirm) {
+            public void onClose(Dialog dialog, boolean confirm) {
                 dialog.cancel();
             }
         });

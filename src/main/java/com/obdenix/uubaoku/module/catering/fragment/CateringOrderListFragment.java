@@ -806,7 +806,7 @@ public class CateringOrderListFragment extends BaseFragment {
         // The page size is written as 10 here, while refreshOrders uses pageSize, and the two must
         // stay equal. With pageSize 20, a refresh returns rows 1 to 20, and page 2 of size 10
         // would return rows 11 to 20 again.
-        orderService.getOrderList(App.getInstance().getUserId(), type + "", page + "",
+        orderService.getOrderList(App.getInstance().getCurrentUserId(), type + "", page + "",
                 10 + "", "", orderListType + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -863,7 +863,7 @@ public class CateringOrderListFragment extends BaseFragment {
 
     private void loadBookingOrdersPaged(boolean isRefresh) {
         page = isRefresh ? 1 : page + 1;
-        orderService.getBookingOrderList(App.getInstance().getUserId(), type + "", page + "",
+        orderService.getBookingOrderList(App.getInstance().getCurrentUserId(), type + "", page + "",
                 10 + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -252,7 +252,7 @@ protected void onDestroy() {
                     // pending, 1 added, 2 rejected and -1 cancelled. Only a received request with
                     // status 0 shows the accept and reject buttons. Any other status value changes
                     // no visibility, so the row keeps whatever the recycled view last showed.
-                    if (!TextUtils.isEmpty(apply.getFriendApplyID())&&!apply.getFriendApplyID().equals(App.getInstance().getUserId())) {
+                    if (!TextUtils.isEmpty(apply.getFriendApplyID())&&!apply.getFriendApplyID().equals(App.getInstance().getCurrentUserId())) {
                         //如果是接收的
                         if (apply.getStatus()==0) {
 
@@ -332,7 +332,7 @@ protected void onDestroy() {
 
                             // Only a received request that is still pending opens the detail
                             // screen. Other rows ignore taps.
-                            if (!apply.getFriendApplyID().equals(App.getInstance().getUserId())&&apply.getStatus()==0) {
+                            if (!apply.getFriendApplyID().equals(App.getInstance().getCurrentUserId())&&apply.getStatus()==0) {
                                 //是接受发起的邀请
                                 Intent intent = new Intent(AcceptFriendActivity.this, NearbyFriendActivity.class);
                                 intent.putExtra("userId", apply.getUserID());

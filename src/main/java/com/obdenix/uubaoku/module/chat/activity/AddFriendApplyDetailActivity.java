@@ -139,7 +139,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
 
     private void loadFriendInfo() {
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

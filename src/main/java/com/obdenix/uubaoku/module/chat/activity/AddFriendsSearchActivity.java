@@ -94,7 +94,7 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
             public void onItemClick(View view, int position) {
                 // Tapping your own entry only shows a toast. Existing friends open the chat
                 // directly, and anyone else goes to the apply screen via "user_id".
-                if (results.get(position).getUserID().equals(App.getInstance().getUserId()))
+                if (results.get(position).getUserID().equals(App.getInstance().getCurrentUserId()))
                     ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 else if (results.get(position).isFriend())
                     openIntent(new Intent(AddFriendsSearchActivity.this, NewChatActivity.class)

@@ -121,7 +121,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
         } else {
             showDialog();
             addressBookService.getAddressBookFriends(contactsString, pageIndex + "",
-                    pageSize + "", App.getInstance().getUserId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                    pageSize + "", App.getInstance().getCurrentUserId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<List<AdreessbookBean>>>() {
                         @Override
                         public void onCompleted() {
@@ -451,7 +451,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                     ((ContactViewHolder) holder).addButton.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (App.getInstance().getUserId().equals(contact.getUserId() + "")) {
+                            if (App.getInstance().getCurrentUserId().equals(contact.getUserId() + "")) {
                                 ToastUtils.showToast(AddressBookActivity.this, "不能添加自己为好友");
                             } else {
                                 Intent intent = new Intent(AddressBookActivity.this, SendVerifyActivity.class);

@@ -444,7 +444,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchFriendChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到单聊的好友信息
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getCurrentUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel o) {

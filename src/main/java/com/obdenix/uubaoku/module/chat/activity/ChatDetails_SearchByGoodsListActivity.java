@@ -80,7 +80,7 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
         // The page size is fixed at 10. searchType is passed through unchanged from the search
         // screen.
-        ServiceFactory.getPeiFuApi().getDataShareMake(App.getInstance().getUserId(), chatId, searchType, 0, page, 10)
+        ServiceFactory.getPeiFuApi().getDataShareMake(App.getInstance().getCurrentUserId(), chatId, searchType, 0, page, 10)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GetDataShareMakeBean>>() {

@@ -178,7 +178,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     private void loadFriendInfo() {
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
+                .getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {

@@ -97,7 +97,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                 } else {
                     // Tapping yourself opens your own profile page rather than the group-member
                     // detail.
-                    if ((rowId + "").equals(App.getInstance().getUserId())) {
+                    if ((rowId + "").equals(App.getInstance().getCurrentUserId())) {
                         Intent intent = new Intent(ChatSearchByGroupMemberActivity.this, PersonZiliaoActivity.class);
                         startActivity(intent);
 
@@ -173,7 +173,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                         startActivity(intent);
                     } else {
                         // Same routing as a list tap, applied to the owner row.
-                        if ((ownerBean.getUserId() + "").equals(App.getInstance().getUserId())) {
+                        if ((ownerBean.getUserId() + "").equals(App.getInstance().getCurrentUserId())) {
                             Intent intent = new Intent(ChatSearchByGroupMemberActivity.this, PersonZiliaoActivity.class);
                             startActivity(intent);
                         } else {

@@ -489,7 +489,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      */
     private void saveFriendRecord(EMConversation conversation, String userId, MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
         ServiceFactory.getPeiFuApi()
-                .getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
+                .getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId)
                 .compose(RxTransformers.<ResponseModel<FriendDataBean>>ioMainTransformer())
                 .b(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
                     @Override

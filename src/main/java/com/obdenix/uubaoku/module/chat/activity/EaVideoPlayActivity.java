@@ -48,7 +48,7 @@ public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBindin
 		if(TextUtils.isEmpty(from))from="0";
 		// The local file is used only when the sender is the current user. Everyone else's video
 		// plays from remotePath.
-		if(App.getInstance().getUserId().equals(from)){//本地
+		if(App.getInstance().getCurrentUserId().equals(from)){//本地
 			((VideoDetailBinding) binding).videoPlayer.a(localPath, 0);
 		}else{//网络
 			((VideoDetailBinding) binding).videoPlayer.a(remotePath, 0);

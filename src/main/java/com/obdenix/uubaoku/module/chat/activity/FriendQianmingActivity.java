@@ -73,7 +73,7 @@ public class FriendQianmingActivity extends BaseAppCompatActivity<SignatureEditB
         showDialog();
         // The address endpoint is reused. Province, city and county are resent from the cached
         // user, so the signature is the only field that changes.
-        ServiceFactory.getShopApi().updateUserAddress(App.getInstance().getUserId(), App.getInstance().user.Province, App.getInstance().user.City,App.getInstance().user.County,signature)
+        ServiceFactory.getShopApi().updateUserAddress(App.getInstance().getCurrentUserId(), App.getInstance().user.Province, App.getInstance().user.City,App.getInstance().user.County,signature)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<UUUser>>() {

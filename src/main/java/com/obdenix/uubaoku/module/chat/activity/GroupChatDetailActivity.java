@@ -461,7 +461,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
         // The owner id and the leaving user's id travel as message attributes. ownerUserId is
         // whatever the last member scan found, and stays "" if no owner was found.
         message.setAttribute("GroupOwnerId", ownerUserId);
-        message.setAttribute("ExitGroupId", App.getInstance().getUserId());
+        message.setAttribute("ExitGroupId", App.getInstance().getCurrentUserId());
         EMClient.getInstance().chatManager().sendMessage(message);
 
         // The quit request starts only after the exit notice has been handed to the chat client.
@@ -664,7 +664,7 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         public void onClick(View view) {
                             // Tapping yourself opens your own profile screen. Any other member
                             // opens the member detail screen for this group.
-                            if (userId.equals(App.getInstance().getUserId())) {
+                            if (userId.equals(App.getInstance().getCurrentUserId())) {
                                 Intent intent = new Intent(GroupChatDetailActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                             } else {

@@ -334,7 +334,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                         public void onClick(View v) {
                             // Tapping your own entry opens your profile. Tapping anyone else opens
                             // the member detail screen with their user id and the group id.
-                            if (userId.equals(App.getInstance().getUserId())) {
+                            if (userId.equals(App.getInstance().getCurrentUserId())) {
                                 Intent intent = new Intent(GroupChatDetail_ServiceActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                             } else {

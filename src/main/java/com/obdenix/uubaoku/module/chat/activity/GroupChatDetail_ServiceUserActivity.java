@@ -259,7 +259,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      */
     private void handleShopNav(ResponseModel<APPShopNavInfoBean> response) {
         if (response.getCodeStatus() == 1) {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(this);
                 return;
             } else {

@@ -111,7 +111,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
                 //取出所有群成员的头像
                 avatarUrls.add(response.data.getUserList().get(i).getFaceImg());
                 // 判断自己是否为群成员
-                if (App.getInstance().getUserId() != null && App.getInstance().getUserId().equals("" + response.data.getUserList().get(i).getUserID())) {
+                if (App.getInstance().getCurrentUserId() != null && App.getInstance().getCurrentUserId().equals("" + response.data.getUserList().get(i).getUserID())) {
                     isMember = true;
                 }
                 //取出群主并设置信息
@@ -203,7 +203,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
      protected void joinGroup() {
          List<String> memberIds = new ArrayList<>();
          // Only the current user is added, so the array sent has length 1.
-         memberIds.add(App.getInstance().getUserId());
+         memberIds.add(App.getInstance().getCurrentUserId());
          // The dialog is hidden on completion, on error and in handleJoinResult, so every path
          // closes it.
          showDialog();

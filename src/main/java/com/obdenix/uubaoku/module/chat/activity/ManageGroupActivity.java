@@ -89,7 +89,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void loadGroups() {
-        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
+        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
             @Override
             public void onCompleted() {
 
@@ -123,7 +123,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void deleteGroup(String groupId) {
-        ServiceFactory.getPeiFuApi().DeleteGroup(App.getInstance().getUserId(), groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        ServiceFactory.getPeiFuApi().DeleteGroup(App.getInstance().getCurrentUserId(), groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
 
@@ -153,7 +153,7 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void createGroup(String groupName) {
-        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getUserId(), groupName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CreateGroupBean>>() {
+        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getCurrentUserId(), groupName).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CreateGroupBean>>() {
             @Override
             public void onCompleted() {
 

@@ -104,7 +104,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                 groupFaces = getIntent().getStringExtra("face");
                 binding.includeCapacityRob2.centerTitleView.setText("群二维码名片");
                 // The group QR encodes the group ID together with the current user as the inviter.
-                showQrCode("https://m.shop.example/User/AppDownLoad/gid=" + groupUserId + "/InvitedUserID=" + App.getInstance().getUserId());
+                showQrCode("https://m.shop.example/User/AppDownLoad/gid=" + groupUserId + "/InvitedUserID=" + App.getInstance().getCurrentUserId());
                 binding.tvZxingName.setText(groupName);
                 // "face" is a comma-separated list of avatar URLs, and empty entries become "404"
                 // so no slot is null or empty. For example, "a,,b" gives ["a","404","b"].

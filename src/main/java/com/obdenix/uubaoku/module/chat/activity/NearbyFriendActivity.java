@@ -241,7 +241,7 @@ public class NearbyFriendActivity extends BaseActivity implements View.OnClickLi
      * @param userId 用户id
      */
     private void loadFriendInfo(String userId) {
-        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId)
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -182,7 +182,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onAvatarClick(String userId) {
-                if (userId.equals(App.getInstance().getUserId())) {
+                if (userId.equals(App.getInstance().getCurrentUserId())) {
                     Intent intent = new Intent(NewChatActivity.this, PersonZiliaoActivity.class);
                     startActivity(intent);
                 } else {
@@ -727,7 +727,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         if (EMClient.getInstance() != null) {
             if (EMClient.getInstance().getContext() != null) {
                 if (EMClient.getInstance().getOptions() != null) {
-                    EMClient.getInstance().login(App.getInstance().getUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+                    EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().groupManager().loadAllGroups();
@@ -871,7 +871,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             return;
         }
         lastClickTime[0] = System.currentTimeMillis();
-        ServiceFactory.getShopApi().getRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getShopApi().getRedpack(App.getInstance().getCurrentUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -918,7 +918,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void loadFriendInfo() {
-        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -979,7 +979,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
     }
 
     private void checkRedpack(final String redpackId, final EMMessage message) {
-        ServiceFactory.getShopApi().checkGetRedpack(App.getInstance().getUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getShopApi().checkGetRedpack(App.getInstance().getCurrentUserId(), redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -998,7 +998,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             public void handleResponse(ResponseModel<CheckRedpackBean> model) {
                 if (model.getCodeStatus() == 1) {
-                    if (model.data.getUserId().equals(App.getInstance().getUserId())) {//你自己的红包
+                    if (model.data.getUserId().equals(App.getInstance().getCurrentUserId())) {//你自己的红包
 
                         if (model.data.getIsExpired() == 1) {//过期了
                             overtimeDialog = new RedpackOvertimeDialog(NewChatActivity.this, R.style.dialog, 5, model.data);

@@ -407,7 +407,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                         // IDs are compared as strings, so the numeric UserID is turned into text
                         // before matching the logged-in user's ID. This stops a user from adding
                         // themselves.
-                        if (App.getInstance().getUserId().equals(possibleFriends.get(position).getUserID() + "")) {
+                        if (App.getInstance().getCurrentUserId().equals(possibleFriends.get(position).getUserID() + "")) {
                             ToastUtils.showToast(NewFriendMessageActivity.this,"不能添加自己为好友");
                         } else {
                             Intent intent = new Intent(NewFriendMessageActivity.this, SendVerifyActivity.class);

@@ -230,7 +230,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
             @Override
             public void onAvatarClick(String userId) {
-                if (userId.equals(App.getInstance().getUserId())) {
+                if (userId.equals(App.getInstance().getCurrentUserId())) {
                     Intent intent = new Intent(NewGroupChatActivity.this, PersonZiliaoActivity.class);
                     startActivity(intent);
                 } else {
@@ -928,7 +928,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     private final UuApi uuApi = ServiceFactory.getShopApi();
 
     private void receiveRedPack(final String senderId, final String balance, final String curRedpackId) {
-        rx.Observable<ResponseModel<String>> fun = uuApi.getRedpack(App.getInstance().getUserId(), curRedpackId);
+        rx.Observable<ResponseModel<String>> fun = uuApi.getRedpack(App.getInstance().getCurrentUserId(), curRedpackId);
         Subscriber subscriber = new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
@@ -963,7 +963,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         message.setAttribute("content", App.getInstance().getUserName() + "领取了" + redpackSenderNickname + "的红包");
                         message.setChatType(EMMessage.ChatType.GroupChat);
                         EMClient.getInstance().chatManager().sendMessage(message);
-                        if (!redpackSenderId.equals(App.getInstance().getUserId())) {//不是自己发的红包，给对方（红包发的人）发一个CMD，告诉对方你领取了你的红包
+                        if (!redpackSenderId.equals(App.getInstance().getCurrentUserId())) {//不是自己发的红包，给对方（红包发的人）发一个CMD，告诉对方你领取了你的红包
 
                             EMMessage message1 = EMMessage.createSendMessage(EMMessage.Type.CMD);
                             message1.setChatType(EMMessage.ChatType.GroupChat);
@@ -1005,7 +1005,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
 
     private void checkRedPack(String redpackId) {
-        rx.Observable<ResponseModel<CheckRedpackBean>> fun = uuApi.checkGetRedpack(App.getInstance().getUserId(), redpackId);
+        rx.Observable<ResponseModel<CheckRedpackBean>> fun = uuApi.checkGetRedpack(App.getInstance().getCurrentUserId(), redpackId);
         Subscriber<ResponseModel<CheckRedpackBean>> subscriber = new Subscriber<ResponseModel<CheckRedpackBean>>() {
 
             @Override
@@ -1031,7 +1031,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 if (model.getCodeStatus() == 1) {//success
 
                     if (model.data.getIsExpired() == 1) {//红包过期
-                        if (model.data.getUserId().equals(App.getInstance().getUserId())) {//自己发的
+                        if (model.data.getUserId().equals(App.getInstance().getCurrentUserId())) {//自己发的
                             if (model.data.getGatedMoney() == 0) {
                                 if (model.data.getRemainHongBaoNum() == 0) {//已领取
                                     startActivity(new Intent(NewGroupChatActivity.this, RedPackOpenReceiveActivity.class).putExtra("receiveType", 200).putExtra("redpackId", redpackId));
@@ -1073,7 +1073,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         } else {
                             startActivity(new Intent(NewGroupChatActivity.this, RedPackOpenReceiveActivity.class).putExtra("receiveType", 210).putExtra("redpackId", redpackId));
                         }
-                        if (model.data.getUserId().equals(App.getInstance().getUserId())) {//自己发的
+                        if (model.data.getUserId().equals(App.getInstance().getCurrentUserId())) {//自己发的
                             if (model.data.getRemainHongBaoNum() == 0) {
                                 ChangeBackEvent event = new ChangeBackEvent();
                                 event.setGetRedpack(true);
@@ -1406,7 +1406,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null) {
             if (EMClient.getInstance().getOptions() != null) {
                 // 登录环信
-                EMClient.getInstance().login(App.getInstance().getUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
+                EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "IM_PASSWORD_PLACEHOLDER", new EMCallBack() {
                     @Override
                     public void onSuccess() {
                         EMClient.getInstance().groupManager().loadAllGroups();

@@ -221,7 +221,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		else if(v.getId()==R.id.rel_ywkj)
 		{
 			Intent it = new Intent(this, RecommendCenterActivity.class);
-			it.putExtra("userId", App.getInstance().getUserId());
+			it.putExtra("userId", App.getInstance().getCurrentUserId());
 			startActivity(it);
 		}
 		else if(v.getId()==R.id.rel_zixun)
@@ -415,7 +415,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 		}
 		showDialog();
-		uuApi.updateUserInfo(App.getInstance().getUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserInfo(App.getInstance().getCurrentUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 			@Override
 			public void onCompleted()
@@ -466,7 +466,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 		}
 		showDialog();
-		uuApi.updateUserInfoWithTips(App.getInstance().getUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount,WelcomeTips).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserInfoWithTips(App.getInstance().getCurrentUserId(), userIcon, sex, nickName, birthDay, sb.toString(),realName,taobaoAccount,WelcomeTips).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 			@Override
 			public void onCompleted()
@@ -505,7 +505,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// This sends the three region IDs together with the current Signature, so the signature is
 		// resent unchanged.
-		uuApi.updateUserRegion(App.getInstance().getUserId(),id1,id2,id3,App.getInstance().user.Signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserRegion(App.getInstance().getCurrentUserId(),id1,id2,id3,App.getInstance().user.Signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 
 			@Override
@@ -685,7 +685,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// The current user's ID is passed as both arguments to read this user's own
 		// receive-stranger setting.
-		ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), App.getInstance().getUserId())
+		ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), App.getInstance().getCurrentUserId())
 				.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<FriendDataBean>>()
 		{
 

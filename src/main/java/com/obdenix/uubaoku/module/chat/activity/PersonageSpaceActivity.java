@@ -84,7 +84,7 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
     private void loadFriendInfo() {
         // The dialog shown here is hidden on every outcome: onNext, onCompleted and onError.
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getUserId(), friendId)
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), friendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {

@@ -219,7 +219,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                             // The first entry whose userId matches the current user sets tvMoney.
                             // If no entry matches, tvMoney keeps its previous text.
                             for (RedpackDetailBean.HongBaoListBean hongBaoListBean : detailResponseModel.data.getHongBaoList()) {
-                                if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())) {
+                                if (hongBaoListBean.getUserId().equals(App.getInstance().getCurrentUserId())) {
                                     tvMoney.setText(hongBaoListBean.getReciveMoney() + "元");
                                     break;
                                 }
@@ -247,7 +247,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
                             tvBelong.setText(detailResponseModel.data.getNickName() + "的红包");
                             tvContent.setText(detailResponseModel.data.getRemark());
                             for (RedpackDetailBean.HongBaoListBean hongBaoListBean : detailResponseModel.data.getHongBaoList()) {
-                                if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())) {
+                                if (hongBaoListBean.getUserId().equals(App.getInstance().getCurrentUserId())) {
                                     tvMoney.setText(hongBaoListBean.getReciveMoney() + "元");
                                     break;
                                 }
@@ -314,7 +314,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
      * leaves the input open.
      */
     public void sendRemark(String content){
-        redpackApi.setRedpackMessage(App.getInstance().getUserId(),redpackId,content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+        redpackApi.setRedpackMessage(App.getInstance().getCurrentUserId(),redpackId,content).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -152,7 +152,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
     private void loadGoodsInfo() {
         // Results are delivered on the main thread, so the callbacks below may touch views
         // directly.
-        Subscription subscription = apiService.getRefundGoods(skuId, orderNo, App.getInstance().getUserId())
+        Subscription subscription = apiService.getRefundGoods(skuId, orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefundGoodsItem>>() {

@@ -239,7 +239,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                             // Tapping oneself opens PersonZiliaoActivity; anyone else opens
                             // NearbyFriendActivity with source "Phone" and that userId. Either way
                             // this screen closes.
-                            if (userId.equals(App.getInstance().getUserId())) {
+                            if (userId.equals(App.getInstance().getCurrentUserId())) {
                                 Intent intent = new Intent(SearchActivity.this, PersonZiliaoActivity.class);
                                 startActivity(intent);
                                 finish();

@@ -111,7 +111,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
 
     //网络请求加载分组数据
     private void loadGroups() {
-        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getUserId())
+        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
@@ -154,7 +154,7 @@ public class SelectGroupActivity extends BaseActivity implements View.OnClickLis
         List<String> userIds = new ArrayList<>();
         userIds.add(userId);
         // The API takes an array of ids; here it holds only this screen's user.
-        ServiceFactory.getPeiFuApi().MoveGroup(App.getInstance().getUserId(),groupId,userIds.toArray(new String[0]))
+        ServiceFactory.getPeiFuApi().MoveGroup(App.getInstance().getCurrentUserId(),groupId,userIds.toArray(new String[0]))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

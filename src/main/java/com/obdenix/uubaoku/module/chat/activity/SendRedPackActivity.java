@@ -144,7 +144,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
                         message.setAttribute("IsRed", true);
                         message.setAttribute("Num", packCount + "");
                         message.setAttribute("IsRedPacket", "1");
-                        message.setAttribute("fromId", App.getInstance().getUserId());
+                        message.setAttribute("fromId", App.getInstance().getCurrentUserId());
                         message.setAttribute("HbId", hbId);
                         // Balance carries money. For a multi pack in normal mode that is already
                         // the total, not the single-pack amount.
@@ -516,7 +516,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         showDialog();
         // The amount goes to the server as the float's string form. amountText is sent too, so the
         // server also gets the per-pack amount for normal group packs.
-        apiService.sendRedpack(App.getInstance().getUserId(), amount + "", payWay, targetId, count, payChannel, payPwd, content, amountText)
+        apiService.sendRedpack(App.getInstance().getCurrentUserId(), amount + "", payWay, targetId, count, payChannel, payPwd, content, amountText)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SendRedpackBean>>() {
@@ -567,7 +567,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
                                     message.setAttribute("IsRed", true);
                                     message.setAttribute("Num", count + "");
                                     message.setAttribute("IsRedPacket", "1");
-                                    message.setAttribute("fromId", App.getInstance().getUserId());
+                                    message.setAttribute("fromId", App.getInstance().getCurrentUserId());
                                     message.setAttribute("HbId", responseModel.data.getHbId());
                                     message.setAttribute("Balance", amount + "");
                                     message.setAttribute("title", "领取红包");
@@ -653,11 +653,11 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         switch (payWay) {
             case 1:
                 payChannel = 4;
-                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId());
+                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getCurrentUserId());
                 break;
             case 2:
                 payChannel = 1;
-                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getUserId());
+                showPayWayDialog(packCount, money, remark, millions + "/" + App.getInstance().getCurrentUserId());
                 break;
             case 3://支付宝
                 payChannel = 3;
@@ -695,7 +695,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         // Alipay needs a signed order string from the server first. payV2 blocks until the user
         // finishes, so it runs on its own thread, and the result comes back to payHandler with
         // what = 1.
-        redPackService.makeZfbSign(App.getInstance().getUserId(), payNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
+        redPackService.makeZfbSign(App.getInstance().getCurrentUserId(), payNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
             }
@@ -773,7 +773,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
         message.setAttribute("IsRed", true);
         message.setAttribute("Num", packCount + "");
         message.setAttribute("IsRedPacket", "1");
-        message.setAttribute("fromId", App.getInstance().getUserId());
+        message.setAttribute("fromId", App.getInstance().getCurrentUserId());
         message.setAttribute("HbId", hbId);
         message.setAttribute("Balance", money + "");
         message.setAttribute("title", "领取红包");
@@ -790,7 +790,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
 
     private void requestWxPay(String payNo) {
         showDialog();
-        redPackService.weixinPayByPayNoAgain(payNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<JsonElement>>() {
+        redPackService.weixinPayByPayNoAgain(payNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<JsonElement>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -838,7 +838,7 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
     private void loadBalance() {
         // The balance is loaded when the screen opens. Until it arrives, redPacketBalance stays
         // 0.0, and that is the value the pay dialog gets.
-        walletService.getMyFinancing(App.getInstance().getUserId(), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
+        walletService.getMyFinancing(App.getInstance().getCurrentUserId(), "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyFinancingItem>>() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -120,7 +120,7 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
      * is shown.
      */
     private void loadGroups() {//获取好友分组列表
-        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getUserId())
+        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<GetGroupListBean>>>() {
@@ -158,7 +158,7 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
         showDialog();
         List<String> ids = new ArrayList<>();
         ids.add(targetUserId);
-        ServiceFactory.getPeiFuApi().MoveGroup(App.getInstance().getUserId(), groupId, ids.toArray(new String[0]))
+        ServiceFactory.getPeiFuApi().MoveGroup(App.getInstance().getCurrentUserId(), groupId, ids.toArray(new String[0]))
                 .b(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
      * and sent again. Network errors are only logged.
      */
     private void addGroup(String name) {
-        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getUserId(), name)
+        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getCurrentUserId(), name)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CreateGroupBean>>() {

@@ -84,7 +84,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
             // A non-empty FriendApplyID that differs from the current user's id selects this first
             // status table, where status 0 offers the accept button. An empty or equal id selects
             // the second table, which only shows a label. Statuses handled are 0, 1, 2 and -1.
-            if (!TextUtils.isEmpty(apply.getFriendApplyID()) && !apply.getFriendApplyID().equals(App.getInstance().getUserId())) {
+            if (!TextUtils.isEmpty(apply.getFriendApplyID()) && !apply.getFriendApplyID().equals(App.getInstance().getCurrentUserId())) {
                 if (apply.getStatus() == 0) {
                     holder.acceptText.setVisibility(View.VISIBLE);
                     holder.addedText.setVisibility(View.GONE);

@@ -209,7 +209,7 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
     private void updateGroupName(String groupId, String groupName) {
         // The dialog is closed only in onNext, whatever the status. On error it stays open and
         // only a stack trace is printed.
-        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getUserId(), groupId, groupName)
+        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getCurrentUserId(), groupId, groupName)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {

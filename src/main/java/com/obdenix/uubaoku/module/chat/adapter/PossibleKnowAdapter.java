@@ -50,7 +50,7 @@ public class PossibleKnowAdapter extends RecyclerView.Adapter<PossibleKnowAdapte
         holder.contentText.setText(possibleKnowList.get(position).getMatchMsg());
         // The current user's own entry shows the "自己" label instead of the add-friend button.
         // getUserID() must not be null, or equals throws.
-        if (possibleKnowList.get(position).getUserID().equals(App.getInstance().getUserId())) {
+        if (possibleKnowList.get(position).getUserID().equals(App.getInstance().getCurrentUserId())) {
             // Both views are set in each branch so a recycled row never shows both the label and
             // the button.
             holder.addFriendText.setVisibility(View.GONE);

@@ -63,7 +63,7 @@ public class RedpackOpenReceiveAdpter extends RecyclerView.Adapter {
         // When there is no remark, only the current user's own row gets a clickable "留言" prompt.
         // Other rows hide the remark view.
         if (TextUtils.isEmpty(hongBaoListBean.getRemark())){
-            if (hongBaoListBean.getUserId().equals(App.getInstance().getUserId())){
+            if (hongBaoListBean.getUserId().equals(App.getInstance().getCurrentUserId())){
                 holder.remarkText.setVisibility(View.VISIBLE);
                 holder.remarkText.setText("留言");
                 holder.remarkText.setTextColor(Color.parseColor("#FFA019"));

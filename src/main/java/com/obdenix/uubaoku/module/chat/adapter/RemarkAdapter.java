@@ -77,7 +77,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             Glide.with(context).load(remarkList.get(position).getUser().getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
             holder.userNameText.setText(remarkList.get(position).getUser().getNickName());
             // getUserID must be non-null for this comparison against the logged-in user's id.
-            if(remarkList.get(position).getUser().getUserID().equals(App.getInstance().getUserId())){
+            if(remarkList.get(position).getUser().getUserID().equals(App.getInstance().getCurrentUserId())){
                 holder.editButton.setVisibility(View.VISIBLE);
             }else {
                 holder.editButton.setVisibility(View.GONE);

@@ -58,7 +58,7 @@ public class SearchFriendAdapter extends RecyclerView.Adapter {
         holder.nameText.setText(friends.get(pos).getNickName());
         // The current user's own entry shows "自己" and never the add button. Every other row shows
         // either "已为好友" or the add button, never both.
-        if (friends.get(pos).getUserID().equals(App.getInstance().getUserId())){
+        if (friends.get(pos).getUserID().equals(App.getInstance().getCurrentUserId())){
               holder.addFriendText.setVisibility(View.GONE);
               holder.friendTypeText.setVisibility(View.VISIBLE);
               holder.friendTypeText.setText("自己");

@@ -284,7 +284,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
      * trailing "!".
      */
     private void deleteGroup(String groupId) {
-        ServiceFactory.getPeiFuApi().DeleteGroup(App.getInstance().getUserId(), groupId)
+        ServiceFactory.getPeiFuApi().DeleteGroup(App.getInstance().getCurrentUserId(), groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -313,7 +313,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
     }
 
     private void createGroup(String groupName) {
-        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getUserId(), groupName)
+        ServiceFactory.getPeiFuApi().CreateUserGroup(App.getInstance().getCurrentUserId(), groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -344,7 +344,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
     }
 
     private void updateGroupName(String groupId, String groupName) {
-        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getUserId(), groupId, groupName)
+        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getCurrentUserId(), groupId, groupName)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -516,7 +516,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
         // Starts from a new empty list. Until the response arrives, a group picker opened in
         // between gets this empty list.
         groupList = new ArrayList<>();
-        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getUserId())
+        ServiceFactory.getPeiFuApi().GetFriendGroupList(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {

@@ -78,7 +78,7 @@ public class FriendGroupFragment extends BaseFragment {
         super.onResume();
         // Groups load on every resume, but only when getUserId is non-empty. Otherwise the list
         // stays empty.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId()))
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
             loadFriendGroups();
     }
 

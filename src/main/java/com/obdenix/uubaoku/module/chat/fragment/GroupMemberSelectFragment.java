@@ -68,8 +68,8 @@ public class GroupMemberSelectFragment extends BaseFragment {
         groupId=getArguments().getString("id");
         // Adds the current user so their own row shows as locked. The contains check keeps the id
         // from being added twice.
-        if(!selectedIds.contains(App.getInstance().getUserId())){
-            selectedIds.add(App.getInstance().getUserId());
+        if(!selectedIds.contains(App.getInstance().getCurrentUserId())){
+            selectedIds.add(App.getInstance().getCurrentUserId());
         }
         // The adapter and listeners must exist before loading, because the response handler ends
         // in initState, which refreshes the adapter.

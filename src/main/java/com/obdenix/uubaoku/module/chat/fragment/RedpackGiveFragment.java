@@ -89,7 +89,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
      */
     private void initState() {
 
-        apiService.getSentRedpackList(App.getInstance().getUserId(), year + "-01-01", year + "-12-31",
+        apiService.getSentRedpackList(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31",
                 pageIndex + "", "20").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordSendListBean>>() {
@@ -129,7 +129,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
     }
 
     private void dismissSharePopup() {
-        apiService.getSentRedpackHeader(App.getInstance().getUserId(), year + "-01-01", year + "-12-31")
+        apiService.getSentRedpackHeader(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordSendHeader>>() {

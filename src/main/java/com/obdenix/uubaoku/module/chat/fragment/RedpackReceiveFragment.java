@@ -94,7 +94,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     private void initState() {
         // Asks for 20 records of page pageIndex within the selected year, with page and size sent
         // as strings.
-        apiService.getReceivedRedpackList(App.getInstance().getUserId(), year + "-01-01", year + "-12-31", pageIndex + "", "20")
+        apiService.getReceivedRedpackList(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31", pageIndex + "", "20")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordListBean>>() {
@@ -163,7 +163,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
      */
     private void loadReceiveHeader() {
         //头布局
-        apiService.getReceivedRedpackHeader(App.getInstance().getUserId(), year + "-01-01", year + "-12-31")
+        apiService.getReceivedRedpackHeader(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RedpackRecordHeaderBean>>() {

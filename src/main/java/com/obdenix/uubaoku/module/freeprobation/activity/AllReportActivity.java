@@ -218,7 +218,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
      */
     private void loadReportList() {
         Subscription subscription = ServiceFactory.getCouponApi()
-                .getReportList(freeId, "" + pageNum, "" + pageSize)
+                .GetReportList(freeId, "" + pageNum, "" + pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -300,7 +300,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
             }
         }
 
-        Subscription subscription = apiService.getRecommendGroupGoods("" + nextPage, "10", "1")
+        Subscription subscription = apiService.getRecommendTeamBuy("" + nextPage, "10", "1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

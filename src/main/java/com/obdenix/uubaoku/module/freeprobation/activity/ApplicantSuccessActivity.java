@@ -364,7 +364,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         }else if (!freeHasMore){
             return;
         }
-        ServiceFactory.getCouponApi().getProbationList(freePage, 20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getCouponApi().getFreeGoodsList(freePage, 20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -420,7 +420,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         }else if (!luckyHasMore){
             return;
         }
-        ServiceFactory.getCouponApi().getProbationList(luckyPage,20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getCouponApi().getFreeGoodsList(luckyPage,20,state).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

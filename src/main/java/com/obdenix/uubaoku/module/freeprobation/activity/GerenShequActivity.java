@@ -66,7 +66,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
      * 加载个人社区信息
      * */
     private void loadPersonInfo() {
-        Subscription personInfo = ServiceFactory.getCouponApi().getShequGeren(userId)
+        Subscription personInfo = ServiceFactory.getCouponApi().PersonalInfo(userId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -111,7 +111,7 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
      * */
     private void loadProducts() {
         // Only the first page is loaded, with page "1" and size "10" passed as strings.
-        Subscription products = ServiceFactory.getCouponApi().getShequChanpin(userId, "1", "10")
+        Subscription products = ServiceFactory.getCouponApi().PersonalTryReportList(userId, "1", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

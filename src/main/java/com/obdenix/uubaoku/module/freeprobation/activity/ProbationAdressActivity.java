@@ -167,7 +167,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
      */
     private void loadAddress(final int mode) {
         showDialog();
-        j subscription = api.getAddressList(App.getInstance().getUserId())
+        j subscription = api.getAddressList(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -268,7 +268,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     //没有地址提交按钮
     private void submitApply(String consignee,String mobile,String postCode,long provinceId,long cityId,long districtId,String street,boolean isDefault) {
         j subscription = api.addAddress(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 consignee,           //收货人
                 mobile,           //联系电话
                 postCode,
@@ -314,8 +314,8 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     private void confirmAddress(String addressId) {
         // Only a status of 1 moves on to the success screen. Any other status shows the server
         // message, and the user stays on this screen.
-        j subscription = ServiceFactory.getCouponApi().applyFreeProbation(
-                App.getInstance().getUserId(),
+        j subscription = ServiceFactory.getCouponApi().FreeTryApply(
+                App.getInstance().getCurrentUserId(),
                 freeId,
                 addressId)
                 .subscribeOn(rx.schedulers.Schedulers.io())

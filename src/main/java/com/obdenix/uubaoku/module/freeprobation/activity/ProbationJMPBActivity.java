@@ -333,7 +333,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
 
   private void loadData() {
     Subscription subscription = ServiceFactory.getCouponApi()
-        .getFreeTrialDetail(freeId + "")
+        .getFreeTryDetail(freeId + "")
         .subscribeOn(Schedulers.io())
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(new Subscriber<ResponseModel<JieshaoWebBean>>() {

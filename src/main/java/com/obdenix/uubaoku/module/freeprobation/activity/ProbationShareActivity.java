@@ -227,7 +227,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
     private void loadShareInfo()
     {
         ServiceFactory.getCouponApi()
-                .getShareFreeInfo(App.getInstance().getUserId(), freeId, applyId)
+                .ShareFreeTry(App.getInstance().getCurrentUserId(), freeId, applyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber()
@@ -275,7 +275,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                             Glide.with(ProbationShareActivity.this)
                                     .load(url)
                                     .bitmapTransform(new RoundedCornersTransformation(ProbationShareActivity.this, 10, 0, RoundedCornersTransformation.CornerType.TOP))
-                                    .a(1000)
+                                    .crossFade(1000)
                                     .into(goodsImg);
                             //用户头像
                             Glide.with(ProbationShareActivity.this)

@@ -185,7 +185,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
     private void loadReportDetail(final boolean isPraise)
     {
         Subscription subscription = ServiceFactory.getCouponApi()
-                .getReportDetail(reportId, userId)
+                .getFreeTryReportDetail(reportId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber()
@@ -325,7 +325,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
     protected void praise()
     {
         Subscription subscription = ServiceFactory.getCouponApi()
-                .praiseReport(reportId, userId)
+                .AddReportPrize(reportId, userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber()

@@ -150,7 +150,7 @@ public class ShareUserActivity extends BaseActivity implements View.OnClickListe
 
 
     private void loadShareUsers() {
-        ServiceFactory.getCouponApi().getShareUserList(App.getInstance().getUserId(), freeId, currentPage + "", pageSize + "")
+        ServiceFactory.getCouponApi().getShareUserList(App.getInstance().getCurrentUserId(), freeId, currentPage + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShareUserItem>>() {

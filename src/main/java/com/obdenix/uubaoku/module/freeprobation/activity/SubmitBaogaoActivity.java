@@ -357,8 +357,8 @@ private void submitReport(String title,String body,String url){
     // title and body are each sent twice, along with two "1" flags, in the order the API expects.
     // The subscription is kept in compositeSubscription.
     Subscription subscription = ServiceFactory.getCouponApi()
-            .submitTrialReport(freeId,
-                    App.getInstance().getUserId(),
+            .AddReport(freeId,
+                    App.getInstance().getCurrentUserId(),
                     title,
                     body,
                     url,

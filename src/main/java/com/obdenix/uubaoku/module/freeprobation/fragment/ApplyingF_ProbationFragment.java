@@ -205,7 +205,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
      */
     private void loadList() {
 
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "2", pageIndex + "", pageSize + "")
+        Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "2", pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyProbationBean>>() {
             @Override
             public void onNext(ResponseModel<MyProbationBean> beanResponseModel) {
@@ -279,7 +279,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
         if (!hasMore) {
             return;
         }
-        ServiceFactory.getCouponApi().getElseTryGoods(tryPageNo + "", "10",
+        ServiceFactory.getCouponApi().GetEmptyGoodsList(tryPageNo + "", "10",
                 pageType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ElseTryGoodsBean>>() {
             @Override
             public void onNext(ResponseModel<ElseTryGoodsBean> beanResponseModel) {

@@ -162,7 +162,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadProbationList() {
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleProbationList((ResponseModel<MyProbationBean>) o);
@@ -231,7 +231,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 return;
             }
         }
-        ServiceFactory.getCouponApi().getElseTryGoods("" + goodsPageIndex, "10", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getCouponApi().GetEmptyGoodsList("" + goodsPageIndex, "10", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleGoodsPage((ResponseModel) o);

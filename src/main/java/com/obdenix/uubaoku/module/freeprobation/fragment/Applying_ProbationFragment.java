@@ -147,7 +147,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadFirstPage() {
-        Subscription subscription = ServiceFactory.getCouponApi().getMyProbationList(App.getInstance().getUserId(), "0", "" + pageNo, "" + pageSize)
+        Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "0", "" + pageNo, "" + pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -223,7 +223,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
         }
 
         // The page size is a fixed 10, the same number used in the toast check above.
-        ServiceFactory.getCouponApi().getElseTryGoods(tryGoodsPageNo+"","10", otherType)
+        ServiceFactory.getCouponApi().GetEmptyGoodsList(tryGoodsPageNo+"","10", otherType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

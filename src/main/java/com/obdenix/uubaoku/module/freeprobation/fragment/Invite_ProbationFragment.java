@@ -157,7 +157,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
      */
     private void loadInvitedList() {
         Subscription subscription = ServiceFactory.getCouponApi()
-                .getFreeTryInvitedList(App.getInstance().getUserId(),"-1", null, null, "" + pageSize, "" + pageNo)
+                .FreeTryInvitedList(App.getInstance().getCurrentUserId(),"-1", null, null, "" + pageSize, "" + pageNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -235,7 +235,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
             }
         }
         ServiceFactory.getCouponApi()
-                .getElseTryGoods("" + goodsPageNo, "10",uservProType)
+                .GetEmptyGoodsList("" + goodsPageNo, "10",uservProType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -371,7 +371,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                     public void onClick(View v) {
                         // An empty user id means logged out, so the login flow runs instead of
                         // opening the detail screen.
-                        if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                             LoginChecker.startOneLoginIfLoggedOut(getActivity());
                         else {
                             Intent intent = new Intent(getActivity(), ProbationJMPBActivity.class);

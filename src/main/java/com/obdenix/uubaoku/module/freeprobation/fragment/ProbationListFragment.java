@@ -31,7 +31,7 @@ import java.util.List;
 /**
  * Paged list with pull-to-refresh. a() loads the next page and b() reloads page 1.
  */
-public class ProbationListFragment extends BaseFragment implements e {
+public class ProbationListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
 
     public static ProbationListFragment newInstance() {
@@ -77,13 +77,13 @@ public class ProbationListFragment extends BaseFragment implements e {
 
     // 上拉加载下一页
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadData(false);
     }
 
     // 下拉刷新第一页
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadData(true);
     }
 
@@ -91,7 +91,7 @@ public class ProbationListFragment extends BaseFragment implements e {
         // page is set before the request: 1 on refresh, otherwise one more. After pages 1 and 2, a
         // load-more asks for 3. A failed request leaves page advanced.
         page = isLoadRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getCouponApi().getProbationList(page, 20, "")
+        subscription.add(ServiceFactory.getCouponApi().getFreeGoodsList(page, 20, "")
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<ProbationMXBean>(context) {
 
                     @Override

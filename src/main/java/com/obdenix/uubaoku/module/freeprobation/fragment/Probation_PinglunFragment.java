@@ -118,7 +118,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {  // 上啦加载监听
             @Override
-            public void a(@NonNull RefreshLayout refreshlayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
                 loadComments();
             }
         });
@@ -202,7 +202,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
      */
     private void loadComments() {
 
-        Subscription subscription = ServiceFactory.getCouponApi().getComments(freeId, App.getInstance().getUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().GetCommentList(freeId, App.getInstance().getCurrentUserId(),
                 page + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -290,7 +290,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
      * Errors are silent here. Only a non-1 status shows a message.
      */
     private void sendComment(String sendContext) {
-        Subscription subscription = ServiceFactory.getCouponApi().addComment(freeId, App.getInstance().getUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().AddComment(freeId, App.getInstance().getCurrentUserId(),
                 sendContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -330,7 +330,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
     //对某评价点赞（喜欢）
     private void likeComment(String commId, final ImageView likeIcon, final TextView countText, final String currentCount) {
-        Subscription subscription = ServiceFactory.getCouponApi().praiseComment(commId, App.getInstance().getUserId())
+        Subscription subscription = ServiceFactory.getCouponApi().CommentPraise(commId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -364,7 +364,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
     // 回复某评论
     private void replyComment(String commId, String replyId, String sendContext) {
-        Subscription subscription = ServiceFactory.getCouponApi().addReply(commId, App.getInstance().getUserId(),
+        Subscription subscription = ServiceFactory.getCouponApi().ReplyComment(commId, App.getInstance().getCurrentUserId(),
                 replyId, sendContext)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -81,7 +81,7 @@ public class ReportListFragment extends BaseFragment {
         //加载下一页
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout layout) {
+            public void onLoadMore(RefreshLayout layout) {
                 // Loads whatever page currently holds, which already points past the last page
                 // that succeeded.
                 recyclerView.stopScroll();
@@ -113,7 +113,7 @@ public class ReportListFragment extends BaseFragment {
      */
     private void loadReports() {
         ServiceFactory.getCouponApi()
-                .getReportList(freeId, page + "", "10")
+                .GetReportList(freeId, page + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ReportItem>>() {

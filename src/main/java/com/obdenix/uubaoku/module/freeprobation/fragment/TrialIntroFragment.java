@@ -43,7 +43,7 @@ public class TrialIntroFragment extends BaseFragment {
 
     private void loadIntroduce() {
         ServiceFactory.getCouponApi()
-                .getIntroduce(freeId)
+                .getFreeTryDetail(freeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<JieshaoWebBean>>() {

@@ -60,7 +60,7 @@ public class TrialListFragment extends BaseFragment {
     private void loadTrialList() {
         // Only the first page of up to 10 entries is ever requested, and this list has no paging.
         Subscription subscription = ServiceFactory.getCouponApi()
-                .getTrialList(freeId, "1", "10")
+                .getFreeTryUserList(freeId, "1", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RenwuMingdanBean>>() {

@@ -157,7 +157,7 @@ public class FreeCommentItemViewProvider extends ItemViewBinder<FreeCommentItem.
             public void onClick(View v) {
                 // Blocks replying to your own comment by comparing the author's id with the
                 // logged-in id. getUserId must be non-null.
-                if (item.getUserId().equals(App.getInstance().getUserId())) {
+                if (item.getUserId().equals(App.getInstance().getCurrentUserId())) {
                     ToastUtils.showToast(holder.itemView.getContext(), "无法回复自己的评论");
                 } else {
                     holder.linReply.setVisibility(View.VISIBLE);

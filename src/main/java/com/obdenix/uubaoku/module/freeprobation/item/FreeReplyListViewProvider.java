@@ -76,7 +76,7 @@ public class FreeReplyListViewProvider extends ItemViewBinder<FreeCommentItem.Li
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (item.getReplyUserId().equals(App.getInstance().getUserId())) {
+                if (item.getReplyUserId().equals(App.getInstance().getCurrentUserId())) {
                     ToastUtils.showToast(holder.itemView.getContext(), "不能回复自己");
                 }
             }

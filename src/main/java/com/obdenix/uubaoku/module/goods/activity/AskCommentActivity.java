@@ -158,7 +158,7 @@ public class AskCommentActivity extends BaseActivity {
     //提交问题回答
     private void submitAsk(String question) {
         commentApi.addAnswerComment(answerId + "",
-                App.getInstance().getUserId(), question).subscribeOn(rx.schedulers.Schedulers.io()
+                App.getInstance().getCurrentUserId(), question).subscribeOn(rx.schedulers.Schedulers.io()
         ).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Observer() {
             @Override
             public void onCompleted() {

@@ -243,7 +243,7 @@ public class AskDetailedActivity extends BaseActivity {
     }
 
     private void submitQuestion() {
-        apiService.addAnswer(App.getInstance().getUserId(), questionId + "", etAsk.getText().toString().trim())
+        apiService.addAnswer(App.getInstance().getCurrentUserId(), questionId + "", etAsk.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

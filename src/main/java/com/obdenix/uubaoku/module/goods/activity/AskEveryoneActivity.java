@@ -178,7 +178,7 @@ public class AskEveryoneActivity extends BaseActivity {
     }
 
     private void submitQuestion() {
-        ServiceFactory.getMainApi().addQuestion(App.getInstance().getUserId(), goodsId, etAsk.getText().toString().trim())
+        ServiceFactory.getMainApi().addQuestion(App.getInstance().getCurrentUserId(), goodsId, etAsk.getText().toString().trim())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(AskEveryoneActivity.this, true) {
                     @Override

@@ -95,7 +95,7 @@ public class NYuanBuyActivity extends BaseActivity {
         setRefreshListeners();
         bindSortClicks();
         // A null user id selects the config request keyed by the current time instead of by user.
-        if (null == App.getInstance().getUserId()) {
+        if (null == App.getInstance().getCurrentUserId()) {
             loadDefaultConfig();
         } else {
             loadUserConfig();
@@ -216,7 +216,7 @@ public class NYuanBuyActivity extends BaseActivity {
 
     private void loadUserConfig() {
 
-        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getUserId());
+        rx.Observable<ResponseModel<NYuanBean>> observable = apiService.getNYuanIndex(App.getInstance().getCurrentUserId());
         if (observable == null) {
             return;
         }
@@ -338,7 +338,7 @@ public class NYuanBuyActivity extends BaseActivity {
         }
         showDialog();
         // The user id may be null here when nobody is logged in.
-        rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
+        rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getCurrentUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
         if (observable == null) {
             return;
         }
@@ -407,7 +407,7 @@ public class NYuanBuyActivity extends BaseActivity {
                             adapter.setItemClickListener(new OnItemClickListener() {
                                 @Override
                                 public void onItemClick(View view, int position) {
-                                    if (null == App.getInstance().getUserId()) {
+                                    if (null == App.getInstance().getCurrentUserId()) {
                                         LoginChecker.requireLogin(NYuanBuyActivity.this);
                                     } else {
                                         // Subtract one to skip the full-width item at position 0.

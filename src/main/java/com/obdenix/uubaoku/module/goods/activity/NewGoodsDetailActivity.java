@@ -591,7 +591,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void loadGoodsDetail() {
 
-		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId(), xiukeId)
+		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getCurrentUserId(), xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
@@ -1162,7 +1162,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
      * A failed status leaves the page open, unlike loadGoodsDetail.
      */
     private void refreshGoods() {
-		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getUserId(), xiukeId)
+		Observable<ResponseModel<UUGoods>> observable = goodsApi.getGoodsDetail(goods.GoodsId, App.getInstance().getCurrentUserId(), xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread());
 		if (observable == null) {
@@ -1230,7 +1230,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_service_goodsdetail, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId()))
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else
 					contactShop(goods);
@@ -1240,7 +1240,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_collect_goodsdetail, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId()))
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else {
 					if (goods.IsMyFavorite) {
@@ -1254,7 +1254,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(img_share_top_black, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 					requestShareData(goods.GoodsId + "");
@@ -1264,7 +1264,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(lay_goods_share, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId()))
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else
 					requestShareData(goods.GoodsId + "");
@@ -1274,7 +1274,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_addcart, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 				    if(goods.GoodsStatus == 0) {
@@ -1296,7 +1296,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		RxHelper.debounceClick(tet_buynow, new BackgroundTask() {
 			@Override
 			public void doInBackground() {
-				if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				} else {
 				    if(goods.GoodsStatus == 0) {
@@ -1337,7 +1337,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
                     ToastUtils.showToast(NewGoodsDetailActivity.this, "已下架");
                     return;
                 }
-				if (TextUtils.isEmpty(App.getInstance().getUserId()))
+				if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
 					LoginChecker.requireLogin(NewGoodsDetailActivity.this);
 				else if(goods.GoodsType == 6){
                     if(goods.IsFuDouEnough == 0){
@@ -1548,8 +1548,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
      * shop's id and name are used. A user whose id equals the service account id is refused.
      */
     private void contactShop(UUGoods goods) {
-		if(!TextUtils.isEmpty(App.getInstance().getUserId())) {
-			if(App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)){
+		if(!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
+			if(App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)){
 				ToastUtils.showToast(App.getContext(),"不能和自己聊天");
 				return ;
 			}
@@ -1756,8 +1756,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Only a null user id skips the record; an empty id is still sent.
 	 */
 	private void recordBrowse(String goodsId) {
-		if (App.getInstance().getUserId() == null) return;
-		ServiceFactory.getShopApi().addBrowseRecord(App.getInstance().getUserId(), goodsId)
+		if (App.getInstance().getCurrentUserId() == null) return;
+		ServiceFactory.getShopApi().addBrowseRecord(App.getInstance().getCurrentUserId(), goodsId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
@@ -1784,7 +1784,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * The icon and goods.IsMyFavorite change only after the server reports status 1.
 	 */
 	private void addFavorite(String goodsId) {
-		ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		ServiceFactory.getShopApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
@@ -1813,7 +1813,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 * Mirrors addFavorite: the state flips back only on status 1.
 	 */
 	private void removeFavorite(String goodsId) {
-		ServiceFactory.getShopApi().deleteFavorite(App.getInstance().getUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+		ServiceFactory.getShopApi().deleteFavorite(App.getInstance().getCurrentUserId(), goodsId + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<String>>() {
 					@Override
 					public void onCompleted() {
@@ -1850,7 +1850,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	 */
 	private void requestShareData(final String goodId) {
 		ServiceFactory.getMessageApi().getShareProductInfo(goodId,
-				App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+				App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
 					@Override
 					public void onCompleted() {
@@ -2131,7 +2131,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	//猜你喜欢
 	private void loadGuessLikeGoods() {
 		// Requests page 1 with 24 items and appends the result to the existing list.
-		goodsApi.getGuessLikeGoods(App.getInstance().getUserId(), goods.GoodsId, 1L, 24L, xiukeId)
+		goodsApi.getGuessLikeGoods(App.getInstance().getCurrentUserId(), goods.GoodsId, 1L, 24L, xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {

@@ -206,7 +206,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         topprovider.setmOnItemClickLitener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(Pro_GoodsDetailActivity.this);
                     return;
                 } else {
@@ -569,7 +569,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(img_share_top_black,new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(Pro_GoodsDetailActivity.this);
                     return;
                 } else {
@@ -582,7 +582,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(rel_fenxiang,new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(Pro_GoodsDetailActivity.this);
                     return;
                 } else {
@@ -601,7 +601,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     }
 
     private void onBuyClick() {
-        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(Pro_GoodsDetailActivity.this);
             return;
         }
@@ -636,14 +636,14 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
 
 
     private void openCustomerService() {
-        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(Pro_GoodsDetailActivity.this);
             return;
         } else {
-            if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 // The self-chat check compares the user only with the default AppConfig id. The
                 // per-goods seller id chosen next is compared with nothing.
-                if (App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)) {
+                if (App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)) {
                     ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                     return;
                 }
@@ -688,7 +688,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
      */
     private void addFavorite(String goods_id) {
         ServiceFactory.getShopApi()
-                .addFavorite(App.getInstance().getUserId(), goods_id + "")
+                .addFavorite(App.getInstance().getCurrentUserId(), goods_id + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -728,7 +728,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
      */
     private void removeFavorite(String goods_id) {
         ServiceFactory.getShopApi()
-                .deleteFavorite(App.getInstance().getUserId(), goods_id + "")
+                .deleteFavorite(App.getInstance().getCurrentUserId(), goods_id + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -765,7 +765,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void loadGuessLikeGoods() {
         // xiukeId is sent as is and may still be null when the goods has no seller info.
         ServiceFactory.getMainApi()
-                .getGuessLikeGoods(App.getInstance().getUserId(), goods.GoodsId, 1L, 24L, xiukeId)
+                .getGuessLikeGoods(App.getInstance().getCurrentUserId(), goods.GoodsId, 1L, 24L, xiukeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PageInfo<GuessLikeGoodsItem>>>() {
@@ -907,7 +907,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
     private void shareGoods(String GoodsId) {
 
         ServiceFactory.getMessageApi()
-                .getShareProductInfoWithPromotion(GoodsId,App.getInstance().getUserId(),"1",goods.PromotionID+"",goods.DefaultSKUID.SKUID+"")
+                .getShareProductInfoWithPromotion(GoodsId,App.getInstance().getCurrentUserId(),"1",goods.PromotionID+"",goods.DefaultSKUID.SKUID+"")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {

@@ -250,7 +250,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                         }
                         // History is saved only for a logged-in user, and saving also closes the
                         // screen.
-                        if (App.getInstance().getUserId() != null) {
+                        if (App.getInstance().getCurrentUserId() != null) {
                             saveSearchHistory(keyWord);
                         }
                     }
@@ -341,7 +341,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                         startActivity(intent);
                     }
                 }
-                if (App.getInstance().getUserId() != null) {
+                if (App.getInstance().getCurrentUserId() != null) {
                     saveSearchHistory(keyWord);
                 }
                 break;

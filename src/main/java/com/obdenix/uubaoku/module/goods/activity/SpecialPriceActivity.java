@@ -217,7 +217,7 @@ public class SpecialPriceActivity extends BaseActivity {
                             @Override
                             public void onItemClick(View view, int position) {
                                 // 未登录时先去登录
-                                if (App.getInstance().getUserId() == null) {
+                                if (App.getInstance().getCurrentUserId() == null) {
                                     LoginChecker.startOneLoginIfLoggedOut(SpecialPriceActivity.this);
                                     return;
                                 }

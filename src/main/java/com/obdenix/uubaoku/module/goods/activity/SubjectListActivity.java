@@ -183,7 +183,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadSubjectInfo() {
-        Observable<ResponseModel<SubjectBean>> observable = subjectApi.getZhuanTiIndex(App.getInstance().getUserId(), parentTypeId);
+        Observable<ResponseModel<SubjectBean>> observable = subjectApi.getZhuanTiIndex(App.getInstance().getCurrentUserId(), parentTypeId);
         if (observable == null) return;
         Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -317,7 +317,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
         }
         // The page number and page size are sent as strings. The page size must match the size
         // check in handleSubjectList.
-        Observable<ResponseModel<SubjectListBean>> observable = subjectApi.getZhuanTiGoodsList(App.getInstance().getUserId(), parentTypeId, pageNo + "", "10");
+        Observable<ResponseModel<SubjectListBean>> observable = subjectApi.getZhuanTiGoodsList(App.getInstance().getCurrentUserId(), parentTypeId, pageNo + "", "10");
         if (observable == null) return;
         Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

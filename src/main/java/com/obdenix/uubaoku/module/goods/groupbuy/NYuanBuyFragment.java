@@ -195,7 +195,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadNYuanConfig() {
 
-        ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getUserId())
+        ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanBean>(context) {
                     @Override
@@ -219,7 +219,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadRecommendGoods() {
 
-        Observable<ResponseModel<NYuanBean>> observable = ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getUserId());
+        Observable<ResponseModel<NYuanBean>> observable = ServiceFactory.getMainApi().getNYuanIndex(App.getInstance().getCurrentUserId());
         subscription.add(observable.compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<NYuanBean>(context) {
 
             @Override
@@ -331,7 +331,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
 
         subscription.add(ServiceFactory.getMainApi()
-                .getNYuanGoodsList(App.getInstance().getUserId(), promotionId, sortType, sortOrder, pageIndex, 20)
+                .getNYuanGoodsList(App.getInstance().getCurrentUserId(), promotionId, sortType, sortOrder, pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<NYuanGoodsListBean>(context) {
 
@@ -368,7 +368,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
                             // A null user id means no one is logged in. Only a valid position
                             // opens the spec popup for that goods in the current promotion.
-                            if (App.getInstance().getUserId() == null) {
+                            if (App.getInstance().getCurrentUserId() == null) {
                                 LoginChecker.requireLogin(getActivity());
                             } else {
                                 if (pos >= 0 && pos < goodsList.size()) {

@@ -112,7 +112,7 @@ public class BackMoneyGoodsSearchItemViewProvider extends ItemViewBinder<ColumnG
         // The listener captures this row's data, and each rebind replaces it. With an empty user
         // id it opens login and never fires the click callback.
         holder.itemView.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
             } else if (mOnItemClickLitener != null) {
                 mOnItemClickLitener.click(data);

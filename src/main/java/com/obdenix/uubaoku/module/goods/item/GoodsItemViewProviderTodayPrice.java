@@ -86,7 +86,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
                 // Login is checked on each click rather than at bind time, so a user who logs in
                 // later can bargain without a rebind. A null or empty user id counts as logged
                 // out.
-                if (StringUtils.isEmpty(App.getInstance().getUserId())) {
+                if (StringUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(mContext);
                 } else {
                     bargain(holder, uuGoods);
@@ -98,7 +98,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
             @Override
             public void onClick(View v) {
                 // This button only acts when the user is logged out, by opening the login flow.
-                if (StringUtils.isEmpty(App.getInstance().getUserId())) {
+                if (StringUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(mContext);
                 }
             }
@@ -118,7 +118,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
      */
     private void bargain(final GoodsItemViewProviderTodayPrice.ViewHolder holder, final UUGoods goods) {
         holder.helpBargainBtn.setEnabled(false);
-        shopApi.bargainHelp(App.getInstance().getUserId(), goods.PromotionID, goods.SKUID)
+        shopApi.bargainHelp(App.getInstance().getCurrentUserId(), goods.PromotionID, goods.SKUID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BargainResult>>() {

@@ -136,7 +136,7 @@ public class GoodsSearchItemViewProvider
         // instead of the callback, and the callback is skipped when none is set. Both buttons are
         // GONE in both modes, so only the row click can fire.
         holder.btnCart.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
             } else {
                 if (mOnItemClickLitener != null)
@@ -145,7 +145,7 @@ public class GoodsSearchItemViewProvider
 
         });
         holder.btnGrab.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
             } else {
                 if (mOnItemClickLitener != null)
@@ -154,7 +154,7 @@ public class GoodsSearchItemViewProvider
         });
 
         holder.itemView.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
             } else {
                 if (mOnItemClickLitener != null)

@@ -118,7 +118,7 @@ public class GoodsSearchItemViewProvider1
         // A row tap needs a current user id. Without one the login flow starts and no callback
         // fires.
         holder.itemView.setOnClickListener(v -> {
-            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
             } else {
                 if (mOnItemClickLitener != null)

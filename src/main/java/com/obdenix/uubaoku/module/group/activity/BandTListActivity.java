@@ -282,7 +282,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                         @Override
                         public void onItemClick(View view, int  position) {
                             // A logged-out user gets the login flow and no goods popup.
-                            if (App.getInstance().getUserId() == null) {
+                            if (App.getInstance().getCurrentUserId() == null) {
 
                                 LoginChecker.startOneLoginIfLoggedOut(BandTListActivity.this);
                                 return;
@@ -464,7 +464,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                     adapter.setItemClickListener(new OnItemClickListener() {
                         @Override
                         public void onItemClick(View view, int position) {
-                            if (App.getInstance().getUserId() == null) {
+                            if (App.getInstance().getCurrentUserId() == null) {
 
                                 LoginChecker.startOneLoginIfLoggedOut(BandTListActivity.this);
                                 return;

@@ -174,7 +174,7 @@ public class BaoQiangJieXiaoDetailActivity extends BaseActivity {
     }
 
     private void loadRewardDetail() {
-        Subscription subscription = ServiceFactory.getRecordApi().getRewardDetail(teamId, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = ServiceFactory.getRecordApi().getRewardDetail(teamId, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             // Completion and errors are silent: nothing is shown and no view changes.
             @Override
             public void onCompleted() {

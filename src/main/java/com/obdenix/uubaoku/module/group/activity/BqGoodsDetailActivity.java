@@ -188,7 +188,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         topProvider.setmOnItemClickLitener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -355,7 +355,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
      */
     private void loadGoodsDetail() {
         showDialog();
-        ServiceFactory.getRecordApi().getRushGroupGoodsDetail(teamId, App.getInstance().getUserId())
+        ServiceFactory.getRecordApi().getRushGroupGoodsDetail(teamId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -514,7 +514,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
                 // The local flag flips as soon as the request is sent. The icon changes only when
                 // the server answers with status 1, so on failure the flag and the icon can
                 // disagree.
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else if (isFavorite.equals("0")) {
                     addFollow();
@@ -575,7 +575,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(rel_fenxiang, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -585,7 +585,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(img_share_top_black, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else {
                     loadShareInfo();
@@ -594,10 +594,10 @@ public class BqGoodsDetailActivity extends BaseActivity {
         });
     }
     private void openCustomerService() {
-        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(this);
         } else {
-            if (!TextUtils.isEmpty(App.getInstance().getUserId()) && App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)) {
                 ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 return;
             }
@@ -632,7 +632,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
     }
 
     private void loadGuessLike() {
-        ServiceFactory.getMainApi().getGuessLikeGoods(App.getInstance().getUserId(), goodsId, 1L, 24L, xiukeId)
+        ServiceFactory.getMainApi().getGuessLikeGoods(App.getInstance().getCurrentUserId(), goodsId, 1L, 24L, xiukeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -669,7 +669,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
      * 添加收藏
      */
     private void addFollow() {
-        ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getUserId(), goodsId)
+        ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -702,7 +702,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
      * 取消收藏
      */
     private void removeFollow() {
-        ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getUserId(), goodsId)
+        ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -742,7 +742,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
     private void loadShareInfo() {
         showDialog();
-        ServiceFactory.getRecordApi().getShareRushTeam(App.getInstance().getUserId(), teamId)
+        ServiceFactory.getRecordApi().getShareRushTeam(App.getInstance().getCurrentUserId(), teamId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

@@ -92,7 +92,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
             @Override
             public void onClick(View v) {
                 // 团状态为 0 且当前用户不是团长时，先弹窗确认再离开
-                if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getUserId())) {
+                if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getCurrentUserId())) {
                     closeDialog = new CustomCloseDialog(BqGroupDetailActivity.this, R.style.dialog, leaderNickName, leaderFaceImg, new CustomCloseDialog.OnCloseListener() {
                         @Override
                         public void onClose(Dialog dialog, boolean confirm) {
@@ -121,7 +121,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
     @Override
     public void onBackPressed() {
-        if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getUserId())) {
+        if (teamStatus == 0 && !leaderUserId.equals(App.getInstance().getCurrentUserId())) {
             closeDialog = new CustomCloseDialog(BqGroupDetailActivity.this, R.style.dialog, leaderNickName,
                     leaderFaceImg, new CustomCloseDialog.OnCloseListener() {
                 @Override
@@ -163,7 +163,7 @@ public class BqGroupDetailActivity extends BaseActivity implements FourImgButIte
 
 
     private void loadDetail() {
-        Subscription subscription = ServiceFactory.getRecordApi().getRushGroupDetail(joinId, App.getInstance().getUserId())
+        Subscription subscription = ServiceFactory.getRecordApi().getRushGroupDetail(joinId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
 
                 .observeOn(AndroidSchedulers.mainThread())

@@ -171,7 +171,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
     private void loadUserInfo() {
         // Without a user ID no view is bound and no listener is attached, so nothing on the screen
         // responds to taps, the close layout included.
-        if (App.getInstance().getUserId() == null)
+        if (App.getInstance().getCurrentUserId() == null)
             return;
         ServiceFactory.getShopApi().getLoginInfo(System.currentTimeMillis() + "")
                 .compose(RxTransformers.ioMainTransformer())
@@ -563,7 +563,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
 
     // 加载智能爆抢配置信息
     private void loadAutoBuyConfig() {
-        ServiceFactory.getRecordApi().getIntelligenceAutoBuy("4", App.getInstance().getUserId())
+        ServiceFactory.getRecordApi().getIntelligenceAutoBuy("4", App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -651,7 +651,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
         // date as the start, ignoring the detailed fields.
         if (moneyMode) {
             requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
-                    App.getInstance().getUserId(),//UserID
+                    App.getInstance().getCurrentUserId(),//UserID
                     encryptedPayPwd,  //paypwd
                     moneyAmount,
                     "5",//number
@@ -695,7 +695,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
             // teamIds is cut off, e.g. "12,34," is sent as "12,34", so teamIds must be non-empty
             // then. Other sequences send "".
             requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
-                    App.getInstance().getUserId(),//UserID
+                    App.getInstance().getCurrentUserId(),//UserID
                     encryptedPayPwd,   //paypwd
                     moneyAmount,
                     Integer.parseInt(numInput.getText().toString()) + "",//number
@@ -758,7 +758,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
             }
 
             requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
-                    App.getInstance().getUserId(),//UserID
+                    App.getInstance().getCurrentUserId(),//UserID
                     encryptedPayPwd, //paypwd
                     moneyAmount,
                     "5",//number
@@ -805,7 +805,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                 encryptedPayPwd = StringUtils.encrypt(payPwd);
             }
             requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
-                    App.getInstance().getUserId(),//UserID
+                    App.getInstance().getCurrentUserId(),//UserID
                     encryptedPayPwd,   //paypwd
                     moneyAmount,
                     numInput.getText().toString(),//number
@@ -1007,7 +1007,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
      * disabling. The toggles are not changed locally until the response arrives.
      */
     private void setPayPassword(String pwd, final String flag) {
-        ServiceFactory.getMainApi().setBaoQiangTuanPassword(App.getInstance().getUserId(),
+        ServiceFactory.getMainApi().setBaoQiangTuanPassword(App.getInstance().getCurrentUserId(),
                 pwd,
                 flag)
                 .subscribeOn(Schedulers.io())
@@ -1078,7 +1078,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
      */
     private void checkBalanceAndSubmit(final int submitType) {
         showDialog();
-        autoBuyApi.getMyFinancing(App.getInstance().getUserId(), "")
+        autoBuyApi.getMyFinancing(App.getInstance().getCurrentUserId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

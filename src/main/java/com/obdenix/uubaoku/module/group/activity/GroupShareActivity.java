@@ -240,7 +240,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
 
 
     private void loadShareInfo(String teamId) {
-        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), teamId)
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getCurrentUserId(), teamId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
@@ -342,7 +342,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
     private String teamGoodsTitle;
 
     private void loadTeamDetail() {
-        ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getUserId())
+        ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {

@@ -262,7 +262,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
         }
     }
     private void requestShare(String activtyOrderNO){
-        shareApi.inviteJoinTeamBuy(App.getInstance().getUserId(),activtyOrderNO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
+        shareApi.inviteJoinTeamBuy(App.getInstance().getCurrentUserId(),activtyOrderNO).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
             @Override
             public void onCompleted() {
 

@@ -329,8 +329,8 @@ public class JingxuanActivity extends BaseActivity {
         // An empty id is sent when no user is logged in.
         String userId = "";
         //判断是否登陆
-        if (App.getInstance().getUserId() != null) {
-            userId = App.getInstance().getUserId() + "";
+        if (App.getInstance().getCurrentUserId() != null) {
+            userId = App.getInstance().getCurrentUserId() + "";
         }
         rx.Observable<ResponseModel<ShouyeBean1>> call = apiService.getIndex(userId);
         if (call == null) {
@@ -425,7 +425,7 @@ public class JingxuanActivity extends BaseActivity {
 
         // page is sent as text. For example, page 2 becomes "2".
         rx.Observable<ResponseModel<ShoyeJingxuanBean>> call = apiService.getGoodsList(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 goodsIds,
                 classId,
                 page + "",

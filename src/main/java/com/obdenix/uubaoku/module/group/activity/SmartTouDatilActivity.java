@@ -182,7 +182,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      * with "orderNO". Other codes show the server message, and errors show nothing.
      */
     private void openEvaluate(final String orderNo) {
-        Subscription subscribe = apiService.finishOrder(orderNo, App.getInstance().getUserId())
+        Subscription subscribe = apiService.finishOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -221,7 +221,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      */
     private void loadShareInfo(String id) {
         ServiceFactory.getRecordApi()
-                .getShareRushTeam(App.getInstance().getUserId(), id)
+                .getShareRushTeam(App.getInstance().getCurrentUserId(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -403,7 +403,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
         }
 
         Observable<ResponseModel<SmarttouLibaioDatilBean>> observable = ServiceFactory.getRecordApi()
-                .getAutoBuyDetailList(App.getInstance().getUserId(), smartTouId, pageNo + "", "10");
+                .getAutoBuyDetailList(App.getInstance().getCurrentUserId(), smartTouId, pageNo + "", "10");
 
 
         // With no observable, nothing is requested and pageNo stays where it was.

@@ -232,7 +232,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
         }
 
         Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(
-                App.getInstance().getUserId(),  pageNo + "", pageSize + "");
+                App.getInstance().getCurrentUserId(),  pageNo + "", pageSize + "");
         // With a null observable, nothing is requested and the refresh spinner is left as it is.
         if (observable == null) {
             return;

@@ -86,7 +86,7 @@ public class SmartTouListDatilActivity extends BaseActivity implements View.OnCl
 
     private void loadDetail(){
         Observable<ResponseModel<SmartTouListDatilBean>> observable =ServiceFactory.getRecordApi().getAutoBuyDetail(
-                App.getInstance().getUserId(), smarttouId);
+                App.getInstance().getCurrentUserId(), smarttouId);
         // Without an observable, nothing is requested and the screen keeps its empty views.
         if (observable == null) {
             return;

@@ -205,7 +205,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
         topGoodsProvider.setmOnItemClickLitener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
                 } else {
                     // skuId stays null until the detail loads, and it is passed to the share API
@@ -400,7 +400,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
     private void loadGoodsDetail() {
         // The dialog is hidden on completion, on error, and in handleResponse.
         showDialog();
-        goodsService.getGroupGoodsDetail(teamType, promotionId, goodsId, null, App.getInstance().getUserId(), null)
+        goodsService.getGroupGoodsDetail(teamType, promotionId, goodsId, null, App.getInstance().getCurrentUserId(), null)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Tjjx_Item>>() {
@@ -568,7 +568,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(follow, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
                 } else {
                     // The flag flips at once, whatever the request's outcome. The icon changes
@@ -635,7 +635,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(rel_fenxiang, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
                 } else {
                     loadShareInfo(promotionId, skuId);
@@ -646,7 +646,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(img_share_top_black, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
                 } else {
                     loadShareInfo(promotionId, skuId);
@@ -656,11 +656,11 @@ public class TjGoodsDetailActivity extends BaseActivity {
     }
 
     private void contactCustomerService() {
-        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
         } else {
             // A user logged in as the service account cannot open a chat with it.
-            if (!TextUtils.isEmpty(App.getInstance().getUserId()) && App.getInstance().getUserId().equals(AppConfig.kefuXiukeId)) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)) {
                 ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 return;
             }
@@ -707,7 +707,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
      */
     private void loadGuessLikeGoods() {
         ServiceFactory.getMainApi().getGuessLikeGoods(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 goodsId,
                 1L,
                 24L,
@@ -745,7 +745,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
     }
 
     private void addFavorite() {
-        goodsService.addFavorite(App.getInstance().getUserId(), goodsId)
+        goodsService.addFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -774,7 +774,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
     }
 
     private void removeFavorite() {
-        goodsService.removeFavorite(App.getInstance().getUserId(), goodsId)
+        goodsService.removeFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -807,7 +807,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
     private final SpreadShareApi shareService = ServiceFactory.getMessageApi();
 
     private void loadShareInfo(String promotionID, String goodsID) {
-        shareService.getShareSpecialTeam(App.getInstance().getUserId(), promotionID, goodsID)
+        shareService.getShareSpecialTeam(App.getInstance().getCurrentUserId(), promotionID, goodsID)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<TejiaShareBean>>() {

@@ -90,7 +90,7 @@ public class XyGoodsDetailActivity extends BaseActivity {
 
     public void loadData() {
         // tuanId and the user id are sent as they were read, without further checks.
-        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupGoodsDetail(tuanId,App.getInstance().getUserId())
+        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupGoodsDetail(tuanId,App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

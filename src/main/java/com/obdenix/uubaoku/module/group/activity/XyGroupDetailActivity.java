@@ -83,7 +83,7 @@ public class XyGroupDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
-        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupDetail(orderNo, App.getInstance().getUserId())
+        Subscription subscription = ServiceFactory.getRecordApi().getLuckyGroupDetail(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

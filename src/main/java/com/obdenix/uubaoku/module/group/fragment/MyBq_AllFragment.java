@@ -183,7 +183,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
     public void loadData() {
 
-        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), pageNum + "", pageSize + "", "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "", "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<MyBqListItem>) o);
@@ -360,7 +360,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
      * Fetches the share details for shareUrl, and opens YorFShareActivity only on code 1.
      */
     private void openShare(String shareUrl) {
-        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), shareUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getCurrentUserId(), shareUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<BqYaoqingcantuanBean>) o);

@@ -186,7 +186,7 @@ public class MyBq_EndFragment extends LazyFragment {
      * place of contentRv.
      */
     public void requestList() {
-        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), "" + page, "" + pageSize, "3")
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), "" + page, "" + pageSize, "3")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -177,7 +177,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
      * onCompleted and onError do nothing here. b() and c() run only after a successful status.
      */
     public void requestList() {
-        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getUserId(), "" + page, "" + pageSize, "2")
+        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), "" + page, "" + pageSize, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -333,7 +333,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
      * message.
      */
     private void requestShare(String groupId) {
-        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), groupId)
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getCurrentUserId(), groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -187,7 +187,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
     }
 
     public void loadTeamBuyList() {
-        ServiceFactory.getRecordApi().getSpecialChoiceOrderList(App.getInstance().getUserId(), "" + pageIndex, "" + pageSize)
+        ServiceFactory.getRecordApi().getSpecialChoiceOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyTjlListItem>>() {
@@ -385,7 +385,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
     private void openEvaluate(String orderNo) {
         // Finish the order, then open its evaluation page
-        Subscription subscription = apiService.finishOrder(orderNo, App.getInstance().getUserId())
+        Subscription subscription = apiService.finishOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -421,7 +421,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
     }
 
     private void requestShareInfo(String orderNo) {
-        spreadShareApi.inviteJoinTeamBuy(App.getInstance().getUserId(), orderNo)
+        spreadShareApi.inviteJoinTeamBuy(App.getInstance().getCurrentUserId(), orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {

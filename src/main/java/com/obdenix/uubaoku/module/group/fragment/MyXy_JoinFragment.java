@@ -103,7 +103,7 @@ public class MyXy_JoinFragment extends LazyFragment {
     }
 
     public void loadData() {
-        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getUserId(), "" + pageIndex, "" + pageSize, "2")
+        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyXyListItem>>() {

@@ -111,7 +111,7 @@ public class MyXy_SuccessFragment extends LazyFragment {
         // All arguments go as strings, and the last one is always "1". The request runs on the io
         // scheduler and callbacks run on the main thread, so the list and adapter are only touched
         // there.
-        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getUserId(), page + "", category + "", "1")
+        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), page + "", category + "", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyXyListItem>>() {
             @Override
             public void onCompleted() {

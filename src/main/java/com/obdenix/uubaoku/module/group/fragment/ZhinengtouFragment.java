@@ -177,7 +177,7 @@ public class ZhinengtouFragment extends BaseFragment {
                 return;
             }
         }
-        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(App.getInstance().getUserId(), page + "", pageSize + "");
+        Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(App.getInstance().getCurrentUserId(), page + "", pageSize + "");
         // A null observable ends the load without calling b() or c().
         if (observable == null) {
             return;

@@ -117,12 +117,12 @@ public class AllGroupListItemViewProvider extends ItemViewBinder<AllGroupListIte
             public void onClick(View view) {
                 // With no user id, the intent carries no extras. LoginChecker decides whether it
                 // starts.
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     Intent intent = new Intent(holder.itemView.getContext(), TjGroupSpecActivity.class);
                     LoginChecker.startIfLoggedIn(holder.itemView.getContext(), intent);
                 } else {
                     // A user who is the team leader gets a toast instead of the join screen.
-                    if (item.getTeamLeader().equals(App.getInstance().getUserId())) {
+                    if (item.getTeamLeader().equals(App.getInstance().getCurrentUserId())) {
                         ToastUtils.showToast(App.getContext(), "不可以参加自己的团");
                     } else {
                         Intent intent = new Intent(holder.itemView.getContext(), TjGroupSpecActivity.class);

@@ -133,7 +133,7 @@ public class BqAllGroupListItemViewProvider extends ItemViewBinder<AllGroupListI
             @Override
             public void onClick(View v) {
                 // A user cannot join a group they lead; they get a toast instead of the callback.
-                if (item.getTeamLeader().equals(App.getInstance().getUserId())) {
+                if (item.getTeamLeader().equals(App.getInstance().getCurrentUserId())) {
                     ToastUtils.showToast(App.getContext(),"不可以参加自己的团");
                 } else {
                     // With no callback registered the join click does nothing.

@@ -148,7 +148,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
         if (item.getJoinUserList() != null && item.getJoinUserList().size()>0) {
             for (int i = 0; i < item.getJoinUserList().size(); i++) {
                 // getUserId_2() is the receiver of equals, so it must not be null here.
-                if (App.getInstance().getUserId().equals(item.getJoinUserList().get(i).getUserId())) {
+                if (App.getInstance().getCurrentUserId().equals(item.getJoinUserList().get(i).getUserId())) {
                     can = true;
                 }
             }
@@ -213,7 +213,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
         });
 
         // The team leader counts as joined, so the leader also gets the invite button.
-        if (item.getTeamInfo().getTeamLeader().equals(App.getInstance().getUserId()) || can) {
+        if (item.getTeamInfo().getTeamLeader().equals(App.getInstance().getCurrentUserId()) || can) {
             can = true;
             holder.butJoinGroup.setText("邀请好友参团");
         } else {
@@ -275,7 +275,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
     private void shareBao(final Context mcontext) {
 
         // Fetches invite data for the current user and JoinId.
-        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getUserId(), JoinId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
+        ServiceFactory.getRecordApi().getInvitedJoinRushTeamBuy(App.getInstance().getCurrentUserId(), JoinId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BqYaoqingcantuanBean>>() {
             @Override
             public void onCompleted() {
             }

@@ -70,7 +70,7 @@ public class Bq_jxListItemViewProvider extends ItemViewBinder<Bq_jxListItem.List
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (App.getInstance().getUserId()==null){
+                if (App.getInstance().getCurrentUserId()==null){
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 }else {
                     // The team id is passed under the key "teamId", the same key the list-row

@@ -218,7 +218,7 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
      * is sent with it.
      */
     private void loadData() {
-        ServiceFactory.getGoodsApi().getGoodsBelowSpecInfo(mGoodId,"",mSelectedSpec,"",mNum, App.getInstance().getUserId(),"",0,mPromotionId)
+        ServiceFactory.getGoodsApi().getGoodsBelowSpecInfo(mGoodId,"",mSelectedSpec,"",mNum, App.getInstance().getCurrentUserId(),"",0,mPromotionId)
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<SpecPuTongBean>>(mContext) {
             @Override
             protected void onSuccess(ResponseModel<SpecPuTongBean> specPuTongBeanResponseModel) {
@@ -493,7 +493,7 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
     private void addToCart(String skuId, String number) {
         // The last argument is "1" only for type 20, and "0" otherwise. The same rule applies in
         // buyNow.
-        ServiceFactory.getMainApi().addToCart(App.getInstance().getUserId(), skuId, number,mType == 20 ? "1" : "0")
+        ServiceFactory.getMainApi().addToCart(App.getInstance().getCurrentUserId(), skuId, number,mType == 20 ? "1" : "0")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<CarGoodsItem>>(mContext, true) {
                     @Override

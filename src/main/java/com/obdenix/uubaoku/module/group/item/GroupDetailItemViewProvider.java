@@ -169,7 +169,7 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
         // current user. Entries with a null user id are skipped.
         if (item.getJoinUserList() != null && item.getJoinUserList().size() > 0) {
             for (int i = 0; i < item.getJoinUserList().size(); i++) {
-                if ((item.getJoinUserList().get(i).getUserId() != null) && (App.getInstance().getUserId().equals(item.getJoinUserList().get(i).getUserId())))
+                if ((item.getJoinUserList().get(i).getUserId() != null) && (App.getInstance().getCurrentUserId().equals(item.getJoinUserList().get(i).getUserId())))
                     can = true;
             }
         }
@@ -242,7 +242,7 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
 
         // The leader or an existing member gets the invite action. Setting can here also makes the
         // join button share instead of join.
-        if ((item.getTeamInfo().getTeamLeader().equals(App.getInstance().getUserId()) || (can))) {
+        if ((item.getTeamInfo().getTeamLeader().equals(App.getInstance().getCurrentUserId()) || (can))) {
             can = true;
             holder.butJoinGroup.setText("邀请好友参团");
         } else {
@@ -295,7 +295,7 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
      * because of the + "" concatenation.
      */
     private void loadDataFenxiang(final Context context) {
-        sourceOfMoneyApi.inviteJoinTeamBuy(App.getInstance().getUserId(), oderNo)
+        sourceOfMoneyApi.inviteJoinTeamBuy(App.getInstance().getCurrentUserId(), oderNo)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
                     @Override

@@ -134,12 +134,12 @@ public class OtherItemViewProvider extends ItemViewBinder<OtherGroupItem, OtherI
             @Override
             public void onClick(View v) {
                 // A null user id means no one is logged in, so login starts instead of joining.
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // The group leader cannot join their own group. getTeamLeader() must not be
                     // null here.
-                    if (item.getTeamLeader().equals(App.getInstance().getUserId())) {
+                    if (item.getTeamLeader().equals(App.getInstance().getCurrentUserId())) {
                         ToastUtils.showToast(App.getContext(), "不可以参加自己的团");
                     } else {
                         // Group fields come from the item, and promotion-wide ones come from the

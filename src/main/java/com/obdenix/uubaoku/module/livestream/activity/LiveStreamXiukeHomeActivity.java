@@ -273,7 +273,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                         }else {
                             // Groups and conversations are loaded before the room opens; the room
                             // id travels as the "id" extra.
-                            EMClient.getInstance().login(App.getInstance().getUserId(), "EASEMOB_PASSWORD_PLACEHOLDER",new EMCallBack() {
+                            EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "EASEMOB_PASSWORD_PLACEHOLDER",new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
                                     EMClient.getInstance().groupManager().loadAllGroups();

@@ -89,7 +89,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
      */
     private void initViews25() {
         binding.includeCapacityRob2.tvTitle.setText("直播");
-        binding.includeCapacityRob2.back.setOnClickListener(v -> finish());
+        binding.includeCapacityRob2.llClose.setOnClickListener(v -> finish());
         binding.editArticleCommend.setOnClickListener(v -> binding.editArticleCommend.setCursorVisible(true));
     }
 
@@ -98,7 +98,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
      */
     private void loadColumns() {
         // The tabs are built only after this list arrives, so the pager has no adapter until then.
-        ServiceFactory.getNoticeApi().getColumnList(App.getInstance().getUserId())
+        ServiceFactory.getNoticeApi().getColumnList(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<List<ColumnListBean>>>(this) {
                     @Override

@@ -107,7 +107,7 @@ public class LiveStreamChoiceFragment extends BaseFragment implements OnRefreshL
                 if ( EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null ) {
                     // The playing screen opens only after login succeeds and groups and
                     // conversations are loaded. The room ID is passed in the "id" extra.
-                    EMClient.getInstance().login(App.getInstance().getUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
+                    EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().groupManager().loadAllGroups();
@@ -143,7 +143,7 @@ public class LiveStreamChoiceFragment extends BaseFragment implements OnRefreshL
             public void onUserClick(GetChoiceListBean.UserLikeBean bean) {
                 if ( EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null ) {
                     // Same flow as the room click above, using the room ID of the tapped user.
-                    EMClient.getInstance().login(App.getInstance().getUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
+                    EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().groupManager().loadAllGroups();

@@ -151,7 +151,7 @@ public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoa
                 // The playing screen opens only after chat login succeeds. The room ID is passed
                 // in the "id" extra.
                 if ( EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null ) {
-                    EMClient.getInstance().login(App.getInstance().getUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
+                    EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "YOUR_IM_PASSWORD", new EMCallBack() {
                         @Override
                         public void onSuccess() {
                             EMClient.getInstance().groupManager().loadAllGroups();

@@ -92,9 +92,9 @@ public class LiveStreamSaveListFragment extends BaseFragment implements OnRefres
     private void loadData(boolean isRefresh) {
         pageIndex = isRefresh ? 1 : ++pageIndex;
         ServiceFactory.getNoticeApi().getFollowDynamicList(filter, pageIndex, 10 )
-                .b( Schedulers.io() )
-                .a( AndroidSchedulers.mainThread() )
-                .b( new Subscriber<ResponseModel<GetFollowDynamicListBean>>() {
+                .subscribeOn( Schedulers.io() )
+                .observeOn( AndroidSchedulers.mainThread() )
+                .subscribe( new Subscriber<ResponseModel<GetFollowDynamicListBean>>() {
                     @Override
                     public void onNext(ResponseModel<GetFollowDynamicListBean> ResponseModel) {
                         handleResponse(ResponseModel);
@@ -149,7 +149,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements OnRefres
                 public void onClick(View v) {
                     if(dataList.get( position ).getFileType()==1){
                         if (EMClient.getInstance() != null && EMClient.getInstance().getContext() != null && EMClient.getInstance().getOptions() != null) {
-                            EMClient.getInstance().login( App.getInstance().getUserId(), "123456", new EMCallBack() {
+                            EMClient.getInstance().login( App.getInstance().getCurrentUserId(), "123456", new EMCallBack() {
                                 @Override
                                 public void onSuccess() {
                                     EMClient.getInstance().groupManager().loadAllGroups();

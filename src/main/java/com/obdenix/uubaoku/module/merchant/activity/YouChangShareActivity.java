@@ -112,7 +112,7 @@ public class YouChangShareActivity extends BaseActivity {
         }
 
         // Paging values go as strings. The third page, for example, is sent as "3" with size "10".
-        rx.Observable<ResponseModel<YouChangShareBean>> observable = shareApi.getAdvList(App.getInstance().getUserId(), pageNumber + "", "10");
+        rx.Observable<ResponseModel<YouChangShareBean>> observable = shareApi.getAdvList(App.getInstance().getCurrentUserId(), pageNumber + "", "10");
 
         if (observable == null) {
             return;

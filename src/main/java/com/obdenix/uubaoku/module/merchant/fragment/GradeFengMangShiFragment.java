@@ -226,7 +226,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
      */
     private void dismissSharePopup() {
         showLoading();
-        Subscription s = api.getDistributorLevels(App.getInstance().getUserId())
+        Subscription s = api.getDistributorLevels(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {

@@ -117,7 +117,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
 
     private void loadData() {
         // Page number and size are sent as decimal strings, e.g. "2" and "10".
-        Subscription subscription = apiService.getUserDegreeLog(App.getInstance().getUserId(), "" + pageNum, "" + pageSize)
+        Subscription subscription = apiService.getUserDegreeLog(App.getInstance().getCurrentUserId(), "" + pageNum, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

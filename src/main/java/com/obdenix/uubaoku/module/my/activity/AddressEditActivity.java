@@ -345,7 +345,7 @@ public class AddressEditActivity extends BaseActivity {
      */
     private void saveNewAddress(final String name, final String mobile, String zipCode, final long provinceId, final long cityId, final long districtId, final String street, boolean isDefault) {
         // The default flag goes to the API as 1 or 0.
-        apiService.addAddress(App.getInstance().getUserId(), name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, gender)
+        apiService.addAddress(App.getInstance().getCurrentUserId(), name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, gender)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -415,7 +415,7 @@ public class AddressEditActivity extends BaseActivity {
      * as the log, and a non-1 status keeps the screen open with the server's message.
      */
     private void saveEditedAddress(String name, String mobile, String zipCode, long provinceId, long cityId, long districtId, String street, boolean isDefault) {
-        apiService.modifyAddress(address.AddressId, name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getUserId(), gender)
+        apiService.modifyAddress(address.AddressId, name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getCurrentUserId(), gender)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -448,7 +448,7 @@ public class AddressEditActivity extends BaseActivity {
      * This reads address.AddressId, so it needs the Address passed in edit mode.
      */
     private void deleteAddress() {
-        Subscription subscription = apiService.deleteAddress(App.getInstance().getUserId(), address.AddressId)
+        Subscription subscription = apiService.deleteAddress(App.getInstance().getCurrentUserId(), address.AddressId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

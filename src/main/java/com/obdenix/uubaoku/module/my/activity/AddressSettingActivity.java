@@ -218,7 +218,7 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
      * the row locally.
      */
     private void deleteAddress(long addressId) {
-        api.deleteAddress(App.getInstance().getUserId(), addressId)
+        api.deleteAddress(App.getInstance().getCurrentUserId(), addressId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -258,7 +258,7 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
                           long provinceId, long cityId, long districtId, String street, boolean isDefault, String gender) {
         // The server takes the default flag as 1 or 0, not a boolean.
         api.modifyAddress(addressId, consignee, mobile, zipCode,
-                provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getUserId(),gender)
+                provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getCurrentUserId(),gender)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -335,7 +335,7 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
      * added.
      */
     private void loadAddresses() {
-        Subscription subscr = api.getAddressList(App.getInstance().getUserId())
+        Subscription subscr = api.getAddressList(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -257,7 +257,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
      * 加载全部评论
      */
     private void loadEvaluates() {
-        rx.Subscription subscription = apiService.getCommentList(App.getInstance().getUserId(),
+        rx.Subscription subscription = apiService.getCommentList(App.getInstance().getCurrentUserId(),
                 "1", "6", "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

@@ -80,7 +80,7 @@ public class DiscountCouponActivity extends BaseActivity {
                 final CustomDialog_NewOrOldUser dialog = new CustomDialog_NewOrOldUser(DiscountCouponActivity.this, R.style.dialog, R.drawable.pop_zhuanqian, 1, (dialog1, confirm) -> {
                     if (confirm) {
                         clearActivityAndOpenFragment(1);
-                        org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
+                        org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MultiHolder(11));
                         dialog1.cancel();
                     } else {
                         finish();
@@ -164,7 +164,7 @@ public class DiscountCouponActivity extends BaseActivity {
                     R.drawable.pop_zhuanqian, 1, (dialog1, confirm) -> {
                 if (confirm) {
                     clearActivityAndOpenFragment(1);
-                    org.greenrobot.eventbus.EventBus.getDefault().e(new MultiHolder(11));
+                    org.greenrobot.eventbus.EventBus.getDefault().postSticky(new MultiHolder(11));
                     dialog1.cancel();
                 } else {
                     finish();
@@ -181,7 +181,7 @@ public class DiscountCouponActivity extends BaseActivity {
      * 加载优惠券统计信息
      */
     private void loadStatistics() {
-        rxSubscriptions.add(apiService.getCouponStatistics(App.getInstance().getUserId())
+        rxSubscriptions.add(apiService.getCouponStatistics(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<CouponStatisticsBean>(this) {
                     @Override

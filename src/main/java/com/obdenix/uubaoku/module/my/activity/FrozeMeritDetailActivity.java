@@ -144,7 +144,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
     private void loadMeritLog() {
         // Page number and page size are sent as strings.
-        meritApi.getYouDianFrozenLog(App.getInstance().getUserId(), "0", logPage + "", "10")
+        meritApi.getYouDianFrozenLog(App.getInstance().getCurrentUserId(), "0", logPage + "", "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<KuBiLogBean>>() {
@@ -209,7 +209,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
             if (!hasMoreGoods)
                 return;
         }
-        Observable<ResponseModel<HotTuijianGoodsBean>> recommendGoods = goodsApi.getHotRecommendGoods(App.getInstance().getUserId(), goodsPage, 20);
+        Observable<ResponseModel<HotTuijianGoodsBean>> recommendGoods = goodsApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), goodsPage, 20);
         // With no Observable nothing is requested and goodsPage stays as it was.
         if (recommendGoods == null) {
             return;

@@ -235,7 +235,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		// Load-more increments before the request, so a failed load-more leaves pageIndex
 		// advanced.
 		pageIndex = isRefresh ? 1 : pageIndex + 1;
-		Subscription subscription = financeApi.getFinanceDetail(App.getInstance().getUserId(), pageIndex, 20L, startDate, endDate, filterType)
+		Subscription subscription = financeApi.getFinanceDetail(App.getInstance().getCurrentUserId(), pageIndex, 20L, startDate, endDate, filterType)
 				.compose(RxTransformers.ioMainTransformer())
 				.subscribe(new CommonSubscriber<GetFinanceDetailBean>(this)
 				{
@@ -280,7 +280,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		// first, then this one.
 		pageIndex = isRefresh ? 1 : pageIndex + 1;
 		AccountApi tuijianGoodsApi = ServiceFactory.getPayApi();
-		Subscription subscription = tuijianGoodsApi.getHotRecommendGoods(App.getInstance().getUserId(), pageIndex, 20)
+		Subscription subscription = tuijianGoodsApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
 				.compose(RxTransformers.ioMainTransformer())
 				.subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context)
 				{
@@ -310,7 +310,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 
 	private void loadTotalCapital(String time)
 	{
-		Subscription subscription = financeApi.getMonthlyFinanceStatistics(time, App.getInstance().getUserId())
+		Subscription subscription = financeApi.getMonthlyFinanceStatistics(time, App.getInstance().getCurrentUserId())
 				.compose(RxTransformers.ioMainTransformer())
 				.subscribe(new CommonSubscriber<GetFinanceDetailBean.TotalCapitalFlow>(this)
 				{

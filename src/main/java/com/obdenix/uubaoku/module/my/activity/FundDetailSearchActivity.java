@@ -151,7 +151,7 @@ public class FundDetailSearchActivity extends BaseActivity implements e {
         page = refresh ? 1 : page + 1;
         rxSubscriptions.add(
             ServiceFactory.getShopApi()
-                    .getFinanceDetailByKeyword(App.getInstance().getUserId(), page, 20L, null, null, pageType, searchKey)
+                    .getFinanceDetailByKeyword(App.getInstance().getCurrentUserId(), page, 20L, null, null, pageType, searchKey)
                     .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new CommonSubscriber<GetFinanceDetailBean>(this) {
                         @Override

@@ -161,7 +161,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
         page = refresh ? 1 : page + 1;
         rxSubscriptions.add(
             service.getBeeCommissionDetail(
-                    App.getInstance().getUserId(),
+                    App.getInstance().getCurrentUserId(),
                     commissionType,
                     binding.includeSearch.searchEdit.getText().toString(),
                     page,
@@ -212,7 +212,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
         page = refresh ? 1 : page + 1;
         rxSubscriptions.add(
                 ServiceFactory.getPayApi()
-                        .getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
+                        .getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                             @Override

@@ -79,7 +79,7 @@ public class GeneralizeExtractActivity extends BaseActivity{
         ActivityUtil.setStatusBarDarkFont(this, true);
         targetId = getIntent().getStringExtra("xiukeid");
         if (StringUtils.isEmpty(targetId))
-            targetId = App.getInstance().getUserId();
+            targetId = App.getInstance().getCurrentUserId();
         initViews();
         loadCommission();
     }

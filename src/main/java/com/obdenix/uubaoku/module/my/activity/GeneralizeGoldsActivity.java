@@ -101,7 +101,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         if (getIntent().hasExtra("data")) {
             userId = getIntent().getStringExtra("data");
         } else {
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
         }
         initViews();
         loadCommission();
@@ -118,7 +118,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
 
         // Type "2" opens the extraction screen for spread commission, the same value
         // GenuineGoldActivity uses for its 推广金提取 entry.
-        binding.withdrawButton.setOnClickListener(view -> startActivity(new Intent(context, GeneralizeExtractActivity.class).putExtra("type", "2").putExtra("xiukeid",App.getInstance().getUserId())));
+        binding.withdrawButton.setOnClickListener(view -> startActivity(new Intent(context, GeneralizeExtractActivity.class).putExtra("type", "2").putExtra("xiukeid",App.getInstance().getCurrentUserId())));
 
         binding.recyclerView.addItemDecoration(new SpaceItemDecoration2(1, this, "TOP")); //分割线
         goldList = new ArrayList<>();
@@ -194,7 +194,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
      * 获取金额
      */
     private void loadCommission() {
-        Subscription subscription = service.getMyCommission(App.getInstance().getUserId(), App.getInstance().getUserId())
+        Subscription subscription = service.getMyCommission(App.getInstance().getCurrentUserId(), App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GetMyComissionBean>(this) {
                     @Override
@@ -220,7 +220,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         } else {
             pageIndex = 1;
         }
-        Subscription subscription = service.getSpreadCommissionDetail(App.getInstance().getUserId(), typeFilter, stateFilter, pageIndex, 20L)
+        Subscription subscription = service.getSpreadCommissionDetail(App.getInstance().getCurrentUserId(), typeFilter, stateFilter, pageIndex, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GeneralizeGoldsBean>(this) {
                     @Override
@@ -267,7 +267,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         } else {
             pageIndex = 1;
         }
-        Subscription subscription = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getUserId(), pageIndex, 20)
+        Subscription subscription = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override

@@ -125,7 +125,7 @@ public class GenuineGoldActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadData() {
-        Subscription subscribe = service.getMyCommission("", App.getInstance().getUserId())
+        Subscription subscribe = service.getMyCommission("", App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

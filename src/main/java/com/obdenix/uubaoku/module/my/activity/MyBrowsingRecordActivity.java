@@ -186,7 +186,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         // loadRecommendGoods uses the same counter.
         pageNo = forceClear ? 1 : pageNo + 1;
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .getBrowsingRecords(App.getInstance().getUserId(), pageNo, 20L)
+                .getBrowsingRecords(App.getInstance().getCurrentUserId(), pageNo, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GuanzuAndZujiBean>(this) {
                     @Override
@@ -280,7 +280,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
     private void loadRecommendGoods(boolean forceClear) {
         pageNo = forceClear ? 1 : pageNo + 1;
         rxSubscriptions.add(ServiceFactory.getPayApi()
-                .getHotRecommendGoods(App.getInstance().getUserId(), pageNo, 20)
+                .getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageNo, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
@@ -309,7 +309,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
 
     private void clearAllBrowsing() {
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .clearBrowsingRecords(App.getInstance().getUserId())
+                .clearBrowsingRecords(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BasicSubscriber(this, true) {
@@ -353,7 +353,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         }
 
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .deleteBrowsingRecords(App.getInstance().getUserId(), goodsids, allChecked ? "1" : "0")
+                .deleteBrowsingRecords(App.getInstance().getCurrentUserId(), goodsids, allChecked ? "1" : "0")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override

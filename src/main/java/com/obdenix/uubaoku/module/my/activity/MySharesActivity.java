@@ -218,7 +218,7 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
 
         compositeSubscription.add(ServiceFactory
                 .getShopApi()
-                .getMyShareBees(App.getInstance().getUserId(), pageNum, 20, keyword,
+                .getMyShareBees(App.getInstance().getCurrentUserId(), pageNum, 20, keyword,
                         beeType, selectedUserId + "", xiukeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

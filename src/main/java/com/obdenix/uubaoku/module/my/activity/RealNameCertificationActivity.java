@@ -467,7 +467,7 @@ public class RealNameCertificationActivity extends BaseActivity {
         }
         showDialog();
 
-        authApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId(),
+        authApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getCurrentUserId(),
                 certType, type,
                 "", "")
                 .subscribeOn(Schedulers.io())
@@ -517,7 +517,7 @@ public class RealNameCertificationActivity extends BaseActivity {
             certType = "1";
         }
         showDialog();
-        shopAuthApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getUserId(),
+        shopAuthApi.realNameAuthenticationWithLicense(cardId, img1, img2, img3, realName, App.getInstance().getCurrentUserId(),
                 certType, type,
                 "", "")
                 .subscribeOn(Schedulers.io())

@@ -280,7 +280,7 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
 
         // The balance request and the detail request below run independently, and either reply may
         // arrive first.
-        financingApi.getMyFinancing(App.getInstance().getUserId(), "")
+        financingApi.getMyFinancing(App.getInstance().getCurrentUserId(), "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -326,7 +326,7 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
                 });
 
 
-        financeApi.getFinanceDetail(App.getInstance().getUserId(), pageNumber, pageSize, null, null, 0)
+        financeApi.getFinanceDetail(App.getInstance().getCurrentUserId(), pageNumber, pageSize, null, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -370,7 +370,7 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
     }
 
     private void loadMoreDetails() {
-        financeApi.getFinanceDetail(App.getInstance().getUserId(), pageNumber, pageSize, null, null, 0)
+        financeApi.getFinanceDetail(App.getInstance().getCurrentUserId(), pageNumber, pageSize, null, null, 0)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -418,7 +418,7 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
         // The only place showDialog is called. The balance reply's hideDialog can close it before
         // this reply arrives.
         showDialog();
-        showkerApi.getBaseXiukeInfo(App.getInstance().getUserId())
+        showkerApi.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

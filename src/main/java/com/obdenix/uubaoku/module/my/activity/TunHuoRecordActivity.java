@@ -210,7 +210,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
         // Pages hold 20 rows. The two null arguments are passed through unchanged.
-        rxSubscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getUserId(), pageIndex, 20, null,null, orderstate)
+        rxSubscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getCurrentUserId(), pageIndex, 20, null,null, orderstate)
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<MyRechargeDetailItem>(this) {
                     @Override
                     public void onDataReceived(MyRechargeDetailItem myRechargeDetailItem) {
@@ -253,7 +253,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
 
-        rxSubscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getCurrentUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {

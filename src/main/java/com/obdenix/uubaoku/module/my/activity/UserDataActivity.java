@@ -571,7 +571,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
             }
         }
         // the sex sent is always the current selection, not the sex argument
-        userApi.updateUserInfo(App.getInstance().getUserId(),
+        userApi.updateUserInfo(App.getInstance().getCurrentUserId(),
                 header,
                 selectedSex,
                 nick, birthday, interestString, realName, taobaoAccount)

@@ -326,7 +326,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
      */
     private void payByWechat(String rechargeMoney) {
         showDialog();
-        rechargeApi.weixinRecharge(App.getInstance().getUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rechargeApi.weixinRecharge(App.getInstance().getCurrentUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -366,7 +366,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
      */
     private void createAlipayOrder(String rechargeMoney) {
         showDialog();
-        rechargeApi.addPayInfo(App.getInstance().getUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rechargeApi.addPayInfo(App.getInstance().getCurrentUserId(), rechargeMoney, rechargeType).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -397,7 +397,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
     }
 
     private void payWithAlipay(String rechargePayNo) {
-        rechargeApi.makeZfbSign(App.getInstance().getUserId(), rechargePayNo).subscribeOn(rx.schedulers.Schedulers.io())
+        rechargeApi.makeZfbSign(App.getInstance().getCurrentUserId(), rechargePayNo).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {

@@ -100,7 +100,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         userId = getIntent().getStringExtra("xiukeid");
         // With no "xiukeid" extra, or an empty one, the signed-in user's records are loaded.
         if (StringUtils.isEmpty(userId)){
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
         }
         // Order matters: loadRecords reads dateRanges and the adapter, which setupRecordList
         // creates.

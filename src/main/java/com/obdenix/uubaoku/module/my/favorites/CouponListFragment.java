@@ -105,7 +105,7 @@ public class CouponListFragment extends BaseFragment implements e {
         // Shares page with loadRecommend. Refresh gives page 1, and load-more after page 1 asks
         // for page 2.
         page = !isRefresh ? 1 + page : 1;
-        subscription.add(apiService.getCouponList(App.getInstance().getUserId(), "3", page, 20L)
+        subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "3", page, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UnusedBean>(context) {
 
@@ -142,7 +142,7 @@ public class CouponListFragment extends BaseFragment implements e {
     private void loadRecommend(boolean isRefresh) {
         page = !isRefresh ? 1 + page : 1;
         subscription.add(
-                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(),page,20)
+                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(),page,20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context){
 

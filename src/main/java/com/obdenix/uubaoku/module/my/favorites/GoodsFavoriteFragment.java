@@ -256,7 +256,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
     private void loadFavorites(boolean isRefresh) {
         // Refresh gives page 1, and load-more after page 2 asks for page 3. Page size is 20.
         page = !isRefresh ? 1 + page : 1;
-        subscription.add(apiService.getMyFavorites(App.getInstance().getUserId(), page, 20L).compose(RxTransformers.ioMainTransformer())
+        subscription.add(apiService.getMyFavorites(App.getInstance().getCurrentUserId(), page, 20L).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GuanzuAndZujiBean >(getActivity()) {
                     @Override
                     public void onDataReceived(GuanzuAndZujiBean  attention) {
@@ -304,7 +304,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * page 1.
      */
     private void deleteFavorite(GuanzuAndZujiBean.ListBean mListBean) {
-        subscription.add(apiService.deleteFavorite(App.getInstance().getUserId(), mListBean.getGoodsId()+"")
+        subscription.add(apiService.deleteFavorite(App.getInstance().getCurrentUserId(), mListBean.getGoodsId()+"")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getActivity(),true) {
                     @Override
@@ -324,7 +324,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * id as "goodsid" and RESULT_OK, then finishes the host activity.
      */
     private void returnSelectedGoods(String goodsId) {
-        apiService.getNormalShareInfo(App.getInstance().getUserId(), goodsId)
+        apiService.getNormalShareInfo(App.getInstance().getCurrentUserId(), goodsId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UUGoods>(getActivity(),true) {
                     @Override
@@ -343,7 +343,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      */
     private void addToCart(long goodsSkuId, long qty) {
         ServiceFactory.getMainApi().setRedpackMessage(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 ""+goodsSkuId,
                 ""+qty)
                 .compose(RxTransformers.ioMainTransformer())
@@ -364,7 +364,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
         for (int i = 0; i < list.size(); i++) {
             GoodsId += list.get(i).getGoodsId()+",";
         }
-        subscription.add(apiService.deleteFavorite(App.getInstance().getUserId(), GoodsId.substring(0,GoodsId.length()-1))
+        subscription.add(apiService.deleteFavorite(App.getInstance().getCurrentUserId(), GoodsId.substring(0,GoodsId.length()-1))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BasicSubscriber(getActivity(),true) {
@@ -395,7 +395,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
     private void loadRecommend(boolean isRefresh) {
         page = !isRefresh ? 1 + page : 1;
         subscription.add(
-                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(),page,20)
+                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(),page,20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(getContext()){
 

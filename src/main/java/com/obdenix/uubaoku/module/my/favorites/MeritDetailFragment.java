@@ -97,7 +97,7 @@ public class MeritDetailFragment extends BaseFragment {
                 return;
             }
         }
-        Subscription subscription = ServiceFactory.getRecordApi().getBrowseHistory(App.getInstance().getUserId(),page,10L)
+        Subscription subscription = ServiceFactory.getRecordApi().getBrowseHistory(App.getInstance().getCurrentUserId(),page,10L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

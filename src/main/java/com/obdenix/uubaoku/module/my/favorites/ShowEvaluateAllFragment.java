@@ -115,7 +115,7 @@ public class ShowEvaluateAllFragment extends BaseFragment {
             return;
         }
 
-        Subscription subscription = apiService.getCommentList(App.getInstance().getUserId(), pageIndex + "", "10", 0 + "")
+        Subscription subscription = apiService.getCommentList(App.getInstance().getCurrentUserId(), pageIndex + "", "10", 0 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowEvaluateBean>>() {

@@ -110,7 +110,7 @@ public class ShowEvaluatePicFragment extends BaseFragment {
         } else if (!hasMore) {
             return;
         }
-        apiService.getCommentList(App.getInstance().getUserId(), pageIndex + "", "10", 4 + "")
+        apiService.getCommentList(App.getInstance().getCurrentUserId(), pageIndex + "", "10", 4 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowEvaluateBean>>() {

@@ -258,17 +258,17 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         // ActivityUtil.requestPermissions is called instead of opening the picker.
         RxPermissions
                 .getInstance(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                       Manifest.permission.WRITE_EXTERNAL_STORAGE,
                       Manifest.permission.CAMERA)
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
                             //选择相片上传
                             MultiImageSelector.create()
                                     .showCamera(true)
-                                    .b()
+                                    .single()
                                     .start(ApplyGeneralize.this, requestCode);
                         } else {
                             ActivityUtil.requestPermissions(ApplyGeneralize.this);
@@ -435,7 +435,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
     private void submitApplication() {
         // applyType is always 3, and sex defaults to 0 if no choice was made. The region ids stay
         // null until a region is picked.
-        applyService.applySpreadManager(App.getInstance().getUserId() + "", sex + "", qq, email, provinceId, cityId, districtId, address, applyType + "")
+        applyService.applySpreadManager(App.getInstance().getCurrentUserId() + "", sex + "", qq, email, provinceId, cityId, districtId, address, applyType + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -493,7 +493,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
      */
     private void submitIdInfo(String name, String idCard, String frontPhoto, String reversePhoto, String holdPhoto) {
         showDialog();
-        realNameService.realNameAuthentication(idCard, frontPhoto, reversePhoto, holdPhoto, name, App.getInstance().getUserId(), "2")
+        realNameService.realNameAuthentication(idCard, frontPhoto, reversePhoto, holdPhoto, name, App.getInstance().getCurrentUserId(), "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -600,9 +600,9 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
     private void compressImage(final int requestCode, String image) {
 
         Luban.with(this)
-                .a(image)
-                .a(100)
-                .b(getCompressDir())
+                .load(image)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -621,7 +621,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
                     public void onError(Throwable e) {
                     }
                 })
-                .a();
+                .launch();
     }
 
     private String getCompressDir() {

@@ -316,7 +316,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
     private void requestShareInfo() {
         // Unlike the two list requests, this one hides its dialog in onCompleted or onError.
         showDialog();
-        apiService.getSvipInviteUrl(App.getInstance().getUserId())
+        apiService.getSvipInviteUrl(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BigVBeeInviteBean>>() {
@@ -409,7 +409,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
         showDialog();
         // Asks for page "1" with page size "10", so at most the first ten free-coupon goods are
         // shown.
-        apiService.getSvipFreeCouponGoods(App.getInstance().getUserId(), "1", "10")
+        apiService.getSvipFreeCouponGoods(App.getInstance().getCurrentUserId(), "1", "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FreeCouponGoodsListBean>>() {
@@ -446,7 +446,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
 
     private void requestUpgradeInfo() {
         showDialog();
-        apiService.getUpgradeInfo(App.getInstance().getUserId())
+        apiService.getUpgradeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UpgradeInfoBean>>() {

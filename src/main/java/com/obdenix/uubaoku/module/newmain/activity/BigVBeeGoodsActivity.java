@@ -148,7 +148,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
   {
     // The dialog is hidden in the response handler once a response arrives.
     showDialog();
-    this.uuApiService.getSvipGoods(App.getInstance().getUserId(), "" + this.pageIndex, "" + this.pageSize, "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
+    this.uuApiService.getSvipGoods(App.getInstance().getCurrentUserId(), "" + this.pageIndex, "" + this.pageSize, "1").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber()
     {
       @Override
       public void onCompleted()
@@ -364,7 +364,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
         public void doInBackground()
         {
           // A logged-out user is sent to login, and navigation stops there.
-          if (StringUtils.isEmpty((CharSequence) App.getInstance().getUserId()))
+          if (StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId()))
             LoginChecker.startOneLoginIfLoggedOut(BigVBeeGoodsActivity.this);
           else if (position == 1)
           {

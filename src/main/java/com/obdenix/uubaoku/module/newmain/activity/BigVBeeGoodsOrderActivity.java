@@ -213,7 +213,7 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
         showDialog();
         // Amounts go out as strings in the forms built by loadOrderInfo and onClick. orderAmount
         // and deliveryType are turned into strings here.
-        orderService.createSvipOrder(App.getInstance().getUserId(), goodsSkuId,
+        orderService.createSvipOrder(App.getInstance().getCurrentUserId(), goodsSkuId,
                 balancePayAmount,
                 integralPayAmount,
                 onlinePayAmount,
@@ -275,7 +275,7 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
 
     private void loadOrderInfo() {
         showDialog();
-        this.orderService.getSvipSettleInfo(App.getInstance().getUserId(), goodsSkuId, goodsNumber)
+        this.orderService.getSvipSettleInfo(App.getInstance().getCurrentUserId(), goodsSkuId, goodsNumber)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BigVBeeOrderGoodsBean>>() {

@@ -125,7 +125,7 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
     //加载订单明细数据
     private void loadOrderDetails() {
         showDialog();
-        service.getSvipOrderGoods(App.getInstance().getUserId())
+        service.getSvipOrderGoods(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -170,7 +170,7 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
         showDialog();
         // The page size is fixed at 10 and every argument is sent as a string, so pageNum 1 goes
         // out as "1".
-        service.getSvipGoods(App.getInstance().getUserId(), pageNum + "", "10", "1")
+        service.getSvipGoods(App.getInstance().getCurrentUserId(), pageNum + "", "10", "1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

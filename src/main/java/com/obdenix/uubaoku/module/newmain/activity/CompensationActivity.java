@@ -87,7 +87,7 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
         timerSubscription = Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         updateCountdown((Long)o);
@@ -126,7 +126,7 @@ public class CompensationActivity extends BaseActivity implements View.OnClickLi
     }
 
     private void loadApplyStatus() {
-        Subscription loadSubscription = api.applyCompensation(applyId, App.getInstance().getUserId())
+        Subscription loadSubscription = api.applyCompensation(applyId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -105,7 +105,7 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadRefundRecords() {
-        ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getUserId(),refundId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getCurrentUserId(),refundId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -153,7 +153,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
             hasMore = true;
         }
         // Ten goods per page. Page, size and user id are all sent as strings.
-        Observable<ResponseModel<DiscountGoodsBean>> observable = apiService.getCouponGoods(pageIndex + "", 10 + "", App.getInstance().getUserId());
+        Observable<ResponseModel<DiscountGoodsBean>> observable = apiService.getCouponGoods(pageIndex + "", 10 + "", App.getInstance().getCurrentUserId());
         if (observable == null) {
             return;
         }

@@ -82,7 +82,7 @@ public class FishWebActivity extends BaseActivity {
     };
 
     @Override
-    protected void onCreate4(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
 
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -482,7 +482,7 @@ public class FishWebActivity extends BaseActivity {
         @JavascriptInterface
         public void getUserInfo() {
 
-            String userID = App.getInstance().getUserId();
+            String userID = App.getInstance().getCurrentUserId();
             String nickName = App.getInstance().getUserName();
             String userImg = App.getInstance().getFaceImg();
             String userInfo = "UserID=" + userID + "," + "NickName=" + nickName + "," + "FaceImg=" + userImg;
@@ -491,7 +491,7 @@ public class FishWebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getId() {
-            String userId = App.getInstance().getUserId();
+            String userId = App.getInstance().getCurrentUserId();
             webView.loadUrl("javascript:getIdFromJava('" + userId + "')");
         }
 
@@ -500,7 +500,7 @@ public class FishWebActivity extends BaseActivity {
 
     public void fetchYdBalance() {
 
-        api.getCoins(App.getInstance().getUserId())
+        api.getCoins(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Integer>>() {
@@ -541,7 +541,7 @@ public class FishWebActivity extends BaseActivity {
 
     public void addYdPoints(String count, String logID) {
 
-        api.rewardYouDian(App.getInstance().getUserId(), count, logID)
+        api.rewardYouDian(App.getInstance().getCurrentUserId(), count, logID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -579,7 +579,7 @@ public class FishWebActivity extends BaseActivity {
 
     public void reduceYdPoints(String count, String logID) {
 
-        api.subtractYouDian(App.getInstance().getUserId(), count, logID)
+        api.subtractYouDian(App.getInstance().getCurrentUserId(), count, logID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -654,7 +654,7 @@ public class FishWebActivity extends BaseActivity {
     }
 
     public void saveScore2(String gameName, String score) {
-        api.saveGameScore(gameName, App.getInstance().getUserId(), score)
+        api.saveGameScore(gameName, App.getInstance().getCurrentUserId(), score)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -691,7 +691,7 @@ public class FishWebActivity extends BaseActivity {
 
     public void loadCallCount() {
 
-        api.getApiCallCount(App.getInstance().getUserId())
+        api.getApiCallCount(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -731,7 +731,7 @@ public class FishWebActivity extends BaseActivity {
 
     public void reviseUser2(String nickname, String sex) {
 
-        api.updateNickAndGender(App.getInstance().getUserId(), nickname, sex)
+        api.updateNickAndGender(App.getInstance().getCurrentUserId(), nickname, sex)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UUUser>>() {
@@ -772,7 +772,7 @@ public class FishWebActivity extends BaseActivity {
 
     private void loadRanking(String gametype, String area, String userID, String siteuid, String proprietor) {
 
-        api.getGameRanking(App.getInstance().getUserId(), gametype, area, userID, siteuid, proprietor)
+        api.getGameRanking(App.getInstance().getCurrentUserId(), gametype, area, userID, siteuid, proprietor)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouxiPanghangBean>>() {
@@ -815,7 +815,7 @@ public class FishWebActivity extends BaseActivity {
 
     private void loadSignRecords() {
 
-        api.getSignRecords(App.getInstance().getUserId())
+        api.getSignRecords(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouxiTianshuBean>>() {
@@ -901,7 +901,7 @@ public class FishWebActivity extends BaseActivity {
 
     private void givePrize(final String callbackName, String oid) {
 
-        if (App.getInstance().getUserId() == null)
+        if (App.getInstance().getCurrentUserId() == null)
 
             return;
 
@@ -911,15 +911,15 @@ public class FishWebActivity extends BaseActivity {
 
                 .compose(RxTransformers.ioMainTransformer())
 
-                .subscribe(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<JsonElement>>(FishWebActivity.this) {
 
                     @Override
-                    protected void onSuccess(ResponseModel<l> responseModel) {
+                    protected void onSuccess(ResponseModel<JsonElement> responseModel) {
 
                         handleResponse(responseModel);
                     }
 
-                    protected void handleResponse(final ResponseModel<l> responseModel) {
+                    protected void handleResponse(final ResponseModel<JsonElement> responseModel) {
 
 
                         if (responseModel.getCodeStatus() == 1) {
@@ -950,7 +950,7 @@ public class FishWebActivity extends BaseActivity {
      */
     private void sendMarbleNotice(String dcoin, String fcoin, final String callbackName, String fid, String int_param3, String cmess) {
 
-        if (App.getInstance().getUserId() == null)
+        if (App.getInstance().getCurrentUserId() == null)
 
             return;
 
@@ -960,15 +960,15 @@ public class FishWebActivity extends BaseActivity {
 
                 .compose(RxTransformers.ioMainTransformer())
 
-                .subscribe(new BasicSubscriber<ResponseModel<l>>(FishWebActivity.this) {
+                .subscribe(new BasicSubscriber<ResponseModel<JsonElement>>(FishWebActivity.this) {
 
                     @Override
-                    protected void onSuccess(ResponseModel<l> responseModel) {
+                    protected void onSuccess(ResponseModel<JsonElement> responseModel) {
 
                         handleResponse(responseModel);
                     }
 
-                    protected void handleResponse(final ResponseModel<l> responseModel) {
+                    protected void handleResponse(final ResponseModel<JsonElement> responseModel) {
 
 
                         if (responseModel.getCodeStatus() == 1) {
@@ -998,7 +998,7 @@ public class FishWebActivity extends BaseActivity {
      */
     private void noticeConfig(final String callbackName) {
 
-        if (App.getInstance().getUserId() == null)
+        if (App.getInstance().getCurrentUserId() == null)
 
             return;
 

@@ -70,7 +70,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
         loadGoods(true);
@@ -205,16 +205,16 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
         String[] yearsString = timeTwoYear.split("-");
         startDate.set(Integer.valueOf(yearsString[0]), Integer.valueOf(yearsString[1])-1, Integer.valueOf(yearsString[2]));
         endDate.set(2030, 11, 31);
-        datePicker = new com.bigkoo.pickerview.b.a_2(this,new com.bigkoo.pickerview.d.e() {
+        datePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this,new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 //点击确定
                 SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
                 GeneralizeActivity.this.submitApply(formatter.format(date));
             }
-        }).a(selectedDate).a(startDate, endDate).a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.d.a_2() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvSubmit = (TextView) v.findViewById(R.id.tv_select_date);
 
                 startTimeView = (TextView) v.findViewById(R.id.timepicker_tv_nowtime);
@@ -231,28 +231,28 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
                 timePickCancel.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        datePicker.e();
+                        datePicker.dismiss();
                     }
                 });
 
                 timePickConfirm.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        datePicker.j();
-                        datePicker.e();
+                        datePicker.returnData();
+                        datePicker.dismiss();
                     }
                 });
             }
-        }).a(new com.bigkoo.pickerview.d.d_2() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 SimpleDateFormat formatter = new SimpleDateFormat("");
                 Long endTime = date.getTime() + 604800000;
                 startTimeView.setText(formatter.format(date));
                 endTimeView.setText("活动结束时间：" + formatter.format(endTime));
             }
-        }).b(false).a(new boolean[]{true, true, true, false, false, false}).a("", "", "", null, null, null).c(true).a(-20, 0, 20, 0, 0, 0).d(false).h(Color.parseColor("")).a(true).i(Color.parseColor("")).a();
-        datePicker.c();
+        }).isCyclic(false).setType(new boolean[]{true, true, true, false, false, false}).setLabel("", "", "", null, null, null).isCenterLabel(true).setTextXOffset(-20, 0, 20, 0, 0, 0).isDialog(false).setDividerColor(Color.parseColor("")).setOutSideCancelable(true).setBgColor(Color.parseColor("")).build();
+        datePicker.show();
     }
 
     @Override
@@ -290,7 +290,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
      *
      */
     private void submitApply(String timeType) {
-        apiService.distributeGoods(selectedGoodsId, timeType, App.getInstance().getUserId())
+        apiService.distributeGoods(selectedGoodsId, timeType, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

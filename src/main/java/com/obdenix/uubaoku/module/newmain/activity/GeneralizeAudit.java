@@ -43,7 +43,7 @@ public class GeneralizeAudit extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         tgType = this.getIntent().getStringExtra("TGType");
         loadingType = this.getIntent().getStringExtra("LodingType");

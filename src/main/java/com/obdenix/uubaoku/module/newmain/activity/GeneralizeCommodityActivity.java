@@ -41,7 +41,7 @@ public class GeneralizeCommodityActivity extends BaseActivity implements View.On
     }
 
     @Override
-    protected void init(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         titleView = (TextView) findViewById(R.id.tv_title);
         titleView.setText("");

@@ -178,7 +178,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
      * message and leaves the screen open.
      */
     private void endPromotion() {
-        Subscription subscription = apiService.applyCompensation(content, App.getInstance().getUserId())
+        Subscription subscription = apiService.applyCompensation(content, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -213,7 +213,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
 
 
     private void loadDetail() {
-        Subscription subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getUserId())
+        Subscription subscription = apiService.getSpreadGoodsDetail(content, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

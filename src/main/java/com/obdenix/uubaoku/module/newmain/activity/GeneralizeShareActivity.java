@@ -19,10 +19,10 @@ import com.hll.android.utils.StringUtils;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.MainApi;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShareChannels;
-import com.obdenix.uubaoku.api.ShopApi;
+import com.obdenix.uubaoku.api.UuApi;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.GroupChat;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -88,11 +88,11 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     private String svipType = "1";
     private String shareImagePath; // 分享图片路径
 
-    ShopApi generalizeApi = ServiceFactory.getShopApi();
+    UuApi generalizeApi = ServiceFactory.getShopApi();
 
-    private MainApi userApi = ServiceFactory.getMainApi();
+    private UuApiService userApi = ServiceFactory.getMainApi();
 
-    private final ShopApi spreadApi = ServiceFactory.getShopApi();
+    private final UuApi spreadApi = ServiceFactory.getShopApi();
 
 
     @Override
@@ -155,7 +155,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
 
     private void loadShareCode() {
         showDialog();
-        generalizeApi.getShareCode(App.getInstance().getUserId())
+        generalizeApi.getSpreadShareUrl(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -272,7 +272,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void shareToPlatform(final int platform, String path) {
-        Luban.a(this).a(path).a(100).b(getSavePath()).a(new OnCompressListener() {
+        Luban.with(this).load(path).ignoreBy(100).setTargetDir(getSavePath()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -294,7 +294,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
             public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
 
     }
 
@@ -356,7 +356,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadInviteQrCode() {
-        userApi.getBigVInviteInfo( App.getInstance().getUserId(),svipType)
+        userApi.getSvipShareUrl( App.getInstance().getCurrentUserId(),svipType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -387,7 +387,7 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
     }
 
     private void loadSpreadQrCode() {
-        spreadApi.getSpreadShareInfo("" + App.getInstance().getUserId())
+        spreadApi.getSpreadShareInfo("" + App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -293,7 +293,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // Fetches share text, link and image for one goods item and opens the share popup. Errors
         // are only printed, and a status other than 1 opens nothing.
         ServiceFactory.getMessageApi()
-                .getShareProductInfo(goodsId, App.getInstance().getUserId())
+                .getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -454,7 +454,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // status.
         showDialog();
         UuApiService uuApiService = ServiceFactory.getMainApi();
-        uuApiService.getBeeList(App.getInstance().getUserId(), App.getInstance().user.mobile, friendPage + "", friendPageSize + "")
+        uuApiService.getBeeList(App.getInstance().getCurrentUserId(), App.getInstance().user.mobile, friendPage + "", friendPageSize + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -575,7 +575,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
         // If the API returns no observable, nothing is requested and the grid keeps its current
         // rows.
         rx.Observable<ResponseModel<CainilikeGoodsBean>> observable =
-                goodsApi.guessYouLike(App.getInstance().getUserId(), "" + goodsPage, "" + goodsPageSize);
+                goodsApi.guessYouLike(App.getInstance().getCurrentUserId(), "" + goodsPage, "" + goodsPageSize);
         if (observable == null) return;
         observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -49,7 +49,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
     }
 
     @Override
-    protected void initViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(KeepAddFollowAcitivty.this,true);
         keepBinding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // If no binding is found, the screen is left blank: no listeners are set and nothing is
@@ -123,7 +123,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
 
     private void loadFollowList(){
         rxSubscriptions.add(
-                RxHelper.applyIoMainSchedulers(keepApi.getWalkEarnSortList(App.getInstance().getUserId(),page+"","50"))
+                RxHelper.applyIoMainSchedulers(keepApi.getWalkEarnSortList(App.getInstance().getCurrentUserId(),page+"","50"))
                         .subscribe(new ActivitySubscriber(this) {
                             @Override
                             public void onNext(Object o) {
@@ -149,7 +149,7 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
         for (SeniorityAmongBean.ListBean bean : beanList ) {
             // Skips the current user and anyone already followed (IsFavorite not 0).
             // Integer.parseInt throws NumberFormatException if the stored user id is not numeric.
-            if (bean.getUserId()!=Integer.parseInt(App.getInstance().getUserId()) &&bean.getIsFavorite()==0)
+            if (bean.getUserId()!=Integer.parseInt(App.getInstance().getCurrentUserId()) &&bean.getIsFavorite()==0)
                 followAdapter.addBean(bean);
         }
         // With at least one candidate the list is shown, otherwise the empty-state layout.

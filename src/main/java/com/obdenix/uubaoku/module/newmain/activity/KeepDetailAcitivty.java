@@ -89,7 +89,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         // Both ids are parsed as ints. A missing "user_id" extra (null) or a non-numeric id throws
         // NumberFormatException before the binding check below.
         userId = getIntent().getStringExtra("user_id");
-        if(Integer.parseInt(userId) == Integer.parseInt(App.getInstance().getUserId()))
+        if(Integer.parseInt(userId) == Integer.parseInt(App.getInstance().getCurrentUserId()))
             userType =  "keep_user";
         else
             userType = "keep_other";

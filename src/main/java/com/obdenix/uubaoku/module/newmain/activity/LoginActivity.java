@@ -145,10 +145,10 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
         // buttons.
         type = getIntent().getIntExtra("type", 0);
         if (type == 1) {
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
             binding.bottomLogin.layOther.setVisibility(View.GONE);
         } else if (type == 2) {
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
             binding.bottomLogin.layOther.setVisibility(View.VISIBLE);
         } else {
             binding.bottomLogin.layOther.setVisibility(View.VISIBLE);

@@ -313,7 +313,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
 
         lay_kefu.setOnClickListener(view -> {
-            if (App.getInstance().getUserId() == null) {
+            if (App.getInstance().getCurrentUserId() == null) {
                 LoginChecker.requireLogin(this);
             } else {
                 Intent userIntent = new Intent(this, NewChatActivity.class);
@@ -336,7 +336,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         });
 
         lay_tui.setOnClickListener(view -> {
-            if(App.getInstance().getUserId() == null){
+            if(App.getInstance().getCurrentUserId() == null){
                 drawerlayout.closeDrawers();
                 return;
             }
@@ -473,7 +473,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (!ActivityUtil.isServiceRunning(getApplication(), WorkService.class.getName()))
             startService(new Intent(this, WorkService.class));
         if (!ActivityUtil.isServiceRunning(this, StepService.class.getName())) {
-            if (App.getInstance().getUserId() != null)
+            if (App.getInstance().getCurrentUserId() != null)
                 startService(new Intent(this, StepService.class));
         }
 
@@ -484,7 +484,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
         checkVisitionState();
 
-        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             mLoginView.setVisibility(View.GONE);
             checkNewUserPopup();
             if (AppConfig.handpass == 0) {
@@ -499,7 +499,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         }
 
         mRecentlyViewed.postDelayed(() -> {
-            if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId()) && !easemobLoggedIn) {
+            if (!StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId()) && !easemobLoggedIn) {
                 easemobLoggedIn = true;
                 initChatLogin();
             }
@@ -521,13 +521,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     private void checkVisitionState() {
         if (SpUtil.getBooleanDefaultTrue(this, "isGetvisition_key")) {
             getLastVisition(0);
-            if (App.getInstance().getUserId() != null)
+            if (App.getInstance().getCurrentUserId() != null)
                 loadRedPack();
         }
 
         if (AppConfig.QianHome == 1) {
             getLastVisition(0);
-            if (App.getInstance().getUserId() != null)
+            if (App.getInstance().getCurrentUserId() != null)
                 loadRedPack();
         }
     }
@@ -568,7 +568,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             if (position == 1) {
                 EventBus.getDefault().post(new MultiHolder(9));
             } else {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.requireLogin(this);
                     tabFragment.selectTab(0);
                     return false;
@@ -666,7 +666,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (mh.getCode() == 1001) {
             refreshShopLists();
         } else if (mh.getCode() == 4) {
-            if (App.getInstance().getUserId() != null) {
+            if (App.getInstance().getCurrentUserId() != null) {
                 AppConfig.mChatUnReadNum_tongzhi++;
                 updateUnreadBadge();
             }
@@ -678,7 +678,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             ((ChatRecordsListFragment) chatListFragment).deleteConversation2(mh.getText());
         } else if (mh.getCode() == 17) {
             xiukeInfoDay = SpUtil.getInt2(this, "isXiukeInfoCompleteDay_key");
-            if (App.getUser() != null && isXiukeInfoDayChanged()) {
+            if (App.user != null && isXiukeInfoDayChanged()) {
                 if (App.getInstance().user.IsXiuke == 1) {
                     requestXiukeInfoComplete();
                 }
@@ -735,7 +735,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         if (System.currentTimeMillis() - lastShopRefreshTime < 1000) return;
         lastShopRefreshTime = System.currentTimeMillis();
 
-        ServiceFactory.getAddressApi().getLatestMessage(App.getInstance().getUserId())
+        ServiceFactory.getAddressApi().getLatestMessage(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -780,7 +780,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void checkNewUserPopup() {
         newUserDay = SpUtil.getInt2(this, "IsNewUserOROldUserDay_key");
-        if (App.getInstance().getUserId() != null && !newUserChecked && isNewUserDayChanged()) {
+        if (App.getInstance().getCurrentUserId() != null && !newUserChecked && isNewUserDayChanged()) {
             if (App.getInstance().user.IsNewUser != 0) {
                 drawerlayout.postDelayed(() -> showNewUserDialog(0), 500);
             }
@@ -814,7 +814,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         CacheCleaner.clearData(ContextHolder.getContext());
         mRecentlyViewed.postDelayed(() -> refreshShopLists(), 200);
         SpUtil.putInt2(this, "isXiukeInfoCompleteDay_key", -1);
-        if (!StringUtils.isEmpty((CharSequence) App.getInstance().getUserId())) {
+        if (!StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId())) {
             initChatLogin();
             loadRedPack();
             refreshAccountInfo();
@@ -842,11 +842,11 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     public void initChatLogin() {
-        DatabaseManager.init(this, App.getInstance().getUserId());
+        DatabaseManager.init(this, App.getInstance().getCurrentUserId());
         JPushInterface.resumePush(getApplicationContext());
         JPushInterface.clearAllNotifications(getApplicationContext());
-       JPushInterface.setAlias(getApplicationContext(), Integer.parseInt(App.getInstance().getUserId()),
-                App.getInstance().getUserId());
+       JPushInterface.setAlias(getApplicationContext(), Integer.parseInt(App.getInstance().getCurrentUserId()),
+                App.getInstance().getCurrentUserId());
         if (DeviceUtil.isHuawei()) {
             if (!StringUtils.isEmpty((CharSequence) AppConfig.huaweiToken) && huaweiTokenUploaded == 0) {
                 uploadHuaweiToken();
@@ -856,7 +856,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
             return;
         }
 
-        EMClient.getInstance().login(App.getInstance().getUserId(), "123456", new EMCallBack() {
+        EMClient.getInstance().login(App.getInstance().getCurrentUserId(), "123456", new EMCallBack() {
             public void onSuccess() {
                 EMClient.getInstance().groupManager().loadAllGroups();
                 EMClient.getInstance().chatManager().loadAllConversations();
@@ -1135,13 +1135,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     };
 
     private void uploadLocation(String loc) {
-        if (TextUtils.isEmpty(App.getInstance().getUserId())) return;
+        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) return;
 
         // At most one upload every ten seconds
         if (System.currentTimeMillis() - lastLocationUploadTime < 10_000) return;
         lastLocationUploadTime = System.currentTimeMillis();
 
-        ServiceFactory.getMainApi().setChatLocation(App.getInstance().getUserId(), loc).subscribeOn(Schedulers.io())
+        ServiceFactory.getMainApi().setChatLocation(App.getInstance().getCurrentUserId(), loc).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -1208,7 +1208,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     private boolean deleteZoneActive;
 
     private void refreshShopLists() {
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             loadRecommendShops();
         } else {
             if (!recommendShops.isEmpty()) recommendShops.clear();
@@ -1261,13 +1261,13 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadRecommendShops() {
         ServiceFactory.getMainApi()
-                .getHotXiukeList(App.getInstance().getUserId(), "1", String.valueOf(RECOMMEND_PAGE_SIZE))
+                .getHotXiukeList(App.getInstance().getCurrentUserId(), "1", String.valueOf(RECOMMEND_PAGE_SIZE))
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
                     protected void onDataReceived(ShowkerShopBean bean) {
                         if (!recommendShops.isEmpty()) recommendShops.clear();
-                        if (App.getInstance().getUserId() != null) {
+                        if (App.getInstance().getCurrentUserId() != null) {
                             int size = bean.getList().size();
                             for (int i = 0; i < (size > 3 ? 3 : size); i++) {
                                 recommendShops.add(bean.getList().get(i));
@@ -1286,7 +1286,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadHotShops() {
         ServiceFactory.getMainApi()
-                .getBrowseXiukeList(App.getInstance().getUserId(), "1", "1", "20")
+                .getBrowseXiukeList(App.getInstance().getCurrentUserId(), "1", "1", "20")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
@@ -1359,7 +1359,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void loadFavoriteShops() {
         ServiceFactory.getMainApi()
-                .getFavoriteXiukeList(App.getInstance().getUserId(), "1", "10")
+                .getFavoriteXiukeList(App.getInstance().getCurrentUserId(), "1", "10")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
@@ -1384,7 +1384,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void pinShop(String xiuke_id) {
         ServiceFactory.getMainApi()
-                .setXiukeTop(App.getInstance().getUserId(), xiuke_id)
+                .setXiukeTop(App.getInstance().getCurrentUserId(), xiuke_id)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
@@ -1400,7 +1400,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void unpinShop(String xiuke_id) {
         ServiceFactory.getMainApi()
-                .cancelXiukeTop(App.getInstance().getUserId(), xiuke_id)
+                .cancelXiukeTop(App.getInstance().getCurrentUserId(), xiuke_id)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
@@ -1416,7 +1416,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
 
     private void deleteShop(int xiuke_id) {
         ServiceFactory.getMainApi()
-                .deleteXiuke(App.getInstance().getUserId(), xiuke_id + "")
+                .deleteXiuke(App.getInstance().getCurrentUserId(), xiuke_id + "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
@@ -1517,8 +1517,8 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                                     ToastUtils.showToast(App.getInstance(), "这个无法删除哦");
                                     return;
                                 }
-                                if (App.getInstance().getUserId() != null && xiukeId > 0
-                                        && xiukeId == Integer.parseInt(App.getInstance().getUserId())) {
+                                if (App.getInstance().getCurrentUserId() != null && xiukeId > 0
+                                        && xiukeId == Integer.parseInt(App.getInstance().getCurrentUserId())) {
                                     ToastUtils.showToast(App.getInstance(), "这个无法删除哦");
                                     return;
                                 }
@@ -1585,9 +1585,9 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                                 ToastUtils.showToast(App.getInstance(), "这个无法钉住哦");
                                 return;
                             }
-                            if (shop != null && App.getInstance().getUserId() != null
+                            if (shop != null && App.getInstance().getCurrentUserId() != null
                                     && shop.getXiuKeId() > 0
-                                    && shop.getXiuKeId() == Integer.parseInt(App.getInstance().getUserId())) {
+                                    && shop.getXiuKeId() == Integer.parseInt(App.getInstance().getCurrentUserId())) {
                                 return;
                             }
                             if (!favoriteShops.contains(shop) && shop != null) {

@@ -72,7 +72,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
     private final long[] lastClickTime = {0};
 
     @Override
-    protected void setupViews(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         // Read before bindViews, because bindViews uses initialType to set the clear control's
         // visibility.
@@ -213,7 +213,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             settingsLayout.setVisibility(View.GONE);
         }
         // Headlines load only when a user id is present, so a logged-out user triggers no request.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             loadData();
         }
     }
@@ -275,7 +275,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      * @param clickWhere
      */
     private void clearMessages(String clickWhere) {
-        Subscription subscription = apiService.clearMessages(App.getInstance().getUserId(), clickWhere)
+        Subscription subscription = apiService.clearMessages(App.getInstance().getCurrentUserId(), clickWhere)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -339,7 +339,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      */
     private void loadData() {
         ServiceFactory.getCartApi()
-                .getHeadlines(App.getInstance().getUserId())
+                .getHeadlines(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

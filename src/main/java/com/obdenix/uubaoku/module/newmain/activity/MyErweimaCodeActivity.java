@@ -182,7 +182,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
         // With no logged-in user, or no province on the profile, the region shows the placeholder
         // instead of the user's address.
-        if (App.getInstance().getUserId() == null) {
+        if (App.getInstance().getCurrentUserId() == null) {
             aitivity_zxing_city.setText("暂未设置");
         } else {
             if (App.user.ProvinceName == null) {
@@ -237,7 +237,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
         super.onResume();
         // Refreshes the point count from App.user each time the screen comes back to the
         // foreground.
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             tet_youdian_num.setText(App.user.integral + "");
         }
     }
@@ -252,7 +252,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
         ShadowDrawable.applyShadow(layZzj, Color.parseColor("#ffffff"), 5, Color.parseColor("#66b2b2b2"), 10,
                 0, 0);
 
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             tet_youdian_num.setText(App.user.integral + "");
         }
 
@@ -415,7 +415,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     private void loadUpgradeInfo() {
-        upgradeService.getUpgradeInfo(App.getInstance().getUserId())
+        upgradeService.getUpgradeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -448,7 +448,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
 
     private void loadSignInfo() {
         showDialog();
-        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getQiandaoTianshuData(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoTianshuBean>> observable = qiandaoService.getQiandaoTianshuData(App.getInstance().getCurrentUserId());
         if (observable == null) return;
         observable
                 .subscribeOn(Schedulers.io())
@@ -521,7 +521,7 @@ public class MyErweimaCodeActivity extends BaseActivity {
     }
 
     private void requestSignIn() {
-        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.setQiandaoDangti(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoDangtianBean>> observable = qiandaoService.setQiandaoDangti(App.getInstance().getCurrentUserId());
         if (observable == null) return;
         observable
                 .subscribeOn(Schedulers.io())

@@ -69,7 +69,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         initViews();
         loadRemaining();
         // Runs alongside loadRemaining(); the two requests are independent and may finish in

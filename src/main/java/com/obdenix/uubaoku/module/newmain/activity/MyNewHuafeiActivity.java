@@ -59,7 +59,7 @@ public class MyNewHuafeiActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    protected void initialize(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // The dark status bar font is set before the views are built.
         ActivityUtil.setStatusBarDarkFont(this, true);
         initViews();
@@ -144,7 +144,7 @@ public class MyNewHuafeiActivity extends BaseActivity implements View.OnClickLis
      * Fills the total, the credited amount and the not-yet-credited amount for the current user.
      */
     private void loadHuafeiData() {
-        Subscription subscription = huafeiApi.getMyHuafei(App.getInstance().getUserId())
+        Subscription subscription = huafeiApi.getMyHuafei(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<HuafeiBean>>() {
                     @Override

@@ -167,7 +167,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 
     private void loadOrderDetail() {
         showDialog();
-        orderApi.getOrderDetail(orderNo, App.getInstance().getUserId())
+        orderApi.getOrderDetail(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<OrderDetailItem>>() {
@@ -367,7 +367,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
     private void submitEvaluate() {
         showDialog(); 
         orderApi
-                .addOrderComment(App.getInstance().getUserId(), orderNo, submitJson)
+                .addOrderComment(App.getInstance().getCurrentUserId(), orderNo, submitJson)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

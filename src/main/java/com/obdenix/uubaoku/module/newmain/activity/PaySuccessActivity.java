@@ -104,7 +104,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
 
     @Override
-    protected void init17(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         // The extra key is spelled "oderNO" and must match the sender. A missing extra leaves null
         // here.
@@ -132,7 +132,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
     private void loadOrder(){
         showDialog();
-        orderService.getOrderDetailWithPayStatus(orderNo, App.getInstance().getUserId(),"1").subscribeOn(Schedulers.io())
+        orderService.getOrderDetailWithPayStatus(orderNo, App.getInstance().getCurrentUserId(),"1").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -423,7 +423,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
     private String shareTitle = "", shareDesc = "", shareImageUrl = "", shareLink = "";
 
     private void loadShareInfo(){
-        teamBuyService.getOrderShareUrl(orderNo, App.getInstance().getUserId())
+        teamBuyService.getOrderShareUrl(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

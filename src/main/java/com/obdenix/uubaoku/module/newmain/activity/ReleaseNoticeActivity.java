@@ -82,7 +82,7 @@ public class ReleaseNoticeActivity extends BaseActivity {
     private void submitNotice() {
         // The request sends the current user id along with the title and content taken at click
         // time.
-        ServiceFactory.getCartApi().addNotice(App.getInstance().getUserId(),title,content).subscribeOn(rx.schedulers.Schedulers.io())
+        ServiceFactory.getCartApi().addNotice(App.getInstance().getCurrentUserId(),title,content).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

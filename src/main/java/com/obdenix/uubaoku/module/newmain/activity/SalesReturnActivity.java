@@ -268,10 +268,10 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
      * back with it.
      */
     private void pickProofImage(final int requestCode) {
-        RxPermissions.getInstance(this).c(Manifest.permission.READ_EXTERNAL_STORAGE
+        RxPermissions.getInstance(this).request(Manifest.permission.READ_EXTERNAL_STORAGE
                 , Manifest.permission.WRITE_EXTERNAL_STORAGE
                 , Manifest.permission.CAMERA)
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handlePermissionResult((Boolean) o);
@@ -279,7 +279,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
 
                     private void handlePermissionResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            MultiImageSelector.create().showCamera(true).b()
+                            MultiImageSelector.create().showCamera(true).single()
                                     .start(SalesReturnActivity.this, requestCode);
                         } else {
                             ActivityUtil.requestPermissions(SalesReturnActivity.this);
@@ -323,9 +323,9 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
         // The image is compressed into getCompressDir() before upload. On error nothing is
         // uploaded and proofUrl keeps its previous value.
         Luban.with(this)
-                .a(path)
-                .a(100)
-                .b(getCompressDir())
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -341,7 +341,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
 
@@ -431,7 +431,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
     private void loadRefundDetail() {
         // Results are observed on the Android main thread, so the views can be updated directly in
         // onNext.
-        apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
+        apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -505,7 +505,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
         // The user id is turned into a string by concatenation and the remark is trimmed. proofUrl
         // is non-empty here because onClick checks it first.
         Subscription subscription = apiService.addLogisticInfo(
-                refundId, App.getInstance().getUserId() + "",
+                refundId, App.getInstance().getCurrentUserId() + "",
                 expressName, expressNo, remarkEdit.getText().toString().trim(), proofUrl)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

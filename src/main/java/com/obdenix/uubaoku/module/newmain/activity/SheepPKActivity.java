@@ -97,13 +97,13 @@ public class SheepPKActivity extends BaseActivity {
     public void onEventComing(MultiHolder holder) {
         // Only event code 16 triggers a reload of the ranking; all other events are ignored here.
         if(holder.getCode() == 16){
-            Logger.c( "开始更新步数");
+            Logger.d( "开始更新步数");
             loadRankList();
         }
     }
 
     @Override
-    protected void initActivity(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
         initViews();
     }
@@ -198,8 +198,8 @@ public class SheepPKActivity extends BaseActivity {
             return;
         }
         // The upload is skipped without a logged-in user id. The response body is not used.
-        if (!TextUtils.isEmpty(App.getInstance().getUserId())){//如果已经登录了
-            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getUserId(), AppConfig.StepNum+""
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())){//如果已经登录了
+            ServiceFactory.getMessageApi().saveWalkNum(App.getInstance().getCurrentUserId(), AppConfig.StepNum+""
             ).compose(RxTransformers.ioMainTransformer())
 
                     .subscribe(new BasicSubscriber(getBaseContext()) {
@@ -224,7 +224,7 @@ public class SheepPKActivity extends BaseActivity {
             int userId = favoriteAdapter.getItems().get(position).getUserId();
             // Nothing changes when no user id is stored or the tapped entry is the current user's
             // own.
-            if (App.getInstance().getUserId() == null || userId == Integer.parseInt(App.getInstance().getUserId())) {
+            if (App.getInstance().getCurrentUserId() == null || userId == Integer.parseInt(App.getInstance().getCurrentUserId())) {
 
             } else {
                 int praiseNum = favoriteAdapter.getItems().get(position).getPraiseNum();
@@ -246,7 +246,7 @@ public class SheepPKActivity extends BaseActivity {
         }else if(i==1){
             // 普通列表
             int userId = commonAdapter.getItems().get(position).getUserId();
-            if (App.getInstance().getUserId() == null || userId == Integer.parseInt(App.getInstance().getUserId())) {
+            if (App.getInstance().getCurrentUserId() == null || userId == Integer.parseInt(App.getInstance().getCurrentUserId())) {
 
             } else {
                 int praiseNum = commonAdapter.getItems().get(position).getPraiseNum();
@@ -287,7 +287,7 @@ public class SheepPKActivity extends BaseActivity {
      */
     private void loadShareInfo() {
         rxSubscriptions.add(RxHelper
-                .applyIoMainSchedulers(apiService.getWalkShareInfo(App.getInstance().getUserId()))
+                .applyIoMainSchedulers(apiService.getWalkShareInfo(App.getInstance().getCurrentUserId()))
                 .subscribe(new ActivitySubscriber<ResponseModel<ShareInfo>>(this) {
                     @Override
                     public void onNext(ResponseModel<ShareInfo> responseModel) {
@@ -318,7 +318,7 @@ public class SheepPKActivity extends BaseActivity {
      * praise bumps are replaced by server values.
      */
     private void loadRankList() {
-        rxSubscriptions.add(apiService.getWalkEarnSortList(App.getInstance().getUserId(), "1", "60")
+        rxSubscriptions.add(apiService.getWalkEarnSortList(App.getInstance().getCurrentUserId(), "1", "60")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<SeniorityAmongBean>(this) {
 
@@ -389,7 +389,7 @@ public class SheepPKActivity extends BaseActivity {
      */
     private void showMyRank(List<SeniorityAmongBean.ListBean> list) {
         for (SeniorityAmongBean.ListBean listBean : list) {
-            if (listBean.getUserId() == Integer.parseInt(App.getInstance().getUserId())) {
+            if (listBean.getUserId() == Integer.parseInt(App.getInstance().getCurrentUserId())) {
                 Glide.with(this).load(listBean.getFaceImg()).into(mCivPkHead);
                 // Names longer than 10 characters are cut. A 12-character name shows its first 10
                 // characters plus "...".
@@ -414,7 +414,7 @@ public class SheepPKActivity extends BaseActivity {
         // The own row opens the detail screen for the stored user id, whether or not a matching
         // entry was found.
         mLlParent.setOnClickListener(v->{
-            KeepDetailAcitivty.start(this,App.getInstance().getUserId());
+            KeepDetailAcitivty.start(this,App.getInstance().getCurrentUserId());
         });
     }
 
@@ -423,7 +423,7 @@ public class SheepPKActivity extends BaseActivity {
      * unused, so the local count is never rolled back.
      */
     private void praiseUser(String walkId, int position) {
-        rxSubscriptions.add(apiService.giveWalkPrize(App.getInstance().getUserId(),walkId)
+        rxSubscriptions.add(apiService.giveWalkPrize(App.getInstance().getCurrentUserId(),walkId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(this) {
                     protected void onSuccess(ResponseModel<String> model) {
@@ -442,7 +442,6 @@ public class SheepPKActivity extends BaseActivity {
     }
 
 
-    @Override
     protected boolean enableSwipeBack() {
         return true;
     }

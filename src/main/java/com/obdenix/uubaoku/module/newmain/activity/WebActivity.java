@@ -58,7 +58,7 @@ public class WebActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        userId = App.getInstance().getUserId();
+        userId = App.getInstance().getCurrentUserId();
         gameName = getIntent().getStringExtra("gameName");
         inviteUrl = getIntent().getStringExtra("YaoQingURL");
         initWebView();
@@ -291,14 +291,14 @@ public class WebActivity extends BaseActivity {
         @JavascriptInterface
         public void getUserInfo() {
             String userInfo = "";
-            userInfo = "UserID=" + App.getInstance().getUserId() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getFaceImg();
+            userInfo = "UserID=" + App.getInstance().getCurrentUserId() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getFaceImg();
             yxWebView.loadUrl("javascript:getUserInfoFromJava('" + userInfo + "')");
         }
 
         @JavascriptInterface
         public void getId() {
             String userId = "";
-            userId = App.getInstance().getUserId();
+            userId = App.getInstance().getCurrentUserId();
             yxWebView.loadUrl("javascript:getIdFromJava('" + userId + "')");
         }
 
@@ -371,7 +371,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void fetchYoudian() {
-        ServiceFactory.getShopApi().getCoins(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getCoins(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Integer>>() {
@@ -403,7 +403,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void addYoudian(String code, String num) {
-        ServiceFactory.getShopApi().rewardYouDian(App.getInstance().getUserId(), code, num)
+        ServiceFactory.getShopApi().rewardYouDian(App.getInstance().getCurrentUserId(), code, num)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -434,7 +434,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reduceYoudian(String code, String num) {
-        ServiceFactory.getShopApi().subtractYouDian(App.getInstance().getUserId(), code, num)
+        ServiceFactory.getShopApi().subtractYouDian(App.getInstance().getCurrentUserId(), code, num)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -496,7 +496,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void saveScore3(String m, String n) {
-        ServiceFactory.getShopApi().saveGameScore(m, App.getInstance().getUserId(), n)
+        ServiceFactory.getShopApi().saveGameScore(m, App.getInstance().getCurrentUserId(), n)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -527,7 +527,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void loadCallCount() {
-        ServiceFactory.getShopApi().getApiCallCount(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getApiCallCount(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -558,7 +558,7 @@ public class WebActivity extends BaseActivity {
     }
 
     public void reviseUser3(String name, String sex) {
-        ServiceFactory.getShopApi().updateNickAndGender(App.getInstance().getUserId(), name, sex)
+        ServiceFactory.getShopApi().updateNickAndGender(App.getInstance().getCurrentUserId(), name, sex)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UUUser>>() {
@@ -594,7 +594,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void loadSort(String dateBegin, String dateEnd, String type, String rankRangeBegin, String rankRangeEnd) {
-        ServiceFactory.getShopApi().getGameRanking(App.getInstance().getUserId(), dateBegin, dateEnd, type, rankRangeBegin, rankRangeEnd)
+        ServiceFactory.getShopApi().getGameRanking(App.getInstance().getCurrentUserId(), dateBegin, dateEnd, type, rankRangeBegin, rankRangeEnd)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouxiPanghangBean>>() {
@@ -629,7 +629,7 @@ public class WebActivity extends BaseActivity {
     }
 
     private void fetchRecords() {
-        ServiceFactory.getShopApi().getSignRecords(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getSignRecords(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouxiTianshuBean>>() {

@@ -239,7 +239,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
         // sent.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add(ServiceFactory.getMessageApi()
-                .getInvitationEarn(App.getInstance().getUserId(), pageIndex, 20)
+                .getInvitationEarn(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override
@@ -274,7 +274,7 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
     private void loadShareList(boolean isRefresh) {
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add(ServiceFactory.getMessageApi()
-                .getShareEarn(App.getInstance().getUserId(), pageIndex, 20)
+                .getShareEarn(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<InviteShareBean>(this) {
                     @Override

@@ -195,9 +195,9 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
      */
     private void compressAndShare(final int type, String picPath) {
         Luban.with(this)
-                .a(picPath)
-                .a(100)
-                .b(getCompressDir())
+                .load(picPath)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     // On a compression error nothing is shared and the screen stays open.
                     @Override
@@ -224,7 +224,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                             finish();
                         }
                     }
-                }).a();
+                }).launch();
     }
 
     /**

@@ -109,7 +109,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         super.onResume();
         // The cached user integral is shown only for a logged-in user. loadSignData later replaces
         // it with the server's UserYouDian value.
-        if (App.getInstance().getUserId()!= null)
+        if (App.getInstance().getCurrentUserId()!= null)
             binding.tetYoudianNum.setText(""+App.getInstance().user.integral);
     }
 
@@ -333,7 +333,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
     private void loadUpgradeInfo(){
         // The request is not added to compositeSubscription, and a failure keeps isSvip at its
         // last value.
-        ServiceFactory.getMainApi().getUpgradeInfo(App.getInstance().getUserId())
+        ServiceFactory.getMainApi().getUpgradeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UpgradeInfoBean>>() {
             @Override
             public void onCompleted() {
@@ -362,7 +362,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // The loading dialog is hidden in both onCompleted and onError, so it also closes when the
         // request fails.
         this.showDialog();
-        Observable<ResponseModel<QiandaoTianshuBean>> observable = ServiceFactory.getOrderApi().getQiandaoTianshuData(App.getInstance().getUserId());
+        Observable<ResponseModel<QiandaoTianshuBean>> observable = ServiceFactory.getOrderApi().getQiandaoTianshuData(App.getInstance().getCurrentUserId());
         if (observable == null) {
             return;
         }
@@ -436,7 +436,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 当天签到
      */
     private void doSign() {
-        ServiceFactory.getOrderApi().setQiandaoDangti(App.getInstance().getUserId())
+        ServiceFactory.getOrderApi().setQiandaoDangti(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<QiandaoDangtianBean>>(App.getContext()) {
 
@@ -472,7 +472,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 获取分享信息
      */
     private void loadShareInfo() {
-        ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), "")
+        ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getCurrentUserId(), "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<XiukeShareBean>>(App.getContext()) {
                     @Override
@@ -499,7 +499,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         // String means notice text, and BannerImageBean means banner entries.
         rxSubscriptions.add(Observable
                         .concat(ServiceFactory.getCartApi().getHeadlines(System.currentTimeMillis() + ""),
-                                ServiceFactory.getCartApi().getBannerImages(TextUtils.isEmpty(App.getInstance().getUserId()) ? "" : App.getInstance().getUserId()))
+                                ServiceFactory.getCartApi().getBannerImages(TextUtils.isEmpty(App.getInstance().getCurrentUserId()) ? "" : App.getInstance().getCurrentUserId()))
                         .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new Subscriber<ResponseModel<?>>() {
                     @Override

@@ -99,13 +99,13 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
         }
 
         if(lastImageUrl != null){
-            Glide.with(context).load(lastImageUrl).into(new Transformation[]{new RoundedCornersTransformation(context,
+            Glide.with(context).load(lastImageUrl).bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL)}).
-                    a((holder).goodsImage);
+                    into((holder).goodsImage);
         }else {
-            Glide.with(context).load(goodsList.get(position).getImgUrl()).into(new Transformation[]{new RoundedCornersTransformation(context,
+            Glide.with(context).load(goodsList.get(position).getImgUrl()).bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context,
                     10, 0, RoundedCornersTransformation.CornerType.ALL)}).
-                    a((holder).goodsImage);
+                    into((holder).goodsImage);
         }
 
 
@@ -151,14 +151,14 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
                 holder.userAvatarOne.setVisibility(View.VISIBLE);
                 holder.userAvatarTwo.setVisibility(View.GONE);
                 Glide.with(context).load(goodsList.get(position).getUserList().get(0)).
-                        a((holder).userAvatarOne);
+                        into((holder).userAvatarOne);
             }else {
                 holder.userAvatarOne.setVisibility(View.VISIBLE);
                 holder.userAvatarTwo.setVisibility(View.VISIBLE);
                 Glide.with(context).load(goodsList.get(position).getUserList().get(0)).
-                        a((holder).userAvatarOne);
+                        into((holder).userAvatarOne);
                 Glide.with(context).load(goodsList.get(position).getUserList().get(1)).
-                        a((holder).userAvatarTwo);
+                        into((holder).userAvatarTwo);
 
             }
 
@@ -175,7 +175,7 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
                     // Adapter position 2 reads promotion 0, position 5 reads promotion 1, and
                     // position 8 reads promotion 2.
                     Glide.with(context).load(promotionList.get(holder.getAdapterPosition()/3).getBannerInfo().getImageUrl()).
-                            a((holder).activityImage);
+                            into((holder).activityImage);
                     // Types 1, 2 and 3 hide the topic header. Type 4 shows it only when the banner
                     // has a name.
                     if (teamBuyTypes.get((holder.getAdapterPosition())/3)==3){

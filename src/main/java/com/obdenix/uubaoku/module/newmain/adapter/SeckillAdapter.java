@@ -173,7 +173,7 @@ public class SeckillAdapter extends RecyclerView.Adapter {
         //now: 0 马上抢, 1 提醒我, 其他 找相似
         holder.actionButton.setOnClickListener(v -> {
             // A null user id counts as logged out, and the click only starts login.
-            if (App.getInstance().getUserId() == null) {
+            if (App.getInstance().getCurrentUserId() == null) {
                 LoginChecker.startOneLoginIfLoggedOut(context);
             } else {
                 if (items.get(0).now == 0) {

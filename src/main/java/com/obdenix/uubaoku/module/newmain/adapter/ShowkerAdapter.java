@@ -81,7 +81,7 @@ public class ShowkerAdapter extends RecyclerView.Adapter implements View.OnClick
 
 
             Glide.with(context).load(bean.getGoodsImage())
-                .placeholder().into(((ShowkerViewHolder)holder).goodsImage);
+                .centerCrop().into(((ShowkerViewHolder)holder).goodsImage);
         ((ShowkerViewHolder)holder).titleText.setText(goodsList.get(position).getGoodsName());
         ((ShowkerViewHolder)holder).priceNewText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getGoodsPrice()));
         ((ShowkerViewHolder)holder).priceOldText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getMarketPrice()));

@@ -152,7 +152,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
         }
         // The loading view is dismissed in handleResponse and onError, not in onCompleted.
         this.showLoading();
-        ServiceFactory.getMainApi().getNormalShopGoods(App.getInstance().getUserId(), followXiukeId, sysXiukeId, page, filter)
+        ServiceFactory.getMainApi().getNormalShopGoods(App.getInstance().getCurrentUserId(), followXiukeId, sysXiukeId, page, filter)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -81,7 +81,7 @@ public class AlreadCarFragment extends LazyLoadFragment implements AlreadyCarIte
      * Results are appended; items is not cleared here.
      */
     public void initState() {
-        Subscription subscription = dataService.getRecommendGoodsByCart(App.getInstance().getUserId())
+        Subscription subscription = dataService.getRecommendGoodsByCart(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -117,7 +117,7 @@ public class AlreadyBuyFragment extends LazyLoadFragment implements AlreadyBuyIt
     }
 
     public void requestGoods() {
-        Subscription subscription = apiService.getRecommendGoodsByBought(App.getInstance().getUserId(), page + "", pageSize + "")
+        Subscription subscription = apiService.getRecommendGoodsByBought(App.getInstance().getCurrentUserId(), page + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -117,7 +117,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
     }
 
     public void requestGoods() {
-        Subscription subscription = apiService.getRecommendGoodsByFollow(App.getInstance().getUserId(), page + "", pageSize + "")
+        Subscription subscription = apiService.getRecommendGoodsByFollow(App.getInstance().getCurrentUserId(), page + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

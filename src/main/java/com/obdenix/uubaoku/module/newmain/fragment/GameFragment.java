@@ -65,7 +65,7 @@ public class GameFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With no stored user id the login flow is started, but the view is still inflated and
         // returned rather than stopping here.
-        if (StringUtils.isEmpty((CharSequence) App.getInstance().getUserId()))
+        if (StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId()))
             LoginChecker.startOneLoginIfLoggedOut(getActivity());
         return super.onCreateView(inflater, container, savedInstanceState);
 
@@ -234,7 +234,7 @@ public class GameFragment extends BaseFragment {
     private void dismissSharePopup() {
         // The request runs on the io scheduler and results arrive on the main thread, because
         // onNext writes to views.
-        Subscription subscription = apiService.getGameHall(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GameHallItem>>() {
+        Subscription subscription = apiService.getGameHall(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GameHallItem>>() {
             @Override
             public void onCompleted() {
 

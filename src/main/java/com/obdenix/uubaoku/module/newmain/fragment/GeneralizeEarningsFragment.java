@@ -109,7 +109,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
     //网络请求
     private void loadData(final boolean isRefresh) {
         //推广收入列表
-        api.getSpreadIncomeList(""+App.getInstance().getUserId(), "" + pageIndex, "10")
+        api.getSpreadIncomeList(""+App.getInstance().getCurrentUserId(), "" + pageIndex, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

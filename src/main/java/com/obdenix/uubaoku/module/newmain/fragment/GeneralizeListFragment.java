@@ -190,7 +190,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
     }
 
     private void applyCompensation(String applyId) {
-        Subscription subscribe = api.applyCompensation(applyId, App.getInstance().getUserId())
+        Subscription subscribe = api.applyCompensation(applyId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -253,7 +253,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
         }
         // Type "0" and page size "10" are sent as strings. Keep "10" in step with the toast
         // threshold above.
-        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"0",pageIndex+"","10")
+        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getCurrentUserId(),"0",pageIndex+"","10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -123,7 +123,7 @@ public class GeneralizeOverFragment extends BaseFragment {
             }
         }
         // Same request as the in-progress list but with type "1". Page size is 10.
-        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getUserId(),"1",pageIndex+"","10")
+        Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getCurrentUserId(),"1",pageIndex+"","10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

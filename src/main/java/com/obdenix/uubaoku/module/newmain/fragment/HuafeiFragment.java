@@ -127,7 +127,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
-        Subscription subscription = apiService.getMyHuafeiReceiveList(App.getInstance().getUserId(), page + "", "10")
+        Subscription subscription = apiService.getMyHuafeiReceiveList(App.getInstance().getCurrentUserId(), page + "", "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber< ResponseModel< HuafeilingquBean>>() {

@@ -21,9 +21,9 @@ import butterknife.BindView;
 
 import cn.finalteam.galleryfinal.FunctionConfig;
 import cn.finalteam.galleryfinal.GalleryFinal;
-import cn.finalteam.galleryfinal.b.PhotoInfo;
+import cn.finalteam.galleryfinal.model.PhotoInfo;
 import cn.finalteam.rxgalleryfinal.RxGalleryFinal;
-import cn.finalteam.rxgalleryfinal.e.a.d_2;
+import cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ApiService;
@@ -121,8 +121,8 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
         // Otherwise ActivityUtil.requestPermissions is called.
         mBtnPublish.setOnClickListener(view -> {
             //分享的发布
-            com.tbruyelle.rxpermissions.RxPermissions.a(getActivity()).c(Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(granted -> {
+            new com.tbruyelle.rxpermissions.RxPermissions(getActivity()).request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(granted -> {
                 if (granted) {
                     showPublishDialog(1);
                 } else {
@@ -227,7 +227,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     //用户点赞
     public void likeGoods(final String gotoId,final ImageView imageView,final TextView textView,final int count) {
         Subscription subscription = socialApi
-                .giveRecommendGoodsPrize(gotoId, App.getInstance().getUserId())
+                .giveRecommendGoodsPrize(gotoId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -259,7 +259,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
 
     //用户保存
     private void saveGoods(final ImageView imageView, String gotoId,final TextView textView,final int count) {
-        socialApi.addFavorite(App.getInstance().getUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        socialApi.addFavorite(App.getInstance().getCurrentUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -304,7 +304,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                     }
                     if (isRefresh == 1) {
                         // The result arrives in galleryCallback under takePhotoRequestCode.
-                        GalleryFinal.c(takePhotoRequestCode, new FunctionConfig.Builder().a(), galleryCallback);
+                        GalleryFinal.openCamera(takePhotoRequestCode, new FunctionConfig.Builder().build(), galleryCallback);
                     }
                 } else if (position == 2) {
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -313,23 +313,24 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                     }
                     if (isRefresh == 1) {
                         // The result arrives in galleryCallback under selectPhotosRequestCode.
-                        GalleryFinal.b(selectPhotosRequestCode, new FunctionConfig.Builder().a(6).a(false).a()
+                        GalleryFinal.openGalleryMuti(selectPhotosRequestCode, new FunctionConfig.Builder().setMutiSelectMaxSize(6).setEnableCamera(false).build()
                                 , galleryCallback);
                     }
 
                 } else if (position == 3) {
-                    RxGalleryFinal mRxGalleryFinal = RxGalleryFinal.a(getActivity())
-                            .a(702, 1)
-                            .a(new cn.finalteam.rxgalleryfinal.e.c_2() {
+                    RxGalleryFinal mRxGalleryFinal = RxGalleryFinal.with(getActivity())
+                            .video()
+                            .radio()
+                            .subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable() {
                                 @Override
-                                protected void b(Object o) throws Exception {
-                                    // The selection event is cast to d_2; any other event type
+                                protected void onEvent(Object o) throws Exception {
+                                    // The selection event is cast to ImageRadioResultEvent; any other event type
                                     // would throw ClassCastException here.
-                                    onVideoSelected((d_2) o);
+                                    onVideoSelected((ImageRadioResultEvent) o);
                                 }
 
-                                protected void onVideoSelected(d_2 imageRadioResultEvent) throws Exception {
-                                    File file = new File(imageRadioResultEvent.a().c().toString());
+                                protected void onVideoSelected(ImageRadioResultEvent imageRadioResultEvent) throws Exception {
+                                    File file = new File(imageRadioResultEvent.getResult().getOriginalPath().toString());
                                     // A path that does not exist on disk is ignored without a
                                     // message.
                                     if (!file.exists()) {
@@ -343,11 +344,11 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                                     }
                                     if (commendType == 0) {
                                         Intent intent = new Intent(getActivity(), VideoAddActivity.class);
-                                        intent.putExtra("videoURL", imageRadioResultEvent.a().c().toString());
+                                        intent.putExtra("videoURL", imageRadioResultEvent.getResult().getOriginalPath().toString());
                                         getActivity().startActivity(intent);
                                     } else {
                                         Intent intent = new Intent(getActivity(), VideoAddActivity.class);
-                                        intent.putExtra("videoURL", imageRadioResultEvent.a().c().toString());
+                                        intent.putExtra("videoURL", imageRadioResultEvent.getResult().getOriginalPath().toString());
                                         intent.putExtra("mainId", "1");
                                         // The cast to int keeps only the low 32 bits of commendId.
                                         intent.putExtra("commendId", (int) commendId);
@@ -356,7 +357,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
 
                                 }
                             });
-                    mRxGalleryFinal.a();
+                    mRxGalleryFinal.openGallery();
                 }
             }
         });
@@ -374,7 +375,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                     if (resultList != null) {
                         imagePaths = new ArrayList<>();
                         // Only the first captured photo is used.
-                        imagePaths.add(resultList.get(0).a());
+                        imagePaths.add(resultList.get(0).getPhotoPath());
                         if (imagePaths == null || imagePaths.size() == 0) {
                             ToastUtils.showToast(getContext(), "网络开小差，请重新上传！");
                             return;
@@ -405,7 +406,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                         // Paths keep the order in which the picker returned them.
                         List<String> listPath = new ArrayList<>();
                         for (int i = 0; i < resultList.size(); i++) {
-                            listPath.add(resultList.get(i).a());
+                            listPath.add(resultList.get(i).getPhotoPath());
                         }
                         if (listPath == null || listPath.size() == 0) {
                             ToastUtils.showToast(getContext(), "网络开小差，请重新上传！");

@@ -141,7 +141,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
         });
     }
     private void deleteMessage(MessageListBean.ListBean bean) {
-        Subscription s = api.clearMessagesByIds(App.getInstance().getUserId(), bean.getID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription s = api.clearMessagesByIds(App.getInstance().getCurrentUserId(), bean.getID()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
             @Override
             public void onCompleted() {
@@ -187,7 +187,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
             smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
-        Observable<ResponseModel<MessageListBean>> observable = api.getMessageList(App.getInstance().getUserId(), 2 + "", page, pageSize);
+        Observable<ResponseModel<MessageListBean>> observable = api.getMessageList(App.getInstance().getCurrentUserId(), 2 + "", page, pageSize);
         if (observable == null) {
             return;
 

@@ -148,7 +148,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
      * rejected request leaves the list unchanged. Errors are dropped silently.
      */
     private void deleteItem(MessageListBean.ListBean item) {
-        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId(), item.getID())
+        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getCurrentUserId(), item.getID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -223,7 +223,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     }
 
     private void loadMessages(boolean refresh) {
-        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId()
+        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getCurrentUserId()
                 , "2", page, 20);
 
         this.subscription.add(observable
@@ -268,7 +268,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
         // Refresh resets the page to 1; otherwise it is bumped before the request, e.g. 1 becomes
         // 2 on the first load-more.
         page = refresh ? 1 : page + 1;
-        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
+        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

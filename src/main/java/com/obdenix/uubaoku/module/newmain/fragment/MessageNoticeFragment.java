@@ -149,7 +149,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
      * rejected request leaves the list unchanged. Errors are dropped silently.
      */
     private void deleteItem(MessageListBean.ListBean item) {
-        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId(), item.getID())
+        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getCurrentUserId(), item.getID())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -223,7 +223,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
     }
 
     private void loadMessages(boolean refresh) {
-        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getUserId()
+        Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getCurrentUserId()
                 , "1", page, 20);
 
         this.subscription.add(observable
@@ -267,7 +267,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
         // Refresh resets the page to 1; otherwise it is bumped before the request, e.g. 1 becomes
         // 2 on the first load-more.
         page = refresh ? 1 : page + 1;
-        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
+        this.subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

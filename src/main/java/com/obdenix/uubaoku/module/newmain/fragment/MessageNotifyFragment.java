@@ -145,7 +145,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
      * fragment's other requests.
      */
     private void deleteMessage(MessageListBean.ListBean bean) {
-        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getUserId(), bean.getID())
+        Subscription subscription = apiService.clearMessagesByIds(App.getInstance().getCurrentUserId(), bean.getID())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -210,7 +210,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
 
     private void loadMessages(boolean isRefresh) {
         // This reads pageIndex before loadRecommendGoods changes it in the same requestData call.
-        Observable<ResponseModel<MessageListBean>> messagesNotify = apiService.getMessageList(App.getInstance().getUserId(),"3", pageIndex, 20);
+        Observable<ResponseModel<MessageListBean>> messagesNotify = apiService.getMessageList(App.getInstance().getCurrentUserId(),"3", pageIndex, 20);
         this.subscription.add(messagesNotify
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<MessageListBean>(context) {
@@ -254,7 +254,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
         } else {
             pageIndex += 1;
         }
-        Observable<ResponseModel<HotTuijianGoodsBean>> tuijianObservable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), pageIndex, 20);
+        Observable<ResponseModel<HotTuijianGoodsBean>> tuijianObservable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20);
         this.subscription.add(tuijianObservable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {

@@ -97,7 +97,7 @@ public class MyAllGoodsFragment extends BaseFragment {
     private void initState() {
         // "10" is the page size that the size() == 10 checks below compare against. Only the third
         // argument differs from MyBoutiqueCostumeFragment.
-        Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getUserId(), "1", "0", page + "", "10");
+        Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "0", page + "", "10");
         // A null call returns with no request and no change to the UI.
         if (goodsListCall == null) return;
         goodsListCall.subscribeOn(Schedulers.io())

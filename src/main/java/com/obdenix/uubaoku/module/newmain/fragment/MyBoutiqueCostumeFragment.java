@@ -89,7 +89,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
     private void initState() {
         // "10" must match the size() == 10 checks below, or a full page would be treated as the
         // last one.
-        Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getUserId(), "1", "2",page+"", "10");
+        Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "2",page+"", "10");
         // With no call there is no request and the layout is left unchanged.
         if(goodsListCall==null)return;
         goodsListCall.subscribeOn(Schedulers.io())

@@ -90,7 +90,7 @@ public class MyDateCargoFragment extends BaseFragment {
     private void initState() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
-        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getUserId(), "1", "3", pageIndex + "", "10");
+        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "3", pageIndex + "", "10");
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)
             return;

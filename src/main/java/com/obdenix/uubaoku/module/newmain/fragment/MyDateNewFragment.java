@@ -98,7 +98,7 @@ public class MyDateNewFragment extends BaseFragment {
     private void initState() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
-        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getUserId(), "2", "1", pageIndex + "", "10");
+        Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "2", "1", pageIndex + "", "10");
 
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)

@@ -193,7 +193,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
             Intent intent = new Intent(getActivity(), WebView_NewActivity.class);
             intent.putExtra("title", "金开积分");
             // The user id is appended directly to the base URL with no separator added here.
-            intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getUserId());
+            intent.putExtra("url", AppConfig.url_jkjf + App.getInstance().getCurrentUserId());
             startActivity(intent);
         });
 
@@ -218,7 +218,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
         });
 
         //特定账号隐藏秀客服务和帮助中心入口
-        if (App.getInstance().getUserId().equals("328014")){
+        if (App.getInstance().getCurrentUserId().equals("328014")){
             binding.llIsXiukeRz.setVisibility(View.GONE);
             binding.llHelpCenter.setVisibility(View.GONE);
         }
@@ -262,7 +262,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
         });
         binding.llMyProbation.setOnClickListener(v -> navigateTo(MyProbationActivity.class));
         binding.llMySpace.setOnClickListener(v -> {
-            openIntent(new Intent(getContext(), RecommendCenterActivity.class).putExtra("userId", App.getInstance().getUserId()));
+            openIntent(new Intent(getContext(), RecommendCenterActivity.class).putExtra("userId", App.getInstance().getCurrentUserId()));
         });
         // Casts the host to MainActivity, so this fragment must only be shown inside MainActivity
         // or the click throws ClassCastException.
@@ -321,7 +321,7 @@ public class NewMyFragment extends LazyLoadFragment implements SwipeRefreshLayou
     @Override
     public void onLazyLoad() {
         // The same user id is passed twice to getMyFinancing.
-        String userid = App.getInstance().getUserId();
+        String userid = App.getInstance().getCurrentUserId();
         // getUserInfo receives the current time in milliseconds as a string, so every call sends a
         // different value.
         this.subscription.add(Observable

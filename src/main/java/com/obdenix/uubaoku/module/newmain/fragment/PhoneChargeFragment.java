@@ -129,7 +129,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
         }
-        Subscription subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getUserId(), pageIndex + "", "10")
+        Subscription subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getCurrentUserId(), pageIndex + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

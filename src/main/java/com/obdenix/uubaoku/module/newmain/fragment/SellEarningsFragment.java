@@ -117,7 +117,7 @@ public class SellEarningsFragment extends BaseFragment{
     //网络请求
     private void loadData(final boolean isRefresh) {
         //售卖收入列表
-        api.getSaleIncomeList(""+ App.getInstance().getUserId(), ""+pageIndex, "10")
+        api.getSaleIncomeList(""+ App.getInstance().getCurrentUserId(), ""+pageIndex, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -86,7 +86,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ((WelfareFundTiXianActivity)getActivity()).setRefreshListener(this);
-        // The host must be WelfareFundTiXianActivity, so that its refresh can reach onRefresh.
+        // The host must be WelfareFundTiXianActivity, so that its refresh can reach refresh().
         return super.onCreateView(inflater, container, savedInstanceState);
     }
     @Override
@@ -218,7 +218,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
         }
     }
     private void loadAvailableMoney() {
-        fundService.getMaxWithdrawFuliJin(App.getInstance().getUserId())
+        fundService.getMaxWithdrawFuliJin(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -247,7 +247,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
 
     private void loadWithdrawPreview(final float money) {
         // Type "2" is the same code that submitWithdrawCash sends.
-        Subscription subscription = fundService.getActualWithdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
+        Subscription subscription = fundService.getActualWithdrawFuliJin(App.getInstance().getCurrentUserId(),""+money,"2")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FuliTixianBean>>() {
@@ -288,7 +288,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
 
     private void submitWithdrawCash(float money) {
-        fundService.withdrawFuliJin(App.getInstance().getUserId(),""+money,"2")
+        fundService.withdrawFuliJin(App.getInstance().getCurrentUserId(),""+money,"2")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -326,7 +326,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
      * Called by WelfareFundTiXianActivity through the registered listener.
      */
     @Override
-    public void onRefresh() {
+    public void refresh() {
         loadAvailableMoney();
     }
 
@@ -355,7 +355,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
             // 设置所有动画
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
             // The host activity layout must contain finish_rel, which anchors the popup.
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.finish_rel),
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.finish_rel),
                     Gravity.CENTER, 0, 0);
 
             TextView btnCancel = (TextView) popView.findViewById(R.id.tv_cancel);
@@ -384,7 +384,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
 
     private void submitWithdrawToStock(float money) {
-        fundService.withdrawFuliJin(App.getInstance().getUserId(),""+money,"1")
+        fundService.withdrawFuliJin(App.getInstance().getCurrentUserId(),""+money,"1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

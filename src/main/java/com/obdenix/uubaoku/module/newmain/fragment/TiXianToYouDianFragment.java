@@ -179,7 +179,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
      * leaving availableMoney and tvMoney at their previous values.
      */
     private void loadAvailableMoney() {
-        Subscription subscribe = walletApi.getMaxWithdrawFuliJin(App.getInstance().getUserId())
+        Subscription subscribe = walletApi.getMaxWithdrawFuliJin(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -217,7 +217,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
      * reloaded because it has just dropped, and the input is cleared.
      */
     private void withdraw(float money) {
-        Subscription subscription = walletApi.withdrawFuliJin(App.getInstance().getUserId(), money + "","1")
+        Subscription subscription = walletApi.withdrawFuliJin(App.getInstance().getCurrentUserId(), money + "","1")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -254,7 +254,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public void onWithdrawRefresh() {
+    public void refresh() {
         loadAvailableMoney();
     }
 }

@@ -243,7 +243,7 @@ public class WebHomeFragment extends BaseFragment {
         RxHelper.debounceClick(binding.includedHeader.imgHomeFaceicon, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     //用户未登录
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
@@ -267,7 +267,7 @@ public class WebHomeFragment extends BaseFragment {
         RxHelper.debounceClick(binding.includedHeader.imgHomeScan, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
                     new RxPermissions(getActivity())
@@ -301,7 +301,7 @@ public class WebHomeFragment extends BaseFragment {
         RxHelper.debounceClick(binding.imgCart, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
                     Intent intent = new Intent(getActivity(), NewCarActivity.class);
@@ -361,7 +361,7 @@ public class WebHomeFragment extends BaseFragment {
 
     private void addFavorite() {
         showLoading();
-        ServiceFactory.getMainApi().favoriteXiuke(App.getInstance().getUserId(), shopId)
+        ServiceFactory.getMainApi().favoriteXiuke(App.getInstance().getCurrentUserId(), shopId)
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -458,7 +458,7 @@ public class WebHomeFragment extends BaseFragment {
         }
 
         /*头像*/
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.includedHeader.imgHomeFaceicon);
         } else {
             binding.includedHeader.imgHomeFaceicon.setImageResource(R.drawable.img_touxiang_zanwei);
@@ -466,7 +466,7 @@ public class WebHomeFragment extends BaseFragment {
     }
 
     private void updateFavoriteButton() {
-        if (!TextUtils.isEmpty(App.getInstance().getUserId()) && !TextUtils.isEmpty(shopId) && !shopId.equals("-1") && !shopId.equals(App.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && !TextUtils.isEmpty(shopId) && !shopId.equals("-1") && !shopId.equals(App.getInstance().getCurrentUserId())) {
             if (templateInfo != null) {
                 if (templateInfo.IsFavorite == 1) {
                     binding.imgDingzhu.setVisibility(View.GONE);
@@ -507,7 +507,7 @@ public class WebHomeFragment extends BaseFragment {
             return;
         }
 
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             RxHelper.applyIoMainSchedulers(ServiceFactory.getPayApi().checkDiancanGoods(shopId))
                     .subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                         @Override
@@ -621,8 +621,8 @@ public class WebHomeFragment extends BaseFragment {
     }
 
     private void showShareDialog(String xiukeId) {
-        if (App.getInstance().getUserId() != null) {
-            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getUserId(), xiukeId))
+        if (App.getInstance().getCurrentUserId() != null) {
+            RxHelper.applyIoMainSchedulers(ServiceFactory.getCartApi().getXiukeShareUrl(App.getInstance().getCurrentUserId(), xiukeId))
                     .subscribe(new ActivitySubscriber((MainActivity) getActivity()) {
                         @Override
                         public void onNext(Object o) {
@@ -648,7 +648,7 @@ public class WebHomeFragment extends BaseFragment {
         @Override
         public void onProgressChanged(WebView view, int newProgress) {
             super.onProgressChanged(view, newProgress);
-            if (App.getInstance().getUserId() != null) {
+            if (App.getInstance().getCurrentUserId() != null) {
                 if (App.user != null && App.user.IsSupermarket == 1) {
                     return;
                 }
@@ -669,7 +669,7 @@ public class WebHomeFragment extends BaseFragment {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            if (App.getInstance().getUserId() != null) {
+            if (App.getInstance().getCurrentUserId() != null) {
                 if (App.user != null && App.user.IsSupermarket == 1) {
                     return;
                 }
@@ -685,7 +685,7 @@ public class WebHomeFragment extends BaseFragment {
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             binding.webviewHome.getSettings().setBlockNetworkImage(false);
-            if (App.getInstance().getUserId() != null) {
+            if (App.getInstance().getCurrentUserId() != null) {
                 if (App.user != null && App.user.IsSupermarket == 1) {
                     if (binding.imgLoading != null) {
                         binding.imgLoading.setVisibility(View.GONE);
@@ -708,7 +708,7 @@ public class WebHomeFragment extends BaseFragment {
                 }
             }
 
-            if (!TextUtils.isEmpty(App.getInstance().getUserId())) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                 //调用js 方法
                 binding.webviewHome.post(new Runnable() {
                     @TargetApi(Build.VERSION_CODES.KITKAT)
@@ -731,7 +731,7 @@ public class WebHomeFragment extends BaseFragment {
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-            if (App.getInstance().getUserId() != null) {
+            if (App.getInstance().getCurrentUserId() != null) {
                 if (App.user != null && App.user.IsSupermarket == 1) {
                     return RedirectHandler.handleWebRedirect(getActivity(), webView, url, null, null, null);
                 }
@@ -778,11 +778,11 @@ public class WebHomeFragment extends BaseFragment {
             }
             lastRedirectTime[0] = System.currentTimeMillis();
 
-            if (!TextUtils.isEmpty(App.getInstance().getUserId()) && TextUtils.isEmpty(shopId)) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && TextUtils.isEmpty(shopId)) {
                 shopId = App.user.FollowXiukeId;
             }
-            if (!TextUtils.isEmpty(App.getInstance().getUserId()) && TextUtils.isEmpty(shopId)) {
-                shopId = App.getInstance().getUserId();
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && TextUtils.isEmpty(shopId)) {
+                shopId = App.getInstance().getCurrentUserId();
             }
 
             String urlRaw = url;
@@ -805,7 +805,7 @@ public class WebHomeFragment extends BaseFragment {
                     }
                 }
             } else if (url.contains("openselectspeclayer") && url.contains("goodsid=")) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                     return;
                 }

@@ -76,7 +76,7 @@ public class AvailableCouponDCProvider extends ItemViewBinder<Coupon, AvailableC
             if (!item.isIsDisable()) {
                 item.setIsSelected(!item.isIsSelected());
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(v, getPosition(), mData, item);
+                    mItemClickListener.onItemClick(v, getPosition(holder), mData, item);
                 }
             } else {
                 // A disabled coupon only shows a toast, and its selection stays as it was.

@@ -77,7 +77,7 @@ public class AvailableCouponProvider extends ItemViewBinder<Coupon, AvailableCou
             if (!item.isIsDisable()) {
                 item.setIsSelected(!item.isIsSelected());
                 if (mItemClickListener != null) {
-                    mItemClickListener.onItemClick(v, getPosition(), mList, item);
+                    mItemClickListener.onItemClick(v, getPosition(holder), mList, item);
                 }
             } else {
                 // A disabled coupon only shows a toast, and its selection stays as it was.

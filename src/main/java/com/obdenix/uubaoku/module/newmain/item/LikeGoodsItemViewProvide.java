@@ -45,7 +45,7 @@ public class LikeGoodsItemViewProvide extends ItemViewBinder<LikeGoodsItem.ListB
         // With no images the load is skipped, so a recycled holder keeps showing the image it was
         // last given.
         if(item.getImages() != null && item.getImages().size() != 0){
-            GlobalConfigHolder.instance.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImages().get(0))).roundedCorners(10).into(holder.goods_img);
+            GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImages().get(0))).radius(10).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());

@@ -185,7 +185,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
     private void toCollected(final String productId, final ImageView imgview, final TextView textView, final RecommendGoodsItem.RecommendListBean.ListBean item) {
 
         // The user id is read from the app when the tap happens, not from the userId field.
-        final String UserId = App.getInstance().getUserId();
+        final String UserId = App.getInstance().getCurrentUserId();
 
         ServiceFactory.getCartApi().addFavorite(UserId, productId)
 

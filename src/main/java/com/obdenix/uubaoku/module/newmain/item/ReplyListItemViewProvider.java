@@ -79,7 +79,7 @@ public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.Li
                 if (sendReply != null) {
                     // A user cannot reply to their own reply. They get a toast and the callback is
                     // not invoked. Nothing happens at all while no SendReply is set.
-                    if(item.getReplyUserID().equals(App.getInstance().getUserId())){
+                    if(item.getReplyUserID().equals(App.getInstance().getCurrentUserId())){
                         ToastUtils.showToast(holder.itemView.getContext(),"无法对自己评论");
                     }else {
                         sendReply.onReplyComment(item.getMessageID(), item.getReplyUserID(), item.getReplyUserNickName());
@@ -116,7 +116,7 @@ public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.Li
      * must match what the server holds.
      */
     private void setPrize(ImageView img_zan, TextView zan_num, CommentListItem.ListBean.ReplyListBean item) {
-        ServiceFactory.getCartApi().givePrizeForReply(App.getInstance().getUserId(), item.getReplyID())
+        ServiceFactory.getCartApi().givePrizeForReply(App.getInstance().getCurrentUserId(), item.getReplyID())
                 .compose(RxTransformers.<ResponseModel<String>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override

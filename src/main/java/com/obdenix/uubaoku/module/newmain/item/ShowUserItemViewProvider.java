@@ -282,7 +282,7 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
         public void onItemClick(ActionItem actionitem, int position) {
             switch (position) {
                 case 0://聊天
-                    if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                     {
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else {
@@ -294,7 +294,7 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
 
                     break;
                 case 1://评论
-                    if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                     {
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else {
@@ -304,7 +304,7 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
                     }
                     break;
                 case 2:
-                    if(TextUtils.isEmpty(App.getInstance().getUserId())){
+                    if(TextUtils.isEmpty(App.getInstance().getCurrentUserId())){
                         LoginChecker.startOneLoginIfLoggedOut(context);
                         return;
                     }

@@ -21,6 +21,8 @@ public class CoverFlowView<T extends BitmapAdapter> extends View {
         void onTopImageChanged(CoverFlowView<V> coverFlow, int position, float left, float scale, float right, float top);
 
         void onTopImageClicked(CoverFlowView<V> coverFlow, int position);
+
+        void onRefreshFinished();
     }
 
     private static final float SIDE_SCALE = 0.7f;

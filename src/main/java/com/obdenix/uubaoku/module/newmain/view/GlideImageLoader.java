@@ -15,12 +15,12 @@ import com.obdenix.uubaoku.R;
 /**
  * Gallery image loader for local files.
  */
-public class GlideImageLoader implements cn.finalteam.galleryfinal.e {
+public class GlideImageLoader implements cn.finalteam.galleryfinal.ImageLoader {
     @Override
-    public void a(Activity activity, String path, GFImageView imageView, Drawable mForeverLoadingImageDrawable, int width, int height) {
+    public void displayImage(Activity activity, String path, GFImageView imageView, Drawable mForeverLoadingImageDrawable, int width, int height) {
         Glide.with(activity)
                 .load("file://" + path)
-                .a(mForeverLoadingImageDrawable)
+                .error(mForeverLoadingImageDrawable)
                 .placeholder(mForeverLoadingImageDrawable)
                 .override(width, height)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
@@ -46,6 +46,6 @@ public class GlideImageLoader implements cn.finalteam.galleryfinal.e {
     }
 
     @Override
-    public void a() {
+    public void clearMemoryCache() {
     }
 }

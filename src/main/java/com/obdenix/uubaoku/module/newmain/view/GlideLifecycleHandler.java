@@ -5,16 +5,16 @@ import com.bumptech.glide.Glide;
 /**
  * Passes both gesture flags unchanged to the superclass.
  */
-public class GlideLifecycleHandler extends cn.finalteam.galleryfinal.f {
+public class GlideLifecycleHandler extends cn.finalteam.galleryfinal.PauseOnScrollListener {
     public GlideLifecycleHandler(boolean longPress, boolean singleTap) {
         super(longPress, singleTap);
     }
     @Override
-    public void b() {
-        Glide.with(a()).c();
+    public void resume() {
+        Glide.with(getActivity()).resumeRequests();
     }
     @Override
-    public void c() {
-        Glide.with(a()).placeholder();
+    public void pause() {
+        Glide.with(getActivity()).pauseRequests();
     }
 }

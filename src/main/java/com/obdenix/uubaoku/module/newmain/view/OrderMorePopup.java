@@ -58,9 +58,9 @@ public class OrderMorePopup extends PopupWindow implements View.OnClickListener 
         // 设置弹出窗体的View
         this.setContentView(view);
         // 设置弹出窗体的宽
-        this.setWidth(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 145.0F));
+        this.setWidth(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 145.0F));
         // 设置弹出窗体的高
-        this.setHeight(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 170.0F));
+        this.setHeight(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 170.0F));
         // 设置弹出窗体可点击
         this.setFocusable(true);
         // 点击外部可关闭

@@ -212,7 +212,7 @@ public class CartOrderActivity extends BaseActivity {
         coupons = new ArrayList<>();
         couponAdapter = new CouponAdapter();
         // The youdian hint shows only when a user is logged in and IsNewUser is 1.
-        if (App.getUser() != null && App.getUser().IsNewUser == 1) {
+        if (App.user != null && App.user.IsNewUser == 1) {
             binding.youdianPayHintText.setVisibility(View.VISIBLE);
         } else {
             binding.youdianPayHintText.setVisibility(View.GONE);
@@ -254,7 +254,7 @@ public class CartOrderActivity extends BaseActivity {
         // Only values 0 and 2 trigger a fetch. Any other value keeps the current address and
         // prices as they are.
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
-            ServiceFactory.getShopApi().getAddressList(App.getInstance().getUserId())
+            ServiceFactory.getShopApi().getAddressList(App.getInstance().getCurrentUserId())
                     .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new BasicSubscriber(this, true) {
                         @Override
@@ -310,7 +310,7 @@ public class CartOrderActivity extends BaseActivity {
 
     private void loadSettlement(long addressId) {
         ServiceFactory.getMainApi().createOrder(
-                App.getInstance().getUserId(), addressId)
+                App.getInstance().getCurrentUserId(), addressId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override
@@ -406,7 +406,7 @@ public class CartOrderActivity extends BaseActivity {
         remaining = totalAmount - reduceTotal - couponTotal - shopCouponMoney;
         LogUtil.logVerbose("totalPrice:" + totalAmount + ",youhuimoney:" + reduceTotal + ",mConpunAllPrice_pt:" + couponTotal + ",shopConpunMoney:" + shopCouponMoney);
         ServiceFactory.getMainApi().getMaxUsableIntegral(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 NumberFormatter.format(remaining),
                 "" + 0)
                 .compose(RxTransformers.ioMainTransformer())
@@ -638,7 +638,7 @@ public class CartOrderActivity extends BaseActivity {
         // The amount sent is remaining plus the shop integral part (shopCouponMoney minus the
         // coupons): remaining 80, shop coupons 10, integral 5 → 85. Youdian goes as int points and
         // JK integral as long points (youdianPay 2.5 → 250).
-        ServiceFactory.getUserApi().referBill(App.getInstance().getUserId(),
+        ServiceFactory.getUserApi().referBill(App.getInstance().getCurrentUserId(),
                 NumberFormatter.format(remaining + shopCouponMoney - shopCouponAmount),
                 //运费
                 NumberFormatter.format(postage),

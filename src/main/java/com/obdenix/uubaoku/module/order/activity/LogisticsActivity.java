@@ -115,7 +115,7 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
 
     private void loadGoods(boolean isReset) {
         page = isReset ? 1 : page + 1;
-        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean data) {

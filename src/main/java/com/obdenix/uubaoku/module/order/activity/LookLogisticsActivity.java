@@ -113,7 +113,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
 
     private void loadLogistics() {
-        rxSubscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getUserId(), orderNo)
+        rxSubscriptions.add(ServiceFactory.getCartApi().getLogistics(App.getInstance().getCurrentUserId(), orderNo)
 
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<LogisticsItem>(this) {
@@ -168,7 +168,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
         // a load-more asks for page 3, 20 items per page.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
         rxSubscriptions.add( ServiceFactory.getPayApi()
-                .getHotRecommendGoods(App.getInstance().getUserId(), pageIndex, 20)
+                .getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
               .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override

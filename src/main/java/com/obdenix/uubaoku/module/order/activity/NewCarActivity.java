@@ -277,7 +277,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                         @Override
                         public void onCancel() {
-                            removeCartItems(App.getInstance().getUserId(), finalCartIds.substring(0, finalCartIds.length() - 1));
+                            removeCartItems(App.getInstance().getCurrentUserId(), finalCartIds.substring(0, finalCartIds.length() - 1));
                             warnPopup.dismiss();
                         }
                     });
@@ -330,7 +330,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * bulk actions. Failures only show a toast, and the cart is not reloaded either way.
      */
     private void addGoodsToFavorites(String goodsId) {
-        ServiceFactory.getShopApi().addFavorite(App.getInstance().getUserId(), goodsId)
+        ServiceFactory.getShopApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -464,7 +464,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      * does. Recommended goods and paging are not touched.
      */
     public void addCartGoods(String goodsId, String skuId) {
-        cartService.addToCartSimple(App.getInstance().getUserId(), goodsId, skuId)
+        cartService.addToCartSimple(App.getInstance().getCurrentUserId(), goodsId, skuId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -532,10 +532,10 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             public void doInBackground() {
                 if (!allSelected) {
                     allSelected = true;
-                    selectAllCart(App.getInstance().getUserId(), "1");
+                    selectAllCart(App.getInstance().getCurrentUserId(), "1");
                 } else {
                     allSelected = false;
-                    selectAllCart(App.getInstance().getUserId(), "0");
+                    selectAllCart(App.getInstance().getCurrentUserId(), "0");
                 }
             }
         });
@@ -544,10 +544,10 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             public void doInBackground() {
                 if (!allSelected) {
                     allSelected = true;
-                    selectAllCart(App.getInstance().getUserId(), "1");
+                    selectAllCart(App.getInstance().getCurrentUserId(), "1");
                 } else {
                     allSelected = false;
-                    selectAllCart(App.getInstance().getUserId(), "0");
+                    selectAllCart(App.getInstance().getCurrentUserId(), "0");
                 }
             }
         });
@@ -593,8 +593,8 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
         // Both responses arrive through the same onNext and are told apart by the type of their
         // data.
         rx.Observable.merge(
-                cartApi.getCartList(App.getInstance().getUserId()),
-                cartApi.getGuessYourLikeForCart(App.getInstance().getUserId(), pageNo + "", "10")
+                cartApi.getCartList(App.getInstance().getCurrentUserId()),
+                cartApi.getGuessYourLikeForCart(App.getInstance().getCurrentUserId(), pageNo + "", "10")
         ).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -1369,7 +1369,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
                             @Override
                             public void onCancel() {
-                                removeCartItems(App.getInstance().getUserId(), finalCartIds.substring(0, finalCartIds.length() - 1));
+                                removeCartItems(App.getInstance().getCurrentUserId(), finalCartIds.substring(0, finalCartIds.length() - 1));
                                 warnPopup.dismiss();
                             }
                         });
@@ -1513,7 +1513,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     if (menuPosition == 0) {
                         addGoodsToFavorites(promotion.getList().get(adapterPosition).getGoodsID() + "");
                     } else if (1 == menuPosition) {
-                        deleteCartItem(App.getInstance().getUserId(), promotion.getList().get(adapterPosition).getCartId() + "");
+                        deleteCartItem(App.getInstance().getCurrentUserId(), promotion.getList().get(adapterPosition).getCartId() + "");
                     }
                 }
             };
@@ -1637,7 +1637,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                             return;
                         }
                         quantity[0] = quantity[0] - 1;
-                        updateCartNum(App.getInstance().getUserId(), bean.getCartId(), quantity[0] + "");
+                        updateCartNum(App.getInstance().getCurrentUserId(), bean.getCartId(), quantity[0] + "");
 
                     }
                 });
@@ -1645,7 +1645,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                     @Override
                     public void onClick(View v) {
                         quantity[0] = quantity[0] + 1;
-                        updateCartNum(App.getInstance().getUserId(), bean.getCartId(), quantity[0] + "");
+                        updateCartNum(App.getInstance().getCurrentUserId(), bean.getCartId(), quantity[0] + "");
                     }
                 });
             }
@@ -1692,16 +1692,16 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                         uuGoods.MemberPrice = Float.parseFloat(bean.getMemberPrice());
                         uuGoods.SKUID = Long.parseLong(bean.getSKUID());
                         if (!isChecked) {
-                            setItemChecked(App.getInstance().getUserId(), bean.getCartId(), "0", uuGoods);
+                            setItemChecked(App.getInstance().getCurrentUserId(), bean.getCartId(), "0", uuGoods);
                         } else {
-                            setItemChecked(App.getInstance().getUserId(), bean.getCartId(), "1", uuGoods);
+                            setItemChecked(App.getInstance().getCurrentUserId(), bean.getCartId(), "1", uuGoods);
                         }
                     }
                 });
                 holder.itemDelete.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        deleteCartItem(App.getInstance().getUserId(), bean.getCartId());
+                        deleteCartItem(App.getInstance().getCurrentUserId(), bean.getCartId());
                     }
                 });
                 holder.followText.setOnClickListener(new View.OnClickListener() {
@@ -1822,7 +1822,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     public void updateCartSpec(String skuId, String goodsNum) {
         showDialog();
-        cartService.modifyCartSkuid(App.getInstance().getUserId(), editingCartId, skuId, goodsNum)
+        cartService.modifyCartSkuid(App.getInstance().getCurrentUserId(), editingCartId, skuId, goodsNum)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
@@ -1884,7 +1884,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     public void showCartClearDialog() {
         showDialog();
-        cartService.getMonthAgoCartGoods(App.getInstance().getUserId(), "0").subscribeOn(rx.schedulers.Schedulers.io())
+        cartService.getMonthAgoCartGoods(App.getInstance().getCurrentUserId(), "0").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Object>() {
                     @Override
@@ -1932,7 +1932,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                                             if (type == 1) {
                                                 addGoodsToFavorites(cartIds);
                                             } else if (type == 2) {
-                                                removeCartItems(App.getInstance().getUserId(), cartIds);
+                                                removeCartItems(App.getInstance().getCurrentUserId(), cartIds);
                                             }
                                         }
                                     });

@@ -264,7 +264,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
     private void loadUserInfo() {
         if (AppConfig.seleted == 0 || AppConfig.seleted == 2) {
             rx.Subscription subscription = rx.Observable.merge(
-                    userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    userApi.getAddressList(App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                             .map(model -> {
                                 if (model.getCodeStatus() != 1) {
                                     ToastUtils.showToast(getApplicationContext(), model.getMessage());
@@ -471,7 +471,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             LogUtil.logVerbose("goodsOrderBean.getYhqID():" + orderBean.getYhqID());
             LogUtil.logVerbose("shopConpunMoney:" + couponReduceTotal);
             LogUtil.logVerbose("shopConpunIds:" + shopCouponIds);
-            observable = api.referCartBill(App.getInstance().getUserId(), cartsIds,
+            observable = api.referCartBill(App.getInstance().getCurrentUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     NumberFormatter.format(postage),
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -489,7 +489,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
 
 
         } else if (deliveryType == Enum.DeliveryType.OwnTake) {
-            observable = api.referCartBill(App.getInstance().getUserId(), cartsIds,
+            observable = api.referCartBill(App.getInstance().getCurrentUserId(), cartsIds,
                     NumberFormatter.format(totalPrice - temp),
                     "0",
                     NumberFormatter.format(orderBean.getUsedBalance()),
@@ -787,7 +787,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
         } else {
             cartsIds = extraCartId;
         }
-        settlementApi.createOrderWithCards(App.getInstance().getUserId(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        settlementApi.createOrderWithCards(App.getInstance().getCurrentUserId(), cartsIds, "" + addressId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<OderJieshuanBean>>() {
                     @Override
                     public void onCompleted() {
@@ -897,7 +897,7 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
             totalYuanTv.setText(totalPrice + "");
             totalJiaoTv.setText(".00");
         }
-        settlementApi.getMaxUsableIntegral(App.getInstance().getUserId(), goodsTotal + "", "0")
+        settlementApi.getMaxUsableIntegral(App.getInstance().getCurrentUserId(), goodsTotal + "", "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<MaxIntegralBean>>() {

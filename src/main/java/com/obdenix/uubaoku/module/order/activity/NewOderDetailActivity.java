@@ -408,7 +408,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
         showDialog();
         // The loading dialog is closed on both completion and error, so it never stays up after
         // the request ends.
-        orderService.remindSend(OrderNo, App.getInstance().getUserId())
+        orderService.remindSend(OrderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -474,7 +474,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     private void checkEvaluate(String orderNo) {
         // Confirms receipt, then opens the evaluation screen only on success. No loading dialog is
         // shown, and transport errors are dropped silently.
-        orderService.finishOrder(orderNo, App.getInstance().getUserId()).subscribeOn(Schedulers.io())
+        orderService.finishOrder(orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -503,7 +503,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void removeOrder(String orderId) {
-        orderService.deleteOrder(orderId, App.getInstance().getUserId())
+        orderService.deleteOrder(orderId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -536,7 +536,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void cancelOrder(String orderId, String s) {
-        orderService.cancelOrderWithReason(orderId, s, App.getInstance().getUserId())
+        orderService.cancelOrderWithReason(orderId, s, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -568,7 +568,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void loadOrder() {
         showDialog();
-        detailService.getOrderDetail(orderId, App.getInstance().getUserId())
+        detailService.getOrderDetail(orderId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -633,7 +633,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
         // Page number and page size are sent as strings. A null observable means no request is
         // made, and the state is left unchanged.
-        Observable<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(App.getInstance().getUserId(), pageNum + "", 10 + "");
+        Observable<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(App.getInstance().getCurrentUserId(), pageNum + "", 10 + "");
         if (observable == null) {
             return;
         }

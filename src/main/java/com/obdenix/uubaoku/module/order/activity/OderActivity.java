@@ -894,11 +894,11 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
 
                     // Integral goes out in points (yuan × 100), and balance as text from
                     // NumberFormatter.
-                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
+                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getCurrentUserId(), this.teamBuyId, joinId, NumberFormatter
                             .format(this.usedBalance), (int) (this.usedIntegral * 100), code, this.address.AddressId, "", "", buyerMessage, this.totalPrice,
                             0, this.selectedSpec, NumberFormatter.format(online));
                 } else if (deliveryType == DeliveryType.OwnTake) {
-                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getUserId(), this.teamBuyId, joinId, NumberFormatter
+                    observable = ServiceFactory.getRecordApi().createRushOrder(App.getInstance().getCurrentUserId(), this.teamBuyId, joinId, NumberFormatter
                             .format(this.usedBalance), (int) (this.usedIntegral * 100), payPwd, this.address.AddressId, this.ownTakeName, this.ownTakeMobile,
                             buyerMessage, this.totalPrice, 1, this.selectedSpec, NumberFormatter.format(online));
                 }
@@ -915,12 +915,12 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     // orderType 0 sends the item's CartNum as quantity. The other group types send
                     // "1" together with joinType and teamId. Delivery code "1" is express and "2"
                     // is own take. Own-take calls still pass address.AddressId.
-                    observable = this.orderApi.buyGoods(App.getInstance().getUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
+                    observable = this.orderApi.buyGoods(App.getInstance().getCurrentUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
                                     100),
                             online, 0L, this.totalPrice, payPwd, this.selectedSpec, "" + uuGoods.CartNum, "1", "", "", "", "", "",
                             buyerMessage, this.promotionId, this.address.AddressId);
                 } else if (deliveryType == DeliveryType.OwnTake) {
-                    observable = this.orderApi.buyGoods(App.getInstance().getUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
+                    observable = this.orderApi.buyGoods(App.getInstance().getCurrentUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
                                     100),
                             online, 0L, this.totalPrice, payPwd, this.selectedSpec, "" + uuGoods.CartNum, "2", "", this.ownTakeName, this.ownTakeMobile, "",
                             "", buyerMessage, this.promotionId, this.address.AddressId);
@@ -935,12 +935,12 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                 LogUtil.logVerbose("mPromotionId:" + this.promotionId);
                 LogUtil.logVerbose("address.AddressId:" + address.AddressId);
                 if (deliveryType == DeliveryType.Express) {
-                    observable = this.orderApi.buyGoods(App.getInstance().getUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
+                    observable = this.orderApi.buyGoods(App.getInstance().getCurrentUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
                                     100),
                             online, 0L, this.totalPrice, payPwd, this.selectedSpec, "1", "1", "", "", "", this.joinType, this.teamId, buyerMessage,
                             this.promotionId, this.address.AddressId);
                 } else if (deliveryType == DeliveryType.OwnTake) {
-                    observable = this.orderApi.buyGoods(App.getInstance().getUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
+                    observable = this.orderApi.buyGoods(App.getInstance().getCurrentUserId(), NumberFormatter.format(this.usedBalance), (int) (this.usedIntegral *
                                     100),
                             online, 0L, this.totalPrice, payPwd, this.selectedSpec, "1", "2", "", this.ownTakeName, this.ownTakeMobile, this.joinType, this
                                     .teamId, buyerMessage, this.promotionId, address.AddressId);
@@ -1051,7 +1051,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
 
     private void submitFreeOrder(String type, String remark) {
         // Free-coupon orders also send the selected address id and the promotion id, each as text.
-        orderApi.createFreeCouponOrder("" + App.getInstance().getUserId(), "" + selectedSpec, type, "" + address.AddressId, "" + remark, "" + promotionId)
+        orderApi.createFreeCouponOrder("" + App.getInstance().getCurrentUserId(), "" + selectedSpec, type, "" + address.AddressId, "" + remark, "" + promotionId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FreeCouponBean>>() {
                     public void onNext(ResponseModel<FreeCouponBean> responseModel) {
@@ -1088,7 +1088,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             showDialog();
             // The address list and pay info are fetched together, each mapped to a Boolean. A
             // false result is turned into an error by the subscriber.
-            Subscription subscription = Observable.merge(this.userApi.getAddressList(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<ResponseModel<List<Address>>, Boolean>() {
+            Subscription subscription = Observable.merge(this.userApi.getAddressList(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Func1<ResponseModel<List<Address>>, Boolean>() {
                 public Boolean call(ResponseModel<List<Address>> listResponseModel) {
                     // An address failure is toasted but still returns true, so pay info keeps
                     // loading. The first address becomes the selected one, and an empty list
@@ -1299,7 +1299,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         }
         // The limit is asked for against the new total including postage. The flag is "1" only for
         // Rush orders.
-        Subscription subscription = this.goodsApi.getMaxUsableIntegral(App.getInstance().getUserId(), "" + this.totalPrice, teamBuyFlag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MaxIntegralBean>>() {
+        Subscription subscription = this.goodsApi.getMaxUsableIntegral(App.getInstance().getCurrentUserId(), "" + this.totalPrice, teamBuyFlag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MaxIntegralBean>>() {
             public void onNext(ResponseModel<MaxIntegralBean> responseModel) {
                 handleMaxIntegral(responseModel);
             }
@@ -1366,7 +1366,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         // Select and Special ask the settle endpoint with quantity "1". Type 0 sends the item's
         // CartNum.
         if (this.orderType == GroupType.Select.value()) {
-            Subscription subscription = this.goodsApi.createJingXuanOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1", teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+            Subscription subscription = this.goodsApi.createJingXuanOrder(App.getInstance().getCurrentUserId(), this.promotionId, selectedSpec, "1", teamId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1392,7 +1392,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             });
             subscriptions.add(subscription);
         } else if (this.orderType == GroupType.Special.value()) {
-            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
+            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getCurrentUserId(), this.promotionId, selectedSpec, "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
                 }
@@ -1417,7 +1417,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             });
             subscriptions.add(subscription);
         } else if (this.orderType == 0) {
-            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getUserId(), this.promotionId, selectedSpec, this.goodsList
+            Subscription subscription = this.goodsApi.createPromotionOrder(App.getInstance().getCurrentUserId(), this.promotionId, selectedSpec, this.goodsList
                     .get(0).CartNum + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OderJieshuanBean>>() {
                 public void onNext(ResponseModel<OderJieshuanBean> responseModel) {
                     handleSettleInfo(responseModel);
@@ -1455,7 +1455,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
      * flag "0" turns password-free payment off, and "1" turns it on with the encrypted password.
      */
     private void updateNoPwdPay(String pwd, String flag) {
-        ServiceFactory.getShopApi().setAutoTeamBuyNoPassword(App.getInstance().getUserId(), pwd, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        ServiceFactory.getShopApi().setAutoTeamBuyNoPassword(App.getInstance().getCurrentUserId(), pwd, flag).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     public void onCompleted() {
                     }

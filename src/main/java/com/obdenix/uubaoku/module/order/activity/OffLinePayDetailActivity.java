@@ -48,10 +48,10 @@ public class OffLinePayDetailActivity extends BaseActivity {
     }
 
     private void initViews() {
-// If the "xiukeid" extra is missing or empty, App.getInstance().getUserId() is used instead.
+// If the "xiukeid" extra is missing or empty, App.getInstance().getCurrentUserId() is used instead.
 String xiukeid = getIntent().getStringExtra("xiukeid");
         if(TextUtils.isEmpty(xiukeid)){
-            xiukeid= App.getInstance().getUserId();
+            xiukeid= App.getInstance().getCurrentUserId();
         }
         titleTv = (TextView) findViewById(R.id.tv_title);
         titleTv.setText("线下支付明细");

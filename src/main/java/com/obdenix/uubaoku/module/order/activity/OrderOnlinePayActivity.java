@@ -417,7 +417,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      **/
     private void payWithBalance(String newPwd) {
         String money = "" + DoubleMath.roundString(onlineMoney, 2);
-        ServiceFactory.getGoodsApi().rePayTunHuoJin(orderNo, App.getInstance().getUserId(), money, newPwd)
+        ServiceFactory.getGoodsApi().rePayTunHuoJin(orderNo, App.getInstance().getCurrentUserId(), money, newPwd)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -436,7 +436,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatPay() {
-        ServiceFactory.getGoodsApi().weixinPayByPayNo(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getGoodsApi().weixinPayByPayNo(orderNo, App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -463,7 +463,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatRepay() {
-        ServiceFactory.getGoodsApi().weixinPay(orderNo, App.getInstance().getUserId(), "" + isRepay)
+        ServiceFactory.getGoodsApi().weixinPay(orderNo, App.getInstance().getCurrentUserId(), "" + isRepay)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -490,7 +490,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestWeChatCatering() {
-        ServiceFactory.getConfigApi().weixinPay(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getConfigApi().weixinPay(orderNo, App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -539,7 +539,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      * 支付宝支付
      **/
     private void requestAlipayPay() {
-        ServiceFactory.getGoodsApi().makeZfbSign(App.getInstance().getUserId(), orderNo)
+        ServiceFactory.getGoodsApi().makeZfbSign(App.getInstance().getCurrentUserId(), orderNo)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -572,7 +572,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestAlipayRepay() {
-        ServiceFactory.getGoodsApi().makeZfbOrderSign(App.getInstance().getUserId(), orderNo, "" + isRepay)
+        ServiceFactory.getGoodsApi().makeZfbOrderSign(App.getInstance().getCurrentUserId(), orderNo, "" + isRepay)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -605,7 +605,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
     }
 
     private void requestAlipayCatering() {
-        ServiceFactory.getConfigApi().makeAliPaySign(App.getInstance().getUserId(), orderNo)
+        ServiceFactory.getConfigApi().makeAliPaySign(App.getInstance().getCurrentUserId(), orderNo)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -724,7 +724,7 @@ public class OrderOnlinePayActivity extends BaseActivity {
      * 判断是否可以跳转到线下支付成功界面
      */
     private void navigateCateringOffline() {
-        ServiceFactory.getConfigApi().getPaySuccessInfo(orderNo, App.getInstance().getUserId())
+        ServiceFactory.getConfigApi().getPaySuccessInfo(orderNo, App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
 

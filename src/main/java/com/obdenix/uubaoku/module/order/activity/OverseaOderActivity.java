@@ -485,7 +485,7 @@ public class OverseaOderActivity extends BaseActivity {
     private void submitRealName(String realName, String idCard, String idCardPicture, String idCardImgF, String idCardImgZ) {
     	showDialog();
 		ServiceFactory.getArticleApi().realNameAuthenticationV1(idCard, idCardPicture, idCardImgF, idCardImgZ, realName,
-				App.getInstance().getUserId(), "0", "", "", "")
+				App.getInstance().getCurrentUserId(), "0", "", "", "")
 				.subscribeOn(rx.schedulers.Schedulers.io())
 				.observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
 				.subscribe(new Subscriber() {

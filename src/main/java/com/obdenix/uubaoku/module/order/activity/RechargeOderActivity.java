@@ -177,7 +177,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
 
     }
     private void loadRechargeInfo() {
-        Subscription subscription=rechargeApi.settleChargeOrder(App.getInstance().getUserId(),phone,rechargeId)
+        Subscription subscription=rechargeApi.settleChargeOrder(App.getInstance().getCurrentUserId(),phone,rechargeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RechargeOderBean>>() {
@@ -224,7 +224,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
         rxSubscriptions.add(subscription);
     }
     private void submitRecharge(String ye,String dianQuan,String dianQuanPwd,String zhiFuBao) {
-        rechargeApi.createChargeOrder(App.getInstance().getUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)
+        rechargeApi.createChargeOrder(App.getInstance().getCurrentUserId(),rechargeId,phone,payPrice,ye,dianQuan,dianQuanPwd,zhiFuBao,rechargeType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<RechargeChargeOderBean>>() {
@@ -658,7 +658,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
         * 从服务器查询微信支付结果
         * */
     private void queryPayResult() {
-        orderApi.isWeixinPaySuccess(orderNo, App.getInstance().getUserId())
+        orderApi.isWeixinPaySuccess(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {
@@ -692,7 +692,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      */
     private void requestWxPay(String orderId) {
         showDialog();
-        orderApi.weixinPay(orderId, App.getInstance().getUserId(), "0")
+        orderApi.weixinPay(orderId, App.getInstance().getCurrentUserId(), "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
@@ -739,7 +739,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
      * @param orderId 订单ID
      */
     private void requestAlipay(String orderId) {
-        orderApi.makeZfbOrderSign(App.getInstance().getUserId(), orderId, "0")
+        orderApi.makeZfbOrderSign(App.getInstance().getCurrentUserId(), orderId, "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {

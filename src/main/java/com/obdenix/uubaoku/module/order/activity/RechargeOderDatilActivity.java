@@ -141,7 +141,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         // The loading dialog is hidden again in onNext, onCompleted and onError, so every outcome
         // clears it.
         showDialog();
-        Subscription subscription = orderApi.getChargeOrderDetail(App.getInstance().getUserId(), orderNo)
+        Subscription subscription = orderApi.getChargeOrderDetail(App.getInstance().getCurrentUserId(), orderNo)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -237,7 +237,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
     private void cancelOrder(String oderNo) {
         showDialog();
         // The reason text itself, not its index, is sent to the server.
-        Subscription subscription = refundApi.cancelOrderWithReason(oderNo, getResources().getStringArray(R.array.cancel_reason)[selectedReasonIndex], App.getInstance().getUserId())
+        Subscription subscription = refundApi.cancelOrderWithReason(oderNo, getResources().getStringArray(R.array.cancel_reason)[selectedReasonIndex], App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

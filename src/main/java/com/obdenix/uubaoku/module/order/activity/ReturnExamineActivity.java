@@ -524,7 +524,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void loadRefundDetail() {
         // Requests the detail and applies it to the screen. Only code status 1 counts as success;
         // any other status shows the server message and changes no views.
-        apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
+        apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
@@ -664,7 +664,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void revokeRefund() {
         // On success it shows only revokeLayout and sets AppConfig.notyfit to 1. On failure it
         // shows the server message and leaves the panels alone.
-        apiService.cancelRefound(refundId, App.getInstance().getUserId())
+        apiService.cancelRefound(refundId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
@@ -703,7 +703,7 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
     private void submitLogistics(String logisticsName, String trackingNo) {
         // The user id is joined with "" to pass it as a string. The remark is trimmed, and the
         // proof URL is the one from the last successful upload.
-        apiService.addLogisticInfo(refundId, App.getInstance().getUserId() + "", logisticsName, trackingNo, remarkInput.getText().toString().trim(), uploadedProofUrl)
+        apiService.addLogisticInfo(refundId, App.getInstance().getCurrentUserId() + "", logisticsName, trackingNo, remarkInput.getText().toString().trim(), uploadedProofUrl)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ReturnExamineBean>>() {

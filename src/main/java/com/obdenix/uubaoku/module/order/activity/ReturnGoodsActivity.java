@@ -335,7 +335,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
 
         // Hidden again in showDetail, onCompleted and onError.
         showDialog();
-        apiService.getRefoundDetail(refundId, App.getInstance().getUserId())
+        apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
                   .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
@@ -383,7 +383,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
      * 提交退货信息
      */
     private void submitReturn() {
-        apiService.addLogisticInfo(refundId, App.getInstance().getUserId(), expressCode, expressNo, remark, imageUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        apiService.addLogisticInfo(refundId, App.getInstance().getCurrentUserId(), expressCode, expressNo, remark, imageUrl).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object obj) {
 
@@ -579,7 +579,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 return;
             }
         }
-        Observable<ResponseModel<CainilikeGoodsBean>> loadGuss = goodsApi.guessYouLike(App.getInstance().getUserId(), pageIndex + "", pageSize + "");
+        Observable<ResponseModel<CainilikeGoodsBean>> loadGuss = goodsApi.guessYouLike(App.getInstance().getCurrentUserId(), pageIndex + "", pageSize + "");
         if (loadGuss == null) {
             return;
         }

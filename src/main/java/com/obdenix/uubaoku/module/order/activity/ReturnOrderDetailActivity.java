@@ -340,7 +340,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
      */
     private void loadReturnOrder(long orderReturnId) {
         showDialog();
-        Subscription subscription = api.getRefundDetail(App.getInstance().getUserId(),
+        Subscription subscription = api.getRefundDetail(App.getInstance().getCurrentUserId(),
                 orderReturnId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -580,7 +580,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      * 商品信息请求
      */
     private void loadRefundDetail() {
-        refundApi.getRefundGoods(skuId, orderNo, App.getInstance().getUserId())
+        refundApi.getRefundGoods(skuId, orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -632,7 +632,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      * 再次申请
      */
     private void loadEditableReason() {
-        refundApi.getRefoundDetailForEdit(refundId, App.getInstance().getUserId())
+        refundApi.getRefoundDetailForEdit(refundId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -721,7 +721,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
      */
     private void submitRefund() {
         // refundId is whatever the intent carried. The edit flow passes the application id in it.
-        refundApi.applyRefound(App.getInstance().getUserId(), skuId, orderNo, returnTypeCode, reasonText, refundAmount + "", shipFee, explanation, proofImages, goodsAmount, refundId)
+        refundApi.applyRefound(App.getInstance().getCurrentUserId(), skuId, orderNo, returnTypeCode, reasonText, refundAmount + "", shipFee, explanation, proofImages, goodsAmount, refundId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -781,7 +781,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
         // Amounts go out as strings. inputAmount uses Double's default text (12 becomes "12.0"),
         // and the split uses decimalFormat so the server gets the rounded values shown.
         // youDianUsed × 100 converts points back to the scaled unit (3 becomes "300.0").
-        spreadApi.createSpreadOrder(App.getInstance().getUserId(), shopUserId, inputAmount + "", decimalFormat.format(redpackUsed) + "", decimalFormat.format(onlinePay) + "", discountAmount + "", orderNo, decimalFormat.format(balanceUsed)+"", password,youDianUsed*100 + "")
+        spreadApi.createSpreadOrder(App.getInstance().getCurrentUserId(), shopUserId, inputAmount + "", decimalFormat.format(redpackUsed) + "", decimalFormat.format(onlinePay) + "", discountAmount + "", orderNo, decimalFormat.format(balanceUsed)+"", password,youDianUsed*100 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -904,7 +904,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
      */
     private void loadShopInfo() {
         showDialog();
-        settleApi.getSettleAccountsByShop(shopId,App.getInstance().getUserId())
+        settleApi.getSettleAccountsByShop(shopId,App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -963,7 +963,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
      */
     private void loadShopInfoByOrder() {
         showDialog();
-        settleApi.getSettleAccountsByOrder(orderNo,App.getInstance().getUserId())
+        settleApi.getSettleAccountsByOrder(orderNo,App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -391,7 +391,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
     private void loadGoodsList() {
         // pageIndex and pageSize go to the API as strings. When no call is returned, the method
         // does nothing and pageIndex stays unchanged.
-        Observable<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getUserId(), pageIndex + "", pageSize + "");
+        Observable<ResponseModel<CainilikeGoodsBean>> call = accountApi.guessYouLike(App.getInstance().getCurrentUserId(), pageIndex + "", pageSize + "");
         if (call == null) {
             return;
         }
@@ -464,7 +464,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
      * the stack trace and shows no popup.
      */
     private void loadShareContent(final String goodsId) {
-        spreadShareApi.getShareProductInfo(goodsId, App.getInstance().getUserId())
+        spreadShareApi.getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {

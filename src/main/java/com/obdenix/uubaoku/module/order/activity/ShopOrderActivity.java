@@ -1242,7 +1242,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
 
     protected void loadSettlement() {
         this.showDialog();
-        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.orderService.getDaodianOrderSettlement(this.goodsId, "" + this.goodsNumber, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {
                 this.handleSettlement((ResponseModel) t);
@@ -1294,7 +1294,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         double needMoney = this.goodsTotal - maxMoney;
         this.showDialog();
         this.orderService.createDaodianOrder(this.goodsId, payPwd, "" + (int) this.goodsOrder.getUsedIntegral(), "" + NumberFormatter.format(this.goodsOrder.getUsedBalance()), "" + NumberFormatter.format(this.goodsOrder.getNeedMoney()),
-                NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getUserId())
+                NumberFormatter.format(needMoney), "" + this.goodsNumber, maxAmount, this.goodsOrder.getYhqID(), phone, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object t) {

@@ -370,7 +370,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
 
     protected void loadOrderDetail() {
         showDialog();
-        apiService.getDaodianOrderDetail(orderId, App.getInstance().getUserId(), orderType)
+        apiService.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), orderType)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderDetailBean>>() {

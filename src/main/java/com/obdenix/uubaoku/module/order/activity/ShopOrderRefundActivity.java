@@ -346,7 +346,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundInfo() {
         showDialog();
-        apiService.getDaodianRefundOrderInfo(this.orderId, App.getInstance().getUserId())
+        apiService.getDaodianRefundOrderInfo(this.orderId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundBean>>() {
@@ -412,7 +412,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void loadRefundMoney(String invokeCodes) {
         showDialog();
-        apiService.calculateDaodianRefund(orderId, invokeCodes, App.getInstance().getUserId())
+        apiService.calculateDaodianRefund(orderId, invokeCodes, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShopOrderRefundMoneyBean>>() {
@@ -459,7 +459,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
      */
     protected void submitRefund(String remark) {
         showDialog();
-        apiService.refundDaodianMoney(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getUserId())
+        apiService.refundDaodianMoney(orderId, selectedCodes, youDianText, balanceText, onlineText, selectedReasons, remark, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<Double>>() {

@@ -121,7 +121,7 @@ public class ShopOrderRefundDetailsActivity extends BaseActivity implements View
      */
     protected void loadRefundDetail() {
         showDialog();
-        ServiceFactory.getMainApi().getDaodianRefundDetail(orderId,App.getInstance().getUserId()).subscribeOn(Schedulers.io())
+        ServiceFactory.getMainApi().getDaodianRefundDetail(orderId,App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {

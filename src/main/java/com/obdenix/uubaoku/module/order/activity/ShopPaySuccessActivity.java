@@ -467,7 +467,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
     protected void loadOrderDetail() {
         showDialog();
 
-        orderApi.getDaodianOrderDetail(orderId, App.getInstance().getUserId(), "0")
+        orderApi.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

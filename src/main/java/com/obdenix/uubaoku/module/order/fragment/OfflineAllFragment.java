@@ -334,7 +334,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
             return;
         }
         rx.Observable<ResponseModel<CainilikeGoodsBean>> observable = goodsService.guessYouLike(
-                App.getInstance().getUserId(), "" + goodsPageNo, "" + goodsPageSize);
+                App.getInstance().getCurrentUserId(), "" + goodsPageNo, "" + goodsPageSize);
         if (observable == null) {
             return;
         }
@@ -382,7 +382,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
                 goodsAdapter.setItemClickListener(new OnItemClickListener() {
                     @Override
                     public void onItemClick(View view, int position) {
-                        String id = App.getInstance().getUserId();
+                        String id = App.getInstance().getCurrentUserId();
                         if (id == null) {
                             LoginChecker.requireLogin(getActivity());
                             return;

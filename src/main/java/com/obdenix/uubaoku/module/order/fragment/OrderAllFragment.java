@@ -151,7 +151,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // For example, a refresh gives page 1, and a load-more after page 2 requests page 3.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "0".
-        Observable<ResponseModel<OrderListItem>> observable = orderApi6.getOrderList(App.getInstance().getUserId(), page, 20, "0");
+        Observable<ResponseModel<OrderListItem>> observable = orderApi6.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "0");
         subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -193,7 +193,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // This uses the same page counter as loadOrders. A refresh runs loadOrders first and then
         // this, and both set page to 1.
         page = isRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -288,7 +288,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * This fetches share data for a group order and opens YorFShareActivity with it.
      */
     private void loadShareInfo(String orderNo) {
-        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getMessageApi().inviteJoinTeamBuy(App.getInstance().getUserId(), orderNo);
+        Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getMessageApi().inviteJoinTeamBuy(App.getInstance().getCurrentUserId(), orderNo);
         teamDetailObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -338,7 +338,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void remindMerchant(String orderNo) {
         showLoading();
-        Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getUserId());
+        Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getCurrentUserId());
         gettixingObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -373,7 +373,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void openEvaluate(String orderNo) {
         showLoading();
-        Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getUserId())
+        Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -411,7 +411,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
     private void deleteOrder(String orderNo, OrderListItem.ListBean listBeanGoods) {
         showLoading();
         subscription.add(
-                orderApi6.deleteOrder(orderNo, App.getInstance().getUserId())
+                orderApi6.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ResponseModel>() {
@@ -449,7 +449,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void cancelOrder(String orderNO, String reason) {
         showLoading();
-        Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId());
+        Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId());
         subscription.add(cancelObservable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new Subscriber<ResponseModel>() {
                     @Override

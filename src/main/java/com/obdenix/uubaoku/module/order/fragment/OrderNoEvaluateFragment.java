@@ -131,7 +131,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
         // A refresh gives page 1, and load-more adds one. loadRecommend writes the same counter.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "4".
-        Observable<ResponseModel<OrderListItem>> observable = orderApi7.getOrderList(App.getInstance().getUserId(), page, 20, "4");
+        Observable<ResponseModel<OrderListItem>> observable = orderApi7.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "4");
         subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -169,7 +169,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     private void loadRecommend(boolean isRefresh) {
         // This shares page with loadOrders, and a refresh resets both to 1.
         page = isRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
@@ -211,7 +211,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     private void deleteOrder(String orderNo) {
         showLoading();
-        orderApi7.deleteOrder(orderNo, App.getInstance().getUserId())
+        orderApi7.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

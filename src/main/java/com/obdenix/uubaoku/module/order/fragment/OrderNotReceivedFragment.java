@@ -184,7 +184,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // A refresh resets page to 1. Otherwise page is advanced before the request, so the first
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi8.getOrderList(App.getInstance().getUserId(), page, 20, type);
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi8.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -227,7 +227,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
@@ -282,7 +282,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     private void evaluateOrder(final String orderNO) {
         // Receipt is confirmed by calling finishOrder with this order number and the current user
         // id.
-        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io())
+        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override

@@ -182,7 +182,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // requested as 2.
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
-        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi9.getOrderList(App.getInstance().getUserId(), page, 20, "2");
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi9.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -214,7 +214,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
 
     private void loadRecommend(final boolean refresh) {
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
@@ -265,7 +265,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // dismissLoading runs in both onCompleted and onError, so the indicator closes on success
         // and on failure.
         showLoading();
-        orderApi9.remindSend(orderNO, App.getInstance().getUserId())
+        orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {

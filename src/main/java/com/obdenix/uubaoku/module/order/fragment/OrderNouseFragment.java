@@ -215,7 +215,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
         // Paired with dismissLoading in onCompleted.
         showLoading();
         // Orders are requested 20 per page for the current user. "5" is passed as it stands.
-        orderService.getOrderList(App.getInstance().getUserId(), orderPage, 20, "5")
+        orderService.getOrderList(App.getInstance().getCurrentUserId(), orderPage, 20, "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<OrderListItem>>() {
@@ -309,7 +309,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
     protected void loadGoods(final boolean loading) {
         // Goods are requested 14 per page. The page number is sent as a string.
-        goodsService.guessYouLike(App.getInstance().getUserId(), "" + goodsPage, "14")
+        goodsService.guessYouLike(App.getInstance().getCurrentUserId(), "" + goodsPage, "14")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {

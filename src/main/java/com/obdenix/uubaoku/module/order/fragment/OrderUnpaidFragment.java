@@ -183,7 +183,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // A refresh resets page to 1. Otherwise page is advanced before the request, e.g. 1
         // becomes 2 on the first load-more.
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<OrderListItem>> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getUserId(), page, 20, "1");
+        rx.Observable<ResponseModel<OrderListItem>> observable = ServiceFactory.getCartApi().getOrderList(App.getInstance().getCurrentUserId(), page, 20, "1");
         // When the service returns no observable, nothing is subscribed, but page has already been
         // changed by then.
         if (observable == null) {
@@ -275,7 +275,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // dismissLoading runs in both onCompleted and onError, so the indicator closes whether the
         // request succeeds or fails.
         showLoading();
-        rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getUserId())
+        rx.Subscription subscription = ServiceFactory.getCartApi().cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId())
                 .subscribeOn(
                         rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
@@ -313,7 +313,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
     private void deleteOrder(final String orderNO) {
         // Deletion shows no loading indicator. A failed request only shows a toast, and the list
         // stays as it was.
-        rx.Subscription subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getUserId())
+        rx.Subscription subscription = ServiceFactory.getCartApi().deleteOrder(orderNO, App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
@@ -345,7 +345,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         // Refresh restarts recommendations at page 1; otherwise page is advanced before the
         // request.
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), page, 20);
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {

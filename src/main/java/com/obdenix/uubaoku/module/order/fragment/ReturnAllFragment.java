@@ -208,7 +208,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     private void loadRefunds(final boolean refresh) {
         // For example, after pages 1 and 2, load-more requests page 3.
         page = refresh ? 1 : page + 1;
-        subscription.add(orderService.getRefoundOrderList(App.getInstance().getUserId(), "0", page, 20)
+        subscription.add(orderService.getRefoundOrderList(App.getInstance().getCurrentUserId(), "0", page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<RefoundOrderItem>(context) {
 
@@ -247,7 +247,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     private void loadRecommend(final boolean refresh) {
         recommendPage = refresh ? 1 : recommendPage + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getUserId(), recommendPage, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
 
@@ -311,7 +311,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     private void cancelRefund(String refundId) {
         refundService.cancelRefound(
                 refundId,
-                App.getInstance().getUserId()
+                App.getInstance().getCurrentUserId()
         ).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {

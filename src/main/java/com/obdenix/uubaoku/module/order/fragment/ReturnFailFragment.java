@@ -175,7 +175,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
     }
     private void loadRefundOrders(){
         // Requests pages of 20 orders for the current user.
-        Subscription subscription = refundService.getRefoundOrderList(App.getInstance().getUserId(),"3",page, 20)
+        Subscription subscription = refundService.getRefoundOrderList(App.getInstance().getCurrentUserId(),"3",page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundOrderItem>>() {
@@ -233,7 +233,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
             if (!hasMoreRecommend)
                 return;
         }
-        Observable<ResponseModel<CainilikeGoodsBean>> responseModelObservable = accountApi.guessYouLike(App.getInstance().getUserId(), recommendPage + "", "10");
+        Observable<ResponseModel<CainilikeGoodsBean>> responseModelObservable = accountApi.guessYouLike(App.getInstance().getCurrentUserId(), recommendPage + "", "10");
         if (responseModelObservable == null)
             return;
 

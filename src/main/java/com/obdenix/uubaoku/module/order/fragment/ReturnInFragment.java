@@ -194,7 +194,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     }
 
     private void loadRefundOrders() {
-        orderApi3.getRefoundOrderList(App.getInstance().getUserId(), "2", page, 20)
+        orderApi3.getRefoundOrderList(App.getInstance().getCurrentUserId(), "2", page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundOrderItem>>() {
@@ -298,7 +298,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
 
 
     private void submitRefund(final String s) {
-        refundApi.cancelRefound(s, App.getInstance().getUserId())
+        refundApi.cancelRefound(s, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundDetailItem>>() {
@@ -360,7 +360,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
         }
 
 
-        Observable<ResponseModel<CainilikeGoodsBean>> responseModelObservable = goodsApi.guessYouLike(App.getInstance().getUserId(),  goodsPage + "", "10");
+        Observable<ResponseModel<CainilikeGoodsBean>> responseModelObservable = goodsApi.guessYouLike(App.getInstance().getCurrentUserId(),  goodsPage + "", "10");
         // A null observable means there is nothing to subscribe to, so no request is made.
         if (responseModelObservable == null) {
             return;

@@ -124,7 +124,7 @@ public class ReturnOrderStep1Fragment extends BaseFragment {
             return;
         }
         showLoading();
-        subscription.add(refundService.applyRefund(App.getInstance().getUserId(), goods.SKUID, order.OrderNO, refundType,
+        subscription.add(refundService.applyRefund(App.getInstance().getCurrentUserId(), goods.SKUID, order.OrderNO, refundType,
                 reason, money, order.ShippingFee, description, "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<OrderReturn>>() {

@@ -308,7 +308,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
         // Refund type and shipping fee come from the original request. Reason, amount and
         // description come from the form.
         Subscription subscription1 =
-                refundService.applyRefund(App.getInstance().getUserId(), orderReturn.Skuid, orderReturn.OrderNO, orderReturn.RefundType, selectedReason, refundMoney,
+                refundService.applyRefund(App.getInstance().getCurrentUserId(), orderReturn.Skuid, orderReturn.OrderNO, orderReturn.RefundType, selectedReason, refundMoney,
                         orderReturn.ShippingFee, description, sb.toString())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override

@@ -118,7 +118,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
 
         // This local name hides the field, which is why the field is reached as this.subscription
         // below.
-        Subscription subscription = refundService.cancelRefund(App.getInstance().getUserId(), orderReturn.RefundId)
+        Subscription subscription = refundService.cancelRefund(App.getInstance().getCurrentUserId(), orderReturn.RefundId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<OrderReturn>>() {
                     @Override
                     public void onCompleted() {

@@ -294,7 +294,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         }
 
         Subscription s = returnApi.addLogisticInfo(
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 orderReturn.RefundId,
                 shippingName,
                 shippingCode,

@@ -132,7 +132,7 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
         showLoading();
         // Asks for page 1 with 6 hot goods. Work runs on io, and results come back on the main
         // thread because they touch views.
-        Subscription subscription = orderApi5.getHotRecommendGoods(App.getInstance().getUserId(), 1L, 6L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<UUGoods>>>() {
+        Subscription subscription = orderApi5.getHotRecommendGoods(App.getInstance().getCurrentUserId(), 1L, 6L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<UUGoods>>>() {
             @Override
             public void onNext(ResponseModel<PageInfo<UUGoods>> responseModel) {
                 if (responseModel.getCodeStatus() == 1) {

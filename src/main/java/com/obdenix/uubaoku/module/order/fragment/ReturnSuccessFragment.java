@@ -162,7 +162,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
     }
     private void loadRefundOrders() {
         // Status "1", 20 rows per page, with page taken from the field at call time.
-        Subscription subscription = refundOrderApi.getRefoundOrderList(App.getInstance().getUserId(), "1", page, 20).subscribeOn(Schedulers.io())
+        Subscription subscription = refundOrderApi.getRefoundOrderList(App.getInstance().getCurrentUserId(), "1", page, 20).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<RefoundOrderItem>>() {
                     @Override
                     public void onNext(ResponseModel<RefoundOrderItem> responseModel) {
@@ -225,7 +225,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                 return;
             }
         }
-        Observable<ResponseModel<CainilikeGoodsBean>> observable = cainiLikeApi.guessYouLike(App.getInstance().getUserId()
+        Observable<ResponseModel<CainilikeGoodsBean>> observable = cainiLikeApi.guessYouLike(App.getInstance().getCurrentUserId()
                 , "" + cainiLikePage, "" + 10);
         // A null observable means there is nothing to subscribe to.
         if (observable == null) return;

@@ -38,17 +38,20 @@ import java.util.Arrays;
 import java.util.List;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.a.f;
-import jp.co.cyberagent.android.gpuimage.a.g;
-import jp.co.cyberagent.android.gpuimage.a.h;
-import jp.co.cyberagent.android.gpuimage.a.i;
-import jp.co.cyberagent.android.gpuimage.a.j;
-import jp.co.cyberagent.android.gpuimage.a.k;
-import jp.co.cyberagent.android.gpuimage.a.l;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.util.Rotation;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBinding> {
 	private float ratio = 0.8f;
-	private g gpuFilter = new g();
+	private GPUImageFilter gpuFilter = new GPUImageFilter();
 	private OrientationHelper orientation;
 	private FilterTypeAdapter adapter;
 	private List<ArticleFilterTypeBean> filterTypes;
@@ -81,17 +84,17 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 				AppConfig.img_path+"orange_hs.webp",AppConfig.img_path+"orange_rh.webp",
 				AppConfig.img_path+"orange_dk.webp",AppConfig.img_path+"orange_bh.webp"
 		);
-		j darkFilter = new j(5.0f);
-		jp.co.cyberagent.android.gpuimage.a.c_2 nightFilter = new jp.co.cyberagent.android.gpuimage.a.c_2();
-		i colorfulFilter = new rx.Subscriber(90f);
-		k nostalgiaFilter = new k();
-		h grayFilter = new h();
-		l sharpenFilter = new l();
-		sharpenFilter.a(5f);
-		f embossFilter = new f();
-		jp.co.cyberagent.android.gpuimage.a.e saturationFilter= new jp.co.cyberagent.android.gpuimage.a.e(2.0f);
+		GPUImageGammaFilter darkFilter = new GPUImageGammaFilter(5.0f);
+		GPUImageColorInvertFilter nightFilter = new GPUImageColorInvertFilter();
+		GPUImageHueFilter colorfulFilter = new GPUImageHueFilter(90f);
+		GPUImageSepiaToneFilter nostalgiaFilter = new GPUImageSepiaToneFilter();
+		GPUImageGrayscaleFilter grayFilter = new GPUImageGrayscaleFilter();
+		GPUImageSharpenFilter sharpenFilter = new GPUImageSharpenFilter();
+		sharpenFilter.setSharpness(5f);
+		GPUImageEmbossFilter embossFilter = new GPUImageEmbossFilter();
+		GPUImageSaturationFilter saturationFilter= new GPUImageSaturationFilter(2.0f);
 		// The gpuFilter field is placed first, so entry 0 uses that same instance.
-		List<g> gpus  = Arrays.asList(gpuFilter,darkFilter,nightFilter,colorfulFilter,nostalgiaFilter,grayFilter,sharpenFilter,embossFilter,saturationFilter);
+		List<GPUImageFilter> gpus  = Arrays.asList(gpuFilter,darkFilter,nightFilter,colorfulFilter,nostalgiaFilter,grayFilter,sharpenFilter,embossFilter,saturationFilter);
 		// The three lists are read by the same index and the loop runs to images.size(), so names
 		// and gpus need at least as many entries. The list position is also the position
 		// onItemClick uses to look up the filter.
@@ -158,7 +161,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 			@Override
 			public void doInBackground() {
 
-				binding.gpuImageView.getGPUImage().b();
+				binding.gpuImageView.getGPUImage().deleteImage();
 				// Rotation and mirroring depend on which camera is active, so updateRotation must
 				// run after the switch.
 				orientation.switchCamera();
@@ -284,9 +287,9 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		public void a(int requestCode, String errorMsg) { }
 	};
 
-	private GPUImageView.a_2 imageSavedCallback = new GPUImageView.a_2() {
+	private GPUImageView.OnPictureSavedListener imageSavedCallback = new GPUImageView.OnPictureSavedListener() {
 		@Override
-		public void a(Uri uri) {
+		public void onPictureSaved(Uri uri) {
 
 			// This pairs with the showDialog in saveImage.
 			hideDialog();
@@ -319,7 +322,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		showDialog();
 		// The file name is the millisecond clock plus ".jpg".
 		String picName = System.currentTimeMillis()+".jpg";
-		binding.gpuImageView.a("示例商城荐好", picName, imageSavedCallback);
+		binding.gpuImageView.saveToPictures("示例商城荐好", picName, imageSavedCallback);
 	}
 
 	@RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
@@ -328,7 +331,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		orientation.setDataListener(new OrientationHelper.DataListener() {
 			@Override
 			public void onData(byte[] data, int yRowStride, int uvRowStride) {
-				binding.gpuImageView.a(data, yRowStride, uvRowStride);
+				binding.gpuImageView.updatePreviewFrame(data, yRowStride, uvRowStride);
 			}
 		});
 		binding.gpuImageView.setRatio(ratio);
@@ -338,16 +341,16 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 
 	// 前置摄像头时按旋转角度做水平或垂直镜像
 	private void updateRotation() {
-		jp.co.cyberagent.android.gpuimage.b.b_2 rotation = toRotation(orientation.getCameraOrientation());
+		Rotation rotation = toRotation(orientation.getCameraOrientation());
 		boolean flipHorizontal = orientation.isFrontCamera();
 		boolean flipVertical = flipHorizontal;
 		if (flipHorizontal) {
-			flipHorizontal = rotation == jp.co.cyberagent.android.gpuimage.b.b_2.NORMAL
-					|| rotation == jp.co.cyberagent.android.gpuimage.b.b_2.ROTATION_180;
+			flipHorizontal = rotation == Rotation.NORMAL
+					|| rotation == Rotation.ROTATION_180;
 			flipVertical = !flipHorizontal;
 		}
 
-		binding.gpuImageView.getGPUImage().a(rotation,flipHorizontal,flipVertical);
+		binding.gpuImageView.getGPUImage().setRotation(rotation,flipHorizontal,flipVertical);
 	}
 
 	@Override
@@ -378,16 +381,16 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 	/**
 	 * 0, and any angle other than 90, 180 or 270, maps to NORMAL.
 	 */
-	private jp.co.cyberagent.android.gpuimage.b.b_2 toRotation(int orientation) {
+	private Rotation toRotation(int orientation) {
 		switch (orientation) {
 			case 90:
-				return jp.co.cyberagent.android.gpuimage.b.b_2.ROTATION_90;
+				return Rotation.ROTATION_90;
 			case 180:
-				return jp.co.cyberagent.android.gpuimage.b.b_2.ROTATION_180;
+				return Rotation.ROTATION_180;
 			case 270:
-				return jp.co.cyberagent.android.gpuimage.b.b_2.ROTATION_270;
+				return Rotation.ROTATION_270;
 			default:
-				return jp.co.cyberagent.android.gpuimage.b.b_2.NORMAL;
+				return Rotation.NORMAL;
 		}
 	}
 

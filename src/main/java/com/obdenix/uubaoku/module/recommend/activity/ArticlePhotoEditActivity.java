@@ -40,14 +40,15 @@ import java.util.List;
 import com.hll.android.utils.StringUtils;
 
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
-import jp.co.cyberagent.android.gpuimage.a.c_2;
-import jp.co.cyberagent.android.gpuimage.a.f;
-import jp.co.cyberagent.android.gpuimage.a.g;
-import jp.co.cyberagent.android.gpuimage.a.h;
-import jp.co.cyberagent.android.gpuimage.a.i;
-import jp.co.cyberagent.android.gpuimage.a.j;
-import jp.co.cyberagent.android.gpuimage.a.k;
-import jp.co.cyberagent.android.gpuimage.a.l;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageColorInvertFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageEmbossFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGrayscaleFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHueFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageGammaFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSepiaToneFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSharpenFilter;
 
 public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuImageBinding>
 {
@@ -60,14 +61,14 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
     private int mainId = 0;
     private int segment;
     private int commendId;
-    private g baseFilter = new g();
+    private GPUImageFilter baseFilter = new GPUImageFilter();
     private List<PagerIndexRatioFilterBean> ratioBeans = new ArrayList<>();
     private int currentPosition = 0;
     private int editingPosition = 0;//正在编辑的位置
-    private GPUImageView.a_2 saveCallback = new GPUImageView.a_2()
+    private GPUImageView.OnPictureSavedListener saveCallback = new GPUImageView.OnPictureSavedListener()
     {
         @Override
-        public void a(Uri uri)
+        public void onPictureSaved(Uri uri)
         {
             hideDialog();
             String path = ImageUtil.getPathFromUri(ArticlePhotoEditActivity.this, uri);
@@ -122,19 +123,19 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
                 AppConfig.img_path + "orange_dk.webp",
                 AppConfig.img_path + "orange_bh.webp"
         );
-        j filterOne = new j(5.0f);
-        jp.co.cyberagent.android.gpuimage.a.e filterTwo = new jp.co.cyberagent.android.gpuimage.a.e(2.0f);
-        c_2 filterThree = new c_2();
-        i filterFour = new rx.Subscriber(90.0f);
-        k filterFive = new k();
-        h filterSix = new h();
-        l filterSeven = new l();
-        filterSeven.a(5.0f);
-        f filterEight = new f();
+        GPUImageGammaFilter filterOne = new GPUImageGammaFilter(5.0f);
+        GPUImageSaturationFilter filterTwo = new GPUImageSaturationFilter(2.0f);
+        GPUImageColorInvertFilter filterThree = new GPUImageColorInvertFilter();
+        GPUImageHueFilter filterFour = new GPUImageHueFilter(90.0f);
+        GPUImageSepiaToneFilter filterFive = new GPUImageSepiaToneFilter();
+        GPUImageGrayscaleFilter filterSix = new GPUImageGrayscaleFilter();
+        GPUImageSharpenFilter filterSeven = new GPUImageSharpenFilter();
+        filterSeven.setSharpness(5.0f);
+        GPUImageEmbossFilter filterEight = new GPUImageEmbossFilter();
         // This order differs from the construction order above (filterTwo is last). Names, images
         // and filters are matched by index, so all three lists must keep the same length and
         // order. The stored filter index of each page points into this list.
-        List<g> filters = Arrays.asList(
+        List<GPUImageFilter> filters = Arrays.asList(
                 baseFilter,
                 filterOne,
                 filterThree,
@@ -164,9 +165,9 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         // Starts as a copy of the originals. Unedited pages are passed on with their original
         // paths.
         editedPaths.addAll(imagePaths);
-        binding.filterList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.typeRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         filterAdapter = new FilterTypeAdapter(this, filterTypes);
-        binding.filterList.setAdapter(filterAdapter);
+        binding.typeRecycler.setAdapter(filterAdapter);
         filterAdapter.setOnItemClickListener(new OnItemClickListener()
         {
             @Override
@@ -180,7 +181,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
                 refreshPreview(1);
             }
         });
-        binding.pageIndexText.setText("1/" + imagePaths.size());
+        binding.titleText.setText("1/" + imagePaths.size());
         binding.banner.setCanLoop(true);
         binding.banner.a(new a_2<BannerImageHolder>()
         {
@@ -197,9 +198,9 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
             {
                 ArticlePhotoEditActivity.this.currentPosition = position;
 
-                binding.pageIndexText.setText(currentPosition+1 + "/" + imagePaths.size());
+                binding.titleText.setText(currentPosition+1 + "/" + imagePaths.size());
 
-                binding.ratioButton.setImageResource(ratioBeans.get(currentPosition).getImgRatio() == 0.8f ? R.drawable.img_ratio_11 : R.drawable.img_ratio_34);
+                binding.ratioImage.setImageResource(ratioBeans.get(currentPosition).getImgRatio() == 0.8f ? R.drawable.img_ratio_11 : R.drawable.img_ratio_34);
                 for (int i = 0; i < filterTypes.size(); i++) filterTypes.get(i).setSelected(false);
                 // Restores the filter highlight and the ratio icon stored for the newly shown
                 // page.
@@ -233,7 +234,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         });
 
         binding.banner.setCanLoop(false);
-        binding.backButton.setOnClickListener(view -> {
+        binding.backImage.setOnClickListener(view -> {
             WarnPopup popup = new WarnPopup(this, "温馨提示", "发布荐好可赚采蜜金，确定放弃本次编辑吗？");
             popup.cancelView.setVisibility(View.VISIBLE);
             popup.confirmView.setText("放弃编辑");
@@ -256,7 +257,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
                 }
             });
         });
-        RxHelper.debounceClick(binding.ratioButton, new BackgroundTask()
+        RxHelper.debounceClick(binding.ratioImage, new BackgroundTask()
         {
             @Override
             public void doInBackground()
@@ -267,11 +268,11 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
                 ratioBeans.get(currentPosition).setImgRatio(ratioBeans.get(currentPosition).getImgRatio() == 0.8f
                         ? 1f
                         : 0.8f);
-                binding.ratioButton.setImageResource(ratioBeans.get(currentPosition).getImgRatio() == 0.8f ? R.drawable.img_ratio_11 : R.drawable.img_ratio_34);
+                binding.ratioImage.setImageResource(ratioBeans.get(currentPosition).getImgRatio() == 0.8f ? R.drawable.img_ratio_11 : R.drawable.img_ratio_34);
                 refreshPreview(1);
             }
         });
-        RxHelper.debounceClick(binding.nextButton, new BackgroundTask()
+        RxHelper.debounceClick(binding.okNextImage, new BackgroundTask()
         {
             @Override
             public void doInBackground()
@@ -361,7 +362,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
             public void run()
             {
                 String fileName = System.currentTimeMillis() + ".jpg";
-                binding.gpuImageView.a("示例荐好", fileName, saveCallback);
+                binding.gpuImageView.saveToPictures("示例荐好", fileName, saveCallback);
             }
         }, 1200);
     }

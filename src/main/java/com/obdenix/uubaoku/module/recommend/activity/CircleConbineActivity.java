@@ -155,7 +155,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
                         if (model.getCodeStatus() == 1) {
                             // The ids are compared as strings, so the current user cannot pick
                             // themselves as the target.
-                            if(App.getInstance().getUserId().equals(""+model.data.getUserID())){
+                            if(App.getInstance().getCurrentUserId().equals(""+model.data.getUserID())){
                                 ToastUtils.showToast(App.getContext(),"小主，转让人不能是自己哦！");
                             }else {
                                 privacyLayout.setVisibility(View.VISIBLE);
@@ -210,7 +210,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
      * as "1" or "0".
      */
     private void transferCircle(String notify) {
-        Observable<ResponseModel<String>> apoService = api.mergeCircleApply(targetUserId+"",App.getInstance().getUserId(),notify);
+        Observable<ResponseModel<String>> apoService = api.mergeCircleApply(targetUserId+"",App.getInstance().getCurrentUserId(),notify);
         if (apoService == null) {
             return;
         }

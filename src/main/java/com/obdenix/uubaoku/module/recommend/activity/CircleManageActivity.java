@@ -219,7 +219,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
             }
         }
 
-        Observable<ResponseModel<CircleFrendsBean>> observable = circleService.getSharingFriends(App.getInstance().getUserId(), pageIndex + "", 10 + "");
+        Observable<ResponseModel<CircleFrendsBean>> observable = circleService.getSharingFriends(App.getInstance().getCurrentUserId(), pageIndex + "", 10 + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
@@ -273,7 +273,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
 
     private void dissolveCircle() {
         // The circle to dissolve is taken from the logged-in user's QuanId.
-        Observable<ResponseModel<CircleJiesanBean>> observable = circleService.dissolveCircle(App.getInstance().getUserId(), App.getInstance().user.QuanId + "");
+        Observable<ResponseModel<CircleJiesanBean>> observable = circleService.dissolveCircle(App.getInstance().getCurrentUserId(), App.getInstance().user.QuanId + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())

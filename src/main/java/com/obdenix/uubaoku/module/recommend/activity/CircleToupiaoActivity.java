@@ -204,7 +204,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submitVote(int voteType) {
-        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.voteDissolve(subjectId + "", App.getInstance().getUserId(), voteType + "");
+        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.voteDissolve(subjectId + "", App.getInstance().getCurrentUserId(), voteType + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())

@@ -77,7 +77,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
             // 0 means nobody chosen; the field starts at 0.
             if (selectedUserId == 0) {
                 ToastUtils.showToast(CircleZhuanRangActivity.this,"请选择一个转让人");
-            } else if (App.getInstance().getUserId().equals("" + selectedUserId)) {
+            } else if (App.getInstance().getCurrentUserId().equals("" + selectedUserId)) {
                 ToastUtils.showToast(CircleZhuanRangActivity.this,"小主，转让人不能是自己哦");
             } else {
                 transferTo(selectedUserId);
@@ -89,7 +89,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
      * screen open.
      */
     private void transferTo(int theNewUserId) {
-        Observable<ResponseModel<String>> observable = apiService.transferCircleApply(App.getInstance().getUserId(), theNewUserId);
+        Observable<ResponseModel<String>> observable = apiService.transferCircleApply(App.getInstance().getCurrentUserId(), theNewUserId);
         // With no observable, nothing is sent and no feedback is shown.
         if (observable == null) return;
 
@@ -176,7 +176,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
             }
         }
         // Page number and page size 10 are sent as strings.
-        Observable<ResponseModel<CircleFrendsBean>> observable = apiService.getSharingFriends(App.getInstance().getUserId(), pageIndex + "", 10 + "");
+        Observable<ResponseModel<CircleFrendsBean>> observable = apiService.getSharingFriends(App.getInstance().getCurrentUserId(), pageIndex + "", 10 + "");
         if (observable == null) return;
 
         Subscription s = observable.subscribeOn(Schedulers.io())

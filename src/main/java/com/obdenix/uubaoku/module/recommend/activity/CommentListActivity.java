@@ -190,14 +190,14 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         //下拉刷新
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(@NonNull RefreshLayout refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 loadComments(true);
             }
         });
         //加载更多
         refreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(@NonNull RefreshLayout refreshLayout) {
+            public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
                 loadComments(false);
             }
         });
@@ -207,7 +207,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      */
     private void sendComment(String recommendId, String commend) {
 
-        apiService.addComment(App.getInstance().getUserId(), recommendId, commend)
+        apiService.addComment(App.getInstance().getCurrentUserId(), recommendId, commend)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -247,7 +247,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         } else {
             pageNo++;
         }
-        ServiceFactory.getCartApi().getCommentList( recommendId,pageNo + "", pageSize + "", App.getInstance().getUserId())
+        ServiceFactory.getCartApi().getCommentList( recommendId,pageNo + "", pageSize + "", App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CommentListItem>>() {
@@ -313,7 +313,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      */
     public void likeComment(String commentId, ImageView icon, TextView countView, String currentLikeCount, String replyId) {
         if(replyId.length()>0){
-            Subscription subscription = apiService.givePrizeForReply(App.getInstance().getUserId(), replyId)
+            Subscription subscription = apiService.givePrizeForReply(App.getInstance().getCurrentUserId(), replyId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -345,7 +345,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
             CommentListActivity.rxSubscriptions.add(subscription);
         }
         else {
-            Subscription subscription = apiService.givePrize(App.getInstance().getUserId(), commentId)
+            Subscription subscription = apiService.givePrize(App.getInstance().getCurrentUserId(), commentId)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
 
@@ -435,7 +435,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
      * On success, clears the main input too and reloads page 1, as sendComment does.
      */
     public void replyToComment(String commentId,String replyId,String content) {
-        apiService.replyComment(commentId,replyId, App.getInstance().getUserId(),content)
+        apiService.replyComment(commentId,replyId, App.getInstance().getCurrentUserId(),content)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

@@ -132,7 +132,7 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
      * 提交评论
      */
     public void submitReply(String targetId, String targetUserId, String msg) {
-        ServiceFactory.getCartApi().replyComment(commentId, targetUserId, App.getInstance().getUserId(), msg)
+        ServiceFactory.getCartApi().replyComment(commentId, targetUserId, App.getInstance().getCurrentUserId(), msg)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override

@@ -1975,9 +1975,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                     // 从相册选取
                     ImagePicker.getInstance()
                             .setTitle("演示平台")
-                            .a(false)
-                            .b(true)
-                            .c(true)
+                            .showCamera(false)
+                            .showImage(true)
+                            .showVideo(true)
                             .setMaxCount(1)
                             .setImageLoader(new GlideImageLoader())
                             .start(FabuJianhaoActivity.this, 10022);
@@ -3033,7 +3033,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
             }
         };
-        ServiceFactory.getCartApi().addRecommend(commendIdStr, title, json, App.getInstance().getUserId(), tagType)
+        ServiceFactory.getCartApi().addRecommendDetail(commendIdStr, title, json, App.getInstance().getCurrentUserId(), tagType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 
@@ -3072,7 +3072,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             }
         };
         // Unlike createRecommend, this call always sends commendId as text, including "0".
-        ServiceFactory.getCartApi().editRecommend(title, json, App.getInstance().getUserId(), isDrafts, tagType, commendId + "")
+        ServiceFactory.getCartApi().addFtRecommendDetail(title, json, App.getInstance().getCurrentUserId(), isDrafts, tagType, commendId + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
     }
 

@@ -244,7 +244,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
         // The current user's own post gets "删除" and loses the follow and report rows with their
         // separators. Anyone else's post gets "屏蔽". The user ids are compared as strings.
-        if(App.getInstance().getUserId().equals(""+listBean.getUserId())){
+        if(App.getInstance().getCurrentUserId().equals(""+listBean.getUserId())){
             tet_gopingbi.setText("删除");
             tet_goguanzhu.setVisibility(View.GONE);
             view.setVisibility(View.GONE);
@@ -338,7 +338,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
                 popupWindow.dismiss();
                 // The same own-post test as when the popup was built decides between deleting the
                 // recommendation and blocking its author.
-                if(App.getInstance().getUserId().equals(""+listBean.getUserId())){
+                if(App.getInstance().getCurrentUserId().equals(""+listBean.getUserId())){
                     deleteRecommend(""+listBean.getRecommendID(),listBean);
                 }else{
                     blockUser(""+listBean.getUserId(),listBean);
@@ -372,7 +372,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
      * @param recommendId
      */
     private void cancelCollect(String recommendId, JianhaoBean.ListBean listBean1) {
-        apiService.cancelCollectRecommend(App.getInstance().getUserId(), recommendId)
+        apiService.removeFavorite(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -409,7 +409,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
     /**收藏*/
     private void collectRecommend(ImageView imageView,String recommendId, TextView textView, int  count) {
-        apiService.collectRecommend(App.getInstance().getUserId(), recommendId)
+        apiService.addFavorite(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -445,7 +445,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
         }
 
     private void followUser(String userId) {
-        apiService.followUser(App.getInstance().getUserId(), userId)
+        apiService.followZone(App.getInstance().getCurrentUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -477,7 +477,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
     }
 
     private void blockUser(String userId, JianhaoBean.ListBean listBean1) {
-        apiService.blockUser(App.getInstance().getUserId(),userId)
+        apiService.addBlackUser(App.getInstance().getCurrentUserId(),userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -518,7 +518,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
      * @param listBean1
      */
     private void deleteRecommend(String recommendId, JianhaoBean.ListBean listBean1) {
-        apiService.deleteRecommend(App.getInstance().getUserId(), recommendId)
+        apiService.deleteRecommend(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -550,7 +550,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
 
     private void loadCollectedList() {
-        apiService.getCollectedRecommendList(App.getInstance().getUserId(), pageNum + "",  pageSize + "")
+        apiService.getFavoriteList(App.getInstance().getCurrentUserId(), pageNum + "",  pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -609,7 +609,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
     public void likeRecommend(ImageView imageView ,String recommendId, TextView textView, int count) {
         // This call takes the recommendation id first and the user id second, the reverse of the
         // other apiService calls here.
-        apiService.likeRecommend(recommendId, App.getInstance().getUserId())
+        apiService.giveRecommendGoodsPrize(recommendId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -670,7 +670,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
             }
         }
         Observable<ResponseModel<JianHaoDashiBean>> observable = apiService
-                .getCollectedMasterList(App.getInstance().getUserId(), dashiPage + "", "10");
+                .getFollowedDashiList(App.getInstance().getCurrentUserId(), dashiPage + "", "10");
         // A null observable from apiService skips the request without touching smartrefesh.
         if (observable == null) {
             return;

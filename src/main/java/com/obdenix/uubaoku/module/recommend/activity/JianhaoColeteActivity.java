@@ -160,7 +160,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
         smartrefesh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh restarts paging at page 1, while load-more continues from the
                 // current pageNum.
                 pageNum = 1;
@@ -170,7 +170,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         });
         smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadNextPage();
             }
         });
@@ -253,7 +253,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         // Ownership is decided by comparing the logged-in user ID string with the post's userId.
         // For the user's own post, the block option becomes delete, and follow, report and their
         // dividers are hidden.
-        if(App.getInstance().getUserId().equals(listBean.getUserId()+"")){
+        if(App.getInstance().getCurrentUserId().equals(listBean.getUserId()+"")){
             gopingbi.setText("删除");
             goguanzhu.setVisibility(View.GONE);
             viewfen.setVisibility(View.GONE);
@@ -346,7 +346,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 popWindow.dismiss();
                 // Ownership is checked again at tap time to choose delete or block, matching the
                 // label set when the popup opened.
-                if(App.getInstance().getUserId().equals(listBean.getUserId()+"")){
+                if(App.getInstance().getCurrentUserId().equals(listBean.getUserId()+"")){
                     deleteOwnRecommend(listBean.getRecommendID()+"", listBean);
                 }else{
                     blockUser(listBean.getUserId()+"", listBean);
@@ -406,7 +406,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.cancelCollect(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.removeFavorite(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -442,7 +442,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.followUser(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.followZone(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -475,7 +475,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.blockUser(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.addBlackUser(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -508,7 +508,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.deleteRecommend(App.getInstance().getUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.deleteRecommend(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b( subscriber );
     }
@@ -566,7 +566,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.getFavoriteList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
 
@@ -614,7 +614,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
 
-        apiService.getCollectList(App.getInstance().getUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.getFavoriteList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .b(subscriber);
     }
@@ -629,7 +629,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         }
     }
     public void likeRecommend(final ImageView v, final String model , final TextView tv, final int nub) {
-        apiService.likeRecommend(model, App.getInstance().getUserId())
+        apiService.giveRecommendGoodsPrize(model, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -694,7 +694,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.collectRecommend(App.getInstance().getUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
+        apiService.addFavorite(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
                 .b(subscriber);
     }

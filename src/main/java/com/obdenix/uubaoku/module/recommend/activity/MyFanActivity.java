@@ -84,16 +84,16 @@ public class MyFanActivity extends BaseActivity {
     }
     
     private void bindRefreshListeners(){
-        smartrefresh.a(new OnRefreshListener() {
+        smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadFans(true);
             }
         });
         // load-more listener
-        smartrefresh.a(new OnLoadMoreListener() {
+        smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFans(false);
             }
         });
@@ -146,7 +146,7 @@ public class MyFanActivity extends BaseActivity {
         // Both the caller's id from App and the target id are sent. On code status 1, only the
         // entry at position is flipped to 1 and redrawn; the page is not reloaded. A failed
         // request changes nothing and shows nothing.
-        Subscription subscription = apiService.followZoneWithResult(App.getInstance().getUserId(), typeId)
+        Subscription subscription = apiService.followZoneWithResult(App.getInstance().getCurrentUserId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -224,8 +224,8 @@ public class MyFanActivity extends BaseActivity {
             hasMore = true;
         }else {
             if (!hasMore){
-                smartrefresh.c();
-                smartrefresh.d();
+                smartrefresh.finishLoadMore();
+                smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -245,9 +245,9 @@ public class MyFanActivity extends BaseActivity {
                     public void onCompleted() {
                         hideDialog();
                         if (refresh){
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         }else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                     }
 
@@ -255,9 +255,9 @@ public class MyFanActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideDialog();
                         if (refresh){
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         }else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(MyFanActivity.this, "加载出错了");
@@ -267,9 +267,9 @@ public class MyFanActivity extends BaseActivity {
                     public void onNext(ResponseModel<MyFanBean> response) {
                         hideDialog();
                         if (refresh){
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         }else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         // A status other than 1 keeps the current list and pageNum, so the next
                         // load-more asks for the same page again.
@@ -307,7 +307,7 @@ public class MyFanActivity extends BaseActivity {
                             // totalCount items are loaded, keeps hasMore true.
                             if (response.data.getList()==null || fanList.size()==response.data.getTotalCount()){
                                 hasMore = false;
-                                smartrefresh.d();
+                                smartrefresh.finishLoadMoreWithNoMoreData();
                             }
                             pageNum ++;
                         }

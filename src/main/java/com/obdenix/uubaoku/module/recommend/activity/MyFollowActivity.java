@@ -96,16 +96,16 @@ public class MyFollowActivity extends BaseActivity {
     }
 
     private void bindRefreshListeners(){
-        smartrefresh.a(new OnRefreshListener() {
+        smartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 loadFollows(true);
             }
         });
         // load-more listener
-        smartrefresh.a(new OnLoadMoreListener() {
+        smartrefresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 loadFollows(false);
             }
         });
@@ -194,8 +194,8 @@ public class MyFollowActivity extends BaseActivity {
             hasMore = true;
         } else {
             if (!hasMore) {
-                smartrefresh.c();
-                smartrefresh.d();
+                smartrefresh.finishLoadMore();
+                smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -212,9 +212,9 @@ public class MyFollowActivity extends BaseActivity {
                     public void onCompleted() {
                         hideDialog();
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                     }
 
@@ -222,9 +222,9 @@ public class MyFollowActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideDialog();
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
@@ -234,9 +234,9 @@ public class MyFollowActivity extends BaseActivity {
                     public void onNext(ResponseModel<MyFanBean> response) {
                         hideDialog();
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         if (response.getCodeStatus() != 1) {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
@@ -275,7 +275,7 @@ public class MyFollowActivity extends BaseActivity {
                             // totalCount.
                             if (response.data.getList() == null || followList.size() == response.data.getTotalCount()) {
                                 hasMore = false;
-                                smartrefresh.d();
+                                smartrefresh.finishLoadMoreWithNoMoreData();
                             }
                             pageNum++;
                         }
@@ -339,7 +339,7 @@ public class MyFollowActivity extends BaseActivity {
         // On success both lists are reloaded, the follow list from page 1, so the new follow
         // appears there and each suggestion's flag comes from the server. A failed request shows
         // nothing.
-        apiService.followZoneWithResult(App.getInstance().getUserId(), typeId)
+        apiService.followZoneWithResult(App.getInstance().getCurrentUserId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

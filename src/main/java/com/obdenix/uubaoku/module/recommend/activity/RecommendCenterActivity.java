@@ -198,7 +198,7 @@ public class RecommendCenterActivity extends BaseActivity {
             ThrowableExtension.a(e);
         }
         // The follow/chat bar is hidden on the viewer's own space.
-        if (App.getInstance().getUserId().equals(userId)) {
+        if (App.getInstance().getCurrentUserId().equals(userId)) {
             lay.setVisibility(View.GONE);
         } else {
             lay.setVisibility(View.VISIBLE);
@@ -208,7 +208,7 @@ public class RecommendCenterActivity extends BaseActivity {
             public void onClick(View view) {
                 // The self check is repeated here even though lay is hidden for the viewer's own
                 // id.
-                if (App.getInstance().getUserId().equals(userId)) {
+                if (App.getInstance().getCurrentUserId().equals(userId)) {
                     ToastUtils.showToast(App.getContext(), "\u4e0d\u80fd\u5bf9\u81ea\u5df1\u8fdb\u884c\u5173\u6ce8\u54e6\uff01");
                 } else {
                     // Which request is sent depends only on the local flag, not on what the label
@@ -225,7 +225,7 @@ public class RecommendCenterActivity extends BaseActivity {
         linChat.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (App.getInstance().getUserId().equals(userId)) {
+                if (App.getInstance().getCurrentUserId().equals(userId)) {
                     ToastUtils.showToast(App.getContext(), "\u4e0d\u80fd\u8ddf\u81ea\u5df1\u804a\u5929\u54e6\uff01");
                 } else {
                     Intent intent = new Intent(RecommendCenterActivity.this, NewChatActivity.class);
@@ -237,7 +237,7 @@ public class RecommendCenterActivity extends BaseActivity {
         });
         // lay_fenlan shows only on the viewer's own space. An empty userId cannot reach here
         // because initialize returns first.
-        if (!TextUtils.isEmpty(userId) && !userId.equals(App.getInstance().getUserId())) {
+        if (!TextUtils.isEmpty(userId) && !userId.equals(App.getInstance().getCurrentUserId())) {
             lay_fenlan.setVisibility(View.GONE);
         } else {
             lay_fenlan.setVisibility(View.VISIBLE);
@@ -366,7 +366,7 @@ public class RecommendCenterActivity extends BaseActivity {
      * 关注用户
      */
     private void followUser() {
-        apiService.followZoneWithResult(App.getInstance().getUserId(), userId)
+        apiService.followZoneWithResult(App.getInstance().getCurrentUserId(), userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -173,7 +173,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         itemViewProvider.setOnItemClickLitener(new ShowGoodsDetailItemViewProvider.OnItemClickLitener() {
             @Override
             public void click(TuijianDetailBean bean, View view,  int position) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else
                 shareToChannel(position);
@@ -182,7 +182,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         itemViewProvider.setOnItemClickLitener1(new ShowGoodsDetailItemViewProvider.OnItemClickLitener1() {
             @Override
             public void click(TuijianDetailBean.CommentlistBean bean, View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else {
                     //回复某人的某条评论
@@ -242,7 +242,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         send_text_pinglun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else {
                     // Only an empty field is rejected; text made only of spaces is still posted.
@@ -269,7 +269,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         tv_confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else
                 shareRecommend();
@@ -278,7 +278,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         rel_pinglun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else if (tet_pinglun_num.getVisibility() == View.GONE) {
                     final CommentPupWindow addPop = new CommentPupWindow(RecommendDetailActivity.this);
@@ -313,7 +313,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         img_articlephoto.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 }else {
                     //读取SDK Permission
@@ -340,7 +340,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         tet_addarticle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 }else {
                 // authorId is filled by loadDetail. On success the follow button is hidden,
@@ -352,7 +352,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         img_articleshare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 }else {//分享
                 shareRecommend();
@@ -393,7 +393,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      * user, text.
      */
     public void replyToComment(String commentId, String toUserId, String comment) {
-        ServiceFactory.getCartApi().replyComment(commentId, toUserId, App.getInstance().getUserId(), comment)
+        ServiceFactory.getCartApi().replyComment(commentId, toUserId, App.getInstance().getCurrentUserId(), comment)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
@@ -413,7 +413,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
 
     //关注
     private void followAuthor(String followId) {
-        ServiceFactory.getCartApi().followZone(App.getInstance().getUserId(), followId)
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(), followId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -446,7 +446,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     private void collectRecommend() {
         // On success the icon turns yellow at once, and the reload then rebinds the click to
         // cancel.
-        recommendApi.addFavorite(App.getInstance().getUserId(), recommendId)
+        recommendApi.addFavorite(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -479,7 +479,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     private void cancelCollect() {
         // On success the icon turns gray at once, and the reload then rebinds the click to
         // collect.
-        recommendApi.removeFavorite(App.getInstance().getUserId(), recommendId)
+        recommendApi.removeFavorite(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -512,7 +512,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     private void blockRecommend() {
         // Blocking works on the post owner rather than the post, so ownerId has to be loaded
         // first.
-        recommendApi.addBlackUser(App.getInstance().getUserId(), ownerId)
+        recommendApi.addBlackUser(App.getInstance().getCurrentUserId(), ownerId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -654,7 +654,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         // ownerId is null and equals() throws. When the post belongs to the current user, the
         // block and report entries are relabelled as edit and delete. The click handlers below
         // check the same condition.
-        if (ownerId.equals(App.getInstance().getUserId())) {
+        if (ownerId.equals(App.getInstance().getCurrentUserId())) {
             tet_pingbi.setText("编辑");
             img_pingbi.setImageResource(R.drawable.img_bianji_bgw);
             tet_jubao.setText("删除");
@@ -697,7 +697,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (ownerId.equals(App.getInstance().getUserId())) {
+                if (ownerId.equals(App.getInstance().getCurrentUserId())) {
                     editRecommend();
                 } else blockRecommend();
             }
@@ -706,7 +706,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (ownerId.equals(App.getInstance().getUserId())) {
+                if (ownerId.equals(App.getInstance().getCurrentUserId())) {
                     deleteRecommend();
                 } else {
                     Intent intent = new Intent(RecommendDetailActivity.this, ReportActivity.class);
@@ -853,7 +853,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
 
     //删除鉴号
     private void deleteRecommend() {
-        recommendApi.deleteRecommend(App.getInstance().getUserId(), recommendId)
+        recommendApi.deleteRecommend(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -1116,7 +1116,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
             // tet_pinlin is the only view that registers this activity as its listener, so it is
             // the only case.
             case R.id.tet_pinlin:
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 } else {
 
@@ -1150,7 +1150,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      * message.
      */
     private void loadDetail() {
-        ServiceFactory.getCartApi().getRecommendDetail(recommendId, App.getInstance().getUserId())
+        ServiceFactory.getCartApi().getRecommendDetail(recommendId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -1234,7 +1234,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     }
                     // It also hides on the user's own post, because following oneself is not
                     // offered.
-                    if (App.getInstance().getUserId() != null && (response.data.getUserID() + "").equals(App.getInstance().getUserId())) {
+                    if (App.getInstance().getCurrentUserId() != null && (response.data.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                         tet_addarticle.setVisibility(View.GONE);
                     }
                     // assistantList is only recreated by setupViews, so a reload without
@@ -1306,7 +1306,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
      * transport error shows a generic toast.
      */
     private void postComment(String commentId, String comment) {
-        recommendApi.addComment(App.getInstance().getUserId(),
+        recommendApi.addComment(App.getInstance().getCurrentUserId(),
                 commentId, comment).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

@@ -112,7 +112,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void loadReasons() {
         // 加载举报原因列表，首项默认选中
-        ServiceFactory.getCartApi().getReportReasons("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread
+        ServiceFactory.getCartApi().getComplaintReasons("" + System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread
                 ()).subscribe(new Subscriber<ResponseModel<List<String>>>() {
             @Override
             public void onCompleted() {
@@ -165,7 +165,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
      */
     private void submitReport(String content) {
         // 提交举报：用户id、推荐id、举报原因
-        ServiceFactory.getCartApi().submitRecommendReport(App.getInstance().getUserId(), commendId, content).subscribeOn(Schedulers.io()).observeOn
+        ServiceFactory.getCartApi().addComplaint(App.getInstance().getCurrentUserId(), commendId, content).subscribeOn(Schedulers.io()).observeOn
                 (AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {

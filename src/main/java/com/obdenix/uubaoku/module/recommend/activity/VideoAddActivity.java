@@ -431,8 +431,8 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                 imageTagsListBean.setIsOutGoods(publishTags.get(j).getItems().get(0).getType());
                 // Position is serialised in the same "[x,y]" form that initTags parses, e.g. x
                 // 0.25 and y 0.6 give "[0.25,0.6]".
-                imageTagsListBean.setPossition("[" + publishTags.get(j).getX() + "," + publishTags.get(j).getY() + "]");
-                imageTagsListBean.setVideoPossition(publishTags.get(j).getItems().get(0).getVideoPosition());
+                imageTagsListBean.setPossition("[" + publishTags.get(j).getScrollRatio() + "," + publishTags.get(j).getScrollOffset() + "]");
+                imageTagsListBean.setVideoPossition(publishTags.get(j).getItems().get(0).getTimestamp());
                 imageTagsListBeans.add(imageTagsListBean);
             }
         }
@@ -660,7 +660,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
 
                     }
                     item.setDescription("");
-                    item.setVideoPosition(0l);
+                    item.setTimestamp(0l);
                     items.add(item);
                     // Positions are stored as fractions of the screen size, not the view size.
                     // With a 1080 px wide screen, a touch at x = 800 gives 0.74. Above 0.7 the tag
@@ -675,7 +675,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     page.setScrollOffset(touchY[0] / screenHeight);
                     item1.setName(tagLabel);
                     item1.setDescription("");
-                    item1.setVideoPosition(0l);
+                    item1.setTimestamp(0l);
                     items1.add(item1);
                     if (touchX[0] / screenWidth > 0.7) {
                         items1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));
@@ -717,7 +717,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     // "0".
                     linkItem.setType(1);
                     linkItem.setDescription(goodsLinkUrl);
-                    linkItem.setVideoPosition((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
+                    linkItem.setTimestamp((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
                     linkItems.add(linkItem);
 
                     if (touchX[0] / screenWidth > 0.7) {
@@ -736,7 +736,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     linkItem1.setImageUrl("0");
                     linkItem1.setType(1);
                     linkItem1.setDescription(goodsLinkUrl);
-                    linkItem1.setVideoPosition((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
+                    linkItem1.setTimestamp((long)videoPlayer.progressBar.getProgress() * videoPlayer.getDuration() / 100);
                     linkItems1.add(linkItem1);
                     if((touchX[0]/screenWidth)>0.7){
                         linkItems1.get(0).setCount(GoodsPositionMap.getIndex(TagAlignment.LEFT_CENTER));

@@ -199,7 +199,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
          smartrefesh.setEnableRefresh(false);
         smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
-            public void a(RefreshLayout refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 if (recommendList !=null){
                     // The next page is keyed by the last loaded item's id. This overwrites the
                     // shared recommendId field, which the later click handlers read implicitly.
@@ -252,7 +252,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 // handler therefore resyncs it to the current page first; later requests use
                 // whatever value it holds at that moment.
                 recommendId = recommendList.get(currentPosition).getRecommendId() + "";
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                 } else {
                     showPhotoDialog(1);
@@ -269,7 +269,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     return;
 
                 recommendId = recommendList.get(currentPosition).getRecommendId() + "";
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                 } else {
 
@@ -296,7 +296,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     return;
 
                 recommendId = recommendList.get(currentPosition).getRecommendId() + "";
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                 } else {
 
@@ -313,7 +313,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     return;
 
                 recommendId = recommendList.get(currentPosition).getRecommendId() + "";
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                 } else {
 
@@ -345,7 +345,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
 
                 } else {
@@ -586,7 +586,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
                     // Only null counts as logged out here. An empty id goes on to startIfLoggedIn.
-                    if (App.getInstance().getUserId() == null) {
+                    if (App.getInstance().getCurrentUserId() == null) {
                         LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                     } else {
                         Intent intent = new Intent(VideoRecommendDetailActivity.this, CommentListActivity.class);
@@ -600,7 +600,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 @Override
                 public void onClick(View v) {
 
-                    if (App.getInstance().getUserId() == null) {
+                    if (App.getInstance().getCurrentUserId() == null) {
                         LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                     } else {
                         Intent intent = new Intent(VideoRecommendDetailActivity.this, CommentListActivity.class);
@@ -691,7 +691,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     public void replyToComment(String recommendIDs, String userId, String message) {
-        ServiceFactory.getCartApi().replyComment(recommendIDs, userId, App.getInstance().getUserId(), message)
+        ServiceFactory.getCartApi().replyComment(recommendIDs, userId, App.getInstance().getCurrentUserId(), message)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
@@ -711,7 +711,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     private void followUser(String userId, TextView v_guanzhu) {
         ServiceFactory.getCartApi().followZone(
 
-                App.getInstance().getUserId(),
+                App.getInstance().getCurrentUserId(),
                 userId)
 
                 .compose(RxTransformers.ioMainTransformer())
@@ -735,7 +735,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     private void toggleFavorite(TextView tvLove, TuijianDetailBean detail) {
         // The request uses the recommendId field, not the id of detail. The count and icon updated
         // on success belong to detail and the given view.
-        apiService.addFavorite(App.getInstance().getUserId(), recommendId)
+        apiService.addFavorite(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -777,7 +777,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         if (data.getCodeStatus() == 1) {
                             // The login check runs only after a successful lookup. A failed one
                             // shows the server message even to logged-out users.
-                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(context);
                                 //跳登录
                                 return;
@@ -927,7 +927,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
         // publisherId is only set by the share tap in bindItem, so this popup must be opened
         // through that path. On your own post the block entry becomes delete and report is hidden.
-        if(publisherId.equals(App.getInstance().getUserId())){
+        if(publisherId.equals(App.getInstance().getCurrentUserId())){
             tet_pingbi.setText("删除");
             img_pingbi.setImageResource(R.drawable.img_delete_bgw);
             tet_jubao.setVisibility(View.GONE);
@@ -977,7 +977,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 // Own post: removeRecommend deletes it. Otherwise deleteRecommend blocks the
                 // publisher through shieldUser. Both post MultiHolder(1, recommendId) and finish
                 // on success.
-                if (publisherId.equals(App.getInstance().getUserId())) {
+                if (publisherId.equals(App.getInstance().getCurrentUserId())) {
                     removeRecommend();
                 } else {
                     deleteRecommend();
@@ -1112,7 +1112,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     private void deleteRecommend() {
-        apiService.shieldUser(App.getInstance().getUserId(), publisherId)
+        apiService.addBlackUser(App.getInstance().getCurrentUserId(), publisherId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -1140,7 +1140,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     public void givePrize() {
-        apiService.giveRecommendGoodsPrize(recommendId, App.getInstance().getUserId())
+        apiService.giveRecommendGoodsPrize(recommendId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -1168,7 +1168,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     private void removeRecommend() {
-        apiService.deleteRecommend(App.getInstance().getUserId(), recommendId)
+        apiService.deleteRecommend(App.getInstance().getCurrentUserId(), recommendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -1197,7 +1197,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     private void submitComment(TuijianDetailBean detail, String comment) {
 
-        apiService.addComment(App.getInstance().getUserId(), detail.getRecommendId() + "", comment)
+        apiService.addComment(App.getInstance().getCurrentUserId(), detail.getRecommendId() + "", comment)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -1328,7 +1328,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             if (detail.isFollow())
                 holder.followText.setVisibility(View.GONE);
             else
-                if (App.getInstance().getUserId() != null&&App.getInstance().getUserId().equals(detail.getUserID()+"")){
+                if (App.getInstance().getCurrentUserId() != null&&App.getInstance().getCurrentUserId().equals(detail.getUserID()+"")){
                     holder.followText.setVisibility(View.GONE);
                 }
                 else
@@ -1338,7 +1338,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 public void doInBackground() {
                     // Only a null id counts as logged out here, unlike the isEmpty checks
                     // elsewhere.
-                    if (App.getInstance().getUserId() == null) {
+                    if (App.getInstance().getCurrentUserId() == null) {
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     } else {
                         followUser(detail.getUserID() + "", holder.followText);
@@ -1362,7 +1362,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             RxHelper.debounceClick(holder.messageText, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                     } else {
                        setupCommentSection(detail);
@@ -1390,7 +1390,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     if (currentPosition < 0)
                         return;
                     recommendId = recommendList.get(currentPosition).getRecommendId() + "";
-                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(VideoRecommendDetailActivity.this);
                     } else {
                         // Captures the author for the share sheet's block, delete and report
@@ -1415,7 +1415,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).into(holder.videoPlayer.thumbView);
             holder.titleText.setText(detail.getRecommendName());
             if (detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl() != null) {
-                Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).j().placeholder(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z).c().into(holder.gaoshiImage);
+                Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.gaoshiImage);
             } else {
                 holder.gaoshiImage.setImageResource(R.drawable.img_goodszanwei_z);
             }

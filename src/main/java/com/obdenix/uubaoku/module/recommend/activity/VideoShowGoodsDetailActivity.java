@@ -346,7 +346,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
 
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // An empty field shows a toast and sends nothing.
@@ -372,7 +372,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         img_tuijian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     RxPermissions
@@ -397,7 +397,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         rel_fenxiang.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     shareRecommend();
@@ -408,7 +408,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linDaPei.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // With no assistant entries yet, a dialog comes first, and the picker opens
@@ -434,7 +434,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linLove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     likeRecommend();
@@ -444,7 +444,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         linPinLun.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
                     // The field is made focusable first so that requestFocus can succeed.
@@ -599,7 +599,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void shareRecommend() {
-        recommendApi.getShareInfo(recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JianhaoShareBean>>() {
+        recommendApi.getRecommendShareUrl(recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<JianhaoShareBean>>() {
             @Override
             public void onCompleted() {
 
@@ -646,7 +646,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
         // authorId is set only by a successful detail load, so the popup must not open before
         // that. For the author, the block entry becomes a delete entry and report is hidden.
-        if (authorId.equals(App.getInstance().getUserId())) {
+        if (authorId.equals(App.getInstance().getCurrentUserId())) {
             tet_pingbi.setText("删除");
             img_pingbi.setImageResource(R.drawable.img_delete_bgw);
             tet_jubao.setVisibility(View.GONE);
@@ -686,7 +686,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (authorId.equals(App.getInstance().getUserId())) {
+                if (authorId.equals(App.getInstance().getCurrentUserId())) {
                     deleteRecommend();
                 } else {
                     blockAuthor();
@@ -817,7 +817,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void deleteRecommend() {
-        recommendApi.deleteRecommend(App.getInstance().getUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.deleteRecommend(App.getInstance().getCurrentUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -845,7 +845,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void loadRecommendDetail() {
         showDialog();
-        recommendApi.getRecommendDetail(recommendId, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
+        recommendApi.getRecommendDetail(recommendId, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -935,8 +935,8 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                     Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).into(videoPlayer.ab);
                     if (firstFrameUrl != null) {
 
-                        Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).j().placeholder(R.drawable.img_goodszanwei_z).a(R.drawable.img_goodszanwei_z)
-                                .c().into(img_gaoshi);
+                        Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z)
+                                .centerCrop().into(img_gaoshi);
                     } else {
                         img_gaoshi.setImageResource(R.drawable.img_goodszanwei_z);
                     }
@@ -971,7 +971,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
 
     private void collectRecommend() {
-        recommendApi.collectRecommend(App.getInstance().getUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.addFavorite(App.getInstance().getCurrentUserId(), recommendId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -994,7 +994,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     private void blockAuthor() {
-        recommendApi.blockUser(App.getInstance().getUserId(), authorId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
+        recommendApi.addBlackUser(App.getInstance().getCurrentUserId(), authorId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -1018,7 +1018,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     }
 
     public void likeRecommend() {
-        Subscription subscription = recommendApi.likeRecommend(recommendId, App.getInstance().getUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
+        Subscription subscription = recommendApi.giveRecommendGoodsPrize(recommendId, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 
@@ -1045,7 +1045,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void postComment(String recommendId, String content) {
 
-        recommendApi.addComment(App.getInstance().getUserId(), recommendId, content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
+        recommendApi.addComment(App.getInstance().getCurrentUserId(), recommendId, content).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel>() {
             @Override
             public void onCompleted() {
 

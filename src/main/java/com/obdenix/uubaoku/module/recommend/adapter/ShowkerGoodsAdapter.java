@@ -55,7 +55,7 @@ public class ShowkerGoodsAdapter extends RecyclerView.Adapter<ShowkerGoodsAdapte
         // casts it back to int.
         holder.itemView.setTag(position);
         ShowkerListBean.HotGoodsListBean bean = goods.get(position);
-        Glide.with(context).load(bean.getGoodsImage()).b().into(holder.image);
+        Glide.with(context).load(bean.getGoodsImage()).centerCrop().into(holder.image);
         holder.title.setText(goods.get(position).getGoodsName());
         holder.priceNew.setText(String.valueOf(goods.get(position).getGoodsPrice()));//特价
         holder.priceOld.setText(String.valueOf(goods.get(position).getMarketPrice()));//市价

@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * Shows recommended goods for a category in pages of 10. Picking one sends its fields back to the
  * calling activity as RESULT_OK and finishes that activity.
  */
-public class ArticleGoodsFragment extends LazyLoadFragment implements e, ArticleGoodsItemViewProvider.IsSelect {
+public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, ArticleGoodsItemViewProvider.IsSelect {
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
     List<Object> items;
@@ -111,7 +111,7 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements e, Article
         }
         // Page and page size go as strings; page 3 is sent as "3" with size "10".
         ServiceFactory.getCartApi()
-                .getRecommendGoodsList(categoryId,"" + page, "10")
+                .searchRecommendGoods(categoryId,"" + page, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -181,12 +181,12 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements e, Article
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Appends the next page.
         loadData(false);
     }
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads from page 1.
         loadData(true);
     }

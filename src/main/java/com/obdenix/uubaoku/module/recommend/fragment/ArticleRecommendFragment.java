@@ -105,7 +105,7 @@ public class ArticleRecommendFragment extends BaseFragment {
         // The current time in milliseconds is sent as a decimal string, so each call passes a
         // different argument.
         ServiceFactory.getCartApi()
-                .getRecommendClassList("" + System.currentTimeMillis())
+                .getRecommendClasses("" + System.currentTimeMillis())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getActivity()) {
                     @Override
@@ -251,7 +251,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                     // An empty user id counts as logged out. The main tab switches to index 0
                     // before login starts. The cast requires the host activity to hold a
                     // NewMainTabFragment at R.id.newmainTabFragment.
-                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         ((NewMainTabFragment) getActivity().getSupportFragmentManager().findFragmentById(R.id.newmainTabFragment)).selectTab(0);
                         LoginChecker.startOneLoginIfLoggedOut(getActivity());
                     } else
@@ -338,7 +338,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                 } else if (position == 1) {
                     // At most one item can be picked, and the result comes back under
                     // REQUEST_VIDEO, which onActivityResult checks.
-                    ImagePicker.getInstance().setTitle("示例应用").a(false).b(true).c(true).setMaxCount(1).setImageLoader(new GlideImageLoader()).start(getActivity(), REQUEST_VIDEO);
+                    ImagePicker.getInstance().setTitle("示例应用").showCamera(false).showImage(true).showVideo(true).setMaxCount(1).setImageLoader(new GlideImageLoader()).start(getActivity(), REQUEST_VIDEO);
 
                 } else {
                     startActivity(new Intent(getActivity(), OnlineRetailersOrderActivity.class).putExtra("order", 5));

@@ -39,7 +39,7 @@ import rx.schedulers.Schedulers;
  * Shows recommended shops for a category in pages of 10. Picking one sends its fields back to the
  * caller as RESULT_OK and finishes the activity.
  */
-public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleShopItemViewProvider.IsSelect {
+public class ArticleShopFragment extends LazyLoadFragment implements OnRefreshLoadMoreListener, ArticleShopItemViewProvider.IsSelect {
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
     List<Object> items;
@@ -113,7 +113,7 @@ public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleS
         }
         // Page and page size go as strings, for example "2" and "10".
         ServiceFactory.getCartApi()
-                .getRecommendShopList(categoryId,"" + page, "10")
+                .searchRecommendShops(categoryId,"" + page, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -177,13 +177,13 @@ public class ArticleShopFragment extends LazyLoadFragment implements e, ArticleS
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Appends the next page.
         loadData(false);
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         // Reloads from page 1.
         loadData(true);
     }

@@ -288,7 +288,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
      * by one locally, so 5 becomes 6, without reloading the list.
      */
     public void praiseGoods(String goodsId,ImageView prise,TextView priseTxt,int prises) {
-        Subscription subscription = zanApi.giveRecommendGoodsPrize(goodsId,App.getInstance().getUserId())
+        Subscription subscription = zanApi.giveRecommendGoodsPrize(goodsId,App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

@@ -44,7 +44,7 @@ import rx.schedulers.Schedulers;
 /**
  * 发现文章
  */
-public class RecommendArticleFragment extends BaseFragment implements e {
+public class RecommendArticleFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private RecycleViewRefreshBinding binding;
     private int categoryId;
@@ -101,7 +101,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
     public void onResume() {
         super.onResume();
         // Fans are only requested when a user id is present.
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             dismissSharePopup();
         }
     }
@@ -155,13 +155,13 @@ public class RecommendArticleFragment extends BaseFragment implements e {
 
     // 上拉加载下一页
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         loadRecommends(false);
     }
 
     // 下拉刷新
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         loadRecommends(true);
     }
 
@@ -176,7 +176,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
         page = refresh ? 1 : page + 1;
         // The category goes out as a string. The last parameter is "1" only for category -1 and ""
         // for every other category.
-        ServiceFactory.getCartApi().getRecommendList(categoryId + "", searchKey, page, 10, categoryId == -1? "1" : "")
+        ServiceFactory.getCartApi().getRecommendWell(categoryId + "", searchKey, page, 10, categoryId == -1? "1" : "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -240,7 +240,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      */
     private void dismissSharePopup() {
 
-        ServiceFactory.getCartApi().getMyFans("1","5")
+        ServiceFactory.getCartApi().getFansList("1","5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -290,7 +290,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
     private void toggleFavorite(String userId){
         // Follows as the user held by App. On success the fan list is fetched again so the header
         // shows the new follow.
-        ServiceFactory.getCartApi().followUser(App.getInstance().getUserId(),userId).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(),userId).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -312,7 +312,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      * so a failure leaves it in the list.
      */
     private void blockAuthor(RecommendWellBean.ListBean author) {
-        ServiceFactory.getCartApi().blockUser(App.getInstance().getUserId(),author.getUserID()).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getCartApi().addBlackUser(App.getInstance().getCurrentUserId(),author.getUserID()).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {
@@ -334,7 +334,7 @@ public class RecommendArticleFragment extends BaseFragment implements e {
      * Same pattern as blockAuthor, but keyed by the recommend ID, and removes only this article.
      */
     private void hideRecommend(RecommendWellBean.ListBean recommend) {
-        ServiceFactory.getCartApi().hideArticle(recommend.getRecommendID()).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getCartApi().addNoEnjoy(recommend.getRecommendID()).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object t) {

@@ -44,13 +44,13 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
     }
 
     private void dismissSharePopup() {
-        showkerSmartrefresh.e(1.0f);
-        showkerSmartrefresh.f(1.0f);
-        showkerSmartrefresh.g(1.0f);
-        showkerSmartrefresh.h(1.0f);
-        showkerSmartrefresh.d(1.0f);
-        showkerSmartrefresh.c(false);
-        showkerSmartrefresh.b(false);
+        showkerSmartrefresh.setDragRate(1.0f);
+        showkerSmartrefresh.setHeaderMaxDragRate(1.0f);
+        showkerSmartrefresh.setFooterMaxDragRate(1.0f);
+        showkerSmartrefresh.setHeaderTriggerRate(1.0f);
+        showkerSmartrefresh.setFooterTriggerRate(1.0f);
+        showkerSmartrefresh.setEnableRefresh(false);
+        showkerSmartrefresh.setEnableLoadMore(false);
 
         // The spacing decoration is given 2 columns, which must match the grid's span count of 2.
         GridLayoutManager manager = new GridLayoutManager(context7, 2, GridLayoutManager.VERTICAL, false);

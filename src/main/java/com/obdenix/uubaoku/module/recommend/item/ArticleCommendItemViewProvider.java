@@ -142,7 +142,7 @@ public class ArticleCommendItemViewProvider extends ItemViewBinder<RecommendWell
             @Override
             public void doInBackground() {
                 // A logged-out user is sent to login and the listener is not called.
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(mContext);
                 } else {
                     // Only the label changes here; item.getIsFavorite() stays 0, so binding this
@@ -159,7 +159,7 @@ public class ArticleCommendItemViewProvider extends ItemViewBinder<RecommendWell
         RxHelper.debounceClick(holder.img_article_close, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(mContext);
                 } else {
                     if (onItemClickLitener1 != null) {

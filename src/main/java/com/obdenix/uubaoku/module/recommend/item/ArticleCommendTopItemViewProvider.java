@@ -81,7 +81,7 @@ public class ArticleCommendTopItemViewProvider extends ItemViewBinder<ArticleCom
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ArticleCommendTopItem item) {
         if (mClassId == -1) {
             // Logged in: the login prompt and the no-data message are hidden.
-            if (App.getInstance().getUserId() != null) {//用户登陆了
+            if (App.getInstance().getCurrentUserId() != null) {//用户登陆了
                 holder.lay_articletopitem_login.setVisibility(View.GONE);
                 holder.lay_articletopitem_nodata.setVisibility(View.GONE);
 

@@ -116,7 +116,7 @@ public class AssistGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsIt
     private void setPrize(String recommendId, final ImageView zanImage, final TextView textView, final RecommendGoodsItem.RecommendListBean.ListBean item) {
         // Sends "0" when the item is already liked and "1" when it is not. The choice is based on
         // the state before the call.
-        ServiceFactory.getCartApi().praiseRecommend(recommendId, item.isPraise() ? "0" : "1")
+        ServiceFactory.getCartApi().giveRecommendGoodsPrizeByType(recommendId, item.isPraise() ? "0" : "1")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override

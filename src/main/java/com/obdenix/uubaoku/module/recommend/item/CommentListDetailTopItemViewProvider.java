@@ -97,7 +97,7 @@ public class CommentListDetailTopItemViewProvider extends ItemViewBinder<Comment
             public void onClick(View v) {
                 // Without a user id (null or empty), the login flow starts and no praise request
                 // is sent.
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     setPrize(item.getRecommendId() + "", holder.img_zan, holder.zan_num, holder.tet_userzan_num, item, holder.itemView.getContext());
@@ -120,7 +120,7 @@ public class CommentListDetailTopItemViewProvider extends ItemViewBinder<Comment
     private void setPrize(String RecommendID, final ImageView imgView, final TextView zan_num, final TextView tet_userzan_num, final CommentInfoBean item, final Context context) {
         // The request carries the user id and the comment id. Views and item change only when the
         // server answers with status 1; otherwise its message is shown and nothing changes.
-        ServiceFactory.getCartApi().praiseComment(App.getInstance().getUserId(), item.getCommentId())
+        ServiceFactory.getCartApi().givePrize(App.getInstance().getCurrentUserId(), item.getCommentId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override

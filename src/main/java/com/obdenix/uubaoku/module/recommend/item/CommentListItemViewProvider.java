@@ -119,7 +119,7 @@ public class CommentListItemViewProvider extends ItemViewProvider<CommentListIte
                     if (commentClick != null) {
                         // A user cannot comment on their own comment; a toast is shown instead.
                         // The whole click is ignored while no commentClick is set.
-                        if (item.getUserID().equals(App.getInstance().getUserId())) {
+                        if (item.getUserID().equals(App.getInstance().getCurrentUserId())) {
                             ToastUtils.showToast(App.getContext(), "无法对自己评论");
                         } else {
                             commentClick.onCommentClick(item.getMessageId(), item.getUserID(), item.getNickName());
@@ -136,7 +136,7 @@ public class CommentListItemViewProvider extends ItemViewProvider<CommentListIte
          * toasts the server message.
          */
         private void setPrize (ImageView imgView, TextView textView,CommentListItem.ListBean item){
-            ServiceFactory.getCartApi().praiseComment(App.getInstance().getUserId(), item.getMessageId()).compose(RxTransformers.ioMainTransformer())
+            ServiceFactory.getCartApi().givePrize(App.getInstance().getCurrentUserId(), item.getMessageId()).compose(RxTransformers.ioMainTransformer())
                     .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                         @Override
                         protected void onSuccess(ResponseModel<String> model) {

@@ -223,7 +223,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
     private void setPrize(String recommendID, ImageView imgview, TextView textView, JianhaoBean.ListBean item) {
         // Sends "0" when the item is already praised (undo) and "1" otherwise, so the request
         // always asks for the opposite of the local state.
-        ServiceFactory.getCartApi().praiseRecommend(recommendID,
+        ServiceFactory.getCartApi().giveRecommendGoodsPrizeByType(recommendID,
                 item.isIsPraise() ? "0" : "1")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
@@ -253,7 +253,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
     private void toCollected(String recommendID, ImageView imgview, TextView textView, JianhaoBean.ListBean item) {
         // The request carries only the user id and the recommend id, not the wanted state; the row
         // is toggled locally from isFavorite once the server reports success.
-        ServiceFactory.getCartApi().collectRecommend(App.getInstance().getUserId(), recommendID)
+        ServiceFactory.getCartApi().addFavorite(App.getInstance().getCurrentUserId(), recommendID)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

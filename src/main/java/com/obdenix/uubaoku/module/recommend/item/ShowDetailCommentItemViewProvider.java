@@ -82,7 +82,7 @@ public  class ShowDetailCommentItemViewProvider extends ItemViewBinder<TuijianDe
             public void onClick(View view) {
                 // An empty user id counts as logged out, so the login flow starts and no like
                 // request is sent.
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 }
                 else {
@@ -95,7 +95,7 @@ public  class ShowDetailCommentItemViewProvider extends ItemViewBinder<TuijianDe
         holder.zan_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                 {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 }
@@ -163,7 +163,7 @@ public  class ShowDetailCommentItemViewProvider extends ItemViewBinder<TuijianDe
      * only after the server reports success.
      */
     private void setPrize(String recommendId, ImageView imgview,TextView textView,TuijianDetailBean.CommentlistBean th, Context context) {
-        ServiceFactory.getCartApi().praiseComment(App.getInstance().getUserId(),th.getCommendId()).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getCartApi().givePrize(App.getInstance().getCurrentUserId(),th.getCommendId()).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<String> model) {

@@ -117,7 +117,7 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
         holder.img_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                     LoginChecker.requireLogin(holder.itemView.getContext());
                 else
                     setPrize(item.getRecommendId()+"",holder.img_zan,holder.zan_num,item,holder.itemView.getContext());
@@ -126,7 +126,7 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
         holder.zan_num.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                     LoginChecker.requireLogin(holder.itemView.getContext());
                 else
                     setPrize(item.getRecommendId()+"",holder.img_zan,holder.zan_num,item,holder.itemView.getContext());
@@ -195,7 +195,7 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
     // Toggles the like state of the comment on the server and mirrors it in the views and the bean.
     private void setPrize(String id, ImageView image, TextView text, TuijianDetailBean.CommentlistBean bean, Context context) {
         ServiceFactory.getCartApi()
-                .praiseComment(App.getInstance().getUserId(), bean.getCommendId())
+                .givePrize(App.getInstance().getCurrentUserId(), bean.getCommendId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override

@@ -99,7 +99,7 @@ public class ShowDetailCommentlistItemViewProvider extends ItemViewBinder<Commen
         holder.img_zan.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId()))
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                     LoginChecker.requireLogin(holder.itemView.getContext());
                 else
                     setPrize("",holder.img_zan,holder.zan_num,item,holder.itemView.getContext());
@@ -134,7 +134,7 @@ public class ShowDetailCommentlistItemViewProvider extends ItemViewBinder<Commen
     private void setPrize(String id, ImageView image, TextView text, CommentReplyListBean.ListBean bean, Context context) {
         // The request is keyed by the current user id and this reply's getReplyID.
         ServiceFactory.getCartApi()
-                .praiseReply(App.getInstance().getUserId(), bean.getReplyID())
+                .givePrizeForReply(App.getInstance().getCurrentUserId(), bean.getReplyID())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(App.getContext()) {
                     @Override

@@ -191,7 +191,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         public void onClick(View v) {
                             // An empty id from getUserId_2 counts as logged out. The tap then
                             // starts the login flow instead of sending the pin request.
-                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                             } else {
                                 addAttentionShop(item.getContent().get(0).getRecommendShop().getShopId(), holder.tet_good_shop_sub, item, holder.itemView.getContext());
@@ -201,7 +201,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     holder.lay_good_shop.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                             } else {
                                 // IsNav values 1, 2 and 3 open the shop screen with its parsed
@@ -261,7 +261,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         holder.tet_good_shop_sub1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                 } else {
                                     addAttentionShop(item.getContent().get(1).getRecommendShop().getShopId(), holder.tet_good_shop_sub1, item, holder.itemView.getContext());
@@ -271,7 +271,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         holder.lay_good_shop1.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                 } else {
                                     if (item.getContent().get(1).getRecommendShop().getIsNav() == 1 || item.getContent().get(1).getRecommendShop().getIsNav() == 2 || item.getContent().get(1).getRecommendShop().getIsNav() == 3) {
@@ -320,7 +320,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                             holder.tet_good_shop_sub2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                     } else {
                                         addAttentionShop(item.getContent().get(2).getRecommendShop().getShopId(), holder.tet_good_shop_sub2, item, holder.itemView.getContext());
@@ -330,7 +330,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                             holder.lay_good_shop2.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                     } else {
                                         if (item.getContent().get(2).getRecommendShop().getIsNav() == 1 || item.getContent().get(2).getRecommendShop().getIsNav() == 2 || item.getContent().get(2).getRecommendShop().getIsNav() == 3) {
@@ -381,7 +381,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.tet_good_shop_sub3.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                         } else {
                                             addAttentionShop(item.getContent().get(3).getRecommendShop().getShopId(), holder.tet_good_shop_sub3, item, holder.itemView.getContext());
@@ -391,7 +391,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.lay_good_shop3.setOnClickListener(new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                         } else {
                                             if (item.getContent().get(3).getRecommendShop().getIsNav() == 1 || item.getContent().get(3).getRecommendShop().getIsNav() == 2 || item.getContent().get(3).getRecommendShop().getIsNav() == 3) {
@@ -440,7 +440,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                     holder.tet_good_shop_sub4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                             } else {
                                                 addAttentionShop(item.getContent().get(4).getRecommendShop().getShopId(), holder.tet_good_shop_sub4, item, holder.itemView.getContext());
@@ -450,7 +450,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                     holder.lay_good_shop4.setOnClickListener(new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                            if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                             } else {
                                                 if (item.getContent().get(4).getRecommendShop().getIsNav() == 1 || item.getContent().get(4).getRecommendShop().getIsNav() == 2 || item.getContent().get(4).getRecommendShop().getIsNav() == 3) {
@@ -499,7 +499,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                         holder.tet_good_shop_sub5.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                 } else {
                                                     addAttentionShop(item.getContent().get(5).getRecommendShop().getShopId(), holder.tet_good_shop_sub5, item, holder.itemView.getContext());
@@ -509,7 +509,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                         holder.lay_good_shop5.setOnClickListener(new View.OnClickListener() {
                                             @Override
                                             public void onClick(View v) {
-                                                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                 } else {
                                                     if (item.getContent().get(5).getRecommendShop().getIsNav() == 1 || item.getContent().get(5).getRecommendShop().getIsNav() == 2 || item.getContent().get(5).getRecommendShop().getIsNav() == 3) {
@@ -558,7 +558,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                             holder.tet_good_shop_sub6.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                     } else {
                                                         addAttentionShop(item.getContent().get(6).getRecommendShop().getShopId(), holder.tet_good_shop_sub6, item, holder.itemView.getContext());
@@ -568,7 +568,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                             holder.lay_good_shop6.setOnClickListener(new View.OnClickListener() {
                                                 @Override
                                                 public void onClick(View v) {
-                                                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                     } else {
                                                         if (item.getContent().get(6).getRecommendShop().getIsNav() == 1 || item.getContent().get(6).getRecommendShop().getIsNav() == 2 || item.getContent().get(6).getRecommendShop().getIsNav() == 3) {
@@ -618,7 +618,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                                 holder.tet_good_shop_sub7.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                         } else {
                                                             addAttentionShop(item.getContent().get(7).getRecommendShop().getShopId(), holder.tet_good_shop_sub7, item, holder.itemView.getContext());
@@ -628,7 +628,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                                 holder.lay_good_shop7.setOnClickListener(new View.OnClickListener() {
                                                     @Override
                                                     public void onClick(View v) {
-                                                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                                                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                                                         } else {
                                                             if (item.getContent().get(7).getRecommendShop().getIsNav() == 1 || item.getContent().get(7).getRecommendShop().getIsNav() == 2 || item.getContent().get(7).getRecommendShop().getIsNav() == 3) {
@@ -669,7 +669,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             public void onClick(View view) {
                 // Opening the author's page needs a login; otherwise the login flow starts
                 // instead.
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     Intent intent = new Intent(holder.itemView.getContext(), RecommendCenterActivity.class);
@@ -681,7 +681,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         });
         // The follow button is hidden on the user's own posts. The ids are compared as strings, so
         // the numeric UserID is turned into text first.
-        if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
+        if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
             holder.tet_guanzu.setVisibility(View.GONE);
         } else {
             holder.tet_guanzu.setVisibility(View.VISIBLE);
@@ -693,12 +693,12 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.tet_guanzu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                     } else {
                         // The self check repeats here even though the button is hidden on own
                         // posts, so this path cannot open a chat with oneself.
-                        if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
+                        if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                             ToastUtils.showToast(holder.itemView.getContext(), "无法给自己发送信息");
                         } else {
                             Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -713,13 +713,13 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.tet_guanzu.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                    if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                     } else {
                         // With isFollow at 1 this button acts as the message button. Otherwise it
                         // sends a follow request, refusing the user's own id.
                         if (isFollow == 1) {
-                            if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
+                            if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                                 ToastUtils.showToast(holder.itemView.getContext(), "无法给自己发送信息");
                             } else {
                                 Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -728,7 +728,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                                 holder.itemView.getContext().startActivity(intent);
                             }
                         } else {
-                            if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
+                            if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                                 ToastUtils.showToast(holder.itemView.getContext(), "无法关注自己");
                             } else {
                                 // toAttention receives the author id as a string, together with
@@ -3128,7 +3128,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         holder.tet_prizenum.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // setPrize receives the recommend id as a string, plus the count view and the
@@ -3149,7 +3149,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         holder.tet_nolove.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                 } else {
                     // toNoEnjoy receives the recommend id as a string, plus the dislike view and
@@ -3219,7 +3219,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
 
     //关注
     private void toAttention(String shopId, final TextView textView, final TuijianDetailBean item, final Context context) {
-        ServiceFactory.getCartApi().followUser(App.getInstance().getUserId(), shopId)
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(), shopId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -3271,7 +3271,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
     private void setPrize(String id, final TextView cb_praise, final TuijianDetailBean item, final Context context) {
         // The request sends "0" when the item is already praised and "1" when it is not, so one
         // call both adds and removes a praise.
-        ServiceFactory.getCartApi().setPraise(id, item.isIsPrize() ? "0" : "1")
+        ServiceFactory.getCartApi().giveRecommendGoodsPrizeByType(id, item.isIsPrize() ? "0" : "1")
                 .compose(RxTransformers.<ResponseModel>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
@@ -3301,7 +3301,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
     //不爱
     private void toNoEnjoy(String productId, final TextView tet_nolove,
                            final TuijianDetailBean item, final Context context) {
-        ServiceFactory.getCartApi().noEnjoy("" + productId)
+        ServiceFactory.getCartApi().addNoEnjoy("" + productId)
                 .compose(RxTransformers.<ResponseModel<BaseBean>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(App.getContext()) {
                     @Override
@@ -3328,7 +3328,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
      * and the response status is not read here.
      */
     private void addAttentionShop(String id, final TextView textView, final TuijianDetailBean bean, final Context context) {
-        ServiceFactory.getMainApi().attentionShop(App.getInstance().getUserId(), id)
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(), id)
                 .compose(RxTransformers.<ResponseModel<BaseBean>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(context) {
                     @Override
@@ -3579,7 +3579,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         {
                             // An empty user id counts as logged out. The navigation step is then
                             // replaced by the login flow.
-                            if(!TextUtils.isEmpty(App.getInstance().getUserId()))
+                            if(!TextUtils.isEmpty(App.getInstance().getCurrentUserId()))
                             {
                                 // Only nav types 1, 2 and 3 open the own-shop page, and that page
                                 // gets the parsed nav list. Any other type opens the main activity
@@ -3673,7 +3673,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.onImageClick();
+                    imageView.toggleTags();
                 }
             });
 
@@ -3828,7 +3828,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.onImageClick();
+                    imageView.toggleTags();
                 }
             });
 
@@ -3970,7 +3970,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.onImageClick();
+                    imageView.toggleTags();
                 }
             });
             // Only pages 0 to 5 are matched here. Other positions, and missing or empty lists,
@@ -4095,7 +4095,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             imageView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    imageView.onImageClick();
+                    imageView.toggleTags();
                 }
             });
             // Only pages 0 to 5 are matched, using key 4. Other positions, and missing or empty

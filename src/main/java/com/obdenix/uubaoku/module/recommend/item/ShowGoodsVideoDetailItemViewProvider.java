@@ -147,7 +147,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
 
             // Both ids are compared as strings, which is why getUserID() gets + "". Authors never
             // see a follow button on their own posts.
-            if ((item.getUserID() + "").equals(App.getInstance().getUserId())) {
+            if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                 holder.tet_guanzu.setVisibility(View.GONE);
             } else {
                 holder.tet_guanzu.setVisibility(View.VISIBLE);
@@ -162,11 +162,11 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                     public void onClick(View v) {
                         // A logged-out user is sent to login and no chat opens. The self check
                         // below also guards the case where the button was never hidden.
-                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                         }else {
                             String userId=item.getUserID()+"";
-                            if (userId.equals(App.getInstance().getUserId())){
+                            if (userId.equals(App.getInstance().getCurrentUserId())){
                                 ToastUtils.showToast(App.getContext(),"无法给自己发送信息");
                             }else {
                                 Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -182,7 +182,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                 holder.tet_guanzu.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                        if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
 
                         }else {
@@ -192,7 +192,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                             // the next tap.
                             if (isFollow==1){
                                 String userId=item.getUserID()+"";
-                                if (userId.equals(App.getInstance().getUserId())){
+                                if (userId.equals(App.getInstance().getCurrentUserId())){
                                     ToastUtils.showToast(App.getContext(),"无法给自己发送信息");
                                 }else {
                                     Intent intent = new Intent(holder.itemView.getContext(), NewChatActivity.class);
@@ -202,7 +202,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                                 }
                             }else{
                                 String userId=item.getUserID()+"";
-                                if (userId.equals(App.getInstance().getUserId())){
+                                if (userId.equals(App.getInstance().getCurrentUserId())){
                                     ToastUtils.showToast(App.getContext(),"无法关注自己");
                                 }else {
                                     // The TextView and item are passed so that the success
@@ -356,7 +356,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
      * branch. The click listener already attached stays as it is.
      */
     private void toAttention(String userId, TextView textView,TuijianDetailBean item) {
-        ServiceFactory.getCartApi().addAttention(App.getInstance().getUserId(),userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(),userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
                 new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {

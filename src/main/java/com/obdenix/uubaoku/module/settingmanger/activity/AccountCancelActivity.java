@@ -67,7 +67,7 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
             public void doInBackground() {//清除用户数据
                 // Local data is wiped only when a user id exists. The chat logout and the cancel
                 // request below run either way.
-                if (App.getInstance().getUserId() != null) {
+                if (App.getInstance().getCurrentUserId() != null) {
                     StepUtils.remove(StepRecord.class);
                     CacheCleaner.clearCache(ContextHolder.getContext());
                     CacheCleaner.clearCacheDirs(ContextHolder.getContext());

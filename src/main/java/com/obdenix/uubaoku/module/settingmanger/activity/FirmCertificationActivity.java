@@ -399,7 +399,7 @@ public class FirmCertificationActivity extends BaseActivity {
         // number comes first, realName comes after the photos and an empty string, and the licence
         // number precedes the licence image.
         ServiceFactory.getArticleApi().submitRealNameAuth(cardEdt, cardImageUrl, cardImageUrl2, "", realName,
-                App.getInstance().getUserId(), "0","2",businessLicense, businessLicenseImage)
+                App.getInstance().getCurrentUserId(), "0","2",businessLicense, businessLicenseImage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

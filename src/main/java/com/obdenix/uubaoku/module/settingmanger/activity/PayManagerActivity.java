@@ -158,7 +158,7 @@ public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding
      */
     private void loadPayInfo() {
         showDialog();
-        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getUserId())
+        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {

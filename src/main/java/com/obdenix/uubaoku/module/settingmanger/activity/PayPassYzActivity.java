@@ -62,7 +62,7 @@ public class PayPassYzActivity extends BaseAppCompatActivity<PasswordEditBinding
     /*验证支付密码*/
     private void verifyPayPassword(String zfPass) {
         showDialog();
-        ServiceFactory.getShopApi().checkPayPassword(App.getInstance().getUserId(),zfPass)
+        ServiceFactory.getShopApi().checkPayPassword(App.getInstance().getCurrentUserId(),zfPass)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PayCheckBean>>() {

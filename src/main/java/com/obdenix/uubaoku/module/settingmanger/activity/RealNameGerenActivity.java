@@ -161,7 +161,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadUserInfo() {
-        apiService.getBaseXiukeInfo(App.getInstance().getUserId())
+        apiService.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
@@ -398,7 +398,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
     private void submitRealName(String realName, String cardNumber, String frontImgUrl, String backImgUrl, String handheldImgUrl) {
         showDialog();
         realNameService.realNameAuthenticationV1(cardNumber, frontImgUrl, backImgUrl, handheldImgUrl, realName,
-                App.getInstance().getUserId(),"0",xiukeType+"","","")
+                App.getInstance().getCurrentUserId(),"0",xiukeType+"","","")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -526,13 +526,13 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
      */
     private void compressImage(final int imageType, String pickedImageFile) {
         showDialog();
-        Luban.a(this)
-                .a(pickedImageFile)
-                .a(100)
-                .b(getCompressDir())
-                .a(new OnCompressListener() {
+        Luban.with(this)
+                .load(pickedImageFile)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         // The dialog is closed here and reopened at once by uploadImage, so it
                         // stays visible across compress and upload.
                         hideDialog();
@@ -540,15 +540,15 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         hideDialog();
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
                 })
-                .a();
+                .launch();
     }
 
     private String getCompressDir() {

@@ -384,7 +384,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
         this.showDialog();
         // bankCardImage may still be null for users who are not Xiuke, since only Xiuke users must
         // add a photo.
-        this.apiService.bindBankCard(App.getInstance().getUserId(), bankId, bankProvinceId, bankCityId, realName, bankCardNumber, smsCode, "1", mobile, bankCardImage)
+        this.apiService.bindBankCard(App.getInstance().getCurrentUserId(), bankId, bankProvinceId, bankCityId, realName, bankCardNumber, smsCode, "1", mobile, bankCardImage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 

@@ -256,7 +256,7 @@ public class TwoBoundBankCard_sActivity extends BaseActivity implements View.OnC
      */
     private void loadRealNameInfo() {
         showDialog();
-        uuApi.getBankInfo(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BankInfoBean>>() {
+        uuApi.getBankInfo(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BankInfoBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -289,7 +289,7 @@ public class TwoBoundBankCard_sActivity extends BaseActivity implements View.OnC
         showDialog();
         // The location sent is the bankProvince and bankCity fields. They hold either the
         // prefilled user values or the last region picked.
-        uuApi.bindBank(App.getInstance().getUserId(), bankId2, bankProvince, bankCity, shopName, bankNumber, bankImg, "2", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        uuApi.bindBank(App.getInstance().getCurrentUserId(), bankId2, bankProvince, bankCity, shopName, bankNumber, bankImg, "2", "", "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();

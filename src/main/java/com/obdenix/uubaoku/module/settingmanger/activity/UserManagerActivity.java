@@ -208,7 +208,7 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
     private void loadAddressCount() {
 
         ServiceFactory.getShopApi()
-                .getAddressList(App.getInstance().getUserId())
+                .getAddressList(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<Address>>>() {
@@ -264,7 +264,7 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
         showDialog();
 
         ServiceFactory.getShopApi()
-                .updateUserInfo(App.getInstance().getUserId(), userIcon, sex, userName, birthday, stringBuilder.toString(), realName, taobaoAccount)
+                .updateUserInfo(App.getInstance().getCurrentUserId(), userIcon, sex, userName, birthday, stringBuilder.toString(), realName, taobaoAccount)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<UUUser>>() {

@@ -165,7 +165,7 @@ public class WQW_RegisterActivity extends BaseActivity implements View.OnClickLi
 
                             //发送EventBus
                             EventBus.getDefault().post(new EmptyHolderOne());
-                            ChatAccountUtil.registerAccount(WQW_RegisterActivity.this, App.getInstance().getUserId(), "123456");
+                            ChatAccountUtil.registerAccount(WQW_RegisterActivity.this, App.getInstance().getCurrentUserId(), "123456");
 
                             AppConfig.lgoinGo = 1;
                             WQW_RegisterActivity.this.finish();

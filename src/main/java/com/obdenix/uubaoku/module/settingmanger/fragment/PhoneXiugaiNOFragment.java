@@ -137,7 +137,7 @@ public class PhoneXiugaiNOFragment extends BaseFragment {
     private void changePhone( String realName, String bankNo, long bankId) {
         // The loading indicator is dismissed on both completion and error.
         showLoading();
-        subscription.add(api.verifyModifyMobileStep2(App.getInstance().getUserId(), realName, bankNo, bankId)
+        subscription.add(api.verifyModifyMobileStep2(App.getInstance().getCurrentUserId(), realName, bankNo, bankId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

@@ -243,7 +243,7 @@ public class PwdProtectQuestionFragment extends BaseFragment {
      */
     private void loadUserQuestions() {
         showLoading();
-        subscription.add(api.getUserPasswordQuestions(App.getInstance().getUserId())
+        subscription.add(api.getUserPasswordQuestions(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -279,7 +279,7 @@ public class PwdProtectQuestionFragment extends BaseFragment {
      */
     private void saveQuestions(List<Question> questions) {
         showLoading();
-        subscription.add(api.setPasswordProtection(App.getInstance().getUserId()
+        subscription.add(api.setPasswordProtection(App.getInstance().getCurrentUserId()
                 , GsonUtil.toJson(questions)
                 , mobile)
                 .subscribeOn(Schedulers.io())
@@ -323,7 +323,7 @@ public class PwdProtectQuestionFragment extends BaseFragment {
      */
     private void verifyQuestions(List<Question> questions) {
         showLoading();
-        subscription.add(api.checkPasswordProtection(App.getInstance().getUserId()
+        subscription.add(api.checkPasswordProtection(App.getInstance().getCurrentUserId()
                 , GsonUtil.toJson(questions))
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -697,7 +697,7 @@ public class MyStockActivity extends BaseActivity {
 
     private void submitAuthentication(String name, String id_number, String frontpicId, String reverspicId, String handheldpicId, final int type) {
         showDialog();
-        ServiceFactory.getShopApi().submitRealNameAuth(id_number, frontpicId, reverspicId, handheldpicId, name, App.getInstance().getUserId(), "0", "", "", "")
+        ServiceFactory.getShopApi().submitRealNameAuth(id_number, frontpicId, reverspicId, handheldpicId, name, App.getInstance().getCurrentUserId(), "0", "", "", "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {

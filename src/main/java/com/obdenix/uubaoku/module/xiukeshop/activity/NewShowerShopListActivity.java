@@ -185,7 +185,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
 
     private void loadShopData() {
         // A null observable ends the load silently, and the screen keeps what it already shows.
-        Observable<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getUserId(), "");
+        Observable<ResponseModel<XiuchangBean>> observable = apiService.getXiuchangIndex(App.getInstance().getCurrentUserId(), "");
         if (observable == null) {
             return;
         }

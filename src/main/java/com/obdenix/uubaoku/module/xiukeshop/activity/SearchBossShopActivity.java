@@ -160,7 +160,7 @@ public class SearchBossShopActivity extends BaseActivity {
 
         // Page index and size are sent as strings. The keyword is whatever was last set from the
         // intent or the search field.
-        apiService.getBranchShopList(App.getInstance().getUserId(), "", keyWord,pageIndex + "", pageSize + "", "2")
+        apiService.getBranchShopList(App.getInstance().getCurrentUserId(), "", keyWord,pageIndex + "", pageSize + "", "2")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hll.android.utils.StringUtils;
@@ -232,7 +232,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
                 if (isRefresh)
                     smartrefesh.finishRefresh();
                 else smartrefesh.finishLoadMore();
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(App.getContext(), "加载出错了");
             }
 

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.google.a.a.a.a.a.a_2;
+import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -125,7 +125,7 @@ public class ShangjiaActivity extends BaseActivity implements View.OnClickListen
      */
     private final AccountApi shopService = ServiceFactory.getPayApi();
     private void loadShopInfo() {
-        Observable<ResponseModel<ShangjiaXinxiBean>> observable = shopService.getShangjiaXinxi(App.getInstance().getUserId());
+        Observable<ResponseModel<ShangjiaXinxiBean>> observable = shopService.getShangjiaXinxi(App.getInstance().getCurrentUserId());
         if (observable == null)
             return;
         // The subscription is kept in the inherited subscriptions collection.
@@ -136,7 +136,7 @@ public class ShangjiaActivity extends BaseActivity implements View.OnClickListen
 
             @Override
             public void onError(Throwable e) {
-                a_2.a(e);
+                ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(App.getContext(), "加载出错了");
             }
 

@@ -119,7 +119,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.showDialog();
         // Pages are requested 10 at a time; the size checks in handleResponse depend on this same
         // 10.
-        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }

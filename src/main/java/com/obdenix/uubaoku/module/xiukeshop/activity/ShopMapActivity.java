@@ -64,7 +64,7 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.register(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
         coordinate = getIntent().getStringExtra("Coordinate");
         shopName = getIntent().getStringExtra("ShopName");
         address = getIntent().getStringExtra("Address");
@@ -216,7 +216,7 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        ActivityUtil.unregister(this);
+        ActivityUtil.resetStatusBar(this);
         //销毁地图
         mapView.onDestroy();
         if (null != locationClient) {

@@ -34,7 +34,7 @@ public class ShopPrinterSetingActivity extends BaseActivity implements View.OnCl
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        ActivityUtil.register(this, true);
+        ActivityUtil.setStatusBarDarkFont(this, true);
         printerType = getIntent().getIntExtra("type", 0);
         initViews();
     }

@@ -192,7 +192,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
         if (xiukeId == null) {
             // When the caller passes no "xiukeid", the shop of the logged-in user is loaded and
             // saved.
-            xiukeId = App.getInstance().getUserId();
+            xiukeId = App.getInstance().getCurrentUserId();
         }
         // initViews must run after updateType is read, because it uses updateType to choose the
         // buttons. It must also run before loadShopDetail, because handleDetail uses the views and

@@ -235,7 +235,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
     protected void loadShopList() {
         // User id, page and size are sent as strings, and results arrive on the main thread, so
         // the views can be touched directly.
-        apiService.getHotXiukeList(App.getInstance().getUserId(), "1", "5")
+        apiService.getHotXiukeList(App.getInstance().getCurrentUserId(), "1", "5")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerShopBean>>() {
@@ -289,7 +289,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
     protected void buyPackage(String money, String level) {
         // The dialog is shown before the request starts and is hidden in onCompleted.
         showDialog();
-        apiService.buyXiukeService(App.getInstance().getUserId(), level)
+        apiService.buyXiukeService(App.getInstance().getCurrentUserId(), level)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

@@ -153,7 +153,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
     protected void loadServeList(final boolean isRefresh) {
         // The page size "10" must stay in step with the 10 checked in handleResponse, which
         // decides whether more pages exist.
-        apiService.getBuyServiceList(App.getInstance().getUserId(), "" + pageIndex, "10")
+        apiService.getBuyServiceList(App.getInstance().getCurrentUserId(), "" + pageIndex, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowBusinessServerListBean>>() {

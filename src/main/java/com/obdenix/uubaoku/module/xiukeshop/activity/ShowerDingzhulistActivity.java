@@ -185,7 +185,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
      */
     private void cancelTop(String productID) {
         showDialog();
-        Observable<ResponseModel<BaseBean>> response = shopApi.cancelXiukeTop(App.getInstance().getUserId(), productID);
+        Observable<ResponseModel<BaseBean>> response = shopApi.cancelXiukeTop(App.getInstance().getCurrentUserId(), productID);
 
         if (response == null) return;
         response
@@ -219,7 +219,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
     private void pinShop(String xiukeId) {
         showDialog();
-        Observable<ResponseModel<BaseBean>> response = shopApi.setXiukeTop(App.getInstance().getUserId(), xiukeId);
+        Observable<ResponseModel<BaseBean>> response = shopApi.setXiukeTop(App.getInstance().getCurrentUserId(), xiukeId);
 
         if (response == null) return;
         response
@@ -295,7 +295,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
             }
         }
         // Page number and size are sent as strings.
-        Observable<ResponseModel<ShowkerShopBean>> response = shopApi.getFavoriteXiukeList(App.getInstance().getUserId(), pageIndex + "", pageSize + "");
+        Observable<ResponseModel<ShowkerShopBean>> response = shopApi.getFavoriteXiukeList(App.getInstance().getCurrentUserId(), pageIndex + "", pageSize + "");
 
         if (response == null) return;
         response
@@ -365,7 +365,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
      */
     private void deleteShop(String xiukeId) {
         showDialog();
-        Observable<ResponseModel<BaseBean>> response = shopApi.deleteFavoriteXiuke(App.getInstance().getUserId(), xiukeId);
+        Observable<ResponseModel<BaseBean>> response = shopApi.deleteFavoriteXiuke(App.getInstance().getCurrentUserId(), xiukeId);
 
         if (response == null) return;
         response

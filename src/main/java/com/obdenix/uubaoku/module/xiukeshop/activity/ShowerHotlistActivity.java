@@ -242,7 +242,7 @@ public class ShowerHotlistActivity extends BaseActivity {
         }
 
         rxSubscriptions.add(
-        ServiceFactory.getMainApi().getHotXiukeList(App.getInstance().getUserId(),pageIndex+"",20+"")
+        ServiceFactory.getMainApi().getHotXiukeList(App.getInstance().getCurrentUserId(),pageIndex+"",20+"")
         .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                     @Override
@@ -270,7 +270,7 @@ public class ShowerHotlistActivity extends BaseActivity {
         }
 
         rxSubscriptions.add(
-                ServiceFactory.getMainApi().getNewXiukeList(App.getInstance().getUserId(),pageIndex+"",20+"")
+                ServiceFactory.getMainApi().getNewXiukeList(App.getInstance().getCurrentUserId(),pageIndex+"",20+"")
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                             @Override
@@ -301,7 +301,7 @@ public class ShowerHotlistActivity extends BaseActivity {
 
 
         rxSubscriptions.add(
-                ServiceFactory.getMainApi().getBrowseXiukeShops(App.getInstance().getUserId(),"1",""+pageIndex,""+20)
+                ServiceFactory.getMainApi().getBrowseXiukeShops(App.getInstance().getCurrentUserId(),"1",""+pageIndex,""+20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<ShowkerShopBean>(this) {
                             @Override
@@ -321,7 +321,7 @@ public class ShowerHotlistActivity extends BaseActivity {
     }
     //置顶接口
     private void pinShop(String shopId,int position){
-        rxSubscriptions.add(shopApi.favoriteXiuke(App.getInstance().getUserId(),shopId)
+        rxSubscriptions.add(shopApi.favoriteXiuke(App.getInstance().getCurrentUserId(),shopId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                     @Override
@@ -344,7 +344,7 @@ public class ShowerHotlistActivity extends BaseActivity {
     }
     //删除接口
     private void deleteShop(String shopId){
-        rxSubscriptions.add(shopApi.deleteFavoriteXiuke(App.getInstance().getUserId(),shopId)
+        rxSubscriptions.add(shopApi.deleteFavoriteXiuke(App.getInstance().getCurrentUserId(),shopId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                     @Override
@@ -369,10 +369,10 @@ public class ShowerHotlistActivity extends BaseActivity {
         // sent for them.
         if(!TextUtils.isEmpty(uid) && uid.equals("-1")){
             ToastUtils.showToast(this, "示例站主页记录不能删除");
-        }else if(!TextUtils.isEmpty(uid) && uid.equals(App.getInstance().getUserId())){
+        }else if(!TextUtils.isEmpty(uid) && uid.equals(App.getInstance().getCurrentUserId())){
             ToastUtils.showToast(this, "自己主页记录不能删除");
         }else{
-            rxSubscriptions.add(shopApi.deleteXiukeShop(App.getInstance().getUserId(),uid).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
+            rxSubscriptions.add(shopApi.deleteXiukeShop(App.getInstance().getCurrentUserId(),uid).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber<ResponseModel<BaseBean>>(this,true) {
                 @Override
                 public void onSuccess(ResponseModel<BaseBean> model) {
                     // After a successful delete the toast shows first, then the current list

@@ -264,7 +264,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
         // in onClick.
         int isCompany = lay_gsqy.getVisibility() == View.GONE ? 1 : 2;
         showDialog();
-        shopService.upgradeXiukeInfo(App.getInstance().getUserId(),
+        shopService.upgradeXiukeInfo(App.getInstance().getCurrentUserId(),
                 categoryId,dianpuName,productId, "" + AppConfig.peifuID, "" + AppConfig.xiukeID,
                 idCardNo, realName,businessLicenseNo , isCompany + "", companyName)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -499,7 +499,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
      * 加载用户真实信息
      */
     private void loadShopInfo() {
-        userApi.getBaseXiukeInfo(App.getInstance().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        userApi.getBaseXiukeInfo(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
                     @Override
                     public void onCompleted() {

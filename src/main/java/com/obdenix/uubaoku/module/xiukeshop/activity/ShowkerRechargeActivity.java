@@ -140,7 +140,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
     private void startWxRecharge(String amount) {
         showDialog();
-        shopApi.weixinRecharge(App.getInstance().getUserId(), amount, "5")
+        shopApi.weixinRecharge(App.getInstance().getCurrentUserId(), amount, "5")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<l>>() {
@@ -218,7 +218,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
 
     private void startAlipayRecharge(String amount) {
         showDialog();
-        shopApi.addPayInfo(App.getInstance().getUserId(), amount, "5")
+        shopApi.addPayInfo(App.getInstance().getCurrentUserId(), amount, "5")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {
@@ -249,7 +249,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
     }
 
     private void fetchAlipayOrderAndPay(String data) {
-        shopApi.makeZfbSign(App.getInstance().getUserId(), data)
+        shopApi.makeZfbSign(App.getInstance().getCurrentUserId(), data)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {

@@ -255,7 +255,7 @@ public class ShowkerRechargeSActivity extends BaseActivity {
      */
     private void loadFanshenInfo() {
         showDialog();
-        userApi.getShowkerFanshenInfo(App.getInstance().getUserId())
+        userApi.getShowkerFanshenInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override

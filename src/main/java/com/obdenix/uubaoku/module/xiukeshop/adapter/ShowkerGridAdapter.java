@@ -86,7 +86,7 @@ public class ShowkerGridAdapter extends RecyclerView.Adapter {
                     public boolean onLongClick(View v) {
                         // Logged-out users are sent to login and never reach the long-click
                         // listener.
-                        if (App.getInstance().getUserId() == null) {
+                        if (App.getInstance().getCurrentUserId() == null) {
                             LoginChecker.startOneLoginIfLoggedOut(context);
                         }else {
                             // Excludes the "more" cell, whose position equals shopList.size().

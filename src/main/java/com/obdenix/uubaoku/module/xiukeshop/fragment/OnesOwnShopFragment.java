@@ -413,7 +413,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
     private void initListeners() {
         // 优先加载缓存中的用户头像
-        if (App.getInstance().getUserId() != null) {
+        if (App.getInstance().getCurrentUserId() != null) {
             Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.topBar.avatarImage);
         }
         setTitleText(AppConfig.myAddress);
@@ -421,7 +421,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         RxHelper.debounceClick(binding.topBar.scanButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(App.getInstance().getUserId())) {
+                if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
                     RxPermissions.a(getActivity())

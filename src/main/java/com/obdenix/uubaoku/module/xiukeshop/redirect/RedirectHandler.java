@@ -93,7 +93,7 @@ public class RedirectHandler {
     }
 
     public static void handleRedirect(Context context, String originUrl, String mXiukeId, String encodedUrl) {
-        if (App.getInstance().getUserId() == null && needsLogin(originUrl)) {
+        if (App.getInstance().getCurrentUserId() == null && needsLogin(originUrl)) {
             LoginChecker.startOneLoginIfLoggedOut(context);
             return;
         }
@@ -169,7 +169,7 @@ public class RedirectHandler {
                 intent.putExtra("data", 4);
                 LoginChecker.startIfLoggedIn(context, intent);
             } else if (UrlUtils.isSvipIndexUrl(originUrl)) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(context);
                 } else {
                     Intent intent;
@@ -386,7 +386,7 @@ public class RedirectHandler {
                 context.startActivity(intent);
                 ((WebView_NewActivity) context).finish();
             } else if (originUrl.contains("payment/payway/?payno=")) {
-                EventBus.getDefault().e(new MultiHolder(26));
+                EventBus.getDefault().postSticky(new MultiHolder(26));
                 if (originUrl.contains("&siteid=") && originUrl.contains("&ordertype=")) {
                     String stringBuffer = originUrl.split("payno=")[1];
                     String orderNO = stringBuffer.split("&money=")[0];
@@ -405,13 +405,13 @@ public class RedirectHandler {
                     OrderOnlinePayActivity.startRepay(context, orderNO, money, 20, 0);
                 }
             } else if (originUrl.contains("payment/payway/payno=")) {
-                EventBus.getDefault().e(new MultiHolder(26));
+                EventBus.getDefault().postSticky(new MultiHolder(26));
                 String stringBuffer = originUrl.split("payno=")[1];
                 String orderNO = stringBuffer.split("&orderno=")[0];
                 String money = stringBuffer.split("money=")[1];
                 OrderOnlinePayActivity.startRepay(context, orderNO, money, 23, 0);
             } else if (originUrl.contains("supermarketshoppingcart") && originUrl.contains("fresh=1")) {
-                EventBus.getDefault().e(new MultiHolder(26));
+                EventBus.getDefault().postSticky(new MultiHolder(26));
             } else if (originUrl.contains("phone:400-0000-000")) {
                 CommonUtils.callPhone(context, "400-0000-000");
             } else if (originUrl.contains("tel:")) {
@@ -537,13 +537,13 @@ public class RedirectHandler {
                 OnesOwnShopActivity.start2(App.getContext(), xiukeId, 6, navInfoBeans);
                 ((Activity) context).overridePendingTransition(R.anim.activity_shop_show, R.anim.pophidden_anim);
             } else if (originUrl.contains("interactiverule:living")) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(context);
                 } else {
                     context.startActivity(new Intent(context, XiukeLiveStreamListActivity.class));
                 }
             } else if (originUrl.contains("app/login")) {
-                if (App.getInstance().getUserId() == null) {
+                if (App.getInstance().getCurrentUserId() == null) {
                     LoginChecker.startOneLoginIfLoggedOut(context);
                 } else {
                     ToastUtils.showToast(App.getContext(), "已经登录！");
@@ -642,7 +642,7 @@ public class RedirectHandler {
                     startIntent(context, intent);
 
                 } else if (originUrl.toLowerCase().contains("/showexcellentfactory/youwuspace")) {
-                    String uId = App.getInstance().getUserId();
+                    String uId = App.getInstance().getCurrentUserId();
                     Intent intent = new Intent(context, RecommendCenterActivity.class).putExtra("userId", uId);
                     startIntent(context, intent);
                 } else if (originUrl.toLowerCase().contains("/ordercomment/mycomment")) {
@@ -658,7 +658,7 @@ public class RedirectHandler {
                     context.startActivity(intent);
                 } else if (originUrl.toLowerCase().contains("xiukekefu=")) {
                     String original = originUrl.toLowerCase().split("xiukekefu=")[1];
-                      if (!TextUtils.isEmpty(App.getInstance().getUserId()) && App.getInstance().getUserId().equals(original)) {
+                      if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(original)) {
                         ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                         return;
                     }
@@ -843,7 +843,7 @@ public class RedirectHandler {
             startIntent(context, intent);
             return true;
         } else if (url.toLowerCase().contains("/showexcellentfactory/youwuspace")) {
-            String uId = App.getInstance().getUserId();
+            String uId = App.getInstance().getCurrentUserId();
             Intent intent = new Intent(context, RecommendCenterActivity.class).putExtra("userId", uId);
             startIntent(context, intent);
             return true;

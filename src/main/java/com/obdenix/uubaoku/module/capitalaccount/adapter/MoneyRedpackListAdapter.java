@@ -19,12 +19,12 @@ import java.util.List;
  * Lists red packet records, one row per item. The list is kept by reference, so the caller's later
  * changes show up only after a notify call.
  */
-public class RedpackListAdapter extends RecyclerView.Adapter<RedpackListAdapter.RedpackViewHolder>{
+public class MoneyRedpackListAdapter extends RecyclerView.Adapter<MoneyRedpackListAdapter.RedpackViewHolder>{
 
     private Context context;
     private List<MoneyRedpackBean.ListBean> items;
 
-    public RedpackListAdapter(Context context, List<MoneyRedpackBean.ListBean> items){
+    public MoneyRedpackListAdapter(Context context, List<MoneyRedpackBean.ListBean> items){
         this.context=context;
         this.items=items;
     }

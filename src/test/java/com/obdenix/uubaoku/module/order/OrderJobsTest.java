@@ -1,0 +1,122 @@
+package com.obdenix.uubaoku.module.order;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.order.activity.CartOrderActivity;
+import com.obdenix.uubaoku.module.order.activity.NewCarActivity;
+import com.obdenix.uubaoku.module.order.activity.OnlineRetailersOrderActivity;
+import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+/** Order jobs: the cart (O1), checkout (O2), paying online (O7) and the order list (O10). */
+public class OrderJobsTest extends AppTestBase {
+    private static final String USER = "u-order";
+
+    @Before
+    public void signIn() {
+        Store.reset();
+        User u = new User();
+        u.userId = USER;
+        u.userName = USER;
+        u.token = "t-order";
+        App.getInstance().setUser(u);
+    }
+
+    /** Puts goods in the cart as the goods detail's spec popup does (two cups, one towel). */
+    static void fillCart() {
+        ServiceFactory.getMainApi().addToCart(USER, "71011", "2", "0").toBlocking().first();
+        ServiceFactory.getMainApi().addToCart(USER, "71021", "1", "0").toBlocking().first();
+    }
+
+    static void addAddress() {
+        ServiceFactory.getShopApi().addAddress(USER, "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "")
+                .toBlocking().first();
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static List<Map<String, Object>> orders() {
+        return Store.table("orderOrders");
+    }
+
+    /** O1: the cart shows the lines with their total; clearing the selection leaves nothing to check out. */
+    @Test
+    public void manageCart() throws Exception {
+        fillCart();
+        NewCarActivity cart = launch(NewCarActivity.class, new Intent());
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        assertTrue(text(cart, R.id.totalPriceTv).startsWith("92.3"));
+
+        cart.findViewById(R.id.selectAllContainerLL).performClick();
+        waitFor("selection cleared", () -> text(cart, R.id.submitBtn).equals("结算(0)"));
+        for (Map<String, Object> line : Store.table("orderCart")) {
+            assertEquals(false, line.get("IsSelected"));
+        }
+        Thread.sleep(800);
+        cart.findViewById(R.id.submitBtn).performClick();
+        assertEquals("客官，请选择您中意的商品！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** O2 and O7: checking out the cart creates an unpaid order and opens online payment, which stays unpaid. */
+    @Test
+    public void checkOutCartAndPayOnline() {
+        fillCart();
+        addAddress();
+        NewCarActivity cart = launch(NewCarActivity.class, new Intent());
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        cart.findViewById(R.id.submitBtn).performClick();
+        CartOrderActivity confirm = follow(cart, CartOrderActivity.class);
+        waitFor("address shown", () -> text(confirm, R.id.tet_order_address_name).equals("张三"));
+        waitFor("amount to pay", () -> text(confirm, R.id.tet_order_sj_payMoney_x).equals("92"));
+
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("order created", () -> orders().size() == 1);
+        Map<String, Object> order = orders().get(0);
+        assertEquals(0.0, Double.parseDouble(String.valueOf(order.get("PayStatus"))), 0);
+        assertTrue(Store.table("orderCart").isEmpty());
+
+        Intent toPay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(OrderOnlinePayActivity.class.getName(), toPay.getComponent().getClassName());
+        assertEquals(order.get("OrderNO"), toPay.getStringExtra("ORDERNO"));
+
+        OrderOnlinePayActivity pay = launch(OrderOnlinePayActivity.class, toPay);
+        assertEquals(order.get("OrderNO"), text(pay, R.id.tet_oderNo));
+        pay.findViewById(R.id.ll_wx).performClick();
+        waitFor("not paid", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未支付"));
+        assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
+    }
+
+    /** O10: the mall order list shows the user's unpaid order. */
+    @Test
+    public void listMyOrders() {
+        fillCart();
+        addAddress();
+        String addressId = String.valueOf(Store.table("orderAddresses").get(0).get("AddressId"));
+        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", "0", 0, "92.3", "", "1", "",
+                Long.parseLong(addressId), "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
+        assertEquals(1, orders().size());
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
+    }
+}

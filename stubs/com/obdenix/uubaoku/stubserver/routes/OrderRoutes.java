@@ -1,0 +1,425 @@
+/*
+ * Stand-in server routes of the order part: the shopping cart, checkout (settlement, points,
+ * submitting an order), the user's orders and their actions, delivery addresses and the payment
+ * calls. Cart lines, addresses and orders the app posts are kept in Store (keys order*) and
+ * returned by later calls. Payment stand-ins answer "not paid": no order is ever marked paid here
+ * unless a test sets its PayStatus itself.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.page;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.row;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.same;
+
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class OrderRoutes {
+    static final String CART = "orderCart";
+    static final String ORDERS = "orderOrders";
+    static final String ADDRESSES = "orderAddresses";
+
+    private OrderRoutes() {
+    }
+
+    public static void register() {
+        // cart
+        StubServer.route("V2/Cart/AddToCart", req -> {
+            String user = user(req);
+            Map<String, Object> g = GoodsRoutes.bySku(req.param("Skuid"));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            int count = Math.max(1, req.intParam("Count", 1));
+            Map<String, Object> line = line(user, req.param("Skuid"));
+            if (line == null) {
+                Store.insert(CART, "CartId", row("UserId", user, "GoodsID", g.get("GoodsId"), "SKUID", req.param("Skuid"),
+                        "CartNum", count, "IsSelected", true));
+            } else {
+                line.put("CartNum", num(line.get("CartNum")) + count);
+            }
+            return Req.ok(cart(user));
+        });
+        StubServer.route("V2/Cart/CartList", req -> Req.ok(cart(user(req))));
+        StubServer.route("V2/Cart/SelectedCart", req -> {
+            Map<String, Object> line = Store.find(CART, "CartId", req.param("CartId"));
+            if (line == null) {
+                return Req.fail("购物车里没有这件商品");
+            }
+            line.put("IsSelected", "1".equals(req.param("SelectedType")));
+            return Req.ok(cart(user(req)));
+        });
+        StubServer.route("V2/Cart/SelectedAllCart", req -> {
+            for (Map<String, Object> line : lines(user(req))) {
+                line.put("IsSelected", "1".equals(req.param("SelectedType")));
+            }
+            return Req.ok(cart(user(req)));
+        });
+        StubServer.route("V2/Cart/ChangeCartNum", req -> {
+            Map<String, Object> line = Store.find(CART, "CartId", req.param("CartId"));
+            int n = req.intParam("Num", 0);
+            if (line == null) {
+                return Req.fail("购物车里没有这件商品");
+            }
+            if (n < 1) {
+                return Req.fail("该宝贝不能减少了呦~");
+            }
+            if (n > stock(GoodsRoutes.bySku(String.valueOf(line.get("SKUID"))))) {
+                return Req.fail("库存不足");
+            }
+            line.put("CartNum", n);
+            return Req.ok(cart(user(req)));
+        });
+        StubServer.route("V2/Cart/DeleteCart", req -> {
+            for (String id : req.param("CartID", "").split(",")) {
+                Store.remove(CART, "CartId", id.trim());
+            }
+            return Req.ok(cart(user(req)));
+        });
+        StubServer.route("V2/Cart/ModifyCartSkuid", req -> {
+            Map<String, Object> line = Store.find(CART, "CartId", req.param("CartId"));
+            if (line == null || GoodsRoutes.bySku(req.param("NewSkuid")) == null) {
+                return Req.fail("规格不存在");
+            }
+            line.put("SKUID", req.param("NewSkuid"));
+            line.put("CartNum", Math.max(1, req.intParam("GoodsNum", 1)));
+            return Req.ok(cart(user(req)));
+        });
+        StubServer.route("Goods/GuessYourLikeForShoppingCart", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GoodsRoutes.GOODS)) {
+                Map<String, Object> sku = sku(g);
+                rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsTitle", g.get("GoodsTitle"),
+                        "GoodsSaleNum", "0", "MemberPrice", str(sku.get("MemberPrice")), "BuyPrice", str(sku.get("BuyPrice")),
+                        "MarketPrice", str(sku.get("MarketPrice")), "Url", "", "Images", g.get("Images")));
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("Cart/GetMonthAgoGoodsList", req -> Req.ok(new ArrayList<>()));
+
+        // addresses
+        StubServer.route("My/GetAddressList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> a : Store.table(ADDRESSES)) {
+                if (same(a.get("UserId"), user(req))) {
+                    rows.add(a);
+                }
+            }
+            return Req.ok(rows);
+        });
+        StubServer.route("My/AddAddress", req -> {
+            if (req.param("Consignee", "").isEmpty() || req.param("Mobile", "").isEmpty()) {
+                return Req.fail("请填写收货人和手机号");
+            }
+            Store.insert(ADDRESSES, "AddressId", row("UserId", user(req), "Consignee", req.param("Consignee"),
+                    "Mobile", req.param("Mobile"), "Street", req.param("Street", ""), "ProvinceId", req.intParam("ProvinceID", 0),
+                    "CityId", req.intParam("CityID", 0), "DistrictId", req.intParam("CountyID", 0), "ProvinceName", "",
+                    "CityName", "", "DistrictName", "", "ZipCode", req.param("ZipCode", ""), "Gender", req.param("Gender", ""),
+                    "IsDefault", "1".equals(req.param("IsDefault"))));
+            return Req.ok("");
+        });
+
+        // checkout
+        StubServer.route("V2/Order/CreateOrder", req -> {
+            List<Map<String, Object>> chosen = selected(user(req), req.param("SelctCardIds"));
+            if (chosen.isEmpty()) {
+                return Req.fail("请选择要结算的商品");
+            }
+            return Req.ok(settlement(user(req), chosen));
+        });
+        StubServer.route("User/GetCanUseMaxIntegral", req -> Req.ok(row("MaxYouDian", 0, "YouDianUsePercent", 0.1)));
+        StubServer.route("Order/ReferBill", req -> {
+            String user = user(req);
+            List<Map<String, Object>> chosen = selected(user, req.param("CartIds"));
+            if (chosen.isEmpty()) {
+                return Req.fail("请选择要结算的商品");
+            }
+            Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressID"));
+            if (address == null) {
+                return Req.fail("请选择收货地址");
+            }
+            Map<String, Object> order = order(user, chosen, address, req.param("Remark", ""));
+            for (Map<String, Object> line : chosen) {
+                Store.remove(CART, "CartId", line.get("CartId"));
+            }
+            return Req.ok(order);
+        });
+
+        // my orders
+        StubServer.route("My/GetOrderList", req -> {
+            String statu = req.param("Statu", "0");
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : Store.table(ORDERS)) {
+                if (same(o.get("UserId"), user(req)) && inState(o, statu)) {
+                    rows.add(listRow(o));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("My/GetOrderDetail", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+            return o == null ? Req.fail("订单不存在") : Req.ok(o);
+        });
+        StubServer.route("My/CancelOrder", req -> {
+            Map<String, Object> o = own(req);
+            if (o == null || num(o.get("PayStatus")) != 0) {
+                return Req.fail("该订单不能取消");
+            }
+            o.put("OrderStatus", 2);
+            o.put("CancelReason", req.param("CancelReason", ""));
+            return Req.ok("");
+        });
+        StubServer.route("My/DeleteOrder", req -> {
+            Map<String, Object> o = own(req);
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            Store.remove(ORDERS, "OrderNO", o.get("OrderNO"));
+            return Req.ok("");
+        });
+        StubServer.route("My/FinishOrder", req -> {
+            Map<String, Object> o = own(req);
+            if (o == null || num(o.get("ShippingStatus")) != 1) {
+                return Req.fail("该订单还未发货");
+            }
+            o.put("ShippingStatus", 2);
+            return Req.ok("");
+        });
+        StubServer.route("My/RemindSend", req -> own(req) == null ? Req.fail("订单不存在") : Req.ok(""));
+        StubServer.route("My/NoPayRemainHours", req -> Req.ok(row("PayTips", "请尽快完成支付", "Hours", "24")));
+
+        // payment: no real payment service, so nothing here ever pays an order
+        StubServer.route("PayMent/WeiXinPay", req -> Req.fail("未支付：微信支付不可用"));
+        StubServer.route("PayMent/WeiXinPayByPayNO", req -> Req.fail("未支付：微信支付不可用"));
+        StubServer.route("PayMent/ZFBMakeSign", req -> Req.ok("stub-alipay-order"));
+        StubServer.route("PayMent/ZFBOrderMakeSign", req -> Req.ok("stub-alipay-order"));
+        StubServer.route("PayMent/IsWeiXinPaySuccess", req -> Req.fail("未支付"));
+        StubServer.route("PayMent/TunHuoJinRePay", req -> Req.fail("囤货金余额不足"));
+    }
+
+    private static String user(Req req) {
+        String u = req.param("UserId");
+        return u == null ? req.param("UserID") : u;
+    }
+
+    private static Map<String, Object> own(Req req) {
+        Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+        return o != null && same(o.get("UserId"), user(req)) ? o : null;
+    }
+
+    private static List<Map<String, Object>> lines(String user) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> l : Store.table(CART)) {
+            if (same(l.get("UserId"), user)) {
+                rows.add(l);
+            }
+        }
+        return rows;
+    }
+
+    private static Map<String, Object> line(String user, String sku) {
+        for (Map<String, Object> l : lines(user)) {
+            if (same(l.get("SKUID"), sku)) {
+                return l;
+            }
+        }
+        return null;
+    }
+
+    /** The selected lines, or the listed cart ids when the app names them. */
+    private static List<Map<String, Object>> selected(String user, String ids) {
+        List<String> named = ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> l : lines(user)) {
+            boolean pick = named == null ? Boolean.TRUE.equals(l.get("IsSelected")) : named.contains(str(l.get("CartId")));
+            if (pick) {
+                rows.add(l);
+            }
+        }
+        return rows;
+    }
+
+    /** The cart in the shape of CarGoodsItem: shops, each with one promotion group of lines. */
+    private static Map<String, Object> cart(String user) {
+        Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        int selected = 0, all = 0;
+        boolean allSelected = true;
+        for (Map<String, Object> l : lines(user)) {
+            Map<String, Object> g = GoodsRoutes.goods(str(l.get("GoodsID")));
+            Map<String, Object> shop = shop(g);
+            String shopId = str(shop.get("XiuKeId"));
+            Map<String, Object> s = shops.get(shopId);
+            if (s == null) {
+                s = row("ShopId", (int) num(shopId), "ShopName", shop.get("XiukeName"), "IsCouponEnable", false,
+                        "List", new ArrayList<>(Arrays.asList(row("PromotionID", 0, "PromotionType", "", "PromotionTips", "",
+                                "IsReach", 0, "List", new ArrayList<>()))));
+                shops.put(shopId, s);
+            }
+            Map<String, Object> sku = sku(g);
+            boolean on = Boolean.TRUE.equals(l.get("IsSelected"));
+            ((List<Object>) ((Map<String, Object>) ((List<Object>) s.get("List")).get(0)).get("List")).add(row(
+                    "IsSelected", on, "CartId", str(l.get("CartId")), "GoodsID", str(g.get("GoodsId")), "SKUID", str(l.get("SKUID")),
+                    "MemberPrice", str(sku.get("MemberPrice")), "MarketPrice", str(sku.get("MarketPrice")),
+                    "BuyPrice", str(sku.get("BuyPrice")), "GoodsNum", str(sku.get("StockNum")), "CartNum", str(l.get("CartNum")),
+                    "SpecShowName", sku.get("SpecShowName"), "ImgUrl", g.get("ImageUrl"), "GoodsName", g.get("GoodsName"),
+                    "GoodsTitle", g.get("GoodsTitle")));
+            int n = (int) num(l.get("CartNum"));
+            all += n;
+            if (on) {
+                selected += n;
+                total = total.add(price(sku).multiply(BigDecimal.valueOf(n)));
+            } else {
+                allSelected = false;
+            }
+        }
+        List<Object> list = new ArrayList<>(shops.values());
+        return row("SelectedNum", selected, "TotalNum", all, "YouDian", "0", "IsAllSelected", !list.isEmpty() && allSelected,
+                "TotaAmount", total.stripTrailingZeros().toPlainString(), "CouponTips", "", "IsCouponEnable", false, "List", list);
+    }
+
+    /** The settlement of the chosen lines (OderJieshuanBean): goods by shop, amounts and the user's funds. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> settlement(String user, List<Map<String, Object>> chosen) {
+        Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> l : chosen) {
+            Map<String, Object> g = GoodsRoutes.goods(str(l.get("GoodsID")));
+            Map<String, Object> shop = shop(g);
+            String shopId = str(shop.get("XiuKeId"));
+            Map<String, Object> s = shops.get(shopId);
+            if (s == null) {
+                s = row("ShopId", (int) num(shopId), "ShopName", shop.get("XiukeName"), "DeliverType", 0, "ShippingFee", 0,
+                        "TotalNum", 0, "TotalAmount", 0, "XiukeCoupnMoney", 0, "XiukeIntegralMoney", 0,
+                        "UseXiukeIntegral", row("TotalIntegral", 0, "IntegralNum", 0, "XiukeID", shopId, "XiukeIntegralSelect", false),
+                        "GoodsList", new ArrayList<>(), "CouponList", new ArrayList<>(), "PromotionList", new ArrayList<>());
+                shops.put(shopId, s);
+            }
+            Map<String, Object> sku = sku(g);
+            int n = (int) num(l.get("CartNum"));
+            BigDecimal amount = price(sku).multiply(BigDecimal.valueOf(n));
+            ((List<Object>) s.get("GoodsList")).add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"),
+                    "ImageUrl", g.get("ImageUrl"), "SKUID", num(l.get("SKUID")), "SpecShowName", sku.get("SpecShowName"),
+                    "CartNum", n, "GoodsNum", n, "MemberPrice", sku.get("MemberPrice"), "BuyPrice", sku.get("BuyPrice"),
+                    "MarketPrice", sku.get("MarketPrice"), "StrikePrice", price(sku)));
+            s.put("TotalNum", num(s.get("TotalNum")) + n);
+            s.put("TotalAmount", new BigDecimal(str(s.get("TotalAmount"))).add(amount));
+            total = total.add(amount);
+        }
+        return row("GoodsAmount", total, "MaxJkIntegral", 0, "XiukeCouponReduce", 0, "FullReduce", 0, "NRenXuanReduce", 0,
+                "Postage", 0, "CouponReduce", 0, "CouponMaxReduce", 0, "ActualAmount", total,
+                "User", row("JKIntegral", 0, "SpreadCommission", 0, "Balance", 0, "YouDian", 0, "YouDianUsePercent", 0.1),
+                "CouponList", new ArrayList<>(), "GoodsList", new ArrayList<>(shops.values()));
+    }
+
+    /** A new unpaid order (Order) of the chosen lines, kept in Store. */
+    private static Map<String, Object> order(String user, List<Map<String, Object>> chosen, Map<String, Object> address, String remark) {
+        List<Object> goods = new ArrayList<>();
+        BigDecimal total = BigDecimal.ZERO;
+        String shopId = "", shopName = "";
+        for (Map<String, Object> l : chosen) {
+            Map<String, Object> g = GoodsRoutes.goods(str(l.get("GoodsID")));
+            Map<String, Object> sku = sku(g);
+            int n = (int) num(l.get("CartNum"));
+            total = total.add(price(sku).multiply(BigDecimal.valueOf(n)));
+            shopId = str(shop(g).get("XiuKeId"));
+            shopName = str(shop(g).get("XiukeName"));
+            goods.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "ImageUrl", g.get("ImageUrl"),
+                    "SKUID", num(l.get("SKUID")), "GoodsAttrName", sku.get("SpecShowName"), "GoodsNum", n,
+                    "MemberPrice", sku.get("MemberPrice"), "StrikePrice", price(sku), "MarketPrice", sku.get("MarketPrice"),
+                    "Images", g.get("Images")));
+        }
+        Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", user, "XiukeId", shopId, "ShopName", shopName,
+                "OrderType", 0, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0, "IsComment", false,
+                "GoodsAmount", total, "OrderAmount", total, "PayOnLine", total, "ShippingFee", 0, "Remark", remark,
+                "Consignee", address.get("Consignee"), "ConsigneeMobile", address.get("Mobile"),
+                "ShipAddress", address.get("ProvinceName") + "" + address.get("CityName") + address.get("DistrictName") + address.get("Street"),
+                "CreateTime", GoodsRoutes.now(), "OrderGoods", goods));
+        o.put("OrderNO", "UO" + o.get("OrderId"));
+        return o;
+    }
+
+    /** Statu of the order list: 0 all, 1 unpaid, 2 to ship, 3 to receive, 4 to evaluate. */
+    private static boolean inState(Map<String, Object> o, String statu) {
+        boolean open = num(o.get("OrderStatus")) == 0;
+        boolean paid = num(o.get("PayStatus")) == 1;
+        int shipping = (int) num(o.get("ShippingStatus"));
+        switch (statu) {
+            case "1":
+                return open && !paid;
+            case "2":
+                return open && paid && shipping == 0;
+            case "3":
+                return open && paid && shipping == 1;
+            case "4":
+                return open && paid && shipping == 2 && !Boolean.TRUE.equals(o.get("IsComment"));
+            default:
+                return true;
+        }
+    }
+
+    /** An order in the shape of OrderListItem.ListBean. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> listRow(Map<String, Object> o) {
+        List<Object> goods = new ArrayList<>();
+        for (Map<String, Object> g : (List<Map<String, Object>>) o.get("OrderGoods")) {
+            goods.add(row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "SKUID", (int) num(g.get("SKUID")),
+                    "GoodsAttrName", g.get("GoodsAttrName"), "MemberPrice", g.get("MemberPrice"), "MarketPrice", g.get("MarketPrice"),
+                    "StrikePrice", g.get("StrikePrice"), "GoodsNum", g.get("GoodsNum"), "ImgUrl", g.get("ImageUrl"), "Status", 0));
+        }
+        return row("OrderNO", o.get("OrderNO"), "XiukeId", str(o.get("XiukeId")), "ShopName", o.get("ShopName"), "ShopIcon", "",
+                "OrderType", str(o.get("OrderType")), "OrderStatus", str(o.get("OrderStatus")), "PayStatus", str(o.get("PayStatus")),
+                "ShippingStatus", str(o.get("ShippingStatus")), "IsComment", Boolean.TRUE.equals(o.get("IsComment")) ? "1" : "0",
+                "ShippingFee", str(o.get("ShippingFee")), "OrderAmount", o.get("OrderAmount"), "PayOnLine", o.get("PayOnLine"),
+                "PromotionID", "0", "OrderGoods", goods);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> sku(Map<String, Object> g) {
+        Object s = g == null ? null : g.get("DefaultSKUID");
+        return s instanceof Map ? (Map<String, Object>) s : new LinkedHashMap<>();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> shop(Map<String, Object> g) {
+        Object s = g == null ? null : g.get("XiukeInfo");
+        return s instanceof Map ? (Map<String, Object>) s : row("XiuKeId", "0", "XiukeName", "");
+    }
+
+    private static long stock(Map<String, Object> g) {
+        return (long) num(sku(g).get("StockNum"));
+    }
+
+    /** The price paid per piece: the buy price when set, else the member price. */
+    private static BigDecimal price(Map<String, Object> sku) {
+        BigDecimal buy = new BigDecimal(str(sku.getOrDefault("BuyPrice", 0)));
+        return buy.signum() != 0 ? buy : new BigDecimal(str(sku.getOrDefault("MemberPrice", 0)));
+    }
+
+    private static double num(Object o) {
+        try {
+            return o == null ? 0 : Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    /** Numbers as the app's string fields expect them: 39.9 not 39.90, 2 not 2.0. */
+    private static String str(Object o) {
+        if (o == null) {
+            return "";
+        }
+        if (o instanceof Number || String.valueOf(o).matches("-?\\d+\\.\\d+")) {
+            return new BigDecimal(String.valueOf(o)).stripTrailingZeros().toPlainString();
+        }
+        return String.valueOf(o);
+    }
+}
