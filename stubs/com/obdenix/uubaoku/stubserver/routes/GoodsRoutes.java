@@ -30,6 +30,7 @@ public final class GoodsRoutes {
     private GoodsRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void register() {
         StubServer.route("Goods/GoodsDetail", req -> {
             Map<String, Object> g = goods(req.param("GoodsId"));
@@ -142,6 +143,28 @@ public final class GoodsRoutes {
         StubServer.route("api/Goods/GetResult", req -> Req.ok(page(search(req.param("Key", ""), req.param("ClassID")), req)));
         StubServer.route("api/Goods/GetRecommendList", req -> Req.ok(page(Store.table(GOODS), req)));
 
+        // topics (专题): one type (the class asked for) with its goods
+        StubServer.route("ZhuanTi/GetZhuanTiIndex", req -> {
+            Map<String, Object> type = topic(req.param("ParentTypeId"));
+            return Req.ok(row("AdvImage", "", "TypeList", new ArrayList<>(java.util.Arrays.asList(
+                    row("TypeId", type.get("TypeId"), "TypeImage", "", "LinkUrl", ""))), "GoodsList", page(topicRows(type), req)));
+        });
+        StubServer.route("ZhuanTi/GetZhuanTiGoodsList", req -> Req.ok(page(topicRows(topic(req.param("ParentTypeId"))), req)));
+
+        // goods a free-order coupon (免单券) applies to
+        StubServer.route("Coupon/GetCouponFreeGoodsList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GOODS)) {
+                Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
+                if (same(g.get("GoodsStatus"), 1)) {
+                    rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "MemberPrice", sku.get("MemberPrice"),
+                            "TeamBuyPrice", 0, "TeamBuyNum", 1, "GoodsImage", g.get("ImageUrl"), "GoodsTitle", g.get("GoodsTitle"),
+                            "HasJoinNum", 0, "PromotionId", 0));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+
         // categories
         StubServer.route("Classify/GetTopClassfy", req -> Req.ok(classes("0")));
         StubServer.route("Classify/GetAllChildrenClassfy", req -> Req.ok(classes(req.param("ParentId"))));
@@ -233,6 +256,23 @@ public final class GoodsRoutes {
             }
         }
         return rows;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> topic(String parentTypeId) {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> g : Store.table(GOODS)) {
+            if (parentTypeId == null || parentTypeId.isEmpty() || same(g.get("ClassId"), parentTypeId)) {
+                Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
+                goods.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
+                        "GoodsPrice", sku.get("MarketPrice"), "MemberPrice", sku.get("MemberPrice"), "GoodsTitle", g.get("GoodsTitle")));
+            }
+        }
+        return row("TypeId", parentTypeId == null ? 0 : parentTypeId, "TypeImage", "", "GoodsList", goods);
+    }
+
+    private static List<Map<String, Object>> topicRows(Map<String, Object> type) {
+        return new ArrayList<>(java.util.Arrays.asList(type));
     }
 
     private static List<Map<String, Object>> classes(String parentId) {

@@ -26,6 +26,7 @@ public final class OrderRoutes {
     static final String CART = "orderCart";
     static final String ORDERS = "orderOrders";
     static final String ADDRESSES = "orderAddresses";
+    static final String REFUNDS = "orderRefunds";
 
     private OrderRoutes() {
     }
@@ -196,6 +197,153 @@ public final class OrderRoutes {
         StubServer.route("My/RemindSend", req -> own(req) == null ? Req.fail("订单不存在") : Req.ok(""));
         StubServer.route("My/NoPayRemainHours", req -> Req.ok(row("PayTips", "请尽快完成支付", "Hours", "24")));
 
+        // delivery: ShippingCode/ShippingName are set when an order is shipped (no seller side here)
+        StubServer.route("My/GetLogistics", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            boolean shipped = num(o.get("ShippingStatus")) >= 1;
+            List<Object> steps = new ArrayList<>();
+            if (shipped) {
+                steps.add(row("time", str(o.get("ShippingTime")), "status", "已发货", "Time", str(o.get("ShippingTime")), "Msg", "已发货"));
+            }
+            if (req.param("UserID") != null) { // LogisticsItem shape (ApiService)
+                return Req.ok(row("ShippingCode", str(o.get("ShippingCode")), "ShippingName", str(o.get("ShippingName")),
+                        "GoodsImage", "", "Logistics", shipped ? row("result", row("deliverystatus",
+                                num(o.get("ShippingStatus")) >= 2 ? "3" : "1", "list", steps)) : null));
+            }
+            return Req.ok(row("ShippingCode", str(o.get("ShippingCode")), "ShippingName", str(o.get("ShippingName")),
+                    "LogisticsLogo", "", "Logistics", steps));
+        });
+
+        // refunds and returns (退款/退货)
+        StubServer.route("OrderRefound/GetRefundGoods", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+            Map<String, Object> g = o == null ? null : orderGoods(o, req.param("Skuid"));
+            if (g == null) {
+                return Req.fail("订单商品不存在");
+            }
+            double amount = num(g.get("StrikePrice")) * num(g.get("GoodsNum"));
+            return Req.ok(row("GoodsAmount", amount, "MaxReturnAmount", amount, "IsCanReturnShippingFee", false,
+                    "ShipFee", num(o.get("ShippingFee")), "IsFull", false, "IsNYuan", false,
+                    "GoodsList", new ArrayList<>(Arrays.asList(refundGoods(g)))));
+        });
+        StubServer.route("OrderRefound/RefoundApply", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNO"));
+            Map<String, Object> g = o == null ? null : orderGoods(o, req.param("SKUID"));
+            if (g == null) {
+                return Req.fail("订单商品不存在");
+            }
+            if (num(o.get("PayStatus")) != 1) {
+                return Req.fail("订单未支付，不能申请退款");
+            }
+            double max = num(g.get("StrikePrice")) * num(g.get("GoodsNum"));
+            double money = num(req.param("GoodsAmount")); // the amount the user asks back (RefundMoney holds the goods amount)
+            if (money <= 0 || money > max) {
+                return Req.fail("退款金额不正确");
+            }
+            boolean goodsBack = "1".equals(req.param("RefoundType")); // RefundType: 0 refund, 1 return
+            Map<String, Object> r = Store.find(REFUNDS, "RefundId", req.param("RefundId"));
+            if (r == null) {
+                r = Store.insert(REFUNDS, "RefundId", row("UserId", user(req), "OrderNO", o.get("OrderNO"),
+                        "SKUID", req.param("SKUID"), "XiukeId", str(o.get("XiukeId")), "GoodsID", str(g.get("GoodsId")),
+                        "ApplyTime", GoodsRoutes.now(), "GoodsList", new ArrayList<>(Arrays.asList(refundGoods(g)))));
+            }
+            r.put("RefoundId", str(r.get("RefundId")));
+            r.put("RefundType", req.param("RefoundType"));
+            r.put("Status", goodsBack ? "4" : "1");
+            r.put("RefundReason", req.param("RefoundReason", ""));
+            r.put("RefundMoney", str(money));
+            r.put("Explanation", req.param("Explanation", ""));
+            r.put("ProofImageUrl", req.param("ProofImageUrl", ""));
+            g.put("Status", goodsBack ? 4 : 1);
+            g.put("RefundId", r.get("RefundId"));
+            return Req.ok(refund(r));
+        });
+        StubServer.route("OrderRefound/GetRefoundDetail", req -> {
+            Map<String, Object> r = ownRefund(req);
+            return r == null ? Req.fail("退款申请不存在") : Req.ok(refund(r));
+        });
+        StubServer.route("OrderRefound/RefoundCancel", req -> {
+            Map<String, Object> r = ownRefund(req);
+            if (r == null || !("1".equals(r.get("Status")) || "4".equals(r.get("Status")))) {
+                return Req.fail("该申请不能撤销");
+            }
+            r.put("Status", "-1");
+            return Req.ok(refund(r));
+        });
+        StubServer.route("OrderRefound/GetExpressName", req -> Req.ok(Arrays.asList("顺丰速运", "中通快递", "圆通速递", "韵达快递")));
+        StubServer.route("OrderRefound/AddLogisticInfo", req -> {
+            Map<String, Object> r = ownRefund(req);
+            if (r == null || !"5".equals(r.get("Status"))) {
+                return Req.fail("商家同意退货后才能填写物流");
+            }
+            if (req.param("ExpressName", "").isEmpty() || req.param("ExpressNumber", "").isEmpty()) {
+                return Req.fail("请填写物流公司和单号");
+            }
+            r.put("ExpressName", req.param("ExpressName"));
+            r.put("ExpressNumber", req.param("ExpressNumber"));
+            r.put("ExpressExplanation", req.param("ExpressExplanation", ""));
+            r.put("WLProofImageUrl", req.param("WLProofImageUrl", ""));
+            r.put("Status", "7");
+            return Req.ok(refund(r));
+        });
+        StubServer.route("my/GetRefoundOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : Store.table(REFUNDS)) {
+                if (same(r.get("UserId"), user(req))) {
+                    rows.add(row("RefoundId", str(r.get("RefundId")), "Status", r.get("Status"), "OrderNO", r.get("OrderNO"),
+                            "GoodsTotalMoney", num(r.get("RefundMoney")), "RefundMoney", num(r.get("RefundMoney")),
+                            "OrderType", "0", "RefundReason", r.get("RefundReason"), "GoodsList", r.get("GoodsList")));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        // the signed-in account's funds (UUUser), found by the token the app signs its calls with
+        StubServer.route("UserInfo/GetUserPayInfo", req -> {
+            Map<String, Object> u = req.param("token") == null ? null : Store.find("coreUsers", "token", req.param("token"));
+            if (u == null) {
+                return Req.fail("请先登录");
+            }
+            return Req.ok(row("UserId", u.get("UserId"), "Mobile", u.get("Mobile"), "NickName", u.get("NickName"),
+                    "FaceImg", u.get("FaceImg"), "Balance", num(u.get("Balance")), "Integral", (long) num(u.get("Integral")),
+                    "IsSetPayPassword", (int) num(u.get("IsSetPayPassword")), "AutoBuyNoPwd", 0));
+        });
+        StubServer.route("Goods/GetPostage", req -> Req.ok(0f));
+
+        // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
+        StubServer.route("TelephoneChargeCenter/ChargeOrderSettle", req -> {
+            Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("Skuid"));
+            if (item == null || req.param("Mobile", "").length() != 11) {
+                return Req.fail("充值信息有误");
+            }
+            return Req.ok(row("Mobile", req.param("Mobile"), "Balance", 0, "YouDian", 0, "OrderAmount", num(item.get("Price")),
+                    "YouDianRatio", 0, "CanUseMaxYouDian", "0"));
+        });
+        StubServer.route("TelephoneChargeCenter/CreateChargeOrder", req -> {
+            Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("SKUID"));
+            if (item == null) {
+                return Req.fail("充值信息有误");
+            }
+            Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", user(req), "OrderType", 10, "OrderStatus", 0,
+                    "PayStatus", 0, "ShippingStatus", 0, "IsComment", false, "Mobile", req.param("Mobile"),
+                    "FaceValue", str(item.get("FaceValue")), "OrderAmount", num(item.get("Price")), "PayOnLine", num(item.get("Price")),
+                    "GoodsAmount", num(item.get("Price")), "ShippingFee", 0, "CreateTime", GoodsRoutes.now(), "OrderGoods", new ArrayList<>()));
+            o.put("OrderNO", "UC" + o.get("OrderId"));
+            return Req.ok(row("OrderNo", o.get("OrderNO"), "PayNo", o.get("OrderNO")));
+        });
+        StubServer.route("TelephoneChargeCenter/GetChargeOrderDetail", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            return Req.ok(row("Detail", row("Remark", "", "CreateTime", o.get("CreateTime"), "Mobile", o.get("Mobile"),
+                    "Amount", num(o.get("OrderAmount")), "LogoUrl", "", "OrderNo", o.get("OrderNO"), "TransObject", o.get("Mobile"),
+                    "PayStatus", (int) num(o.get("PayStatus")), "FaceValue", o.get("FaceValue")), "GoodsLit", new ArrayList<>()));
+        });
+
         // payment: no real payment service, so nothing here ever pays an order
         StubServer.route("PayMent/WeiXinPay", req -> Req.fail("未支付：微信支付不可用"));
         StubServer.route("PayMent/WeiXinPayByPayNO", req -> Req.fail("未支付：微信支付不可用"));
@@ -213,6 +361,39 @@ public final class OrderRoutes {
     private static Map<String, Object> own(Req req) {
         Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
         return o != null && same(o.get("UserId"), user(req)) ? o : null;
+    }
+
+    private static Map<String, Object> ownRefund(Req req) {
+        Map<String, Object> r = Store.find(REFUNDS, "RefundId", req.param("RefoundId"));
+        return r != null && same(r.get("UserId"), user(req)) ? r : null;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> orderGoods(Map<String, Object> o, String sku) {
+        for (Map<String, Object> g : (List<Map<String, Object>>) o.get("OrderGoods")) {
+            if (same(g.get("SKUID"), sku)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static Map<String, Object> refundGoods(Map<String, Object> g) {
+        return row("GoodsID", str(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "GoodsTitle", "", "ImageUrl", g.get("ImageUrl"),
+                "GoodsAttrName", g.get("GoodsAttrName"), "SpecName", g.get("GoodsAttrName"), "Skuid", str(g.get("SKUID")),
+                "GoodsNum", str(g.get("GoodsNum")), "StrikePrice", num(g.get("StrikePrice")));
+    }
+
+    /** A refund record in the shape of RefoundDetailItem (all text fields). */
+    private static Map<String, Object> refund(Map<String, Object> r) {
+        Map<String, Object> m = new LinkedHashMap<>(r);
+        m.put("RefundId", str(r.get("RefundId")));
+        m.remove("UserId");
+        for (String k : Arrays.asList("RefuseReason", "ExpressName", "ExpressNumber", "ExpressExplanation", "WLProofImageUrl",
+                "ReturnConsignee", "ReturnMobile", "ReturnAddress")) {
+            m.putIfAbsent(k, "");
+        }
+        return m;
     }
 
     private static List<Map<String, Object>> lines(String user) {
@@ -283,7 +464,7 @@ public final class OrderRoutes {
         }
         List<Object> list = new ArrayList<>(shops.values());
         return row("SelectedNum", selected, "TotalNum", all, "YouDian", "0", "IsAllSelected", !list.isEmpty() && allSelected,
-                "TotaAmount", total.stripTrailingZeros().toPlainString(), "CouponTips", "", "IsCouponEnable", false, "List", list);
+                "TotaAmount", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "CouponTips", "", "IsCouponEnable", false, "List", list);
     }
 
     /** The settlement of the chosen lines (OderJieshuanBean): goods by shop, amounts and the user's funds. */

@@ -107,15 +107,45 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
     }
 
+    /** An unpaid order of the cart (two cups, one towel), as checkout leaves it. */
+    static Map<String, Object> placeOrder() {
+        fillCart();
+        addAddress();
+        long addressId = (long) Double.parseDouble(String.valueOf(Store.table("orderAddresses").get(0).get("AddressId")));
+        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", "0", 0, "92.3", "", "1", "",
+                addressId, "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
+        return orders().get(0);
+    }
+
+    /** O13: a refund asks for a reason first, then goes to the server and opens the refund's progress. */
+    @Test
+    public void applyForRefund() {
+        Map<String, Object> order = placeOrder();
+        order.put("PayStatus", 1); // paid (the pay stand-ins never pay, so the test marks it)
+        Intent in = new Intent().putExtra("orderNo", String.valueOf(order.get("OrderNO"))).putExtra("skuId", "71011")
+                .putExtra("returnType", "0").putExtra("returnMoney", "79.8");
+        com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity apply =
+                launch(com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity.class, in);
+        waitFor("most refundable", () -> text(apply, R.id.returnRemarks).startsWith("注:最多79.8"));
+        apply.findViewById(R.id.butSubmit).performClick();
+        assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) apply.findViewById(R.id.returnMoneyReason)).setText("拍错/多拍/不想要"); // the reason popup's pick
+        apply.findViewById(R.id.butSubmit).performClick();
+        waitFor("refund stored", () -> !Store.table("orderRefunds").isEmpty());
+        Map<String, Object> refund = Store.table("orderRefunds").get(0);
+        assertEquals("1", refund.get("Status"));
+        assertEquals("拍错/多拍/不想要", refund.get("RefundReason"));
+        Intent next = shadowOf(apply).getNextStartedActivity();
+        assertEquals(com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity.class.getName(),
+                next.getComponent().getClassName());
+        assertEquals(String.valueOf(refund.get("RefundId")), next.getStringExtra("refundId"));
+    }
+
     /** O10: the mall order list shows the user's unpaid order. */
     @Test
     public void listMyOrders() {
-        fillCart();
-        addAddress();
-        String addressId = String.valueOf(Store.table("orderAddresses").get(0).get("AddressId"));
-        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", "0", 0, "92.3", "", "1", "",
-                Long.parseLong(addressId), "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
-        assertEquals(1, orders().size());
+        placeOrder();
         OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }

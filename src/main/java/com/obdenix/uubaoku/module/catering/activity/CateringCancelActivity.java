@@ -278,7 +278,7 @@ public class CateringCancelActivity extends BaseActivity {
             }
         });
 
-        apiService.getBookingOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io())
+        apiService.getBookingOrderInfo(App.user.userId, orderNo).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringBookingOrderDetail>>() {
                     @Override

@@ -394,7 +394,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
      * @param path  源路径
      */
     private void compressImage(final int requestCode, final int index, String path) {
-        Luban.with(this).a(path).a(100).b(getCompressDir()).setCompressListener(new OnCompressListener() {
+        Luban.with(this).load(path).ignoreBy(100).setTargetDir(getCompressDir()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
 
@@ -412,7 +412,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
             public void onError(Throwable e) {
 
             }
-        }).a();
+        }).launch();
     }
 
     /**
@@ -850,7 +850,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                 } else {
                     // This 1000 must equal goodRequestCode, or galleryCallback matches no case and
                     // the photo is dropped.
-                    GalleryFinal.b(1000, galleryCallback);
+                    GalleryFinal.openCamera(1000, galleryCallback);
                 }
                 popupWindow.dismiss();
             }
@@ -867,7 +867,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                 } else {
                     // This 1001 must equal badRequestCode, or galleryCallback matches no case and
                     // the photo is dropped.
-                    GalleryFinal.a(1001, galleryCallback);
+                    GalleryFinal.openGallerySingle(1001, galleryCallback);
                 }
 
 
@@ -899,13 +899,13 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                     if (resultList != null) {
                         // Only the first picked photo is used. A null list is skipped, and a
                         // non-null list is expected to hold at least one entry.
-                        path = resultList.get(0).a();
+                        path = resultList.get(0).getPhotoPath();
                         compressImage(goodRequestCode, index, path);
                     }
                     break;
                 case badRequestCode:
                     if (resultList != null) {
-                        path = resultList.get(0).a();
+                        path = resultList.get(0).getPhotoPath();
                         compressImage(badRequestCode, index, path);
                     }
                     break;

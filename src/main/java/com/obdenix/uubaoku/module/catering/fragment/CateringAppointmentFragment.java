@@ -174,7 +174,7 @@ public class CateringAppointmentFragment extends BaseFragment {
 
     private void loadShopInfo() {
         cateringService.getShopInfo(shopId)
-                .compose(RxTransformers.<CateringModel.ShopInfoBean>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<CateringModel.ShopInfoBean>>ioMainTransformer())
                 .subscribe(new CommonSubscriber<CateringModel.ShopInfoBean>(context) {
                     @Override
                     public void onDataReceived(CateringModel.ShopInfoBean shopInfoBean) {
@@ -263,7 +263,7 @@ public class CateringAppointmentFragment extends BaseFragment {
                     public void onFailure(String message) { }
 
                     @Override
-                    public void onError(Throwable e) { }
+                    public void onError2(Throwable e) { }
                 });
             }
         });

@@ -32,27 +32,27 @@ class ChatReportActivity : BaseAppCompatActivity<ReportBinding>() {
     private var reportList: List<ChatReportBean>? = null
 
 
-    override val layoutId: Int get() = R.layout.activity_chatreport
+    override fun getLayoutId(): Int = R.layout.activity_chatreport
 
     override fun initData(savedInstanceState: Bundle?) {
         // Both extras are read straight into non-null fields, so callers should always pass
         // user_id and user_name.
-        userId = this.intent.getStringExtra("user_id")
-        userName = this.intent.getStringExtra("user_name")
+        userId = this.intent.getStringExtra("user_id")!!
+        userName = this.intent.getStringExtra("user_name")!!
         initReportViews()
     }
 
     fun initReportViews() {
 
-        mBinding.includeTitlebar!!.btnBack.setOnClickListener { finish() }
+        mBinding.titleBar!!.btnBack.setOnClickListener { finish() }
 
-        val tvTitle = mBinding.includeTitlebar!!.tvTitle
+        val tvTitle = mBinding.titleBar!!.tvTitle
 
         tvTitle.text = "举报"
 
         // The user name is HTML-escaped before going into the markup, so characters like < or & in
         // a name show as text instead of being parsed as tags.
-        binding@ mBinding.reportUserNameText.text = Html.fromHtml("举报<font color=\"#FFA019\">@${TextUtils.htmlEncode(userName)}</font>")
+        mBinding.reportUserNameText.text = Html.fromHtml("举报<font color=\"#FFA019\">@${TextUtils.htmlEncode(userName)}</font>")
         // The first reason starts checked, so a submit always has a reason selected.
         reportList = listOf(ChatReportBean("垃圾营销", true),
                 ChatReportBean("违法信息", false),
@@ -62,9 +62,9 @@ class ChatReportActivity : BaseAppCompatActivity<ReportBinding>() {
                 ChatReportBean("诈骗信息", false),
                 ChatReportBean("此账号有可能被盗", false))
         //设置grid布局参数
-        mBinding.recyclerReport.layoutManager = GridLayoutManager(this, 2)
+        mBinding.reportRecycler.layoutManager = GridLayoutManager(this, 2)
         reportAdapter = ReportAdapter(this, reportList)
-        mBinding.recyclerReport.adapter = reportAdapter
+        mBinding.reportRecycler.adapter = reportAdapter
         reportAdapter!!.setListener(object : ReportAdapter.ReportClickListener{
             override fun onReportClick(view: View?, position: Int) {
                 // Single choice: every entry is cleared before the tapped one is set. A full
@@ -77,7 +77,7 @@ class ChatReportActivity : BaseAppCompatActivity<ReportBinding>() {
             }
         })
 
-        RxHelper.debounceClick(mBinding.reportText, object : BackgroundTask(){
+        RxHelper.debounceClick(mBinding.reportText, object : BackgroundTask {
             override fun doInBackground() {
                 // The click handler keeps exactly one entry checked, so this loop sends one
                 // request per click.
@@ -98,7 +98,7 @@ class ChatReportActivity : BaseAppCompatActivity<ReportBinding>() {
     fun submitReport(reportContent: String) {
         // The result is delivered on the main thread, so the toast and finish() run on the UI
         // thread. On error nothing is shown and the screen stays open.
-        ServiceFactory.getCartApi().reportUser(userId, "54249", reportContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Any>() {
+        ServiceFactory.getCartApi().addComplaint(userId, "54249", reportContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Any>() {
             public override fun onCompleted() {}
 
             public override fun onError(e: Throwable) {

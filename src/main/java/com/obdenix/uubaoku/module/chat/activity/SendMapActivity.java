@@ -39,7 +39,11 @@ import com.amap.api.maps2d.model.MyLocationStyle;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.geocoder.GeocodeSearch;
-import com.amap.api.services.poisearch.b_2;
+import com.amap.api.services.geocoder.GeocodeResult;
+import com.amap.api.services.geocoder.RegeocodeQuery;
+import com.amap.api.services.geocoder.RegeocodeResult;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.zaaach.citypicker.CityPickerActivity;
@@ -70,10 +74,10 @@ import rx.android.schedulers.AndroidSchedulers;
 
 /**
  * Screen for picking a place on the map and sending it as a location message. Search results
- * arrive through the a(...) callbacks below, because initViews registers this activity as the
+ * arrive through the onPoiSearched callback below, because initViews registers this activity as the
  * poiSearch listener.
  */
-public class SendMapActivity extends BaseActivity implements b_2.a_2 {
+public class SendMapActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
 
     @BindView(R.id.tv_title)
     TextView tvTitle;
@@ -106,8 +110,8 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
     private AMap aMap;
     private UiSettings uiSettings;
     private MyLocationStyle myLocationStyle;
-    private b_2.b_3 poiQuery;
-    private b_2 poiSearch;
+    private PoiSearch.Query poiQuery;
+    private PoiSearch poiSearch;
     private SendMapPoliAdapter poiAdapter;
     private double longitude;
     private String location = "";
@@ -151,13 +155,13 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
             tvCateringMapCity.setText(city);
             // The query is rebuilt from the current search text plus the newly picked city, so
             // changing the city re-runs the keyword search.
-            poiQuery = new b_2.b_3(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());
-            poiSearch.a(poiQuery);// 设置查询参数
+            poiQuery = new PoiSearch.Query(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());
+            poiSearch.setQuery(poiQuery);// 设置查询参数
             // A new poiSearch replaces the old one, so the listener has to be registered again on
             // the new instance.
-            poiSearch = new b_2(context, poiQuery);
-            poiSearch.a();// 开始搜索
-            poiSearch.a(SendMapActivity.this);// 设置数据返回的监听器
+            poiSearch = new PoiSearch(context, poiQuery);
+            poiSearch.searchPOIAsyn();// 开始搜索
+            poiSearch.setOnPoiSearchListener(SendMapActivity.this);// 设置数据返回的监听器
         }
     }
 
@@ -191,9 +195,9 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
         rvCateringMapPoli.setAdapter(poiAdapter);
         // An empty query exists only so that poiSearch is non-null before the location and camera
         // listeners use it.
-        poiQuery = new b_2.b_3("", "", "");
-        poiSearch = new b_2(context, poiQuery);
-        poiSearch.a(this);
+        poiQuery = new PoiSearch.Query("", "", "");
+        poiSearch = new PoiSearch(context, poiQuery);
+        poiSearch.setOnPoiSearchListener(this);
         // 定位变化时移动地图并搜索周边
         aMap.setOnMyLocationChangeListener(new AMap.OnMyLocationChangeListener() {
             @Override
@@ -207,8 +211,8 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
                 // one, and that is the only marker the camera listener moves.
                 locationMarker = aMap.addMarker(new MarkerOptions().position(latLng).icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.ic_location_bubble))));
                 // The search centre is the device position, with the radius value 1000.
-                poiSearch.a(new b_2.c_2(new LatLonPoint(latitude, longitude), 1000));// 设置周边搜索的中心点以及区域
-                poiSearch.a();// 开始搜索
+                poiSearch.setBound(new PoiSearch.SearchBound(new LatLonPoint(latitude, longitude), 1000));// 设置周边搜索的中心点以及区域
+                poiSearch.searchPOIAsyn();// 开始搜索
                 //根据逆地理编码获取详细地址
                 reverseGeocode();
             }
@@ -237,13 +241,13 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
                 // "[120.15,30.28]".
                 location = "[" + longitude + "," + latitude + "]";
                 LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-                com.amap.api.services.geocoder.c_2 query = new com.amap.api.services.geocoder.c_2(latLonPoint, 200,
+                RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,
                         "autonavi");
-                geocodeSearch.a(query);
+                geocodeSearch.getFromLocationAsyn(query);
                 // Every finished drag starts a new nearby search around the new centre, which
                 // replaces the list through the result callback.
-                poiSearch.a(new b_2.c_2(latLonPoint, 1000));// 设置周边搜索的中心点以及区域
-                poiSearch.a();// 开始搜索
+                poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 1000));// 设置周边搜索的中心点以及区域
+                poiSearch.searchPOIAsyn();// 开始搜索
             }
         });
         poiAdapter.setOnItemClickListener(new OnViewClickListener() {
@@ -264,9 +268,9 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
             }
         });
         com.jakewharton.rxbinding.view.RxView.clicks(tvCateringMapSearch)
-                .c(1L, TimeUnit.SECONDS)
+                .throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new rx.functions.Action1() {
+                .subscribe(new rx.functions.Action1() {
                     @Override
                     public void call(Object o) {
                         onSearchClick((Void) o);
@@ -274,11 +278,11 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
 
                     public void onSearchClick(Void aVoid) {
                         showDialog();
-                        poiQuery = new b_2.b_3(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());
-                        poiSearch.a(poiQuery);// 设置查询参数
-                        poiSearch = new b_2(context, poiQuery);
-                        poiSearch.a();// 开始搜索
-                        poiSearch.a(SendMapActivity.this);// 设置数据返回的监听器
+                        poiQuery = new PoiSearch.Query(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());
+                        poiSearch.setQuery(poiQuery);// 设置查询参数
+                        poiSearch = new PoiSearch(context, poiQuery);
+                        poiSearch.searchPOIAsyn();// 开始搜索
+                        poiSearch.setOnPoiSearchListener(SendMapActivity.this);// 设置数据返回的监听器
                     }
                 });
         llSet.setOnClickListener(new View.OnClickListener() {
@@ -299,11 +303,11 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
                 if (i == EditorInfo.IME_ACTION_SEARCH && !TextUtils.isEmpty(etCateringMapSearch.getText().toString().trim())) {
                     LogUtil.logVerbose("搜索内容" + etCateringMapSearch.getText().toString());
                     showDialog();
-                    poiQuery = new b_2.b_3(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());// 设置搜索参数
-                    poiSearch.a(poiQuery);// 设置查询参数
-                    poiSearch = new b_2(context, poiQuery);
-                    poiSearch.a();// 开始搜索
-                    poiSearch.a(SendMapActivity.this);// 设置数据返回的监听器
+                    poiQuery = new PoiSearch.Query(etCateringMapSearch.getText().toString(), "", tvCateringMapCity.getText().toString());// 设置搜索参数
+                    poiSearch.setQuery(poiQuery);// 设置查询参数
+                    poiSearch = new PoiSearch(context, poiQuery);
+                    poiSearch.searchPOIAsyn();// 开始搜索
+                    poiSearch.setOnPoiSearchListener(SendMapActivity.this);// 设置数据返回的监听器
                     return true;
                 }
                 return false;
@@ -350,23 +354,23 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
      */
     public void reverseGeocode() {
         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-        com.amap.api.services.geocoder.c_2 query = new com.amap.api.services.geocoder.c_2(latLonPoint, 20000, "autonavi");
-        geocodeSearch.a(query);
-        geocodeSearch.a(new GeocodeSearch.a_2() {
+        RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 20000, "autonavi");
+        geocodeSearch.getFromLocationAsyn(query);
+        geocodeSearch.setOnGeocodeSearchListener(new GeocodeSearch.OnGeocodeSearchListener() {
             @Override
-            public void a(com.amap.api.services.geocoder.b_2 regeocodeResult, int rCode) {
+            public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
 
             }
 
             @Override
-            public void a(com.amap.api.services.geocoder.d_2 geocodeResult, int rCode) {
+            public void onGeocodeSearched(GeocodeResult geocodeResult, int rCode) {
 
             }
         });// 设置查询监听器
     }
 
     @Override
-    public void a(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int i) {
 
     }
 
@@ -376,17 +380,17 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
      * item.
      */
     @Override
-    public void a(com.amap.api.services.poisearch.a_2 result, int i) {
+    public void onPoiSearched(PoiResult result, int i) {
         hideDialog();
-        LogUtil.logVerbose("搜索结果：" + result.a().size());
-        if (result.a().size() > 0) {
-            tvCateringMapCity.setText(((PoiItem) result.a().get(0)).b());
-            LatLonPoint latLonPoint = ((PoiItem) result.a().get(0)).g();
-            latitude = latLonPoint.b();
-            longitude = latLonPoint.a();
+        LogUtil.logVerbose("搜索结果：" + result.getPois().size());
+        if (result.getPois().size() > 0) {
+            tvCateringMapCity.setText(((PoiItem) result.getPois().get(0)).getCityName());
+            LatLonPoint latLonPoint = ((PoiItem) result.getPois().get(0)).getLatLonPoint();
+            latitude = latLonPoint.getLatitude();
+            longitude = latLonPoint.getLongitude();
             LatLng latLng = new LatLng(latitude, longitude);
             poiItems.clear();
-            poiItems.addAll(result.a());
+            poiItems.addAll(result.getPois());
             poiAdapter.notifyDataSetChanged();
         }
     }
@@ -396,25 +400,25 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
      * compression yields a file.
      */
     private void compressAndUpload(String originPath, final String udkey) {
-        top.zibin.luban.c_2.a(this)
-                .a(originPath)
-                .a(100)
-                .b(getCompressCacheDir())
-                .a(new top.zibin.luban.d_2() {
+        top.zibin.luban.Luban.with(this)
+                .load(originPath)
+                .ignoreBy(100)
+                .setTargetDir(getCompressCacheDir())
+                .setCompressListener(new top.zibin.luban.OnCompressListener() {
                     @Override
-                    public void a(File file) {
+                    public void onSuccess(File file) {
                         uploadImage(file, udkey);
                     }
 
                     @Override
-                    public void a() {
+                    public void onStart() {
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     /**
@@ -461,16 +465,16 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
      * snippet all come from that list item, not from the camera centre.
      */
     private void sendLocationMessage(String imageUrl) {
-        RxHelper.justString(imageUrl).b(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(imageUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object imageUrl) {
                 onImageUploaded((String) imageUrl);
             }
 
             public void onImageUploaded(String imageUrl) {
-                double room_lat = poiItems.get(selectedIndex).g().b();
-                double room_lng = poiItems.get(selectedIndex).g().a();
-                String locationAddress = poiItems.get(selectedIndex).e();
+                double room_lat = poiItems.get(selectedIndex).getLatLonPoint().getLatitude();
+                double room_lng = poiItems.get(selectedIndex).getLatLonPoint().getLongitude();
+                String locationAddress = poiItems.get(selectedIndex).getTitle();
                 //创建一条地理位置消息
                 EMMessage message = EMMessage.createLocationSendMessage(room_lat, room_lng, locationAddress, chatUsername);
                 // Must match the "type" extra read in initData, where 0 means a single chat and
@@ -484,7 +488,7 @@ public class SendMapActivity extends BaseActivity implements b_2.a_2 {
                 message.setAttribute("fromNickname", App.getInstance().user.userName);
                 message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                 message.setAttribute("img", imageUrl);
-                message.setAttribute("Snippet", poiItems.get(selectedIndex).f());
+                message.setAttribute("Snippet", poiItems.get(selectedIndex).getSnippet());
                 EMClient.getInstance().chatManager().sendMessage(message);
                 // The activity closes right after handing the message to the chat manager.
                 finish();

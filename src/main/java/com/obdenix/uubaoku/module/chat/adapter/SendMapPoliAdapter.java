@@ -65,8 +65,8 @@ public class SendMapPoliAdapter extends RecyclerView.Adapter {
     }
 
     public void bindViewHolder(final ViewHolder holder, int pos){
-        holder.tvItemCateringMapAddress.setText(poiItems.get(pos).f());
-        holder.tvItemCateringMapPolitem.setText(poiItems.get(pos).e());
+        holder.tvItemCateringMapAddress.setText(poiItems.get(pos).getSnippet());
+        holder.tvItemCateringMapPolitem.setText(poiItems.get(pos).getTitle());
         if (getItemViewType(pos)==0){
             holder.tvItemCateringMapPolitem.setTextColor(Color.parseColor("#FFA019"));
             holder.imgItemCateringMap.setVisibility(View.VISIBLE);

@@ -150,7 +150,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
         binding.noDataRecycler.setFocusable(false);
         goodsAdapter = new GoodsAdapter(this, recommendGoods);
         binding.noDataRecycler.setAdapter(goodsAdapter);
-        goodsAdapter.setOnGoodsClickListener(new GoodsAdapter.GoodsClickListener() {
+        goodsAdapter.setGoodsClickListener(new GoodsAdapter.GoodsClickListener() {
             @Override
             public void onGoodsClick(View view, int position) {
                 // Types 1 and 2 open TjGroupSpecActivity with promotionId and jointype "1". Type 3
@@ -179,7 +179,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                 }
             }
         });
-        goodsAdapter.setOnItemClickListener(new OnItemClickListener() {
+        goodsAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 // On a row click only types 1 and 2 open a screen; type 3 and other types do

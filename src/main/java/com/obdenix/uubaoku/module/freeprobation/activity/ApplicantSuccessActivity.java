@@ -86,7 +86,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
             switch (type){
                 case "1":
                     binding.applicantRecyclerView.setAdapter(freeAdapter);
-                    binding.includeCapacityRob.titleView.setText("免费试用");
+                    binding.includeCapacityRob.tvTitle.setText("免费试用");
                     binding.textQt.setText("其它免费试用");
                     binding.layMfsyTop.setVisibility(View.VISIBLE);
                     binding.tetMfNum.setText(Html.fromHtml("您已成功申请，再邀<font color=\"#FFA019\">"+userNumber+"</font>"+"位新朋友"));
@@ -97,7 +97,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     break;
                 case "2":
                     binding.applicantRecyclerView.setAdapter(luckyAdapter);
-                    binding.includeCapacityRob.titleView.setText("幸运试用");
+                    binding.includeCapacityRob.tvTitle.setText("幸运试用");
                     binding.textQt.setText("其他幸运试用");
                     binding.layMfsyTop.setVisibility(View.GONE);
                     binding.layXysyTop.setVisibility(View.VISIBLE);
@@ -127,14 +127,14 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
 
                 if (model.getCodeStatus()==1){
                     if (model.data.getFreeType()==2) {
-                        binding.includeCapacityRob.titleView.setText("免费试用");
+                        binding.includeCapacityRob.tvTitle.setText("免费试用");
                         binding.textQt.setText("其它免费试用");
                         binding.layMfsyTop.setVisibility(View.VISIBLE);
                         binding.tetMfNum.setText(Html.fromHtml("您已成功申请，再邀<font color=\"#FFA019\">"+model.data.getNeedMoreNum()+"</font>位新朋友"));
                         binding.layXysyTop.setVisibility(View.GONE);
                         binding.tetEndContent.setText("结束，若时间到未分享成功，则领取失败");
                     }else {
-                        binding.includeCapacityRob.titleView.setText("幸运试用");
+                        binding.includeCapacityRob.tvTitle.setText("幸运试用");
                         binding.textQt.setText("其他幸运试用");
                         binding.layMfsyTop.setVisibility(View.GONE);
                         binding.layXysyTop.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     // each friend still needed. For example, 2 sharers and getNeedMoreNum() of 3
                     // give 5 items. Items are appended, never cleared, so each successful call
                     // adds more.
-                    for (int i=0;Subscriber<model.data.getShareUserList().size();i++){
+                    for (int i=0;i<model.data.getShareUserList().size();i++){
                         JoinUser mJoinUser=new JoinUser();
                         if (i==0){
                             mJoinUser.setLeader(true);
@@ -164,7 +164,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                         mJoinUser.setFaceImg(model.data.getShareUserList().get(i).getFaceImage());
                         shareUsers.add(mJoinUser);
                     }
-                    for (int i=0;Subscriber<model.data.getNeedMoreNum();i++){
+                    for (int i=0;i<model.data.getNeedMoreNum();i++){
                         JoinUser mJoinUser=new JoinUser();
                         shareUsers.add(mJoinUser);
                     }
@@ -219,7 +219,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
     }
 
     private void initViews24() {
-        binding.includeCapacityRob.closeLayout.setOnClickListener(this);
+        binding.includeCapacityRob.llClose.setOnClickListener(this);
         freeList=new ArrayList<>();
         luckyList=new ArrayList<>();
         freeAdapter=new FreeAdapter();
@@ -261,7 +261,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     mHolder.newPriceView.setText("" + model.getGoodsPrice());
                     Glide.with(ApplicantSuccessActivity.this)
                             .load(model.getGoodsImage())
-                            .bitmapTransform(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)})
+                            .bitmapTransform(new Transformation[]{new GlideCircleTransform(ApplicantSuccessActivity.this)})
                             .error(R.drawable.img_goodszanwei_z)
                             .into(mHolder.imageView);
                     // Both adapters show getLuckyShareNum() as the applicant count.
@@ -310,7 +310,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
                     mHolder.nameView.setText("                             " + model.getGoodsName());
                     mHolder.typeView.setText("免费试用");
                     mHolder.newPriceView.setText("" + model.getGoodsPrice());
-                    Glide.with(ApplicantSuccessActivity.this).load(model.getGoodsImage()).bitmapTransform(new g[]{new GlideCircleTransform(ApplicantSuccessActivity.this)}).
+                    Glide.with(ApplicantSuccessActivity.this).load(model.getGoodsImage()).bitmapTransform(new Transformation[]{new GlideCircleTransform(ApplicantSuccessActivity.this)}).
                             error(R.drawable.img_goodszanwei_z).into(mHolder.imageView);
                     mHolder.userNumberView.setText(model.getLuckyShareNum() + "人申请");
                     holder.itemView.setOnClickListener(new View.OnClickListener() {

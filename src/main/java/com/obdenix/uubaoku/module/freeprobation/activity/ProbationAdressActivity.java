@@ -167,7 +167,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
      */
     private void loadAddress(final int mode) {
         showDialog();
-        j subscription = api.getAddressList(App.getInstance().getCurrentUserId())
+        Subscription subscription = api.getAddressList(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -267,7 +267,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
 
     //没有地址提交按钮
     private void submitApply(String consignee,String mobile,String postCode,long provinceId,long cityId,long districtId,String street,boolean isDefault) {
-        j subscription = api.addAddress(
+        Subscription subscription = api.addAddress(
                 App.getInstance().getCurrentUserId(),
                 consignee,           //收货人
                 mobile,           //联系电话
@@ -314,7 +314,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     private void confirmAddress(String addressId) {
         // Only a status of 1 moves on to the success screen. Any other status shows the server
         // message, and the user stays on this screen.
-        j subscription = ServiceFactory.getCouponApi().FreeTryApply(
+        Subscription subscription = ServiceFactory.getCouponApi().FreeTryApply(
                 App.getInstance().getCurrentUserId(),
                 freeId,
                 addressId)

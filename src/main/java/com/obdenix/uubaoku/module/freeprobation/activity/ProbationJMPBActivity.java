@@ -397,7 +397,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
                 if (remain > 0) {
                   countdownView.setVisibility(View.VISIBLE);
                   timeLabel.setVisibility(View.GONE);
-                  countdownView.a(remain);
+                  countdownView.start(remain);
                   applyActionLabel.setBackgroundColor(Color.parseColor("#FFA019"));
                   applyActionLabel.setEnabled(true);
                   // With stock left, an existing applyId switches the action to inviting friends.
@@ -485,7 +485,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
           ViewGroup.LayoutParams.MATCH_PARENT);
       sharePopup.setFocusable(true);
       sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-      sharePopup.showAtLocation(findViewById(R.id.img_good_jmpb), Gravity.CENTER, 0, 0);
+      sharePopup.showAtLocation((View) findViewById(R.id.img_good_jmpb), Gravity.CENTER, 0, 0);
 
       final GridView mGridView = (GridView) changeView.findViewById(R.id.gv1);
 
@@ -513,9 +513,9 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
             convertView = View.inflate(ProbationJMPBActivity.this, R.layout.item_share_select1, null);
           }
           ImageView imageView = (ImageView) convertView.findViewById(R.id.iv_share_image1);
-          imageView.setImageResource(ShareChannels.shareImages[position]);
+          imageView.setImageResource(ShareChannels.shareIconIds[position]);
           TextView textView = (TextView) convertView.findViewById(R.id.tv_share_name1);
-          textView.setText(ShareChannels.shareNames[position]);
+          textView.setText(ShareChannels.shareLabels[position]);
           // The same listener is set on each getView call, so the latest assignment wins with
           // identical behaviour.
           mGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

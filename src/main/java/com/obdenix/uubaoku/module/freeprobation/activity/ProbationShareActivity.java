@@ -182,9 +182,9 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
     private void compressAndShare(final int shareIndex, final String sharePath)
     {
         Luban.with(this)
-                .a(sharePath)
-                .a(100)
-                .b(getCompressDir())
+                .load(sharePath)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener()
                 {
                     @Override
@@ -206,7 +206,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                     {
 
                     }
-                }).a();
+                }).launch();
     }
 
     /**
@@ -333,7 +333,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
      */
     private void generateQrCode(final String content)
     {
-        Observable.a(new Observable.OnSubscribe<Bitmap>()
+        Observable.create(new Observable.OnSubscribe<Bitmap>()
         {
             @Override
             public void call(Subscriber<? super Bitmap> subscriber)

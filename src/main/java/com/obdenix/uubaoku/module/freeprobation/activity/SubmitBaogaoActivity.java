@@ -198,8 +198,8 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
 
         }else if(v.getId()==R.id.img_goods1_baogao){
 
-            RxPermissions.a(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+            RxPermissions.getInstance(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     onPermissionResult(granted);
@@ -210,7 +210,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                     if (granted) {
                         // The request code equals the slot number, and onActivityResult routes on
                         // it. Keep the two in step when adding slots.
-                        MultiImageSelector.a().a(true).b().a(SubmitBaogaoActivity.this, 1);
+                        MultiImageSelector.create().showCamera(true).single().start(SubmitBaogaoActivity.this, 1);
                     } else {
                         ActivityUtil.requestPermissions(SubmitBaogaoActivity.this);
                     }
@@ -227,8 +227,8 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
 
-            RxPermissions.a(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+            RxPermissions.getInstance(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     onPermissionResult(granted);
@@ -237,7 +237,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                 private void onPermissionResult(boolean granted) {
 
                     if (granted) {
-                        MultiImageSelector.a().a(true).b().a(SubmitBaogaoActivity.this, 2);
+                        MultiImageSelector.create().showCamera(true).single().start(SubmitBaogaoActivity.this, 2);
                     } else {
                         ActivityUtil.requestPermissions(SubmitBaogaoActivity.this);
                     }
@@ -255,8 +255,8 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
             }
 
 
-            RxPermissions.a(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+            RxPermissions.getInstance(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     onPermissionResult(granted);
@@ -265,7 +265,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                 private void onPermissionResult(boolean granted) {
 
                     if (granted) {
-                        MultiImageSelector.a().a(true).b().a(SubmitBaogaoActivity.this, 3);
+                        MultiImageSelector.create().showCamera(true).single().start(SubmitBaogaoActivity.this, 3);
                     } else {
                         ActivityUtil.requestPermissions(SubmitBaogaoActivity.this);
                     }
@@ -282,8 +282,8 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                 return;
             }
 
-            RxPermissions.a(this)
-                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+            RxPermissions.getInstance(this)
+                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                 @Override
                 public void call(Boolean granted) {
                     onPermissionResult(granted);
@@ -292,7 +292,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
                 private void onPermissionResult(boolean granted) {
 
                     if (granted) {
-                        MultiImageSelector.a().a(true).b().a(SubmitBaogaoActivity.this, 4);
+                        MultiImageSelector.create().showCamera(true).single().start(SubmitBaogaoActivity.this, 4);
                     } else {
                         ActivityUtil.requestPermissions(SubmitBaogaoActivity.this);
                     }
@@ -401,11 +401,11 @@ private void submitReport(String title,String body,String url){
      */
     private void uploadImage(final int index, List<String> filePaths) {
         // Each compressed file is uploaded under the same slot index the picker used.
-        Luban.a(this)
-                .a(filePaths)
-                .a(100)
-                .b(getCompressDir())
-                .a(new OnCompressListener() {
+        Luban.with(this)
+                .load(filePaths)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
 
@@ -420,7 +420,7 @@ private void submitReport(String title,String body,String url){
                     public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     /**

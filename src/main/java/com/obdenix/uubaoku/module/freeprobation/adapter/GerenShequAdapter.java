@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.freeprobation.model.ShequChanpinBean;
@@ -74,9 +74,9 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Shift by one to skip the header, so position 1 reads items.get(0).
             ShequChanpinBean.ListBean listBean=items.get(position-1);
             ContentViewHolder contentViewHolder = (ContentViewHolder) holder;
-            c_2<String> requestBuilder = Glide.with(context)
+            DrawableRequestBuilder<String> requestBuilder = Glide.with(context)
                     .load(listBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei);
-            requestBuilder.a(contentViewHolder.avatar);
+            requestBuilder.into(contentViewHolder.avatar);
             contentViewHolder.titleText.setText(listBean.getReportTitle());
             // Every content row shows the same owner name, not a name from the item.
             contentViewHolder.nameText.setText(title);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.DrawableRequestBuilder;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 
@@ -68,9 +68,9 @@ public class ReportImgGridAdapter extends BaseAdapter {
 
         String url = items.get(position);
 
-        c_2<String> requestBuilder = Glide.with(holder.grid_img.getContext()).into(url);
+        DrawableRequestBuilder<String> requestBuilder = Glide.with(holder.grid_img.getContext()).load(url);
 
-        requestBuilder.a(holder.grid_img);
+        requestBuilder.into(holder.grid_img);
 
 
         return convertView;

@@ -157,7 +157,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
         // replaced.
         items = new ArrayList<Object>();
         multiTypeAdapter = new MultiTypeAdapter(items);
-        multiTypeAdapter.a(MyProbationBean.ListBean.class, new ProbationFailViewProvider());
+        multiTypeAdapter.register(MyProbationBean.ListBean.class, new ProbationFailViewProvider());
         contentRv.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         contentRv.setAdapter(multiTypeAdapter);

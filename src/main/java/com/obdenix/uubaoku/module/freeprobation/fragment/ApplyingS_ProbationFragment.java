@@ -76,7 +76,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
 
 
     @Override
-    public void lazyLoad() {
+    public void onLazyLoad() {
         loadProbationList();
 
     }

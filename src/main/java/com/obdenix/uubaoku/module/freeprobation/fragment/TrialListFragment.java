@@ -9,7 +9,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
-import com.obdenix.uubaoku.module.freeprobation.adapter.TrialListAdapter;
+import com.obdenix.uubaoku.module.freeprobation.adapter.RenwuMingdanAdapter;
 import com.obdenix.uubaoku.module.freeprobation.model.RenwuMingdanBean;
 import com.obdenix.uubaoku.module.newmain.view.CustRecJMPB;
 import com.obdenix.uubaoku.util.ToastUtils;
@@ -24,7 +24,7 @@ public class TrialListFragment extends BaseFragment {
      * Static, so all instances share one value and the most recent init overwrites it.
      */
     private static String freeId;
-    private TrialListAdapter adapter;
+    private RenwuMingdanAdapter adapter;
     private LinearLayout emptyLayout;
     protected CustRecJMPB recyclerView;
 
@@ -81,7 +81,7 @@ public class TrialListFragment extends BaseFragment {
                             if (baseModel.data.getList() != null && baseModel.data.getList().size() != 0) {
                                 // A new adapter is built for every successful response instead of
                                 // updating an existing one.
-                                adapter = new TrialListAdapter(getContext(), baseModel.data.getList());
+                                adapter = new RenwuMingdanAdapter(getContext(), baseModel.data.getList());
                                 recyclerView.setAdapter(adapter);
                             } else {
                                 emptyLayout.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class ProbationIngViewProvider extends ItemViewBinder<MyProbationBean.Lis
         // Remaining time is in milliseconds. An end at now + 90,000 ms gives 90,000. Once the end
         // has passed the value is negative, and it is passed on as is.
         long differTime = item.getEndDate().getTime() - date.getTime();
-        holder.countdownTime.a(differTime);
+        holder.countdownTime.start(differTime);
         //点击邀请
         holder.butApply.setOnClickListener(new View.OnClickListener() {
             @Override

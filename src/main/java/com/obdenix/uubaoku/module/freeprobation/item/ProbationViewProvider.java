@@ -60,7 +60,7 @@ public class ProbationViewProvider extends ItemViewBinder<FreeTryInvitedListBean
         if (differTime > 0) {
             holder.countdownTime.setVisibility(View.VISIBLE);
             holder.tv1.setVisibility(View.GONE);
-            holder.countdownTime.a(differTime);
+            holder.countdownTime.start(differTime);
         }else {
             holder.countdownTime.setVisibility(View.GONE);
             holder.tv1.setVisibility(View.VISIBLE);

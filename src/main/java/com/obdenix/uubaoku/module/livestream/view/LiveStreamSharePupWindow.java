@@ -325,7 +325,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
     private void compressAndShare(String path, int type) {
         // The compressed copy is written to getSaveDir(); compression failures arrive in onError
         // below.
-        Luban.a(context).a(path).a(100).b(getSaveDir()).a(new OnCompressListener() {
+        Luban.with(context).load(path).ignoreBy(100).setTargetDir(getSaveDir()).setCompressListener(new OnCompressListener() {
 
             @Override
             public void onSuccess(File compressFile) {
@@ -369,7 +369,7 @@ public class LiveStreamSharePupWindow extends PopupWindow {
             public void onStart() {
 
             }
-        }).a();
+        }).launch();
     }
 
     /**

@@ -48,7 +48,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 	private MonthDetailBinding binding;
 	private int pageIndex = 1;
 	private int filterType;
-	private com.bigkoo.pickerview.view.a_2 datePicker;
+	private com.bigkoo.pickerview.view.TimePickerView datePicker;
 	private List<GetFinanceDetailBean.ListBean> flowList;
 	private FinanceDetailAdapter flowAdapter;
 	private FilterPopupWindow filterPopup;
@@ -82,8 +82,8 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 
 	private void initViews()
 	{
-		binding.titleBar.tvTitle.setText("资金明细");
-		binding.titleBar.llClose.setOnClickListener(v -> finish());
+		binding.includeTitleBar.tvTitle.setText("资金明细");
+		binding.includeTitleBar.btnBack.setOnClickListener(v -> finish());
 		Calendar c = Calendar.getInstance();
 		currentYear = c.get(Calendar.YEAR);
 		// Calendar.MONTH is zero based, hence the +1 below. Index 2 gives "year-3-01", without
@@ -92,11 +92,11 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		startDate = currentYear + "-" + (currentMonth + 1) + "-" + "01";
 		endDate = currentYear + "-" + (currentMonth + 1) + "-" + DateUtil.getLastDayOfMonth(currentMonth + 1);
 		//搜索按钮
-		binding.searchBar.etSearch.setFocusable(false);
-		binding.searchBar.etSearch.setOnClickListener(v -> startActivity(new Intent(FundDetailActivity.this, FundDetailSearchActivity.class)));
+		binding.includeSearch.inputEdit.setFocusable(false);
+		binding.includeSearch.inputEdit.setOnClickListener(v -> startActivity(new Intent(FundDetailActivity.this, FundDetailSearchActivity.class)));
 
 		//日期选择
-		binding.tvMonth.setOnClickListener(v ->
+		binding.dateText.setOnClickListener(v ->
 		{
 			if (datePicker == null)
 			{
@@ -109,15 +109,15 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 					int selectMonth = c.get(Calendar.MONTH);
 					if (selectYear == currentYear && selectMonth == currentMonth)
 					{
-						binding.tvMonth.setText("本月");
+						binding.dateText.setText("本月");
 					}
 					else if (selectYear == currentYear)
 					{
-						binding.tvMonth.setText((selectMonth + 1) + "月");
+						binding.dateText.setText((selectMonth + 1) + "月");
 					}
 					else
 					{
-						binding.tvMonth.setText(selectYear + "年" + (selectMonth + 1) + "月");
+						binding.dateText.setText(selectYear + "年" + (selectMonth + 1) + "月");
 					}
 					// Choosing a month sets the range, reloads the totals and reloads page 1.
 					// filterType keeps its last value.
@@ -130,7 +130,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						.setType(new boolean[]{true, true, false, false, false, false})
 						.build();
 			}
-			datePicker.c();
+			datePicker.show();
 		});
 
 		// Choice 0 ("全部") is selected when the popup is first built.
@@ -143,14 +143,14 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 		choices.add("充值");
 		choices.add("提现");
 
-		binding.searchBar.tvFilter.setOnClickListener(v ->
+		binding.includeSearch.chooseText.setOnClickListener(v ->
 		{
 			// The popup height is the screen height minus the title bar and d_50, so it fills the
 			// space below them.
-			int topHeight = binding.titleBar.titleLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.d_50);
-			binding.searchBar.tvFilter.setText("筛选");
-			binding.searchBar.tvFilter.setTextColor(Color.parseColor("#FFA019"));
-			binding.searchBar.ivFilterArrow.setBackgroundResource(R.drawable.ic_spinner_yellow_up_arrow);
+			int topHeight = binding.includeTitleBar.rootLayout.getHeight() + getResources().getDimensionPixelSize(R.dimen.d_50);
+			binding.includeSearch.chooseText.setText("筛选");
+			binding.includeSearch.chooseText.setTextColor(Color.parseColor("#FFA019"));
+			binding.includeSearch.iconImage.setBackgroundResource(R.drawable.ic_spinner_yellow_up_arrow);
 			// The popup and its dismiss listener are built once and reused on later clicks.
 			if (filterPopup == null)
 			{
@@ -165,27 +165,27 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 									binding.refreshLayout.autoRefresh();
 								}
 						);
-				filterPopup.showAsDropDown(binding.searchBar.llFilter);
+				filterPopup.showAsDropDown(binding.includeSearch.container);
 				filterPopup.setOnDismissListener(() ->
 				{
-					binding.searchBar.tvFilter.setText("筛选");
-					binding.searchBar.tvFilter.setTextColor(Color.parseColor("#666666"));
-					binding.searchBar.ivFilterArrow.setBackgroundResource(R.drawable.ic_spinner_gray_down_arrow);
+					binding.includeSearch.chooseText.setText("筛选");
+					binding.includeSearch.chooseText.setTextColor(Color.parseColor("#666666"));
+					binding.includeSearch.iconImage.setBackgroundResource(R.drawable.ic_spinner_gray_down_arrow);
 				});
 			}
 			else
 			{
-				filterPopup.showAsDropDown(binding.searchBar.llFilter);
+				filterPopup.showAsDropDown(binding.includeSearch.container);
 			}
 		});
 
 		//初始化收支明细列表
 		LinearLayoutManager financeLayoutManager = new LinearLayoutManager(this);
 		financeLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-		binding.rvFinance.setLayoutManager(financeLayoutManager);
+		binding.recyclerView.setLayoutManager(financeLayoutManager);
 		flowList = new ArrayList<>();
 		flowAdapter = new FinanceDetailAdapter(this, flowList,true);
-		binding.rvFinance.setAdapter(flowAdapter);
+		binding.recyclerView.setAdapter(flowAdapter);
 
 		binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
@@ -202,9 +202,9 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 					return 1;
 			}
 		});
-		binding.rvRecommend.setLayoutManager(recommendGridLayoutManager);
+		binding.recommendRecyclerView.setLayoutManager(recommendGridLayoutManager);
 		recommendAdapter = new RecommendListAdapter(context, this.recommendGoods, 8);
-		binding.rvRecommend.setAdapter(recommendAdapter);
+		binding.recommendRecyclerView.setAdapter(recommendAdapter);
 
 		binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
@@ -255,12 +255,12 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						if (response.getTotalCount() == 0)
 						{
 							isEmpty = true;
-							binding.rvRecommend.setVisibility(View.VISIBLE);
+							binding.recommendRecyclerView.setVisibility(View.VISIBLE);
 						}
 						else
 						{
 							isEmpty = false;
-							binding.rvRecommend.setVisibility(View.GONE);
+							binding.recommendRecyclerView.setVisibility(View.GONE);
 						}
 					}
 
@@ -271,7 +271,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						binding.refreshLayout.finishLoadMore(false);
 					}
 				});
-		compositeSubscription.add(subscription);
+		rxSubscriptions.add(subscription);
 	}
 
 	private void loadRecommendGoods(boolean isRefresh)
@@ -305,7 +305,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						binding.refreshLayout.finishLoadMore(false);
 					}
 				});
-		compositeSubscription.add(subscription);
+		rxSubscriptions.add(subscription);
 	}
 
 	private void loadTotalCapital(String time)
@@ -320,9 +320,9 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						// Income gets "+" only when it is positive. Pay is shown as its absolute
 						// value, with "-" only when negative, so -30 becomes "-" followed by the
 						// formatted 30.
-						binding.tvIncomePay.setText("收入：" + (response.Income > 0 ? "+" : "") + NumberFormatter.format(response.Income) + "元\n支出：" + (response.Pay < 0 ? "-" : "") + NumberFormatter.format(Math.abs(response.Pay)) + "元");
+						binding.amountFlowText.setText("收入：" + (response.Income > 0 ? "+" : "") + NumberFormatter.format(response.Income) + "元\n支出：" + (response.Pay < 0 ? "-" : "") + NumberFormatter.format(Math.abs(response.Pay)) + "元");
 					}
 				});
-		compositeSubscription.add(subscription);
+		rxSubscriptions.add(subscription);
 	}
 }

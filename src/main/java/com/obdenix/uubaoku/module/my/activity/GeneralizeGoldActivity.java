@@ -13,7 +13,7 @@ import com.obdenix.uubaoku.api.SpreadShareApi;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
-import com.obdenix.uubaoku.module.group.widget.SpaceItemDecoration2;
+import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration2;
 import com.obdenix.uubaoku.module.my.adapter.TuiguangMingxiAdapter;
 import com.obdenix.uubaoku.module.newmain.model.TuiguangMingxiBean;
 import com.obdenix.uubaoku.util.ActivityUtil;

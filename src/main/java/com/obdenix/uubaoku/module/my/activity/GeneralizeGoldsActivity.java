@@ -23,7 +23,7 @@ import com.obdenix.uubaoku.api.UuApi;
 import com.obdenix.uubaoku.databinding.WithdrawBinding;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
-import com.obdenix.uubaoku.module.group.widget.SpaceItemDecoration2;
+import com.obdenix.uubaoku.module.group.decoration.SpaceItemDecoration2;
 import com.obdenix.uubaoku.module.my.adapter.GeneralizeGoldsAdapter;
 import com.obdenix.uubaoku.module.my.model.GeneralizeGoldsBean;
 import com.obdenix.uubaoku.module.my.model.GetMyComissionBean;
@@ -110,10 +110,10 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
 
 
     private void initViews() {
-        binding.includeTitleBar.titleText.setText("推广金明细");
-        binding.includeTitleBar.rightText.setText("筛选");
-        binding.includeTitleBar.rightText.setVisibility(View.VISIBLE);
-        binding.includeTitleBar.backButton.setOnClickListener(view -> finish());
+        binding.includeTitleBar.tvTitle.setText("推广金明细");
+        binding.includeTitleBar.tvRight.setText("筛选");
+        binding.includeTitleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.includeTitleBar.btnBack.setOnClickListener(view -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         // Type "2" opens the extraction screen for spread commission, the same value
@@ -130,7 +130,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
             showDatePicker();
         });
 
-        binding.includeTitleBar.rightText.setOnClickListener(view -> {
+        binding.includeTitleBar.tvRight.setOnClickListener(view -> {
 
             // A new popup is built only when none is showing. Its height fills the screen below
             // the title bar, e.g. 1920 − 144 (anchor) − 72 (status bar, frame.top) = 1704 px.
@@ -143,11 +143,11 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                 getWindow().getDecorView().getWindowVisibleDisplayFrame(frame);
                 // 自定义筛选下拉列表
                 filterPopup = new FilterPopupWindow(this, selectedStateIndex, selectedTypeIndex,
-                        dm.widthPixels, dm.heightPixels - binding.includeTitleBar.anchorView.getHeight() - frame.top);
+                        dm.widthPixels, dm.heightPixels - binding.includeTitleBar.rootLayout.getHeight() - frame.top);
                 filterPopup.setListener(new FilterSelectListener()); // 设置监听器
-                filterPopup.toggle(binding.includeTitleBar.anchorView); // 以下拉方式显示popupwindow
+                filterPopup.toggle(binding.includeTitleBar.rootLayout); // 以下拉方式显示popupwindow
 
-                binding.includeTitleBar.rightText.setText("确定");
+                binding.includeTitleBar.tvRight.setText("确定");
             }
         });
 
@@ -206,7 +206,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                         binding.amountText.setText(spannableString);
                     }
                 });
-        RxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -257,7 +257,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                         binding.refreshLayout.finishLoadMore(false);
                     }
                 });
-        RxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
 
@@ -267,7 +267,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         } else {
             pageIndex = 1;
         }
-        Subscription subscription = ServiceFactory.getPayApi().getRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+        Subscription subscription = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
@@ -292,7 +292,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                         binding.refreshLayout.finishLoadMore(false);
                     }
                 });
-        RxSubscriptions.a(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -323,9 +323,9 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                 binding.recyclerView.smoothScrollToPosition(position);
             }
         })
-                .a(calendar)
-                .a(startDate, endDate)
-                .a(R.layout.pickerview_custom_time, v -> {
+                .setDate(calendar)
+                .setRangDate(startDate, endDate)
+                .setLayoutRes(R.layout.pickerview_custom_time, v -> {
                     TextView tv = v.findViewById(R.id.tv_select_date);
                     TextView tvTitle = v.findViewById(R.id.timepicker_tv_title);
                     LinearLayout linearLayout = v.findViewById(R.id.timepicker_linear_jstime);
@@ -342,29 +342,29 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                     //取消
                     tvCancel.setOnClickListener(v1 -> {
                         //返回
-                        pickerView.e();
+                        pickerView.dismiss();
                     });
                     //确认
                     tvConfirm.setOnClickListener(v12 -> {
-                        pickerView.j();
-                        pickerView.e();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     });
                 })
-                .a(date1 -> {
+                .setTimeSelectChangeListener(date1 -> {
                     SimpleDateFormat formatter12 = new SimpleDateFormat("yyyy年MM月dd日");
                     tvNowTime.setText(formatter12.format(date1));
                 })
-                .b(false)
-                .a(new boolean[]{true, true, true, false, false, false})
-                .a("年", "月", "日", null, null, null)
-                .c(false)
-                .a(-20, 0, 20, 0, 0, 0)
-                .d(false)
-                .h(Color.parseColor("#e2e1e1"))
-                .a(true)
-                .i(0x40333333)
-                .a();
-        pickerView.c();
+                .isCyclic(false)
+                .setType(new boolean[]{true, true, true, false, false, false})
+                .setLabel("年", "月", "日", null, null, null)
+                .isCenterLabel(false)
+                .setTextXOffset(-20, 0, 20, 0, 0, 0)
+                .isDialog(false)
+                .setDividerColor(Color.parseColor("#e2e1e1"))
+                .setOutSideCancelable(true)
+                .setOutSideColor(0x40333333)
+                .build();
+        pickerView.show();
 
     }
 
@@ -401,7 +401,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         @Override
         public void onItemSelected(ActionItem action, int positon) {
             filterPopup.dismiss();
-            binding.includeTitleBar.rightText.setText("筛选");
+            binding.includeTitleBar.tvRight.setText("筛选");
             switch (positon) {
                 case 0:
                     selectedTypeIndex = "0";

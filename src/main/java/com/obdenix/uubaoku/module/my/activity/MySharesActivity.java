@@ -80,10 +80,10 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
         filterTypes = new ArrayList<>();
         filterNames = new ArrayList<>();
         shares = new ArrayList<>();
-        binding.titleBar.titleText.setText("我的小蜜蜂");
+        binding.titleBar.tvTitle.setText("我的小蜜蜂");
         // While one user's bees are shown, back returns to the own list under the current filter
         // instead of closing. onBackPressed mirrors this, so change both together.
-        binding.titleBar.backLayout.setOnClickListener(view -> {
+        binding.titleBar.btnBack.setOnClickListener(view -> {
             if (selectedUserId == 0) {
                 finish();
             } else {
@@ -103,7 +103,7 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
                 // applied.
                 filterPopup = new FilterPopupWindow(this
                         , DisplayUtil.getScreenWidth(context),
-                        DisplayUtil.getScreenHeight(context) - binding.titleBar.titleLayout.getHeight() - binding.searchView.getHeight())
+                        DisplayUtil.getScreenHeight(context) - binding.titleBar.rootLayout.getHeight() - binding.searchView.getHeight())
                         .setTitle("小蜜蜂类型")
                         .setItems(filterNames)
                         .setOnItemSelectListener(index -> {
@@ -216,9 +216,9 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
             pageNum = 1;
         }
 
-        compositeSubscription.add(ServiceFactory
+        rxSubscriptions.add(ServiceFactory
                 .getShopApi()
-                .getMyShareBees(App.getInstance().getCurrentUserId(), pageNum, 20, keyword,
+                .getBeeList(App.getInstance().getCurrentUserId(), pageNum, 20, keyword,
                         beeType, selectedUserId + "", xiukeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

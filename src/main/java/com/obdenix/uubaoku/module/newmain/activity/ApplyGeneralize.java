@@ -355,7 +355,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         popwindow.setOutsideTouchable(false);
         // The popup is anchored to the ID-card section and fills the screen. Its only dismiss
         // action is the confirm text.
-        popwindow.showAtLocation(findViewById(R.id.applygen_linear_sfsh), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
+        popwindow.showAtLocation((View) findViewById(R.id.applygen_linear_sfsh), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Clearing the flag here means the popup is shown at most once per activity instance.
         testFlag = false;
 

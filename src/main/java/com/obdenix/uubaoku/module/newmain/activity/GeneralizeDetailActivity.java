@@ -126,7 +126,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
             // lay_pop only anchors the window. Gravity.CENTER with MATCH_PARENT size makes the
             // popup cover the whole screen.
-            popupWindow.showAtLocation(findViewById(R.id.lay_pop), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.lay_pop), Gravity.CENTER, 0, 0);
             TextView btnConfirm = (TextView) contentView.findViewById(R.id.tv_confirm);
             TextView btnCancel = (TextView) contentView.findViewById(R.id.tv_cancel);
             TextView tv1 = (TextView) contentView.findViewById(R.id.tv1);

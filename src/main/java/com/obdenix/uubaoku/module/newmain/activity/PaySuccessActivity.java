@@ -469,7 +469,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
             sharePopup.setFocusable(true);
             sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             // scrollLin is only the anchor. The popup is centred on the window.
-            sharePopup.showAtLocation(findViewById(R.id.scrollLin), Gravity.CENTER,
+            sharePopup.showAtLocation((View) findViewById(R.id.scrollLin), Gravity.CENTER,
                     0, 0);
             final GridView gridView = (GridView) contentView.findViewById(R.id.gv1);
             BaseAdapter adapter = new BaseAdapter() {

@@ -151,7 +151,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
             popupWindow.setFocusable(true);
             popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
             // Anchored to generalize_linear, which must exist in the host activity's layout.
-            popupWindow.showAtLocation(getActivity().findViewById(R.id.generalize_linear), Gravity.CENTER, 0, 0);
+            popupWindow.showAtLocation((View) getActivity().findViewById(R.id.generalize_linear), Gravity.CENTER, 0, 0);
             TextView confirm = (TextView) view.findViewById(R.id.tv_confirm);
             TextView text = (TextView) view.findViewById(R.id.tv_cancel);
             TextView tv1 = (TextView) view.findViewById(R.id.tv1);

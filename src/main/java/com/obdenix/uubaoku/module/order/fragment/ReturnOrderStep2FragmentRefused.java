@@ -180,7 +180,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                             // starts only when they are granted, and request code 1 is matched in
                             // onActivityResult.
                             Subscription permissionSubscription = RxPermissions.getInstance(getActivity())
-                                    .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                                    .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
                                     .subscribe(new Action1<Boolean>() {
                                         @Override
                                         public void call(Boolean granted) {

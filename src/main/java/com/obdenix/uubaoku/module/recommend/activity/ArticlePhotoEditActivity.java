@@ -12,8 +12,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.bigkoo.convenientbanner.b.a_2;
-import com.bigkoo.convenientbanner.b.b_2;
+import com.bigkoo.convenientbanner.holder.CBViewHolderCreator;
+import com.bigkoo.convenientbanner.holder.Holder;
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.BannerGpuImageBinding;
@@ -183,7 +183,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         });
         binding.titleText.setText("1/" + imagePaths.size());
         binding.banner.setCanLoop(true);
-        binding.banner.a(new a_2<BannerImageHolder>()
+        binding.banner.setPages(new CBViewHolderCreator<BannerImageHolder>()
         {
             @Override
             public BannerImageHolder createHolder()
@@ -191,7 +191,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
                 return new BannerImageHolder();
             }
         }, imagePaths);
-        binding.banner.a(new ViewPager.OnPageChangeListener()
+        binding.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener()
         {
             @Override
             public void onPageSelected(int position)
@@ -434,7 +434,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         }
     }
 
-    public class BannerImageHolder implements b_2<String>
+    public class BannerImageHolder implements Holder<String>
     {
         private ImageView imageView;
 

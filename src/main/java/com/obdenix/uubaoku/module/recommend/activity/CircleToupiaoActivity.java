@@ -163,7 +163,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                         long milliseconds = model.data.getEndTime().getTime() -
                                 model.data.getCreateTime().getTime();
 
-                        countdownView.a(milliseconds);    //设置倒计时
+                        countdownView.start(milliseconds);    //设置倒计时
 
                         // Each bar's maximum is the circle's total membership, so a bar shows
                         // votes as a share of all members, not of votes cast.
@@ -231,7 +231,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                         long milliseconds = model.data.getEndTime().getTime() -
                                 model.data.getCreateTime().getTime();
 
-                        countdownView.a(milliseconds);    //设置倒计时
+                        countdownView.start(milliseconds);    //设置倒计时
 
                         againstProgress.setMax(model.data.getQuanTotalNum());
                         supportProgress.setMax(model.data.getQuanTotalNum());

@@ -84,7 +84,7 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
                 showReplyDialog(bean.getCommentId(),bean.getUserId(),bean.getNickName());
             }
         });
-        mAdapter.a(CommentInfoBean.class,topProvider);
+        mAdapter.register(CommentInfoBean.class,topProvider);
         ShowDetailCommentlistItemViewProvider showCommentListProvider = new ShowDetailCommentlistItemViewProvider();
         showCommentListProvider.setOnItemClickLitener(new ShowDetailCommentlistItemViewProvider.OnItemClickLitener() {
             @Override
@@ -92,7 +92,7 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
                 showReplyDialog(bean.getReplyID(),bean.getUserId(),bean.getNickName());
             }
         });
-        mAdapter.a(CommentReplyListBean.ListBean.class,showCommentListProvider);
+        mAdapter.register(CommentReplyListBean.ListBean.class,showCommentListProvider);
         binding.recycleView.setAdapter(mAdapter);
 
         RxHelper.debounceClick(binding.pinlinText, new BackgroundTask() {

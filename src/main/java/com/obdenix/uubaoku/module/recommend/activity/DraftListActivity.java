@@ -80,7 +80,7 @@ public class DraftListActivity extends BaseActivity {
     private void loadDrafts() {
         NewDraftBeanDao draftBeanDao = DatabaseManager.getCache().getNewDraftBeanDao();
         draftList.clear();
-        draftList.addAll(draftBeanDao.d());
+        draftList.addAll(draftBeanDao.loadAll());
 
         // Only the list's visibility changes here. layNodata is not touched.
         if (draftList.size() > 0) {
@@ -116,7 +116,7 @@ public class DraftListActivity extends BaseActivity {
                     // A draft with empty detail shows no cover image.
                     if (!TextUtils.isEmpty(bean.getRecommendDetail())) {
                         // recommendDetail holds a JSON list of GoodsList.
-                        List<FabuGoodsBean.GoodsList> mGoodslist = gson.a(bean.getRecommendDetail(),
+                        List<FabuGoodsBean.GoodsList> mGoodslist = gson.fromJson(bean.getRecommendDetail(),
                                 new TypeToken<List<FabuGoodsBean.GoodsList>>() {
                                 }.getType());
 
@@ -141,7 +141,7 @@ public class DraftListActivity extends BaseActivity {
                         @Override
                         public void onClick(View v) {
                             //点击之后，跳转到界面并将草稿数据回显过去
-                            List<FabuGoodsBean.GoodsList> temp_goodslist = gson.a(bean.getRecommendDetail(),
+                            List<FabuGoodsBean.GoodsList> temp_goodslist = gson.fromJson(bean.getRecommendDetail(),
                                     new TypeToken<List<FabuGoodsBean.GoodsList>>() {
                                     }.getType());
                             Intent intent = new Intent(DraftListActivity.this, FabuJianhaoActivity.class);
@@ -152,10 +152,10 @@ public class DraftListActivity extends BaseActivity {
                             // NumberFormatException unless it is a numeric string.
                             intent.putExtra("commendId", Integer.parseInt(bean.getRecommendId()));
                             intent.putExtra("mainId", bean.getJianhaoId());
-                            if (gson.a(bean.getRecommendDetail(),
+                            if (gson.fromJson(bean.getRecommendDetail(),
                                     new TypeToken<List<FabuGoodsBean.GoodsList>>() {
                                     }.getType()) != null) {
-                                List<FabuGoodsBean.GoodsList> goodslist = gson.a(bean.getRecommendDetail(),
+                                List<FabuGoodsBean.GoodsList> goodslist = gson.fromJson(bean.getRecommendDetail(),
                                         new TypeToken<List<FabuGoodsBean.GoodsList>>() {
                                         }.getType());
                                 intent.putExtra("GOODSLIST", (Serializable) goodslist);

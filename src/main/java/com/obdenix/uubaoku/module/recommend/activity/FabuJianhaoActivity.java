@@ -467,7 +467,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 // opens the video editor in mode 1, or the image selector in the other modes.
                 if (position == firstImageAdapter.getCount() - 1 && !firstImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     // granted is true only when all three permissions are held.
@@ -579,7 +579,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                         }
                         if (position == secondImageAdapter.getCount() - 1 && !secondImageAdapter.isFull()) {
                             RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                    .a(new Action1<Boolean>() {
+                                    .subscribe(new Action1<Boolean>() {
                                         @Override
                                         public void call(Boolean granted) {
                                             if (!granted) {
@@ -676,7 +676,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                 }
                                 if (position == thirdImageAdapter.getCount() - 1 && !thirdImageAdapter.isFull()) {
                                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                            .a(new Action1<Boolean>() {
+                                            .subscribe(new Action1<Boolean>() {
                                                 @Override
                                                 public void call(Boolean granted) {
                                                     if (!granted) {
@@ -772,7 +772,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                         }
                                         if (position == fourthImageAdapter.getCount() - 1 && !fourthImageAdapter.isFull()) {
                                             RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                                    .a(new Action1<Boolean>() {
+                                                    .subscribe(new Action1<Boolean>() {
                                                         @Override
                                                         public void call(Boolean granted) {
                                                             if (!granted) {
@@ -869,7 +869,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                                 }
                                                 if (position == fifthImageAdapter.getCount() - 1 && !fifthImageAdapter.isFull()) {
                                                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                                            .a(new Action1<Boolean>() {
+                                                            .subscribe(new Action1<Boolean>() {
                                                                 @Override
                                                                 public void call(Boolean granted) {
                                                                     if (!granted) {
@@ -976,7 +976,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
 
                                                         if (position == sixthImageAdapter.getCount() - 1 && !sixthImageAdapter.isFull()) {
                                                             RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                                                    .a(new Action1<Boolean>() {
+                                                                    .subscribe(new Action1<Boolean>() {
                                                                         @Override
                                                                         public void call(Boolean granted) {
                                                                             if (!granted) {
@@ -1163,7 +1163,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         draft.setRecommendDetail(recommendJson);
         draft.setTime(DateUtil.getCurrentTime());
         draft.setJianhaoId(mainId);
-        dbService.b(draft);
+        dbService.insert(draft);
         // Saving a draft always ends the screen, even when nothing was entered.
         finish();
     }
@@ -1306,7 +1306,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         // The draft record is touched only when the screen was opened from a draft (entry type 1).
         // This happens before the request is sent, whatever the outcome of that request.
         if (entryType == 1) {
-            DatabaseManager.getCache().getNewDraftBeanDao().d(draftId);
+            DatabaseManager.getCache().getNewDraftBeanDao().deleteByKey(draftId);
         }
         // mainId decides which call is made: "0" creates a new recommendation and any other
         // integer updates an existing one. It must hold a decimal integer string at this point,
@@ -1511,7 +1511,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (position == secondImageAdapter.getCount() - 1 && !secondImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -1602,7 +1602,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (position == thirdImageAdapter.getCount() - 1 && !thirdImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -1690,7 +1690,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (position == fourthImageAdapter.getCount() - 1 && !fourthImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -1779,7 +1779,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 }
                 if (position == fifthImageAdapter.getCount() - 1 && !fifthImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -1874,7 +1874,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
 
                 if (position == sixthImageAdapter.getCount() - 1 && !sixthImageAdapter.isFull()) {
                     RxPermissions.getInstance(FabuJianhaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean granted) {
                                     if (!granted) {
@@ -2947,7 +2947,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             dirTest.mkdir();
         }
         outputUrl = outputDir + File.separator + lastFileName;
-        VideoCompress.a(videoUrl, outputUrl, new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoHigh(videoUrl, outputUrl, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 // onStart shows the progress dialog and onProgress updates its text; onSuccess and
@@ -3034,7 +3034,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             }
         };
         ServiceFactory.getCartApi().addRecommendDetail(commendIdStr, title, json, App.getInstance().getCurrentUserId(), tagType)
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
     /**
@@ -3073,7 +3073,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         };
         // Unlike createRecommend, this call always sends commendId as text, including "0".
         ServiceFactory.getCartApi().addFtRecommendDetail(title, json, App.getInstance().getCurrentUserId(), isDrafts, tagType, commendId + "")
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).b(subscriber);
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(subscriber);
     }
 
 

@@ -291,10 +291,10 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
                 RxPermissions rxPermissions = RxPermissions.getInstance(JianHaoDashiActivity.this);
                 // All three permissions are requested together and arrive as one Boolean, so the
                 // publish screen opens only when every one is granted.
-                rxPermissions.c(
+                rxPermissions.request(
                         Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                        Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+                        Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (!granted) {

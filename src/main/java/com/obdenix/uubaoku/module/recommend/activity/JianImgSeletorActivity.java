@@ -1025,7 +1025,7 @@ public class JianImgSeletorActivity extends BaseActivity implements View.OnClick
             public void onItemClick(View view, int postion) {
                 // Tapping a thumbnail moves the banner to that picture.
                 banner.setcurrentitem(postion);
-                banner.a();
+                banner.notifyDataSetChanged();
                 thumbAdapter.notifyDataSetChanged();
             }
         });

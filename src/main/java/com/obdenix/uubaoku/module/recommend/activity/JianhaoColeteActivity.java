@@ -406,9 +406,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.removeFavorite(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.removeFavorite(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b( subscriber );
+                .subscribe( subscriber );
     }
 //关注用户
     private void followUser( final String model) {
@@ -442,9 +442,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.followZone(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.followZone(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b( subscriber );
+                .subscribe( subscriber );
     }
 //屏蔽用户
     private void blockUser( final String model, final JianhaoBean.ListBean listBean) {
@@ -475,9 +475,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.addBlackUser(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.addBlackUser(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b( subscriber );
+                .subscribe( subscriber );
     }
     //删除自己的
     private void deleteOwnRecommend( final String model, final JianhaoBean.ListBean listBean) {
@@ -508,9 +508,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
             }
         };
-        apiService.deleteRecommend(App.getInstance().getCurrentUserId(),model).b( rx.schedulers.Schedulers.io() )
+        apiService.deleteRecommend(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b( subscriber );
+                .subscribe( subscriber );
     }
     /**
      * Requests whatever page pageNum holds, so callers must reset it to 1 first. On success the
@@ -568,7 +568,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
         apiService.getFavoriteList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribe(subscriber);
 
 
     }
@@ -616,7 +616,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
 
         apiService.getFavoriteList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .b(subscriber);
+                .subscribe(subscriber);
     }
         //点赞或收藏
     @Override
@@ -631,7 +631,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     public void likeRecommend(final ImageView v, final String model , final TextView tv, final int nub) {
         apiService.giveRecommendGoodsPrize(model, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
-                .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
                     @Override public void onCompleted()
@@ -695,7 +695,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             }
         };
         apiService.addFavorite(App.getInstance().getCurrentUserId(),model).subscribeOn(rx.schedulers.Schedulers.io())
-                .a( rx.android.schedulers.AndroidSchedulers.mainThread() )
-                .b(subscriber);
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(subscriber);
     }
 }

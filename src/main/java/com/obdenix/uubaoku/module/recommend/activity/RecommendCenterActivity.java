@@ -195,7 +195,7 @@ public class RecommendCenterActivity extends BaseActivity {
         try {
             adjustTabPadding();
         } catch (Exception e) {
-            ThrowableExtension.a(e);
+            ThrowableExtension.printStackTrace(e);
         }
         // The follow/chat bar is hidden on the viewer's own space.
         if (App.getInstance().getCurrentUserId().equals(userId)) {
@@ -245,7 +245,7 @@ public class RecommendCenterActivity extends BaseActivity {
         NewDraftBeanDao newDraftBeanDao = DatabaseManager.getCache().getNewDraftBeanDao();
         // The draft count is read once during setup. It is not refreshed when returning from
         // DraftListActivity.
-        tet_caogaonum.setText("" + newDraftBeanDao.d().size());
+        tet_caogaonum.setText("" + newDraftBeanDao.loadAll().size());
         RxHelper.debounceClick(userImg, new BackgroundTask() {
             @Override
             public void doInBackground() {

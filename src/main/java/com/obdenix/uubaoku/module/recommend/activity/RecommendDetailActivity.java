@@ -30,6 +30,7 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.tbruyelle.rxpermissions.RxPermissions;
 import com.obdenix.uubaoku.R;
+import com.zzhoujay.richtext.RichText;
 import com.obdenix.uubaoku.api.ApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShareChannels;
@@ -131,7 +132,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        com.zzhoujay.richtext.d_2.a(this);
+        RichText.initCacheDir(this);
         setupViews();
         loadDetail();
     }
@@ -317,7 +318,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     LoginChecker.startOneLoginIfLoggedOut(RecommendDetailActivity.this);
                 }else {
                     //读取SDK Permission
-                    RxPermissions.a(RecommendDetailActivity.this).c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1() {
+                    RxPermissions.getInstance(RecommendDetailActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1() {
                         @Override
                         public void call(Object o) {
                             // The permission result arrives as an untyped object and is cast to
@@ -1341,6 +1342,6 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         super.onDestroy();
         // Called with this activity as in initView; the cast to Object picks that overload when
         // the activity is destroyed.
-        com.zzhoujay.richtext.d_2.a((Object) this);
+        RichText.clear((Object) this);
     }
 }

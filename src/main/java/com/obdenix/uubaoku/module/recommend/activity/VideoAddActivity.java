@@ -516,7 +516,7 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                 }
                 lastClickTime = System.currentTimeMillis();
                 videoPlayer.a(3);
-                cn.jzvd.b_2.e();
+                cn.jzvd.JZMediaManager.pause();
                 videoPlayer.j();
                 videoPlayer.startPauseView.setImageResource(R.drawable.img_video_start);
                     // clickMode 0 opens the in-app goods chooser (request 1). Any other value

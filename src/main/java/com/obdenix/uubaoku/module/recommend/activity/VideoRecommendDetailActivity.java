@@ -319,13 +319,13 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
                     // Asks for storage and camera in one go. If they are refused,
                     // ActivityUtil.requestPermissions runs instead of the dialog.
-                    RxPermissions.a(VideoRecommendDetailActivity.this)
+                    RxPermissions.getInstance(VideoRecommendDetailActivity.this)
 
-                            .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA)
 
-                            .a(new Action1<Boolean>() {
+                            .subscribe(new Action1<Boolean>() {
                                 @Override
                                 public void call(Boolean isGranted) {
                                     if (!isGranted) {
@@ -489,7 +489,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     case RecyclerView.SCROLL_STATE_IDLE:
                         View view2 = snapHelper.findSnapView(layoutManager);
                         if (view2 != null) {
-                            JZVideoPlayer.a();
+                            JZVideoPlayer.releaseAllVideos();
                             RecyclerView.ViewHolder viewHolder1 = recyclerView.getChildViewHolder(view2);
                             if (viewHolder1 != null && viewHolder1 instanceof DetailViewHolder) {
                                 MydetailJZVideoPlayerStandard videoPlayer = ((DetailViewHolder) viewHolder1).videoPlayer;
@@ -543,7 +543,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     @Override
     public void onPause() {
         super.onPause();
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
     }
 
@@ -553,7 +553,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         // handler is static and shared by every instance of this activity, so this removes the
         // callbacks posted by all of them, including every tag-progress loop.
         handler.removeCallbacksAndMessages(null);
-        JZVideoPlayer.a();
+        JZVideoPlayer.releaseAllVideos();
 
     }
 
@@ -627,7 +627,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             }
 
         });
-        adapter.a(TuijianDetailBean.CommentlistBean.class, itemViewProvider);
+        adapter.register(TuijianDetailBean.CommentlistBean.class, itemViewProvider);
         show_commentlist.setAdapter(adapter);
         show_commentlist.setLayoutManager(new LinearLayoutManager(VideoRecommendDetailActivity.this));
         adapter.notifyDataSetChanged();
@@ -1592,7 +1592,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 objects.clear();
                 objects.add(detail);
                 multiTypeAdapter.notifyDataSetChanged();
-                multiTypeAdapter.a(TuijianDetailBean.class, new ShowGoodsVideoDetailItemViewProvider());
+                multiTypeAdapter.register(TuijianDetailBean.class, new ShowGoodsVideoDetailItemViewProvider());
                 holder.detailRecycler.setLayoutManager(new LinearLayoutManager(context));
                 holder.detailRecycler.setAdapter(multiTypeAdapter);
 
@@ -1756,9 +1756,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When JZVideoPlayer.b() returns true, the back press is consumed and the activity stays
+        // When JZVideoPlayer.backPress() returns true, the back press is consumed and the activity stays
         // open.
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
 

@@ -1071,7 +1071,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (JZVideoPlayer.b()) {
+        if (JZVideoPlayer.backPress()) {
             return;
         }
         super.onBackPressed();
@@ -1085,7 +1085,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         if (!com.hll.android.utils.a_2.a((CharSequence) videoUrl)) {
             try {
                 videoPlayer.a(3);
-                cn.jzvd.b_2.e();
+                cn.jzvd.JZMediaManager.pause();
                 videoPlayer.j();
                 videoPlayer.playStopButton.setImageResource(R.drawable.img_video_start);
             } catch (Exception e) {
@@ -1098,7 +1098,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (!com.hll.android.utils.a_2.a((CharSequence) videoUrl)) {
-            JZVideoPlayer.a();
+            JZVideoPlayer.releaseAllVideos();
         }
         // handler is static, so this drops the tag poller and every other pending post on it,
         // including any queued by another instance of this activity.

@@ -107,7 +107,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
         adapter = new MultiTypeAdapter(goodsList);
         AssistGoodsItemViewProvider moodItemViewProvider = new AssistGoodsItemViewProvider();
         moodItemViewProvider.setOnClickZan(this);
-        adapter.a(RecommendGoodsItem.RecommendListBean.ListBean.class, moodItemViewProvider);
+        adapter.register(RecommendGoodsItem.RecommendListBean.ListBean.class, moodItemViewProvider);
         RecyclerView.LayoutManager mLayoutManager = new GridLayoutManager(getActivity(), 2);
         contentRv.setLayoutManager(mLayoutManager);
         SpaceItemDecoration3 spaceItemDecoration = new SpaceItemDecoration3(10);
@@ -116,7 +116,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
         // The publish button asks for storage and camera permissions in one request and gets a
         // single flag for all three.
         mBtnPublish.setOnClickListener(v -> {
-            RxPermissions.a(getActivity()).c(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(granted -> {
+            RxPermissions.getInstance(getActivity()).request(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(granted -> {
                 if (!granted) {
                     ActivityUtil.requestPermissions(getActivity());
                 } else {//发布按钮

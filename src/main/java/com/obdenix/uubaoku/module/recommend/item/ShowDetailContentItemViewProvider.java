@@ -156,7 +156,7 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
 
                 }
             });
-        holder.baner.a();
+        holder.baner.notifyDataSetChanged();
         }
 
     static class ViewHolder extends RecyclerView.ViewHolder {

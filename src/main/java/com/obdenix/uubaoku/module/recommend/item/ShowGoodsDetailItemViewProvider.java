@@ -772,7 +772,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
             // Each newline becomes an empty paragraph tag so that line breaks survive RichText's
             // HTML rendering.
-            RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+            RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
             // The counter starts at "1/N" and shows only for two or more images; with four images
             // it reads "1/4".
             if (item.getContent().get(0).getImgList().size() > 1) {
@@ -891,7 +891,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y.add(item.getContent().get(0).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+                RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
                 if (item.getContent().get(0).getImgList().size() > 1) {
                     holder.tet_img_num.setText("1/" + item.getContent().get(0).getImgList().size());
                     holder.tet_img_num.setVisibility(View.VISIBLE);
@@ -909,7 +909,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y1.add(item.getContent().get(1).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title1.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title1);
+                RichText.fromHtml("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title1);
                 if (item.getContent().get(1).getImgList().size() > 1) {
                     holder.tet_img_num1.setText("1/" + item.getContent().get(1).getImgList().size());
                     holder.tet_img_num1.setVisibility(View.VISIBLE);
@@ -1078,7 +1078,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y.add(item.getContent().get(0).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+                RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
                 if (item.getContent().get(0).getImgList().size() > 1) {
                     holder.tet_img_num.setText("1/" + item.getContent().get(0).getImgList().size());
                     holder.tet_img_num.setVisibility(View.VISIBLE);
@@ -1094,7 +1094,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y1.add(item.getContent().get(1).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title1.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title1);
+                RichText.fromHtml("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title1);
                 if (item.getContent().get(1).getImgList().size() > 1) {
                     holder.tet_img_num1.setText("1/" + item.getContent().get(1).getImgList().size());
                     holder.tet_img_num1.setVisibility(View.VISIBLE);
@@ -1110,7 +1110,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y2.add(item.getContent().get(2).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title2.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title2);
+                RichText.fromHtml("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title2);
                 if (item.getContent().get(2).getImgList().size() > 1) {
                     holder.tet_img_num2.setText("1/" + item.getContent().get(2).getImgList().size());
                     holder.tet_img_num2.setVisibility(View.VISIBLE);
@@ -1339,7 +1339,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y.add(item.getContent().get(0).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+                RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
                 if (item.getContent().get(0).getImgList().size() > 1) {
                     holder.tet_img_num.setText("1/" + item.getContent().get(0).getImgList().size());
                     holder.tet_img_num.setVisibility(View.VISIBLE);
@@ -1355,7 +1355,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y1.add(item.getContent().get(1).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title1.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title1);
+                RichText.fromHtml("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title1);
                 if (item.getContent().get(1).getImgList().size() > 1) {
                     holder.tet_img_num1.setText("1/" + item.getContent().get(1).getImgList().size());
                     holder.tet_img_num1.setVisibility(View.VISIBLE);
@@ -1371,7 +1371,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y2.add(item.getContent().get(2).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title2.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title2);
+                RichText.fromHtml("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title2);
                 if (item.getContent().get(2).getImgList().size() > 1) {
                     holder.tet_img_num2.setText("1/" + item.getContent().get(2).getImgList().size());
                     holder.tet_img_num2.setVisibility(View.VISIBLE);
@@ -1387,7 +1387,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y3.add(item.getContent().get(3).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title3.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title3);
+                RichText.fromHtml("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title3);
                 if (item.getContent().get(3).getImgList().size() > 1) {
                     holder.tet_img_num3.setText("1/" + item.getContent().get(3).getImgList().size());
                     holder.tet_img_num3.setVisibility(View.VISIBLE);
@@ -1682,7 +1682,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y.add(item.getContent().get(0).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+                RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
                 if (item.getContent().get(0).getImgList().size() > 1) {
                     holder.tet_img_num.setText("1/" + item.getContent().get(0).getImgList().size());
                     holder.tet_img_num.setVisibility(View.VISIBLE);
@@ -1698,7 +1698,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y1.add(item.getContent().get(1).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title1.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title1);
+                RichText.fromHtml("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title1);
                 if (item.getContent().get(1).getImgList().size() > 1) {
                     holder.tet_img_num1.setText("1/" + item.getContent().get(1).getImgList().size());
                     holder.tet_img_num1.setVisibility(View.VISIBLE);
@@ -1714,7 +1714,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y2.add(item.getContent().get(2).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title2.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title2);
+                RichText.fromHtml("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title2);
                 if (item.getContent().get(2).getImgList().size() > 1) {
                     holder.tet_img_num2.setText("1/" + item.getContent().get(2).getImgList().size());
                     holder.tet_img_num2.setVisibility(View.VISIBLE);
@@ -1730,7 +1730,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y3.add(item.getContent().get(3).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title3.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title3);
+                RichText.fromHtml("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title3);
                 if (item.getContent().get(3).getImgList().size() > 1) {
                     holder.tet_img_num3.setText("1/" + item.getContent().get(3).getImgList().size());
                     holder.tet_img_num3.setVisibility(View.VISIBLE);
@@ -1746,7 +1746,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y4.add(item.getContent().get(4).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title4.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(4).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title4);
+                RichText.fromHtml("" + item.getContent().get(4).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title4);
                 if (item.getContent().get(4).getImgList().size() > 1) {
                     holder.tet_img_num4.setText("1/" + item.getContent().get(4).getImgList().size());
                     holder.tet_img_num4.setVisibility(View.VISIBLE);
@@ -2109,7 +2109,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y.add(item.getContent().get(0).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title);
+                RichText.fromHtml("" + item.getContent().get(0).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title);
                 if (item.getContent().get(0).getImgList().size() > 1) {
                     holder.tet_img_num.setText("1/" + item.getContent().get(0).getImgList().size());
                     holder.tet_img_num.setVisibility(View.VISIBLE);
@@ -2125,7 +2125,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y1.add(item.getContent().get(1).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title1.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title1);
+                RichText.fromHtml("" + item.getContent().get(1).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title1);
                 if (item.getContent().get(1).getImgList().size() > 1) {
                     holder.tet_img_num1.setText("1/" + item.getContent().get(1).getImgList().size());
                     holder.tet_img_num1.setVisibility(View.VISIBLE);
@@ -2141,7 +2141,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y2.add(item.getContent().get(2).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title2.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title2);
+                RichText.fromHtml("" + item.getContent().get(2).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title2);
                 if (item.getContent().get(2).getImgList().size() > 1) {
                     holder.tet_img_num2.setText("1/" + item.getContent().get(2).getImgList().size());
                     holder.tet_img_num2.setVisibility(View.VISIBLE);
@@ -2157,7 +2157,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y3.add(item.getContent().get(3).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title3.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title3);
+                RichText.fromHtml("" + item.getContent().get(3).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title3);
                 if (item.getContent().get(3).getImgList().size() > 1) {
                     holder.tet_img_num3.setText("1/" + item.getContent().get(3).getImgList().size());
                     holder.tet_img_num3.setVisibility(View.VISIBLE);
@@ -2173,7 +2173,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y4.add(item.getContent().get(4).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title4.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(4).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title4);
+                RichText.fromHtml("" + item.getContent().get(4).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title4);
                 if (item.getContent().get(4).getImgList().size() > 1) {
                     holder.tet_img_num4.setText("1/" + item.getContent().get(4).getImgList().size());
                     holder.tet_img_num4.setVisibility(View.VISIBLE);
@@ -2189,7 +2189,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     imgList_y5.add(item.getContent().get(5).getImgList().get(i_img).getImgUrl());
                 }
                 holder.goods_title5.setMovementMethod(LinkMovementMethod.getInstance());
-                RichText.b("" + item.getContent().get(5).getText().replaceAll("\n","<p></p>")).a(holder.itemView.getContext()).into(holder.goods_title5);
+                RichText.fromHtml("" + item.getContent().get(5).getText().replaceAll("\n","<p></p>")).bind(holder.itemView.getContext()).into(holder.goods_title5);
                 if (item.getContent().get(5).getImgList().size() > 1) {
                     holder.tet_img_num5.setText("1/" + item.getContent().get(5).getImgList().size());
                     holder.tet_img_num5.setVisibility(View.VISIBLE);
@@ -2788,7 +2788,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     if (!TextUtils.isEmpty(sizes)) {
                         linearParams.height = (int) (Float.parseFloat(sizes.split(",")[1].replace("]", "")) / Float.parseFloat(sizes.split(",")[0].replace("[", "")) * linearParams.width);// 控件的高强制设成
                     }
-                    holder.baner.a();
+                    holder.baner.notifyDataSetChanged();
                     // Only the most recently created holder gets the new height. This parse has no
                     // empty check, so an empty ImgSize throws here. The catch then skips the
                     // layout update and the counter.

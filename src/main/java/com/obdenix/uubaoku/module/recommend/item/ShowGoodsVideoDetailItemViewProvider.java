@@ -240,7 +240,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                 // Without LinkMovementMethod, links in the rendered rich text would not respond to
                 // taps.
                 holder.goods_title.setMovementMethod(LinkMovementMethod.getInstance());
-                com.zzhoujay.richtext.d_2.c("" + content)
+                com.zzhoujay.richtext.RichText.from("" + content)
                         .into(holder.goods_title);
 
                 holder.nickName.setText(item.getNickName());
@@ -356,7 +356,7 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
      * branch. The click listener already attached stays as it is.
      */
     private void toAttention(String userId, TextView textView,TuijianDetailBean item) {
-        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(),userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).b(
+        ServiceFactory.getCartApi().followZone(App.getInstance().getCurrentUserId(),userId).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(
                 new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {

@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerStandard;
 
 import com.obdenix.uubaoku.R;
@@ -33,12 +35,12 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     /**
-     * super.c(context) runs first, and the view lookups below depend on the hierarchy it leaves in
+     * super.init(context) runs first, and the view lookups below depend on the hierarchy it leaves in
      * place. getLayoutId names jz_layout_standard for this player.
      */
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         thumbView = (ImageView) findViewById(R.id.thumb);
         textHintLayout = (LinearLayout) findViewById(R.id.lay_wenzi);
         gestureHintView = (ImageView) findViewById(R.id.img_shou);
@@ -55,40 +57,40 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
         startPauseView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                // V() runs before the check below, so it still runs when the toast path returns
+                // startDismissControlViewTimer() runs before the check below, so it still runs when the toast path returns
                 // early.
-                V();
-                if (A == null || cn.jzvd.d_2.a(A, B) == null) {
+                startDismissControlViewTimer();
+                if (dataSourceObjects == null || JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) == null) {
                     ToastUtils.showToast(App.getContext(),"小主，视频解析有问题...");
                     return;
                 }
                 // toggle play/pause by current player state
-                if (m == 0) {
-                    d();
-                    a(0);
+                if (currentState == 0) {
+                    startVideo();
+                    onEvent(0);
                     startPauseView.setImageResource(R.drawable.img_video_stop);
-                } else if (m == 3) {
-                    a(3);
-                    cn.jzvd.b_2.e();
-                    j();
+                } else if (currentState == 3) {
+                    onEvent(3);
+                    JZMediaManager.pause();
+                    onStatePause();
                     startPauseView.setImageResource(R.drawable.img_video_start);
-                } else if (m == 5) {
-                    a(4);
-                    cn.jzvd.b_2.f();
-                    i();
+                } else if (currentState == 5) {
+                    onEvent(4);
+                    JZMediaManager.start();
+                    onStatePlaying();
                     startPauseView.setImageResource(R.drawable.img_video_stop);
-                } else if (m == 6) {
-                    a(2);
-                    d();
+                } else if (currentState == 6) {
+                    onEvent(2);
+                    startVideo();
                     startPauseView.setImageResource(R.drawable.img_video_start);
                 }
             }
         });
-        // This same seven-argument a(...) call is repeated in d, i, j and m after their own work.
+        // This same seven-argument onEvent(...) call is repeated in d, i, j and m after their own work.
         // Change them together, or the controls will differ between transitions.
-        a(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
-        if (x.getVisibility() != View.VISIBLE) {
-            x.setVisibility(View.VISIBLE);
+        setAllControlsVisiblity(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
+        if (bottomContainer.getVisibility() != View.VISIBLE) {
+            bottomContainer.setVisibility(View.VISIBLE);
         }
     }
 
@@ -101,7 +103,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     public void onClick(View v) {
         super.onClick(v);
         if (v.getId() == R.id.fullscreen) {
-            int screen = n;
+            int screen = currentScreen;
         }
     }
 
@@ -111,87 +113,87 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     /**
-     * After super.d() the override calls N() and then reapplies the fixed visibility set from
+     * After super.startVideo() the override calls cancelDismissControlViewTimer() and then reapplies the fixed visibility set from
      * init.
      */
     @Override
-    public void d() {
-        super.d();
-        N();
-        a(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
+    public void startVideo() {
+        super.startVideo();
+        cancelDismissControlViewTimer();
+        setAllControlsVisiblity(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
 
 
     @Override
-    public void g() {
-        super.g();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
 
     @Override
-    public void i() {
-        super.i();
-        N();
-        a(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
+    public void onStatePlaying() {
+        super.onStatePlaying();
+        cancelDismissControlViewTimer();
+        setAllControlsVisiblity(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
     }
 
     @Override
-    public void j() {
-        super.j();
-        N();
-        a(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
+    public void onStatePause() {
+        super.onStatePause();
+        cancelDismissControlViewTimer();
+        setAllControlsVisiblity(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
 
     }
 
     /**
-     * This override does not call super.m(). It repeats the m == 3 branch of the start/pause
+     * This override does not call super.onAutoCompletion(). It repeats the currentState == 3 branch of the start/pause
      * handler, hides ab and then reapplies the fixed visibility set. Keep it in step with that
      * branch.
      */
     @Override
-    public void m() {
-        ab.setVisibility(View.GONE);
-        a(3);
-        cn.jzvd.b_2.e();
-        j();
+    public void onAutoCompletion() {
+        batteryTimeLayout.setVisibility(View.GONE);
+        onEvent(3);
+        JZMediaManager.pause();
+        onStatePause();
         startPauseView.setImageResource(R.drawable.img_video_start);
-        a(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
+        setAllControlsVisiblity(GONE, VISIBLE, GONE, GONE, GONE, GONE, INVISIBLE);
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override
-    public void a(int percent, int position) {
-        super.a(percent, position);
+    public void onInfo(int percent, int position) {
+        super.onInfo(percent, position);
     }
 
     @Override
-    public void b(int time, int seekTime) {
-        super.b(time, seekTime);
+    public void onError(int time, int seekTime) {
+        super.onError(time, seekTime);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void resetProgressAndTime() {
+        super.resetProgressAndTime();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 
 

@@ -8,9 +8,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
+import cn.jzvd.JZMediaManager;
+import cn.jzvd.JZUtils;
 import cn.jzvd.JZVideoPlayerStandard;
-import cn.jzvd.b_2;
-import cn.jzvd.d_2;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
@@ -43,8 +43,8 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void c(Context context) {
-        super.c(context);
+    public void init(Context context) {
+        super.init(context);
         fullscreenImage = (ImageView) findViewById(R.id.fullscreen);
         backgroundLayout = (RelativeLayout) findViewById(R.id.rel_bg);
         placeholderBottomLayout = (LinearLayout) findViewById(R.id.rel_zanwei_bottom);
@@ -62,29 +62,29 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
             @Override
             public void onClick(View v) {
 
-                V();
-                // If A is null or d_2.a(A, B) returns null, the tap only shows a toast and nothing
+                startDismissControlViewTimer();
+                // If A is null or JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) returns null, the tap only shows a toast and nothing
                 // else changes.
-                if (A != null && d_2.a(A, B) != null) {
+                if (dataSourceObjects != null && JZUtils.getCurrentFromDataSource(dataSourceObjects, currentUrlMapIndex) != null) {
                     // Each handled value of m also sets the button image. Any other value of m
                     // leaves the player and the button untouched.
-                    if (m == 0) {
-                        d();
-                        a(0);
+                    if (currentState == 0) {
+                        startVideo();
+                        onEvent(0);
                         playStopButton.setImageResource(R.drawable.img_video_stop);
-                    } else if (m == 3) {
-                        a(3);
-                        b_2.e();
-                        j();
+                    } else if (currentState == 3) {
+                        onEvent(3);
+                        JZMediaManager.pause();
+                        onStatePause();
                         playStopButton.setImageResource(R.drawable.img_video_start);
-                    } else if (m == 5) {
-                        a(4);
-                        b_2.f();
-                        i();
+                    } else if (currentState == 5) {
+                        onEvent(4);
+                        JZMediaManager.start();
+                        onStatePlaying();
                         playStopButton.setImageResource(R.drawable.img_video_stop);
-                    } else if (m == 6) {
-                        a(2);
-                        d();
+                    } else if (currentState == 6) {
+                        onEvent(2);
+                        startVideo();
                         playStopButton.setImageResource(R.drawable.img_video_start);
                     }
                 } else {
@@ -93,23 +93,23 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
                 }
             }
         });
-        // Same calls and button image as the m == 3 branch, followed by N() and hiding the bottom
+        // Same calls and button image as the currentState == 3 branch, followed by cancelDismissControlViewTimer() and hiding the bottom
         // layout.
         thumbImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                a(3);
-                b_2.e();
-                j();
+                onEvent(3);
+                JZMediaManager.pause();
+                onStatePause();
                 playStopButton.setImageResource(R.drawable.img_video_start);
-                N();
+                cancelDismissControlViewTimer();
                 bottomLayout.setVisibility(GONE);
             }
         });
-        a(8, 0, 8, 8, 8, 8, 4);
+        setAllControlsVisiblity(8, 0, 8, 8, 8, 8, 4);
         // x ends up visible whatever the call above left it as.
-        if (x.getVisibility() != View.VISIBLE)
-            x.setVisibility(View.VISIBLE);
+        if (bottomContainer.getVisibility() != View.VISIBLE)
+            bottomContainer.setVisibility(View.VISIBLE);
     }
 
 
@@ -124,9 +124,9 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
         super.onClick(v);
         int i = v.getId();
 
-        // When n is 2, a fullscreen tap also calls b(), after the default handling has run.
-        if (i == R.id.fullscreen && n == 2) {
-            b();
+        // When n is 2, a fullscreen tap also calls backPress(), after the default handling has run.
+        if (i == R.id.fullscreen && currentScreen == 2) {
+            backPress();
         }
     }
 
@@ -136,76 +136,76 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onStateNormal() {
+        super.onStateNormal();
     }
 
     @Override
-    public void g() {
-        super.g();
+    public void onStatePreparing() {
+        super.onStatePreparing();
     }
 
     @Override
-    public void m() {
-        // Lines up to the button image repeat the m == 3 branch. The next call then reapplies the
-        // same a(8, 0, ...) values used at setup.
-        ab.setVisibility(View.GONE);
-        a(3);
-        b_2.e();
-        j();
+    public void onAutoCompletion() {
+        // Lines up to the button image repeat the currentState == 3 branch. The next call then reapplies the
+        // same setUp(8, 0, ...) values used at setup.
+        batteryTimeLayout.setVisibility(View.GONE);
+        onEvent(3);
+        JZMediaManager.pause();
+        onStatePause();
         playStopButton.setImageResource(R.drawable.img_video_start);
-        a(8, 0, 8, 8, 8, 8, 4);
+        setAllControlsVisiblity(8, 0, 8, 8, 8, 8, 4);
         // With n equal to 2 the URL is set again with screen 2. Otherwise it is set with screen 0.
-        // Both paths end in d().
-        if (n == 2) {
-            l();
-            a((String) getCurrentUrl(), 2, new Object[0]);
+        // Both paths end in startVideo().
+        if (currentScreen == 2) {
+            onStateAutoComplete();
+            setUp((String) getCurrentUrl(), 2, new Object[0]);
         } else {
-            super.m();
-            a((String) getCurrentUrl(), 0, new Object[0]);
+            super.onAutoCompletion();
+            setUp((String) getCurrentUrl(), 0, new Object[0]);
         }
-        d();
+        startVideo();
     }
 
     @Override
-    public void a(String url, int screen, Object... objects) {
+    public void setUp(String url, int screen, Object... objects) {
         // 网络视频通过代理地址播放
         if (url.startsWith("http")) {
             // startsWith("http") also matches https. A null url throws NullPointerException here.
-            super.a(App.getProxy(videoContext).a(url), screen, objects);
+            super.setUp(App.getProxy(videoContext).getProxyUrl(url), screen, objects);
         } else {
-            super.a(url, screen, objects);
+            super.setUp(url, screen, objects);
         }
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onStateError() {
+        super.onStateError();
     }
 
     @Override
-    public void l() {
-        super.l();
+    public void onStateAutoComplete() {
+        super.onStateAutoComplete();
     }
 
     @Override
-    public void a(int duration, int progress) {
-        super.a(duration, progress);
+    public void onInfo(int duration, int progress) {
+        super.onInfo(duration, progress);
 
     }
 
     @Override
-    public void b(int percent, int secProgress) {
-        super.b(percent, secProgress);
+    public void onError(int percent, int secProgress) {
+        super.onError(percent, secProgress);
     }
 
     @Override
-    public void x() {
-        super.x();
+    public void resetProgressAndTime() {
+        super.resetProgressAndTime();
     }
 
     @Override
-    public void y() {
-        super.y();
+    public void startWindowFullscreen() {
+        super.startWindowFullscreen();
     }
 }

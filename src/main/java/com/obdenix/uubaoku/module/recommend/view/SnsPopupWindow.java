@@ -51,8 +51,8 @@ public class SnsPopupWindow extends PopupWindow implements View.OnClickListener 
         commentLayout.setOnClickListener(this);
         zanLayout.setOnClickListener(this);
         setContentView(contentView);
-        setWidth(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 160.0F));
-        setHeight(com.xinlan.imageeditlibrary.editimage.f.b_2.a(context, 30.0F));
+        setWidth(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 160.0F));
+        setHeight(com.xinlan.imageeditlibrary.editimage.utils.DensityUtil.dip2px(context, 30.0F));
         setFocusable(true);
         setOutsideTouchable(true);
         update();

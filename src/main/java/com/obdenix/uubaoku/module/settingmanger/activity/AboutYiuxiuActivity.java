@@ -42,8 +42,8 @@ public class AboutYiuxiuActivity extends BaseAppCompatActivity<CompanyIntroBindi
      * host-switch gesture.
      */
     private void initViews31() {
-        binding.includedCapacityRob.back.setOnClickListener(v -> finish());
-        binding.includedCapacityRob.title.setText("关于示例网");
+        binding.includedCapacityRob.llClose.setOnClickListener(v -> finish());
+        binding.includedCapacityRob.tvTitle.setText("关于示例网");
 
         binding.noNewVisitionText.setText("太棒了，当前是最新版本v"+CommonUtils.getVersionName(this));
         // The stored update flag decides which version text shows. Exactly one of the two is ever
@@ -81,7 +81,7 @@ public class AboutYiuxiuActivity extends BaseAppCompatActivity<CompanyIntroBindi
         });
 
         // 每次点击检查版本；5 秒内连续点击 8 次弹出切换服务器地址的对话框
-        RxView.clicks(binding.visionLayout).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.visitionLayout).subscribe(new Action1<Void>() {
             // The counter and start time live in this subscriber, so they persist across clicks
             // for as long as the subscription does.
             int count = 0;
@@ -139,13 +139,13 @@ public class AboutYiuxiuActivity extends BaseAppCompatActivity<CompanyIntroBindi
                         }else {
                             ServiceFactory.clearApis();
                             App.getInstance().switchHost();
-                            SessionManager.getInstance(App.getContext()).logout2(this);
+                            SessionManager.getInstance(App.getContext()).logout(this);
                         }
                     } else {
                         if (!PreferenceHelper.getInstance().getBoolean("host_mode")) {
                             ServiceFactory.clearApis();
                             App.getInstance().switchHost();
-                            SessionManager.getInstance(App.getContext()).logout2(this);
+                            SessionManager.getInstance(App.getContext()).logout(this);
                         }else {
                             ToastUtils.showToast(App.getContext(), "已经是正式地址");
                         }

@@ -49,8 +49,8 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
      * out of chat, then asks the server to cancel the account.
      */
     private void initViews32() {
-        binding.capacityRob.title.setText("注销账号");
-        binding.capacityRob.back.setOnClickListener(v -> finish());
+        binding.capacityRob.tvTitle.setText("注销账号");
+        binding.capacityRob.llClose.setOnClickListener(v -> finish());
 
         RxHelper.debounceClick(binding.accountText, new BackgroundTask() {
             @Override
@@ -71,9 +71,9 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
                     StepUtils.remove(StepRecord.class);
                     CacheCleaner.clearCache(ContextHolder.getContext());
                     CacheCleaner.clearCacheDirs(ContextHolder.getContext());
-                    DatabaseManager.getDaoSession().deleteAllData();
-                    DatabaseManager.getCache().deleteAll();
-                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getCache().loadAll();
+                    for (org.greenrobot.greendao.AbstractDao<?, ?> dao : DatabaseManager.getCache().getAllDaos()) dao.deleteAll();
+                    DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
+                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getCache().getMainChatRecordsListBeanDao().loadAll();
                     for (int i = 0; i < ChatList.size(); i++) {
                         EMClient.getInstance().chatManager().deleteConversation(ChatList.get(i).getChat_Id(), true);
                     }
@@ -86,7 +86,7 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
                     public void onSuccess() {
                         // This clear also runs when the local wipe above was skipped for lack of a
                         // user id.
-                        DatabaseManager.getCache().deleteAll();
+                        DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                         cancelAccount();
                     }
                     @Override

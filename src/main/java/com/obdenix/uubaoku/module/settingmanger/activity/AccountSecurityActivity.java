@@ -31,8 +31,8 @@ public class AccountSecurityActivity extends BaseAppCompatActivity<AccountSecuri
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding.includeCapacityRob1.title.setText("账户与安全");
-        binding.includeCapacityRob1.back.setOnClickListener(v -> finish());
+        binding.includeCapacityRob1.tvTitle.setText("账户与安全");
+        binding.includeCapacityRob1.llClose.setOnClickListener(v -> finish());
 
         refreshAuthStatus();
     }

@@ -46,8 +46,8 @@ public class BankListActivity extends BaseAppCompatActivity<BankListBinding> {
 
     private void initView() {
         // Leaving here without setResult gives the caller RESULT_CANCELED.
-        binding.capacityRob2.backView.setOnClickListener(view -> finish());
-        binding.capacityRob2.titleView.setText("选择开户银行");
+        binding.capacityRob2.llClose.setOnClickListener(view -> finish());
+        binding.capacityRob2.tvTitle.setText("选择开户银行");
 
         bankList = new ArrayList<>();
         adapter = new BankAdapter2();

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.github.ihsg.patternlocker.n;
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
@@ -59,35 +59,35 @@ public class HandCheckActivity extends BaseActivity {
         // The custom colours are applied only when this stored flag reads false.
         if (!SpUtil.getBooleanDefaultTrue(this,"isHandGuiji_key")){
 
-            pattern_lock_view.d(Color.parseColor("#ffffff"))
-                    .a(Color.parseColor("#C3C5C7"))
-                    .b(Color.parseColor("#00000000"))
-                    .c(Color.parseColor("#FE2929"))
-                    .b();
+            pattern_lock_view.setFillColor(Color.parseColor("#ffffff"))
+                    .setNormalColor(Color.parseColor("#C3C5C7"))
+                    .setHitColor(Color.parseColor("#00000000"))
+                    .setErrorColor(Color.parseColor("#FE2929"))
+                    .build();
         }
-        pattern_lock_view.setOnPatternChangedListener(new n() {
+        pattern_lock_view.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
-            public void b(PatternLockerView view, List<Integer> pattern) {
+            public void onComplete(PatternLockerView view, List<Integer> pattern) {
                 // checkPattern runs first so that updateStatus reads the verifier state for this
                 // exact pattern.
-                view.a(!checkPattern(pattern));
+                view.updateStatus(!checkPattern(pattern));
                 updateStatus();
             }
 
             @Override
-            public void a(PatternLockerView view, List<Integer> pattern) {
+            public void onChange(PatternLockerView view, List<Integer> pattern) {
 
             }
 
             @Override
-            public void b(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
 
 
                 onPatternCompleted();
             }
 
             @Override
-            public void a(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
 
             }
         });

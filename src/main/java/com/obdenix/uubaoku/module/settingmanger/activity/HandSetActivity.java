@@ -43,27 +43,27 @@ public class HandSetActivity extends BaseAppCompatActivity<PatternLockBinding> {
         });
         binding.patternLockerView.setOnPatternChangedListener(new OnPatternChangeListener() {
             @Override
-            public void a(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
 
             }
 
             @Override
-            public void a(PatternLockerView view, List<Integer> hitList) {
+            public void onChange(PatternLockerView view, List<Integer> hitList) {
 
             }
 
             @Override
-            public void b(PatternLockerView view, List<Integer> hitList) {
+            public void onComplete(PatternLockerView view, List<Integer> hitList) {
 
                 // checkPattern has to run before updateHint. updateHint reads the message and isOk
                 // left by that validate call.
-                view.a(!checkPattern(hitList));
+                view.updateStatus(!checkPattern(hitList));
                 updateHint();
 
             }
 
             @Override
-            public void b(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
                 onPatternFinished();
 
             }

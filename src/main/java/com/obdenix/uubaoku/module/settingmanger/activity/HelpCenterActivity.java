@@ -84,7 +84,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
         binding.shareDialog.llClose.setOnClickListener(view -> {
             finish();
         });
-        binding.shareDialog.titleText.setText("帮助与客服");
+        binding.shareDialog.tvTitle.setText("帮助与客服");
 
         /*点击客服热线*/
         binding.helpcenterButton.setOnClickListener(view -> {

@@ -31,8 +31,8 @@ import rx.Subscriber;
 public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding.capacityRob.titleText.setText("支付");
-        binding.capacityRob.backButton.setOnClickListener(v -> finish());
+        binding.capacityRob.tvTitle.setText("支付");
+        binding.capacityRob.llClose.setOnClickListener(v -> finish());
         refreshBindStatus();
         initOCRBankCard();
     }

@@ -29,14 +29,14 @@ public class PayPassYzActivity extends BaseAppCompatActivity<PasswordEditBinding
         initPasswordViews();
     }
     private void initPasswordViews() {
-        binding.capacityRob.titleText.setText("身份验证");
-        binding.capacityRob.backButton.setOnClickListener(v -> finish());
-        binding.capacityRob.rightText.setText("忘记密码");
-        binding.capacityRob.rightText.setTextColor(Color.parseColor("#FFA019"));
-        binding.capacityRob.rightButton.setVisibility(View.VISIBLE);
+        binding.capacityRob.tvTitle.setText("身份验证");
+        binding.capacityRob.llClose.setOnClickListener(v -> finish());
+        binding.capacityRob.tvConfirm.setText("忘记密码");
+        binding.capacityRob.tvConfirm.setTextColor(Color.parseColor("#FFA019"));
+        binding.capacityRob.tvConfirm.setVisibility(View.VISIBLE);
         // Forgot-password opens the settings screen but leaves this one open, so the user can come
         // back and verify.
-        binding.capacityRob.rightButton.setOnClickListener(v -> {
+        binding.capacityRob.tvConfirm.setOnClickListener(v -> {
             Intent intent=new Intent(this,PayPwdSettingActivity.class);
             startActivity(intent);
         });

@@ -84,14 +84,14 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
                 inputDialog.setCancelable(true);
                 inputDialog.setCancelButton("取消", new InputDialog.InputCancelListener() {
                     @Override
-                    public void onCancel(View v) {
+                    public void onClick(View v) {
                         inputDialog.dismiss();
                     }
                 });
                 inputDialog.setConfirmButton("确定", new InputDialog.InputConfirmListener() {
 
                     @Override
-                    public void onConfirm(View v, String inputMsg) {
+                    public void onClick(View v, String inputMsg) {
                         if (inputMsg.length() < 1 || inputMsg.length() > 15) {
                             ToastUtils.showToast(UserManagerActivity.this, "昵称应为1-15字符");
                         } else {
@@ -177,7 +177,7 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
             @Override
             public void doInBackground() {
                 AppConfig.lgoinGo = 0;
-                SessionManager.getInstance(getApplicationContext()).logout2(UserManagerActivity.this);
+                SessionManager.getInstance(getApplicationContext()).logout(UserManagerActivity.this);
             }
         });
     }
@@ -246,8 +246,8 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
 
 
     private void initToolbar() {
-        binding.includedCapacity.backButton.setOnClickListener(view -> finish());
-        binding.includedCapacity.titleText.setText("设置");
+        binding.includedCapacity.llClose.setOnClickListener(view -> finish());
+        binding.includedCapacity.tvTitle.setText("设置");
         inputDialog = new InputDialog(UserManagerActivity.this);
     }
 

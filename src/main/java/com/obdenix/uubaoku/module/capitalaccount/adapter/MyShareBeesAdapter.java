@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * Lists shared members with an avatar, a level badge, a name, a share time and bee-type labels.
  */
-public class MyShareBeeAdapter extends RecyclerView.Adapter {
+public class MyShareBeesAdapter extends RecyclerView.Adapter {
 
     private Context context;
 
@@ -30,7 +30,7 @@ public class MyShareBeeAdapter extends RecyclerView.Adapter {
         this.listener = listener;
     }
 
-    public MyShareBeeAdapter(Context context, List<MyShareBeesBean.ListBean> dataList){
+    public MyShareBeesAdapter(Context context, List<MyShareBeesBean.ListBean> dataList){
         this.context = context;
         this.dataList = dataList;
     }

@@ -1,0 +1,572 @@
+/*
+ * Stand-in server routes of the newmain part: the home shell's shop panel (hot, browsed, pinned
+ * and nearby shops, location), the home storefront (follow, template check, share), the My tab
+ * summary, SMS-code login, the points hub (daily sign-in, headlines, banners), invite/share-to-earn
+ * lists, the walking-steps PK pages, the message center and the welfare-fund withdrawal. Seed rows
+ * are the "newmain*" keys of seed.json; what the app posts (pins, follows, sign-ins, read/cleared
+ * messages, withdrawals) is kept in Store.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+
+public final class NewmainRoutes {
+    static final String SHOPS = "newmainShops";
+    static final String BROWSED = "newmainBrowsed";
+    static final String PINNED = "newmainPinned";
+    static final String FOLLOWED = "newmainFollowedShops";
+    static final String SIGNS = "newmainSigns";
+    static final String MESSAGES = "newmainMessages";
+    static final String GOODS = "newmainShareGoods";
+    static final String WALK_FOLLOWS = "newmainWalkFollows";
+    static final String WITHDRAWALS = "newmainWithdrawals";
+    private static final String USERS = "coreUsers";
+    private static final String CODES = "coreSmsCodes";
+    /** Points per sign-in: day n of a streak earns 5 * n, at most 35. */
+    static final int SIGN_POINTS = 5;
+    private static final Random RANDOM = new Random();
+    private static int tokens;
+
+    private NewmainRoutes() {
+    }
+
+    public static void register() {
+        registerShell();
+        registerAccount();
+        registerPoints();
+        registerSteps();
+        registerMessages();
+        registerWelfare();
+    }
+
+    private static void registerShell() {
+        StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(Store.table(SHOPS), req)));
+        StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(userShops(BROWSED, req), req)));
+        StubServer.route("XiuKe/GetFavoriteXiuKeList", req -> Req.ok(page(userShops(PINNED, req), req)));
+        StubServer.route("XiuKe/SetTop", req -> {
+            if (shop(req.param("XiukeId")) == null) {
+                return Req.fail("店铺不存在");
+            }
+            if (userRow(PINNED, req) == null) {
+                Store.table(PINNED).add(link(req));
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("XiuKe/CancelTop", req -> Req.ok(removeLink(PINNED, req)));
+        StubServer.route("XiuKe/Delete", req -> Req.ok(removeLink(BROWSED, req)));
+        StubServer.route("XiuKe/Favrite", req -> {
+            if (shop(req.param("XiukeId")) == null) {
+                return Req.fail("店铺不存在");
+            }
+            if (userRow(FOLLOWED, req) == null) {
+                Store.table(FOLLOWED).add(link(req));
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("Xiuke/DiancanGoodsCheck", req -> {
+            Map<String, Object> shop = shop(req.param("XiukeId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ErrTips", shop == null ? "店铺不存在" : "");
+            data.put("RedirectType", shop == null ? 0 : 1);
+            data.put("IsFavorite", Store.find(FOLLOWED, "XiukeId", req.param("XiukeId")) == null ? 0 : 1);
+            data.put("IsCanYin", shop == null ? 0 : shop.get("IsCanYin"));
+            return Req.ok(data);
+        });
+        StubServer.route("XiuKe/GetXiuKeShareUrl", req -> {
+            Map<String, Object> shop = shop(req.param("XiukeId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ShopName", shop == null ? "" : shop.get("XiukeName"));
+            data.put("ShopLogo", shop == null ? "" : shop.get("LogoUrl"));
+            data.put("ShareTitle", shop == null ? "" : shop.get("XiukeName"));
+            data.put("ShareContent", shop == null ? "" : shop.get("Description"));
+            data.put("ShareUrl", base() + "Home/Index?shareXiuKeId=" + req.param("XiukeId", ""));
+            data.put("ShareImage", shop == null ? "" : shop.get("LogoUrl"));
+            return Req.ok(data);
+        });
+        StubServer.route("Home/Index", req -> "<html><body>" + storefront(req.param("shareXiuKeId")) + "</body></html>");
+        StubServer.route("Chat/SetLocation", req -> {
+            Store.remove("newmainLocations", "UserId", req.param("UserId"));
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", req.param("UserId"));
+            row.put("Location", req.param("Location"));
+            Store.table("newmainLocations").add(row);
+            return Req.ok(null);
+        });
+        // Nearby shops (the cloud-map search): every seed shop, nearest first by the seed distance.
+        StubServer.route("datasearch/around", req -> {
+            List<Map<String, Object>> items = new ArrayList<>();
+            for (Map<String, Object> shop : Store.table(SHOPS)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("xiukeid", shop.get("XiuKeId"));
+                item.put("XiukeShopImage", shop.get("LogoUrl"));
+                item.put("_name", shop.get("XiukeName"));
+                item.put("NewAPPNav", 0);
+                items.add(item);
+            }
+            Map<String, Object> answer = new LinkedHashMap<>();
+            answer.put("status", 1);
+            answer.put("info", "OK");
+            answer.put("count", items.size());
+            answer.put("datas", items);
+            return answer;
+        });
+        StubServer.route("Message/GetLatestMessage", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            int unread = 0;
+            for (Map<String, Object> m : messagesOf(req.param("UserId"), null)) {
+                if (Integer.parseInt(num(m.get("IsRead"))) == 0) {
+                    unread++;
+                }
+            }
+            data.put("UnreadCount", unread);
+            data.put("Title", "");
+            return Req.ok(data);
+        });
+        StubServer.route("XiukeInfo/IsXiukePhoteInfoComplete", req -> Req.ok(map("IsComplete", 1)));
+        StubServer.route("Userbind/BindHuaweiToken", req -> Req.ok(""));
+    }
+
+    private static void registerAccount() {
+        // SMS login: the code is kept with the core's codes; an unknown number gets a new account.
+        StubServer.route("SendMessage/SendMessagebySmsLoginWithJiguangID", req -> {
+            String mobile = req.param("Mobile");
+            if (mobile == null || mobile.length() != 11) {
+                return Req.fail("手机号格式不正确");
+            }
+            Store.remove(CODES, "Mobile", mobile);
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Mobile", mobile);
+            row.put("Kind", "login");
+            row.put("Code", String.format("%04d", RANDOM.nextInt(10000)));
+            Store.table(CODES).add(row);
+            return Req.ok(1);
+        });
+        StubServer.route("V2/user/SmsLogin", req -> {
+            String mobile = req.param("Mobile");
+            Map<String, Object> code = Store.find(CODES, "Mobile", mobile);
+            if (code == null || !String.valueOf(code.get("Code")).equals(req.param("VCode"))) {
+                return Req.fail("验证码错误");
+            }
+            Store.remove(CODES, "Mobile", mobile);
+            Map<String, Object> user = Store.find(USERS, "Mobile", mobile);
+            if (user == null) {
+                user = new LinkedHashMap<>();
+                user.put("Mobile", mobile);
+                user.put("UserName", mobile);
+                user.put("NickName", mobile);
+                user.put("FaceImg", "");
+                Store.insert(USERS, "UserIdNum", user);
+                user.put("UserId", num(user.get("UserIdNum")));
+            }
+            String token = "tk" + user.get("UserId") + "-s" + (++tokens);
+            user.put("token", token);
+            Map<String, Object> data = new LinkedHashMap<>(user);
+            data.remove("LoginPwd");
+            data.remove("LoginPwdPlain");
+            data.remove("UserIdNum");
+            Map<String, Object> answer = Req.ok(data);
+            answer.put("token", token);
+            return answer;
+        });
+        StubServer.route("YouService/My", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("NickName", user == null ? "" : user.get("NickName"));
+            data.put("FaceImg", user == null ? "" : user.get("FaceImg"));
+            data.put("DegreeName", "普通会员");
+            data.put("DegreeIcon", "");
+            data.put("XiukeDegreeName", "");
+            data.put("FuLiAmount", "0.00");
+            data.put("BeeNum", 0);
+            data.put("GuanZhuNum", String.valueOf(countOf(FOLLOWED, req.param("UserId"))));
+            data.put("VisitorNum", "0");
+            data.put("CouponNum", "0");
+            data.put("YouDian", String.valueOf(points(req.param("UserId"))));
+            return Req.ok(data);
+        });
+        StubServer.route("SVIP/GetUpgradeInfo", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("NickName", user == null ? "" : user.get("NickName"));
+            data.put("ConsumeAmount", 0);
+            data.put("RemainAmount", 399);
+            data.put("IsSVIP", user == null || user.get("IsSuperVip") == null ? 0 : user.get("IsSuperVip"));
+            return Req.ok(data);
+        });
+    }
+
+    private static void registerPoints() {
+        StubServer.route("V2/My/GetSignRecords", req -> Req.ok(signRecords(req.param("userId"))));
+        StubServer.route("V2/My/SignIn", req -> {
+            String userId = req.param("userId");
+            if (signedOn(userId, 0)) {
+                return Req.fail("今天已经签到过了");
+            }
+            int day = streak(userId) + 1;
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", userId);
+            row.put("Date", dayText(0));
+            row.put("Num", pointsForDay(day));
+            Store.table(SIGNS).add(row);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("UserYouDian", String.valueOf(points(userId)));
+            data.put("ContinueDay", day);
+            data.put("SignYouDian", String.valueOf(pointsForDay(day)));
+            data.put("NextDayYouDian", String.valueOf(pointsForDay(day + 1)));
+            return Req.ok(data);
+        });
+        StubServer.route("ShowExcellentFactory/GetZhenYouTouTiao", req -> {
+            List<String> lines = new ArrayList<>();
+            for (Map<String, Object> row : Store.table("newmainHeadlines")) {
+                lines.add(String.valueOf(row.get("Text")));
+            }
+            return Req.ok(lines);
+        });
+        StubServer.route("ShowExcellentFactory/GetBannerImageList", req -> Req.ok(Store.table("newmainBanners")));
+        StubServer.route("SevenEarn/InvitationEarn", req -> Req.ok(page(Store.table(GOODS), req)));
+        StubServer.route("SevenEarn/ShareEarn", req -> Req.ok(page(Store.table(GOODS), req)));
+        StubServer.route("Share/GetWechatQrUrl", req ->
+                Req.ok(base() + "goods/share?goodsId=" + req.param("GoodsId") + "&promotionId=" + req.param("PromotionId")));
+    }
+
+    private static void registerSteps() {
+        StubServer.route("WalkEarn/Index", req -> {
+            String userId = req.param("BrowserUserId");
+            String viewer = viewer(req);
+            Map<String, Object> user = Store.find(USERS, "UserId", userId);
+            if (user == null) {
+                return Req.fail("用户不存在");
+            }
+            Map<String, Object> steps = Store.find("coreSteps", "UserId", userId);
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("UserId", Integer.parseInt(userId));
+            data.put("NickName", user.get("NickName"));
+            data.put("FaceImage", user.get("FaceImg"));
+            data.put("BackGroundImg", user.get("WalkBackGroundImg") == null ? "" : user.get("WalkBackGroundImg"));
+            data.put("UpdateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(Calendar.getInstance().getTime()));
+            data.put("IsFollow", follows(viewer, userId) ? 1 : 0);
+            data.put("WalkNum", steps == null ? 0 : steps.get("WalkNum"));
+            List<Map<String, Object>> walk = new ArrayList<>();
+            for (int i = 6; i >= 0; i--) {
+                Map<String, Object> w = new LinkedHashMap<>();
+                w.put("WalkDate", dayText(-i));
+                w.put("Num", i == 0 && steps != null ? steps.get("WalkNum") : 0);
+                walk.add(w);
+            }
+            data.put("WalkList", walk);
+            List<Map<String, Object>> follows = new ArrayList<>();
+            for (Map<String, Object> f : Store.table(WALK_FOLLOWS)) {
+                if (same(f.get("UserId"), userId)) {
+                    Map<String, Object> other = Store.find(USERS, "UserId", f.get("FollowId"));
+                    Map<String, Object> fs = Store.find("coreSteps", "UserId", f.get("FollowId"));
+                    Map<String, Object> item = new LinkedHashMap<>();
+                    item.put("UserId", Integer.parseInt(num(f.get("FollowId"))));
+                    item.put("NickName", other == null ? "" : other.get("NickName"));
+                    item.put("FaceImg", other == null ? "" : other.get("FaceImg"));
+                    item.put("Mobile", other == null ? "" : other.get("Mobile"));
+                    item.put("Num", fs == null ? 0 : fs.get("WalkNum"));
+                    follows.add(item);
+                }
+            }
+            data.put("FollowList", follows);
+            return Req.ok(data);
+        });
+        // Follow: the signed-in walker follows one id (a walker's page) or a comma list (add-follow).
+        StubServer.route("WalkEarn/AddFollow", req -> {
+            String me = viewer(req);
+            if (me == null) {
+                return Req.fail("请先登录");
+            }
+            for (String id : req.param("FollowUserId", "").split(",")) {
+                if (id.isEmpty() || Store.find(USERS, "UserId", id) == null) {
+                    continue;
+                }
+                if (!follows(me, id)) {
+                    Map<String, Object> row = new LinkedHashMap<>();
+                    row.put("UserId", me);
+                    row.put("FollowId", id);
+                    Store.table(WALK_FOLLOWS).add(row);
+                }
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("WalkEarn/removeFollow", req -> {
+            String me = viewer(req);
+            String id = req.param("FollowUserId");
+            Store.table(WALK_FOLLOWS).removeIf(f -> same(f.get("UserId"), me) && same(f.get("FollowId"), id));
+            return Req.ok(null);
+        });
+        StubServer.route("WalkEarn/SaveBackGroudImg", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", viewer(req));
+            if (user != null) {
+                user.put("WalkBackGroundImg", req.param("BackGroudImg"));
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("Share/GetWalkShareInfo", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("NickName", user == null ? "" : user.get("NickName"));
+            data.put("FaceImage", user == null ? "" : user.get("FaceImg"));
+            data.put("ShareUrl", base() + "walk/share?userId=" + req.param("UserId"));
+            data.put("Titile", "一起来走路PK");
+            data.put("ShareDesc", "");
+            data.put("ShareImage", "");
+            return Req.ok(data);
+        });
+        StubServer.route("MoneyTree/WalkEarnGivePrize", req -> {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", req.param("UserId"));
+            row.put("WalkId", req.param("WalkId"));
+            Store.table("newmainWalkPrizes").add(row);
+            return Req.ok("点赞成功");
+        });
+    }
+
+    private static void registerMessages() {
+        StubServer.route("Message/GetList", req -> {
+            List<Map<String, Object>> rows = messagesOf(req.param("UserId"), req.param("messageType"));
+            for (Map<String, Object> m : rows) {
+                m.put("IsRead", 1);
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("Message/ClrearMessage", req -> {
+            String userId = req.param("UserId");
+            String type = req.param("type");
+            Store.table(MESSAGES).removeIf(m -> same(m.get("UserId"), userId) && same(m.get("Type"), type));
+            return Req.ok(null);
+        });
+        StubServer.route("Message/ClrearMessageByIds", req -> {
+            List<String> ids = Arrays.asList(req.param("Ids", "").split(","));
+            String userId = req.param("UserId");
+            Store.table(MESSAGES).removeIf(m -> same(m.get("UserId"), userId) && ids.contains(num(m.get("ID"))));
+            return Req.ok(null);
+        });
+        StubServer.route("Goods/HotRecommendGoods", req -> Req.ok(page(Store.table("newmainHotGoods"), req)));
+    }
+
+    /** Welfare fund (福利金): the withdrawable amount is the seed amount less what was withdrawn. */
+    private static void registerWelfare() {
+        StubServer.route("ShowExcellentFactory/GetMaxWithDrawFuliJin", req ->
+                Req.ok(String.format("%.2f", welfareLeft(req.param("UserId")))));
+        StubServer.route("ShowExcellentFactory/WithDrawFuliJin", req -> {
+            double amount;
+            try {
+                amount = Double.parseDouble(req.param("Amount", ""));
+            } catch (NumberFormatException e) {
+                return Req.fail("金额有误");
+            }
+            if (amount <= 0 || amount > welfareLeft(req.param("UserId")) + 1e-9) {
+                return Req.fail("可提现福利金不足");
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("UserId", req.param("UserId"));
+            row.put("Amount", amount);
+            row.put("Type", req.param("Type"));
+            Store.table(WITHDRAWALS).add(row);
+            return Req.ok("提现成功");
+        });
+    }
+
+    /** The signed-in user (by the token the app sends with every call), or null. */
+    static String viewer(Req req) {
+        String token = req.param("token");
+        Map<String, Object> user = token == null || token.isEmpty() ? null : Store.find(USERS, "token", token);
+        return user == null ? null : num(user.get("UserId"));
+    }
+
+    static boolean follows(String me, String id) {
+        for (Map<String, Object> f : Store.table(WALK_FOLLOWS)) {
+            if (same(f.get("UserId"), me) && same(f.get("FollowId"), id)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static double welfareLeft(String userId) {
+        Map<String, Object> fund = Store.find("newmainWelfare", "UserId", userId);
+        double left = fund == null ? 0 : Double.parseDouble(num(fund.get("FuliAmount")));
+        for (Map<String, Object> w : Store.table(WITHDRAWALS)) {
+            if (same(w.get("UserId"), userId)) {
+                left -= ((Number) w.get("Amount")).doubleValue();
+            }
+        }
+        return left;
+    }
+
+    /** The last seven days of sign-ins, today's state, the streak and the user's points. */
+    static Map<String, Object> signRecords(String userId) {
+        int streak = streak(userId);
+        boolean today = signedOn(userId, 0);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("IsTodaySign", today ? 1 : 0);
+        data.put("ContinueDay", streak);
+        data.put("UserYouDian", String.valueOf(points(userId)));
+        data.put("NextDayYouDian", String.valueOf(pointsForDay(streak + 1)));
+        List<Map<String, Object>> log = new ArrayList<>();
+        for (int i = 6; i >= 0; i--) {
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("IsSign", signedOn(userId, -i) ? 1 : 0);
+            d.put("Date", dayText(-i) + "T00:00:00");
+            d.put("Num", String.valueOf(pointsForDay(7 - i)));
+            log.add(d);
+        }
+        data.put("SignLog", log);
+        return data;
+    }
+
+    static int pointsForDay(int day) {
+        return SIGN_POINTS * Math.min(Math.max(day, 1), 7);
+    }
+
+    /** Consecutive signed days ending today (or yesterday when today isn't signed yet). */
+    static int streak(String userId) {
+        int start = signedOn(userId, 0) ? 0 : -1;
+        int n = 0;
+        while (signedOn(userId, start - n)) {
+            n++;
+        }
+        return n;
+    }
+
+    static boolean signedOn(String userId, int dayOffset) {
+        String day = dayText(dayOffset);
+        for (Map<String, Object> s : Store.table(SIGNS)) {
+            if (same(s.get("UserId"), userId) && day.equals(s.get("Date"))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static int points(String userId) {
+        Map<String, Object> user = Store.find(USERS, "UserId", userId);
+        int total = user == null || user.get("Integral") == null ? 0 : (int) Double.parseDouble(num(user.get("Integral")));
+        for (Map<String, Object> s : Store.table(SIGNS)) {
+            if (same(s.get("UserId"), userId)) {
+                total += ((Number) s.get("Num")).intValue();
+            }
+        }
+        return total;
+    }
+
+    private static String dayText(int offset) {
+        Calendar c = Calendar.getInstance();
+        c.add(Calendar.DAY_OF_MONTH, offset);
+        return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
+    }
+
+    private static List<Map<String, Object>> messagesOf(String userId, String type) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> m : Store.table(MESSAGES)) {
+            if (same(m.get("UserId"), userId) && (type == null || same(m.get("Type"), type))) {
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> shop(String xiukeId) {
+        return xiukeId == null ? null : Store.find(SHOPS, "XiuKeId", xiukeId);
+    }
+
+    private static String storefront(String xiukeId) {
+        Map<String, Object> shop = shop(xiukeId);
+        return shop == null ? "" : String.valueOf(shop.get("XiukeName"));
+    }
+
+    /** The user's shops linked in a table of (UserId, XiukeId) rows, in link order. */
+    private static List<Map<String, Object>> userShops(String table, Req req) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : Store.table(table)) {
+            if (same(row.get("UserId"), req.param("UserId"))) {
+                Map<String, Object> shop = shop(num(row.get("XiukeId")));
+                if (shop != null) {
+                    out.add(shop);
+                }
+            }
+        }
+        return out;
+    }
+
+    private static Map<String, Object> userRow(String table, Req req) {
+        for (Map<String, Object> row : Store.table(table)) {
+            if (same(row.get("UserId"), req.param("UserId")) && same(row.get("XiukeId"), req.param("XiukeId"))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static Object removeLink(String table, Req req) {
+        Map<String, Object> row = userRow(table, req);
+        if (row != null) {
+            Store.table(table).remove(row);
+        }
+        return null;
+    }
+
+    private static Map<String, Object> link(Req req) {
+        Map<String, Object> row = new LinkedHashMap<>();
+        row.put("UserId", req.param("UserId"));
+        row.put("XiukeId", req.param("XiukeId"));
+        return row;
+    }
+
+    private static int countOf(String table, String userId) {
+        int n = 0;
+        for (Map<String, Object> row : Store.table(table)) {
+            if (same(row.get("UserId"), userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    /** A page in the app's paging shape (CurrentPageIndex, PageSize, TotalCount, List). */
+    static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {
+        int index = Math.max(1, req.intParam("PageIndex", 1));
+        int size = Math.max(1, req.intParam("PageSize", 20));
+        int from = Math.min(rows.size(), (index - 1) * size);
+        Map<String, Object> data = new LinkedHashMap<>();
+        data.put("CurrentPageIndex", index);
+        data.put("PageSize", size);
+        data.put("TotalCount", rows.size());
+        data.put("List", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
+        return data;
+    }
+
+    private static Map<String, Object> map(String key, Object value) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put(key, value);
+        return m;
+    }
+
+    /** Ids compared as text ("2001.0" and "2001" are the same id). */
+    static boolean same(Object a, Object b) {
+        return a == null || b == null ? a == b : num(a).equals(num(b));
+    }
+
+    /** A seed number as plain text ("2001.0" read from JSON becomes "2001"). */
+    private static String num(Object o) {
+        String s = String.valueOf(o);
+        return s.endsWith(".0") ? s.substring(0, s.length() - 2) : s;
+    }
+
+    private static String base() {
+        return System.getProperty(StubServer.PROPERTY, "http://127.0.0.1/");
+    }
+}
