@@ -3,4 +3,7 @@
 package cn.jpush.android.api;
 
 public class CustomMessage {
+    public String title;
+    public String message;
+    public String extra;
 }

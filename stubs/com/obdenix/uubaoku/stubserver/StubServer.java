@@ -28,7 +28,7 @@ import java.util.concurrent.ConcurrentHashMap;
 public final class StubServer {
     public static final String PROPERTY = "uubaoku.server";
     private static final String[] PARTS = {"Core", "Newmain", "Goods", "Order", "Group", "Catering",
-            "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop"};
+            "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop", "Livestream"};
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
     private static final Map<String, Route> PREFIX_ROUTES = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().serializeNulls().create();

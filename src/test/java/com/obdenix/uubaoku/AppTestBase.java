@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
@@ -57,10 +58,15 @@ public abstract class AppTestBase {
         return c.setup().get();
     }
 
-    /** The activity the app started last from the given one (through startActivity), launched for real. */
-    @SuppressWarnings("unchecked")
+    /**
+     * The activity the app started next from the given one (through its own or the Application's
+     * startActivity), launched for real.
+     */
     public static <T extends Activity> T follow(Activity from, Class<T> expected) {
         Intent next = shadowOf(from).getNextStartedActivity();
+        if (next == null) {
+            next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
         if (next == null || next.getComponent() == null
                 || !expected.getName().equals(next.getComponent().getClassName())) {
             fail("expected " + expected.getSimpleName() + " to start, got " + next);

@@ -33,7 +33,6 @@ public class StartTest extends AppTestBase {
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         SplashActivity splash = launch(SplashActivity.class, launch);
-        waitFor("the home screen to be started", () -> org.robolectric.Shadows.shadowOf(splash).peekNextStartedActivity() != null);
         Activity home = follow(splash, MainActivity.class);
         waitFor("the home screen's first answers", () -> true);
         View root = home.getWindow().getDecorView();

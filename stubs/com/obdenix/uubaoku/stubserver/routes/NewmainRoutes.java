@@ -48,6 +48,72 @@ public final class NewmainRoutes {
         registerSteps();
         registerMessages();
         registerWelfare();
+        registerOthers();
+    }
+
+    /**
+     * The remaining screens' lists (the "newmainListRows" rows whose Path is the list's path; the
+     * seed has none) and posts (kept under "newmainPosts" with their path and fields).
+     */
+    private static void registerOthers() {
+        for (String path : new String[]{"MillionTelephoneCharge/GetGoodsList", "MillionTelephoneCharge/GetMyReciveList",
+                "MillionTelephoneCharge/GetMySendList", "MillionTelephoneCharge/GetSuccessUserList", "MyShare/GetBeeList",
+                "RecommendGoods/GuessYouLike", "SVIP/GetBeeList", "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
+                "Spread/GetGoodsList", "Spread/GetSpreadGoodsList", "SpreadShop/GetSaleIncomeList",
+                "SpreadShop/GetSpreadIncomeList", "V2/ShowExcellentFactory/CommentPriseList", "XiuKe/GetNormalGoodsList",
+                "APPIndex/GetAllBuyGoodsList", "Coupon/GetCouponGoodsList", "BeeShare/GetTeamList", "Game/GameSort"}) {
+            StubServer.route(path, req -> Req.ok(page(posted(req.path), req)));
+        }
+        StubServer.route("MillionTelephoneCharge/InvitedUserList", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("RemainNum", 0);
+            data.put("UserList", new ArrayList<>());
+            data.put("GoodsList", page(new ArrayList<>(), req));
+            return Req.ok(data);
+        });
+        StubServer.route("v1/Promote/GetTimeLimitGoodsList", req -> {
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("Rows", new ArrayList<>());
+            data.put("TimeList", new ArrayList<>());
+            return Req.ok(data);
+        });
+        StubServer.route("SVIP/GetOrderGoodsList", req -> Req.ok(map("OrderGoodsList", new ArrayList<>())));
+        StubServer.route("My/GetSignRecords", req -> Req.ok(signRecords(req.param("UserId"))));
+        StubServer.route("User/GetCoins", req -> Req.ok(points(req.param("UserID"))));
+        for (String path : new String[]{"Game/GameBroadCastInfo", "Game/GetGameAdvs"}) {
+            StubServer.route(path, req -> Req.ok(new ArrayList<>()));
+        }
+        for (String path : new String[]{"Game/GetAPICallCount", "SevenEarn/ShareUrl", "XiuKe/GetSpreadShareUrl"}) {
+            StubServer.route(path, req -> Req.ok(path.startsWith("Game") ? "0" : base() + "share?path=" + path));
+        }
+        for (String path : new String[]{"MillionTelephoneCharge/GetMyTelephoneCharge", "MillionTelephoneCharge/GetShareUrl",
+                "SVIP/GetShareUrl", "SVIP/GetSettleInfo", "Share/GetShareProductInfo", "Cart/GetOrderShareUrl",
+                "Spread/GetGoodsDetail", "Spread/GetSpreadShareInfo", "Game/GameHall", "Game/GetShareUrl",
+                "appsetting/getinfo", "My/Recharge"}) {
+            StubServer.route(path, req -> Req.ok(new LinkedHashMap<>()));
+        }
+        for (String path : new String[]{"Order/SVIPCreateOrder", "My/AddComment", "Spread/ApplySpreadManager",
+                "My/RealNameAuthentication", "Spread/DistributeGoods", "Spread/ApplyCompensation",
+                "ShowExcellentFactory/AddNotice", "Game/RewardYouDian", "Game/SubtractYouDian", "Game/SaveScore",
+                "BallGame/GivePrize", "BallGame/InsertPrize"}) {
+            StubServer.route(path, req -> {
+                Map<String, Object> row = new LinkedHashMap<>(req.params);
+                row.put("Path", path);
+                Store.table("newmainPosts").add(row);
+                return Req.ok(new LinkedHashMap<>());
+            });
+        }
+    }
+
+    /** The "newmainListRows" rows kept for the list's path. */
+    private static List<Map<String, Object>> posted(String path) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : Store.table("newmainListRows")) {
+            if (String.valueOf(row.get("Path")).equalsIgnoreCase(path.startsWith("/") ? path.substring(1) : path)) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static void registerShell() {
@@ -337,10 +403,11 @@ public final class NewmainRoutes {
     private static void registerMessages() {
         StubServer.route("Message/GetList", req -> {
             List<Map<String, Object>> rows = messagesOf(req.param("UserId"), req.param("messageType"));
+            Map<String, Object> answer = Req.ok(page(copies(rows), req));
             for (Map<String, Object> m : rows) {
                 m.put("IsRead", 1);
             }
-            return Req.ok(page(rows, req));
+            return answer;
         });
         StubServer.route("Message/ClrearMessage", req -> {
             String userId = req.param("UserId");
@@ -361,6 +428,26 @@ public final class NewmainRoutes {
     private static void registerWelfare() {
         StubServer.route("ShowExcellentFactory/GetMaxWithDrawFuliJin", req ->
                 Req.ok(String.format("%.2f", welfareLeft(req.param("UserId")))));
+        // Withdrawing before the 6 months are up costs 10% of the amount per month early.
+        StubServer.route("ShowExcellentFactory/GetActualWithDrawFuliJin", req -> {
+            double amount;
+            try {
+                amount = Double.parseDouble(req.param("Amount", ""));
+            } catch (NumberFormatException e) {
+                return Req.fail("金额有误");
+            }
+            List<Map<String, Object>> months = new ArrayList<>();
+            for (int early = 0; early < 6; early++) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("Text", early == 0 ? "满6个月" : "提前" + early + "个月");
+                m.put("Val", String.format("%.2f", amount * (10 - early) / 10));
+                months.add(m);
+            }
+            Map<String, Object> data = new LinkedHashMap<>();
+            data.put("ActualAmount", amount);
+            data.put("MonthList", months);
+            return Req.ok(data);
+        });
         StubServer.route("ShowExcellentFactory/WithDrawFuliJin", req -> {
             double amount;
             try {
@@ -547,6 +634,14 @@ public final class NewmainRoutes {
         data.put("TotalCount", rows.size());
         data.put("List", new ArrayList<>(rows.subList(from, Math.min(rows.size(), from + size))));
         return data;
+    }
+
+    private static List<Map<String, Object>> copies(List<Map<String, Object>> rows) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> row : rows) {
+            out.add(new LinkedHashMap<>(row));
+        }
+        return out;
     }
 
     private static Map<String, Object> map(String key, Object value) {

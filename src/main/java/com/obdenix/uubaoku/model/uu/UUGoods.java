@@ -11,7 +11,7 @@ import java.util.List;
  * A goods as the server sends it (detail, cart line, order line); Gson binds the fields by name.
  * Screens that only open the detail page set GoodsId alone.
  */
-public class UUGoods implements Serializable {
+public class UUGoods extends com.obdenix.uubaoku.model.BaseBean implements Serializable {
     public String GoodsId;
     public String GoodsName;
     public String GoodsTitle;

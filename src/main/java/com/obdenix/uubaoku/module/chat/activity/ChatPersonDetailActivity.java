@@ -62,48 +62,48 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
     }
 
     private void setupViews() {
-        binding.titleBar.back.setOnClickListener(v -> finish());
-        binding.titleBar.title.setText("个人资料");
-        RxHelper.debounceClick(binding.userHeader.homepageEntry, new BackgroundTask() {
+        binding.topBar.btnBack.setOnClickListener(v -> finish());
+        binding.topBar.tvTitle.setText("个人资料");
+        RxHelper.debounceClick(binding.topDetail.userRecommendCenter, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
 
             }
         });
-        RxHelper.debounceClick(binding.searchHistory, new BackgroundTask() {
+        RxHelper.debounceClick(binding.searchHistoryText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, ChatDetailSearchHomeActivity.class).putExtra("type", 0).putExtra("id", userId));
             }
         });
 
-        RxHelper.debounceClick(binding.remark, new BackgroundTask() {
+        RxHelper.debounceClick(binding.remarkNameText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, SetNickNameRemarkActivity.class).putExtra("data", remarkName).putExtra("user_id", userId));
             }
         });
-        RxHelper.debounceClick(binding.group, new BackgroundTask() {
+        RxHelper.debounceClick(binding.groupNameText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, SetGroupActivity.class).putExtra("groupID", groupId).putExtra("user_id", userId));
             }
         });
-        RxHelper.debounceClick(binding.disturbToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.pbToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The flag is flipped before the toggle is set, so the toggle always shows the new
                 // value.
                 isDisturb = !isDisturb;
                 if (isDisturb) {
-                    binding.disturbToggle.setToggleOn(true);
+                    binding.pbToggle.setToggleOn(true);
                 } else {
-                    binding.disturbToggle.setToggleOff(true);
+                    binding.pbToggle.setToggleOff(true);
                 }
             }
         });
-        RxHelper.debounceClick(binding.blackListToggle, new BackgroundTask() {
+        RxHelper.debounceClick(binding.blackToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // The flag is flipped first and the request follows for the new state. A
@@ -111,21 +111,21 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                 // server's value.
                 isBlackList = !isBlackList;
                 if (isBlackList) {
-                    binding.blackListToggle.setToggleOn(true);
+                    binding.blackToggle.setToggleOn(true);
                     addToBlackList();
                 } else {
-                    binding.blackListToggle.setToggleOff(true);
+                    binding.blackToggle.setToggleOff(true);
                     removeFromBlackList();
                 }
             }
         });
-        RxHelper.debounceClick(binding.report, new BackgroundTask() {
+        RxHelper.debounceClick(binding.complainText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, ChatReportActivity.class).putExtra("user_id", userId).putExtra("user_name", remarkName));
             }
         });
-        RxHelper.debounceClick(binding.deleteButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.deleteFriendText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 WarnPopup warnPopup = new WarnPopup(ChatPersonDetailActivity.this, "温馨提示", "确定要删除此好友吗？");
@@ -154,14 +154,14 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
 
             }
         });
-        RxHelper.debounceClick(binding.addFriendButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.friendLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, AddFriendApplyDetailActivity.class).putExtra("user_id", userId));
 
             }
         });
-        RxHelper.debounceClick(binding.sendMessageButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.sendMsgText, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(ChatPersonDetailActivity.this, NewChatActivity.class).putExtra("userId", userId));
@@ -198,14 +198,14 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                         if (responseModel.getCodeStatus() == 1) {
                             Glide.with(ChatPersonDetailActivity.this).load(responseModel.data.getFaceImg())
                                     .error(R.drawable.img_touxiang_zanwei)
-                                    .into(binding.userHeader.avatar);
-                            binding.userHeader.nickName.setText(responseModel.data.getNickName());
+                                    .into(binding.topDetail.userIcon);
+                            binding.topDetail.userName.setText(responseModel.data.getNickName());
                             if (TextUtils.isEmpty(responseModel.data.getCityName())) {
-                                binding.userHeader.city.setVisibility(View.GONE);
+                                binding.topDetail.userAddress.setVisibility(View.GONE);
                             } else {
-                                binding.userHeader.city.setText(responseModel.data.getCityName());
+                                binding.topDetail.userAddress.setText(responseModel.data.getCityName());
                             }
-                            binding.userHeader.zhenYouCode.setText("甄优号：" + responseModel.data.getZhenYouCode());
+                            binding.topDetail.userUuid.setText("甄优号：" + responseModel.data.getZhenYouCode());
                             // An empty remark falls back to the nickname. The result is also
                             // passed to the remark editor and the report page.
                             if (TextUtils.isEmpty(responseModel.data.getUserRemark())) {
@@ -219,7 +219,7 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                                 remarkName = remarkName.replace("\n", " ");
                             }
 
-                            binding.remark.setText(remarkName);
+                            binding.remarkNameText.setText(remarkName);
                             // The group id is kept as a string for SetGroupActivity. An id of -1
                             // shows the fixed blacklist label instead of the server's group name.
                             groupId = responseModel.data.getGroupId() + "";
@@ -228,27 +228,27 @@ public class ChatPersonDetailActivity extends BaseAppCompatActivity<UserProfileB
                             } else {
                                 groupName = responseModel.data.getGroupName();
                             }
-                            binding.group.setText(groupName);
+                            binding.groupNameText.setText(groupName);
                             // IsFriend 1 shows friend settings and the delete button. 0 shows
                             // add-friend, and send-message only when IsReceiveStranger is 1. Any
                             // other value hides all four.
-                            binding.friendSettings.setVisibility(responseModel.data.getIsFriend() == 1 ? View.VISIBLE : View.GONE);
-                            binding.deleteButton.setVisibility(responseModel.data.getIsFriend() == 1 ? View.VISIBLE : View.GONE);
-                            binding.addFriendButton.setVisibility(responseModel.data.getIsFriend() == 0 ? View.VISIBLE : View.GONE);
-                            binding.sendMessageButton.setVisibility(responseModel.data.getIsFriend() == 0 && responseModel.data.getIsReceiveStranger() == 1 ? View.VISIBLE : View.GONE);
+                            binding.isFriendLayout.setVisibility(responseModel.data.getIsFriend() == 1 ? View.VISIBLE : View.GONE);
+                            binding.deleteFriendText.setVisibility(responseModel.data.getIsFriend() == 1 ? View.VISIBLE : View.GONE);
+                            binding.friendLayout.setVisibility(responseModel.data.getIsFriend() == 0 ? View.VISIBLE : View.GONE);
+                            binding.sendMsgText.setVisibility(responseModel.data.getIsFriend() == 0 && responseModel.data.getIsReceiveStranger() == 1 ? View.VISIBLE : View.GONE);
                             // The local flags take the server values on each load, so toggle
                             // clicks always start from the last fetched state.
                             isBlackList = responseModel.data.isBlackList();
                             isDisturb = responseModel.data.isDisturb();
                             if (isBlackList) {
-                                binding.blackListToggle.setToggleOn(true);
+                                binding.blackToggle.setToggleOn(true);
                             } else {
-                                binding.blackListToggle.setToggleOff(true);
+                                binding.blackToggle.setToggleOff(true);
                             }
                             if (isDisturb) {
-                                binding.disturbToggle.setToggleOn(true);
+                                binding.pbToggle.setToggleOn(true);
                             } else {
-                                binding.disturbToggle.setToggleOff(true);
+                                binding.pbToggle.setToggleOff(true);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage() + "!");

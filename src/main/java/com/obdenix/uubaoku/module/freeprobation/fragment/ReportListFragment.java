@@ -17,7 +17,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.event.ReportRefreshEvent;
+import com.obdenix.uubaoku.holder.EmptyHolderThree;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
@@ -96,7 +96,7 @@ public class ReportListFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void upData(ReportRefreshEvent userCollectEvent) {
+    public void upData(EmptyHolderThree userCollectEvent) {
         page = 1;
         loadReports();
     }

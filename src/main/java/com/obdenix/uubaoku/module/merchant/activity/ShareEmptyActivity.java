@@ -123,7 +123,7 @@ public class ShareEmptyActivity extends BaseActivity {
     private void loadQrCode(final ImageView imageView) {
         // The current time in milliseconds, as text, is the request's only argument.
         String time = System.currentTimeMillis() + "";
-        ServiceFactory.getShopApi().getShareQrCode(time)
+        ServiceFactory.getShopApi().getGameWechatQrUrl(time)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override

@@ -36,7 +36,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.EditInputActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
 import com.obdenix.uubaoku.util.ActivityUtil;
 
-public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.a_2 {
+public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.OnGeocodeSearchListener {
     @BindView(R.id.img_catering_back)
     ImageView imgCateringBack;
     @BindView(R.id.tv_catering_title)
@@ -59,10 +59,10 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
     private double latitude;
     private double longitude;
     private GeocodeSearch geocodeSearch;
-    private com.amap.api.services.geocoder.c_2 regeocodeQuery;
+    private com.amap.api.services.geocoder.RegeocodeQuery regeocodeQuery;
     private Marker locationMarker;
     private MyLocationStyle locationStyle;
-    private com.amap.api.services.geocoder.a_2 geocodeQuery;
+    private com.amap.api.services.geocoder.GeocodeQuery geocodeQuery;
 
     private String city = "";
     private String address = "";
@@ -97,7 +97,7 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
         tvCateringTitle.setText("店铺地址");
         // 逆地理编码
         geocodeSearch = new GeocodeSearch(activityContext);
-        geocodeSearch.a(this);
+        geocodeSearch.setOnGeocodeSearchListener(this);
 
         // 自定义系统定位蓝点
         locationStyle = new MyLocationStyle();
@@ -167,8 +167,8 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
                 // longitude 120.16 gives "[120.16,30.25]".
                 XiukeShopMapActivity.this.position =  "["+longitude+","+latitude+"]";
                 LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
-                regeocodeQuery = new com.amap.api.services.geocoder.c_2(latLonPoint, 200, "autonavi");
-                geocodeSearch.a(regeocodeQuery);
+                regeocodeQuery = new com.amap.api.services.geocoder.RegeocodeQuery(latLonPoint, 200, "autonavi");
+                geocodeSearch.getFromLocationAsyn(regeocodeQuery);
             }
         });
 
@@ -179,8 +179,8 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    geocodeQuery = new com.amap.api.services.geocoder.a_2(etShopmapSearch.getText().toString(), city);
-                    geocodeSearch.a(geocodeQuery);
+                    geocodeQuery = new com.amap.api.services.geocoder.GeocodeQuery(etShopmapSearch.getText().toString(), city);
+                    geocodeSearch.getFromLocationNameAsyn(geocodeQuery);
                 }
                 // Returning false lets the editor also run its default handling of the action.
                 return false;
@@ -217,20 +217,20 @@ public class XiukeShopMapActivity extends BaseActivity implements GeocodeSearch.
     }
 
     @Override
-    public void a(com.amap.api.services.geocoder.d_2 result, int i) {
+    public void onRegeocodeSearched(com.amap.api.services.geocoder.RegeocodeResult result, int i) {
         etShopmapSearch.setText("");
-        city = result.a().b();
-        // The address joins several parts of the result and the first entry of f(). get(0) needs
-        // f() to hold at least one entry.
-        address = result.a().d()+result.a().e().a()+result.a().e().b()+result.a().f().get(0).a();
+        city = result.getRegeocodeAddress().getCity();
+        // The address joins several parts of the result and the first POI's title. get(0) needs
+        // at least one POI.
+        address = result.getRegeocodeAddress().getDistrict()+result.getRegeocodeAddress().getStreetNumber().getStreet()+result.getRegeocodeAddress().getStreetNumber().getNumber()+result.getRegeocodeAddress().getPois().get(0).getTitle();
         etShopmapSearch.setText(address);
     }
 
     @Override
-    public void a(com.amap.api.services.geocoder.b_2 result, int i) {
-        if (result.a().size() > 0) {
-            double lat = result.a().get(0).a().b();
-            double lng = result.a().get(0).a().a();
+    public void onGeocodeSearched(com.amap.api.services.geocoder.GeocodeResult result, int i) {
+        if (result.getGeocodeAddressList().size() > 0) {
+            double lat = result.getGeocodeAddressList().get(0).getLatLonPoint().getLatitude();
+            double lng = result.getGeocodeAddressList().get(0).getLatLonPoint().getLongitude();
             // Moving the camera ends in onCameraChangeFinish, which updates position and starts a
             // new reverse geocode.
             CameraUpdate update = CameraUpdateFactory.changeLatLng(new LatLng(lat, lng));

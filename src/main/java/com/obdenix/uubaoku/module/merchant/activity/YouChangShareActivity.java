@@ -191,7 +191,7 @@ public class YouChangShareActivity extends BaseActivity {
                 }
             }
         });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     /**

@@ -363,7 +363,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
                         }
                     }
                 });
-        subscriptions.add(s);
+        subscription.add(s);
 
     }
 

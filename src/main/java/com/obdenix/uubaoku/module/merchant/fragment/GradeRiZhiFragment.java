@@ -162,7 +162,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 
 }

@@ -349,7 +349,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                                 public void handleResult(Boolean aBoolean) {
                                     if (aBoolean) {
-                                        MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 1);
+                                        MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 1);
                                     } else {
                                         ActivityUtil.requestPermissions(getActivity());
                                     }
@@ -368,7 +368,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                     public void handleResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 1);
+                            MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 1);
                         } else {
                             ActivityUtil.requestPermissions(getActivity());
                         }
@@ -389,7 +389,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                                 public void handleResult(Boolean aBoolean) {
                                     if (aBoolean) {
-                                        MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 2);
+                                        MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 2);
                                     } else {
                                         ActivityUtil.requestPermissions(getActivity());
                                     }
@@ -407,7 +407,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                     public void handleResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 2);
+                            MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 2);
                         } else {
                             ActivityUtil.requestPermissions(getActivity());
                         }
@@ -428,7 +428,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                                 public void handleResult(Boolean aBoolean) {
                                     if (aBoolean) {
-                                        MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 3);
+                                        MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 3);
                                     } else {
                                         ActivityUtil.requestPermissions(getActivity());
                                     }
@@ -446,7 +446,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
                     public void handleResult(Boolean aBoolean) {
                         if (aBoolean) {
-                            MultiImageSelector.create().showCamera(true).b().start(UpFengFragment.this, 3);
+                            MultiImageSelector.create().showCamera(true).single().start(UpFengFragment.this, 3);
                         } else {
                             ActivityUtil.requestPermissions(getActivity());
                         }

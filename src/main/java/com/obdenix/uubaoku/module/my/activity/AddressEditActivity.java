@@ -79,7 +79,7 @@ public class AddressEditActivity extends BaseActivity {
     @BindView(R.id.img_dui2)
     ImageView img_dui2;
     private int position;
-    private final UuApi apiService = ServiceFactory.getUuApi();
+    private final UuApi apiService = ServiceFactory.getShopApi();
     // 1 = add a new address, 2 = modify an existing one
     int actionType;
     Address address;
@@ -163,8 +163,8 @@ public class AddressEditActivity extends BaseActivity {
         // text back into province, city and district.
         regionTv.setText(address.ProvinceName + "," + address.CityName + "," + address.DistrictName);
         streetEdt.setText(address.Street);
-        if (address.IsDefault) defaultToggle.b();
-        else defaultToggle.c();
+        if (address.IsDefault) defaultToggle.setToggleOn();
+        else defaultToggle.setToggleOff();
         // Copying the ids means a save with no new region pick keeps the stored region and passes
         // the provinceId check.
         provinceId = address.ProvinceId;
@@ -224,9 +224,9 @@ public class AddressEditActivity extends BaseActivity {
                 });
         rxSubscriptions.add(regionSubscription);
 
-        defaultToggle.setOnToggleChanged(new ToggleButton.a_2() {
+        defaultToggle.setOnToggleChanged(new ToggleButton.OnToggleChanged() {
             @Override
-            public void a(boolean on) {
+            public void onToggle(boolean on) {
                 isDefault = on;
             }
         });

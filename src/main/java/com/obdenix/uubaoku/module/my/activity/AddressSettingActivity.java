@@ -102,33 +102,33 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
                 int heightSingle= getResources().getDimensionPixelSize(R.dimen.item_single_high);
 
                 SwipeMenuItem   setDefaultItem = new SwipeMenuItem(AddressSettingActivity.this);
-                setDefaultItem.a("设为默认");
-                setDefaultItem.b(getResources().getColor(R.color.white));
-                setDefaultItem.a(getResources().getColor(R.color.tv_hint));
-                setDefaultItem.d(ViewGroup.LayoutParams.MATCH_PARENT);
-                setDefaultItem.c(heightText);
+                setDefaultItem.setText("设为默认");
+                setDefaultItem.setTextColor(getResources().getColor(R.color.white));
+                setDefaultItem.setBackgroundColor(getResources().getColor(R.color.tv_hint));
+                setDefaultItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                setDefaultItem.setWidth(heightText);
                 // Menu position 0.
-                rightMenu.a(setDefaultItem);
+                rightMenu.addMenuItem(setDefaultItem);
                 SwipeMenuItem editItem = new SwipeMenuItem(
                         AddressSettingActivity.this);
-                editItem.a("编辑");
-                editItem.b(getResources().getColor(R.color.white));
-                editItem.a(getResources().getColor(R.color.yellow_new));
-                editItem.d(ViewGroup.LayoutParams.MATCH_PARENT);
-                editItem.c(heightSingle);
+                editItem.setText("编辑");
+                editItem.setTextColor(getResources().getColor(R.color.white));
+                editItem.setBackgroundColor(getResources().getColor(R.color.yellow_new));
+                editItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                editItem.setWidth(heightSingle);
 
                 // Menu position 1.
-                rightMenu.a(editItem);
+                rightMenu.addMenuItem(editItem);
                 SwipeMenuItem addItem = new SwipeMenuItem(
                         AddressSettingActivity.this);
-                addItem.a("删除");
-                addItem.b(getResources().getColor(R.color.white));
-                addItem.a(getResources().getColor(R.color.bg_red3));
-                addItem.d( ViewGroup.LayoutParams.MATCH_PARENT);
-                addItem.c(widthSingleLine);
+                addItem.setText("删除");
+                addItem.setTextColor(getResources().getColor(R.color.white));
+                addItem.setBackgroundColor(getResources().getColor(R.color.bg_red3));
+                addItem.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
+                addItem.setWidth(widthSingleLine);
 
                 // Menu position 2.
-                rightMenu.a(addItem);
+                rightMenu.addMenuItem(addItem);
 
             }
         };
@@ -412,6 +412,6 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
     @Override
     public void onPause() {
         super.onPause();
-        rec_adress.a();
+        rec_adress.smoothCloseMenu();
     }
 }

@@ -71,10 +71,10 @@ public class DiscountCouponActivity extends BaseActivity {
         // field is used below.
         binding= DataBindingUtil.bind(this.findViewById(R.id.lay_zuobiao));
         showDialogFlag =getIntent().getIntExtra("ShowDialog",0);
-        binding.includeCommonTitleBar.titleView.setText("我的优惠券");
+        binding.includeCommonTitleBar.tvTitle.setText("我的优惠券");
         // Same exit logic as onBackPressed, so keep the two in step. refreshMoney is set on every
         // exit, including when the dialog is shown.
-        binding.includeCommonTitleBar.backView.setOnClickListener(v -> {
+        binding.includeCommonTitleBar.btnBack.setOnClickListener(v -> {
             AppConfig.refreshMoney=1;
             if (showDialogFlag==1){
                 final CustomDialog_NewOrOldUser dialog = new CustomDialog_NewOrOldUser(DiscountCouponActivity.this, R.style.dialog, R.drawable.pop_zhuanqian, 1, (dialog1, confirm) -> {
@@ -94,8 +94,8 @@ public class DiscountCouponActivity extends BaseActivity {
             }
 
         });
-        binding.includeCommonTitleBar.rulesView.setText("用券规则");
-        binding.includeCommonTitleBar.rulesView.setOnClickListener(v -> {
+        binding.includeCommonTitleBar.tvRight.setText("用券规则");
+        binding.includeCommonTitleBar.tvRight.setOnClickListener(v -> {
             Intent intent=new Intent(this, WebView_NewActivity.class);
             intent.putExtra("title","用券规则");
             intent.putExtra("url", AppConfig.url_yqgz);

@@ -234,7 +234,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
                         handleGoodsResponse(goodsBeanResponseModel, isRefresh);
                     }
                 });
-        compositeSubscription.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     private void handleGoodsResponse(ResponseModel<HotTuijianGoodsBean> model, boolean isRefresh) {

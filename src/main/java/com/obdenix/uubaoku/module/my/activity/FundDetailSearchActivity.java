@@ -33,7 +33,7 @@ import java.util.List;
  * Search screen for finance details. Saved keywords show as tags, and results load 20 per request,
  * restarting at page 1 for each new keyword.
  */
-public class FundDetailSearchActivity extends BaseActivity implements e {
+public class FundDetailSearchActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private SearchHistoryBinding binding;
     private FinanceDetailAdapter adapter;
     /**

@@ -43,7 +43,7 @@ import java.util.List;
  * Commission detail list, filtered by commissionType and the order-number field. When the server
  * reports no records, a recommended-goods grid replaces it. Both lists share one page counter.
  */
-public class GatherHoneyActivity extends BaseActivity implements e {
+public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private OrderListBinding binding;
     private List<GetBeeComissionDetailBean.ListBean> beans;
     private CommissionDetailAdapter adapter;
@@ -82,34 +82,34 @@ public class GatherHoneyActivity extends BaseActivity implements e {
     }
 
     private void initViews() {
-        binding.includeTitleBar.titleText.setText("采蜜金明细");
-        binding.includeTitleBar.backButton.setOnClickListener(v -> finish());
+        binding.includeTitleBar.tvTitle.setText("采蜜金明细");
+        binding.includeTitleBar.btnBack.setOnClickListener(v -> finish());
         // Reuses the filter button's handler, so the popup opens the same way from either place.
-        binding.includeTitleBar.rightText.setOnClickListener(v -> binding.includeSearch.filterText.performClick());
-        binding.includeSearch.filterText.setOnClickListener(v -> {
-            binding.includeSearch.filterText.setText("筛选");
-            binding.includeSearch.filterArrow.setBackgroundResource(R.drawable.ic_spinner_yellow_up_arrow);
-            binding.includeSearch.filterText.setTextColor(Color.parseColor("#FFA019"));
+        binding.includeTitleBar.tvRight.setOnClickListener(v -> binding.includeSearch.chooseText.performClick());
+        binding.includeSearch.chooseText.setOnClickListener(v -> {
+            binding.includeSearch.chooseText.setText("筛选");
+            binding.includeSearch.iconImage.setBackgroundResource(R.drawable.ic_spinner_yellow_up_arrow);
+            binding.includeSearch.chooseText.setTextColor(Color.parseColor("#FFA019"));
             // The popup is built on first tap and reused after. It drops below the search bar when
             // that is visible, otherwise below the title bar.
             if (filterPopup != null) {
-                if(binding.includeSearch.searchLayout.getVisibility() == View.VISIBLE)
-                    filterPopup.showAsDropDown(binding.includeSearch.searchLayout);
+                if(binding.includeSearch.container.getVisibility() == View.VISIBLE)
+                    filterPopup.showAsDropDown(binding.includeSearch.container);
                 else
-                    filterPopup.showAsDropDown(binding.includeTitleBar.titleBarLayout);
+                    filterPopup.showAsDropDown(binding.includeTitleBar.rootLayout);
             }
             else
                 showFilterPopup();
         });
-        binding.includeSearch.searchEdit.setOnEditorActionListener((textView, actionId, keyEvent) -> {
+        binding.includeSearch.inputEdit.setOnEditorActionListener((textView, actionId, keyEvent) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // The keyboard closes before validation, so it also closes when the toast appears.
-                binding.includeSearch.searchEdit.clearFocus();
+                binding.includeSearch.inputEdit.clearFocus();
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-                imm.hideSoftInputFromWindow(binding.includeSearch.searchEdit.getWindowToken(), 0);
+                imm.hideSoftInputFromWindow(binding.includeSearch.inputEdit.getWindowToken(), 0);
                 // Only the IME search requires text. Refresh and the filter options send the field
                 // as it is, including empty.
-                if(TextUtils.isEmpty(binding.includeSearch.searchEdit.getText())) {
+                if(TextUtils.isEmpty(binding.includeSearch.inputEdit.getText())) {
                     ToastUtils.showToast(this, "请输入订单号");
                     return false;
                 }
@@ -163,7 +163,7 @@ public class GatherHoneyActivity extends BaseActivity implements e {
             service.getBeeCommissionDetail(
                     App.getInstance().getCurrentUserId(),
                     commissionType,
-                    binding.includeSearch.searchEdit.getText().toString(),
+                    binding.includeSearch.inputEdit.getText().toString(),
                     page,
                     20L)
                 .compose(RxTransformers.ioMainTransformer())
@@ -177,19 +177,19 @@ public class GatherHoneyActivity extends BaseActivity implements e {
 
                         // no records: show the recommended goods instead
                         if (bean.getTotalCount() == 0) {
-                            binding.includeSearch.searchLayout.setVisibility(View.GONE);
+                            binding.includeSearch.container.setVisibility(View.GONE);
                             hasGoodsMode = true;
                             binding.recommendRecyclerView.setVisibility(View.VISIBLE);
-                            binding.includeTitleBar.rightText.setVisibility(View.VISIBLE);
-                            binding.includeTitleBar.rightText.setText("筛选");
+                            binding.includeTitleBar.tvRight.setVisibility(View.VISIBLE);
+                            binding.includeTitleBar.tvRight.setText("筛选");
                         }
                         else {
                             // Records exist, so the search bar returns, the title-bar filter
                             // hides, and later b and a calls stop loading goods.
-                            binding.includeSearch.searchLayout.setVisibility(View.VISIBLE);
+                            binding.includeSearch.container.setVisibility(View.VISIBLE);
                             hasGoodsMode = false;
                             binding.recommendRecyclerView.setVisibility(View.GONE);
-                            binding.includeTitleBar.rightText.setVisibility(View.GONE);
+                            binding.includeTitleBar.tvRight.setVisibility(View.GONE);
                         }
 
                         binding.refreshLayout.finishRefresh();
@@ -291,16 +291,16 @@ public class GatherHoneyActivity extends BaseActivity implements e {
             // Focusable plus a background drawable lets a touch outside the popup close it.
             filterPopup.setFocusable(true);
             filterPopup.setBackgroundDrawable(new BitmapDrawable());
-            if(binding.includeSearch.searchLayout.getVisibility() == View.VISIBLE)
-                filterPopup.showAsDropDown(binding.includeSearch.searchLayout);
+            if(binding.includeSearch.container.getVisibility() == View.VISIBLE)
+                filterPopup.showAsDropDown(binding.includeSearch.container);
             else
-                filterPopup.showAsDropDown(binding.includeTitleBar.titleBarLayout);
+                filterPopup.showAsDropDown(binding.includeTitleBar.rootLayout);
             // Restores the grey label and down arrow that the filter button switched to yellow and
             // up.
             filterPopup.setOnDismissListener(() -> {
-                binding.includeSearch.filterText.setText("筛选");
-                binding.includeSearch.filterText.setTextColor(Color.parseColor("#666666"));
-                binding.includeSearch.filterArrow.setBackgroundResource(R.drawable.ic_spinner_gray_down_arrow);
+                binding.includeSearch.chooseText.setText("筛选");
+                binding.includeSearch.chooseText.setTextColor(Color.parseColor("#666666"));
+                binding.includeSearch.iconImage.setBackgroundResource(R.drawable.ic_spinner_gray_down_arrow);
             });
         }catch (Exception e){
             ThrowableExtension.printStackTrace(e);

@@ -163,7 +163,7 @@ public class GenuineGoldActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
-        RxSubscriptions.a(subscribe);
+        rxSubscriptions.add(subscribe);
     }
 
     @Override

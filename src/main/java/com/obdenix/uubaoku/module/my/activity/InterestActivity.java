@@ -90,7 +90,7 @@ public class InterestActivity extends BaseActivity {
         showDialog();
         // A successful response (code 1) replaces the grid adapter, so each load discards any
         // checks made earlier.
-        apiService.getInterestList(System.currentTimeMillis())
+        apiService.getMyInterests(System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

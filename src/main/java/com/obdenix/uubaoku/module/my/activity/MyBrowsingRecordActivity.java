@@ -48,7 +48,7 @@ import java.util.List;
  * for deleting several records at once. When the server reports no history, a recommended-goods
  * grid is shown and paged instead.
  */
-public class MyBrowsingRecordActivity extends BaseActivity implements e {
+public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshLoadMoreListener {
 
     private SelectedClearBinding binding;
     private int pageNo = 1;
@@ -75,23 +75,23 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
     }
 
     private void initViews() {
-        binding.titleBar.titleText.setText("浏览足迹");
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
-        binding.titleBar.rightText.setText("编辑");
-        binding.titleBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvTitle.setText("浏览足迹");
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
+        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.tvRight.setText("编辑");
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button text holds the edit-mode state: 编辑 means edit mode is off. Leaving
                 // edit mode clears every selection.
-                if (binding.titleBar.rightText.getText().toString().equals("编辑")) {
-                    binding.titleBar.rightText.setText("取消");
+                if (binding.titleBar.tvRight.getText().toString().equals("编辑")) {
+                    binding.titleBar.tvRight.setText("取消");
                     editMode = true;
                     binding.bottomLayout.setVisibility(View.VISIBLE);
                     binding.selectedImage.setImageResource(R.drawable.img_seleted_n);
                     binding.recyclerView.getAdapter().notifyDataSetChanged();
                 } else {
-                    binding.titleBar.rightText.setText("编辑");
+                    binding.titleBar.tvRight.setText("编辑");
                     editMode = false;
                     binding.bottomLayout.setVisibility(View.GONE);
                     for (int i = 0; i < browsingList.size(); i++) {
@@ -107,10 +107,10 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         browsingList = new ArrayList<>();
         // The positive button is set on each long press, not here.
         deleteDialog = new ConfirmDialog(this);
-        deleteDialog.setTitleText("确认");
-        deleteDialog.setMessage("确认删除吗？", null);
-        deleteDialog.setDismissible(true);
-        deleteDialog.setNegativeButton("取消", view -> deleteDialog.dismissDialog());
+        deleteDialog.setTitle("确认");
+        deleteDialog.setMessages("确认删除吗？", null);
+        deleteDialog.setCancelable(true);
+        deleteDialog.setCancelButton("取消", view -> deleteDialog.dismiss());
 
         binding.selectedLayout.setOnClickListener(view -> {
             // The icon is picked from the value before the flip, so it ends up matching the new
@@ -186,7 +186,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         // loadRecommendGoods uses the same counter.
         pageNo = forceClear ? 1 : pageNo + 1;
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .getBrowsingRecords(App.getInstance().getCurrentUserId(), pageNo, 20L)
+                .getBrowseHistory(App.getInstance().getCurrentUserId(), pageNo, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GuanzuAndZujiBean>(this) {
                     @Override
@@ -251,7 +251,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                         // With no rows the edit button and the bottom bar are hidden.
                         if (browsingList.size() == 0) {
-                            binding.titleBar.rightText.setVisibility(View.GONE);
+                            binding.titleBar.tvRight.setVisibility(View.GONE);
                             binding.bottomLayout.setVisibility(View.GONE);
                         }
                         // isEmpty follows the server's totalCount, not the local list. It decides
@@ -263,7 +263,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                             isEmpty = true;
                             binding.recommendRecyclerView.setVisibility(View.VISIBLE);
                         }
-                        binding.refreshLayout.i(true);
+                        binding.refreshLayout.finishRefresh(true);
                         // The last argument is true once the row count reaches totalCount. The row
                         // count includes the date headers.
                         binding.refreshLayout.finishLoadMore(500, true, browsingList.size() >= bean.getTotalCount());
@@ -309,7 +309,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
 
     private void clearAllBrowsing() {
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .clearBrowsingRecords(App.getInstance().getCurrentUserId())
+                .deleteAllBrowse(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new BasicSubscriber(this, true) {
@@ -335,7 +335,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                 DataBindingUtil.inflate(LayoutInflater.from(this), R.layout.pop_delete, null, false);
         window.setBackgroundDrawable(null);
         window.setOutsideTouchable(true);
-        window.setContentView(deleteItemBinding.e());
+        window.setContentView(deleteItemBinding.getRoot());
 
         deleteItemBinding.deleteText.setOnClickListener(view1 -> {
             deleteGoods(Collections.singletonList(browsingList.get(i)));
@@ -353,7 +353,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
         }
 
         rxSubscriptions.add(ServiceFactory.getShopApi()
-                .deleteBrowsingRecords(App.getInstance().getCurrentUserId(), goodsids, allChecked ? "1" : "0")
+                .deleteBrowseRecord(App.getInstance().getCurrentUserId(), goodsids, allChecked ? "1" : "0")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this, true) {
                     @Override
@@ -407,9 +407,9 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                 // Only the header at position 0 shows bottomLayout, which works as a second edit
                 // toggle inside the list.
                 if (i == 0) {
-                    titleViewHolder.binding.bottomLayout.setVisibility(View.VISIBLE);
+                    titleViewHolder.binding.textEdit.setVisibility(View.VISIBLE);
                 } else {
-                    titleViewHolder.binding.bottomLayout.setVisibility(View.GONE);
+                    titleViewHolder.binding.textEdit.setVisibility(View.GONE);
                 }
                 if (!editMode) {
                     titleViewHolder.binding.checkbox.setVisibility(View.GONE);
@@ -442,18 +442,18 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                 });
                 // This toggle mirrors the title bar button but leaves that button's text
                 // unchanged.
-                titleViewHolder.binding.bottomLayout.setOnClickListener(view -> {
+                titleViewHolder.binding.textEdit.setOnClickListener(view -> {
                     if (!editMode) {
                         editMode = true;
                         titleViewHolder.binding.checkbox.setVisibility(View.VISIBLE);
-                        titleViewHolder.binding.bottomLayout.setText("取消");
+                        titleViewHolder.binding.textEdit.setText("取消");
                         binding.bottomLayout.setVisibility(View.VISIBLE);
                         binding.selectedImage.setImageResource(R.drawable.img_seleted_n);
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                     } else {
                         editMode = false;
                         titleViewHolder.binding.checkbox.setVisibility(View.GONE);
-                        titleViewHolder.binding.bottomLayout.setText("编辑");
+                        titleViewHolder.binding.textEdit.setText("编辑");
                         binding.bottomLayout.setVisibility(View.GONE);
                         for (int j = 0; j < browsingList.size(); j++) {
                             browsingList.get(j).isTitleChecked = false;
@@ -467,7 +467,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
 
                 final GuanzuAndZujiBean.ListBean item = browsingList.get(i);
                 goodsViewHolder.binding.setItem(item);
-                goodsViewHolder.binding.b();
+                goodsViewHolder.binding.executePendingBindings();
                 SpannableString gviSpanString = SpanUtils2.relativeSizeSpan(item.getMemberPriceStr(), 0, 1, 0.6f);
                 goodsViewHolder.binding.memberPriceText.setText(gviSpanString);
                 if (!editMode) {
@@ -476,7 +476,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                     goodsViewHolder.binding.checkImage.setVisibility(View.VISIBLE);
                 }
                 goodsViewHolder.binding.moreButton.setOnClickListener(view -> showDeletePopup(view, i));
-                goodsViewHolder.binding.e().setOnClickListener(view -> {
+                goodsViewHolder.binding.getRoot().setOnClickListener(view -> {
                     if (!editMode) {
                         goodsViewHolder.binding.checkImage.setVisibility(View.GONE);
                         // A goods status of 0 shows a toast instead of opening the detail page.
@@ -508,12 +508,12 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
                 // The dialog is shared, so its positive button is replaced on each long press and
                 // deletes the item pressed last. Returning true consumes the event, so the tap
                 // handler does not run.
-                goodsViewHolder.binding.e().setOnLongClickListener(view -> {
-                    deleteDialog.setPositiveButton("确定", view1 -> {
+                goodsViewHolder.binding.getRoot().setOnLongClickListener(view -> {
+                    deleteDialog.setOkButton("确定", view1 -> {
                         deleteGoods(Collections.singletonList(item));
-                        deleteDialog.dismissDialog();
+                        deleteDialog.dismiss();
                     });
-                    deleteDialog.showDialog();
+                    deleteDialog.show();
                     return true;
                 });
             }
@@ -546,7 +546,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
             public DateItemBinding binding;
 
             private TitleViewHolder(DateItemBinding binding) {
-                this(binding.e());
+                this(binding.getRoot());
                 this.binding = binding;
             }
 
@@ -559,7 +559,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements e {
             public GuanzuZujiItemBinding binding;
 
             private GoodsViewHolder(GuanzuZujiItemBinding binding) {
-                this(binding.e());
+                this(binding.getRoot());
                 this.binding = binding;
             }
 

@@ -53,8 +53,8 @@ public class MyFavoritesActivity extends BaseActivity{
      * Two tabs, goods and anchors, share one title list and one fragment list.
      */
     private void initTabs() {
-        binding.titleBar.titleText.setText("商品关注");
-        binding.titleBar.backLayout.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("商品关注");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
 
 
@@ -96,17 +96,17 @@ public class MyFavoritesActivity extends BaseActivity{
         binding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding.tabIndicator.a(position, positionOffset, positionOffsetPixels);
+                binding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
             public void onPageSelected(int position) {
-                binding.tabIndicator.a(position);
+                binding.tabIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding.tabIndicator.b(state);
+                binding.tabIndicator.onPageScrollStateChanged(state);
             }
         });
 
@@ -122,12 +122,12 @@ public class MyFavoritesActivity extends BaseActivity{
         commonNavigator.setAdapter(new net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter() {
 
             @Override
-            public int a() {
+            public int getCount() {
                 return fragments.size();
             }
 
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView a(Context context, int index) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView getTitleView(Context context, int index) {
                 ColorTransitionPagerTitleView title = new ColorTransitionPagerTitleView(context);
                 // The ARGB value has alpha E6, so unselected titles are slightly translucent dark
                 // grey.
@@ -141,7 +141,7 @@ public class MyFavoritesActivity extends BaseActivity{
                 return title;
             }
             @Override
-            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator a(Context context) {
+            public net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator getIndicator(Context context) {
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setLineHeight(getResources().getDimensionPixelOffset(R.dimen.d_3));
                 indicator.setLineWidth(getResources().getDimensionPixelOffset(R.dimen.d_20));

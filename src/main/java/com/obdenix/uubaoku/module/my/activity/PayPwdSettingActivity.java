@@ -93,7 +93,7 @@ public class PayPwdSettingActivity extends BaseActivity {
         });
 
         // Saving closes the screen directly, and the "完成" step is never marked.
-        pwdFragment.setPwdSavedListener(new PayPwdSettingFragment.OnPwdSavedListener() {
+        pwdFragment.setOnPwdSavedListener(new PayPwdSettingFragment.OnPwdSavedListener() {
             @Override
             public void onSaved() {
                 finish();

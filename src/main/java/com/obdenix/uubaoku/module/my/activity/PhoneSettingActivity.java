@@ -127,7 +127,7 @@ public class PhoneSettingActivity extends BaseActivity {
             }
         });
         //设置
-        phoneSettingFragment.setListener(new PhoneSettingFragment.OnPhoneSavedListener() {
+        phoneSettingFragment.setOnPhoneSavedListener(new PhoneSettingFragment.OnPhoneSavedListener() {
             @Override
             public void onSaved() {
                 ToastUtils.showToast(App.getContext(), "新手机绑定成功");

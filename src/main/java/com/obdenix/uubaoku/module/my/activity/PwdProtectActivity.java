@@ -88,13 +88,13 @@ public class PwdProtectActivity extends BaseActivity {
                         replace(R.id.fragmentContainerFL, pwdProtectQuestionFragment).commit();
                 // commit() only schedules the replace, so the token reaches the fragment before it
                 // is attached.
-                pwdProtectQuestionFragment.setToken(token);
+                pwdProtectQuestionFragment.setMobile(token);
             }
         });
         //密保问题
         pwdProtectQuestionFragment.setCallback(new PwdProtectQuestionFragment.PwdQuestionCallback() {
             @Override
-            public void onCompleted() {
+            public void onSuccess() {
                 // Completion shows the toast and closes the activity at once.
                 ToastUtils.showToast(App.getContext(), "设置成功");
                 finish();

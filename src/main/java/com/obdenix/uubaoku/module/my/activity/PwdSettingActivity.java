@@ -84,16 +84,16 @@ public class PwdSettingActivity extends BaseActivity {
                         replace(R.id.fragmentContainerFL,pwdSettingFragment).commit();
                 // commit() only schedules the replace, so the token is set before the fragment is
                 // attached.
-                pwdSettingFragment.setToken(token);
+                pwdSettingFragment.setVerifyCode(token);
             }
         });
         //修改密码
         pwdSettingFragment.setCallback(new PwdSettingFragment.PwdSettingCallback() {
             @Override
-            public void onCompleted() {
-                // No toast or finish() here: completion goes to SessionManager.logout2 with this
+            public void onSuccess() {
+                // No toast or finish() here: completion goes to SessionManager.logout with this
                 // activity.
-                SessionManager.getInstance(getApplicationContext()).logout2(PwdSettingActivity.this);
+                SessionManager.getInstance(getApplicationContext()).logout(PwdSettingActivity.this);
             }
         });
         //默认起始页

@@ -288,17 +288,17 @@ public class RealNameCertificationActivity extends BaseActivity {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        RxPermissions.a(RealNameCertificationActivity.this)
+                        RxPermissions.getInstance(RealNameCertificationActivity.this)
                                 .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA)
-                                .a(new Action1<Boolean>() {
+                                .subscribe(new Action1<Boolean>() {
                                     @Override
                                     public void call(Boolean aBoolean) {
                                         if (aBoolean) {
                                             MultiImageSelector.create()
                                                     .showCamera(true)
-                                                    .b()
+                                                    .single()
                                                     .start(RealNameCertificationActivity.this, 1);
                                         } else {
                                             ActivityUtil.requestPermissions(RealNameCertificationActivity.this);
@@ -313,17 +313,17 @@ public class RealNameCertificationActivity extends BaseActivity {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        RxPermissions.a(RealNameCertificationActivity.this)
+                        RxPermissions.getInstance(RealNameCertificationActivity.this)
                                 .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA)
-                                .a(new Action1<Boolean>() {
+                                .subscribe(new Action1<Boolean>() {
                                     @Override
                                     public void call(Boolean aBoolean) {
                                         if (aBoolean) {
                                             MultiImageSelector.create()
                                                     .showCamera(true)
-                                                    .b()
+                                                    .single()
                                                     .start(RealNameCertificationActivity.this, 2);
                                         } else {
                                             ActivityUtil.requestPermissions(RealNameCertificationActivity.this);
@@ -338,17 +338,17 @@ public class RealNameCertificationActivity extends BaseActivity {
                 .subscribe(new Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        RxPermissions.a(RealNameCertificationActivity.this)
+                        RxPermissions.getInstance(RealNameCertificationActivity.this)
                                 .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                         Manifest.permission.CAMERA)
-                                .a(new Action1<Boolean>() {
+                                .subscribe(new Action1<Boolean>() {
                                     @Override
                                     public void call(Boolean aBoolean) {
                                         if (aBoolean) {
                                             MultiImageSelector.create()
                                                     .showCamera(true)
-                                                    .b()
+                                                    .single()
                                                     .start(RealNameCertificationActivity.this, 3);
                                         } else {
                                             ActivityUtil.requestPermissions(RealNameCertificationActivity.this);
@@ -632,9 +632,9 @@ public class RealNameCertificationActivity extends BaseActivity {
         // Luban leaves files under 100 KB uncompressed and writes the output into
         // getCompressDir().
         Luban.with(this)
-                .a(path)
+                .load(path)
                 .ignoreBy(100)
-                .b(getCompressDir())
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -652,7 +652,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                     public void onError(Throwable e) {
 
                     }
-                }).a();
+                }).launch();
     }
 
     private String getCompressDir() {

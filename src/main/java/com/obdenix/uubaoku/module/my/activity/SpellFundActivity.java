@@ -45,7 +45,7 @@ public class SpellFundActivity extends BaseActivity implements View.OnClickListe
    * The fragments are created once, when the activity is created, and shared by the adapter.
    */
   private Object[] tabFragmentSources = new Object[] {GeneralizeInsFragment.initState(),
-                                                      MeritDetailFragment.initState(),};
+                                                      MeritDetailFragment.newInstance(),};
 
   @Override
   protected void initData(Bundle paramBundle) {

@@ -93,15 +93,15 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
      */
     long pageSize = 3;
     long pageNumber = 1;
-    private final UuApi financingApi = ServiceFactory.getGoodsApi();
-    private final ShopService financeApi = ServiceFactory.getShopApi();
+    private final ShopService financingApi = ServiceFactory.getGoodsApi();
+    private final UuApi financeApi = ServiceFactory.getShopApi();
     private int totalCount = 0;
     /**
      * Available part only, without the frozen amount. It is passed as a string to the withdrawal
      * screen.
      */
     private double balance;
-    private final ShopService showkerApi = ServiceFactory.getShopApi();
+    private final UuApi showkerApi = ServiceFactory.getShopApi();
     /**
      * Stays null until getBaseXiukeInfo succeeds. A withdrawal tap before that passes a null
      * EXTRA_DATA.

@@ -32,7 +32,7 @@ import java.util.List;
  */
 public class TunHuoRecordActivity
         extends BaseActivity
-        implements View.OnClickListener, e {
+        implements View.OnClickListener, OnRefreshLoadMoreListener {
 
 
     private OrderListBinding2 binding;
@@ -70,10 +70,10 @@ public class TunHuoRecordActivity
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
         binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
-        binding.includedTitleBar.titleText.setText("囤货记录");
-        binding.includedTitleBar.backButton.setOnClickListener(view -> finish());
-        binding.includedTitleBar.filterButton.setVisibility(View.VISIBLE);
-        binding.includedTitleBar.filterButton.setText("筛选");
+        binding.includedTitleBar.tvTitle.setText("囤货记录");
+        binding.includedTitleBar.btnBack.setOnClickListener(view -> finish());
+        binding.includedTitleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.includedTitleBar.tvRight.setText("筛选");
         setupViews();
         binding.refreshLayout.autoRefresh();
     }
@@ -84,9 +84,9 @@ public class TunHuoRecordActivity
         binding.failButton.setOnClickListener(this);
         // Opening the selector re-highlights the button that matches the current filterType,
         // because the buttons may not reflect it after an earlier close.
-        binding.includedTitleBar.filterButton.setOnClickListener(view -> {
+        binding.includedTitleBar.tvRight.setOnClickListener(view -> {
             binding.selectLayout.setVisibility(View.VISIBLE);
-            binding.includedTitleBar.filterButton.setVisibility(View.GONE);
+            binding.includedTitleBar.tvRight.setVisibility(View.GONE);
             // "1" highlights success and "0" highlights fail. Any other value, including "",
             // highlights all.
             if (filterType.equals("1")) {
@@ -151,7 +151,7 @@ public class TunHuoRecordActivity
                 // Restarts from page 1 with the new filter, then closes the selector and shows the
                 // filter button again.
                 loadRecords(true, filterType);
-                binding.includedTitleBar.filterButton.setVisibility(View.VISIBLE);
+                binding.includedTitleBar.tvRight.setVisibility(View.VISIBLE);
                 binding.selectLayout.setVisibility(View.GONE);
                 break;
             case R.id.butSuccess:
@@ -163,7 +163,7 @@ public class TunHuoRecordActivity
                 binding.failButton.setTextColor(getResources().getColor(R.color.black));
                 filterType = "1";
                 loadRecords(true, filterType);
-                binding.includedTitleBar.filterButton.setVisibility(View.VISIBLE);
+                binding.includedTitleBar.tvRight.setVisibility(View.VISIBLE);
                 binding.selectLayout.setVisibility(View.GONE);
                 break;
             case R.id.butFail:
@@ -175,7 +175,7 @@ public class TunHuoRecordActivity
                 binding.failButton.setTextColor(getResources().getColor(R.color.white));
                 filterType = "0";
                 loadRecords(true, filterType);
-                binding.includedTitleBar.filterButton.setVisibility(View.VISIBLE);
+                binding.includedTitleBar.tvRight.setVisibility(View.VISIBLE);
                 binding.selectLayout.setVisibility(View.GONE);
                 break;
         }
@@ -210,7 +210,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
         // Pages hold 20 rows. The two null arguments are passed through unchanged.
-        rxSubscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetails(App.getInstance().getCurrentUserId(), pageIndex, 20, null,null, orderstate)
+        rxSubscriptions.add(ServiceFactory.getGoodsApi().getRechargeDetail(App.getInstance().getCurrentUserId(), pageIndex, 20, null,null, orderstate)
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<MyRechargeDetailItem>(this) {
                     @Override
                     public void onDataReceived(MyRechargeDetailItem myRechargeDetailItem) {
@@ -253,7 +253,7 @@ public class TunHuoRecordActivity
             pageIndex++;
         }
 
-        rxSubscriptions.add(ServiceFactory.getPayApi().getHotTuijianGoods(App.getInstance().getCurrentUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
@@ -277,7 +277,7 @@ public class TunHuoRecordActivity
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
-                        binding.refreshLayout.i(false );
+                        binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
                 }));

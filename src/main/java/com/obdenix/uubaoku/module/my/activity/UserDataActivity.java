@@ -338,7 +338,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                                 });
                     }
                 });
-        RxSubscriptions.add(headerSubscription);
+        rxSubscriptions.add(headerSubscription);
 
         Subscription nickNameSubscription = RxView.clicks(nicknameContainerLL)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
@@ -365,13 +365,13 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                         inputDialog.setCancelable(true);
                         inputDialog.setCancelButton("取消", new InputDialog.InputCancelListener() {
                             @Override
-                            public void onCancel(View view) {
+                            public void onClick(View view) {
                                 closeKeyboard(inputDialog.inputView);
                             }
                         });
                         inputDialog.setConfirmButton("确定", new InputDialog.InputConfirmListener() {
                             @Override
-                            public void onConfirm(View view, String userName) {
+                            public void onClick(View view, String userName) {
                                 // The length is counted in Java chars, 1 to 15 inclusive. On
                                 // failure it returns before closing the keyboard or sending
                                 // anything.
@@ -393,7 +393,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                         inputDialog.show();
                     }
                 });
-        RxSubscriptions.add(nickNameSubscription);
+        rxSubscriptions.add(nickNameSubscription);
 
         Subscription birthdaySubscription = RxView.clicks(birthdayContainerLL)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
@@ -411,7 +411,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                         datePickerDialog.show();
                     }
                 });
-        RxSubscriptions.add(birthdaySubscription);
+        rxSubscriptions.add(birthdaySubscription);
 
         RxView.clicks(interestContainerLL)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
@@ -449,13 +449,13 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                             inputDialog.setCancelable(true);
                             inputDialog.setCancelButton("取消", new InputDialog.InputCancelListener() {
                                 @Override
-                                public void onCancel(View view) {
+                                public void onClick(View view) {
                                     closeKeyboard(inputDialog.inputView);
                                 }
                             });
                             inputDialog.setConfirmButton("确定", new InputDialog.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(View view, String realName) {
+                                public void onClick(View view, String realName) {
                                     closeKeyboard(inputDialog.inputView);
                                     updateUserInfo(user.userIcon,
                                             user.sex,
@@ -471,7 +471,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-        RxSubscriptions.add(realNameSubscription);
+        rxSubscriptions.add(realNameSubscription);
 
 
         Subscription tbAccountSubscription = RxView.clicks(tbAccountContainerLL)
@@ -491,13 +491,13 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                             inputDialog.setCancelable(true);
                             inputDialog.setCancelButton("取消", new InputDialog.InputCancelListener() {
                                 @Override
-                                public void onCancel(View view) {
+                                public void onClick(View view) {
                                     closeKeyboard(inputDialog.inputView);
                                 }
                             });
                             inputDialog.setConfirmButton("确定", new InputDialog.InputConfirmListener() {
                                 @Override
-                                public void onConfirm(View view, String taobaoAccount) {
+                                public void onClick(View view, String taobaoAccount) {
                                     closeKeyboard(inputDialog.inputView);
                                     updateUserInfo(user.userIcon,
                                             user.sex,
@@ -513,7 +513,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
-        RxSubscriptions.add(tbAccountSubscription);
+        rxSubscriptions.add(tbAccountSubscription);
     }
 
     @Override

@@ -100,7 +100,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         rechargeType = getIntent().getStringExtra("Type");
         if (StringUtils.isEmpty((CharSequence) rechargeType)) {
             rechargeType = "";
@@ -335,7 +335,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "");
                         hideDialog();
                     }
@@ -351,8 +351,8 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
                             hideDialog();
                         } else {
                             JsonObject json = GsonUtil.fromJson(responseModel.data, JsonObject.class);
-                            WeChatPayUtil.payWithWeChat(WantStockpileActivity.this, json.b("appid").c(), json.b("partnerid").c(), json.b("prepayid").c(), json.b("noncestr").c(), json.b("timestamp").c(), json.b("package").c(), json.b("sign").c());
-                            payNo = json.b("PayNo").c();
+                            WeChatPayUtil.payWithWeChat(WantStockpileActivity.this, json.get("appid").getAsString(), json.get("partnerid").getAsString(), json.get("prepayid").getAsString(), json.get("noncestr").getAsString(), json.get("timestamp").getAsString(), json.get("package").getAsString(), json.get("sign").getAsString());
+                            payNo = json.get("PayNo").getAsString();
                             paying = true;
                         }
                     }
@@ -375,7 +375,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-                        com.google.a.a.a.a.a.a.a(e);
+                        com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "");
                         hideDialog();
                     }
@@ -405,7 +405,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
 
             @Override
             public void onError(Throwable e) {
-                com.google.a.a.a.a.a.a.a(e);
+                com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(App.getContext(), "");
                 hideDialog();
             }
@@ -502,7 +502,7 @@ public class WantStockpileActivity extends BaseActivity implements View.OnClickL
 
     UuApi dataManager = ServiceFactory.getShopApi();
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayResult(ValueHolder holder) {
         if (holder != null) {
             switch (holder.value) {

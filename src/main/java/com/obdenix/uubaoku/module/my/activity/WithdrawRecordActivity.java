@@ -273,7 +273,7 @@ public class WithdrawRecordActivity extends BaseActivity {
         }
         // Page size is fixed at 10; dates go out as yyyy-MM-dd, dropping the time of day.
         ServiceFactory.getShopApi()
-                .getWithdrawRecords(userId,userId, pageIndex,10,timeRange.getStartDate() == null ? null : dateFormat.format(timeRange.getStartDate()),
+                .getWithdrawLog(userId,userId, pageIndex,10,timeRange.getStartDate() == null ? null : dateFormat.format(timeRange.getStartDate()),
                         timeRange.getEndDate() == null ? null : dateFormat.format(timeRange.getEndDate()), withdrawType, stateFilter)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<WithdrawRecord>>>() {

@@ -94,7 +94,7 @@ public class YinhangkaActivity extends BaseActivity {
         // The current time in milliseconds, as a string, gives this request a new argument value
         // on every call.
         ServiceFactory.getShopApi().getUserBankInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> data) {

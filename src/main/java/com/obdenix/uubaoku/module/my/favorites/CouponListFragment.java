@@ -28,7 +28,7 @@ import java.util.List;
  * Coupon list requested with status "3", 20 per page. A recommendation grid is shown only when
  * there are no coupons.
  */
-public class CouponListFragment extends BaseFragment implements e {
+public class CouponListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private AlarmBinding binding;
     private CouponAdapter unusedAdapter;
@@ -76,7 +76,7 @@ public class CouponListFragment extends BaseFragment implements e {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
     }
 
-    public static CouponListFragment initState() {
+    public static CouponListFragment newInstance() {
         Bundle args = new Bundle();
         CouponListFragment fragment = new CouponListFragment();
         fragment.setArguments(args);

@@ -52,7 +52,7 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
     /**
      * Factory with an empty argument bundle; nothing is read from it.
      */
-    public static CouponListFragment2 initState() {
+    public static CouponListFragment2 newInstance() {
         Bundle args = new Bundle();
         CouponListFragment2 fragment = new CouponListFragment2();
         fragment.setArguments(args);
@@ -114,7 +114,7 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
     private void loadUnused(boolean refresh) {
         // Refresh requests page 1; load more requests the page after the current one.
         pageIndex = refresh ? 1 : pageIndex + 1;
-        subscription.add(apiService.getUnusedCouponList(App.getInstance().getCurrentUserId(), "0", pageIndex, 20L)
+        subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "0", pageIndex, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UnusedBean>(context) {
                     @Override
@@ -151,7 +151,7 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
 
     private void loadRecommend(boolean refresh) {
         pageIndex = refresh ? 1 : pageIndex + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

@@ -56,7 +56,7 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
     /**
      * Factory with an empty argument bundle; the fragment reads no arguments.
      */
-    public static CouponListTypeOneFragment initState() {
+    public static CouponListTypeOneFragment newInstance() {
         Bundle args = new Bundle();
         CouponListTypeOneFragment fragment = new CouponListTypeOneFragment();
         fragment.setArguments(args);
@@ -118,7 +118,7 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
      * 未使用的优惠券
      */
     private void loadUnused(boolean refresh) {
-        subscription.add(apiService.getUnusedCouponList(App.getInstance().getCurrentUserId(), "1", pageIndex, 20L)
+        subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "1", pageIndex, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UnusedBean>(context) {
                     @Override
@@ -156,7 +156,7 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
     private void loadRecommend(boolean refresh) {
         // Refresh requests page 1; load more asks for the next page.
         pageIndex = refresh ? 1 : pageIndex + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override

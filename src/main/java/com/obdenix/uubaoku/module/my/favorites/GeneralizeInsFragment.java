@@ -102,7 +102,7 @@ public class GeneralizeInsFragment extends BaseFragment {
             return;
         }
 
-        Subscription subscription = ServiceFactory.getRecordApi().getMyFavorites(App.getInstance().getCurrentUserId(), pageIndex, 10L)
+        Subscription subscription = ServiceFactory.getRecordApi().getTuoHuoJinDetail(App.getInstance().getCurrentUserId(), pageIndex, 10L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SpellFundStockpileGoldBean>>() {
@@ -146,6 +146,6 @@ public class GeneralizeInsFragment extends BaseFragment {
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 }

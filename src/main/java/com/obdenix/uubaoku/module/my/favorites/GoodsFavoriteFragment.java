@@ -43,7 +43,7 @@ import java.util.List;
 /**
  * 商品收藏
  */
-public class GoodsFavoriteFragment extends BaseFragment implements e {
+public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     ShoppingCartBinding binding;
     private RecommendListAdapter recommendAdapter;
@@ -92,18 +92,18 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
         initState();
         // These are static fields, so the texts apply to every footer. XiukeFavoriteFragment also
         // assigns g.
-        ClassicsFooter.c = "努力加载中...";
-        ClassicsFooter.g = "已经到底了~~";
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中...";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了~~";
         binding.refreshLayout.autoRefresh();
     }
 
     private void initState() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         confirmDialog = new ConfirmDialog(getActivity());
-        confirmDialog.setTitleText("确认");
-        confirmDialog.setContent("确认取消收藏吗？", null);
-        confirmDialog.setOutsideCancelable(true);
-        confirmDialog.setNegativeButton("取消", view -> confirmDialog.dismissDialog());
+        confirmDialog.setTitle("确认");
+        confirmDialog.setMessages("确认取消收藏吗？", null);
+        confirmDialog.setCancelable(true);
+        confirmDialog.setCancelButton("取消", view -> confirmDialog.dismiss());
 
         // Edit mode only toggles when favorites exist. convert reads editMode to show either the
         // selection icon or the similar-goods link.
@@ -152,18 +152,18 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
                     binding.sameText.setVisibility(View.GONE);
                     // Registered only while editing, for a single-item delete. The positive button
                     // is set again on each press so it deletes this item.
-                    binding.e().setOnLongClickListener(v -> {
+                    binding.getRoot().setOnLongClickListener(v -> {
                         if (!pickMode) {
-                            confirmDialog.setPositiveButton("确定", view -> {
+                            confirmDialog.setOkButton("确定", view -> {
                                 deleteFavorite(goods);
-                                confirmDialog.dismissDialog();
+                                confirmDialog.dismiss();
                             });
-                            confirmDialog.showDialog();
+                            confirmDialog.show();
                         }
                         return false;
                     });
                 }
-                binding.e().setOnClickListener(v -> {
+                binding.getRoot().setOnClickListener(v -> {
                     if (!editMode){
                         // A goods status of 0 blocks opening and only shows a toast.
                         if (favoriteList.get(position).getGoodsStatu() == 0){
@@ -342,10 +342,10 @@ public class GoodsFavoriteFragment extends BaseFragment implements e {
      * Sends the SKU id and quantity as strings. Success only shows a toast.
      */
     private void addToCart(long goodsSkuId, long qty) {
-        ServiceFactory.getMainApi().setRedpackMessage(
+        ServiceFactory.getMainApi().addToCart(
                 App.getInstance().getCurrentUserId(),
                 ""+goodsSkuId,
-                ""+qty)
+                ""+qty, null)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<CarGoodsItem>(getActivity(), true){
                     @Override

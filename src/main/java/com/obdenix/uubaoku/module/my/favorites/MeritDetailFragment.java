@@ -97,13 +97,13 @@ public class MeritDetailFragment extends BaseFragment {
                 return;
             }
         }
-        Subscription subscription = ServiceFactory.getRecordApi().getBrowseHistory(App.getInstance().getCurrentUserId(),page,10L)
+        Subscription subscription = ServiceFactory.getRecordApi().getMeritDetail(App.getInstance().getCurrentUserId(),page,10L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
-                        // The raw Subscriber receives Object; this cast relies on getBrowseHistory
+                        // The raw Subscriber receives Object; this cast relies on getMeritDetail
                         // emitting ResponseModel<MeritDetailBean>.
                         handleResponse((ResponseModel<MeritDetailBean>)o);
                     }
@@ -155,7 +155,7 @@ public class MeritDetailFragment extends BaseFragment {
 
                     }
                 });
-        subscriptions.add(subscription);
+        this.subscription.add(subscription);
     }
 
     public static MeritDetailFragment newInstance() {

@@ -48,7 +48,7 @@ public class ShowEvaluateAllFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle; the fragment reads no arguments.
      */
-    public static ShowEvaluateAllFragment initState() {
+    public static ShowEvaluateAllFragment newInstance() {
         Bundle args = new Bundle();
         ShowEvaluateAllFragment fragment = new ShowEvaluateAllFragment();
         fragment.setArguments(args);
@@ -169,6 +169,6 @@ public class ShowEvaluateAllFragment extends BaseFragment {
                         }
                     }
                 });
-        subscription.add(subscription);
+        this.subscription.add(subscription);
     }
 }

@@ -47,7 +47,7 @@ public class ShowEvaluatePicFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle; nothing is read back from it.
      */
-    public static ShowEvaluatePicFragment initState() {
+    public static ShowEvaluatePicFragment newInstance() {
         Bundle args = new Bundle();
         ShowEvaluatePicFragment fragment = new ShowEvaluatePicFragment();
         fragment.setArguments(args);

@@ -32,7 +32,7 @@ import rx.Subscriber;
 /**
  * Followed Xiuke accounts, 10 per page, with an unfollow button on each row.
  */
-public class XiukeFavoriteFragment extends BaseFragment implements e {
+public class XiukeFavoriteFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 
     private RecyclerNodataBinding binding;
     private int page = 1;
@@ -56,8 +56,8 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
         // dismissSharePopup needs binding, so binding is set first.
         binding = DataBindingUtil.bind(rootView);
         dismissSharePopup();
-        ClassicsFooter.c = "努力加载中...";
-        ClassicsFooter.g = "已经到底了~~";
+        ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中...";
+        ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了~~";
         binding.refreshLayout.autoRefresh();
     }
 
@@ -70,7 +70,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
             @Override
             protected void convert(XiukeFollowItemBinding binding, GetMyXiukeFollowBean.DataListBean s, int position) {
                 super.convert(binding, s, position);
-                binding.e().setOnClickListener(v -> {
+                binding.getRoot().setOnClickListener(v -> {
                     Intent intent = new Intent(getActivity(), LiveStreamXiukeHomeActivity.class);
                     intent.putExtra("xiukeid", s.getXiuKeID());
                     startActivity(intent);
@@ -86,7 +86,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
     }
 
     private void unfollowXiuke(String id, int type, GetMyXiukeFollowBean.DataListBean s) {
-        ServiceFactory.getNoticeApi().followXiuke(id, type + "")
+        ServiceFactory.getNoticeApi().follow(id, type + "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getActivity()) {
                     @Override
@@ -120,7 +120,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
     private void loadFollows(boolean isRefresh) {
         // Refresh gives page 1, and load-more after page 3 asks for page 4.
         page = !isRefresh ? 1 + page : 1;
-        ServiceFactory.getNoticeApi().getMyXiukeFollows(page, 10)
+        ServiceFactory.getNoticeApi().getMyFollow(page, 10)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -153,7 +153,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements e {
                             }
                             // Overwrites a static footer text, so a total of 7 gives "共关注7个账号".
                             // GoodsFavoriteFragment assigns its own text in initData.
-                            ClassicsFooter.g = "共关注" + responseModel.data.getTotal() + "个账号";
+                            ClassicsFooter.REFRESH_FOOTER_NOTHING = "共关注" + responseModel.data.getTotal() + "个账号";
                             binding.refreshLayout.finishRefresh();
                             // There is no more data once the loaded rows reach the total.
                             binding.refreshLayout.finishLoadMore(500, true, xiukeList.size() >= responseModel.data.getTotal());

@@ -102,7 +102,7 @@ public class CodeButton extends Button {
 
     private void startCountdown() {
 
-        Observable.a(1L, TimeUnit.SECONDS)
+        Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {

@@ -175,8 +175,8 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 			public void doInBackground() {
 				// The value passed is 6 minus imgNum. For example, imgnum 2 gives 4, and imgnum 6
 				// or more gives zero or less.
-				cn.finalteam.galleryfinal.c_2.b(requestCode,
-						new cn.finalteam.galleryfinal.b_2.a_2().a(6 - imgNum).a(false).a(), galleryCallback);
+				cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(requestCode,
+						new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(6 - imgNum).setEnableEdit(false).build(), galleryCallback);
 
 			}
 		});
@@ -241,16 +241,16 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 	private int imgNum;
 	private int commendId;
 
-	private cn.finalteam.galleryfinal.c_2.a_2 galleryCallback =new cn.finalteam.galleryfinal.c_2.a_2() {
+	private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback =new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
 		@Override
-		public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+		public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
 			// Results with another request code, or with a null list, are ignored.
 			if (requestCode == ArticleCameraActivity.this.requestCode && resultList != null) {
 
 
 				List<String> list = new ArrayList<>();
 				for (int i = 0; i < resultList.size(); i++) {
-					list.add(resultList.get(i).a());
+					list.add(resultList.get(i).getPhotoPath());
 				}
 
 				// An empty selection shows a toast and stays on this screen.
@@ -284,7 +284,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		}
 
 		@Override
-		public void a(int requestCode, String errorMsg) { }
+		public void onHanlderFailure(int requestCode, String errorMsg) { }
 	};
 
 	private GPUImageView.OnPictureSavedListener imageSavedCallback = new GPUImageView.OnPictureSavedListener() {

@@ -48,12 +48,12 @@ public class ChooseGoodShopActivity extends BaseAppCompatActivity<CapacityRobBin
         String positionStr = getIntent().getStringExtra("position");
         // A missing or empty extra means 0. A non-numeric value throws NumberFormatException.
         position = Integer.parseInt(TextUtils.isEmpty(positionStr) ? "0" : positionStr);
-        initViews();
+        setupViews();
     }
 
-    private void initViews() {
-        binding.titleBar.backView.setOnClickListener(view -> finish());
-        binding.titleBar.titleView.setText("选择标签");
+    private void setupViews() {
+        binding.titleBar.llClose.setOnClickListener(view -> finish());
+        binding.titleBar.tvTitle.setText("选择标签");
 
         //标签选择
         fragments = new ArrayList<>();
@@ -95,7 +95,7 @@ public class ChooseGoodShopActivity extends BaseAppCompatActivity<CapacityRobBin
         binding.searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                keyword = binding.searchInput.getText().toString();
+                keyword = binding.searchEdit.getText().toString();
                 // Empty input shows a toast and leaves both fragments as they are.
                 if(TextUtils.isEmpty(keyword)){
                     ToastUtils.showToast(App.getContext(),"请输入搜索内容");

@@ -231,7 +231,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onFriendSelected(int index, List<CircleFrendsBean.ListBean> allDatas) {
+    public void onSelect(int index, List<CircleFrendsBean.ListBean> allDatas) {
         // Single choice: every flag is cleared before the tapped row is set.
         for(int i =0;i<friends.size();i++){
             friends.get(i).setisSeleted(false);

@@ -64,12 +64,12 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
         ActivityUtil.setStatusBarDarkFont(this,true);
         // Every request on this screen is keyed on this "id" extra.
         commentId = getIntent().getStringExtra("id");
-        initViews();
+        setupViews();
         initData();
     }
 
-    private void initViews() {
-        binding.includeCapacity.tetNameActionbar.setText("全部回复");
+    private void setupViews() {
+        binding.includeCapacity.tvTitle.setText("全部回复");
         binding.includeCapacity.llClose.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.refreshLayout.setEnableRefresh(false);

@@ -85,15 +85,15 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
     final long[] lastClickTime = {0};
     private final ApiService apiService = ServiceFactory.getCartApi();
     // 选图结果：单选或多选后跳转到图片选择页
-    private cn.finalteam.galleryfinal.c_2.a_2 photoResultCallback = new cn.finalteam.galleryfinal.c_2.a_2() {
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoResultCallback = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> resultList) {
+        public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> resultList) {
             if (requestCode == singleImageRequestCode) {
                 if (resultList != null) {
                     selectedImages = new ArrayList<>();
                     // Single mode forwards only the first result. A null result list opens
                     // nothing.
-                    selectedImages.add(resultList.get(0).a());
+                    selectedImages.add(resultList.get(0).getPhotoPath());
                     Intent intent = new Intent(JianhaoColeteActivity.this, JianImgSeletorActivity.class);
                     if (publishMode != 0) {
                         // mainId and commendId go in as ints here. The popup's publish launch
@@ -110,7 +110,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
             } else if (requestCode == multiImageRequestCode && resultList != null) {
                 List<String> paths = new ArrayList<>();
                 for (int index = 0; index < resultList.size(); index++) {
-                    paths.add(resultList.get(index).a());
+                    paths.add(resultList.get(index).getPhotoPath());
                 }
                 Intent intent = new Intent(JianhaoColeteActivity.this, JianImgSeletorActivity.class);
                 if (publishMode != 0) {
@@ -124,7 +124,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         }
 
         @Override
-        public void a(int requestCode, String errorMsg) {
+        public void onHanlderFailure(int requestCode, String errorMsg) {
         }
     };
 
@@ -298,10 +298,10 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 selectedRecommendId = listBean.getRecommendID();
                 popWindow.dismiss();
                 new com.tbruyelle.rxpermissions.RxPermissions( JianhaoColeteActivity.this )
-                        .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                        .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                 Manifest.permission.CAMERA )
-                        .a( new rx.functions.Action1<Boolean>()
+                        .subscribe( new rx.functions.Action1<Boolean>()
                         {
                             @Override
                             public void call(Boolean isGranted) {
@@ -632,7 +632,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
         apiService.giveRecommendGoodsPrize(model, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribe(new Subscriber<ResponseModel>() {
 
                     @Override public void onCompleted()
                     {
@@ -643,12 +643,12 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                     {
                     }
 
-                    @Override public void onNext(ResponseModel<BaseBean> model)
+                    @Override public void onNext(ResponseModel model)
                     {
                         handleResponse(model);
                     }
 
-                    public void handleResponse(ResponseModel<BaseBean> tResponseModel) {
+                    public void handleResponse(ResponseModel tResponseModel) {
 
                         if (tResponseModel.getCodeStatus() != 1) {
                             ToastUtils.showToast(JianhaoColeteActivity.this.getApplicationContext(), tResponseModel.getMessage());

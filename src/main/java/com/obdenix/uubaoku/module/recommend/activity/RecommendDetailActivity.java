@@ -908,17 +908,17 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     takePhotoIntent.putExtra("commendId",Integer.parseInt(recommendId));
                     startActivity(takePhotoIntent);
                 }else if(type == 1){
-                    cn.finalteam.rxgalleryfinal.b_2.a(RecommendDetailActivity.this)
-                            .a(702, 1)
-                            .a(new cn.finalteam.rxgalleryfinal.e.c_2() {
+                    cn.finalteam.rxgalleryfinal.RxGalleryFinal.with(RecommendDetailActivity.this)
+                            .video().radio()
+                            .subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable() {
                                 @Override
-                                protected void b(Object o) throws Exception {
-                                    onMediaSelected((cn.finalteam.rxgalleryfinal.e.a.d_2) o);
+                                protected void onEvent(Object o) throws Exception {
+                                    onMediaSelected((cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent) o);
                                 }
 
-                                protected void onMediaSelected(cn.finalteam.rxgalleryfinal.e.a.d_2 success) throws Exception {
+                                protected void onMediaSelected(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent success) throws Exception {
 
-                                    File  file = new File(success.a().c().toString());
+                                    File  file = new File(success.getResult().getOriginalPath().toString());
                                     if (!file.exists()) {
                                         return;
                                     }
@@ -930,13 +930,13 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                                         return;
                                     }
                                     Intent takePhotoIntent = new Intent(RecommendDetailActivity.this,VideoAddActivity.class);
-                                    takePhotoIntent.putExtra("videoURL", success.a().c().toString());//视频地址
+                                    takePhotoIntent.putExtra("videoURL", success.getResult().getOriginalPath().toString());//视频地址
                                     takePhotoIntent.putExtra("mainId","1");//1.鉴号，2图集
                                     takePhotoIntent.putExtra("commendId",Integer.parseInt(recommendId));//鉴号，图集Id
                                     startActivity(takePhotoIntent);
 
                                 }
-                            }).a();
+                            }).openGallery();
                 }else{
                     startActivity(new Intent(RecommendDetailActivity.this,OnlineRetailersOrderActivity.class).putExtra("order",5));
                 }
@@ -971,7 +971,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                         // Only a dataSize of 1 opens the camera; any other value closes the dialog
                         // and does nothing.
                         if (dataSize == 1) {
-                            GalleryFinal.c(requestCodeCamera, new cn.finalteam.galleryfinal.b_2.a_2().a(), galleryCallback);
+                            cn.finalteam.galleryfinal.GalleryFinal.openCamera(requestCodeCamera, new cn.finalteam.galleryfinal.FunctionConfig.Builder().build(), galleryCallback);
                         }
 
                     }
@@ -989,24 +989,24 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                         // Gallery selection is built with a count of 6, and it also only opens
                         // when dataSize is 1.
                         if (dataSize == 1) {
-                            GalleryFinal.b(requestCodeGallery, new cn.finalteam.galleryfinal.b_2.a_2().a(6).a(false)
-                                    .a(), galleryCallback);
+                            cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(requestCodeGallery, new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(6).setEnableEdit(false)
+                                    .build(), galleryCallback);
                         }
 
                     }
                 }else if (i == 3) {
 
-                    cn.finalteam.rxgalleryfinal.b_2.a(RecommendDetailActivity.this)
-                            .a(702, 1)
-                            .a(new cn.finalteam.rxgalleryfinal.e.c_2() {
+                    cn.finalteam.rxgalleryfinal.RxGalleryFinal.with(RecommendDetailActivity.this)
+                            .video().radio()
+                            .subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable() {
                                 @Override
-                                protected void b(Object o) throws Exception {
-                                    onMediaSelected((cn.finalteam.rxgalleryfinal.e.a.d_2) o);
+                                protected void onEvent(Object o) throws Exception {
+                                    onMediaSelected((cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent) o);
                                 }
 
-                                protected void onMediaSelected(cn.finalteam.rxgalleryfinal.e.a.d_2 success) throws Exception {
+                                protected void onMediaSelected(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent success) throws Exception {
 
-                                    File  file = new File(success.a().c().toString());
+                                    File  file = new File(success.getResult().getOriginalPath().toString());
                                     if (!file.exists()) {
                                         return;
                                     }
@@ -1018,14 +1018,14 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                                         return;
                                     }
                                     Intent takePhotoIntent = new Intent(RecommendDetailActivity.this,VideoAddActivity.class);
-                                    takePhotoIntent.putExtra("videoURL", success.a().c().toString());//视频地址
+                                    takePhotoIntent.putExtra("videoURL", success.getResult().getOriginalPath().toString());//视频地址
                                     takePhotoIntent.putExtra("mainId","1");//1.鉴号，2图集
                                     takePhotoIntent.putExtra("commendId",Integer.parseInt(recommendId));//鉴号，图集Id
                                     startActivity(takePhotoIntent);
 
 
                                 }
-                            }).a();
+                            }).openGallery();
 
 
                 }
@@ -1046,7 +1046,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                 selectedImages=new ArrayList<String>();
                 // Only the first photo of a camera result is used, and list has to hold at least
                 // one entry.
-                selectedImages.add(list.get(0).a());
+                selectedImages.add(list.get(0).getPhotoPath());
 
 
                 if (selectedImages == null || selectedImages.size() == 0) {
@@ -1071,7 +1071,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                 // This local list hides the selectedImages field inside the gallery branch.
                 List<String> selectedImages = new ArrayList<String>();
                 for (int j=0;j<list.size();j++){
-                    selectedImages.add(list.get(j).a());
+                    selectedImages.add(list.get(j).getPhotoPath());
                 }
 
 

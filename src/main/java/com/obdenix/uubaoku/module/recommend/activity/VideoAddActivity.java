@@ -499,9 +499,9 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
         videoPlayer.setUp( videoUrl
                         , 0);
         hideDialog();
-        videoPlayer.N();
-        videoPlayer.d();
-        videoPlayer.a(0);
+        videoPlayer.cancelDismissControlViewTimer();
+        videoPlayer.startVideo();
+        videoPlayer.onEvent(0);
         videoPlayer.startPauseView.setImageResource(R.drawable.img_video_stop);
         videoPlayer.setAllControlsVisiblity(View.GONE   ,                                           View.VISIBLE,
                 View.GONE ,View.GONE,View.GONE         ,              View.GONE  ,View.INVISIBLE);
@@ -515,9 +515,9 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                videoPlayer.a(3);
+                videoPlayer.onEvent(3);
                 cn.jzvd.JZMediaManager.pause();
-                videoPlayer.j();
+                videoPlayer.onStatePause();
                 videoPlayer.startPauseView.setImageResource(R.drawable.img_video_start);
                     // clickMode 0 opens the in-app goods chooser (request 1). Any other value
                     // offers the external sites, and each choice opens the web picker (request 2).

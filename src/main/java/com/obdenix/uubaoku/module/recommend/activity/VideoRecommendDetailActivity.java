@@ -493,7 +493,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                             RecyclerView.ViewHolder viewHolder1 = recyclerView.getChildViewHolder(view2);
                             if (viewHolder1 != null && viewHolder1 instanceof DetailViewHolder) {
                                 MydetailJZVideoPlayerStandard videoPlayer = ((DetailViewHolder) viewHolder1).videoPlayer;
-                                videoPlayer.startPlayback();
+                                videoPlayer.startVideo();
                             }
 
                             // The heart in the bottom bar follows the prize flag of the page that
@@ -792,7 +792,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                     // before Gson parses it.
                                     List<NavInfoBean> list = new Gson().fromJson(Uri.decode(data.data.getNavInfo()), new TypeToken<List<NavInfoBean>>() {
                                     }.getType());
-                                    OnesOwnShopActivity.a(App.getContext(), shopId, data.data.getIsNav(), list);
+                                    OnesOwnShopActivity.start2(App.getContext(), shopId, data.data.getIsNav(), list);
                                 }
                             } else {
                                 //跳首页
@@ -812,16 +812,16 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     final private int cameraRequestCode = 11;
     private List<String> cameraPaths;
     final private int galleryRequestCode = 1001;
-    private cn.finalteam.galleryfinal.c_2.a_2 photoCallback = new cn.finalteam.galleryfinal.c_2.a_2() {
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback photoCallback = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int i, List list) {
+        public void onHanlderSuccess(int i, List list) {
 
-            switch (Subscriber) {
+            switch (i) {
                 case cameraRequestCode:
                     if (list != null) {
                         cameraPaths = new ArrayList<>();
                         // Only the first camera result is used.
-                        cameraPaths.add(((cn.finalteam.galleryfinal.b.b_2) list.get(0)).a());
+                        cameraPaths.add(((cn.finalteam.galleryfinal.model.PhotoInfo) list.get(0)).getPhotoPath());
 
                         if (cameraPaths == null || cameraPaths.size() == 0) {
                             ToastUtils.showToast(App.getContext(), "网络开小差，请重新上传！");
@@ -843,7 +843,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         List<String> photos = new ArrayList<>();
                         // Every picked gallery image is passed on, in the picker's order.
                         for (int j = 0; j < list.size(); j++) {
-                            photos.add(((cn.finalteam.galleryfinal.b.b_2) list.get(j)).a());
+                            photos.add(((cn.finalteam.galleryfinal.model.PhotoInfo) list.get(j)).getPhotoPath());
                         }
                         if (photos == null || photos.size() == 0) {
                             ToastUtils.showToast(App.getContext(), "网络开小差，请重新上传！");
@@ -865,7 +865,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onHanlderFailure(int i, String s) {
 
         }
     };
@@ -1411,8 +1411,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             // The first page never gets an idle scroll event, so it starts here. Other pages start
             // when the scroll settles on them.
             if (position == 0)
-                holder.videoPlayer.startPlayback();
-            Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).into(holder.videoPlayer.thumbView);
+                holder.videoPlayer.startVideo();
+            Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).into(holder.videoPlayer.thumbImage);
             holder.titleText.setText(detail.getRecommendName());
             if (detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl() != null) {
                 Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.gaoshiImage);
@@ -1422,7 +1422,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
 
 
-            List<String> imgList = new ArrayList<>();
+            List<TuijianDetailBean.AssistantlistBean> imgList = new ArrayList<>();
                 /*商品的详情简介*/
             if (detail.getAssistantlist() != null) {
                 imgList.clear();
@@ -1543,7 +1543,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                     // progress 40 on a 60000 ms video gives 24000; a tag timed at
                                     // 20000 shows because 20000 <= 24000 <= 25000, and one timed
                                     // at 30000 stays hidden.
-                                    if (holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 <= times.get(Subscriber) + 5000
+                                    if (holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 <= times.get(i) + 5000
                                             && holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 >= times.get(i)) {
 
                                         holder.tagImageView.getTagView(i).setVisibility(View.VISIBLE);
@@ -1600,7 +1600,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                 holder.closeImage.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        smartrefesh.b(true);
+                        smartrefesh.setEnableLoadMore(true);
                         layoutManager.setScrollEnabled(true);
                         holder.titleText.setVisibility(View.VISIBLE);
                         holder.moreLayout.setVisibility(View.VISIBLE);
@@ -1704,7 +1704,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(VideoRecommendDetailActivity.this,
                                 new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                     } else if (galleryRequest == 1)
-                        cn.finalteam.galleryfinal.c_2.c(cameraRequestCode, new cn.finalteam.galleryfinal.b_2.a_2().a(), photoCallback);
+                        cn.finalteam.galleryfinal.GalleryFinal.openCamera(cameraRequestCode, new cn.finalteam.galleryfinal.FunctionConfig.Builder().build(), photoCallback);
                 } else if (selectedOption == 2) {
                     if (ContextCompat.checkSelfPermission(VideoRecommendDetailActivity.this,
                             Manifest.permission.READ_EXTERNAL_STORAGE)
@@ -1713,22 +1713,22 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(VideoRecommendDetailActivity.this,
                                 new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                     } else if (galleryRequest == 1) {
-                        cn.finalteam.galleryfinal.c_2.b(galleryRequestCode, new cn.finalteam.galleryfinal.b_2.a_2().a(6).a(false).a(), photoCallback);
+                        cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(galleryRequestCode, new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(6).setEnableEdit(false).build(), photoCallback);
                     }
                 } else if (selectedOption == 3) {
                         /*选择视频*/
-                    cn.finalteam.rxgalleryfinal.b_2.a(VideoRecommendDetailActivity.this)
-                            .a(702, 1)
-                            .a(new cn.finalteam.rxgalleryfinal.e.c_2() {
+                    cn.finalteam.rxgalleryfinal.RxGalleryFinal.with(VideoRecommendDetailActivity.this)
+                            .video().radio()
+                            .subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable() {
                                 @Override
-                                protected void b(Object o) throws Exception {
-                                    onVideoSelected((cn.finalteam.rxgalleryfinal.e.a.d_2) o);
+                                protected void onEvent(Object o) throws Exception {
+                                    onVideoSelected((cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent) o);
 
 
                                 }
 
-                                protected void onVideoSelected(cn.finalteam.rxgalleryfinal.e.a.d_2 mediaBean) throws Exception {
-                                    File file = new File(mediaBean.a().c().toString());
+                                protected void onVideoSelected(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent mediaBean) throws Exception {
+                                    File file = new File(mediaBean.getResult().getOriginalPath().toString());
                                     if (!file.exists())
                                         return;
                                     // 30 * 1048576 = 31,457,280 bytes, which is 30 MiB. Larger
@@ -1738,7 +1738,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                         return;
                                     }
                                     Intent intent = new Intent(VideoRecommendDetailActivity.this, VideoAddActivity.class);
-                                    intent.putExtra("videoURL", mediaBean.a().c().toString());
+                                    intent.putExtra("videoURL", mediaBean.getResult().getOriginalPath().toString());
                                     intent.putExtra("mainId", "1");
                                     // recommendId must be numeric here. Callers set it from
                                     // getRecommendId() before opening the dialog; anything else
@@ -1747,7 +1747,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                                     startActivity(intent);
 
                                 }
-                            }).a();
+                            }).openGallery();
                 }
             }
         });

@@ -165,7 +165,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         // inclusive. Example: getProgress() 40 with getDuration() 60000 gives 40 *
                         // 60000 / 100 = 24000. A tag at 20000 is visible then, and one at 25000 is
                         // not yet.
-                        if ((videoPlayer.r.getProgress() * videoPlayer.getDuration()) / 100 <= videoPositions.get(i) + 5000 && (videoPlayer.r.getProgress() * videoPlayer.getDuration()) / 100 >= videoPositions.get(i)) {
+                        if ((videoPlayer.progressBar.getProgress() * videoPlayer.getDuration()) / 100 <= videoPositions.get(i) + 5000 && (videoPlayer.progressBar.getProgress() * videoPlayer.getDuration()) / 100 >= videoPositions.get(i)) {
                             tagImage.getTagView(i).setVisibility(View.VISIBLE);
                         } else {
                             tagImage.getTagView(i).setVisibility(View.GONE);
@@ -181,14 +181,14 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     private List<RecommendPage> tagGroups;
     private final int cameraRequestCode = 11;
     private final int galleryRequestCode = 1001;
-    private cn.finalteam.galleryfinal.c_2.a_2 galleryCallback = new cn.finalteam.galleryfinal.c_2.a_2() {
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryCallback = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
         @Override
-        public void a(int i, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        public void onHanlderSuccess(int i, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
             if (i == cameraRequestCode) {
                 if (list != null) {
                     selectedPaths = new ArrayList<>();
                     // Only the first returned item is kept for a camera result.
-                    selectedPaths.add(list.get(0).a());
+                    selectedPaths.add(list.get(0).getPhotoPath());
                     if (selectedPaths == null || selectedPaths.size() == 0) {
                         ToastUtils.showToast(App.getContext(), "网络开小差，请重新上传！");
                         showMediaPickDialog(1);
@@ -208,7 +208,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 if (list != null) {
                     List<String> strings = new ArrayList<>();
                     for (int index = 0; index < list.size(); index++) {
-                        strings.add(list.get(index).a());
+                        strings.add(list.get(index).getPhotoPath());
                     }
                     if (strings == null || strings.size() == 0) {
                         ToastUtils.showToast(App.getContext(), "网络开小差，请重新上传！");
@@ -227,7 +227,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onHanlderFailure(int i, String s) {
 
         }
     };
@@ -375,9 +375,8 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(VideoShowGoodsDetailActivity.this);
                 } else {
-                    RxPermissions
-                            .a(VideoShowGoodsDetailActivity.this)
-                            .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                    RxPermissions.getInstance(VideoShowGoodsDetailActivity.this)
+                            .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
                                     Manifest.permission.CAMERA
                             )
@@ -511,8 +510,8 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(VideoShowGoodsDetailActivity.this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 104);
                     } else {
                         if (mediaType == 1) {
-                            cn.finalteam.galleryfinal.c_2.c(cameraRequestCode,
-                                    new cn.finalteam.galleryfinal.b_2.a_2().a(),
+                            cn.finalteam.galleryfinal.GalleryFinal.openCamera(cameraRequestCode,
+                                    new cn.finalteam.galleryfinal.FunctionConfig.Builder().build(),
                                     galleryCallback);
                         }
                     }
@@ -522,19 +521,19 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         ActivityCompat.requestPermissions(VideoShowGoodsDetailActivity.this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 103);
                     } else {
                         if (mediaType == 1) {
-                            cn.finalteam.galleryfinal.c_2.b(galleryRequestCode,
-                                    new cn.finalteam.galleryfinal.b_2.a_2().a(6).a(false).a(),
+                            cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(galleryRequestCode,
+                                    new cn.finalteam.galleryfinal.FunctionConfig.Builder().setMutiSelectMaxSize(6).setEnableEdit(false).build(),
                                     galleryCallback);
 
                         }
 
                     }
                 } else if (option == 3) {
-                    cn.finalteam.rxgalleryfinal.b_2.a(VideoShowGoodsDetailActivity.this).a(702, 1)
-                            .a(new cn.finalteam.rxgalleryfinal.e.c_2<cn.finalteam.rxgalleryfinal.e.a.d_2>() {
+                    cn.finalteam.rxgalleryfinal.RxGalleryFinal.with(VideoShowGoodsDetailActivity.this).video().radio()
+                            .subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable<cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent>() {
                                 @Override
-                                protected void b(cn.finalteam.rxgalleryfinal.e.a.d_2 result) throws Exception {
-                                    File file = new File(result.a().c().toString());
+                                protected void onEvent(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent result) throws Exception {
+                                    File file = new File(result.getResult().getOriginalPath().toString());
                                     if (!file.exists())
                                         return;
                                     // The limit is 30 * 1024 * 1024 = 31,457,280 bytes; a larger
@@ -544,13 +543,13 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                                         return;
                                     }
                                     Intent intent = new Intent(VideoShowGoodsDetailActivity.this, VideoAddActivity.class);
-                                    intent.putExtra("videoURL", result.a().c().toString());
+                                    intent.putExtra("videoURL", result.getResult().getOriginalPath().toString());
                                     intent.putExtra("mainId", "1");
                                     intent.putExtra("commendId", Integer.parseInt(recommendId));
                                     startActivity(intent);
                                 }
 
-                            }).a();
+                            }).openGallery();
                 }
             }
         });
@@ -932,7 +931,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         tagGroups.add(recommendPage);
                     }
 
-                    Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).into(videoPlayer.ab);
+                    Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).into(videoPlayer.thumbImageView);
                     if (firstFrameUrl != null) {
 
                         Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z)
@@ -941,7 +940,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         img_gaoshi.setImageResource(R.drawable.img_goodszanwei_z);
                     }
 
-                    videoPlayer.a(videoUrl, 0, new Object[]{});
+                    videoPlayer.setUp(videoUrl, 0, new Object[]{});
                     tagImage.setTagList(tagGroups);
 
                     // Every tag starts hidden; only the poller makes one visible.
@@ -949,9 +948,9 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         tagImage.getTagView(i).setVisibility(View.GONE);
                     }
 
-                    videoPlayer.N();
-                    videoPlayer.d();
-                    videoPlayer.a(0);
+                    videoPlayer.cancelDismissControlViewTimer();
+                    videoPlayer.startVideo();
+                    videoPlayer.onEvent(0);
                     videoPlayer.playStopButton.setImageResource(R.drawable.img_video_stop);
                     // blurBackground casts img_gaoshi's drawable to BitmapDrawable, so it runs 1 s
                     // after the Glide load into img_gaoshi was started. A bitmap has to be present
@@ -1082,11 +1081,11 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         super.onPause();
         // Player calls are skipped when no video URL was loaded. Any exception they throw is
         // dropped so that pausing still completes.
-        if (!com.hll.android.utils.a_2.a((CharSequence) videoUrl)) {
+        if (!com.hll.android.utils.StringUtils.isEmpty((CharSequence) videoUrl)) {
             try {
-                videoPlayer.a(3);
+                videoPlayer.onEvent(3);
                 cn.jzvd.JZMediaManager.pause();
-                videoPlayer.j();
+                videoPlayer.onStatePause();
                 videoPlayer.playStopButton.setImageResource(R.drawable.img_video_start);
             } catch (Exception e) {
 
@@ -1097,7 +1096,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        if (!com.hll.android.utils.a_2.a((CharSequence) videoUrl)) {
+        if (!com.hll.android.utils.StringUtils.isEmpty((CharSequence) videoUrl)) {
             JZVideoPlayer.releaseAllVideos();
         }
         // handler is static, so this drops the tag poller and every other pending post on it,

@@ -172,7 +172,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                 // selected page. Every element of fragments is a RecommendArticleFragment, which
                 // is what makes the cast hold.
                 currentPosition = position;
-                ((RecommendArticleFragment) fragments.get(currentPosition)).updateSearchKey(binding.includedLayout.searchInput.getText().toString());
+                ((RecommendArticleFragment) fragments.get(currentPosition)).updateSearchKey(binding.includedLayout.edtAricleCommend.getText().toString());
                 binding.tab.onPageSelected(position);
             }
 
@@ -234,18 +234,18 @@ public class ArticleRecommendFragment extends BaseFragment {
         // Type 0 shows the search hint and publish button, and a tap opens SearchHotGoodsActivity.
         // Any other type shows an editable search input prefilled with data, plus a back button.
         if (type == 0) {
-            binding.includedLayout.backButton.setVisibility(View.GONE);
-            binding.includedLayout.searchInput.setVisibility(View.GONE);
-            binding.includedLayout.searchHint.setVisibility(View.VISIBLE);
-            binding.includedLayout.publishButton.setVisibility(View.VISIBLE);
-            binding.includedLayout.searchButton.setVisibility(View.GONE);
-            RxHelper.debounceClick(binding.includedLayout.searchBar, new BackgroundTask() {
+            binding.includedLayout.imgFinish.setVisibility(View.GONE);
+            binding.includedLayout.edtAricleCommend.setVisibility(View.GONE);
+            binding.includedLayout.tetAricleCommend.setVisibility(View.VISIBLE);
+            binding.includedLayout.layPublish.setVisibility(View.VISIBLE);
+            binding.includedLayout.tetSearch.setVisibility(View.GONE);
+            RxHelper.debounceClick(binding.includedLayout.laySearchAricleCommend, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
                     startActivity(new Intent(getActivity(), SearchHotGoodsActivity.class).putExtra("type", 4));
                 }
             });
-            RxHelper.debounceClick(binding.includedLayout.publishButton, new BackgroundTask() {
+            RxHelper.debounceClick(binding.includedLayout.layPublish, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
                     // An empty user id counts as logged out. The main tab switches to index 0
@@ -277,18 +277,18 @@ public class ArticleRecommendFragment extends BaseFragment {
                 }
             });
         } else {
-            binding.includedLayout.backButton.setVisibility(View.VISIBLE);
-            binding.includedLayout.searchInput.setVisibility(View.VISIBLE);
-            binding.includedLayout.searchHint.setVisibility(View.GONE);
+            binding.includedLayout.imgFinish.setVisibility(View.VISIBLE);
+            binding.includedLayout.edtAricleCommend.setVisibility(View.VISIBLE);
+            binding.includedLayout.tetAricleCommend.setVisibility(View.GONE);
             // The text is filled in before the watcher is added below, so the initial value does
             // not reach afterTextChanged while the fragments list is still empty. The list stays
             // empty until the class request returns.
-            binding.includedLayout.searchInput.setText(data);
-            binding.includedLayout.publishButton.setVisibility(View.GONE);
-            binding.includedLayout.searchButton.setVisibility(View.VISIBLE);
+            binding.includedLayout.edtAricleCommend.setText(data);
+            binding.includedLayout.layPublish.setVisibility(View.GONE);
+            binding.includedLayout.tetSearch.setVisibility(View.VISIBLE);
             // Every edit passes the text to the current page. A reload with the text happens only
             // from the search button.
-            binding.includedLayout.searchInput.addTextChangedListener(new TextWatcher() {
+            binding.includedLayout.edtAricleCommend.addTextChangedListener(new TextWatcher() {
                 @Override
                 public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -304,10 +304,10 @@ public class ArticleRecommendFragment extends BaseFragment {
                     ((RecommendArticleFragment) fragments.get(currentPosition)).updateSearchKey(s.toString());
                 }
             });
-            RxHelper.debounceClick(binding.includedLayout.searchButton, new BackgroundTask() {
+            RxHelper.debounceClick(binding.includedLayout.tetSearch, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    String searchText = binding.includedLayout.searchInput.getText().toString();
+                    String searchText = binding.includedLayout.edtAricleCommend.getText().toString();
                     // Empty input shows a toast and does not reload the page.
                     if (TextUtils.isEmpty(searchText))
                         ToastUtils.showToast(App.getContext(), "请输入搜索内容");
@@ -315,7 +315,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                         ((RecommendArticleFragment) fragments.get(currentPosition)).reloadWithSearchKey(searchText);
                 }
             });
-            binding.includedLayout.backButton.setOnClickListener(v -> getActivity().finish());
+            binding.includedLayout.imgFinish.setOnClickListener(v -> getActivity().finish());
         }
     }
 
@@ -455,7 +455,7 @@ public class ArticleRecommendFragment extends BaseFragment {
         String time = "VID_" + System.currentTimeMillis() + ".mp4";
         String outVidOutPathPath = outPath + File.separator + time;
         // onStart opens the progress dialog, and onSuccess and onFail both close it again.
-        VideoCompress.a(filePath, outVidOutPathPath, new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoHigh(filePath, outVidOutPathPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
                 ((BaseActivity) getActivity()).showDialog1("0");

@@ -142,7 +142,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     imagePaths = new ArrayList<>();
                     // A camera result is a single shot, so only the first entry's path is passed
                     // on.
-                    imagePaths.add(list.get(0).a());
+                    imagePaths.add(list.get(0).getPhotoPath());
                     if (imagePaths == null || imagePaths.size() == 0) {
                         ToastUtils.showToast(getContext(), "网络开小差，请重新上传！");
                         return;
@@ -171,7 +171,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     List<String> stringList = new ArrayList<>();
                     // Every picked photo path is kept, in the order the picker returned them.
                     for (int i = 0; i < list.size(); i++) {
-                        stringList.add(list.get(i).a());
+                        stringList.add(list.get(i).getPhotoPath());
                     }
                     if (stringList == null || stringList.size() == 0) {
                         ToastUtils.showToast(getContext(), "网络开小差，请重新上传！");
@@ -331,7 +331,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                     }
                     // Camera and gallery open only for source 1; the video option ignores source.
                     if (source == 1) {
-                        GalleryFinal.c(cameraRequestCode, new FunctionConfig.Builder().a(), photoCallback);
+                        cn.finalteam.galleryfinal.GalleryFinal.openCamera(cameraRequestCode, new FunctionConfig.Builder().build(), photoCallback);
                     }
                 } else if (option == 2) {
                     if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
@@ -339,17 +339,17 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                         return;
                     }
                     if (source == 1) {
-                        GalleryFinal.b(galleryRequestCode, new FunctionConfig.Builder().a(6).a(false).a(), photoCallback);
+                        cn.finalteam.galleryfinal.GalleryFinal.openGalleryMuti(galleryRequestCode, new FunctionConfig.Builder().setMutiSelectMaxSize(6).setEnableEdit(false).build(), photoCallback);
                     }
                 } else if (option == 3) {
-                    cn.finalteam.rxgalleryfinal.b_2.a(getActivity()).a(702, 1).a(new cn.finalteam.rxgalleryfinal.e.c_2() {
+                    cn.finalteam.rxgalleryfinal.RxGalleryFinal.with(getActivity()).video().radio().subscribe(new cn.finalteam.rxgalleryfinal.rxbus.RxBusResultDisposable() {
                         @Override
-                        protected void b(Object o) throws Exception {
-                            onVideoResult((cn.finalteam.rxgalleryfinal.e.a.d_2) o);
+                        protected void onEvent(Object o) throws Exception {
+                            onVideoResult((cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent) o);
                         }
 
-                        protected void onVideoResult(cn.finalteam.rxgalleryfinal.e.a.d_2 imageMultipleResultEvent) throws Exception {
-                            File file = new File(imageMultipleResultEvent.a().c().toString());
+                        protected void onVideoResult(cn.finalteam.rxgalleryfinal.rxbus.event.ImageRadioResultEvent imageMultipleResultEvent) throws Exception {
+                            File file = new File(imageMultipleResultEvent.getResult().getOriginalPath().toString());
                             // If the picked file does not exist, nothing happens and no message is
                             // shown.
                             if (!file.exists()) {
@@ -365,17 +365,17 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
                             // commendId as an int.
                             if (mode == 0) {
                                 Intent intent = new Intent(getActivity(), VideoAddActivity.class);
-                                intent.putExtra("videoURL", imageMultipleResultEvent.a().c().toString());
+                                intent.putExtra("videoURL", imageMultipleResultEvent.getResult().getOriginalPath().toString());
                                 getActivity().startActivity(intent);
                             }else{
                                 Intent intent = new Intent(getActivity(),  VideoAddActivity.class);
-                                intent.putExtra("videoURL", imageMultipleResultEvent.a().c().toString());
+                                intent.putExtra("videoURL", imageMultipleResultEvent.getResult().getOriginalPath().toString());
                                 intent.putExtra("mainId", "1");
                                 intent.putExtra("commendId", (int)(commendId));
                                 getActivity().startActivity(intent);
                             }
                         }
-                    }).a();
+                    }).openGallery();
                 }
             }
         });

@@ -29,11 +29,11 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
 
-import me.drakeet.multitype.ItemViewProvider;
+import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
 
 //评论条目
-public class CommentListItemViewProvider extends ItemViewProvider<CommentListItem.ListBean, CommentListItemViewProvider.ViewHolder> implements ReplyListItemViewProvider.SendReply, ReplyListItemViewProvider.SendZanReply {
+public class CommentListItemViewProvider extends ItemViewBinder<CommentListItem.ListBean, CommentListItemViewProvider.ViewHolder> implements ReplyListItemViewProvider.SendReply, ReplyListItemViewProvider.SendZanReply {
 
     public CommentClick commentClick;
     public ZanClick zanClick;

@@ -250,7 +250,7 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
      */
     public void addToCart(String goodsId,String skuId) {
         mShopApi
-                .addToCart(App.getInstance().getCurrentUserId(), goodsId,skuId)
+                .addToCartSimple(App.getInstance().getCurrentUserId(), goodsId,skuId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<CarGoodsItem>>() {

@@ -3665,7 +3665,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         @Override
         public void UpdateUI(Context context, int position, String data) {
             if(!StringUtils.isEmpty(data)) {
-                imageView.setImageUrl(data, context);
+                imageView.loadImage(data, context);
             }
             if (mHeight!=0) {
                 imageView.setImageUrlHeight(mHeight);
@@ -3820,7 +3820,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         @Override
         public void UpdateUI(Context context, int position, String data) {
             if(!StringUtils.isEmpty(data)) {
-                imageView.setImageUrl(data, context);
+                imageView.loadImage(data, context);
             }
             if (mHeight!=0) {
                 imageView.setImageUrlHeight(mHeight);
@@ -3962,7 +3962,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         @Override
         public void UpdateUI(Context context, int position, String data) {
             if(!StringUtils.isEmpty(data)) {
-                imageView.setImageUrl(data, context);
+                imageView.loadImage(data, context);
             }
             if (mHeight!=0) {
                 imageView.setImageUrlHeight(mHeight);
@@ -4087,7 +4087,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         @Override
         public void UpdateUI(Context context, int position, String data) {
             if(!StringUtils.isEmpty(data)) {
-                imageView.setImageUrl(data, context);
+                imageView.loadImage(data, context);
             }
             if (mHeight!=0) {
                 imageView.setImageUrlHeight(mHeight);

@@ -158,7 +158,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
      */
     @Override
     public void onAutoCompletion() {
-        batteryTimeLayout.setVisibility(View.GONE);
+        thumbImageView.setVisibility(View.GONE);
         onEvent(3);
         JZMediaManager.pause();
         onStatePause();

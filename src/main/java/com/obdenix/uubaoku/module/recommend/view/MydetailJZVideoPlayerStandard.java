@@ -149,7 +149,7 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
     public void onAutoCompletion() {
         // Lines up to the button image repeat the currentState == 3 branch. The next call then reapplies the
         // same setUp(8, 0, ...) values used at setup.
-        batteryTimeLayout.setVisibility(View.GONE);
+        thumbImageView.setVisibility(View.GONE);
         onEvent(3);
         JZMediaManager.pause();
         onStatePause();

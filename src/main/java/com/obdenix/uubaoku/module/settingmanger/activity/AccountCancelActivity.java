@@ -104,7 +104,7 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
 
     private void cancelAccount() {
         ServiceFactory.getShopApi()
-                .cancelAccount(System.currentTimeMillis() + "")
+                .logOff(System.currentTimeMillis() + "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override

@@ -193,7 +193,7 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
      * 加载分类问题列表
      */
     protected void loadClassifyQuestions(final boolean isRefresh) {
-        ServiceFactory.getWalletApi().getClassifyQuestions(code, page + "", "10")
+        ServiceFactory.getWalletApi().getListByCategory(code, page + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -280,9 +280,9 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
      */
     protected void searchQuestions(final boolean isRefresh) {
         // This follows the same paging rules as loadClassifyQuestions, except that the items sit
-        // one level deeper, under data.getList().getList(). The code value is sent as the first
-        // argument here too.
-        ServiceFactory.getWalletApi().searchQuestions(code, page+"", "10")
+        // one level deeper, under data.getList().getList(). The query text (the "Name" extra) is
+        // sent as the key words.
+        ServiceFactory.getWalletApi().searchHelp(categoryName, page+"", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {

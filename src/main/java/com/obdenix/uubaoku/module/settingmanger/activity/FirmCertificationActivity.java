@@ -243,17 +243,17 @@ public class FirmCertificationActivity extends BaseActivity {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
-                    RxPermissions.getInstance(FirmCertificationActivity.this).c(
+                    RxPermissions.getInstance(FirmCertificationActivity.this).request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+                            Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
 
                         @Override
                         public void call(Boolean permission) {
                             if (permission) {
                                 // Request code 1 ties the picker result back to slot 1 in
                                 // onActivityResult.
-                                MultiImageSelector.create().showCamera(true).b().start(FirmCertificationActivity.this, 1);
+                                MultiImageSelector.create().showCamera(true).single().start(FirmCertificationActivity.this, 1);
                             } else {
                                 ActivityUtil.requestPermissions(FirmCertificationActivity.this);
                             }
@@ -267,15 +267,15 @@ public class FirmCertificationActivity extends BaseActivity {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
-                    RxPermissions.getInstance(FirmCertificationActivity.this).c(
+                    RxPermissions.getInstance(FirmCertificationActivity.this).request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+                            Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean permission) {
                             if (permission) {
                                 // Request code 2 routes the result to slot 2.
-                                MultiImageSelector.create().showCamera(true).b().start(FirmCertificationActivity.this, 2);
+                                MultiImageSelector.create().showCamera(true).single().start(FirmCertificationActivity.this, 2);
                             } else {
                                 ActivityUtil.requestPermissions(FirmCertificationActivity.this);
                             }
@@ -293,15 +293,15 @@ public class FirmCertificationActivity extends BaseActivity {
             @Override
             public void call(Void aVoid) {
                 if (isOpenCamera()) {
-                    RxPermissions.getInstance(FirmCertificationActivity.this).c(
+                    RxPermissions.getInstance(FirmCertificationActivity.this).request(
                             Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
-                            Manifest.permission.CAMERA).a(new Action1<Boolean>() {
+                            Manifest.permission.CAMERA).subscribe(new Action1<Boolean>() {
                         @Override
                         public void call(Boolean permission) {
                             if (permission) {
                                 // Request code 3 routes the result to the licence slot.
-                                MultiImageSelector.create().showCamera(true).b().start(FirmCertificationActivity.this, 3);
+                                MultiImageSelector.create().showCamera(true).single().start(FirmCertificationActivity.this, 3);
                             } else {
                                 ActivityUtil.requestPermissions(FirmCertificationActivity.this);
                             }
@@ -398,7 +398,7 @@ public class FirmCertificationActivity extends BaseActivity {
         // Arguments are positional and their order differs from this method's parameters. The ID
         // number comes first, realName comes after the photos and an empty string, and the licence
         // number precedes the licence image.
-        ServiceFactory.getArticleApi().submitRealNameAuth(cardEdt, cardImageUrl, cardImageUrl2, "", realName,
+        ServiceFactory.getArticleApi().realNameAuthenticationWithLicense(cardEdt, cardImageUrl, cardImageUrl2, "", realName,
                 App.getInstance().getCurrentUserId(), "0","2",businessLicense, businessLicenseImage)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
@@ -572,9 +572,9 @@ public class FirmCertificationActivity extends BaseActivity {
     private void compressImage(final int slot, String path) {
 
         Luban.with(this)
-                .a(path)
-                .a(100)
-                .b(getCacheDirPath())
+                .load(path)
+                .ignoreBy(100)
+                .setTargetDir(getCacheDirPath())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -591,7 +591,7 @@ public class FirmCertificationActivity extends BaseActivity {
 
                     }
                 })
-                .a();
+                .launch();
     }
 
     private String getCacheDirPath() {

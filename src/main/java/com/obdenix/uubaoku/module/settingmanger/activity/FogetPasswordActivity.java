@@ -170,11 +170,11 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
             return;
         }
 
-        ServiceFactory.getShopApi().sendCode(phoneNumber,
+        ServiceFactory.getShopApi().sendForgetLoginPwdCode(phoneNumber,
                 regeistid).
                 subscribeOn(Schedulers.io()).
-                a(AndroidSchedulers.mainThread()).
-                b(new Subscriber() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
 
@@ -214,10 +214,10 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
 
     private void verifyCode(final String phone, String code, final int type) {
 
-        ServiceFactory.getShopApi().checkCode(phone, code).
+        ServiceFactory.getShopApi().sendForgetLoginPwdVerifyCode(phone, code).
                 subscribeOn(Schedulers.io()).
-                a(AndroidSchedulers.mainThread()).
-                b(new Subscriber() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                         }

@@ -182,10 +182,10 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
         // outcome. A second hide after onNext is expected.
         showDialog();
 
-        ServiceFactory.getShopApi().resetPassword(phone, password, identityCode).
+        ServiceFactory.getShopApi().modifyLoginPassword(phone, password, identityCode).
                 subscribeOn(Schedulers.io()).
-                a(AndroidSchedulers.mainThread()).
-                b(new Subscriber() {
+                observeOn(AndroidSchedulers.mainThread()).
+                subscribe(new Subscriber() {
                         @Override
                         public void onCompleted() {
                             hideDialog();

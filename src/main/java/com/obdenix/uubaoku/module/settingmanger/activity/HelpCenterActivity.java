@@ -172,7 +172,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
 
     /*请求帮助中心分类数据，成功后刷新列表*/
     protected void loadHelpData() {
-        ServiceFactory.getWalletApi().getHelpCenterList("").subscribeOn(Schedulers.io())
+        ServiceFactory.getWalletApi().getIndexData("").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {

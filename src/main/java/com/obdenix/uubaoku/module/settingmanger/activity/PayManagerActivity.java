@@ -91,7 +91,7 @@ public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding
     }
 
     @Override
-    protected void initListeners() {
+    protected void initViews() {
         RxHelper.debounceClick(binding.payPswLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -158,7 +158,7 @@ public class PayManagerActivity extends BaseAppCompatActivity<PayPasswordBinding
      */
     private void loadPayInfo() {
         showDialog();
-        ServiceFactory.getShopApi().getShowkerInfo(App.getInstance().getCurrentUserId())
+        ServiceFactory.getShopApi().getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {

@@ -470,10 +470,10 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
      * same slot, so changing one mapping means changing all four.
      */
     private void pickImage(final int imageType) {
-        RxPermissions.a(this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
+        RxPermissions.getInstance(this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.CAMERA)
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         // The permission result arrives as a Boolean. If it is false, ActivityUtil
@@ -483,9 +483,9 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
 
                     public void handleResult(Boolean granted) {
                         if (granted) {
-                            MultiImageSelector.a()
-                                    .a(true)
-                                    .b().a(RealNameGerenActivity.this, imageType);
+                            MultiImageSelector.create()
+                                    .showCamera(true)
+                                    .single().start(RealNameGerenActivity.this, imageType);
                         } else {
                             ActivityUtil.requestPermissions(RealNameGerenActivity.this);
                         }

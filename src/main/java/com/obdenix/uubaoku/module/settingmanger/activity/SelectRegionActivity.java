@@ -60,7 +60,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
     }
 
     @Override
-    protected void onInit(Bundle savedInstanceState) {
+    protected void initData(Bundle savedInstanceState) {
         // 0 means no depth limit: the screen closes only when a region has no children.
         level = getIntent().getIntExtra("EXTRA_LEVEL", 0);
         initViews();
@@ -183,7 +183,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
             }
 
         });
-        subscriptions.add(subscription);
+        rxSubscriptions.add(subscription);
     }
 
     @Override

@@ -286,7 +286,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
                     String phoneNumber = phoneInput.getText().toString();
                     if (!StringUtils.isEmpty(phoneNumber)) {
                         if (CommonUtils.isMobileNumber(phoneNumber)) {
-                            codeButton.sendCode(phoneNumber, com.obdenix.uubaoku.model.uu.Enum.CodeType.BindBankCard.value());
+                            codeButton.sendCodeByType(phoneNumber, com.obdenix.uubaoku.model.uu.Enum.CodeType.BindBankCard.value());
                             codeButton.setText("(60)秒后重试");
                             // The button is disabled right after sending so a second code cannot
                             // be requested at once.
@@ -384,7 +384,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
         this.showDialog();
         // bankCardImage may still be null for users who are not Xiuke, since only Xiuke users must
         // add a photo.
-        this.apiService.bindBankCard(App.getInstance().getCurrentUserId(), bankId, bankProvinceId, bankCityId, realName, bankCardNumber, smsCode, "1", mobile, bankCardImage)
+        this.apiService.bindBank(App.getInstance().getCurrentUserId(), bankId, bankProvinceId, bankCityId, realName, bankCardNumber, smsCode, "1", mobile, bankCardImage)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
 
@@ -644,7 +644,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
 
 
     private void showUploadedImage(String fileUrl, final int requestCode) {
-        RxHelper.just(fileUrl)
+        RxHelper.justString(fileUrl)
                 .subscribe(new ErrorMessageSubscriber<String>("图片上传出错了！") {
                     public void onNext(String o) {
                         this.showImage(o);

@@ -246,7 +246,7 @@ public class PayPwdSettingFragment extends BaseFragment {
     //保存
     private void savePayPwd(final String payPwd) {
         ServiceFactory.getShopApi().modifyPayPassword(payPwd, token)
-                .a(RxTransformers.<ResponseModel<String>>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<String>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                     @Override
                     protected void onSuccess(ResponseModel<String> responseModel) {

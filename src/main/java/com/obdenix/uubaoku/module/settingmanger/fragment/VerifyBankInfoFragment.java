@@ -91,7 +91,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
 
     private void submitVerify(long bankId, String owner, String card) {
         showLoading();
-        Subscription subscription1 = requestHelper.verifyBankCard(App.getInstance().getCurrentUserId(), card, owner, bankId)
+        Subscription subscription1 = requestHelper.verifyModifyMobileStep2(App.getInstance().getCurrentUserId(), card, owner, bankId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<String>>() {

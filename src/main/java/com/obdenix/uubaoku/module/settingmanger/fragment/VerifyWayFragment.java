@@ -52,7 +52,7 @@ public class VerifyWayFragment extends BaseFragment {
                 if (listener != null) listener.onOldMobileVerify();
             }
         });
-         subscriptions.add(ob);
+         subscription.add(ob);
         Subscription ob2=RxView.clicks(verifyOthersContainerLL)
                 .throttleFirst(200L, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
@@ -63,7 +63,7 @@ public class VerifyWayFragment extends BaseFragment {
                 if (listener != null) listener.onOthersVerify();
             }
         });
-         subscriptions.add(ob2);
+         subscription.add(ob2);
     }
 
     @Override

@@ -232,7 +232,7 @@ public class MyStockActivity extends BaseActivity {
     private void loadStockData() {//加载我的股权和股票数据
         showDialog();
         ServiceFactory.getMainApi()
-                .getMyStock(System.currentTimeMillis() + "")
+                .getMyStockRight(System.currentTimeMillis() + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyStockBean>>() {
@@ -532,7 +532,7 @@ public class MyStockActivity extends BaseActivity {
      */
     private void receiveStock(final String stockType, String spreadUserId) {
         ServiceFactory.getMainApi()
-                .receiveSpreadStock(stockType, spreadUserId)
+                .clickReceive(stockType, spreadUserId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<Integer>>(this) {
                     @Override
@@ -697,7 +697,7 @@ public class MyStockActivity extends BaseActivity {
 
     private void submitAuthentication(String name, String id_number, String frontpicId, String reverspicId, String handheldpicId, final int type) {
         showDialog();
-        ServiceFactory.getShopApi().submitRealNameAuth(id_number, frontpicId, reverspicId, handheldpicId, name, App.getInstance().getCurrentUserId(), "0", "", "", "")
+        ServiceFactory.getArticleApi().realNameAuthenticationV1(id_number, frontpicId, reverspicId, handheldpicId, name, App.getInstance().getCurrentUserId(), "0", "", "", "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -735,7 +735,7 @@ public class MyStockActivity extends BaseActivity {
      * CardID from App.
      */
     private void refreshUserInfo(final int type) {
-        ServiceFactory.getUserApi().getUserInfo(System.currentTimeMillis() + "")
+        ServiceFactory.getShopApi().getBaseInfo(System.currentTimeMillis() + "")
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(this) {
                     @Override

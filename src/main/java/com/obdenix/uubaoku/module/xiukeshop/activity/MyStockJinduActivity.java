@@ -86,7 +86,7 @@ public class MyStockJinduActivity extends BaseActivity {
     }
 
     private void setupRefresh() {
-        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
+        smartrefresh.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // loadStockProgress(true) also resets pageIndex and hasMore, so this assignment
@@ -95,7 +95,7 @@ public class MyStockJinduActivity extends BaseActivity {
                 loadStockProgress(true);
             }
         });
-        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadStockProgress(false);
@@ -143,8 +143,8 @@ public class MyStockJinduActivity extends BaseActivity {
             hasMore = true;
         } else {
             if (!hasMore) {
-                smartrefresh.c();
-                smartrefresh.d();
+                smartrefresh.finishLoadMore();
+                smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -168,9 +168,9 @@ public class MyStockJinduActivity extends BaseActivity {
                     public void onCompleted() {
                         hideDialog();
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                     }
 
@@ -178,9 +178,9 @@ public class MyStockJinduActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideDialog();
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
 
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
@@ -232,9 +232,9 @@ public class MyStockJinduActivity extends BaseActivity {
                         pageIndex++;
 
                         if (refresh) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                     }
                 });
@@ -248,7 +248,7 @@ public class MyStockJinduActivity extends BaseActivity {
     private void markStockReceived(String user_id, String record_id,final int position) {
 
 
-        ServiceFactory.getMainApi().receiveStock(user_id , record_id)
+        ServiceFactory.getMainApi().clickReceive(user_id , record_id)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(this) {
                     @Override

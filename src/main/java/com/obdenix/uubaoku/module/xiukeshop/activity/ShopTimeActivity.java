@@ -85,7 +85,7 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
     private String endTime2 = "20:00:00";
     private String startTime3 = "08:00:00";
     private String endTime3 = "20:00:00";
-    private com.bigkoo.pickerview.view.a_2 timePicker;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker;
     private TextView cancelView;
     private TextView confirmView;
 
@@ -379,9 +379,9 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
         Calendar calendar = Calendar.getInstance();
         // A new picker is built on every call. The listeners below read the timePicker field when
         // they run, so they act on the most recently built picker.
-        timePicker = new com.bigkoo.pickerview.b.a_2(this, new com.bigkoo.pickerview.d.e() {
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {
+            public void onTimeSelect(Date date, View v) {
                 // 24-hour format with seconds, the same as the defaults and the saved string, for
                 // example "14:05:00".
                 SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss");
@@ -409,9 +409,9 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
 
 
             }
-        }).a(calendar).a(R.layout.pickerview_custom_time1, new com.bigkoo.pickerview.d.a_2() {
+        }).setDate(calendar).setLayoutRes(R.layout.pickerview_custom_time1, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvTitle = v.findViewById(R.id.timepicker_tv_title);     //标题
                 confirmView = v.findViewById(R.id.timepicker_tv_qr);               //确认按钮
                 cancelView = v.findViewById(R.id.timepicker_tv_qx);                //取消按钮
@@ -431,7 +431,7 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.e();
+                        timePicker.dismiss();
                     }
                 });
                 confirmView.setOnClickListener(new View.OnClickListener() {
@@ -456,25 +456,25 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
 
                             tet_endtime3.setText(endTime3);
                         }
-                        timePicker.j();
-                        timePicker.e();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
             }
-        }).a(new com.bigkoo.pickerview.d.d_2() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 SimpleDateFormat l = new SimpleDateFormat("HH:mm:ss");
 
                 Long ls = date.getTime();
 
             }
-        }).b(false).a(new boolean[]{false, false, false, true, true, true})
-                .a(null, null, null, "时", "分", "秒")
-                .c(true)
-                .a(-20, 0, 20, 0, 0, 0)
-                .d(false).h(Color.parseColor("#e2e1e1")).a(true).i(Color.parseColor("#40333333")).a();
-        timePicker.c();
+        }).isCyclic(false).setType(new boolean[]{false, false, false, true, true, true})
+                .setLabel(null, null, null, "时", "分", "秒")
+                .isCenterLabel(true)
+                .setTextXOffset(-20, 0, 20, 0, 0, 0)
+                .isDialog(false).setDividerColor(Color.parseColor("#e2e1e1")).setOutSideCancelable(true).setOutSideColor(Color.parseColor("#40333333")).build();
+        timePicker.show();
 
     }
 

@@ -859,16 +859,16 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
      */
     private void pickImage(final int requestCode) {
         RxPermissions.getInstance(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .a((Boolean granted) -> {
+                .subscribe((Boolean granted) -> {
                     // All three permissions must be granted. Otherwise
                     // ActivityUtil.requestPermissions is called and no selector opens.
                     if (granted) {
                         MultiImageSelector.create()
                                 .showCamera(true)
-                                .b()
+                                .single()
                                 .start(ShopXinxiActivity.this, requestCode);
                     } else {
                         ActivityUtil.requestPermissions(ShopXinxiActivity.this);
@@ -1033,10 +1033,10 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
      */
     private void compressAndUpload(final int requestCode, String sourcePath, final String fileType) {
         Luban.with(this)
-                .a(sourcePath)
-                .a(100)
-                .b(getCompressDir())
-                .a(new OnCompressListener() {
+                .load(sourcePath)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
+                .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
                     }
@@ -1051,7 +1051,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                     @Override
                     public void onError(Throwable e) {
                     }
-                }).a();
+                }).launch();
     }
 
     /**

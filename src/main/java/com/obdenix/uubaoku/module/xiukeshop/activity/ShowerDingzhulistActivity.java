@@ -270,7 +270,7 @@ public class ShowerDingzhulistActivity extends BaseActivity {
                 loadShops(true);
             }
         });
-        smartrefresh.a(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
+        smartrefresh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
                 loadShops(false);
@@ -289,8 +289,8 @@ public class ShowerDingzhulistActivity extends BaseActivity {
             hasMore = true;
         } else {
             if (!hasMore) {
-                smartrefresh.c();
-                smartrefresh.d();
+                smartrefresh.finishLoadMore();
+                smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
             }
         }
@@ -305,18 +305,18 @@ public class ShowerDingzhulistActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         if (reset) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         if (reset) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         e.printStackTrace();
                     }
@@ -328,9 +328,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
 
                     public void handleResponse(ResponseModel<ShowkerShopBean> response) {
                         if (reset) {
-                            smartrefresh.b();
+                            smartrefresh.finishRefresh();
                         } else {
-                            smartrefresh.c();
+                            smartrefresh.finishLoadMore();
                         }
                         // The old rows stay visible until the reset response arrives, and only
                         // then is the list cleared.

@@ -83,7 +83,7 @@ public class ShowerHotlistActivity extends BaseActivity {
         // shopList and builds the RecyclerView, which the handlers from initRefresh then fill.
         initTitle();
         initRefresh();
-        smartrefresh.e();
+        smartrefresh.autoRefresh();
     }
     protected void initSwipeMenu() {
 
@@ -201,7 +201,7 @@ public class ShowerHotlistActivity extends BaseActivity {
     private void initRefresh(){
         // The first handler passes true, which restarts at page 1, and the second passes false,
         // which fetches the next page. Both dispatch on listType.
-        smartrefresh.a((com.scwang.smartrefresh.layout.listener.OnRefreshListener) RefreshLayout -> {
+        smartrefresh.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) RefreshLayout -> {
 
             if (listType == 0){
                 loadHotShops(true);
@@ -213,7 +213,7 @@ public class ShowerHotlistActivity extends BaseActivity {
 
         });
 
-        smartrefresh.a((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) RefreshLayout -> {
+        smartrefresh.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) RefreshLayout -> {
 
             if (listType == 0){
                 loadHotShops(false);
@@ -253,10 +253,10 @@ public class ShowerHotlistActivity extends BaseActivity {
                         }
                         shopList.addAll(shopBean.getList());
                         shopAdapter.notifyDataSetChanged();
-                        smartrefresh.b();
+                        smartrefresh.finishRefresh();
                         // The last argument becomes true once the loaded rows reach the server
                         // total. With 45 in total it is false at 40 rows and true at 45.
-                        smartrefresh.a(500, true, shopList.size() >= shopBean.getTotalCount());
+                        smartrefresh.finishLoadMore(500, true, shopList.size() >= shopBean.getTotalCount());
 
                     }
                 }));
@@ -280,10 +280,10 @@ public class ShowerHotlistActivity extends BaseActivity {
                                 }
                                 shopList.addAll(shopBean.getList());
                                 shopAdapter.notifyDataSetChanged();
-                                smartrefresh.b();
+                                smartrefresh.finishRefresh();
                                 // Same rule as the hot list: true once shopList.size() reaches
                                 // getTotalCount().
-                                smartrefresh.a(500, true, shopList.size() >= shopBean.getTotalCount());
+                                smartrefresh.finishLoadMore(500, true, shopList.size() >= shopBean.getTotalCount());
                             }
                         }));
     }
@@ -314,8 +314,8 @@ public class ShowerHotlistActivity extends BaseActivity {
                                 tv_title.setText("已浏览秀场" + "("+ (shopBean.getTotalCount()+1)+")");
                                 shopList.addAll(shopBean.getList());
                                 shopAdapter.notifyDataSetChanged();
-                                smartrefresh.b();
-                                smartrefresh.a(500, true, shopList.size() >= shopBean.getTotalCount());
+                                smartrefresh.finishRefresh();
+                                smartrefresh.finishLoadMore(500, true, shopList.size() >= shopBean.getTotalCount());
                             }
                         }));
     }

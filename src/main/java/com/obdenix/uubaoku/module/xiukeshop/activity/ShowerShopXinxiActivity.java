@@ -673,7 +673,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
                 cancelTimeView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        timePicker.e();
+                        timePicker.dismiss();
                     }
                 });
                 confirmTimeView.setOnClickListener(new View.OnClickListener() {
@@ -681,8 +681,8 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
                     public void onClick(View v) {
                         tet_yyzz_zcsj.setText(licenseDate);
                         tet_yyzz_zcsj.setTextColor(Color.parseColor("#333333"));
-                        timePicker.j();
-                        timePicker.e();
+                        timePicker.returnData();
+                        timePicker.dismiss();
                     }
                 });
             }
@@ -692,11 +692,11 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
                 SimpleDateFormat formatTime = new SimpleDateFormat("yyyy年MM月dd日");
                 nowTimeView.setText(formatTime.format(date));
             }
-        }).b(false).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", null, null, null)
-                .c(false).setTextXOffset(-20, 0, 20, 0, 0, 0).d(false).h(Color.parseColor("#e2e1e1"))
-                .a(true).i(Color.parseColor("#40333333"))
-                .a();
-        timePicker.c();
+        }).isCyclic(false).setType(new boolean[]{true, true, true, false, false, false}).setLabel("年", "月", "日", null, null, null)
+                .isCenterLabel(false).setTextXOffset(-20, 0, 20, 0, 0, 0).isDialog(false).setDividerColor(Color.parseColor("#e2e1e1"))
+                .setOutSideCancelable(true).setOutSideColor(Color.parseColor("#40333333"))
+                .build();
+        timePicker.show();
     }
 
     private void showLicensePopup() {
@@ -762,16 +762,16 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
         // the granted flag is false, no selector opens and the activity hands off to
         // ActivityUtil.requestPermissions.
         RxPermissions.getInstance(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA)
-                .a(new Action1<Boolean>() {
+                .subscribe(new Action1<Boolean>() {
                     @Override
                     public void call(Boolean granted) {
                         if (granted) {
                             MultiImageSelector.create()
                                     .showCamera(true)
-                                    .b()
+                                    .single()
                                     .start(ShowerShopXinxiActivity.this, requestCode);
                         } else {
                             ActivityUtil.requestPermissions(ShowerShopXinxiActivity.this);
@@ -782,9 +782,9 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
 
     private void compressAndUpload(int type, String srcPath, String imgType) {
         Luban.with(this)
-                .a(srcPath)
-                .a(100)
-                .b(getCompressDir())
+                .load(srcPath)
+                .ignoreBy(100)
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
@@ -801,7 +801,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
 
                     }
                 })
-                .a();
+                .launch();
     }
 
     private String getCompressDir() {

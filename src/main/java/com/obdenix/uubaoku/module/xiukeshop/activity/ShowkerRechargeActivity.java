@@ -299,7 +299,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
         prepaySucceeded = false;
         ServiceFactory.getShopApi()
                 .getBaseInfo(System.currentTimeMillis() + "")
-                .a(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
+                .compose(RxTransformers.<ResponseModel<UUUser>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<UUUser>>(ShowkerRechargeActivity.this) {
                     @Override
                     protected void onSuccess(ResponseModel<UUUser> uuUserResponseModel) {

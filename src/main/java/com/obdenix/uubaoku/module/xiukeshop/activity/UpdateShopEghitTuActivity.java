@@ -276,10 +276,10 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
         // with camera capture and uses type as its request code, so onActivityResult can tell
         // which slot the image belongs to.
         RxPermissions.getInstance(this)
-                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                         Manifest.permission.CAMERA
                 )
-                .a(new Action1() {
+                .subscribe(new Action1() {
                     @Override
                     public void call(Object o) {
                         handlePermissionResult((Boolean) o);
@@ -486,9 +486,9 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
      */
     private void compressAndUpload(final int type, String path, final String fileType) {
         Luban.with(this)
-                .a(path)
+                .load(path)
                 .ignoreBy(100)
-                .b(getCompressDir())
+                .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onError(Throwable e) {
@@ -502,7 +502,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                     @Override
                     public void onStart() {
                     }
-                }).a();
+                }).launch();
     }
 
     /**

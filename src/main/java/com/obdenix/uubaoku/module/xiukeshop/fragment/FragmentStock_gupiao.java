@@ -78,9 +78,9 @@ public class FragmentStock_gupiao extends BaseFragment {
      */
     public void dismissSharePopup() {
 
-        smartrefresh_gupiao.c(false);
+        smartrefresh_gupiao.setEnableRefresh(false);
 
-        this.smartrefresh_gupiao.a(new OnRefreshListener() {
+        smartrefresh_gupiao.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 if (rec_gupiao.getVisibility() == View.VISIBLE) {
@@ -89,7 +89,7 @@ public class FragmentStock_gupiao extends BaseFragment {
                 }
             }
         });
-        this.smartrefresh_gupiao.a(new OnLoadMoreListener() {
+        smartrefresh_gupiao.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
@@ -122,8 +122,8 @@ public class FragmentStock_gupiao extends BaseFragment {
         } else {
             if (!hasMore) {
                 if (smartrefresh_gupiao != null) {
-                    smartrefresh_gupiao.c();
-                    smartrefresh_gupiao.d();
+                    smartrefresh_gupiao.finishLoadMore();
+                    smartrefresh_gupiao.finishLoadMoreWithNoMoreData();
                 }
                 return;
             }
@@ -132,7 +132,7 @@ public class FragmentStock_gupiao extends BaseFragment {
         showLoading();
 
         // Page index and size are sent as strings.
-        Observable<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getMyStockSpreadList("2", "" + pageIndex, "" + pageSize);
+        Observable<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getSvipSpreadUsers("2", "" + pageIndex, "" + pageSize);
         if (observable == null) {
             return;
         }
@@ -142,12 +142,12 @@ public class FragmentStock_gupiao extends BaseFragment {
                 dismissLoading();
                 if (isRefresh) {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.b();
+                        smartrefresh_gupiao.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.c();
+                        smartrefresh_gupiao.finishLoadMore();
                     }
                 }
             }
@@ -157,12 +157,12 @@ public class FragmentStock_gupiao extends BaseFragment {
                 dismissLoading();
                 if (isRefresh) {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.b();
+                        smartrefresh_gupiao.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.c();
+                        smartrefresh_gupiao.finishLoadMore();
                     }
                 }
                 e.printStackTrace();
@@ -217,12 +217,12 @@ public class FragmentStock_gupiao extends BaseFragment {
 
                 if (isRefresh) {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.b();
+                        smartrefresh_gupiao.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_gupiao != null) {
-                        smartrefresh_gupiao.c();
+                        smartrefresh_gupiao.finishLoadMore();
                     }
                 }
             }

@@ -78,9 +78,9 @@ public class FragmentStock_guquan extends BaseFragment {
      */
     public void dismissSharePopup() {
 
-        smartrefresh_guquan.c(false);
+        smartrefresh_guquan.setEnableRefresh(false);
 
-        this.smartrefresh_guquan.a(new OnRefreshListener() {
+        smartrefresh_guquan.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
 
@@ -92,7 +92,7 @@ public class FragmentStock_guquan extends BaseFragment {
 
             }
         });
-        this.smartrefresh_guquan.a(new OnLoadMoreListener() {
+        smartrefresh_guquan.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshlayout) {
 
@@ -125,8 +125,8 @@ public class FragmentStock_guquan extends BaseFragment {
         } else {
             if (!hasMore) {
                 if (smartrefresh_guquan != null) {
-                    smartrefresh_guquan.c();
-                    smartrefresh_guquan.d();
+                    smartrefresh_guquan.finishLoadMore();
+                    smartrefresh_guquan.finishLoadMoreWithNoMoreData();
                 }
                 return;
             }
@@ -135,7 +135,7 @@ public class FragmentStock_guquan extends BaseFragment {
         showLoading();
         // Same request as the gupiao fragment apart from the type argument. Page index and size
         // are sent as strings.
-        Observable<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getMyStockSpreadList("1", "" + pageIndex, "" + pageSize);
+        Observable<ResponseModel<MyStockSpreadBean>> observable = ServiceFactory.getMainApi().getSvipSpreadUsers("1", "" + pageIndex, "" + pageSize);
         if (observable == null) {
             return;
         }
@@ -145,12 +145,12 @@ public class FragmentStock_guquan extends BaseFragment {
                 dismissLoading();
                 if (isRefresh) {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.b();
+                        smartrefresh_guquan.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.c();
+                        smartrefresh_guquan.finishLoadMore();
                     }
                 }
             }
@@ -160,12 +160,12 @@ public class FragmentStock_guquan extends BaseFragment {
                 dismissLoading();
                 if (isRefresh) {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.b();
+                        smartrefresh_guquan.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.c();
+                        smartrefresh_guquan.finishLoadMore();
                     }
                 }
                 e.printStackTrace();
@@ -226,12 +226,12 @@ public class FragmentStock_guquan extends BaseFragment {
 
                 if (isRefresh) {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.b();
+                        smartrefresh_guquan.finishRefresh();
                     }
 
                 } else {
                     if (smartrefresh_guquan != null) {
-                        smartrefresh_guquan.c();
+                        smartrefresh_guquan.finishLoadMore();
                     }
                 }
             }

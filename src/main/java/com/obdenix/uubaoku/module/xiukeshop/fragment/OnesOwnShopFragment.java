@@ -145,13 +145,13 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                         if (sel == 0) {
                             binding.refreshLayout.setEnableRefresh(false);
                         } else {
-                            binding.refreshLayout.c(true);
+                            binding.refreshLayout.setEnableRefresh(true);
                         }
                     } catch (Exception ignored) {
 
                     }
                 } else {
-                    binding.refreshLayout.c(true);
+                    binding.refreshLayout.setEnableRefresh(true);
                 }
 
             }
@@ -424,9 +424,9 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                 if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(getActivity());
                 } else {
-                    RxPermissions.a(getActivity())
-                            .d(android.Manifest.permission.CAMERA)
-                            .a((granted) -> {
+                    RxPermissions.getInstance(getActivity())
+                            .requestEach(android.Manifest.permission.CAMERA)
+                            .subscribe((granted) -> {
                                 if (granted.b) {
                                     startActivity(new Intent(getContext(), ScanActivity.class));
                                 }

@@ -163,6 +163,6 @@ private final AccountApi apiService;
                 page++;
             }
         });
-        subscriptions.add(subscribe);
+        subscription.add(subscribe);
     }
 }

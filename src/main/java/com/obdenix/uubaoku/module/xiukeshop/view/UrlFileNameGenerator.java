@@ -3,7 +3,7 @@ package com.obdenix.uubaoku.module.xiukeshop.view;
 import android.text.TextUtils;
 
 import com.danikula.videocache.file.FileNameGenerator;
-import com.danikula.videocache.n;
+import com.danikula.videocache.ProxyCacheUtils;
 
 public class UrlFileNameGenerator implements FileNameGenerator {
 
@@ -18,9 +18,9 @@ public class UrlFileNameGenerator implements FileNameGenerator {
         if (url.length() > 18 && i > 18) {
             return url.substring(i - 18);
         }
-        // Otherwise n.d(url) gives the base name, and the extension, if any, is appended after a
+        // Otherwise the MD5 of the url gives the base name, and the extension, if any, is appended after a
         // dot.
-        String name = n.d(url);
+        String name = ProxyCacheUtils.computeMD5(url);
         return !TextUtils.isEmpty(extension) ? name + "." + extension : name;
 
     }

@@ -1,0 +1,218 @@
+/*
+ * Stand-in server routes of the wallet (capital account) as the my part's screens call them: the
+ * stock fund balance and its money flow, top-ups and their records, withdrawals and their log,
+ * the frozen 优点 log, the bee and spread commissions and their withdrawal, a spread
+ * application's detail and the shop owner's base data. Accounts, flows and commissions are
+ * seeded from seed.json ("cap*"); top-ups and withdrawals the app posts are kept in Store and
+ * counted in the balances.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.page;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.row;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.same;
+
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.Map;
+
+public final class CapitalaccountRoutes {
+    static final String ACCOUNTS = "capAccounts";
+    static final String FLOWS = "capFlows";
+    static final String RECHARGES = "capRecharges";
+    static final String WITHDRAWALS = "capWithdrawals";
+
+    private CapitalaccountRoutes() {
+    }
+
+    public static void register() {
+        // The stock fund balance is the seed balance less what was withdrawn from it (type 1).
+        StubServer.route("My/GetMyFinancing", req -> {
+            Map<String, Object> a = new java.util.LinkedHashMap<>(account(req.param("UserId")));
+            a.put("Balance", num(a.get("Balance")) - withdrawn(req.param("UserId"), "1"));
+            a.put("EnbaleWhdrawBalance", a.get("Balance"));
+            return Req.ok(a);
+        });
+        // Type 0 is every flow, others the flow type; dates (yyyy-M-d) bound the day; KeyWords
+        // searches the order number and the type name.
+        StubServer.route("My/GetFinanceDetail", req -> Req.ok(page(flows(req), req)));
+        // Month "yyyy.M"; the user comes in XiukeId (as the app sends it).
+        StubServer.route("My/GetFinanceStaticsByMonth", req -> {
+            double income = 0, pay = 0;
+            String[] ym = req.param("Month", "").split("\\.");
+            for (Map<String, Object> f : userRows(FLOWS, req.param("XiukeId"))) {
+                String[] d = String.valueOf(f.get("CreateTime")).split("[-T ]");
+                if (ym.length == 2 && d.length > 1 && same(d[0], ym[0]) && Integer.parseInt(d[1]) == Integer.parseInt(ym[1])) {
+                    double m = num(f.get("FinanceMoney"));
+                    if (m > 0) income += m; else pay += m;
+                }
+            }
+            return Req.ok(row("Income", income, "Pay", pay));
+        });
+
+        // Top-ups: an unpaid record with a pay number; the pay stand-ins leave it unpaid.
+        StubServer.route("PayMent/AddPayInfo", req -> Req.ok(String.valueOf(recharge(req, "支付宝").get("PayNo"))));
+        StubServer.route("PayMent/WeiXinRecharge", req -> {
+            Map<String, Object> r = recharge(req, "微信");
+            return Req.ok(row("appid", "stand-in", "partnerid", "stand-in", "prepayid", r.get("PayNo"), "noncestr", "0",
+                    "timestamp", String.valueOf(System.currentTimeMillis() / 1000), "package", "Sign=WXPay", "sign", "stand-in",
+                    "PayNo", r.get("PayNo")));
+        });
+        // RehargeStatus "" is every record, otherwise the pay state (1 paid, 0 not).
+        StubServer.route("My/GetRechargeDetail", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows(RECHARGES, req.param("UserId"))) {
+                if (req.param("RehargeStatus", "").isEmpty() || same(r.get("PayState"), req.param("RehargeStatus"))) {
+                    rows.add(0, r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        StubServer.route("My/GetWithDrawLog", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> w : userRows(WITHDRAWALS, req.param("UserId"))) {
+                if (req.param("CheckStatus", "").isEmpty() || same(w.get("CheckStatu"), req.param("CheckStatus"))) {
+                    rows.add(0, w);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Withdrawal of the bee (type 1) or spread (type 2) commission, up to what is left.
+        StubServer.route("My/WithDraw", req -> {
+            double amount;
+            try {
+                amount = Double.parseDouble(req.param("Amount", ""));
+            } catch (NumberFormatException e) {
+                return Req.fail("金额有误");
+            }
+            String type = req.param("type", "1");
+            double left = num(account(req.param("UserId")).get("2".equals(type) ? "EnableSpreadCommission" : "EnableBeeCommission"))
+                    - withdrawn(req.param("UserId"), "c" + type);
+            if (amount <= 0 || amount > left + 1e-9) {
+                return Req.fail("可提现金额不足");
+            }
+            Store.insert(WITHDRAWALS, "WithDrawID", row("UserId", req.param("UserId"), "Kind", "c" + type,
+                    "WithDrawMoney", amount, "WithDrawType", 1, "WithDrawTypeName", "2".equals(type) ? "推广金提现" : "采蜜金提现",
+                    "CheckStatu", 0, "CreateTime", now(), "BankName", "", "BankCardID", "", "ImgUrl", ""));
+            return Req.ok("提现申请已提交");
+        });
+        StubServer.route("My/GetMyComission", req -> {
+            Map<String, Object> a = account(req.param("UserId"));
+            double bee = withdrawn(req.param("UserId"), "c1"), spread = withdrawn(req.param("UserId"), "c2");
+            return Req.ok(row("YesterDayCommission", num(a.get("YesterDayCommission")), "TotalCommission", num(a.get("TotalCommission")),
+                    "EnableBeeCommission", num(a.get("EnableBeeCommission")) - bee,
+                    "EnableSpreadCommission", num(a.get("EnableSpreadCommission")) - spread,
+                    "TotalSpreadCommission", num(a.get("TotalSpreadCommission")),
+                    "WithDrawedBeeCommission", bee, "WithDrawedSpreadCommission", spread));
+        });
+        // CommissionType "0" is every row; KeyWord searches the order number.
+        StubServer.route("My/GetBeeComissionDetail", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : userRows("capBeeCommissions", req.param("UserId"))) {
+                if (("0".equals(req.param("CommissionType", "0")) || same(c.get("Type"), req.param("CommissionType")))
+                        && String.valueOf(c.get("OrderNO")).contains(req.param("KeyWord", ""))) {
+                    rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("My/GetSpreadComissionDetail", req -> Req.ok(page(userRows("capSpreadCommissions", req.param("UserId")), req)));
+        StubServer.route("YouDian/GetYouDianFrozenLog", req -> Req.ok(page(userRows("capFrozenYouDian", req.param("UserId")), req)));
+        StubServer.route("Spread/GetSpreadDetail", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            double sum = 0;
+            for (Map<String, Object> s : Store.table("capSpreadDetails")) {
+                if (same(s.get("ApplyId"), req.param("ApplyId"))) {
+                    rows.add(s);
+                    sum += num(s.get("CompensationPrice"));
+                }
+            }
+            Map<String, Object> p = page(rows, req);
+            p.put("BuChangAmount", String.valueOf(sum));
+            return Req.ok(p);
+        });
+        StubServer.route("XiuKe/GetBaseXiuKeInfo", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", req.param("UserId"));
+            return u == null ? Req.fail("用户不存在")
+                    : Req.ok(row("UserID", Integer.parseInt(String.valueOf(u.get("UserId"))), "RealName", u.get("RealName"),
+                    "CardID", u.get("CardID"), "CardImg", u.get("CardImg"), "CardImg2", u.get("CardImg2"),
+                    "XiukeType", u.get("XiukeType") == null ? 0 : u.get("XiukeType")));
+        });
+    }
+
+    private static Map<String, Object> account(String userId) {
+        Map<String, Object> a = Store.find(ACCOUNTS, "UserId", userId);
+        return a != null ? a : row("UserId", userId, "Balance", 0);
+    }
+
+    private static List<Map<String, Object>> userRows(String table, String userId) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> r : Store.table(table)) {
+            if (same(r.get("UserId"), userId)) {
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    private static List<Map<String, Object>> flows(Req req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        String key = req.param("KeyWords", "");
+        for (Map<String, Object> f : userRows(FLOWS, req.param("UserId"))) {
+            String day = String.valueOf(f.get("CreateTime")).split("[T ]")[0];
+            boolean typed = req.intParam("Type", 0) == 0 || same(f.get("Type"), req.param("Type"));
+            boolean dated = within(day, req.param("StartDate"), req.param("EndDate"));
+            boolean found = key.isEmpty() || String.valueOf(f.get("OrderNo")).contains(key)
+                    || String.valueOf(f.get("MoneyTypeName")).contains(key);
+            if (typed && dated && found) {
+                rows.add(f);
+            }
+        }
+        return rows;
+    }
+
+    /** Whether day (yyyy-MM-dd) lies within from..to, given as yyyy-M-d; a missing bound is open. */
+    private static boolean within(String day, String from, String to) {
+        return (from == null || from.isEmpty() || key(day) >= key(from)) && (to == null || to.isEmpty() || key(day) <= key(to));
+    }
+
+    private static int key(String date) {
+        String[] p = date.split("-");
+        return Integer.parseInt(p[0]) * 10000 + Integer.parseInt(p[1]) * 100 + Integer.parseInt(p[2].trim());
+    }
+
+    private static Map<String, Object> recharge(Req req, String channel) {
+        return Store.insert(RECHARGES, "RechargeId", row("UserId", req.param("UserId"), "PayNo", "R" + System.nanoTime(),
+                "PayName", channel, "Money", num(req.param("Amount")), "PayState", 0, "PayTime", now(), "CallBackTime", "",
+                "Month", new SimpleDateFormat("yyyy-MM").format(new Date())));
+    }
+
+    private static double withdrawn(String userId, String kind) {
+        double sum = 0;
+        for (Map<String, Object> w : userRows(WITHDRAWALS, userId)) {
+            if (kind.equals(w.get("Kind"))) {
+                sum += num(w.get("WithDrawMoney"));
+            }
+        }
+        return sum;
+    }
+
+    private static double num(Object o) {
+        try {
+            return o == null ? 0 : Double.parseDouble(String.valueOf(o));
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+}

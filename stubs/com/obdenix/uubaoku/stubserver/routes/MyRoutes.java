@@ -1,0 +1,329 @@
+/*
+ * Stand-in server routes of the my and merchant parts: delivery addresses and the region tree,
+ * favourite goods and followed shops, browsing records, interests, team members (bees), coupons,
+ * comments, grade levels and log, bank-card unbinding, real-name certification and the share
+ * cards. Addresses share Order's table (what the checkout reads), favourites and browsing records
+ * share Goods' tables (what the goods detail writes); the rest is seeded from seed.json ("my*")
+ * and what the app posts is kept in Store.
+ */
+package com.obdenix.uubaoku.stubserver.routes;
+
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.page;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.row;
+import static com.obdenix.uubaoku.stubserver.routes.GoodsRoutes.same;
+
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.obdenix.uubaoku.stubserver.StubServer.Req;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+public final class MyRoutes {
+    static final String REGIONS = "myRegions";
+    static final String FOLLOWS = "myXiukeFollows";
+    static final String COUPONS = "myCoupons";
+    static final String COMMENTS = "myComments";
+    static final String BEES = "myBees";
+    static final String USERS = "coreUsers";
+
+    private MyRoutes() {
+    }
+
+    public static void register() {
+        registerAddresses();
+        registerFavourites();
+        registerBrowsing();
+        registerProfile();
+        registerMerchant();
+    }
+
+    /** Regions by parent; addresses of a user, at most one of them the default. */
+    private static void registerAddresses() {
+        StubServer.route("Order/GetRegionInfo", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : Store.table(REGIONS)) {
+                if (same(r.get("ParentID"), req.param("RegionId", "0"))) {
+                    rows.add(row("RegionID", r.get("RegionID"), "RegionName", r.get("RegionName")));
+                }
+            }
+            return Req.ok(rows);
+        });
+        StubServer.route("My/AddAddress", req -> {
+            if (req.param("Consignee", "").isEmpty() || req.param("Mobile", "").isEmpty()) {
+                return Req.fail("请填写收货人和手机号");
+            }
+            Map<String, Object> a = row("UserId", req.param("UserId"));
+            fillAddress(a, req);
+            Store.insert(OrderRoutes.ADDRESSES, "AddressId", a);
+            keepOneDefault(a);
+            return Req.ok(String.valueOf(a.get("AddressId")));
+        });
+        StubServer.route("My/ModifyAddress", req -> {
+            Map<String, Object> a = address(req);
+            if (a == null) {
+                return Req.fail("地址不存在");
+            }
+            fillAddress(a, req);
+            keepOneDefault(a);
+            return Req.ok("修改成功");
+        });
+        StubServer.route("My/DelAddress", req -> {
+            Map<String, Object> a = address(req);
+            if (a == null) {
+                return Req.fail("地址不存在");
+            }
+            Store.table(OrderRoutes.ADDRESSES).remove(a);
+            return Req.ok(null);
+        });
+    }
+
+    private static Map<String, Object> address(Req req) {
+        Map<String, Object> a = Store.find(OrderRoutes.ADDRESSES, "AddressId", req.param("AddressId"));
+        return a != null && same(a.get("UserId"), req.param("UserId")) ? a : null;
+    }
+
+    private static void fillAddress(Map<String, Object> a, Req req) {
+        a.put("Consignee", req.param("Consignee"));
+        a.put("Mobile", req.param("Mobile"));
+        a.put("Street", req.param("Street", ""));
+        a.put("ZipCode", req.param("ZipCode", ""));
+        a.put("Gender", req.param("Gender", ""));
+        a.put("IsDefault", "1".equals(req.param("IsDefault")));
+        String[][] levels = {{"ProvinceID", "ProvinceId", "ProvinceName"}, {"CityID", "CityId", "CityName"},
+                {"CountyID", "DistrictId", "DistrictName"}};
+        for (String[] l : levels) {
+            a.put(l[1], req.intParam(l[0], 0));
+            Map<String, Object> region = Store.find(REGIONS, "RegionID", req.param(l[0]));
+            a.put(l[2], region == null ? "" : region.get("RegionName"));
+        }
+    }
+
+    private static void keepOneDefault(Map<String, Object> a) {
+        if (Boolean.TRUE.equals(a.get("IsDefault"))) {
+            for (Map<String, Object> other : Store.table(OrderRoutes.ADDRESSES)) {
+                if (other != a && same(other.get("UserId"), a.get("UserId"))) {
+                    other.put("IsDefault", false);
+                }
+            }
+        }
+    }
+
+    /** Favourite goods (Goods' table, one row per user and goods) and followed shops. */
+    private static void registerFavourites() {
+        StubServer.route("My/GetMyFavorites", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : Store.table(GoodsRoutes.FAVORITES)) {
+                if (same(f.get("UserId"), req.param("UserId"))) {
+                    rows.add(goodsRow(f.get("GoodsId")));
+                }
+            }
+            Collections.reverse(rows);
+            return Req.ok(page(rows, req));
+        });
+        // GoodsId holds one id or several joined by commas (the favourites' multi-delete).
+        StubServer.route("My/DelFavorite", req -> {
+            int removed = 0;
+            for (String id : ids(req.param("GoodsId"))) {
+                for (Map<String, Object> f : new ArrayList<>(Store.table(GoodsRoutes.FAVORITES))) {
+                    if (same(f.get("UserId"), req.param("UserId")) && same(f.get("GoodsId"), id)) {
+                        Store.table(GoodsRoutes.FAVORITES).remove(f);
+                        removed++;
+                    }
+                }
+            }
+            return removed == 0 ? Req.fail("未收藏该商品") : Req.ok("已取消收藏");
+        });
+        StubServer.route("MyShare/GetNormalShareInfo", req -> {
+            Map<String, Object> g = GoodsRoutes.goods(req.param("GoodsId"));
+            return g == null ? Req.fail("商品不存在") : Req.ok(g);
+        });
+        // Followed shops of the signed-in user (by token); Action "1" unfollows, others follow.
+        StubServer.route("OpenService/v1/LiveRoom/GetMyFollow", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : Store.table(FOLLOWS)) {
+                if (f.get("token") == null || same(f.get("token"), req.param("token"))) {
+                    rows.add(row("XiuKeID", f.get("XiuKeID"), "XiukeName", f.get("XiukeName"), "XiukeLogo", f.get("XiukeLogo")));
+                }
+            }
+            Map<String, Object> p = page(rows, req);
+            return Req.ok(row("PageSize", p.get("PageSize"), "Total", rows.size(), "DataList", p.get("List")));
+        });
+        StubServer.route("OpenService/v1/LiveRoom/Follow", req -> {
+            if ("1".equals(req.param("Action"))) {
+                return Store.remove(FOLLOWS, "XiuKeID", req.param("XiuKeID")) ? Req.ok(null) : Req.fail("未关注");
+            }
+            if (Store.find(FOLLOWS, "XiuKeID", req.param("XiuKeID")) == null) {
+                Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", "", "XiukeLogo", "", "token", req.param("token")));
+            }
+            return Req.ok(null);
+        });
+    }
+
+    /** Browsing records: Goods' table, the latest visit of each goods first, dated by day. */
+    private static void registerBrowsing() {
+        StubServer.route("My/GetMyBrowse", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Object> seen = new ArrayList<>();
+            List<Map<String, Object>> visits = new ArrayList<>(Store.table(GoodsRoutes.BROWSE));
+            Collections.reverse(visits);
+            for (Map<String, Object> v : visits) {
+                if (same(v.get("UserId"), req.param("UserId")) && !seen.contains(String.valueOf(v.get("GoodsId")))) {
+                    seen.add(String.valueOf(v.get("GoodsId")));
+                    if (v.get("CreateTime") == null) {
+                        v.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd").format(new Date()));
+                    }
+                    Map<String, Object> g = goodsRow(v.get("GoodsId"));
+                    g.put("CreateTime", v.get("CreateTime"));
+                    rows.add(g);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("My/DelMyBrowse", req -> {
+            List<String> ids = ids(req.param("GoodsId"));
+            boolean all = "1".equals(req.param("IsDeleteAll"));
+            Store.table(GoodsRoutes.BROWSE).removeIf(v -> same(v.get("UserId"), req.param("UserId"))
+                    && (all || ids.contains(String.valueOf(v.get("GoodsId")))));
+            return Req.ok("删除成功");
+        });
+        StubServer.route("My/DelAllMyBrowse", req -> {
+            Store.table(GoodsRoutes.BROWSE).removeIf(v -> same(v.get("UserId"), req.param("UserId")));
+            return Req.ok("清空成功");
+        });
+    }
+
+    /** The goods of a favourite or a visit, in the list shape (GuanzuAndZujiBean.ListBean). */
+    private static Map<String, Object> goodsRow(Object goodsId) {
+        Map<String, Object> g = GoodsRoutes.goods(String.valueOf(goodsId));
+        if (g == null) {
+            return row("GoodsId", goodsId, "GoodsName", "", "GoodsStatu", 0);
+        }
+        return row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsTitle", g.get("GoodsTitle"),
+                "ImageUrl", g.get("ImageUrl"), "Images", g.get("Images"), "MemberPrice", g.get("MemberPrice"),
+                "MarketPrice", g.get("MarketPrice"), "BuyPrice", g.get("MemberPrice"), "DefaultSkuId", g.get("SKUID"),
+                "GoodsStatu", g.get("GoodsStatus"), "ReducePrice", 0);
+    }
+
+    private static List<String> ids(String joined) {
+        List<String> out = new ArrayList<>();
+        for (String s : Arrays.asList(joined == null ? new String[0] : joined.split(","))) {
+            if (!s.trim().isEmpty()) {
+                out.add(s.trim());
+            }
+        }
+        return out;
+    }
+
+    /** Interests, team members (bees), coupons and comments of the signed-in user. */
+    private static void registerProfile() {
+        StubServer.route("My/GetMyIntresting", req -> Req.ok(Store.table("myInterests")));
+
+        StubServer.route("MyShare/GetBeeFilterTypeList", req -> Req.ok(Store.table("myBeeFilterTypes")));
+        // ParentId "0" lists the user's own bees, another id that member's bees; Mobile searches
+        // phone or nickname; BeeType 1 is every bee, other types only their own.
+        StubServer.route("MyShare/GetBeeList", req -> {
+            String parent = req.param("ParentId", "0");
+            String key = req.param("Mobile", "");
+            int type = req.intParam("BeeType", 1);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> b : Store.table(BEES)) {
+                boolean mine = "0".equals(parent) ? same(b.get("ParentId"), req.param("UserId")) : same(b.get("ParentId"), parent);
+                boolean typed = type == 1 || same(b.get("BeeType"), type);
+                boolean found = key.isEmpty() || String.valueOf(b.get("Mobile")).contains(key)
+                        || String.valueOf(b.get("NickName")).contains(key);
+                if (mine && typed && found) {
+                    Map<String, Object> r = new LinkedHashMap<>(b);
+                    r.put("SpreadNum", countChildren(b.get("UserID")));
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        // Coupon status: 0 unused, 1 used, 2 frozen, 3 expired.
+        StubServer.route("My/GetCouponStatistics", req -> Req.ok(row("NoUseCount", coupons(req, "0").size(),
+                "UsedCount", coupons(req, "1").size(), "FrozenCount", coupons(req, "2").size(),
+                "ExpiredCount", coupons(req, "3").size())));
+        StubServer.route("My/GetCouponList", req -> Req.ok(page(coupons(req, req.param("CouponStatu", "0")), req)));
+
+        // Type "4" lists only the comments with pictures.
+        StubServer.route("My/GetCommentList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : Store.table(COMMENTS)) {
+                Object imgs = c.get("ShareImg");
+                boolean pictured = imgs instanceof List && !((List<?>) imgs).isEmpty();
+                if (!"4".equals(req.param("Type")) || pictured) {
+                    rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+    }
+
+    private static int countChildren(Object userId) {
+        int n = 0;
+        for (Map<String, Object> b : Store.table(BEES)) {
+            if (same(b.get("ParentId"), userId)) {
+                n++;
+            }
+        }
+        return n;
+    }
+
+    private static List<Map<String, Object>> coupons(Req req, String status) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : Store.table(COUPONS)) {
+            if (same(c.get("Status"), status)) {
+                rows.add(c);
+            }
+        }
+        return rows;
+    }
+
+    /** Grade levels and log, bank-card unbinding, real-name certification and share cards. */
+    private static void registerMerchant() {
+        StubServer.route("Supply/GetDistributorDegree", req -> Req.ok(Store.table("myDegrees")));
+        StubServer.route("Distrbutor/GetUserDegreeLog", req -> Req.ok(page(Store.table("myDegreeLog"), req)));
+
+        // The card goes only with the pay password the user set (as the app encodes it).
+        StubServer.route("UserBind/UnbindBankCard", req -> {
+            Map<String, Object> user = Store.find(USERS, "token", req.param("token"));
+            if (user == null) {
+                return Req.fail("请先登录");
+            }
+            if (user.get("PayPwd") == null || !same(user.get("PayPwd"), req.param("PassWord"))) {
+                return Req.fail("支付密码错误");
+            }
+            user.put("BankID", 0);
+            user.put("BankCard", "");
+            return Req.ok("解绑成功");
+        });
+
+        // Kept on the user; the certification waits for review (IsAuthenticate 2).
+        StubServer.route("My/RealNameAuthentication", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            if (user == null) {
+                return Req.fail("用户不存在");
+            }
+            if (req.param("RealName", "").isEmpty() || req.param("CardID", "").isEmpty()) {
+                return Req.fail("请填写姓名和身份证号");
+            }
+            for (String key : new String[]{"RealName", "CardID", "CardImg", "CardImg2", "cardImg3"}) {
+                user.put(key, req.param(key, ""));
+            }
+            user.put("IsAuthenticate", 2);
+            return Req.ok(null);
+        });
+
+        String base = "share/";
+        StubServer.route("Share/GetGameWechatQrUrl", req -> Req.ok(System.getProperty(StubServer.PROPERTY, "") + base + "qr.png"));
+        StubServer.route("PayedShare/GetAdvList", req -> Req.ok(page(Store.table("myAdvs"), req)));
+    }
+}
