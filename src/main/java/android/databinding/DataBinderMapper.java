@@ -363,6 +363,14 @@ class DataBinderMapper {
                 return new GoodsItemBinding(bindingComponent, view);
             case R.layout.item_my_livestreamxiuke_favorite:
                 return new XiukeFollowItemBinding(bindingComponent, view);
+            case R.layout.item_my_favorite_zuji_goods:
+                return new GuanzuZujiItemBinding(bindingComponent, view);
+            case R.layout.item_my_favorite_zuji_goods_title:
+                return new DateItemBinding(bindingComponent, view);
+            case R.layout.pop_delete:
+                return new DeleteItemBinding(bindingComponent, view);
+            case R.layout.pup_top_category_choose:
+                return new SelectTabBinding(bindingComponent, view);
             case R.layout.item_welfare_list:
                 return new YesterdayRankItemBinding(bindingComponent, view);
             case R.layout.nodata_layout:
@@ -726,6 +734,14 @@ class DataBinderMapper {
                 return R.layout.item_logisticsdetail;
             case "layout/item_my_favorite_goods_0":
                 return R.layout.item_my_favorite_goods;
+            case "layout/item_my_favorite_zuji_goods_0":
+                return R.layout.item_my_favorite_zuji_goods;
+            case "layout/item_my_favorite_zuji_goods_title_0":
+                return R.layout.item_my_favorite_zuji_goods_title;
+            case "layout/pop_delete_0":
+                return R.layout.pop_delete;
+            case "layout/pup_top_category_choose_0":
+                return R.layout.pup_top_category_choose;
             case "layout/item_my_livestreamxiuke_favorite_0":
                 return R.layout.item_my_livestreamxiuke_favorite;
             case "layout/item_welfare_list_0":

@@ -59,9 +59,15 @@ public class CoreJobsTest extends AppTestBase {
     private App app;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
         app = (App) RuntimeEnvironment.getApplication();
         Store.reset();
+        // The session singleton outlives the test's application: start each test from this
+        // application's (empty) preferences, as a fresh install does.
+        Field instance = SessionManager.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        app.onCreate();
     }
 
     @After
@@ -191,13 +197,7 @@ public class CoreJobsTest extends AppTestBase {
 
     @Test
     public void signedInElsewhereAnswerRaisesTheDialogEvent() throws Exception {
-        final List<Integer> codes = new ArrayList<>();
-        Object subscriber = new Object() {
-            @Subscribe
-            public void on(MultiHolder h) {
-                codes.add(h.getCode());
-            }
-        };
+        CodeRecorder subscriber = new CodeRecorder();
         EventBus.getDefault().register(subscriber);
         StubServer.route("UserInfo/GetBaseInfo", req -> {
             Map<String, Object> answer = StubServer.Req.fail("账号在其他设备登录");
@@ -210,7 +210,16 @@ public class CoreJobsTest extends AppTestBase {
             CoreRoutes.register();
             EventBus.getDefault().unregister(subscriber);
         }
-        assertTrue(codes.contains(7));
+        assertTrue(subscriber.codes.contains(7));
+    }
+
+    public static class CodeRecorder {
+        final List<Integer> codes = new ArrayList<>();
+
+        @Subscribe
+        public void on(MultiHolder h) {
+            codes.add(h.getCode());
+        }
     }
 
     // --- pay-password popup ---
@@ -289,6 +298,8 @@ public class CoreJobsTest extends AppTestBase {
 
     @Test
     public void alarmReminderOpensTheHotActivities() {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(1000, 0));
         Intent alarm = new Intent(app, RemindReceiver.class).putExtra("data", 4);
         new RemindReceiver().onReceive(app, alarm);
         Intent started = shadowOf(app).getNextStartedActivity();

@@ -252,7 +252,7 @@ public final class FreeprobationRoutes {
             r.put("ReportTitle", req.param("ReportTitle"));
             r.put("ReportContent", req.param("ReportContent"));
             String images = req.param("ReportImages", "");
-            r.put("ImageList", images.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(images.split(","))));
+            r.put("ImageList", images.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(images.split("[|,]"))));
             r.put("CreateTime", date(System.currentTimeMillis()));
             r.put("ClickNum", 0);
             Store.insert(REPORTS, "ReportId", r);
@@ -264,8 +264,10 @@ public final class FreeprobationRoutes {
         });
         StubServer.route("FreeTry/GetReportList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            // the trial's tab sends its goods id, AllReportActivity the trial id
             for (Map<String, Object> r : Store.table(REPORTS)) {
-                if (same(r.get("FreeId"), req.param("GoodsId"))) {
+                Map<String, Object> t = Store.find(TRIALS, "FreeId", r.get("FreeId"));
+                if (same(r.get("FreeId"), req.param("GoodsId")) || t != null && same(t.get("GoodsId"), req.param("GoodsId"))) {
                     rows.add(0, reportRow(r));
                 }
             }

@@ -27,6 +27,14 @@ public class UrlUtils {
     }
 
     //团队页面
+    /**
+     * The flash-sale link as activity messages write it ("Activity/Secondskill"), which opens tab 4
+     * of HotActivity; the lower-case form is isSecondKillUrl's.
+     */
+    public static boolean isHotTabFourUrl(String url){
+        return url.contains("Activity/Secondskill");
+    }
+
     public static boolean isTeamIndexUrl(String url){
         return url.contains("team/index");
     }

@@ -34,6 +34,13 @@ public class ChatRoomMessageListener  implements EMMessageListener{
         return instance;
     }
 
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setListener(ChatRoomEventListener listener) {
+        this.listener = listener;
+    }
 
     @Override
     public void onMessageReceived(List<EMMessage> list) {

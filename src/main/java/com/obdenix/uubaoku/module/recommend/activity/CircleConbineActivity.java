@@ -80,7 +80,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
             // The number must be 11 characters and start with "1".
             if (TextUtils.isEmpty(phoneEdit.getText().toString())
                     || phoneEdit.getText().length() != 11
-                    || CommonUtils.isMobileNumber((CharSequence) phoneEdit.getText().toString())
+                    || !CommonUtils.isMobileNumber((CharSequence) phoneEdit.getText().toString())
                     || !phoneEdit.getText().toString().subSequence(0, 1).equals("1")) {
                 ToastUtils.showToast(App.getContext(), "请填写正确的手机号");
                 return;

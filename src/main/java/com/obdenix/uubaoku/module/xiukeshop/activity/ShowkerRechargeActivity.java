@@ -143,7 +143,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
         shopApi.weixinRecharge(App.getInstance().getCurrentUserId(), amount, "5")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new rx.Subscriber<ResponseModel<l>>() {
+                .subscribe(new rx.Subscriber<ResponseModel<JsonElement>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -157,25 +157,25 @@ public class ShowkerRechargeActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(ResponseModel<l> baseModel) {
+                    public void onNext(ResponseModel<JsonElement> baseModel) {
                         if (baseModel.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), baseModel.getMessage());
                             hideDialog();
                             return;
                         }
-                        JsonObject json = GsonUtil.fromJson(baseModel.data, o.class);
+                        JsonObject json = GsonUtil.fromJson(baseModel.data, JsonObject.class);
                         WeChatPayUtil.payWithWeChat(
                                 getApplicationContext(),
-                                json.b("appid").c(),
-                                json.b("partnerid").c(),
-                                json.b("prepayid").c(),
-                                json.b("noncestr").c(),
-                                json.b("timestamp").c(),
-                                json.b("package").c(),
-                                json.b("sign").c()
+                                json.get("appid").getAsString(),
+                                json.get("partnerid").getAsString(),
+                                json.get("prepayid").getAsString(),
+                                json.get("noncestr").getAsString(),
+                                json.get("timestamp").getAsString(),
+                                json.get("package").getAsString(),
+                                json.get("sign").getAsString()
                         );
 
-                        payNo = json.b("PayNo").c();
+                        payNo = json.get("PayNo").getAsString();
                         prepaySucceeded = true;
                     }
                 });

@@ -288,7 +288,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                     public void handlePermissionResult(Boolean granted) {
                         if (granted) {
                             MultiImageSelector.create().
-                                    showCamera(true).b().start(UpdateShopEghitTuActivity.this, type);
+                                    showCamera(true).single().start(UpdateShopEghitTuActivity.this, type);
                         } else {
                             ActivityUtil.requestPermissions(UpdateShopEghitTuActivity.this);
                         }

@@ -1,0 +1,274 @@
+package com.obdenix.uubaoku.module.freeprobation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.model.uu.Region;
+import com.obdenix.uubaoku.module.freeprobation.activity.ApplicantSuccessActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.MyProbationActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.ProbationAdressActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.ProbationJMPBActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.ProbationShareActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.ReportDetailsActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.ShareUserActivity;
+import com.obdenix.uubaoku.module.freeprobation.activity.SubmitBaogaoActivity;
+import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/** The free-trial jobs, started where a user starts them, against the stand-in server. */
+public class FreeTrialJobsTest extends AppTestBase {
+    private static final String ME = "10001";
+
+    @Before
+    public void signIn() {
+        Store.reset();
+        User u = new User();
+        u.userId = ME;
+        u.userName = "测试用户";
+        u.token = "t-" + ME;
+        App.getInstance().setUser(u);
+        Store.find("coreUsers", "UserId", ME).put("token", u.token);
+    }
+
+    @Test
+    public void browseTrialsAndOpenOne() {
+        // "其他试用商品" opens HotActivity on its trial tab (data 5)
+        HotActivity hot = launch(HotActivity.class, new Intent().putExtra("data", 5));
+        RecyclerView list = hot.findViewById(R.id.recycler_view);
+        View row = row(list, 1);
+        assertTrue(visibleText(list).contains("试用面膜礼盒"));
+        assertTrue(visibleText(list).contains("幸运试用蓝牙耳机"));
+        ((View) list.findViewHolderForAdapterPosition(0).itemView).performClick();
+        ProbationJMPBActivity detail = follow(hot, ProbationJMPBActivity.class);
+        waitText(detail, R.id.tet_name_jmpb, "试用面膜礼盒");
+        assertEquals("免费领", text(detail, R.id.tet_shenqing_ok));
+        assertNotNull(row);
+    }
+
+    @Test
+    public void applyWithANewAddress() {
+        ProbationJMPBActivity detail = openTrial(1);
+        waitText(detail, R.id.tet_shenqing_ok, "免费领");
+        detail.findViewById(R.id.tet_shenqing_ok).performClick();
+        ProbationAdressActivity form = follow(detail, ProbationAdressActivity.class);
+        waitFor("the empty address form", () -> form.findViewById(R.id.lay_adress_no).getVisibility() == View.VISIBLE);
+
+        form.findViewById(R.id.tet_ok_probation_no).performClick();
+        toastShown("请填写收货人姓名");
+        ((EditText) form.findViewById(R.id.edit_name)).setText("张三");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("1380000");
+        form.findViewById(R.id.tet_ok_probation_no).performClick();
+        toastShown("请检查你的手机号");
+        ((EditText) form.findViewById(R.id.edit_phone)).setText("13800000000");
+        form.findViewById(R.id.tet_ok_probation_no).performClick();
+        toastShown("请完善您的收货地址");
+
+        pickRegion(form, 2);
+        toastShown("internal error");
+        pickRegion(form, 3);
+        ((EditText) form.findViewById(R.id.edit_adress_XQ)).setText("人民路1号");
+        form.findViewById(R.id.tet_ok_probation_no).performClick();
+
+        waitFor("the application", () -> Store.table("freeApplications").size() == 1);
+        Map<String, Object> application = Store.table("freeApplications").get(0);
+        assertEquals(ME, String.valueOf(application.get("UserId")));
+        assertEquals("1", String.valueOf(application.get("FreeId")));
+        waitFor("the success screen", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ApplicantSuccessActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(String.valueOf(application.get("ApplyId")), next.getStringExtra("applyID"));
+    }
+
+    @Test
+    public void detailActionFollowsTheApplicationAndTheEndTime() {
+        apply(1);
+        ProbationJMPBActivity applied = openTrial(1);
+        waitText(applied, R.id.tet_shenqing_ok, "邀请好友");
+
+        ProbationJMPBActivity ended = openTrial(3);
+        waitText(ended, R.id.tet_name_jmpb, "已结束的试用保温杯");
+        assertFalse(ended.findViewById(R.id.tet_shenqing_ok).isEnabled());
+        // the server refuses an application after the end as well
+        assertEquals(0, Store.table("freeApplications").stream().filter(a -> "3".equals(String.valueOf(a.get("FreeId")))).count());
+    }
+
+    @Test
+    public void inviteFriendsAndSeeWhoCame() {
+        String applyId = apply(1);
+        ProbationShareActivity share = launch(ProbationShareActivity.class,
+                new Intent().putExtra("freeId", "1").putExtra("applyID", applyId));
+        waitFor("the poster", () -> screenText(share).contains("试用面膜礼盒"));
+
+        invite(applyId, "20001");
+        invite(applyId, "20002");
+        ShareUserActivity who = launch(ShareUserActivity.class,
+                new Intent().putExtra("freeId", "1").putExtra("applyID", applyId));
+        waitFor("two invited friends", () -> screenText(who).contains("荐好达人")
+                && screenText(who).contains("数码控"));
+    }
+
+    @Test
+    public void trackMyTrialsThroughTheirStates() {
+        String applyId = apply(1);
+        MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
+        waitFor("the applying tab", () -> screenText(mine).contains("试用面膜礼盒"));
+
+        // three friends came in through the link: the share trial has succeeded
+        invite(applyId, "20001");
+        invite(applyId, "20002");
+        invite(applyId, "20003");
+        MyProbationActivity again = launch(MyProbationActivity.class, new Intent());
+        waitFor("the trial in a state past applying",
+                () -> "1".equals(String.valueOf(Store.find("freeApplications", "ApplyId", applyId).get("AppStatu"))));
+        // the "申请成功" tab lists it now
+        ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
+        waitFor("the succeeded tab", () -> screenText(again).contains("试用面膜礼盒"));
+    }
+
+    @Test
+    public void discussATrial() {
+        ProbationJMPBActivity detail = launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "2"));
+        waitFor("the discussion tab", () -> detail.findViewById(R.id.sendBut) != null);
+        detail.findViewById(R.id.sendBut).performClick();
+        toastShown("请输入评论内容");
+        ((EditText) detail.findViewById(R.id.commentContext)).setText("这个面膜好用吗？");
+        detail.findViewById(R.id.sendBut).performClick();
+        waitFor("the comment on the server", () -> Store.table("freeComments").size() == 1);
+        assertEquals("这个面膜好用吗？", Store.table("freeComments").get(0).get("CommentContent"));
+        waitFor("the comment in the list", () -> screenText(detail).contains("这个面膜好用吗？"));
+    }
+
+    @Test
+    public void writeAReportNeedsTitleBodyAndAPhoto() {
+        // the "write a report" button of a succeeded trial (MyProbationSuccessViewProvider)
+        SubmitBaogaoActivity write = launch(SubmitBaogaoActivity.class, new Intent().putExtra("FreeId", "1")
+                .putExtra("GoodsName", "试用面膜礼盒").putExtra("Price", "99").putExtra("GoodsNum", "5")
+                .putExtra("ApplyNum", "1").putExtra("SuccessInvited", "3").putExtra("EndTime", "0"));
+        write.findViewById(R.id.btn_submit_baogao).performClick();
+        toastShown("客官，标题和正文不能为空哦！");
+        ((EditText) write.findViewById(R.id.edit_title)).setText("面膜试用报告");
+        ((EditText) write.findViewById(R.id.edit_zhengwen)).setText("用了一周，补水效果明显。");
+        write.findViewById(R.id.btn_submit_baogao).performClick();
+        toastShown("客官，至少上传一张照片哦！");
+        assertTrue(Store.table("freeReports").isEmpty());
+    }
+
+    @Test
+    public void readAReportAndLikeItOnce() {
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("FreeId", "1");
+        report.put("UserId", "20001");
+        report.put("ReportTitle", "面膜试用报告");
+        report.put("ReportContent", "补水效果明显");
+        report.put("ImageList", new ArrayList<>());
+        report.put("CreateTime", "2024-06-01T10:00:00");
+        report.put("ClickNum", 0);
+        Store.insert("freeReports", "ReportId", report);
+        String id = String.valueOf(report.get("ReportId"));
+
+        ReportDetailsActivity read = launch(ReportDetailsActivity.class,
+                new Intent().putExtra("ReportId", id).putExtra("UserId", ME));
+        waitFor("the report", () -> screenText(read).contains("面膜试用报告"));
+        read.findViewById(R.id.reportdetails_img_zan).performClick();
+        waitFor("the like", () -> Store.table("freeLikes").size() == 1);
+        waitFor("the liked state", () -> {
+            read.findViewById(R.id.reportdetails_img_zan).performClick();
+            return ShadowToast.showedToast("您已经点过赞了！");
+        });
+        assertEquals(1, Store.table("freeLikes").size());
+    }
+
+    private static ProbationJMPBActivity openTrial(int freeId) {
+        return launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", freeId).putExtra("ProbationDingwei", "0"));
+    }
+
+    /** An application of the signed-in user, as FreeTry/FreeTryApply records it. */
+    private static String apply(int freeId) {
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("UserId", ME);
+        a.put("FreeId", freeId);
+        a.put("AppStatu", 0);
+        a.put("AppType", 2);
+        a.put("AppDate", "2024-06-01T10:00:00");
+        Store.insert("freeApplications", "ApplyId", a);
+        return String.valueOf(a.get("ApplyId"));
+    }
+
+    /** A friend who came in through the application's share link. */
+    private static void invite(String applyId, String userId) {
+        Map<String, Object> i = new LinkedHashMap<>();
+        i.put("ApplyId", applyId);
+        i.put("UserId", userId);
+        i.put("ShareTime", "2024-06-02T10:00:00");
+        Store.insert("freeInvites", "InviteId", i);
+    }
+
+    private static void pickRegion(Activity form, int levels) {
+        ArrayList<Region> regions = new ArrayList<>();
+        for (int i = 1; i <= levels; i++) {
+            Region r = new Region();
+            r.RegionID = i;
+            r.RegionName = "区域" + i;
+            regions.add(r);
+        }
+        shadowOf(form).receiveResult(new Intent(form, SelectRegionActivity.class), Activity.RESULT_OK,
+                new Intent().putExtra("EXTRA_DATA", regions));
+    }
+
+    /** Lays the screen out (so list rows exist) and returns its visible text. */
+    private static String screenText(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return visibleText(root);
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void waitText(Activity a, int id, String expected) {
+        waitFor(expected, () -> text(a, id).contains(expected));
+    }
+
+    private static View row(RecyclerView rv, int i) {
+        waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+
+    /** Waits until a toast with this text has been shown (the app's toasts are posted). */
+    private static void toastShown(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+}

@@ -1,0 +1,87 @@
+package com.obdenix.uubaoku.module.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.my.activity.MyBrowsingRecordActivity;
+import com.obdenix.uubaoku.module.my.activity.MyFavoritesActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Favourite goods and followed shops, and the browsing record. */
+public class MyFavouriteJobsTest extends MyTestSupport {
+
+    static void keep(String table, String goodsId) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("UserId", USER);
+        r.put("GoodsId", goodsId);
+        Store.insert(table, "RowId", r);
+    }
+
+    static boolean has(String table, String goodsId) {
+        for (Map<String, Object> r : mine(table)) {
+            if (goodsId.equals(String.valueOf(r.get("GoodsId")))) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Two favourites are listed; in edit mode the one ticked is deleted, the other stays. */
+    @Test
+    public void deleteTickedFavourite() {
+        keep("goodsFavorites", "5101");
+        keep("goodsFavorites", "5102");
+        MyFavoritesActivity a = launch(MyFavoritesActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("favourites", () -> count(list) == 2);
+        assertTrue(visibleText(row(list, 0)).contains("纯棉毛巾"));
+
+        a.findViewById(R.id.text_delete).performClick();
+        assertEquals("请勾选商品", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.text_edit).performClick();
+        assertEquals("完成", text(a, R.id.text_edit));
+        row(list, 0).performClick();
+        a.findViewById(R.id.text_delete).performClick();
+        waitFor("favourite removed", () -> mine("goodsFavorites").size() == 1);
+        assertTrue(has("goodsFavorites", "5101"));
+    }
+
+    /** With no favourites there is nothing to edit. */
+    @Test
+    public void nothingToEdit() {
+        MyFavoritesActivity a = launch(MyFavoritesActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("empty list", () -> list.getVisibility() == View.GONE);
+        a.findViewById(R.id.text_edit).performClick();
+        assertEquals("暂无收藏商品", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Visited goods are listed under a date header; select-all and delete empties the record. */
+    @Test
+    public void clearBrowsingRecord() {
+        keep("goodsBrowse", "5101");
+        keep("goodsBrowse", "5102");
+        MyBrowsingRecordActivity a = launch(MyBrowsingRecordActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("records", () -> count(list) == 3);
+        assertTrue(visibleText(row(list, 0)).contains("今天"));
+
+        a.findViewById(R.id.tv_right).performClick();
+        a.findViewById(R.id.tet_deleted).performClick();
+        assertEquals("请勾选您要删除的宝贝", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.lay_seleted).performClick();
+        a.findViewById(R.id.tet_deleted).performClick();
+        waitFor("record emptied", () -> mine("goodsBrowse").isEmpty());
+    }
+}

@@ -1,0 +1,205 @@
+package com.obdenix.uubaoku.module.recommend;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.recommend.activity.ArticleCommendSearchActivity;
+import com.obdenix.uubaoku.module.recommend.activity.CommentListActivity;
+import com.obdenix.uubaoku.module.recommend.activity.DapeiListActivity;
+import com.obdenix.uubaoku.module.recommend.activity.FabuJianhaoActivity;
+import com.obdenix.uubaoku.module.recommend.activity.JianhaoColeteActivity;
+import com.obdenix.uubaoku.module.recommend.activity.MyFollowActivity;
+import com.obdenix.uubaoku.module.recommend.activity.RecommendCenterActivity;
+import com.obdenix.uubaoku.module.recommend.activity.RecommendDetailActivity;
+import com.obdenix.uubaoku.module.recommend.activity.ReportActivity;
+import com.obdenix.uubaoku.module.recommend.model.FabuGoodsBean;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The recommendation (荐好) jobs, started where a user starts them, against the stand-in server. */
+public class RecommendJobsTest extends AppTestBase {
+    private static final String ME = "10001";
+
+    @Before
+    public void signIn() {
+        Store.reset();
+        User u = new User();
+        u.userId = ME;
+        u.userName = "测试用户";
+        u.token = "t-" + ME;
+        App.getInstance().setUser(u);
+        Store.find("coreUsers", "UserId", ME).put("token", u.token);
+    }
+
+    @Test
+    public void searchTheFeed() {
+        // SearchHotGoodsActivity (type 4) opens the search screen with the keyword as "data"
+        ArticleCommendSearchActivity search = launch(ArticleCommendSearchActivity.class,
+                new Intent().putExtra("data", "面膜"));
+        waitFor("the matching article", () -> screenText(search).contains("夏日面膜推荐"));
+        assertFalse(screenText(search).contains("耳机开箱视频"));
+
+        EditText input = search.findViewById(R.id.edit_aricle_commend);
+        input.setText("");
+        search.findViewById(R.id.tet_search).performClick();
+        toastShown("请输入搜索内容");
+    }
+
+    @Test
+    public void readAnArticleCommentAndCollectIt() {
+        RecommendDetailActivity detail = launch(RecommendDetailActivity.class, new Intent().putExtra("recommendId", "501"));
+        waitFor("the article", () -> screenText(detail).contains("夏日面膜推荐"));
+
+        detail.findViewById(R.id.send_text_pinglun).performClick();
+        toastShown("请输入评论内容！");
+        ((EditText) detail.findViewById(R.id.edit_pinglun)).setText("看起来不错");
+        detail.findViewById(R.id.send_text_pinglun).performClick();
+        waitFor("the comment", () -> Store.table("recComments").size() == 1);
+        assertEquals("看起来不错", Store.table("recComments").get(0).get("Content"));
+
+        detail.findViewById(R.id.img_articlesave).performClick();
+        waitFor("the favourite", () -> Store.table("recFavorites").size() == 1);
+        assertEquals("501", String.valueOf(Store.table("recFavorites").get(0).get("Other")).replace(".0", ""));
+    }
+
+    @Test
+    public void readAllCommentsOfARecommendation() {
+        comment("501", "20001", "第一条评论");
+        comment("501", "20002", "第二条评论");
+        CommentListActivity comments = launch(CommentListActivity.class, new Intent().putExtra("recommendID", "501"));
+        waitFor("both comments", () -> screenText(comments).contains("第一条评论") && screenText(comments).contains("第二条评论"));
+    }
+
+    @Test
+    public void reportARecommendationWithTheFirstReason() {
+        ReportActivity report = launch(ReportActivity.class,
+                new Intent().putExtra("USERNAME", "一个非常非常非常长的用户昵称啊").putExtra("COMMENDID", "501"));
+        assertEquals("@一个非常非常非常长的用户...", ((TextView) report.findViewById(R.id.tet_name)).getText().toString());
+        waitFor("the reasons", () -> screenText(report).contains("广告或垃圾信息"));
+        report.findViewById(R.id.logistics_qr).performClick();
+        waitFor("the complaint", () -> Store.table("recComplaints").size() == 1);
+        assertEquals("广告或垃圾信息", Store.table("recComplaints").get(0).get("Reason"));
+        toastShown("举报成功");
+    }
+
+    @Test
+    public void followAnAuthorFromTheirSpaceAndSeeThemInMyFollows() {
+        RecommendCenterActivity space = launch(RecommendCenterActivity.class, new Intent().putExtra("userId", "20001"));
+        waitFor("the space", () -> screenText(space).contains("荐好达人"));
+        space.findViewById(R.id.linFollow).performClick();
+        waitFor("the follow", () -> Store.table("recFollows").size() == 1);
+
+        MyFollowActivity follows = launch(MyFollowActivity.class, new Intent());
+        waitFor("the followed author", () -> screenText(follows).contains("荐好达人"));
+    }
+
+    @Test
+    public void mySpaceRefusesSelfFollowAndNeedsAUser() {
+        RecommendCenterActivity own = launch(RecommendCenterActivity.class, new Intent().putExtra("userId", ME));
+        own.findViewById(R.id.linFollow).performClick();
+        toastShown("不能对自己进行关注哦！");
+        assertTrue(Store.table("recFollows").isEmpty());
+
+        RecommendCenterActivity none = launch(RecommendCenterActivity.class, new Intent());
+        toastShown("参数错误");
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void browseMyCollectedRecommendations() {
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("UserId", ME);
+        f.put("Other", 502);
+        Store.insert("recFavorites", "Id", f);
+        JianhaoColeteActivity saved = launch(JianhaoColeteActivity.class, new Intent());
+        waitFor("the collected article", () -> screenText(saved).contains("耳机开箱视频"));
+    }
+
+    @Test
+    public void seeTheMatchingGoodsOfARecommendation() {
+        DapeiListActivity goods = launch(DapeiListActivity.class, new Intent().putExtra("recommendId", "501"));
+        waitFor("the tagged goods", () -> screenText(goods).contains("试用面膜礼盒"));
+    }
+
+    @Test
+    public void publishARecommendationWithAPhoto() {
+        // the photo editor hands the picked, uploaded picture on as IMGLIST (new article: mainId "0")
+        FabuGoodsBean.GoodsList.ImgListBean photo = new FabuGoodsBean.GoodsList.ImgListBean();
+        photo.setImgUrl("recommend/photo1.jpg");
+        photo.setImgSize("[750,750]");
+        photo.setMediaType(0);
+        ArrayList<FabuGoodsBean.GoodsList.ImgListBean> photos = new ArrayList<>();
+        photos.add(photo);
+        FabuJianhaoActivity publish = launch(FabuJianhaoActivity.class, new Intent().putExtra("type_jian", 0)
+                .putExtra("mainId", "0").putExtra("Duan", 0).putExtra("imgORvideo", 0).putExtra("IMGLIST", photos));
+
+        setAll(publish.getWindow().getDecorView(), R.id.edit_biaoti, "我的好物推荐");
+        setAll(publish.getWindow().getDecorView(), R.id.edit_fabu, "太短了");
+        publish.findViewById(R.id.lay_submit).performClick();
+        toastShown("推荐想法字数不能少于30个字哦");
+        assertTrue(Store.table("recArticles").size() == 2);
+
+        String idea = "这款保温杯用了一个月，保温效果非常好，早上装的热水到晚上还是温的，推荐给大家。";
+        setAll(publish.getWindow().getDecorView(), R.id.edit_fabu, idea);
+        publish.findViewById(R.id.lay_submit).performClick();
+        waitFor("the new article", () -> Store.table("recArticles").size() == 3);
+        Map<String, Object> article = Store.table("recArticles").get(2);
+        assertEquals(ME, String.valueOf(article.get("UserID")));
+        assertEquals("我的好物推荐", article.get("RecommendName"));
+        assertTrue(String.valueOf(article.get("Content")).contains(idea));
+        assertTrue(String.valueOf(article.get("Content")).contains("recommend/photo1.jpg"));
+    }
+
+    private static void comment(String recommendId, String userId, String text) {
+        Map<String, Object> c = new LinkedHashMap<>();
+        c.put("RecommendID", recommendId);
+        c.put("UserID", userId);
+        c.put("Content", text);
+        c.put("CreateTime", "2024-06-03T10:00:00");
+        Store.insert("recComments", "MessageId", c);
+    }
+
+    /** Types text into every field with this id (the screen and its item views share ids). */
+    private static void setAll(View v, int id, String text) {
+        if (v.getId() == id && v instanceof EditText) {
+            ((EditText) v).setText(text);
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                setAll(((android.view.ViewGroup) v).getChildAt(i), id, text);
+            }
+        }
+    }
+
+    /** Lays the screen out (so list rows exist) and returns its visible text. */
+    private static String screenText(Activity a) {
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        root.layout(0, 0, 1080, root.getMeasuredHeight());
+        return visibleText(root);
+    }
+
+    /** Waits until a toast with this text has been shown (the app's toasts are posted). */
+    private static void toastShown(String text) {
+        waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+}
