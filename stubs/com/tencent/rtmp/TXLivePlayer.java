@@ -43,9 +43,4 @@ public class TXLivePlayer {
     public boolean isPlaying() {
         return url != null;
     }
-
-    /** The URL being played (the stand-in's own accessor, for tests), or null. */
-    public String getPlayUrl() {
-        return url;
-    }
 }

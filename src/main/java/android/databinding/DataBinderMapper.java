@@ -143,6 +143,8 @@ class DataBinderMapper {
                 return new StepChartBinding(bindingComponent, view);
             case R.layout.activity_livestream_xiukehome:
                 return new XiukeItemBinding(bindingComponent, view);
+            case R.layout.activity_livestream_playing:
+                return new LiveRoomBinding(bindingComponent, view);
             case R.layout.activity_local_life_order:
                 return new OrderCenterBinding(bindingComponent, view);
             case R.layout.activity_looklogistics:
@@ -516,6 +518,8 @@ class DataBinderMapper {
                 return R.layout.activity_keep_detail;
             case "layout/activity_livestream_xiukehome_0":
                 return R.layout.activity_livestream_xiukehome;
+            case "layout/activity_livestream_playing_0":
+                return R.layout.activity_livestream_playing;
             case "layout/activity_local_life_order_0":
                 return R.layout.activity_local_life_order;
             case "layout/activity_looklogistics_0":

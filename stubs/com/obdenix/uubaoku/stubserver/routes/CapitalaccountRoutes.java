@@ -4,7 +4,7 @@
  * the frozen 优点 log, the bee and spread commissions and their withdrawal, a spread
  * application's detail and the shop owner's base data. Accounts, flows and commissions are
  * seeded from seed.json ("cap*"); top-ups and withdrawals the app posts are kept in Store and
- * counted in the balances.
+ * counted in the balances. A request without a user id is about the user of its token.
  */
 package com.obdenix.uubaoku.stubserver.routes;
 
@@ -34,8 +34,8 @@ public final class CapitalaccountRoutes {
     public static void register() {
         // The stock fund balance is the seed balance less what was withdrawn from it (type 1).
         StubServer.route("My/GetMyFinancing", req -> {
-            Map<String, Object> a = new java.util.LinkedHashMap<>(account(req.param("UserId")));
-            a.put("Balance", num(a.get("Balance")) - withdrawn(req.param("UserId"), "1"));
+            Map<String, Object> a = new java.util.LinkedHashMap<>(account(uid(req, "UserId")));
+            a.put("Balance", num(a.get("Balance")) - withdrawn(uid(req, "UserId"), "1"));
             a.put("EnbaleWhdrawBalance", a.get("Balance"));
             return Req.ok(a);
         });
@@ -46,7 +46,7 @@ public final class CapitalaccountRoutes {
         StubServer.route("My/GetFinanceStaticsByMonth", req -> {
             double income = 0, pay = 0;
             String[] ym = req.param("Month", "").split("\\.");
-            for (Map<String, Object> f : userRows(FLOWS, req.param("XiukeId"))) {
+            for (Map<String, Object> f : userRows(FLOWS, uid(req, "XiukeId"))) {
                 String[] d = String.valueOf(f.get("CreateTime")).split("[-T ]");
                 if (ym.length == 2 && d.length > 1 && same(d[0], ym[0]) && Integer.parseInt(d[1]) == Integer.parseInt(ym[1])) {
                     double m = num(f.get("FinanceMoney"));
@@ -67,7 +67,7 @@ public final class CapitalaccountRoutes {
         // RehargeStatus "" is every record, otherwise the pay state (1 paid, 0 not).
         StubServer.route("My/GetRechargeDetail", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> r : userRows(RECHARGES, req.param("UserId"))) {
+            for (Map<String, Object> r : userRows(RECHARGES, uid(req, "UserId"))) {
                 if (req.param("RehargeStatus", "").isEmpty() || same(r.get("PayState"), req.param("RehargeStatus"))) {
                     rows.add(0, r);
                 }
@@ -77,7 +77,7 @@ public final class CapitalaccountRoutes {
 
         StubServer.route("My/GetWithDrawLog", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> w : userRows(WITHDRAWALS, req.param("UserId"))) {
+            for (Map<String, Object> w : userRows(WITHDRAWALS, uid(req, "UserId"))) {
                 if (req.param("CheckStatus", "").isEmpty() || same(w.get("CheckStatu"), req.param("CheckStatus"))) {
                     rows.add(0, w);
                 }
@@ -93,19 +93,19 @@ public final class CapitalaccountRoutes {
                 return Req.fail("金额有误");
             }
             String type = req.param("type", "1");
-            double left = num(account(req.param("UserId")).get("2".equals(type) ? "EnableSpreadCommission" : "EnableBeeCommission"))
-                    - withdrawn(req.param("UserId"), "c" + type);
+            double left = num(account(uid(req, "UserId")).get("2".equals(type) ? "EnableSpreadCommission" : "EnableBeeCommission"))
+                    - withdrawn(uid(req, "UserId"), "c" + type);
             if (amount <= 0 || amount > left + 1e-9) {
                 return Req.fail("可提现金额不足");
             }
-            Store.insert(WITHDRAWALS, "WithDrawID", row("UserId", req.param("UserId"), "Kind", "c" + type,
+            Store.insert(WITHDRAWALS, "WithDrawID", row("UserId", uid(req, "UserId"), "Kind", "c" + type,
                     "WithDrawMoney", amount, "WithDrawType", 1, "WithDrawTypeName", "2".equals(type) ? "推广金提现" : "采蜜金提现",
                     "CheckStatu", 0, "CreateTime", now(), "BankName", "", "BankCardID", "", "ImgUrl", ""));
             return Req.ok("提现申请已提交");
         });
         StubServer.route("My/GetMyComission", req -> {
-            Map<String, Object> a = account(req.param("UserId"));
-            double bee = withdrawn(req.param("UserId"), "c1"), spread = withdrawn(req.param("UserId"), "c2");
+            Map<String, Object> a = account(uid(req, "UserId"));
+            double bee = withdrawn(uid(req, "UserId"), "c1"), spread = withdrawn(uid(req, "UserId"), "c2");
             return Req.ok(row("YesterDayCommission", num(a.get("YesterDayCommission")), "TotalCommission", num(a.get("TotalCommission")),
                     "EnableBeeCommission", num(a.get("EnableBeeCommission")) - bee,
                     "EnableSpreadCommission", num(a.get("EnableSpreadCommission")) - spread,
@@ -115,7 +115,7 @@ public final class CapitalaccountRoutes {
         // CommissionType "0" is every row; KeyWord searches the order number.
         StubServer.route("My/GetBeeComissionDetail", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> c : userRows("capBeeCommissions", req.param("UserId"))) {
+            for (Map<String, Object> c : userRows("capBeeCommissions", uid(req, "UserId"))) {
                 if (("0".equals(req.param("CommissionType", "0")) || same(c.get("Type"), req.param("CommissionType")))
                         && String.valueOf(c.get("OrderNO")).contains(req.param("KeyWord", ""))) {
                     rows.add(c);
@@ -123,8 +123,8 @@ public final class CapitalaccountRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        StubServer.route("My/GetSpreadComissionDetail", req -> Req.ok(page(userRows("capSpreadCommissions", req.param("UserId")), req)));
-        StubServer.route("YouDian/GetYouDianFrozenLog", req -> Req.ok(page(userRows("capFrozenYouDian", req.param("UserId")), req)));
+        StubServer.route("My/GetSpreadComissionDetail", req -> Req.ok(page(userRows("capSpreadCommissions", uid(req, "UserId")), req)));
+        StubServer.route("YouDian/GetYouDianFrozenLog", req -> Req.ok(page(userRows("capFrozenYouDian", uid(req, "UserId")), req)));
         StubServer.route("Spread/GetSpreadDetail", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             double sum = 0;
@@ -139,12 +139,22 @@ public final class CapitalaccountRoutes {
             return Req.ok(p);
         });
         StubServer.route("XiuKe/GetBaseXiuKeInfo", req -> {
-            Map<String, Object> u = Store.find("coreUsers", "UserId", req.param("UserId"));
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
             return u == null ? Req.fail("用户不存在")
                     : Req.ok(row("UserID", Integer.parseInt(String.valueOf(u.get("UserId"))), "RealName", u.get("RealName"),
                     "CardID", u.get("CardID"), "CardImg", u.get("CardImg"), "CardImg2", u.get("CardImg2"),
                     "XiukeType", u.get("XiukeType") == null ? 0 : u.get("XiukeType")));
         });
+    }
+
+    /** The user a request is about: the id field, or when it is empty the user of the token. */
+    private static String uid(Req req, String key) {
+        String id = req.param(key, "");
+        if (id.isEmpty() || "null".equals(id)) {
+            Map<String, Object> u = Store.find("coreUsers", "token", req.param("token"));
+            id = u == null ? "" : String.valueOf(u.get("UserId"));
+        }
+        return id;
     }
 
     private static Map<String, Object> account(String userId) {
@@ -165,7 +175,7 @@ public final class CapitalaccountRoutes {
     private static List<Map<String, Object>> flows(Req req) {
         List<Map<String, Object>> rows = new ArrayList<>();
         String key = req.param("KeyWords", "");
-        for (Map<String, Object> f : userRows(FLOWS, req.param("UserId"))) {
+        for (Map<String, Object> f : userRows(FLOWS, uid(req, "UserId"))) {
             String day = String.valueOf(f.get("CreateTime")).split("[T ]")[0];
             boolean typed = req.intParam("Type", 0) == 0 || same(f.get("Type"), req.param("Type"));
             boolean dated = within(day, req.param("StartDate"), req.param("EndDate"));
@@ -189,9 +199,9 @@ public final class CapitalaccountRoutes {
     }
 
     private static Map<String, Object> recharge(Req req, String channel) {
-        return Store.insert(RECHARGES, "RechargeId", row("UserId", req.param("UserId"), "PayNo", "R" + System.nanoTime(),
+        return Store.insert(RECHARGES, "RechargeId", row("UserId", uid(req, "UserId"), "PayNo", "R" + System.nanoTime(),
                 "PayName", channel, "Money", num(req.param("Amount")), "PayState", 0, "PayTime", now(), "CallBackTime", "",
-                "Month", new SimpleDateFormat("yyyy-MM").format(new Date())));
+                "Month", new SimpleDateFormat("M").format(new Date())));
     }
 
     private static double withdrawn(String userId, String kind) {

@@ -132,7 +132,7 @@ public class EnterMessageAnimator {
 		void onGiftEnterFinished();
 	}
 	/**
-	 * Animates only views already in the gift layout. If that layout is null or empty, nothing
+	 * Puts the gift banner first in the gift layout and slides it in. With no layout yet, nothing
 	 * starts and neither listener fires, so the queue does not advance.
 	 */
 	public void showGiftEnter(final Context context, final GiftEnterMsgBean giftEnterMsgBean, final OnGiftEnterFinishedListener listener) {
@@ -160,6 +160,9 @@ public class EnterMessageAnimator {
 		final TranslateAnimation inAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.slide_userjion_in);
 		final TranslateAnimation outAnim = (TranslateAnimation) AnimationUtils.loadAnimation(context, R.anim.slide_userjion_out);
 
+		if (giftEnterLayout != null) {
+			giftEnterLayout.addView(view, 0);
+		}
 		if (giftEnterLayout != null && giftEnterLayout.getChildCount() > 0) {
 			giftEnterLayout.getChildAt(0).startAnimation(inAnim);
 		}

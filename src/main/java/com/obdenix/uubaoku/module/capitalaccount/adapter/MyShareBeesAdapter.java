@@ -56,7 +56,7 @@ public class MyShareBeesAdapter extends RecyclerView.Adapter {
 
     public void bindItem(MyShareBeeViewHolder viewHolder, int i){
         if (viewHolder!=null){
-
+            viewHolder.itemView.setOnClickListener(v -> { if (listener != null) listener.onItemClick(v, i); });
             GlobalConfigHolder.INSTANCE.getGlobalConfig(context).load(dataList.get(i).getFaceImg()).radius(10).into(viewHolder.avatarImage);
             // The badge is hidden when there is no icon, so a recycled row does not keep the
             // previous member's badge.

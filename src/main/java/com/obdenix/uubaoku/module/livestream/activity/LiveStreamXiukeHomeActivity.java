@@ -161,7 +161,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
     }
 
     private void openShop(String shopId) {
-        ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
+        ServiceFactory.getMainApi().getAppNavInfo(shopId).compose(RxTransformers.ioMainTransformer()).subscribe(new BasicSubscriber(App.getContext()) {
             @Override
             protected void onSuccess(Object responseModel) {
                 handleShop((ResponseModel) responseModel);

@@ -61,9 +61,8 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Binding must exist before the setup method, which dereferences it; the root is found
-        // through the activity's hierarchy.
-        binding = DataBindingUtil.bind(getActivity().findViewById(R.id.root_layout));
+        // Binding must exist before the setup method, which dereferences it.
+        binding = DataBindingUtil.bind(rootView);
         dismissSharePopup();
         // Runs after the listener is attached, so the automatic refresh reaches onRefresh and
         // starts the first load.

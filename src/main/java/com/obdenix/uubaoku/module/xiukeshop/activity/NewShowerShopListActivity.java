@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiService;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -68,7 +68,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
     private boolean firstResume = true;
     private List<XiuchangBean.HotXiukeListBean> hotList;
     private List<XiuchangBean.NewXiukeListBean> newList;
-    private ApiService apiService = ServiceFactory.create();
+    private UuApiService apiService = ServiceFactory.getMainApi();
 
     @Override
     protected int getLayoutId() {

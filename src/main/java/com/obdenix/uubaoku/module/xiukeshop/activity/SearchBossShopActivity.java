@@ -20,7 +20,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.api.ApiService;
+import com.obdenix.uubaoku.api.UuApiService;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -58,7 +58,7 @@ public class SearchBossShopActivity extends BaseActivity {
     private int totalCount;
     private boolean hasMore = true;
     private String keyWord;
-    private ApiService apiService = ServiceFactory.create();
+    private UuApiService apiService = ServiceFactory.getMainApi();
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
     @BindView(R.id.smartrefesh)
@@ -242,7 +242,7 @@ public class SearchBossShopActivity extends BaseActivity {
             // Binding is skipped while the list is empty. The same image is used both for the main
             // placeholder and for the second fallback.
             if (shopList.size() > 0) {
-                com.bumptech.glide.c_2<String> glide = Glide.with(SearchBossShopActivity.this).load(shopList.get(position).getShopImage()).error(R.drawable.img_goodszanwei_z).placeholder(R.drawable.img_goodszanwei_z);
+                com.bumptech.glide.DrawableRequestBuilder<String> glide = Glide.with(SearchBossShopActivity.this).load(shopList.get(position).getShopImage()).error(R.drawable.img_goodszanwei_z).placeholder(R.drawable.img_goodszanwei_z);
                 ShopViewHolder vh = (ShopViewHolder) holder;
                 glide.into(vh.shopIcon);
                 vh.shopName.setText(shopList.get(position).getShopName());

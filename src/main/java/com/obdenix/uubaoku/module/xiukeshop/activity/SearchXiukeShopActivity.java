@@ -141,7 +141,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
                     // goes out.
                     searchBean.setKeyType(2L);
                     searchBean.setKeyWord(keyWord);
-                    dao.b(searchBean);
+                    dao.insert(searchBean);
                     loadData(true);
                 }
             }
@@ -159,7 +159,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
                         SearchBean searchBean = new SearchBean();
                         searchBean.setKeyType(2L);
                         searchBean.setKeyWord(keyWord);
-                        dao.b(searchBean);
+                        dao.insert(searchBean);
                         loadData(true);
                     }
                     KeyboardUtils.hideKeyboard(this);
@@ -216,7 +216,7 @@ public class SearchXiukeShopActivity extends BaseActivity {
             smartrefesh.finishLoadMoreWithNoMoreData();
             return;
         }
-        Observable<ResponseModel<SearchXiukeShopBean>> observable = ServiceFactory.getSessionApi().searchXiukeShop(keyWord, pageNo + "");
+        Observable<ResponseModel<SearchXiukeShopBean>> observable = ServiceFactory.getSessionApi().searchShop(keyWord, pageNo + "");
         if (observable == null)
             return;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<SearchXiukeShopBean>>() {

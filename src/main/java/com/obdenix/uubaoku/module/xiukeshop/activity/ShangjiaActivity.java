@@ -125,7 +125,7 @@ public class ShangjiaActivity extends BaseActivity implements View.OnClickListen
      */
     private final AccountApi shopService = ServiceFactory.getPayApi();
     private void loadShopInfo() {
-        Observable<ResponseModel<ShangjiaXinxiBean>> observable = shopService.getShangjiaXinxi(App.getInstance().getCurrentUserId());
+        Observable<ResponseModel<ShangjiaXinxiBean>> observable = shopService.getPayedShareUserInfo(App.getInstance().getCurrentUserId());
         if (observable == null)
             return;
         // The subscription is kept in the inherited subscriptions collection.

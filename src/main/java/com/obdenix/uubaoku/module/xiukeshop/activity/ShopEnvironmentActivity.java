@@ -159,7 +159,7 @@ public class ShopEnvironmentActivity extends BaseActivity implements View.OnClic
             }
         });
 
-        imageAdapter.setOnDeleteListener(new OnItemClickListener() {
+        imageAdapter.setItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
 
@@ -359,7 +359,7 @@ public class ShopEnvironmentActivity extends BaseActivity implements View.OnClic
      * camera and gallery branches do the same thing.
      */
     private void addUploadedImage(final String imageUrl, final int requestCode) {
-        RxHelper.create(imageUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
+        RxHelper.justString(imageUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
             @Override
             public void onNext(Object uploadUrl) {
                 handleUploadUrl((String) uploadUrl);

@@ -179,7 +179,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
     private int lastWeekIndex; // 最后一个选中周索引
 
     // 接口服务
-    private final UuApi api = ServiceFactory.getUuApi();
+    private final UuApi api = ServiceFactory.getShopApi();
 
     // ==================== 核心生命周期与初始化 ====================
     @Override
@@ -742,7 +742,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
         }
 
         // 完成按钮防抖点击
-        com.jakewharton.rxbinding.view.RxView.clicks(tet_finish).c(1L, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(tet_finish).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -753,7 +753,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                     }
                 });
         // 图片上传
-        com.jakewharton.rxbinding.view.RxView.clicks(img_shengqianma).c(1L, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(img_shengqianma).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -761,7 +761,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                         pickImage(14);
                     }
                 });
-        com.jakewharton.rxbinding.view.RxView.clicks(img_yinhangka).c(1L, TimeUnit.SECONDS)
+        com.jakewharton.rxbinding.view.RxView.clicks(img_yinhangka).throttleFirst(1L, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -134,7 +134,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
      * This is a field initializer, so it runs while the activity is being constructed, before
      * initialize or any click handler can use it.
      */
-    private UuApiService apiService = ServiceFactory.getUuApiService();
+    private UuApiService apiService = ServiceFactory.getMainApi();
 
     /**
      * 初始化

@@ -88,7 +88,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
         }
     }
 
-    private UuApiService apiService = ServiceFactory.getUuApiService();
+    private UuApiService apiService = ServiceFactory.getMainApi();
 
     /**
      * 初始化

@@ -115,19 +115,19 @@ public class ShowerDingzhulistActivity extends BaseActivity {
                 } else {
                     pinItem.setText("置顶");
                 }
-                pinItem.b(getResources().getColor(R.color.white));
-                pinItem.a(getResources().getColor(R.color.yellow_new));
-                pinItem.d(-1);
-                pinItem.c(height);
-                rightMenu.a(pinItem);
+                pinItem.setTextColor(getResources().getColor(R.color.white));
+                pinItem.setBackgroundColor(getResources().getColor(R.color.yellow_new));
+                pinItem.setHeight(-1);
+                pinItem.setWidth(height);
+                rightMenu.addMenuItem(pinItem);
 
                 SwipeMenuItem deleteItem = new SwipeMenuItem(ShowerDingzhulistActivity.this);
                 deleteItem.setText("删除");
-                deleteItem.b(getResources().getColor(R.color.white));
-                deleteItem.a(getResources().getColor(R.color.bg_red3));
-                deleteItem.d(-1);
-                deleteItem.c(width);
-                rightMenu.a(deleteItem);
+                deleteItem.setTextColor(getResources().getColor(R.color.white));
+                deleteItem.setBackgroundColor(getResources().getColor(R.color.bg_red3));
+                deleteItem.setHeight(-1);
+                deleteItem.setWidth(width);
+                rightMenu.addMenuItem(deleteItem);
             }
         };
     }
@@ -138,14 +138,14 @@ public class ShowerDingzhulistActivity extends BaseActivity {
         SwipeMenuItemClickListener mItemMenuClickListener = new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick(SwipeMenuBridge menuBridge) {
-                menuBridge.d();
-                menuBridge.a();
-                int adapterPosition = menuBridge.c();
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                int adapterPosition = menuBridge.getAdapterPosition();
                 // The pin item is added to the right menu before the delete item, and every other
                 // value is treated as delete.
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     // 拦截右侧置顶
-                    if (adapter.topType == rec_shoplist.a(adapterPosition)) {
+                    if (adapter.topType == rec_shoplist.getItemViewType(adapterPosition)) {
                         cancelTop("" + shopList.get(adapterPosition).getXiuKeId());
                     } else {
                         pinShop("" + shopList.get(adapterPosition).getXiuKeId());

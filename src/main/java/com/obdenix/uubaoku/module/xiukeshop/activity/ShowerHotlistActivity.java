@@ -99,26 +99,26 @@ public class ShowerHotlistActivity extends BaseActivity {
                 // The row whose position equals shopAdapter.favoriteType gets the already-pinned
                 // label; every other row gets the pin label.
                 if (position == shopAdapter.favoriteType) {
-                    leftItem.a("已钉住");
+                    leftItem.setText("已钉住");
                 } else {
-                    leftItem.a("钉住");
+                    leftItem.setText("钉住");
                 }
-                leftItem.b(getResources().getColor(R.color.white));
-                leftItem.a(getResources().getColor(R.color.yellow_new));
-                leftItem.d(-1);
-                leftItem.c(height);
+                leftItem.setTextColor(getResources().getColor(R.color.white));
+                leftItem.setBackgroundColor(getResources().getColor(R.color.yellow_new));
+                leftItem.setHeight(-1);
+                leftItem.setWidth(height);
                 // The pin item is added before the delete item. onItemClick treats 0 as pin, so
                 // this order and that check must change together.
-                rightMenu.a(leftItem);
+                rightMenu.addMenuItem(leftItem);
 
                 //删除功能
                 SwipeMenuItem rightItem = new SwipeMenuItem(ShowerHotlistActivity.this);
-                rightItem.a("删除");
-                rightItem.b(getResources().getColor(R.color.white));
-                rightItem.a(getResources().getColor(R.color.bg_red3));
-                rightItem.d(-1);
-                rightItem.c(width);
-                rightMenu.a(rightItem);
+                rightItem.setText("删除");
+                rightItem.setTextColor(getResources().getColor(R.color.white));
+                rightItem.setBackgroundColor(getResources().getColor(R.color.bg_red3));
+                rightItem.setHeight(-1);
+                rightItem.setWidth(width);
+                rightMenu.addMenuItem(rightItem);
 
             }
         };
@@ -131,12 +131,12 @@ public class ShowerHotlistActivity extends BaseActivity {
         SwipeMenuItemClickListener mMenuItemClickListener = new SwipeMenuItemClickListener() {
             @Override
             public void onItemClick (SwipeMenuBridge menuBridge) {
-                menuBridge.d();
-                menuBridge.a();
-                int position = menuBridge.c();
+                menuBridge.closeMenu();
+                menuBridge.getDirection();
+                int position = menuBridge.getAdapterPosition();
                 // 0 pins the row. Any other value deletes: browsed rows lose their browse record,
                 // hot rows are refused with a toast, and newest rows lose their favourite.
-                if (menuBridge.b() == 0) {
+                if (menuBridge.getPosition() == 0) {
                     //点击置顶，调用接口置顶收藏店铺
                     pinShop(shopList.get(position).getXiuKeId()+"",position);
 

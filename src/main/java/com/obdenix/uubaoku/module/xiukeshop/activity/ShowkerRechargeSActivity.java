@@ -255,7 +255,7 @@ public class ShowkerRechargeSActivity extends BaseActivity {
      */
     private void loadFanshenInfo() {
         showDialog();
-        userApi.getShowkerFanshenInfo(App.getInstance().getCurrentUserId())
+        userApi.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -271,7 +271,7 @@ public class ShowkerRechargeSActivity extends BaseActivity {
 
                     @Override
                     public void onNext(Object o) {
-                        // Unchecked cast: getShowkerFanshenInfo must emit a
+                        // Unchecked cast: getBaseXiukeInfo must emit a
                         // ResponseModel<ShowkerFanshenBean>, or this throws ClassCastException.
                         ResponseModel<ShowkerFanshenBean> response = (ResponseModel<ShowkerFanshenBean>) o;
                         handleFanshenResult(response);

@@ -69,7 +69,7 @@ public class XiukeZiliaoShiliAcitivty extends BaseActivity implements View.OnCli
         llClose = (LinearLayout) findViewById(R.id.ll_close);
         llClose.setOnClickListener(this);
         tvNext = (TextView) findViewById(R.id.tet_next);
-        RxView.clicks(tvNext).c(1, TimeUnit.SECONDS)
+        RxView.clicks(tvNext).throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override

@@ -15,7 +15,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerShopBean;
-import com.obdenix.uubaoku.module.xiukeshop.view.GlideCircleTransform;
+import com.obdenix.uubaoku.module.newmain.view.GlideCircleTransform;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 
 import java.util.List;

@@ -88,7 +88,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
     override fun onBindViewHolder(holder: TextViewHolder, position: Int) {
         // Holders are never returned to the pool, so a "more" cell never keeps a long-click
         // listener, name or logo from an earlier bind.
-        holder.isRecyclable = false
+        holder.setIsRecyclable(false)
         if (holder is BrowserTitleViewHolder) {
             holder.nameView.text = "最近浏览"
         } else if (holder is BrowserViewHolder) {
@@ -118,7 +118,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
         } else if (holder is HotTitleViewHolder) {
             holder.nameView.text = "热门秀场"
         } else if (holder is HotViewHolder) {
-            if (TextUtils.isEmpty(App.getInstance().userId)) {
+            if (TextUtils.isEmpty(App.getInstance().currentUserId)) {
                 if (hotItems.isEmpty() || position < 0) {
                     return
                 }
@@ -234,7 +234,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
      * nearby, 12 pinned title and 13 favorite.
      */
     override fun getItemViewType(position: Int): Int {
-        val user = TextUtils.isEmpty(App.getInstance().userId)
+        val user = TextUtils.isEmpty(App.getInstance().currentUserId)
         // With no userId, only the hot title and hot items are counted. If hotItems is empty, the
         // count is 1 and this branch only ever yields BROWSER_TITLE at position 0.
         if(user) {
@@ -273,7 +273,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
      * alters the layout without any notify.
      */
     override fun getItemCount(): Int {
-        val user = TextUtils.isEmpty(App.getInstance().userId)
+        val user = TextUtils.isEmpty(App.getInstance().currentUserId)
         return if(user) {
             hotItems.size + 1
         } else {
@@ -351,7 +351,6 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
         GlobalConfigHolder
                 .getGlobalConfig(imageView.context)
                 .load(url)
-                .applyDefaultOptions()
                 .into(imageView)
     }
 

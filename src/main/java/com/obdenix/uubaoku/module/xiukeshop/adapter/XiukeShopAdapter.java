@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.OnItemClickListener;
-import com.obdenix.uubaoku.loader.ImageLoader;
+import com.obdenix.uubaoku.loader.GlobalConfigHolder;
 import com.obdenix.uubaoku.module.goods.model.SearchXiukeShopBean;
 
 import java.util.List;
@@ -58,7 +58,7 @@ public class XiukeShopAdapter extends RecyclerView.Adapter{
         if(holder!=null&&shopList!=null) {
 
             // Loads with the item view's own context rather than the stored adapter context.
-            ImageLoader.INSTANCE.with(holder.itemView.getContext())
+            GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext())
                     .load(shopList.get(position).getXiukeIcon())
                     .error(R.drawable.img_touxiang_zanwei)
                     .placeholder(R.drawable.ic_jiazai)

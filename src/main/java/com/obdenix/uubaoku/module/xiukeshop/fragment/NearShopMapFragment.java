@@ -45,7 +45,7 @@ import com.amap.api.services.route.DriveStep;
 import com.amap.api.services.route.RideRouteResult;
 import com.amap.api.services.route.RouteSearch;
 import com.amap.api.services.route.WalkRouteResult;
-import com.bumptech.glide.g;
+import com.bumptech.glide.Glide;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CloudSearchApi;
 import com.obdenix.uubaoku.listener.BackgroundTask;
@@ -462,7 +462,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         int distance = 0;
         // Only the first path is read, whatever the result code i is. The step values are summed.
         for (DriveStep step : paths.get(0).getSteps()) {
-            distance += step.c();
+            distance += step.getDuration();
         }
         // Integer division by 60 truncates, so a sum of 150 shows 2.
         tvCateirngCloudmapTime.setText("预计到达时间" + distance / 60 + "分钟");
@@ -507,9 +507,9 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
     private void showShopInfo(CloudSearchItem cloudSearchItem) {
         if (cloudSearchItem.get_image() != null && cloudSearchItem.get_image().size() > 0)
-            g.b(context8).a(cloudSearchItem.get_image().get(0).get_preurl()).e(R.drawable.img_goodszanwei_z).a(imgCateringCloudmap);
+            Glide.with(context8).load(cloudSearchItem.get_image().get(0).get_preurl()).error(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
         else
-            g.b(context8).a(R.drawable.img_goodszanwei_z).a(imgCateringCloudmap);
+            Glide.with(context8).load(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
         tvCateringCloudmapShopname.setText(cloudSearchItem.get_name());
         if (cloudSearchItem.getPintuan() == 1)
             tvCateringCloudmapPintuan.setVisibility(View.VISIBLE);

@@ -34,7 +34,7 @@ import com.tencent.smtt.sdk.ValueCallback;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.HomeWebBinding;
 import com.obdenix.uubaoku.listener.BackgroundTask;
-import com.obdenix.uubaoku.listener.RefreshListener;
+import com.obdenix.uubaoku.listener.EmptyRefreshListener;
 import com.obdenix.uubaoku.listener.TextClickListener;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
@@ -243,24 +243,24 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
     private void initWebView() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.refreshLayout.setEnableLoadMore(false);
-        binding.topBar.leftIcon.setVisibility(View.GONE);
-        binding.topBar.backButton.setVisibility(View.VISIBLE);
+        binding.includeHomeHeader.imgHomeAddress.setVisibility(View.GONE);
+        binding.includeHomeHeader.imgHomeClose.setVisibility(View.VISIBLE);
         if (type == 1) {
-            binding.topBar.userLayout.setVisibility(View.VISIBLE);
-            binding.shopTitleContainer.setVisibility(View.GONE);
+            binding.includeHomeHeader.imgHomeFaceicon.setVisibility(View.VISIBLE);
+            binding.rootLayout.setVisibility(View.GONE);
         } else if (type == 2) {
-            binding.topBar.userLayout.setVisibility(View.GONE);
-            binding.shopTitleContainer.setVisibility(View.VISIBLE);
-            binding.shopTitleBar.leftButton.setVisibility(View.GONE);
+            binding.includeHomeHeader.imgHomeFaceicon.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.includeCapacityRob1.llClose.setVisibility(View.GONE);
         } else if (type == 3) {
-            binding.topBar.userLayout.setVisibility(View.GONE);
-            binding.shopTitleContainer.setVisibility(View.VISIBLE);
-            binding.shopTitleBar.leftButton.setVisibility(View.GONE);
-            binding.shopTitleBar.barLayout.setBackgroundColor(Color.parseColor(""));
-            binding.shopTitleBar.titleText.setTextColor(Color.parseColor(""));
+            binding.includeHomeHeader.imgHomeFaceicon.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.VISIBLE);
+            binding.includeCapacityRob1.llClose.setVisibility(View.GONE);
+            binding.includeCapacityRob1.rootLayout.setBackgroundColor(Color.parseColor(""));
+            binding.includeCapacityRob1.tvTitle.setTextColor(Color.parseColor(""));
         } else {
-            binding.topBar.userLayout.setVisibility(View.GONE);
-            binding.shopTitleContainer.setVisibility(View.GONE);
+            binding.includeHomeHeader.imgHomeFaceicon.setVisibility(View.GONE);
+            binding.rootLayout.setVisibility(View.GONE);
         }
         binding.webView.addJavascriptInterface(new JsBridge(), "android");
         binding.webView.getSettings().setJavaScriptEnabled(true);
@@ -325,8 +325,8 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
             binding.webView.loadUrl(url);
         }
 
-        badgeLayoutParams = (ViewGroup.MarginLayoutParams) binding.topBar.searchLayout.getLayoutParams();
-        titleLayoutParams = (ViewGroup.MarginLayoutParams) binding.topBar.addressText.getLayoutParams();
+        badgeLayoutParams = (ViewGroup.MarginLayoutParams) binding.includeHomeHeader.tetHomeSearch.getLayoutParams();
+        titleLayoutParams = (ViewGroup.MarginLayoutParams) binding.includeHomeHeader.tetHomeAddress.getLayoutParams();
 
         minMarginTop = DensityUtil.dpToPx(getActivity(), 4.5f);
         maxMarginTop = DensityUtil.dpToPx(getActivity(), 45f);
@@ -340,7 +340,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                     float scroll = binding.webView.getScrollY() * 0.65f;
-                    if (binding.topBar.searchLayout.getVisibility() == View.VISIBLE) {
+                    if (binding.includeHomeHeader.tetHomeSearch.getVisibility() == View.VISIBLE) {
 
                         float top;
                         float width;
@@ -369,27 +369,27 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                             alpha = 0f;
                         }
 
-                        binding.topBar.addressText.setTextColor(binding.topBar.addressText.getTextColors().withAlpha((int) alpha));
+                        binding.includeHomeHeader.tetHomeAddress.setTextColor(binding.includeHomeHeader.tetHomeAddress.getTextColors().withAlpha((int) alpha));
                         titleLayoutParams.topMargin = (int) y;
-                        binding.topBar.addressText.setLayoutParams(titleLayoutParams);
+                        binding.includeHomeHeader.tetHomeAddress.setLayoutParams(titleLayoutParams);
 
                         badgeLayoutParams.topMargin = (int) top;
                         badgeLayoutParams.width = (int) width;
 
-                        binding.topBar.searchLayout.setLayoutParams(badgeLayoutParams);
+                        binding.includeHomeHeader.tetHomeSearch.setLayoutParams(badgeLayoutParams);
                     }
                 }
             });
         }
 
-        binding.refreshLayout.a(new RefreshListener() {
+        binding.refreshLayout.setOnMultiPurposeListener(new EmptyRefreshListener() {
             @Override
             public void onHeaderFinish(RefreshHeader header, boolean success) {
             }
 
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
-                binding.topBar.searchLayout.setVisibility(View.VISIBLE);
+                binding.includeHomeHeader.tetHomeSearch.setVisibility(View.VISIBLE);
             }
 
             @Override
@@ -403,22 +403,22 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         if (TextUtils.isEmpty(title)) {
             title = "";
         }
-        if (binding != null && binding.topBar.addressText != null) {
+        if (binding != null && binding.includeHomeHeader.tetHomeAddress != null) {
             if (title.length() > 8) {
                 title = title.substring(0, 8) + "...";
             }
-            binding.topBar.addressText.setText(title);
+            binding.includeHomeHeader.tetHomeAddress.setText(title);
         }
     }
 
     private void initListeners() {
         // 优先加载缓存中的用户头像
         if (App.getInstance().getCurrentUserId() != null) {
-            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.topBar.avatarImage);
+            Glide.with(getActivity()).load(App.getInstance().getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.includeHomeHeader.imgHomeFaceicon);
         }
         setTitleText(AppConfig.myAddress);
-        binding.topBar.backButton.setOnClickListener(view -> getActivity().finish());
-        RxHelper.debounceClick(binding.topBar.scanButton, new BackgroundTask() {
+        binding.includeHomeHeader.imgHomeClose.setOnClickListener(view -> getActivity().finish());
+        RxHelper.debounceClick(binding.includeHomeHeader.imgHomeScan, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
@@ -427,14 +427,14 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                     RxPermissions.getInstance(getActivity())
                             .requestEach(android.Manifest.permission.CAMERA)
                             .subscribe((granted) -> {
-                                if (granted.b) {
+                                if (granted.granted) {
                                     startActivity(new Intent(getContext(), ScanActivity.class));
                                 }
                             });
                 }
             }
         });
-        RxHelper.debounceClick(binding.topBar.searchLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includeHomeHeader.tetHomeSearch, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // 店内搜索
@@ -611,7 +611,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
-            return RedirectHandler.handleWebRedirect(getActivity(), view, url, null, binding.shopTitleContainer, binding.shopTitleBar);
+            return RedirectHandler.handleWebRedirect(getActivity(), view, url, null, binding.rootLayout, binding.includeCapacityRob1);
         }
 
         @Nullable
@@ -638,7 +638,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                 binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
             }
             binding.webView.getSettings().setBlockNetworkImage(false);
-            RedirectHandler.setWebTitle(getActivity(), view, url, null, binding.shopTitleContainer, binding.shopTitleBar);
+            RedirectHandler.setWebTitle(getActivity(), view, url, null, binding.rootLayout, binding.includeCapacityRob1);
         }
 
     }

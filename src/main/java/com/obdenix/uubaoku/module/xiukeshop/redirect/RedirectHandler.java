@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.orhanobut.logger.b_2;
+import com.orhanobut.logger.Logger;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.navigation.AppUrls;
 import com.obdenix.uubaoku.navigation.LoginChecker;
@@ -149,7 +149,7 @@ public class RedirectHandler {
             } else if (UrlUtils.isProductInfoUrl(originUrl)) { // 单品详情
                 String GoodsID = UrlUtils.getInfoId(originUrl);
                 String xiukeId= UrlUtils.getShareXiukeId(originUrl);
-                b_2.c(GoodsID +  "GoodsID--"+GoodsID + " xiukeId--" + mXiukeId);
+                Logger.d(GoodsID +  "GoodsID--"+GoodsID + " xiukeId--" + mXiukeId);
                     if (!TextUtils.isEmpty(GoodsID) && xiukeId.length() > 0) {
                         String GoodsIdSmall = GoodsID.substring(0, GoodsID.length() - 1);
                         UUGoods goods = new UUGoods();
@@ -222,7 +222,7 @@ public class RedirectHandler {
                 LoginChecker.startIfLoggedIn(context, intent);
             } else if (UrlUtils.isSpecialIndexUrl(originUrl)) {
                 String id = UrlUtils.getSpecialId(originUrl);
-                SubjectListActivity.start9(context, id);
+                SubjectListActivity.start(context, id);
             } else if (originUrl.contains("baoqiangautobuy/index")) {
                 Intent intent = new Intent(context, CapacityRobActivity.class);
                 context.startActivity(intent);

@@ -1,0 +1,164 @@
+package com.obdenix.uubaoku.module.my;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.OrderListBinding;
+import com.obdenix.uubaoku.databinding.SearchHistoryBinding;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BalanceTixianActivity;
+import com.obdenix.uubaoku.module.my.activity.FrozeMeritDetailActivity;
+import com.obdenix.uubaoku.module.my.activity.FundDetailActivity;
+import com.obdenix.uubaoku.module.my.activity.FundDetailSearchActivity;
+import com.obdenix.uubaoku.module.my.activity.GatherHoneyActivity;
+import com.obdenix.uubaoku.module.my.activity.GeneralizeExtractActivity;
+import com.obdenix.uubaoku.module.my.activity.GeneralizeGoldActivity;
+import com.obdenix.uubaoku.module.my.activity.GeneralizeGoldsActivity;
+import com.obdenix.uubaoku.module.my.activity.GenuineGoldActivity;
+import com.obdenix.uubaoku.module.my.activity.StockpileActivity;
+import com.obdenix.uubaoku.module.my.activity.TunHuoRecordActivity;
+import com.obdenix.uubaoku.module.my.activity.WithdrawRecordActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** The wallet screens of the my part: stock fund, money flow, records, commissions and their withdrawal. */
+public class MyWalletJobsTest extends MyTestSupport {
+
+    static Map<String, Object> add(String table, Object... kv) {
+        Map<String, Object> r = new LinkedHashMap<>();
+        r.put("UserId", USER);
+        for (int i = 0; i < kv.length; i += 2) {
+            r.put(String.valueOf(kv[i]), kv[i + 1]);
+        }
+        return Store.insert(table, "RowId", r);
+    }
+
+    /** The stock fund shows its balance and latest flows; a verified user with a card goes on to withdraw it. */
+    @Test
+    public void stockFundAndWithdraw() {
+        App.user.IsAuthenticate = 1;
+        App.user.bankID = 7;
+        StockpileActivity a = launch(StockpileActivity.class, new Intent());
+        waitFor("balance", () -> text(a, R.id.allBalance).equals("500.00"));
+        RecyclerView flows = a.findViewById(R.id.contentRv);
+        waitFor("flows", () -> count(flows) == 3);
+        a.findViewById(R.id.butTixian).performClick();
+        Intent next = shadowOf(a).getNextStartedActivity();
+        assertEquals(BalanceTixianActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("500.0", next.getStringExtra("bance"));
+    }
+
+    /** Without real-name certification the withdrawal only asks to certify first. */
+    @Test
+    public void withdrawNeedsRealName() {
+        StockpileActivity a = launch(StockpileActivity.class, new Intent());
+        a.findViewById(R.id.butTixian).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    /** This month's flows and totals; a keyword search finds a flow by its order number. */
+    @Test
+    public void monthlyFlowAndSearch() {
+        String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
+        add("capFlows", "Type", 5, "FinanceMoney", 88, "Fee", 0, "Month", String.valueOf(Integer.parseInt(now.substring(5, 7))), "CreateTime", now,
+                "OrderNo", "R88", "MoneyTypeName", "充值");
+        long thisMonth = mine("capFlows").stream().filter(r -> String.valueOf(r.get("CreateTime")).startsWith(now.substring(0, 7))).count();
+        FundDetailActivity a = launch(FundDetailActivity.class, new Intent());
+        RecyclerView flows = a.findViewById(R.id.recycler_view);
+        waitFor("this month", () -> count(flows) == thisMonth);
+        waitFor("totals", () -> text(a, R.id.text_amount_flow).startsWith("收入：+"));
+
+        FundDetailSearchActivity s = launch(FundDetailSearchActivity.class, new Intent());
+        SearchHistoryBinding b = DataBindingUtil.getBinding(s.findViewById(R.id.root_layout));
+        b.searchEdit.setText("O20261120");
+        b.searchText.performClick();
+        waitFor("found", () -> count(b.recycleView) == 1);
+    }
+
+    /** Top-up and withdrawal records list what was posted. */
+    @Test
+    public void topUpAndWithdrawalRecords() {
+        add("capRecharges", "PayNo", "R1", "PayName", "支付宝", "Money", 20, "PayState", 0, "PayTime", "2026-12-01T10:00:00", "Month", "12");
+        add("capWithdrawals", "WithDrawMoney", 15, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 0, "CreateTime", "2026-12-01T10:00:00");
+        TunHuoRecordActivity t = launch(TunHuoRecordActivity.class, new Intent());
+        RecyclerView recharges = t.findViewById(R.id.recycler_view);
+        waitFor("top-ups", () -> count(recharges) >= 1);
+
+        WithdrawRecordActivity w = launch(WithdrawRecordActivity.class, new Intent().putExtra("Type", "1").putExtra("xiukeid", USER));
+        ListView withdrawals = w.findViewById(R.id.recordLv);
+        waitFor("withdrawals", () -> withdrawals.getAdapter() != null && withdrawals.getAdapter().getCount() == 1);
+    }
+
+    /** The frozen 优点 log. */
+    @Test
+    public void frozenMerit() {
+        FrozeMeritDetailActivity a = launch(FrozeMeritDetailActivity.class, new Intent());
+        RecyclerView log = a.findViewById(R.id.contentRv);
+        waitFor("frozen log", () -> count(log) >= 1);
+    }
+
+    /** Bee commission detail: an empty order search is refused; the list narrows to the order searched. */
+    @Test
+    public void beeCommissionDetail() {
+        GatherHoneyActivity a = launch(GatherHoneyActivity.class, new Intent());
+        OrderListBinding b = DataBindingUtil.getBinding(a.findViewById(R.id.root_layout));
+        waitFor("commissions", () -> count(b.recyclerView) == 2);
+        EditText search = b.includeSearch.inputEdit;
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("请输入订单号", ShadowToast.getTextOfLatestToast());
+        search.setText("O20261202");
+        search.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH);
+        waitFor("one order", () -> count(b.recyclerView) == 1);
+    }
+
+    /** Spread commission detail, the commission hub and one spread application's detail. */
+    @Test
+    public void spreadCommissionAndHub() {
+        GeneralizeGoldsActivity g = launch(GeneralizeGoldsActivity.class, new Intent());
+        RecyclerView days = g.findViewById(R.id.recycler_view);
+        waitFor("spread commissions", () -> count(days) == 1);
+
+        GenuineGoldActivity hub = launch(GenuineGoldActivity.class, new Intent());
+        waitFor("available", () -> text(hub, R.id.tv_gold_0).equals("50.0") && text(hub, R.id.tv_gold_1).equals("30.0"));
+
+        GeneralizeGoldActivity one = launch(GeneralizeGoldActivity.class, new Intent().putExtra("ApplyID", "1"));
+        RecyclerView rows = one.findViewById(R.id.rv_stockpile);
+        waitFor("application detail", () -> count(rows) == 1);
+    }
+
+    /** Withdrawing bee commission: more than is left is refused; an amount within it is kept as a withdrawal. */
+    @Test
+    public void withdrawBeeCommission() throws Exception {
+        App.user.IsAuthenticate = 1;
+        GenuineGoldActivity hub = launch(GenuineGoldActivity.class, new Intent());
+        hub.findViewById(R.id.tv_gather_honey).performClick();
+        GeneralizeExtractActivity a = follow(hub, GeneralizeExtractActivity.class);
+        waitFor("available", () -> text(a, R.id.tv_usable).equals("50.0"));
+        ((EditText) a.findViewById(R.id.et_money)).setText("60");
+        a.findViewById(R.id.tv_withdraw_deposit).performClick();
+        waitFor("too much", () -> "可提现金额不足！".equals(ShadowToast.getTextOfLatestToast()));
+        Thread.sleep(1010); // the button takes one tap a second
+        ((EditText) a.findViewById(R.id.et_money)).setText("20");
+        a.findViewById(R.id.tv_withdraw_deposit).performClick();
+        waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
+        assertEquals(20.0, mine("capWithdrawals").get(0).get("WithDrawMoney"));
+    }
+}
