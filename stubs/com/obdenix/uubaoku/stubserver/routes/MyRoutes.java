@@ -1,8 +1,9 @@
 /*
  * Stand-in server routes of the my and merchant parts: delivery addresses and the region tree,
  * favourite goods and followed shops, browsing records, interests, team members (bees), coupons,
- * comments, grade levels and log, bank-card unbinding, real-name certification and the share
- * cards. Addresses share Order's table (what the checkout reads), favourites and browsing records
+ * comments, grade levels and log, bank-card unbinding, real-name certification, the share
+ * cards and the account-security steps (SMS codes, their check, pay password, protection
+ * questions). Addresses share Order's table (what the checkout reads), favourites and browsing records
  * share Goods' tables (what the goods detail writes); the rest is seeded from seed.json ("my*")
  * and what the app posts is kept in Store.
  */
@@ -32,6 +33,9 @@ public final class MyRoutes {
     static final String COMMENTS = "myComments";
     static final String BEES = "myBees";
     static final String USERS = "coreUsers";
+    static final String CODES = "coreSmsCodes";
+    static final String TOKENS = "mySmsTokens";
+    private static final java.util.Random RANDOM = new java.util.Random();
 
     private MyRoutes() {
     }
@@ -42,6 +46,7 @@ public final class MyRoutes {
         registerBrowsing();
         registerProfile();
         registerMerchant();
+        registerSecurity();
     }
 
     /** Regions by parent; addresses of a user, at most one of them the default. */
@@ -325,5 +330,62 @@ public final class MyRoutes {
         String base = "share/";
         StubServer.route("Share/GetGameWechatQrUrl", req -> Req.ok(System.getProperty(StubServer.PROPERTY, "") + base + "qr.png"));
         StubServer.route("PayedShare/GetAdvList", req -> Req.ok(page(Store.table("myAdvs"), req)));
+    }
+
+    /**
+     * Account security: an SMS code is kept per mobile (with the core's codes); checking it with the
+     * mobile hands out a one-time token that the pay-password and protection-question saves need.
+     */
+    private static void registerSecurity() {
+        for (String kind : new String[]{"Booking", "ModifyLoginpwd", "ModifyPaypwd", "SettingPwdProtect", "BankBind", "ModifyMobile"}) {
+            StubServer.route("SendMessage/SendMessageby" + kind, req -> {
+                String mobile = req.param("Mobile");
+                if (mobile == null || mobile.length() != 11) {
+                    return Req.fail("手机号格式不正确");
+                }
+                Store.remove(CODES, "Mobile", mobile);
+                Store.table(CODES).add(row("Mobile", mobile, "Kind", kind, "Code", String.format("%04d", RANDOM.nextInt(10000))));
+                return Req.ok(1);
+            });
+        }
+        for (String kind : new String[]{"ModifyLoginpwdVery", "ModifyPaypwdVery", "SettingPwdProtectVery"}) {
+            StubServer.route("SendMessage/SendMessageby" + kind, req -> {
+                Map<String, Object> code = Store.find(CODES, "Mobile", req.param("Mobile"));
+                if (code == null || !same(code.get("Code"), req.param("VerCode"))) {
+                    return Req.fail("验证码错误");
+                }
+                Store.remove(CODES, "Mobile", req.param("Mobile"));
+                String token = "vc" + RANDOM.nextInt(1000000);
+                Store.table(TOKENS).add(row("Token", token, "Mobile", req.param("Mobile")));
+                return Req.ok(token);
+            });
+        }
+        StubServer.route("V2/My/ModifyPayPassWord", req -> {
+            Map<String, Object> user = byCheckToken(req);
+            if (user == null) {
+                return Req.fail("验证已失效，请重新验证");
+            }
+            user.put("PayPwd", req.param("PayPwd"));
+            user.put("IsSetPayPassword", 1);
+            return Req.ok("修改成功");
+        });
+        StubServer.route("My/SettingPasswordProtection", req -> {
+            Map<String, Object> user = byCheckToken(req);
+            if (user == null) {
+                return Req.fail("验证已失效，请重新验证");
+            }
+            user.put("Questions", req.param("Questions"));
+            return Req.ok("设置成功");
+        });
+    }
+
+    /** The user whose mobile a check token was handed out for; the token is used up. */
+    private static Map<String, Object> byCheckToken(Req req) {
+        Map<String, Object> t = Store.find(TOKENS, "Token", req.param("CheckCodeToken"));
+        if (t == null) {
+            return null;
+        }
+        Store.table(TOKENS).remove(t);
+        return Store.find(USERS, "Mobile", t.get("Mobile"));
     }
 }

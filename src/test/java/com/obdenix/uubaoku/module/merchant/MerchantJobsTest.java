@@ -1,0 +1,118 @@
+package com.obdenix.uubaoku.module.merchant;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.merchant.activity.FengMangShiActivity;
+import com.obdenix.uubaoku.module.merchant.activity.MyGradeActivity;
+import com.obdenix.uubaoku.module.merchant.activity.ShareEmptyActivity;
+import com.obdenix.uubaoku.module.merchant.activity.XiukeShopMapActivity;
+import com.obdenix.uubaoku.module.merchant.activity.YouChangShareActivity;
+import com.obdenix.uubaoku.module.merchant.activity.YouChangShareDetailActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** Merchant pages: grade centre, the upgrade form, the share cards and the shop map. */
+public class MerchantJobsTest extends AppTestBase {
+
+    @Before
+    public void signIn() {
+        Store.reset();
+        Store.find("coreUsers", "UserId", "10001").put("token", "t-my");
+        User u = new User();
+        u.userId = "10001";
+        u.token = "t-my";
+        u.mobile = "13800000000";
+        u.realName = "张三";
+        App.getInstance().setUser(u);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** The grade centre lists the eleven distributor levels with their rates, and the grade log. */
+    @Test
+    public void gradeCentre() {
+        MyGradeActivity a = launch(MyGradeActivity.class, new Intent());
+        assertEquals("13800000000", text(a, R.id.userPhone));
+        waitFor("levels", () -> "金伞".equals(text(a, R.id.tet_jinsan)));
+        assertEquals("银花", text(a, R.id.tet_yinhua));
+        assertEquals("零级", text(a, R.id.tet_yinhua_jibie));
+        assertEquals("2.0%", text(a, R.id.tet_yinhua_bili_yongjin));
+    }
+
+    /** The upgrade form checks the first step in order: name, the certified name, sex, email, region, address. */
+    @Test
+    public void upgradeFormChecks() {
+        FengMangShiActivity a = launch(FengMangShiActivity.class, new Intent());
+        View next = a.findViewById(R.id.butNext);
+        next.performClick();
+        assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.userName)).setText("李四");
+        next.performClick();
+        assertEquals("请输入您的真实姓名不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.userName)).setText("张三");
+        next.performClick();
+        assertEquals("请选择用户形象", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.userSex)).setText("男");
+        ((EditText) a.findViewById(R.id.userEmail)).setText("not-an-email");
+        next.performClick();
+        assertEquals("请输入正确的邮箱", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.userEmail)).setText("");
+        next.performClick();
+        assertEquals("请选择所在地区", ShadowToast.getTextOfLatestToast());
+        ((TextView) a.findViewById(R.id.userDistrict)).setText("浙江省杭州市西湖区");
+        next.performClick();
+        assertEquals("请输入详细地址", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.userAddress)).setText("文三路1号");
+        next.performClick();
+        assertEquals(View.VISIBLE, a.findViewById(R.id.linTwo).getVisibility());
+    }
+
+    /** A share card needs a type; the QR card loads the server's QR code. */
+    @Test
+    public void shareCards() {
+        ShareEmptyActivity none = launch(ShareEmptyActivity.class, new Intent());
+        assertEquals("非法分享", ShadowToast.getTextOfLatestToast());
+        assertTrue(none.isFinishing());
+        ShareEmptyActivity card = launch(ShareEmptyActivity.class, new Intent().putExtra("type", "0"));
+        assertEquals(View.VISIBLE, card.findViewById(R.id.lay_share0).getVisibility());
+    }
+
+    /** The 优畅 list shows the server's ads; a row opens its detail with the share image. */
+    @Test
+    public void youChangShare() {
+        YouChangShareActivity a = launch(YouChangShareActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.rec_youchangshare);
+        waitFor("ads", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue(visibleText(row).contains("优畅推广一"));
+        row.performClick();
+        follow(a, YouChangShareDetailActivity.class);
+    }
+
+    /** The shop map opens on the map with its search box. */
+    @Test
+    public void shopMap() {
+        XiukeShopMapActivity a = launch(XiukeShopMapActivity.class, new Intent());
+        assertEquals("店铺地址", text(a, R.id.tv_catering_title));
+    }
+}
