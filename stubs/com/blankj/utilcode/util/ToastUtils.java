@@ -66,9 +66,8 @@ public final class ToastUtils {
         if (bgResource != -1) view.setBackgroundResource(bgResource);
         if (textColor != -1) view.setTextColor(textColor);
         if (textSize != -1) view.setTextSize(textSize);
-        Toast toast = new Toast(context);
+        Toast toast = Toast.makeText(context, text, Toast.LENGTH_SHORT);
         toast.setView(view);
-        toast.setDuration(Toast.LENGTH_SHORT);
         if (gravity != -1) toast.setGravity(gravity, xOffset, yOffset);
         toast.show();
     }

@@ -98,11 +98,13 @@ public final class StubServer {
         if (route == null) {
             httpCode = 404;
             answer = Req.fail("no stand-in route for " + req.path);
+            System.err.println("stand-in server: no route for " + req.path);
         } else {
             try {
                 answer = route.handle(req);
             } catch (Exception e) {
                 httpCode = 500;
+                new Exception("stand-in server: " + req.path, e).printStackTrace();
                 answer = Req.fail(String.valueOf(e));
             }
         }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.stubserver.StubServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -19,7 +20,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.OkHttpClient;
 
 /**
  * Base of the Robolectric tests: the stand-in server runs before the Application is created, so App
@@ -31,6 +36,31 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /**
+     * Lets the server calls a test left running answer while its screens still live: an answer
+     * posted to the main looper after the test would run in the next test's set-up.
+     */
+    @After
+    public void settleServerCalls() throws Exception {
+        long end = System.currentTimeMillis() + 5_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            int running = 0;
+            for (Field f : com.obdenix.uubaoku.api.ServiceFactory.class.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers()) && f.getType() == OkHttpClient.class) {
+                    f.setAccessible(true);
+                    OkHttpClient c = (OkHttpClient) f.get(null);
+                    running += c == null ? 0 : c.dispatcher().runningCallsCount();
+                }
+            }
+            if (running == 0 || System.currentTimeMillis() > end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+            Thread.sleep(20);
+        }
     }
 
     /** Runs the main looper (and waits for background calls) until cond holds; fails after 10 s. */

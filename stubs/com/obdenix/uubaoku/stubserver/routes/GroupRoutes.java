@@ -192,7 +192,7 @@ public final class GroupRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             long total = 0;
             for (Map<String, Object> j : joins(d)) {
-                long n = Long.parseLong(String.valueOf(j.get("TimeNum")));
+                long n = (long) Double.parseDouble(String.valueOf(j.get("TimeNum"))); // seed numbers load as doubles
                 total += n;
                 Map<String, Object> r = pick(j, "NickName", "OrderDate");
                 r.put("TimeNum", n);

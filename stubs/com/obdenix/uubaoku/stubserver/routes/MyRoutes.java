@@ -320,10 +320,10 @@ public final class MyRoutes {
             if (req.param("RealName", "").isEmpty() || req.param("CardID", "").isEmpty()) {
                 return Req.fail("请填写姓名和身份证号");
             }
+            user.put("IsAuthenticate", 2);
             for (String key : new String[]{"RealName", "CardID", "CardImg", "CardImg2", "cardImg3"}) {
                 user.put(key, req.param(key, ""));
             }
-            user.put("IsAuthenticate", 2);
             return Req.ok(null);
         });
 

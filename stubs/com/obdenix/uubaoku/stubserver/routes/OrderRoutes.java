@@ -31,6 +31,7 @@ public final class OrderRoutes {
     private OrderRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void register() {
         // cart
         StubServer.route("V2/Cart/AddToCart", req -> {
@@ -313,6 +314,100 @@ public final class OrderRoutes {
         });
         StubServer.route("Goods/GetPostage", req -> Req.ok(0f));
 
+        // overseas goods (海外购): tax is the goods' TaxRate share of the amount
+        StubServer.route("Order/HaiWaiOrderSettle", req -> {
+            Map<String, Object> g = GoodsRoutes.bySku(req.param("SkuId"));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> sku = sku(g);
+            int n = Math.max(1, Math.min(req.intParam("Num", 1), (int) stock(g)));
+            BigDecimal amount = price(sku).multiply(BigDecimal.valueOf(n));
+            List<Object> addresses = new ArrayList<>();
+            String token = req.param("token");
+            Map<String, Object> account = token == null ? null : Store.find("coreUsers", "token", token);
+            for (Map<String, Object> a : Store.table(ADDRESSES)) {
+                if (account != null && same(a.get("UserId"), account.get("UserId"))) {
+                    addresses.add(a);
+                }
+            }
+            return Req.ok(row("GoodsImage", g.get("ImageUrl"), "GoodsId", (int) num(g.get("GoodsId")), "SkuId", (int) num(sku.get("SKUID")),
+                    "GoodsName", g.get("GoodsName"), "SpecShowName", sku.get("SpecShowName"), "GoodsPrice", price(sku),
+                    "StockNum", stock(g), "Num", n, "Tax", tax(g, amount), "AddressList", addresses));
+        });
+        StubServer.route("Order/HaiWaiCreateOrder", req -> {
+            Map<String, Object> g = GoodsRoutes.bySku(req.param("SkuId"));
+            Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
+            if (g == null || address == null) {
+                return Req.fail(g == null ? "商品不存在" : "请先添加收货地址");
+            }
+            int n = Math.max(1, req.intParam("Num", 1));
+            if (n > stock(g)) {
+                return Req.fail("库存不足");
+            }
+            Map<String, Object> line = row("CartId", 0, "GoodsID", g.get("GoodsId"), "SKUID", req.param("SkuId"), "CartNum", n);
+            Map<String, Object> o = order(str(address.get("UserId")), Arrays.asList(line), address, req.param("Remark", ""));
+            o.put("OrderType", 5);
+            o.put("PayName", req.param("PayName"));
+            // payment parameters for the pay stand-ins, which never report it paid
+            return Req.ok(row("OrderNO", o.get("OrderNO"), "ShareUrl", "", "ZFB", "stub-alipay-order",
+                    "WeiXin", row("appid", "stub", "partnerid", "stub", "prepayid", "stub-" + o.get("OrderNO"), "noncestr", "stub",
+                            "timestamp", "0", "package", "Sign=WXPay", "sign", "stub")));
+        });
+
+        // in-store vouchers (到店): the order holds one code per piece
+        StubServer.route("Order/GetDaodianOrderSettlement", req -> {
+            Map<String, Object> g = GoodsRoutes.bySku(req.param("SkuId"));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> sku = sku(g);
+            int n = Math.max(1, req.intParam("Num", 1));
+            BigDecimal amount = price(sku).multiply(BigDecimal.valueOf(n));
+            return Req.ok(row("Goods", row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"),
+                    "GoodsImage", g.get("ImageUrl"), "Skuid", (int) num(sku.get("SKUID")), "GoodsPrice", price(sku), "GoodsNum", n,
+                    "StockNum", stock(g)), "User", row("Balance", 0, "YouDian", 0, "YouDianUsePercent", 0),
+                    "PayAmount", row("PayYouDian", 0, "PayBalance", 0, "PayOnLine", amount, "ActualAmount", amount),
+                    "Coupon", row("ActualReduceAmount", 0, "MaxReduceAmount", 0, "SelcetedCount", 0, "SelectedIds", "",
+                            "CouponModelList", new ArrayList<>(), "CouponRuleList", new ArrayList<>())));
+        });
+        StubServer.route("Order/DaoDianCreateOrder", req -> {
+            Map<String, Object> g = GoodsRoutes.bySku(req.param("SkuId"));
+            int n = req.intParam("Count", 0);
+            if (g == null || n < 1 || n > stock(g)) {
+                return Req.fail(g == null ? "商品不存在" : "购买数量有误");
+            }
+            if (req.param("Mobile", "").length() != 11) {
+                return Req.fail("请输入正确的手机号");
+            }
+            Map<String, Object> line = row("CartId", 0, "GoodsID", g.get("GoodsId"), "SKUID", req.param("SkuId"), "CartNum", n);
+            Map<String, Object> o = order(user(req), Arrays.asList(line),
+                    row("Consignee", "", "Mobile", req.param("Mobile"), "ProvinceName", "", "CityName", "", "DistrictName", "", "Street", ""),
+                    "");
+            o.put("OrderType", 16);
+            List<Object> codes = new ArrayList<>();
+            for (int i = 0; i < n; i++) {
+                codes.add(row("DaoDianOrderNo", o.get("OrderNO") + "-" + (i + 1), "UseStatus", 0, "ExpireTime", ""));
+            }
+            o.put("CodeList", codes);
+            return Req.ok(o);
+        });
+        StubServer.route("DaoDian/GetOrderDetail", req -> {
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
+            if (o == null || o.get("CodeList") == null) {
+                return Req.fail("订单不存在");
+            }
+            Map<String, Object> g = ((List<Map<String, Object>>) o.get("OrderGoods")).get(0);
+            Map<String, Object> shop = shop(GoodsRoutes.goods(str(g.get("GoodsId"))));
+            return Req.ok(row("OrderNo", o.get("OrderNO"), "GoodsImage", g.get("ImageUrl"), "GoodsName", g.get("GoodsName"),
+                    "GoodsNum", g.get("GoodsNum"), "GoodsId", (int) num(g.get("GoodsId")), "GoodsAmount", o.get("GoodsAmount"),
+                    "OrderAmount", o.get("OrderAmount"), "CreateTime", o.get("CreateTime"), "PayType", "", "CodeType", 0,
+                    "XiuKeImage", shop.get("LogoUrl"), "XiuKeId", (int) num(shop.get("XiuKeId")), "XiuKeName", shop.get("XiukeName"),
+                    "XiuKeTel", shop.get("Phone"), "XiuKeAddress", shop.get("Address"), "Possition", shop.get("Possion"),
+                    "FirstCode", ((Map<String, Object>) ((List<Object>) o.get("CodeList")).get(0)).get("DaoDianOrderNo"),
+                    "CodeList", o.get("CodeList")));
+        });
+
         // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
         StubServer.route("TelephoneChargeCenter/ChargeOrderSettle", req -> {
             Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("Skuid"));
@@ -573,6 +668,10 @@ public final class OrderRoutes {
     private static Map<String, Object> shop(Map<String, Object> g) {
         Object s = g == null ? null : g.get("XiukeInfo");
         return s instanceof Map ? (Map<String, Object>) s : row("XiuKeId", "0", "XiukeName", "");
+    }
+
+    private static BigDecimal tax(Map<String, Object> g, BigDecimal amount) {
+        return amount.multiply(new BigDecimal(str(g.getOrDefault("TaxRate", 0)))).setScale(2, java.math.RoundingMode.HALF_UP);
     }
 
     private static long stock(Map<String, Object> g) {

@@ -41,8 +41,11 @@ public class OssManager {
                           String endpoint, String bucketAddress, String bucket) {
         this.context = context.getApplicationContext();
         if (endpoint == null || bucket == null) return;
+        // An IP endpoint (path-style access) needs the Host header given explicitly.
+        com.alibaba.sdk.android.oss.ClientConfiguration conf = new com.alibaba.sdk.android.oss.ClientConfiguration();
+        conf.setIpWithHeader(java.net.URI.create(endpoint).getAuthority());
         this.client = new OSSClient(this.context, endpoint,
-                new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret));
+                new OSSPlainTextAKSKCredentialProvider(accessKeyId, accessKeySecret), conf);
         this.bucket = bucket;
         this.bucketAddress = bucketAddress;
     }

@@ -21,6 +21,7 @@ import com.obdenix.uubaoku.databinding.ShopWebBinding;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
+import com.obdenix.uubaoku.module.xiukeshop.fragment.OnesOwnShopFragment;
 
 import org.junit.Test;
 import org.robolectric.Shadows;
@@ -53,7 +54,9 @@ public class BaseJobsTest extends AppTestBase {
         assertTrue(tabs.getChildAt(0).isSelected());
 
         shop.selectTab(1);
-        waitFor("the second page", () -> shop.getSupportFragmentManager().getFragments().size() == 2);
+        // Glide adds its own manager fragment beside the pages
+        waitFor("the second page", () -> shop.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof OnesOwnShopFragment).count() == 2);
         assertTrue(tabs.getChildAt(1).isSelected());
         assertTrue(shop.getSupportFragmentManager().getFragments().get(0).isHidden());
 

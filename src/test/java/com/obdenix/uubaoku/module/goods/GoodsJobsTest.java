@@ -125,4 +125,18 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(SearchGoodsShopActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("保温杯", next.getStringExtra("keyWord"));
     }
+
+    /** G7: the top categories load, the first one's children follow; searching needs a word. */
+    @Test
+    public void browseCategories() {
+        com.obdenix.uubaoku.module.goods.activity.ClassificationActivity classes =
+                launch(com.obdenix.uubaoku.module.goods.activity.ClassificationActivity.class, new Intent());
+        android.widget.ListView top = classes.findViewById(R.id.primaryContentLv);
+        android.widget.ListView children = classes.findViewById(R.id.secondContentRv);
+        waitFor("top categories", () -> top.getAdapter() != null && top.getAdapter().getCount() == 1);
+        waitFor("children of the first", () -> children.getAdapter() != null && children.getAdapter().getCount() == 2);
+
+        classes.findViewById(R.id.rightContainerLL).performClick();
+        assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+    }
 }

@@ -13,6 +13,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -26,8 +27,10 @@ import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
 import com.obdenix.uubaoku.module.chat.activity.EaVideoPlayActivity;
+import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.livestream.activity.LiveStreamPlayingActivity;
 import com.obdenix.uubaoku.module.livestream.activity.LiveStreamXiukeHomeActivity;
@@ -174,7 +177,7 @@ public class LivestreamJobsTest extends AppTestBase {
 
         RecyclerView videos = home.findViewById(R.id.recycler_view);
         waitFor("videos", () -> videos.getAdapter().getItemCount() == 1 && videos.findViewHolderForAdapterPosition(0) != null);
-        videos.findViewHolderForAdapterPosition(0).itemView.findViewWithTag("binding_1").performClick();
+        ((ViewGroup) videos.findViewHolderForAdapterPosition(0).itemView).getChildAt(0).performClick(); // the cover
         Intent play = shadowOf(home).getNextStartedActivity();
         assertEquals(EaVideoPlayActivity.class.getName(), play.getComponent().getClassName());
         assertTrue(play.getStringExtra("remotepath").endsWith("video/4003.mp4"));
@@ -221,6 +224,17 @@ public class LivestreamJobsTest extends AppTestBase {
         EMClient.getInstance().chatManager().sendMessage(other);
         waitFor("other viewer's ask", () -> messages.getAdapter().getCount() == 2);
         assertEquals("路人：主播好", messages.getAdapter().getItem(1));
+
+        // the goods list: buying the first goods opens its detail page
+        room.findViewById(R.id.rel_goods).performClick();
+        waitFor("goods popup", () -> topWindow().findViewById(R.id.rec_goodslist) != null
+                && ((RecyclerView) topWindow().findViewById(R.id.rec_goodslist)).findViewHolderForAdapterPosition(1) != null);
+        RecyclerView goods = topWindow().findViewById(R.id.rec_goodslist);
+        assertEquals("不锈钢保温杯", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tet_goodsname));
+        goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tet_now_buy).performClick();
+        Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(NewGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("5101", ((UUGoods) detail.getSerializableExtra("uugoods")).GoodsId);
 
         // a gift of two flowers (1 xiubi each) from a balance of 20
         room.findViewById(R.id.img_rewardgift).performClick();

@@ -57,11 +57,14 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals("2.0%", text(a, R.id.tet_yinhua_bili_yongjin));
     }
 
-    /** The upgrade form checks the first step in order: name, the certified name, sex, email, region, address. */
+    /** The upgrade form starts from the user's name and checks its first step in order: name, the certified name, sex, email, region, address. */
     @Test
     public void upgradeFormChecks() {
         FengMangShiActivity a = launch(FengMangShiActivity.class, new Intent());
         View next = a.findViewById(R.id.butNext);
+        assertEquals("张三", text(a, R.id.userName)); // filled from the signed-in user
+        ((EditText) a.findViewById(R.id.userName)).setText("");
+        ((TextView) a.findViewById(R.id.userSex)).setText("");
         next.performClick();
         assertEquals("请输入您的真实姓名", ShadowToast.getTextOfLatestToast());
         ((EditText) a.findViewById(R.id.userName)).setText("李四");

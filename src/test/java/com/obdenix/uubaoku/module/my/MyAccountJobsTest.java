@@ -14,6 +14,7 @@ import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.my.activity.PayPwdSettingActivity;
 import com.obdenix.uubaoku.module.my.activity.RealNameCertificationActivity;
 import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
+import com.obdenix.uubaoku.module.my.view.CodeButton;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
@@ -89,7 +90,7 @@ public class MyAccountJobsTest extends MyTestSupport {
         Thread.sleep(250);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("application kept", () -> "张三".equals(me().get("RealName")) && ID_CARD.equals(me().get("CardID")));
-        assertEquals(2, me().get("IsAuthenticate"));
+        assertEquals(2, ((Number) me().get("IsAuthenticate")).intValue());
         waitFor("closed", a::isFinishing);
     }
 
@@ -112,5 +113,15 @@ public class MyAccountJobsTest extends MyTestSupport {
         PayPopup.getInstance(a, a.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
         waitFor("card unbound", () -> Integer.valueOf(0).equals(me().get("BankID")));
         waitFor("closed", a::isFinishing);
+    }
+
+    /** The code button sends nothing for a number that isn't a mobile; for a mobile the stand-in keeps a code. */
+    @Test
+    public void codeButtonNeedsMobile() {
+        CodeButton button = new CodeButton(App.getContext());
+        button.sendCode("12345", 0, null);
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        button.sendCode("13912345678", 0, null);
+        waitFor("code kept", () -> Store.find("coreSmsCodes", "Mobile", "13912345678") != null);
     }
 }

@@ -161,4 +161,20 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
         assertEquals(20.0, mine("capWithdrawals").get(0).get("WithDrawMoney"));
     }
+
+    /** Withdrawal amounts: empty, a leading zero, "0." and zero are refused before anything is sent. */
+    @Test
+    public void withdrawAmountChecks() throws Exception {
+        App.user.IsAuthenticate = 1;
+        GeneralizeExtractActivity a = launch(GeneralizeExtractActivity.class, new Intent().putExtra("type", "1"));
+        waitFor("available", () -> text(a, R.id.tv_usable).equals("50.0"));
+        String[][] cases = {{"", "提现金额不能为空"}, {"05", "请检查金额是否正确！"}, {"0.", "请检查金额是否正确！"}, {"0", "提现金额不能为0"}};
+        for (String[] c : cases) {
+            ((EditText) a.findViewById(R.id.et_money)).setText(c[0]);
+            a.findViewById(R.id.tv_withdraw_deposit).performClick();
+            waitFor(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+            Thread.sleep(1010); // the button takes one tap a second
+        }
+        assertTrue(mine("capWithdrawals").isEmpty());
+    }
 }

@@ -60,7 +60,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 		// Closes all activities first, then passes the throwable to the saved default handler so
 		// its normal crash handling still runs.
 		activityRef.get().clearAllActivity(activityRef.get());
-		defaultHandler.uncaughtException(thread, ex);
+		if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
+		else thread.getThreadGroup().uncaughtException(thread, ex); // no default handler (tests): the JVM's report
 	}
 
 

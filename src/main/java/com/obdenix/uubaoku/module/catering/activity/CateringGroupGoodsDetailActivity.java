@@ -50,6 +50,7 @@ import com.obdenix.uubaoku.module.chat.activity.QRCodeActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopMapActivity;
 import com.obdenix.uubaoku.navigation.Navigator;
+import com.obdenix.uubaoku.util.CommonUtils;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
 import com.obdenix.uubaoku.util.ShareUtils;
@@ -762,7 +763,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                copyText(url);
+                CommonUtils.copyToClipboard(CateringGroupGoodsDetailActivity.this, url);
             }
         });
         lay_weixin.setOnClickListener(new View.OnClickListener() {

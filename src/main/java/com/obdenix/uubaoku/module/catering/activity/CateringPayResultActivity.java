@@ -393,13 +393,13 @@ public class CateringPayResultActivity extends BaseActivity {
         });
         myAppbarlayout.addOnOffsetChangedListener(new AppBarOffsetListener() {
             @Override
-            public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
+            public void onStateChanged(AppBarLayout appBarLayout, AppBarOffsetListener.AppBarState state, int verticalOffset) {
                 // Only the fully expanded and fully collapsed states change the back-to-top
                 // button; any other state leaves it as it was.
-                if (state == State.EXPANDED) {
+                if (state == AppBarOffsetListener.AppBarState.EXPANDED) {
                     //展开状态
                     imgToTop.setVisibility(View.GONE);
-                } else if (state == State.COLLAPSED) {
+                } else if (state == AppBarOffsetListener.AppBarState.COLLAPSED) {
                     //折叠状态
                     imgToTop.setVisibility(View.VISIBLE);
                 }

@@ -123,10 +123,10 @@ protected void initData(Bundle savedInstanceState) {
     private void setupTitleBar() {
     // This must exist before the first bind and before handleFriendApplies calls clear() on it.
     friendApplies=new ArrayList<>();
-        binding.includeRob2.titleText.setText("新的朋友");
-        binding.includeRob2.rightText.setText("添加朋友");
+        binding.includeRob2.tvTitle.setText("新的朋友");
+        binding.includeRob2.tvConfirm.setText("添加朋友");
         binding.includeRob2.rightButton.setVisibility(View.VISIBLE);
-        binding.includeRob2.backButton.setOnClickListener(new View.OnClickListener() {
+        binding.includeRob2.llClose.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
         finish();

@@ -63,8 +63,8 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
         // Attached here and detached in onDestroy. initData always runs this, so viewHelper is set
         // by the time it is detached.
         viewHelper.attach();
-        binding.personTopDetail.backButton.setOnClickListener(v -> finish());
-        binding.personTopDetail.titleText.setText("添加好友");
+        binding.personTopDetail.btnBack.setOnClickListener(v -> finish());
+        binding.personTopDetail.tvTitle.setText("添加好友");
         RxHelper.debounceClick(binding.titleBar.cardLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -170,9 +170,9 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
 
                     // The city label is hidden rather than shown blank when the server sends no
                     // city.
-                    binding.titleBar.cityText.setVisibility(TextUtils.isEmpty(jsonData.data.getCityName()) ? View.GONE : View.VISIBLE);
-                    binding.titleBar.cityText.setText(jsonData.data.getCityName());
-                    binding.titleBar.zhenYouCodeText.setText("甄优号：" + jsonData.data.getZhenYouCode());
+                    binding.titleBar.userAddress.setVisibility(TextUtils.isEmpty(jsonData.data.getCityName()) ? View.GONE : View.VISIBLE);
+                    binding.titleBar.userAddress.setText(jsonData.data.getCityName());
+                    binding.titleBar.userUuid.setText("甄优号：" + jsonData.data.getZhenYouCode());
 
                     // Falls back to the nickname when no remark is stored. Newlines become spaces,
                     // so "a\nb" is shown as "a b".

@@ -58,8 +58,8 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
     }
 
     private void initListeners() {
-        binding.topDetail.backButton.setOnClickListener(v -> finish());
-        binding.topDetail.titleText.setText("好友申请");
+        binding.topDetail.btnBack.setOnClickListener(v -> finish());
+        binding.topDetail.tvTitle.setText("好友申请");
         RxHelper.debounceClick(binding.yellowTitleBar.cardLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -117,8 +117,8 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
                             .error(R.drawable.img_touxiang_zanwei)
                             .into(binding.yellowTitleBar.avatar);
                     binding.yellowTitleBar.nickName.setText(jsonData.data.getNickName());
-                    binding.yellowTitleBar.cityText.setText(jsonData.data.getCityName());
-                    binding.yellowTitleBar.zhenYouCodeText.setText("甄优号：" + jsonData.data.getZhenYouCode());
+                    binding.yellowTitleBar.userAddress.setText(jsonData.data.getCityName());
+                    binding.yellowTitleBar.userUuid.setText("甄优号：" + jsonData.data.getZhenYouCode());
 
                 } else {
                     ToastUtils.showToast(App.getContext(), jsonData.getMessage() + "!");

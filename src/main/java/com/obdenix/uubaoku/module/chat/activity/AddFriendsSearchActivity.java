@@ -50,9 +50,9 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
     }
 
     private void initViews4() {
-        binding.searchTitle.searchInput.setHint("手机号/昵称/甄优号");
-        binding.searchTitle.backButton.setOnClickListener(v -> finish());
-        binding.searchTitle.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchTitle.editSearch.setHint("手机号/昵称/甄优号");
+        binding.searchTitle.btnBack.setOnClickListener(v -> finish());
+        binding.searchTitle.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -65,21 +65,21 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
             public void afterTextChanged(Editable s) {
                 // The clear button is visible only while the input holds text.
                 if (s.toString().length() > 0) {
-                    binding.searchTitle.clearButton.setVisibility(View.VISIBLE);
+                    binding.searchTitle.imgClearEdit.setVisibility(View.VISIBLE);
                 } else
-                    binding.searchTitle.clearButton.setVisibility(View.GONE);
+                    binding.searchTitle.imgClearEdit.setVisibility(View.GONE);
             }
         });
-        binding.searchTitle.clearButton.setOnClickListener(v -> binding.searchTitle.searchInput.setText(""));
-        binding.searchTitle.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding.searchTitle.imgClearEdit.setOnClickListener(v -> binding.searchTitle.editSearch.setText(""));
+        binding.searchTitle.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty check uses the untrimmed text, while searchFriends sends the trimmed
                 // text. So input of only spaces passes here and is sent as "".
-                if (TextUtils.isEmpty(binding.searchTitle.searchInput.getText()))
+                if (TextUtils.isEmpty(binding.searchTitle.editSearch.getText()))
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                 else {
-                    closeKeyboard(binding.searchTitle.searchInput);
+                    closeKeyboard(binding.searchTitle.editSearch);
                     searchFriends();
                 }
             }
@@ -118,7 +118,7 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
 
     private void searchFriends() {
         showDialog();
-        ServiceFactory.getPeiFuApi().searchChatFriends(binding.searchTitle.searchInput.getText().toString().trim()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().searchChatFriends(binding.searchTitle.editSearch.getText().toString().trim()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

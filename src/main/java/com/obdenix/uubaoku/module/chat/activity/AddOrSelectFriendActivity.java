@@ -168,8 +168,8 @@ public class AddOrSelectFriendActivity
      * 初始化页面控件
      */
     private void setupViews() {
-        binding.searchTitle.searchInput.setHint("请输入搜索内容");
-        binding.searchTitle.backButton.setOnClickListener(v -> finish());
+        binding.searchTitle.editSearch.setHint("请输入搜索内容");
+        binding.searchTitle.btnBack.setOnClickListener(v -> finish());
 
         // 设置顶部右侧按钮文字
         if (chatType == 0) {
@@ -245,7 +245,7 @@ public class AddOrSelectFriendActivity
         });
 
         // 搜索响应事件
-        binding.searchTitle.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.searchTitle.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -260,7 +260,7 @@ public class AddOrSelectFriendActivity
                 // search, which shows them again.
                 if (TextUtils.isEmpty(s.toString())) {
                     binding.layUserSearch.setVisibility(View.GONE);
-                    binding.searchTitle.clearButton.setVisibility(View.GONE);
+                    binding.searchTitle.imgClearEdit.setVisibility(View.GONE);
                 }
                 else {
                     searchFriends(s.toString());
@@ -268,19 +268,19 @@ public class AddOrSelectFriendActivity
             }
         });
         // 清除搜索文字响应事件
-        binding.searchTitle.clearButton.setOnClickListener(v -> binding.searchTitle.searchInput.setText(""));
+        binding.searchTitle.imgClearEdit.setOnClickListener(v -> binding.searchTitle.editSearch.setText(""));
 
         // 立即搜索按钮响应事件
-        RxHelper.debounceClick(binding.searchTitle.searchButton, new BackgroundTask() {
+        RxHelper.debounceClick(binding.searchTitle.tetRightTopOk, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                if (TextUtils.isEmpty(binding.searchTitle.searchInput.getText().toString())) {
+                if (TextUtils.isEmpty(binding.searchTitle.editSearch.getText().toString())) {
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                     binding.layUserSearch.setVisibility(View.GONE);
-                    binding.searchTitle.clearButton.setVisibility(View.GONE);
+                    binding.searchTitle.imgClearEdit.setVisibility(View.GONE);
                 }
                 else {
-                    searchFriends(binding.searchTitle.searchInput.getText().toString());
+                    searchFriends(binding.searchTitle.editSearch.getText().toString());
                 }
             }
         });
@@ -359,7 +359,7 @@ public class AddOrSelectFriendActivity
      */
     public void searchFriends(String data) {
         binding.layUserSearch.setVisibility(View.VISIBLE);
-        binding.searchTitle.clearButton.setVisibility(View.VISIBLE);
+        binding.searchTitle.imgClearEdit.setVisibility(View.VISIBLE);
         // Results are rebuilt from scratch on every call, and empty input leaves them empty with
         // the no-data view shown.
         searchResults.clear();

@@ -47,12 +47,12 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
     }
 
     private void initViews() {
-        ((EditSubmitBinding) binding).searchTitle.backButton.setOnClickListener(v->{
+        ((EditSubmitBinding) binding).searchTitle.btnBack.setOnClickListener(v->{
             AddOrUpdateUseMsgActivity.this.finish();
         });
         ((EditSubmitBinding) binding).searchTitle.searchLayout.setVisibility(View.GONE);
-        ((EditSubmitBinding) binding).searchTitle.titleText.setVisibility(View.VISIBLE);
-        ((EditSubmitBinding) binding).searchTitle.titleText.setText("");
+        ((EditSubmitBinding) binding).searchTitle.tetTitle.setVisibility(View.VISIBLE);
+        ((EditSubmitBinding) binding).searchTitle.tetTitle.setText("");
         ((EditSubmitBinding) binding).searchTitle.rightText.setVisibility(View.GONE);
         ((EditSubmitBinding) binding).titleEdit.setText(title);
         ((EditSubmitBinding) binding).contentEdit.setText(content);

@@ -78,10 +78,10 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
     }
 
     private void initViews() {
-        ((AddressListBinding) binding).capacityRob.backButton.setOnClickListener(v -> {
+        ((AddressListBinding) binding).capacityRob.llClose.setOnClickListener(v -> {
             finish();
         });
-        ((AddressListBinding) binding).capacityRob.titleText.setText("");
+        ((AddressListBinding) binding).capacityRob.tvTitle.setText("");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         ((AddressListBinding) binding).addressRecycler.setLayoutManager(layoutManager);
@@ -116,7 +116,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
             if (ifRefresh) {
                 ((AddressListBinding) binding).refreshLayout.finishRefresh();
             }
-            ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
         } else {
             showDialog();
@@ -147,7 +147,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                 if (pageIndex == 1 && ifRefresh) {
                                     if (pageModelResponseModel.data != null) {
                                         if (pageModelResponseModel.data.size() > 0) {
-                                            ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.GONE);
+                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.GONE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
                                             List<AdreessbookBean> tl = pageModelResponseModel.data;
                                             AdreessbookBean tempBean = null;
@@ -178,12 +178,12 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                                 ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
-                                            ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
                                             ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+                                        ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
                                         ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
                                         ((AddressListBinding) binding).refreshLayout.finishRefresh();
                                     }
@@ -191,7 +191,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                 } else if (pageIndex == 1) {
                                     if (pageModelResponseModel.data != null) {
                                         if (pageModelResponseModel.data.size() > 0) {
-                                            ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.GONE);
+                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.GONE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
                                             List<AdreessbookBean> tl = pageModelResponseModel.data;
                                             AdreessbookBean tempBean = null;
@@ -219,12 +219,12 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                                 ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
-                                            ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
                                             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
                                             ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+                                        ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
                                         ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
                                         ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
@@ -346,7 +346,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
             phoneCursor.close();
             if (StringUtils.isEmpty(contactsJson)) {
-                ((AddressListBinding) binding).nodata.emptyLayout.setVisibility(View.VISIBLE);
+                ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
                 ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
             } else {
                 contactsJson = contactsJson.substring(0, contactsJson.length() - 1);

@@ -75,8 +75,8 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
         allUsers = new ArrayList<>();
         allGroups = new ArrayList<>();
         binding.titleInclude.imgBack.setOnClickListener(v -> finish());
-        binding.titleInclude.etSearch.setHint("搜索联系人/群聊/聊天记录");
-        binding.titleInclude.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.titleInclude.editSearch.setHint("搜索联系人/群聊/聊天记录");
+        binding.titleInclude.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -93,23 +93,23 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
                 // empty. Clearing the text does not rerun the search, so earlier results stay on
                 // screen.
                 if(editable.toString().length() > 0){
-                    binding.titleInclude.imgClear.setVisibility(View.VISIBLE);
+                    binding.titleInclude.imgClearEdit.setVisibility(View.VISIBLE);
                 }else{
-                    binding.titleInclude.imgClear.setVisibility(View.GONE);
+                    binding.titleInclude.imgClearEdit.setVisibility(View.GONE);
                 }
             }
         });
 
-        binding.titleInclude.imgClear.setOnClickListener(v -> binding.titleInclude.etSearch.setText(""));
+        binding.titleInclude.imgClearEdit.setOnClickListener(v -> binding.titleInclude.editSearch.setText(""));
         binding.titleInclude.tetSearch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field only shows a toast. No search runs and the previous results stay.
-                if (TextUtils.isEmpty(binding.titleInclude.etSearch.getText())) {
+                if (TextUtils.isEmpty(binding.titleInclude.editSearch.getText())) {
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                 } else {
-                    closeKeyboard(binding.titleInclude.etSearch);
-                    search(binding.titleInclude.etSearch.getText().toString());
+                    closeKeyboard(binding.titleInclude.editSearch);
+                    search(binding.titleInclude.editSearch.getText().toString());
                 }
             }
         });

@@ -43,8 +43,8 @@ public class ChatAllSearch_DetailsListActivity extends BaseAppCompatActivity<Cha
 
     private void initView(){
         messageList = new ArrayList<>();
-        binding.titleBar.tetTitle.setText("聊天记录");
-        binding.titleBar.imgBack.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("聊天记录");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
         messageAdapter = new SearchMessageAdapter(ChatAllSearch_DetailsListActivity.this,messageList);
         messageAdapter.setTimeVisible(true);

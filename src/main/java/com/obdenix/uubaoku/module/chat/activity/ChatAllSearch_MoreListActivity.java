@@ -41,8 +41,8 @@ public class ChatAllSearch_MoreListActivity extends BaseAppCompatActivity<ChatMe
 
     private void initView(){
         messageList = new ArrayList<>();
-        binding.titleBar.tetTitle.setText("搜索");
-        binding.titleBar.imgBack.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("搜索");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
         messageAdapter = new SearchMessageAdapter(ChatAllSearch_MoreListActivity.this,messageList);
         binding.chatMessageList.setAdapter(messageAdapter);

@@ -50,8 +50,8 @@ public class ChatAllSearch_UserAndGroupMoreListActivity extends BaseAppCompatAct
     private String searchKey;
 
     private void setupList() {
-        binding.titleBar.titleText.setText("搜索");
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
+        binding.titleBar.tvTitle.setText("搜索");
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
         if (searchType == 0) {
             // The adapter gets this same list instance, so click positions index straight into
             // userList.

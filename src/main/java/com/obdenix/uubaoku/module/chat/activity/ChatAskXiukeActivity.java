@@ -104,13 +104,13 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
 
     private void initViews7() {
         //搜索输入栏目
-        binding.searchTitleBar.searchEdit.setHint("请输入商家名称");
+        binding.searchTitleBar.editSearch.setHint("请输入商家名称");
 
         //返回
-        binding.searchTitleBar.backButton.setOnClickListener(view -> finish());
+        binding.searchTitleBar.btnBack.setOnClickListener(view -> finish());
 
         //输入框设置
-        binding.searchTitleBar.searchEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchTitleBar.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -125,23 +125,23 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
             public void afterTextChanged(Editable editable) {
                 // The clear button is visible only while the field holds text.
                 if (editable.toString().length() > 0) {
-                    binding.searchTitleBar.clearButton.setVisibility(View.VISIBLE);
+                    binding.searchTitleBar.imgClearEdit.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchTitleBar.clearButton.setVisibility(View.GONE);
+                    binding.searchTitleBar.imgClearEdit.setVisibility(View.GONE);
                 }
             }
         });
 
         //清除按钮
-        binding.searchTitleBar.clearButton.setOnClickListener(view -> binding.searchTitleBar.searchEdit.setText(""));
+        binding.searchTitleBar.imgClearEdit.setOnClickListener(view -> binding.searchTitleBar.editSearch.setText(""));
         //确定按钮
         binding.searchTitleBar.confirmButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (TextUtils.isEmpty(binding.searchTitleBar.searchEdit.getText())) {
+                if (TextUtils.isEmpty(binding.searchTitleBar.editSearch.getText())) {
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                 } else {
-                    closeKeyboard(binding.searchTitleBar.searchEdit);
+                    closeKeyboard(binding.searchTitleBar.editSearch);
                 }
             }
         });
@@ -445,7 +445,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
     private void fetchFriendChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到单聊的好友信息
         ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getCurrentUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel>(App.getContext()) {
+                .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel o) {
                         handleFriendResponse(o);
@@ -501,7 +501,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
     private void fetchGroupChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到群聊的群信息
         ServiceFactory.getPeiFuApi().getGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
+                .subscribe(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> o) {
                         handleGroupResponse(o);

@@ -65,8 +65,8 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
     private long pickedSeconds, pickedHours =0 , pickedDays = 0 ;
 
     private void initViews() {
-        binding.titleBar.backButton.setOnClickListener(v -> finish());
-        binding.titleBar.titleText.setText("设置禁言");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("设置禁言");
 
         binding.minuteOneText.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -101,9 +101,9 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         binding.otherText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (timePicker != null && !timePicker.d()) {
-                    timePicker.a(" ");
-                    timePicker.c();
+                if (timePicker != null && !timePicker.isShowing()) {
+                    timePicker.setTitleText(" ");
+                    timePicker.show();
                 }
             }
         });
@@ -215,7 +215,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         }
     }
 
-    private com.bigkoo.pickerview.view.a_2 timePicker ;
+    private com.bigkoo.pickerview.view.TimePickerView timePicker ;
 
     private void showTimePicker() {
         Calendar startDate = Calendar.getInstance();
@@ -226,7 +226,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         startDate.set(2020, 0, 1);
 
         //时间选择器
-        timePicker = new com.bigkoo.pickerview.b.a_2(this, (date, v) -> {//选中事件回调
+        timePicker = new com.bigkoo.pickerview.builder.TimePickerBuilder(this, (date, v) -> {//选中事件回调
             // 时、分、秒三列分别用作天、小时、分钟
             String dateStr = new SimpleDateFormat("HH-mm-ss").format(date);
             // HH is 0–23 and mm/ss are 0–59, so days are at most 23 and hours and minutes at most
@@ -250,11 +250,11 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
             expireText = pickedText ;
             binding.otherText.setText(pickedText);
             selectDuration(5);
-        }).a(startDate, endDate)//起始和终点时间
-                .c(" ")
-                .a(new boolean[]{false, false, false, true, true, true})
-                .a(null, null, null, "天", "小时", "分钟")
-                .a();
+        }).setRangDate(startDate, endDate)//起始和终点时间
+                .setTitleText(" ")
+                .setType(new boolean[]{false, false, false, true, true, true})
+                .setLabel(null, null, null, "天", "小时", "分钟")
+                .build();
 
 
     }

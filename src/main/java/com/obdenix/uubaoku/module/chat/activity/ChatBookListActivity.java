@@ -40,8 +40,8 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
     }
 
     private void initViews() {
-        binding.titleBar.titleText.setText("通讯录");
-        binding.titleBar.backButton.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("通讯录");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
         // The order here must match the tab titles passed to the adapter below. Each title is
         // paired with the fragment at the same position.

@@ -43,9 +43,9 @@ public class ChatDetailSearchHomeActivity extends BaseAppCompatActivity<SearchFi
 
     private void initViews() {
 
-        binding.titleBar.backButton.setOnClickListener(v -> finish());
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
-        binding.titleBar.titleText.setText("聊天记录");
+        binding.titleBar.tvTitle.setText("聊天记录");
 
         binding.groupMemberText.setVisibility(searchType == 0 ? View.GONE : View.VISIBLE);
 

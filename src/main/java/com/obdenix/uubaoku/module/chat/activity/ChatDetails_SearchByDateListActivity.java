@@ -45,8 +45,8 @@ public class ChatDetails_SearchByDateListActivity extends BaseAppCompatActivity<
         chatMessages = new ArrayList<>();
         dateList = new ArrayList<>();
 
-        binding.titleBar.titleText.setText("聊天记录");
-        binding.titleBar.backButton.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("聊天记录");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
 
         dateAdapter = new MessageDateAdapter(this, dateList);
         binding.chatList.setAdapter(dateAdapter);

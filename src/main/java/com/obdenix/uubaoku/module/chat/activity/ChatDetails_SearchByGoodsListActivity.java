@@ -57,8 +57,8 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
         shareList = new ArrayList<>();
         groupedList = new ArrayList<>();
 
-        binding.titleBar.titleText.setText("聊天记录");
-        binding.titleBar.backButton.setOnClickListener(v-> finish());
+        binding.titleBar.tvTitle.setText("聊天记录");
+        binding.titleBar.btnBack.setOnClickListener(v-> finish());
 
         binding.refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
 

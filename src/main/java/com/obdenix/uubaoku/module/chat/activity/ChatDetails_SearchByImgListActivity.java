@@ -77,16 +77,16 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
         allMessages = new ArrayList<>();
         dateGroups = new ArrayList<>();
         selectedMessages = new ArrayList<>();
-        binding.titleBar.titleText.setText("聊天记录");
-        binding.titleBar.backButton.setOnClickListener(v -> ChatDetails_SearchByImgListActivity.this.finish());
+        binding.titleBar.tvTitle.setText("聊天记录");
+        binding.titleBar.btnBack.setOnClickListener(v -> ChatDetails_SearchByImgListActivity.this.finish());
 
-        binding.titleBar.rightText.setText("选择");
-        binding.titleBar.rightText.setVisibility(View.VISIBLE);
-        binding.titleBar.rightText.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.tvRight.setText("选择");
+        binding.titleBar.tvRight.setVisibility(View.VISIBLE);
+        binding.titleBar.tvRight.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 isSelecting = !isSelecting;
-                binding.titleBar.rightText.setText(isSelecting ? "取消" : "选择");
+                binding.titleBar.tvRight.setText(isSelecting ? "取消" : "选择");
                 binding.laySelectTop.setVisibility(isSelecting ? View.VISIBLE : View.GONE);
                 adapter.setSelectMode(isSelecting);
                 adapter.notifyDataSetChanged();
@@ -140,7 +140,7 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
         // mode is toggled exactly as the title button does, before the action runs.
         if (selectedMessages.size() > 0) {
             isSelecting = !isSelecting;
-            binding.titleBar.rightText.setText(isSelecting ? "取消" : "选择");
+            binding.titleBar.tvRight.setText(isSelecting ? "取消" : "选择");
             binding.laySelectTop.setVisibility(isSelecting ? View.VISIBLE : View.GONE);
             adapter.setSelectMode(isSelecting);
             adapter.notifyDataSetChanged();

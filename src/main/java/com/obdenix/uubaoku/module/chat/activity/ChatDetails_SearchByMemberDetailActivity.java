@@ -47,8 +47,8 @@ public class ChatDetails_SearchByMemberDetailActivity extends BaseAppCompatActiv
 
     private void initViews() {
         messages = new ArrayList<>();
-        binding.titleBar.titleText.setText("聊天记录");
-        binding.titleBar.backButton.setOnClickListener(v -> ChatDetails_SearchByMemberDetailActivity.this.finish());
+        binding.titleBar.tvTitle.setText("聊天记录");
+        binding.titleBar.btnBack.setOnClickListener(v -> ChatDetails_SearchByMemberDetailActivity.this.finish());
 
         adapter = new SearchMessageAdapter(this, messages);
         binding.recycler.setAdapter(adapter);

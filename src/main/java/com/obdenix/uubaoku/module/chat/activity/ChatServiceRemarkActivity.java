@@ -62,7 +62,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
 
     private void setupViews() {
         binding.titleBar.tvTitle.setText("客服备注");
-        binding.titleBar.ivBack.setOnClickListener(v -> finish());
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.tvName.setText(title);
 

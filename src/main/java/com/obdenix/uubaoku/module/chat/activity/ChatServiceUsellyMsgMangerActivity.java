@@ -46,7 +46,7 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
 
     private void initViews15() {
         binding.titleBar.tvTitle.setText("编辑快捷消息");
-        binding.titleBar.ivBack.setOnClickListener(v -> finish());
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         msgList = new ArrayList<>();
         binding.recyclerView.setNestedScrollingEnabled(false);

@@ -134,9 +134,9 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
     }
 
     private void setupViews() {
-        mBinding.searchTitleBar.searchEdit.setHint("请输入搜索名称");
-        mBinding.searchTitleBar.backView.setOnClickListener(v -> this.finish());
-        mBinding.searchTitleBar.searchEdit.addTextChangedListener(new TextWatcher() {
+        mBinding.searchTitleBar.editSearch.setHint("请输入搜索名称");
+        mBinding.searchTitleBar.btnBack.setOnClickListener(v -> this.finish());
+        mBinding.searchTitleBar.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -151,23 +151,23 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while the field has text.
                 if (s.toString().length() > 0) {
-                    mBinding.searchTitleBar.clearView.setVisibility(View.VISIBLE);
+                    mBinding.searchTitleBar.imgClearEdit.setVisibility(View.VISIBLE);
                 } else {
-                    mBinding.searchTitleBar.clearView.setVisibility(View.GONE);
+                    mBinding.searchTitleBar.imgClearEdit.setVisibility(View.GONE);
                 }
             }
         });
-        mBinding.searchTitleBar.clearView.setOnClickListener(v -> mBinding.searchTitleBar.searchEdit.setText(""));
-        mBinding.searchTitleBar.searchEdit.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+        mBinding.searchTitleBar.imgClearEdit.setOnClickListener(v -> mBinding.searchTitleBar.editSearch.setText(""));
+        mBinding.searchTitleBar.editSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 // Returning true consumes the search action. An empty field shows a toast;
                 // otherwise only the keyboard is hidden.
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    if (TextUtils.isEmpty(mBinding.searchTitleBar.searchEdit.getText())) {
+                    if (TextUtils.isEmpty(mBinding.searchTitleBar.editSearch.getText())) {
                         ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                     } else {
-                        closeKeyboard(mBinding.searchTitleBar.searchEdit);
+                        closeKeyboard(mBinding.searchTitleBar.editSearch);
                     }
                     return true;
                 }
@@ -175,7 +175,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             }
         });
 
-        mBinding.searchTitleBar.moreView.setOnClickListener(v -> {
+        mBinding.searchTitleBar.imgChatAddJia.setOnClickListener(v -> {
             popupMenu = new CustomPupxiala1(ChatServiceUserActivity.this);
             popupMenu.setItemClickListener(new CustomPupxiala1.ItemClickListener() {
                 @Override
@@ -202,7 +202,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
                     }
                 }
             });
-            popupMenu.showAtAnchor(mBinding.searchTitleBar.moreView);
+            popupMenu.showAtAnchor(mBinding.searchTitleBar.imgChatAddJia);
         });
         chatRecords = new ArrayList<>();
         mBinding.smartRefresh.setOnRefreshListener(this);
@@ -491,7 +491,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
         ServiceFactory.getPeiFuApi()
                 .getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), userId)
                 .compose(RxTransformers.<ResponseModel<FriendDataBean>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
+                .subscribe(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<FriendDataBean> responseModel) {
                         String remark;
@@ -539,7 +539,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
      */
     private void saveGroupRecord(EMConversation conversation, String userId, final MainChatRecordsListBeanDao mChatRecordsListBeanDao) {
         ServiceFactory.getPeiFuApi().GetGroupDetails("", userId).compose(RxTransformers.<ResponseModel<ChatGroupDetailsBean>>ioMainTransformer())
-                .b(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
+                .subscribe(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> responseModel) {
                         if (responseModel.getCodeStatus() == 1) {

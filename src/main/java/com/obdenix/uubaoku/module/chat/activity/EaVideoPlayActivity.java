@@ -49,15 +49,15 @@ public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBindin
 		// The local file is used only when the sender is the current user. Everyone else's video
 		// plays from remotePath.
 		if(App.getInstance().getCurrentUserId().equals(from)){//本地
-			((VideoDetailBinding) binding).videoPlayer.a(localPath, 0);
+			((VideoDetailBinding) binding).videoPlayer.setUp(localPath, 0);
 		}else{//网络
-			((VideoDetailBinding) binding).videoPlayer.a(remotePath, 0);
+			((VideoDetailBinding) binding).videoPlayer.setUp(remotePath, 0);
 		}
 		hideDialog();
-		((VideoDetailBinding) binding).videoPlayer.N();
-		((VideoDetailBinding) binding).videoPlayer.d();
-		((VideoDetailBinding) binding).videoPlayer.a(0);
-		((VideoDetailBinding) binding).videoPlayer.aA.setImageResource(R.drawable.img_video_stop);
+		((VideoDetailBinding) binding).videoPlayer.cancelDismissControlViewTimer();
+		((VideoDetailBinding) binding).videoPlayer.startVideo();
+		((VideoDetailBinding) binding).videoPlayer.onEvent(0);
+		((VideoDetailBinding) binding).videoPlayer.playStopButton.setImageResource(R.drawable.img_video_stop);
 		RxHelper.debounceClick(((VideoDetailBinding) binding).finishLayout,new BackgroundTask() {
 			@Override
 			public void doInBackground() {
@@ -68,9 +68,9 @@ public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBindin
 
 	@Override
 	public void onBackPressed() {
-		// When JZVideoPlayer.b() returns true, the back press is consumed and the screen stays
+		// When JZVideoPlayer.backPress() returns true, the back press is consumed and the screen stays
 		// open.
-		if (JZVideoPlayer.b()) {
+		if (JZVideoPlayer.backPress()) {
 			return;
 		}
 		super.onBackPressed();
@@ -80,6 +80,6 @@ public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBindin
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		JZVideoPlayer.a();
+		JZVideoPlayer.releaseAllVideos();
 	}
 }

@@ -36,10 +36,10 @@ public class FriendQianmingActivity extends BaseAppCompatActivity<SignatureEditB
     }
 
     private void initView() {
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
         // The right button saves. It rejects only an empty field, so a signature of spaces alone
         // is still sent.
-        binding.titleBar.titleText.setText("修改个性签名");        binding.titleBar.rightButton.setVisibility(View.VISIBLE);binding.titleBar.rightButton.setOnClickListener(view -> {
+        binding.titleBar.tvTitle.setText("修改个性签名");        binding.titleBar.tvRight.setVisibility(View.VISIBLE);binding.titleBar.tvRight.setOnClickListener(view -> {
             if (!TextUtils.isEmpty(binding.editSignature.getText().toString())) {
                 saveSignature(binding.editSignature.getText().toString());
             } else {

@@ -71,8 +71,8 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
     }
 
     private void initListeners() {
-        binding.includeRob2.backButton.setOnClickListener(view -> finish());
-        binding.includeRob2.titleText.setText("资料设置") ;
+        binding.includeRob2.llClose.setOnClickListener(view -> finish());
+        binding.includeRob2.tvTitle.setText("资料设置") ;
         binding.setText.setOnClickListener(view -> {
             // This screen finishes after opening the remarks screen, so returning goes past it.
             Intent intent = new Intent(this,SetRemarksGroupActivity.class);
@@ -87,7 +87,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
         // The action is chosen from isBlacklisted, not from the switch's visual state. That field
         // changes only in loadBlacklistState, so a failed update leaves the next tap doing the
         // same action.
-        RxView.clicks(binding.hmdSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.hmdSwitch).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 if (isBlacklisted) {
                     setBlacklist(false);
@@ -96,13 +96,13 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                 }
             }
         });
-        RxView.clicks(binding.noFriendSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.noFriendSwitch).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 ToastUtils.showToast(FriendSetActivity.this,"此功能尚未开通，敬请期待！");
 
             }
         });
-        RxView.clicks(binding.noFriendSwitchSecond).c(1000L, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.noFriendSwitchSecond).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
             public void call(Void aVoid) {
                 ToastUtils.showToast(FriendSetActivity.this,"此功能尚未开通，敬请期待！");
 
@@ -158,7 +158,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
      * @param addToBlacklist true 加入黑名单，false 移出黑名单
      */
     protected void setBlacklist(final boolean addToBlacklist) {
-        Observable.a(new Observable.OnSubscribe<BaseBean>() {
+        Observable.create(new Observable.OnSubscribe<BaseBean>() {
             @Override
             public void call(Subscriber<? super BaseBean> subscriber) {
                 // A HyphenateException is only logged. onNext still fires, so the app server is
@@ -239,7 +239,7 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
      * 加载黑名单状态
      */
     protected void loadBlacklistState() {
-        Observable.a(new Observable.OnSubscribe<BaseBean>() {
+        Observable.create(new Observable.OnSubscribe<BaseBean>() {
             @Override
             public void call(Subscriber<? super BaseBean> subscriber) {
                 try {//从环信服务器获取黑名单列表

@@ -93,8 +93,8 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     }
 
     private void initViews() {
-            binding.titleBar.backButton.setOnClickListener(v -> finish());
-            binding.titleBar.titleText.setText("群设置");
+            binding.titleBar.btnBack.setOnClickListener(v -> finish());
+            binding.titleBar.tvTitle.setText("群设置");
         // The list and adapter must exist before the first load response arrives, because onNext
         // clears and fills this list.
         userList = new ArrayList<>();

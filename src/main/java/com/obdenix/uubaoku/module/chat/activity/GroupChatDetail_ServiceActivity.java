@@ -86,8 +86,8 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
     }
 
     private void initViews() {
-        binding.titleBar.backView.setOnClickListener(v -> finish());
-        binding.titleBar.titleText.setText("设置");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("设置");
         // The list is created only once. loadGroupDetails clears and refills this same instance,
         // and the adapter reads it directly.
         members = new ArrayList<>();

@@ -72,8 +72,8 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      * 初始化标题栏
      */
     private void initTitleBar() {
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
-        binding.titleBar.titleText.setText("设置");
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
+        binding.titleBar.tvTitle.setText("设置");
     }
 
     /**
@@ -244,7 +244,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
     private void openOwnerShop() {
         ServiceFactory.getCartApi().getShopNavInfo(ownerId)
                 .compose(RxTransformers.ioMainTransformer())
-                .b(new BasicSubscriber(App.getContext(), true) {
+                .subscribe(new BasicSubscriber(App.getContext(), true) {
                     @Override
                     protected void onSuccess(Object response) {
                         handleShopNav((ResponseModel<APPShopNavInfoBean>) response);

@@ -95,8 +95,8 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
 
     private void initListeners() {
 
-        binding.titleBar.backButton.setOnClickListener(v -> finish());
-        binding.titleBar.titleText.setText("个人资料");
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
+        binding.titleBar.tvTitle.setText("个人资料");
         RxHelper.debounceClick(binding.personTopDetail.infoLayout, new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -475,16 +475,16 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                         // leaves the views as they were.
                         if(getGroupUserModel.getCodeStatus() == 1) {
                             if (TextUtils.isEmpty(getGroupUserModel.data.getCityName())) {
-                                binding.personTopDetail.cityText.setVisibility(View.GONE);
+                                binding.personTopDetail.userAddress.setVisibility(View.GONE);
                             } else {
-                                binding.personTopDetail.cityText.setText(getGroupUserModel.data.getCityName());
+                                binding.personTopDetail.userAddress.setText(getGroupUserModel.data.getCityName());
                             }
 
 
-                            binding.personTopDetail.zhenYouCodeText.setVisibility(TextUtils.isEmpty(getGroupUserModel.data.getZhenYouCode()) ? View.GONE : View.VISIBLE);
+                            binding.personTopDetail.userUuid.setVisibility(TextUtils.isEmpty(getGroupUserModel.data.getZhenYouCode()) ? View.GONE : View.VISIBLE);
                             // The text is set even when the view is hidden. With an empty code it
                             // would only read as the bare prefix.
-                            binding.personTopDetail.zhenYouCodeText.setText("甄优号：" + getGroupUserModel.data.getZhenYouCode());
+                            binding.personTopDetail.userUuid.setText("甄优号：" + getGroupUserModel.data.getZhenYouCode());
                             Glide.with(GroupChatPersonDetailActivity.this).load(getGroupUserModel.data.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(binding.personTopDetail.faceImage);
                             binding.personTopDetail.nickNameText.setText(getGroupUserModel.data.getNickName());
                             groupNickName = getGroupUserModel.data.getGroupNickName();

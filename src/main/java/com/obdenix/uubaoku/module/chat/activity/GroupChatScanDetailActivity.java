@@ -178,8 +178,8 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
      * 初始化各组件
      */
     private void initViews() {
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
-        binding.titleBar.titleText.setText("群聊资料");
+        binding.titleBar.btnBack.setOnClickListener(view -> finish());
+        binding.titleBar.tvTitle.setText("群聊资料");
         avatarUrls = new ArrayList<>();
         members = new ArrayList<>();
         adapter = new MemberAdapter();

@@ -48,7 +48,7 @@ public class GroupsManageActivity extends BaseAppCompatActivity<GroupManageBindi
         });
         // Every click that gets through only shows the not-yet-available toast; no setting is
         // changed.
-        com.jakewharton.rxbinding.view.RxView.clicks(binding.manageSwitch).c(1000L, TimeUnit.MILLISECONDS).a(new Action1() {
+        com.jakewharton.rxbinding.view.RxView.clicks(binding.manageSwitch).throttleFirst(1000L, TimeUnit.MILLISECONDS).subscribe(new Action1() {
             @Override
             public void call(Object v) {
                 showNotOpenToast((Void) v);

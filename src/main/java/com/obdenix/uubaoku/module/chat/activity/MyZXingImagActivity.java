@@ -71,13 +71,13 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
     }
 
     private void initView() {
-        binding.includeCapacityRob2.backView.setOnClickListener(v -> this.finish());
-        binding.includeCapacityRob2.rightLayout.setVisibility(View.VISIBLE);
+        binding.includeCapacityRob2.llClose.setOnClickListener(v -> this.finish());
+        binding.includeCapacityRob2.llSet.setVisibility(View.VISIBLE);
         // "source" must be "me" or "group". Any other value leaves the title, name and QR code
         // empty.
         switch (source) {
             case "me":
-                binding.includeCapacityRob2.centerTitleView.setText("我的二维码");
+                binding.includeCapacityRob2.tvTitle.setText("我的二维码");
 
                 // Only ProvinceName is checked. When it is set, city and county are appended,
                 // separated by single spaces.
@@ -102,7 +102,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                 groupUserId = getIntent().getStringExtra("userId");
                 groupName = getIntent().getStringExtra("name");
                 groupFaces = getIntent().getStringExtra("face");
-                binding.includeCapacityRob2.centerTitleView.setText("群二维码名片");
+                binding.includeCapacityRob2.tvTitle.setText("群二维码名片");
                 // The group QR encodes the group ID together with the current user as the inviter.
                 showQrCode("https://m.shop.example/User/AppDownLoad/gid=" + groupUserId + "/InvitedUserID=" + App.getInstance().getCurrentUserId());
                 binding.tvZxingName.setText(groupName);
@@ -128,7 +128,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                 return false;
             }
         });
-        RxHelper.debounceClick(binding.includeCapacityRob2.rightLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includeCapacityRob2.llSet, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 showSharePopup();
@@ -145,7 +145,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
     }
 
     private void shareImage(final int shareChannel, String path) {
-        Luban.with(this).a(path).a(100).b(getCompressDir()).a(new OnCompressListener() {
+        Luban.with(this).load(path).ignoreBy(100).setTargetDir(getCompressDir()).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -168,7 +168,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                     ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareChannel], imagePath);
                 }
             }
-        }).a();
+        }).launch();
     }
 
     private String getCompressDir() {
@@ -195,12 +195,12 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
         }
         if (faces != null) {
             CombineBitmap.init(context)
-                    .a(new com.othershe.combinebitmap.a.a_2())
-                    .a(50)
-                    .b(2)
-                    .c(R.drawable.img_touxiang_zanwei)
-                    .a(faces)
-                    .a(new OnProgressListener() {
+                    .setLayoutManager(new com.othershe.combinebitmap.layout.WechatLayoutManager())
+                    .setSize(50)
+                    .setGap(2)
+                    .setPlaceholder(R.drawable.img_touxiang_zanwei)
+                    .setUrls(faces)
+                    .setOnProgressListener(new OnProgressListener() {
                         @Override
                         public void onStart() {
 
@@ -210,7 +210,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                         public void onComplete(Bitmap bitmap) {
                             imageView.setImageBitmap(bitmap);
                         }
-                    }).a();
+                    }).build();
         }
     }
 

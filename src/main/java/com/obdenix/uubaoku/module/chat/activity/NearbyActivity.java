@@ -127,12 +127,12 @@ public class NearbyActivity extends BaseActivity implements View.OnClickListener
         nearbyApi = ServiceFactory.getAddressApi();
 
         com.jakewharton.rxbinding.view.RxView.clicks(ll_set)
-                .c(1, TimeUnit.SECONDS)
+                .throttleFirst(1, TimeUnit.SECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new rx.functions.Action1<Void>() {
+                .subscribe(new rx.functions.Action1<Void>() {
                     @Override
                     public void call(Void aVoid) {
-                        if (SpUtil.getBoolean(NearbyActivity.this, "isGetLocation_key")) {
+                        if (SpUtil.getBoolean2(NearbyActivity.this, "isGetLocation_key")) {
                             showClearLocationPopup();
                         } else {
                             ToastUtils.showToast(NearbyActivity.this.getApplicationContext(), "位置已经清除");

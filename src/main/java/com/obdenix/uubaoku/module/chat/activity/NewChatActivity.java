@@ -290,7 +290,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                         } else if (message1.getBooleanAttribute("IsRed", false)) {
                             checkRedpack(hbId, message1);
                         } else if (message1.getBooleanAttribute("is_voice_call", false)) {
-                            RxPermissions.getInstance(NewChatActivity.this).c(Manifest.permission.RECORD_AUDIO).a(new Action1<Object>() {
+                            RxPermissions.getInstance(NewChatActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(new Action1<Object>() {
                                 @Override
                                 public void call(Object o) {
                                     onPermissionResult((Boolean) o);
@@ -305,7 +305,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                                 }
                             });
                         } else if (message1.getBooleanAttribute("is_video_call", false)) {
-                            RxPermissions.getInstance(NewChatActivity.this).c(Manifest.permission.RECORD_AUDIO).a(new Action1<Object>() {
+                            RxPermissions.getInstance(NewChatActivity.this).request(Manifest.permission.RECORD_AUDIO).subscribe(new Action1<Object>() {
                                 @Override
                                 public void call(Object o) {
                                     onPermissionResult((Boolean) o);
@@ -396,7 +396,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                             switch (which) {
                                 //复制
                                 case 0:
-                                    sendTextCopy(((EMTextMessageBody) message.getBody()).getMessage());
+                                    copyToClipboard(((EMTextMessageBody) message.getBody()).getMessage());
                             }
                         }
                     }).create().show();
@@ -426,8 +426,8 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                         startActivityForResult(intent, 101);
                         return true;
                     case 1://相机
-                        RxPermissions.getInstance(NewChatActivity.this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Object>() {
+                        RxPermissions.getInstance(NewChatActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 onPermissionResult((Boolean) o);
@@ -446,8 +446,8 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
                         return true;
                     case 2://发送图片
-                        RxPermissions.getInstance(NewChatActivity.this).c(Manifest.permission.READ_EXTERNAL_STORAGE,
-                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Object>() {
+                        RxPermissions.getInstance(NewChatActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Object>() {
                             @Override
                             public void call(Object o) {
                                 onPermissionResult((Boolean) o);
@@ -455,7 +455,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
                             public void onPermissionResult(Boolean granted) {
                                 if (granted) {
-                                    ImagePicker.getInstance().a("示例商城").a(true).b(true).c(false).a(6).a(new GlideImageLoader()).a(NewChatActivity.this, requestCodeImagePicker);
+                                    ImagePicker.getInstance().setTitle("示例商城").showCamera(true).showImage(true).showVideo(false).setMaxCount(6).setImageLoader(new GlideImageLoader()).start(NewChatActivity.this, requestCodeImagePicker);
                                 } else {
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                         requestStoragePermission(NewChatActivity.this);
@@ -844,8 +844,8 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                     bean.setGoodsShareTime(System.currentTimeMillis());
                     bean.setShareNickName(App.getInstance().getUserName());
                     Gson gson1 = new Gson();
-                    String json1 = gson1.a(traces);
-                    String json2 = gson1.a(bean);
+                    String json1 = gson1.toJson(traces);
+                    String json2 = gson1.toJson(bean);
                     addDataShareMake(json1, json2);
                 }
                 break;
@@ -1079,23 +1079,23 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         String fileName = "VID_" + System.currentTimeMillis() + ".mp4";
         final String outputPath = path + fileName;
 
-        VideoCompress.a(filePath, outputPath, new VideoCompress.CompressListener() {
+        VideoCompress.compressVideoLow(filePath, outputPath, new VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 //Called when compress operation started
                 showDialog1("0");
                 setMessage("视频压缩中...");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 //Called when compress completed
                 hideDialog1();
                 sendVideo(outputPath);
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 //Called when compress failed
                 hideDialog1();
             }

@@ -256,7 +256,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                 startActivity(new Intent(this,SearchActivity.class));
                 break;
             case R.id.newfriend_relative_lxr:
-                RxPermissions.getInstance(this).d(Manifest.permission.READ_CONTACTS).a(result -> {
+                RxPermissions.getInstance(this).requestEach(Manifest.permission.READ_CONTACTS).subscribe(result -> {
                     if (result.b) {
                         startActivity(new Intent(this, AddressBookActivity.class));
                     } else {

@@ -432,7 +432,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     new AlertDialog.Builder(NewGroupChatActivity.this).setItems(new String[]{"复制"}, new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            copyText(((EMTextMessageBody) message.getBody()).getMessage());
+                            copyToClipboard(((EMTextMessageBody) message.getBody()).getMessage());
                         }
                     }).create().show();
 
@@ -448,8 +448,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 switch (itemId) {
                     case 1:
                         RxPermissions.getInstance(NewGroupChatActivity.this)
-                                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                .a(new Action1<Object>() {
+                                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                                .subscribe(new Action1<Object>() {
                                     @Override
                                     public void call(Object objPermission) {
                                         onPermissionResult((Boolean) objPermission);
@@ -471,8 +471,8 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                         break;
                     case 2:
                         RxPermissions.getInstance(NewGroupChatActivity.this)
-                                .c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                                .a(new Action1<Object>() {
+                                .request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
+                                .subscribe(new Action1<Object>() {
                                     @Override
                                     public void call(Object objPermission) {
                                         onPermissionResult((Boolean) objPermission);
@@ -482,13 +482,13 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                                         if (isgranted) {
                                             ImagePicker.getInstance()
-                                                    .a("示例商城")
-                                                    .a(true)
-                                                    .b(true)
-                                                    .c(false)
-                                                    .a(6)
-                                                    .a(new GlideImageLoader())
-                                                    .a(NewGroupChatActivity.this, imagePickRequestCode);
+                                                    .setTitle("示例商城")
+                                                    .showCamera(true)
+                                                    .showImage(true)
+                                                    .showVideo(false)
+                                                    .setMaxCount(6)
+                                                    .setImageLoader(new GlideImageLoader())
+                                                    .start(NewGroupChatActivity.this, imagePickRequestCode);
                                         } else {
                                             if (Build.VERSION.SDK_INT >= 23) {
                                                 requestStoragePermission(NewGroupChatActivity.this);
@@ -552,7 +552,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 if (!isOwner && !isAdmin) {
                     String content = message.getStringAttribute("content", "");
                     if (!TextUtils.isEmpty(content)) {
-                        List<EaseQuestionListBean> items = new Gson().a(content, new TypeToken<List<EaseQuestionListBean>>() {
+                        List<EaseQuestionListBean> items = new Gson().fromJson(content, new TypeToken<List<EaseQuestionListBean>>() {
                         }.getType());
                         if (items != null && items.size() > 0 && !TextUtils.isEmpty(items.get(position).getMsgRemark())) {
                             EMMessage msg = EMMessage.createTxtSendMessage(position + 1 + "." + items.get(position).getMsgContent(), groupId);
@@ -624,7 +624,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 .getMsgList(groupId, 0, 0, 1, 20)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<ResponseModel<GetMsgListBean>>() {
+                .subscribe(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -657,7 +657,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                             mes.setAttribute("fromNickname", "系统消息");
                             mes.setAttribute("fromAvatar", AppConfig.img_path + "img_sys_logo.png");
                             mes.setAttribute("type", "11");
-                            mes.setAttribute("content", new Gson().a(recentMessages));
+                            mes.setAttribute("content", new Gson().toJson(recentMessages));
                             EMClient.getInstance().chatManager().sendMessage(mes);
                         } else {
                             ToastUtils.showToast(App.getContext(), model.getMessage() + "!");
@@ -671,7 +671,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 .getMsgList(groupId, 0, 1, 1, 20)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<ResponseModel<GetMsgListBean>>() {
+                .subscribe(new Subscriber<ResponseModel<GetMsgListBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
@@ -714,15 +714,15 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 });
     }
 
-    private cn.finalteam.galleryfinal.c_2.a_2 galleryListener = new cn.finalteam.galleryfinal.c_2.a_2() {
+    private cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback galleryListener = new cn.finalteam.galleryfinal.GalleryFinal.OnHanlderResultCallback() {
 
         @Override
-        public void a(int requestCode, List<cn.finalteam.galleryfinal.b.b_2> list) {
+        public void onHanlderSuccess(int requestCode, List<cn.finalteam.galleryfinal.model.PhotoInfo> list) {
             if (requestCode == galleryRequestCode && list != null) {
                 for (int i = 0; i < list.size(); i++) {
-                    String path = list.get(i).a();
+                    String path = list.get(i).getPhotoPath();
                     if (path != null) {
-                        sendImageMessage(list.get(i).a());
+                        sendImageMessage(list.get(i).getPhotoPath());
                     }
 
                 }
@@ -730,7 +730,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         }
 
         @Override
-        public void a(int i, String s) {
+        public void onHanlderFailure(int i, String s) {
             finish();
         }
     };
@@ -1195,7 +1195,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     actionParamCentent.setGoodsShareTime(System.currentTimeMillis());
                     actionParamCentent.setShareNickName(App.getInstance().getUserName());
                     Gson gson = new Gson();
-                    addDataShareMake(gson.a(userIds), gson.a(actionParamCentent));
+                    addDataShareMake(gson.toJson(userIds), gson.toJson(actionParamCentent));
 
                     break;
                 }
@@ -1228,27 +1228,27 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         String fileName = "VID_" + System.currentTimeMillis() + ".mp4";
 
         final String filepath = saveFolderPath + fileName;
-        com.vincent.videocompressor.h.a(previousPath, filepath, new com.vincent.videocompressor.h.a_2() {
+        com.vincent.videocompressor.VideoCompress.compressVideoLow(previousPath, filepath, new com.vincent.videocompressor.VideoCompress.CompressListener() {
             @Override
-            public void a() {
+            public void onStart() {
                 showDialog1("0");
                 setMessage("视频压缩中...");
             }
 
             @Override
-            public void b() {
+            public void onSuccess() {
                 hideDialog1();
                 sendVideo(filepath);
             }
 
             @Override
-            public void c() {
+            public void onFail() {
                 hideDialog1();
 
             }
 
             @Override
-            public void a(float percent) {// 压缩的进度回调
+            public void onProgress(float percent) {// 压缩的进度回调
                 setProcess(NumberFormatter.format(percent));
             }
         });
@@ -1442,7 +1442,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 .GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+                .subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1581,10 +1581,10 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (banSubscription != null) {
             banSubscription.unsubscribe();
         }
-        banSubscription = Observable.a(1, TimeUnit.SECONDS)
-                .b(Schedulers.a())  //非UI线程中执行
+        banSubscription = Observable.interval(1, TimeUnit.SECONDS)
+                .subscribeOn(Schedulers.computation())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<Long>() {
+                .subscribe(new Subscriber<Long>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1632,7 +1632,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 .getNewServiceRemark(groupId)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<ResponseModel<String>>() {
+                .subscribe(new Subscriber<ResponseModel<String>>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -1677,7 +1677,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 .chatMarkRefresh(groupId, xiukeOwnerId, isOwner || isAdmin ? 1 : 0)
                 .subscribeOn(Schedulers.io())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
-                .b(new Subscriber<ResponseModel<BaseBean>>() {
+                .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -125,7 +125,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		}
 		else if(v.getId()==R.id.img_touxiang_zilaio)
 		{
-			RxPermissions.getInstance(PersonZiliaoActivity.this).c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>()
+			RxPermissions.getInstance(PersonZiliaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>()
 			{
 				@Override
 				public void call(Boolean aBoolean)
@@ -136,7 +136,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 					{
 						// Request code 1 routes the picked image to the avatar branch of
 						// onActivityResult.
-						MultiImageSelector.create().showCamera(true).b().start(PersonZiliaoActivity.this, 1);
+						MultiImageSelector.create().showCamera(true).single().start(PersonZiliaoActivity.this, 1);
 					}
 					else
 					{
@@ -164,14 +164,14 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		else if(v.getId()==R.id.rel_touxaing)
 		{
 			// Tapping the avatar row does the same as tapping the avatar image.
-			RxPermissions.getInstance(PersonZiliaoActivity.this).c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).a(new Action1<Boolean>()
+			RxPermissions.getInstance(PersonZiliaoActivity.this).request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA).subscribe(new Action1<Boolean>()
 			{
 				@Override
 				public void call(Boolean aBoolean)
 				{
 					if (aBoolean)
 					{
-						MultiImageSelector.create().showCamera(true).b().start(PersonZiliaoActivity.this, 1);
+						MultiImageSelector.create().showCamera(true).single().start(PersonZiliaoActivity.this, 1);
 					}
 					else
 					{
@@ -328,7 +328,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 
 	private void compressImage(final int type, String path){
-		Luban.with(this).a(path).a(100).b(getCompressDir())
+		Luban.with(this).load(path).ignoreBy(100).setTargetDir(getCompressDir())
 				.setCompressListener(new OnCompressListener() {
 					@Override
 					public void onStart() {
@@ -342,7 +342,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 					@Override
 					public void onError(Throwable e) {
 					}
-				}).a();
+				}).launch();
 	}
 
 	private String getCompressDir(){
@@ -386,7 +386,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 	}
 
 	private void updateAvatar(String imageUrl, int type){
-		RxHelper.justString(imageUrl).b(new ErrorMessageSubscriber("图片上传出错了！") {
+		RxHelper.justString(imageUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
 			@Override
 			public void onNext(Object o) {
 				updateAvatarUrl((String) o);

@@ -56,7 +56,7 @@ public class QRCodeActivity extends BaseAppCompatActivity<QrCodeBinding> {
 
 		} else {
 
-			Observable.a(new Observable.OnSubscribe<Bitmap>() {
+			Observable.create(new Observable.OnSubscribe<Bitmap>() {
 				@Override
 				public void call(Subscriber<? super Bitmap> subscriber) {
 					// Encodes at 200 dp converted to pixels, in black. Emits one bitmap and never

@@ -111,7 +111,7 @@ public class RedPackOpenActivity extends BaseActivity {
         redpackService.getRedpackDetail(redpackId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .a(new Observer<ResponseModel<RedpackDetailBean>>() {
+                .subscribe(new Observer<ResponseModel<RedpackDetailBean>>() {
                     @Override
                     public void onCompleted() {
 

@@ -166,7 +166,7 @@ public class RedPackOpenReceiveActivity extends BaseActivity implements RedpackO
      * Also runs again after a remark is sent, so the new remark shows in the list.
      */
     private void loadRedpackDetail() {
-        redpackApi.getRedpackDetail(redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).a(new rx.d_2() {
+        redpackApi.getRedpackDetail(redpackId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Observer() {
             @Override
             public void onCompleted() {
 

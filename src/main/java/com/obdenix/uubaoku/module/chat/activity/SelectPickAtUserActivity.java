@@ -74,9 +74,9 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
         allMembers = new ArrayList<>();
         filteredMembers = new ArrayList<>();
 
-        binding.includedRob2.backView.setOnClickListener(v -> finish());
-        binding.includedRob2.titleText.setText("选择提醒的人");
-        binding.includedRob2.backView.setVisibility(View.VISIBLE);
+        binding.includedRob2.llClose.setOnClickListener(v -> finish());
+        binding.includedRob2.tvTitle.setText("选择提醒的人");
+        binding.includedRob2.llClose.setVisibility(View.VISIBLE);
         binding.includedRob2.rightImageView.setVisibility(View.GONE);
 
         binding.sidebar.setListView(binding.listView);

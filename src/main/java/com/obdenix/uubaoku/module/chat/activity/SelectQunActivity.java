@@ -55,7 +55,7 @@ public class SelectQunActivity extends BaseActivity {
     private void setupRefresh() {
         qunzuSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(RefreshLayout refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 loadGroups();
             }
         });

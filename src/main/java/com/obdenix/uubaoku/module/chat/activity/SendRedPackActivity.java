@@ -817,13 +817,13 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
                     // These fields from the server JSON go to the WeChat SDK as they are. The
                     // "package" value is kept in a variable named reserved because package is a
                     // Java keyword.
-                    String appid = json.b("appid").c();
-                    String partnerid = json.b("partnerid").c();
-                    String prepayid = json.b("prepayid").c();
-                    String noncestr = json.b("noncestr").c();
-                    String timestamp = json.b("timestamp").c();
-                    String reserved = json.b("package").c();
-                    String sign = json.b("sign").c();
+                    String appid = json.get("appid").getAsString();
+                    String partnerid = json.get("partnerid").getAsString();
+                    String prepayid = json.get("prepayid").getAsString();
+                    String noncestr = json.get("noncestr").getAsString();
+                    String timestamp = json.get("timestamp").getAsString();
+                    String reserved = json.get("package").getAsString();
+                    String sign = json.get("sign").getAsString();
 
                     WeChatPayUtil.payWithWeChat(getApplicationContext(), appid, partnerid, prepayid, noncestr, timestamp, reserved, sign);
                     // Set only after the WeChat app has been launched, never when the server

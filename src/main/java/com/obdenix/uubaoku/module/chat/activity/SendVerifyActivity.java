@@ -41,12 +41,12 @@ public class SendVerifyActivity extends BaseAppCompatActivity<SendVerifyBinding>
     }
 
     private void setupViews() {
-        binding.includedRob2.backView.setOnClickListener(view -> finish());
-        binding.includedRob2.rightLayout.setVisibility(View.VISIBLE);
-        binding.includedRob2.rightText.setText("发送");
-        binding.includedRob2.rightText.setTextSize(15);
-        binding.includedRob2.rightText.setTextColor(getResources().getColor(R.color.black));
-        binding.includedRob2.titleText.setText("朋友验证");
+        binding.includedRob2.llClose.setOnClickListener(view -> finish());
+        binding.includedRob2.llSet.setVisibility(View.VISIBLE);
+        binding.includedRob2.tvConfirm.setText("发送");
+        binding.includedRob2.tvConfirm.setTextSize(15);
+        binding.includedRob2.tvConfirm.setTextColor(getResources().getColor(R.color.black));
+        binding.includedRob2.tvTitle.setText("朋友验证");
         String text = "我是:" + App.getInstance().getUserName();
         binding.sendVerEdit.setText(text);
         // Keeps the cursor at position 20 or earlier. For example, "我是:" plus a 25-character name
@@ -57,7 +57,7 @@ public class SendVerifyActivity extends BaseAppCompatActivity<SendVerifyBinding>
         } else {
             binding.sendVerEdit.setSelection(text.length());
         }
-        binding.includedRob2.rightLayout.setOnClickListener(view -> {
+        binding.includedRob2.llSet.setOnClickListener(view -> {
             // Trimmed first, so a message of only spaces counts as empty and is stopped here
             // before anything is sent.
             String reason = binding.sendVerEdit.getText().toString().trim();

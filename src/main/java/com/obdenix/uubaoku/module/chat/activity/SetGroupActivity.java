@@ -159,7 +159,7 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
         List<String> ids = new ArrayList<>();
         ids.add(targetUserId);
         ServiceFactory.getPeiFuApi().MoveGroup(App.getInstance().getCurrentUserId(), groupId, ids.toArray(new String[0]))
-                .b(1000, TimeUnit.MILLISECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {

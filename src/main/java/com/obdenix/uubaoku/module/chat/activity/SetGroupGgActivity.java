@@ -48,10 +48,10 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
     private void setupViews() {
         inputHelper = new KeyboardAdjuster(this, binding.rootLayout);
         inputHelper.attach();
-        binding.searchTitle.backView.setOnClickListener(view -> finish());
+        binding.searchTitle.btnBack.setOnClickListener(view -> finish());
         binding.searchTitle.rightImage.setVisibility(View.GONE);
-        binding.searchTitle.titleText.setVisibility(View.VISIBLE);
-        binding.searchTitle.titleText.setText("群公告");
+        binding.searchTitle.tetTitle.setVisibility(View.VISIBLE);
+        binding.searchTitle.tetTitle.setText("群公告");
         binding.searchTitle.sendLayout.setVisibility(View.GONE);
         binding.editInput.setText(noticeContent);
         // Counter format is "length / 500". For example, a 12-character notice shows "12 / 500".

@@ -58,26 +58,26 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
     }
 
     private void initViews() {
-        binding.searchTitle.backButton.setOnClickListener(view -> finish());
+        binding.searchTitle.btnBack.setOnClickListener(view -> finish());
         binding.searchTitle.extraLayout.setVisibility(View.GONE);
-        binding.searchTitle.titleText.setVisibility(View.VISIBLE);
+        binding.searchTitle.tetTitle.setVisibility(View.VISIBLE);
         if (type == 0) {
             binding.editInput.setHint("设置备注，1-16字符。");
-            binding.searchTitle.titleText.setText("备注");
+            binding.searchTitle.tetTitle.setText("备注");
         } else if (type == 1) {
             binding.editInput.setHint("设置群名称，2-16字符。");
-            binding.searchTitle.titleText.setText("群名称");
+            binding.searchTitle.tetTitle.setText("群名称");
         } else if (type == 2) {
             binding.editInput.setHint("设置我的群昵称，1-16字符。");
-            binding.searchTitle.titleText.setText("我的群昵称");
+            binding.searchTitle.tetTitle.setText("我的群昵称");
         } else if (type == 3) {
             binding.editInput.setHint("设置Ta的群昵称，1-16字符。");
-            binding.searchTitle.titleText.setText("修改Ta的群昵称");
+            binding.searchTitle.tetTitle.setText("修改Ta的群昵称");
         } else if (type == 4) {
             binding.editInput.setHint("设置群名称，2-16字符。");
-            binding.searchTitle.titleText.setText("群聊名称");
+            binding.searchTitle.tetTitle.setText("群聊名称");
         }
-        binding.searchTitle.rightButton.setText("保存");
+        binding.searchTitle.tetRightTopOk.setText("保存");
         binding.editInput.setText(content);
         // Set here for the prefilled text because the watcher is added after setText, so it only
         // reacts to later edits.
@@ -99,7 +99,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
             }
         });
         binding.deleteImage.setOnClickListener(view -> binding.editInput.setText(""));
-        binding.searchTitle.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.searchTitle.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The update methods read the content field rather than taking a parameter, so it
@@ -151,7 +151,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
     private void updateRemark() {
         showDialog();
         ServiceFactory.getPeiFuApi().AddFriendRemark(userId, content)
-                .b(1000, TimeUnit.MILLISECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {

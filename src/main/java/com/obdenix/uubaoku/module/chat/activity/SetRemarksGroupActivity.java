@@ -48,16 +48,16 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
     }
 
     private void initViews() {
-        binding.includedCapacity.backButton.setOnClickListener(view -> finish());
-        binding.includedCapacity.titleText.setText("设置备注和分组");
-        binding.includedCapacity.rightText.setText("完成");
+        binding.includedCapacity.llClose.setOnClickListener(view -> finish());
+        binding.includedCapacity.tvTitle.setText("设置备注和分组");
+        binding.includedCapacity.tvConfirm.setText("完成");
         binding.includedCapacity.rightView.setVisibility(View.VISIBLE);
         binding.nameEdit.setText(friendName);
         binding.groupName.setText(groupName);
 
         // The name is trimmed when save is tapped, so whitespace-only input is sent as an empty
         // remark.
-        RxView.clicks(binding.includedCapacity.rightView).c(1000, TimeUnit.MILLISECONDS).a(new Action1<Void>() {
+        RxView.clicks(binding.includedCapacity.rightView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                                              @Override
                                              public void call(Void aVoid) {
                                                  nameInput = binding.nameEdit.getText().toString().trim();
@@ -103,7 +103,7 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
         // Concatenating with "" turns a null groupId into the text "null" instead of passing null.
         // Nothing is shown while the request runs, and the screen closes only on a success code.
         ServiceFactory.getPeiFuApi().AddFriendRemarkByGroup(groupId + "", friendId, nameInput)
-                .b(1000, TimeUnit.MILLISECONDS)
+                .debounce(1000, TimeUnit.MILLISECONDS)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel<BaseBean>>() {

@@ -45,8 +45,8 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
     }
 
     private void initViews() {
-        binding.capacityRobBar.backButton.setOnClickListener(view -> finish());
-        binding.capacityRobBar.titleText.setText("在本店的订单");
+        binding.capacityRobBar.llClose.setOnClickListener(view -> finish());
+        binding.capacityRobBar.tvTitle.setText("在本店的订单");
         binding.smartRefresh.setOnRefreshLoadMoreListener(this);
         orderList = new ArrayList<>();
         adapter = new ShopOrderAdapter(this, orderList);

@@ -130,7 +130,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
             RxHelper.debounceClick(holder.deleteText, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    holder.swipeLayout.i();
+                    holder.swipeLayout.close();
                     if (listener != null) {
                         listener.onActionClick(holder.deleteText, holder.getAdapterPosition(), 0);
                     }
@@ -142,7 +142,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
             RxHelper.debounceClick(holder.acceptText, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    holder.swipeLayout.i();
+                    holder.swipeLayout.close();
                     if (listener != null) {
                         listener.onActionClick(holder.acceptText, holder.getAdapterPosition(), 1);
                     }
@@ -153,7 +153,7 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
             RxHelper.debounceClick(holder.swipeLayout.getSurfaceView(), new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    holder.swipeLayout.i();
+                    holder.swipeLayout.close();
                     // The detail screen opens only while the accept button is visible, which means
                     // only status 0 in the first branch. This check therefore depends on the
                     // visibility set earlier in this bind.

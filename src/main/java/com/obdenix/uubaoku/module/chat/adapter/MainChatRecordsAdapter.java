@@ -225,7 +225,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
 
             @Override
             public void doInBackground() {
-                holder.swipeLayout.i();
+                holder.swipeLayout.close();
                 if (clickListener != null) {
                     clickListener.onSwipeButtonClick(holder.toTopButton, holder.getAdapterPosition(), 0);
                 }
@@ -236,7 +236,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
 
             @Override
             public void doInBackground() {
-                holder.swipeLayout.i();
+                holder.swipeLayout.close();
                 if (clickListener != null) {
                     clickListener.onSwipeButtonClick(holder.deleteButton, holder.getAdapterPosition(), 1);
                 }
@@ -249,7 +249,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
 
             @Override
             public void doInBackground() {
-                holder.swipeLayout.i();
+                holder.swipeLayout.close();
                 if(chatRecords.get(position).getChat_Type() == 0){//单聊
                     context.startActivity(new Intent(context, NewChatActivity.class).putExtra("nickName", chatRecords.get(position).getChat_Name()).putExtra("userId", chatRecords.get(position).getChat_Id()));
                 }else{//群聊

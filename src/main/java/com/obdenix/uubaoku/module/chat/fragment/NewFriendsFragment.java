@@ -55,7 +55,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = (SearchListBinding2) android.databinding.g.a(rootView);
+        binding = (SearchListBinding2) android.databinding.DataBindingUtil.bind(rootView);
         // Views and adapters must exist before any load, because the responses write into
         // friendApplies and possibleKnows.
         initViews();

@@ -57,7 +57,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
      * 1, and a page reply is kept only while it still matches this value.
      */
     private int pageIndex = 1;
-    private com.bigkoo.pickerview.view.a_2 pickerView;
+    private com.bigkoo.pickerview.view.TimePickerView pickerView;
     private TextView nowTimeView;
     private TextView endTimeView;
     private TextView confirmView;
@@ -215,9 +215,9 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
         startDate.set(Calendar.YEAR, 2015);
         endDate.set(Calendar.YEAR, Integer.valueOf(yearStr));
         //只显示年份的时间选择器
-        pickerView = new com.bigkoo.pickerview.b.a_2(getActivity(), new com.bigkoo.pickerview.d.e() {
+        pickerView = new com.bigkoo.pickerview.builder.TimePickerBuilder(getActivity(), new com.bigkoo.pickerview.listener.OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
+            public void onTimeSelect(Date date, View v) {//选中事件回调
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
                 // Taken from the picked date, e.g. any date in 2018 gives "2018".
                 year = sdf.format(date);
@@ -226,9 +226,9 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 pageIndex = 1;
                 initState();
             }
-        }).a(selectedDate).a(startDate, endDate).a(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.d.a_2() {
+        }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
-            public void a(View v) {
+            public void customLayout(View v) {
                 TextView tvSelectDate = (TextView) v.findViewById(R.id.tv_select_date);
                 TextView timePicketTitle = (TextView) v.findViewById(R.id.timepicker_tv_title);
                 LinearLayout linearJsTime = (LinearLayout) v.findViewById(R.id.timepicker_linear_jstime);//计时时间布局
@@ -246,24 +246,24 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 cancelView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.e();
+                        pickerView.dismiss();
                     }
                 });
                 confirmView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        pickerView.j();
-                        pickerView.e();
+                        pickerView.returnData();
+                        pickerView.dismiss();
                     }
                 });
             }
-        }).a(new com.bigkoo.pickerview.d.d_2() {
+        }).setTimeSelectChangeListener(new com.bigkoo.pickerview.listener.OnTimeSelectChangeListener() {
             @Override
-            public void a(Date date) {
+            public void onTimeSelectChanged(Date date) {
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy年");
                 nowTimeView.setText(sdf.format(date));
             }
-        }).b(false).a(new boolean[]{true, false, false, false, false, false}).a("年", null, null, null, null, null).c(false).a(-20, 0, 0, 0, 0, 0).d(false).h(Color.parseColor("#e2e1e1")).a(true).i(Color.parseColor("#40333333")).a();
-        pickerView.c();
+        }).isDialog(false).setType(new boolean[]{true, false, false, false, false, false}).setLabel("年", null, null, null, null, null).isCenterLabel(false).setTextXOffset(-20, 0, 0, 0, 0, 0).isCyclic(false).setDividerColor(Color.parseColor("#e2e1e1")).setOutSideCancelable(true).setOutSideColor(Color.parseColor("#40333333")).build();
+        pickerView.show();
     }
 }

@@ -11,7 +11,7 @@ import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 
-import com.xinlan.imageeditlibrary.editimage.f.b_2;
+import com.xinlan.imageeditlibrary.editimage.utils.DensityUtil;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.newmain.item.ActionItem;
 
@@ -49,8 +49,8 @@ public class CustomPupxiala1 extends PopupWindow implements View.OnClickListener
         nearbyLayout.setOnClickListener(this);
         setContentView(view);
         // The popup is given a fixed size rather than one measured from its content.
-        setWidth(b_2.a(context,167.0F));
-        setHeight(b_2.a(context,200.0F));
+        setWidth(DensityUtil.dip2px(context,167.0F));
+        setHeight(DensityUtil.dip2px(context,200.0F));
         setFocusable(true);
         setOutsideTouchable(true);
         update();

@@ -1,0 +1,96 @@
+package com.obdenix.uubaoku.module.settingmanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.content.Intent;
+
+import com.hll.android.utils.StringUtils;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.my.activity.PayPwdSettingActivity;
+import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.PayManagerActivity;
+import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+
+/** Jobs 7 (set the pay password after verifying name, ID and phone) and 8 (payment management). */
+public class PayPasswordJobsTest extends XiukeTestSupport {
+    static final String ID_CARD = "11010519491231002X";
+
+    private PayPwdSettingActivity openPayPassword() {
+        serverUser().put("IsAuthenticate", 1);
+        App.user.IsAuthenticate = 1;
+        PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
+        waitFor("the account refresh", () -> App.user.IsAuthenticate == 1 && App.user.mobile != null);
+        tap(pay, R.id.lay_pay_psw);
+        return follow(pay, PayPwdSettingActivity.class);
+    }
+
+    private void verify(PayPwdSettingActivity screen, String card) {
+        setText(screen, R.id.realNameEdt, "张三");
+        setText(screen, R.id.cardEdt, card);
+        screen.findViewById(R.id.codeBtn).performClick();
+    }
+
+    @Test
+    public void payPasswordIsSetAfterVerification() {
+        PayPwdSettingActivity screen = openPayPassword();
+        verify(screen, ID_CARD);
+        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
+        tap(screen, R.id.verifyBtn);
+        waitFor("the password step", () -> screen.findViewById(R.id.pwdEdt) != null);
+        setText(screen, R.id.pwdEdt, "135790");
+        setText(screen, R.id.pwdConfirmEdt, "135790");
+        tap(screen, R.id.saveBtn);
+        waitFor("pay password saved", () -> StringUtils.encrypt("135790").equals(serverUser().get("PayPwd")));
+    }
+
+    @Test
+    public void invalidIdCardSendsNoCode() {
+        PayPwdSettingActivity screen = openPayPassword();
+        verify(screen, "11010519491231");
+        waitToast("您输入的身份证号不合法");
+        assertNull(Store.find("coreSmsCodes", "Mobile", "13800000000"));
+    }
+
+    @Test
+    public void payPasswordEntriesMustMatchAndHaveSixDigits() {
+        PayPwdSettingActivity screen = openPayPassword();
+        verify(screen, ID_CARD);
+        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
+        tap(screen, R.id.verifyBtn);
+        waitFor("the password step", () -> screen.findViewById(R.id.pwdEdt) != null);
+        setText(screen, R.id.pwdEdt, "135790");
+        setText(screen, R.id.pwdConfirmEdt, "135791");
+        tap(screen, R.id.saveBtn);
+        waitToast("两次密码不一致");
+        setText(screen, R.id.pwdEdt, "1357");
+        setText(screen, R.id.pwdConfirmEdt, "1357");
+        tap(screen, R.id.saveBtn);
+        waitToast("请输入6位密码");
+        assertNull(serverUser().get("PayPwd"));
+    }
+
+    @Test
+    public void paymentManagementNeedsRealNameFirst() {
+        PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
+        tap(pay, R.id.lay_pay_psw);
+        waitToast("请先进行实名认证");
+        assertEquals(0, App.user.IsAuthenticate);
+    }
+
+    @Test
+    public void verifiedUserOpensBankCards() {
+        serverUser().put("IsAuthenticate", 1);
+        App.user.IsAuthenticate = 1;
+        PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
+        waitFor("the account refresh", () -> App.user.IsAuthenticate == 1);
+        tap(pay, R.id.lay_yh_card);
+        follow(pay, YinhangkaActivity.class);
+    }
+}

@@ -1,0 +1,97 @@
+package com.obdenix.uubaoku.module.settingmanger;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.settingmanger.activity.AccountCancelActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.ClassifyQuestionListActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.HelpCenterActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
+import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Jobs 5 (settings: nickname), 6 (account security: cancel the account) and 12 (help centre). */
+public class SettingsJobsTest extends XiukeTestSupport {
+
+    private void enterNickname(UserManagerActivity settings, String name) {
+        waitFor("the account refresh", () -> com.obdenix.uubaoku.misc.App.user.interestList != null);
+        tap(settings, R.id.userName);
+        Dialog input = ShadowDialog.getLatestDialog();
+        ((TextView) input.findViewById(R.id.valueEdt)).setText(name);
+        input.findViewById(R.id.okBtn).performClick();
+    }
+
+    @Test
+    public void nicknameIsSavedFromSettings() {
+        serverUser().put("InterestList", new java.util.ArrayList<>());
+        UserManagerActivity settings = launch(UserManagerActivity.class, new Intent());
+        enterNickname(settings, "小明");
+        waitFor("nickname saved", () -> "小明".equals(serverUser().get("NickName")));
+    }
+
+    @Test
+    public void nicknameLongerThanFifteenIsRefused() {
+        serverUser().put("InterestList", new java.util.ArrayList<>());
+        UserManagerActivity settings = launch(UserManagerActivity.class, new Intent());
+        enterNickname(settings, "一二三四五六七八九十一二三四五六");
+        waitToast("昵称应为1-15字符");
+        assertEquals("测试用户", serverUser().get("NickName"));
+    }
+
+    @Test
+    public void accountIsCancelledFromSecurity() {
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.tet_account_cancel);
+        AccountCancelActivity cancel = follow(security, AccountCancelActivity.class);
+        tap(cancel, R.id.tet_account_cancel);
+        waitToast("注销成功");
+        assertNull(Store.find("coreUsers", "UserId", USER));
+    }
+
+    @Test
+    public void realNameRowTellsAVerifiedUser() {
+        serverUser().put("IsAuthenticate", 1);
+        com.obdenix.uubaoku.misc.App.user.IsAuthenticate = 1;
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.lay_smrz);
+        waitToast("亲，您已经实名认证过了！");
+    }
+
+    @Test
+    public void helpCentreListsCategoriesAndSearches() {
+        HelpCenterActivity help = launch(HelpCenterActivity.class, new Intent());
+        RecyclerView categories = help.findViewById(R.id.helpcenter_rv);
+        waitFor("categories", () -> count(categories) == 2);
+        assertEquals("用户问题", ((TextView) row(categories, 1).findViewById(R.id.helpcenter_itmname)).getText().toString());
+
+        row(categories, 1).findViewById(R.id.helpcenter_itmllyxwwt).performClick();
+        ClassifyQuestionListActivity list = follow(help, ClassifyQuestionListActivity.class);
+        RecyclerView questions = list.findViewById(R.id.classify_question_rv);
+        waitFor("category questions", () -> count(questions) == 3);
+
+        setText(help, R.id.helpcenter_edit, "  ");
+        help.findViewById(R.id.img_search).performClick();
+        waitToast("请输入搜索内容！");
+        setText(help, R.id.helpcenter_edit, "银行卡");
+        help.findViewById(R.id.img_search).performClick();
+        ClassifyQuestionListActivity found = follow(help, ClassifyQuestionListActivity.class);
+        RecyclerView results = found.findViewById(R.id.classify_question_rv);
+        waitFor("search results", () -> count(results) == 1);
+        View first = row(results, 0);
+        assertNotNull(first);
+        assertEquals("如何绑定银行卡", ((TextView) first.findViewById(R.id.classify_question_itmname)).getText().toString());
+    }
+}
