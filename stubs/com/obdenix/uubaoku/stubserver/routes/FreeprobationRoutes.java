@@ -431,7 +431,7 @@ public final class FreeprobationRoutes {
             return Req.fail("请先登录");
         }
         if (liked(target, userId)) {
-            return Req.fail("您已经点过赞了！");
+            return Req.fail("您已经点过赞了"); // the app adds "！"
         }
         Map<String, Object> l = new LinkedHashMap<>();
         l.put("Target", target);

@@ -62,14 +62,6 @@ public final class GoodsRoutes {
             }
             return Req.ok("收藏成功");
         });
-        StubServer.route("My/DelFavorite", req -> {
-            Map<String, Object> f = favorite(userId(req), goodsId(req));
-            if (f == null) {
-                return Req.fail("未收藏该商品");
-            }
-            Store.remove(FAVORITES, "FavoriteId", f.get("FavoriteId"));
-            return Req.ok("已取消收藏");
-        });
 
         // questions and answers (问大家)
         StubServer.route("Goods/GetQuestionList", req -> {

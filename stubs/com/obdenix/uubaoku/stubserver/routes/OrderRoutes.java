@@ -3,7 +3,7 @@
  * submitting an order), the user's orders and their actions, delivery addresses and the payment
  * calls. Cart lines, addresses and orders the app posts are kept in Store (keys order*) and
  * returned by later calls. Payment stand-ins answer "not paid": no order is ever marked paid here
- * unless a test sets its PayStatus itself.
+ * unless a test sets its PayStatus itself. (Adding and editing addresses: MyRoutes, same table.)
  */
 package com.obdenix.uubaoku.stubserver.routes;
 
@@ -116,17 +116,6 @@ public final class OrderRoutes {
                 }
             }
             return Req.ok(rows);
-        });
-        StubServer.route("My/AddAddress", req -> {
-            if (req.param("Consignee", "").isEmpty() || req.param("Mobile", "").isEmpty()) {
-                return Req.fail("请填写收货人和手机号");
-            }
-            Store.insert(ADDRESSES, "AddressId", row("UserId", user(req), "Consignee", req.param("Consignee"),
-                    "Mobile", req.param("Mobile"), "Street", req.param("Street", ""), "ProvinceId", req.intParam("ProvinceID", 0),
-                    "CityId", req.intParam("CityID", 0), "DistrictId", req.intParam("CountyID", 0), "ProvinceName", "",
-                    "CityName", "", "DistrictName", "", "ZipCode", req.param("ZipCode", ""), "Gender", req.param("Gender", ""),
-                    "IsDefault", "1".equals(req.param("IsDefault"))));
-            return Req.ok("");
         });
 
         // checkout

@@ -466,8 +466,8 @@ public final class XiukeshopRoutes {
             data.put("StockSpreadList", page(spread(user.get("UserId"), "2"), req));
             return Req.ok(data);
         });
-        // Claims the shares a spread user earned: type 1 equity, type 2 stock; answers the new
-        // IsGet (1: claimed). Each claim counts once.
+        // Claims the shares a spread user earned: type 1 equity, type 2 stock. IsGet other than 0
+        // means claimable; a claim adds the shares and answers the new IsGet (0).
         StubServer.route("SVIP/ClickReceive", req -> {
             Map<String, Object> user = byToken(req);
             if (user == null) {
@@ -476,15 +476,13 @@ public final class XiukeshopRoutes {
             Map<String, Object> s = Store.find(STOCKS, "UserId", user.get("UserId"));
             if ("2".equals(req.param("type"))) {
                 for (Map<String, Object> p : Store.table(STOCK_PROCESS)) {
-                    if (same(p.get("UserId"), user.get("UserId")) && same(p.get("SpreadUserId"), req.param("SpreadUserId"))) {
-                        if (same(p.get("IsGet"), 2)) {
-                            return Req.fail("已领取");
-                        }
-                        p.put("IsGet", 2);
+                    if (same(p.get("UserId"), user.get("UserId")) && same(p.get("SpreadUserId"), req.param("SpreadUserId"))
+                            && !same(p.get("IsGet"), 0)) {
+                        p.put("IsGet", 0);
                         if (s != null) {
                             s.put("Stock", ((Number) s.get("Stock")).intValue() + Integer.parseInt(num(p.get("StockNum"))));
                         }
-                        return Req.ok(2);
+                        return Req.ok(0);
                     }
                 }
             }
@@ -493,13 +491,13 @@ public final class XiukeshopRoutes {
             }
             @SuppressWarnings("unchecked")
             Map<String, Object> num = (Map<String, Object>) s.get("1".equals(req.param("type")) ? "StockRightSpreadNum" : "StockSpreadNum");
-            if (num == null || same(num.get("IsGet"), 1) || !same(num.get("SpreadUserId"), req.param("SpreadUserId"))) {
+            if (num == null || same(num.get("IsGet"), 0) || !same(num.get("SpreadUserId"), req.param("SpreadUserId"))) {
                 return Req.fail("暂无可领取的股份");
             }
-            num.put("IsGet", 1);
+            num.put("IsGet", 0);
             String key = "1".equals(req.param("type")) ? "StockRight" : "Stock";
             s.put(key, ((Number) s.get(key)).intValue() + ((Number) num.get("Num")).intValue());
-            return Req.ok(1);
+            return Req.ok(0);
         });
         StubServer.route("SVIP/StockProcessList", req -> {
             Map<String, Object> user = byToken(req);

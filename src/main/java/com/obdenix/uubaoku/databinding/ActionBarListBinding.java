@@ -4,7 +4,7 @@ import android.databinding.DataBindingComponent;
 import android.databinding.ViewDataBinding;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.v7.widget.RecyclerView;
+import android.widget.ListView;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -40,7 +40,7 @@ public class ActionBarListBinding extends ViewDataBinding {
     @NonNull
     public final ListView primaryContentLv;
     @NonNull
-    public final RecyclerView secondContentRv;
+    public final ListView secondContentRv;
     private long mDirtyFlags = -1L;
 
     public ActionBarListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -51,7 +51,7 @@ public class ActionBarListBinding extends ViewDataBinding {
         this.actionbarContainer = (RelativeLayout) bindings[1];
         this.llSearch = (LinearLayout) bindings[2];
         this.primaryContentLv = (ListView) bindings[3];
-        this.secondContentRv = (RecyclerView) bindings[4];
+        this.secondContentRv = (ListView) bindings[4];
         setRootTag(root);
         invalidateAll();
     }

@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ExpandableListView;
+import com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView;
 import android.widget.LinearLayout;
 import com.obdenix.uubaoku.R;
 
@@ -29,7 +29,7 @@ public class ExpandableListBinding extends ViewDataBinding {
     @NonNull
     public final LinearLayout rootLayout;
     @NonNull
-    public final ExpandableListView expandableListView;
+    public final PinnedHeaderExpandableListView expandableListView;
     private long mDirtyFlags = -1L;
 
     public ExpandableListBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -37,7 +37,7 @@ public class ExpandableListBinding extends ViewDataBinding {
         final Object[] bindings = mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.expandableListView = (ExpandableListView) bindings[1];
+        this.expandableListView = (PinnedHeaderExpandableListView) bindings[1];
         setRootTag(root);
         invalidateAll();
     }

@@ -39,6 +39,8 @@ public class GroupChatBinding extends ViewDataBinding {
     @NonNull
     public final TextView groupNumText;
     @NonNull
+    public final LinearLayout searchChatLayout;
+    @NonNull
     private final LinearLayout rootLayout;
     /**
      * All bits are set until the j() call at the end of the constructor replaces them with 2.
@@ -49,7 +51,7 @@ public class GroupChatBinding extends ViewDataBinding {
     static {
         // 7 slots: the root at 0, the title bar at 1 and five ids at 2 to 6. This must equal the
         // count passed to a() in the constructor.
-        sIncludes = new ViewDataBinding.IncludedLayouts(7);
+        sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
         sViewsWithIds = new SparseIntArray();
@@ -58,11 +60,12 @@ public class GroupChatBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.tet_chatmessagelist, 4);
         sViewsWithIds.put(R.id.togglebtn_totop, 5);
         sViewsWithIds.put(R.id.tet_clear_chatmessagelist, 6);
+        sViewsWithIds.put(R.id.lay_search, 7);
     }
 
     public GroupChatBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
-        Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
+        Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
         // j() and d() use the title bar without a null check despite @Nullable, so slot 1 must be
         // filled.
@@ -77,6 +80,7 @@ public class GroupChatBinding extends ViewDataBinding {
         this.clearChatText = (TextView) bindings[6];
         this.groupNumText = (TextView) bindings[2];
         this.topToggle = (ToggleButton) bindings[5];
+        this.searchChatLayout = (LinearLayout) bindings[7];
         setRootTag(root);
         this.invalidateAll();
 

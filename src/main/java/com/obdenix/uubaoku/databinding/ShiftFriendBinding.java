@@ -6,7 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.ExpandableListView;
+import com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import com.obdenix.uubaoku.R;
@@ -38,7 +38,7 @@ public class ShiftFriendBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout smartRefreshLayout;
     @NonNull
-    public final ExpandableListView expandableListView;
+    public final PinnedHeaderExpandableListView expandableListView;
     @NonNull
     public final LinearLayout layShiftBottom;
     @NonNull
@@ -55,7 +55,7 @@ public class ShiftFriendBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.smartRefreshLayout = (SmartRefreshLayout) bindings[1];
-        this.expandableListView = (ExpandableListView) bindings[2];
+        this.expandableListView = (PinnedHeaderExpandableListView) bindings[2];
         this.layShiftBottom = (LinearLayout) bindings[3];
         this.layShiftFriend = (LinearLayout) bindings[4];
         this.tetShiftFriend = (TextView) bindings[5];

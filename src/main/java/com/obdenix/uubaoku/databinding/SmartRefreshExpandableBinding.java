@@ -33,7 +33,7 @@ public class SmartRefreshExpandableBinding extends ViewDataBinding {
     @NonNull
     public final SmartRefreshLayout smartRefreshLayout;
     @NonNull
-    public final ExpandableListView expandableListView;
+    public final com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView expandableListView;
     private long mDirtyFlags = -1L;
 
     public SmartRefreshExpandableBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
@@ -42,7 +42,7 @@ public class SmartRefreshExpandableBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.smartRefreshLayout = (SmartRefreshLayout) bindings[1];
-        this.expandableListView = (ExpandableListView) bindings[2];
+        this.expandableListView = (com.obdenix.uubaoku.module.chat.view.PinnedHeaderExpandableListView) bindings[2];
         setRootTag(root);
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import java.util.Map;
  */
 public class QrCodeUtil {
 
-    public static Bitmap createQrCode(String content, int size) {
+    public static Bitmap createQrCode(String content, int size) throws WriterException {
         Map<EncodeHintType, Object> hints = new HashMap<>();
         hints.put(EncodeHintType.CHARACTER_SET, "utf-8");
         hints.put(EncodeHintType.MARGIN, 1);
@@ -26,7 +26,7 @@ public class QrCodeUtil {
     }
 
     /** A bar code of the given size, turned by degrees (0 for none). */
-    public static Bitmap createBarcode(String content, int width, int height, float degrees) {
+    public static Bitmap createBarcode(String content, int width, int height, float degrees) throws WriterException {
         Bitmap bitmap = encode(content, BarcodeFormat.CODE_128, width, height, null);
         if (bitmap == null || degrees == 0) return bitmap;
         Matrix m = new Matrix();
@@ -35,21 +35,17 @@ public class QrCodeUtil {
     }
 
     private static Bitmap encode(String content, BarcodeFormat format, int width, int height,
-                                 Map<EncodeHintType, Object> hints) {
+                                 Map<EncodeHintType, Object> hints) throws WriterException {
         if (content == null || content.isEmpty()) return null;
-        try {
-            BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, height, hints);
-            int w = matrix.getWidth();
-            int h = matrix.getHeight();
-            int[] pixels = new int[w * h];
-            for (int y = 0; y < h; y++) {
-                for (int x = 0; x < w; x++) {
-                    pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
-                }
+        BitMatrix matrix = new MultiFormatWriter().encode(content, format, width, height, hints);
+        int w = matrix.getWidth();
+        int h = matrix.getHeight();
+        int[] pixels = new int[w * h];
+        for (int y = 0; y < h; y++) {
+            for (int x = 0; x < w; x++) {
+                pixels[y * w + x] = matrix.get(x, y) ? Color.BLACK : Color.WHITE;
             }
-            return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
-        } catch (WriterException e) {
-            return null;
         }
+        return Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
     }
 }

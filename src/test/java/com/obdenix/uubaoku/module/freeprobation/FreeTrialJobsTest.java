@@ -237,6 +237,7 @@ public class FreeTrialJobsTest extends AppTestBase {
             r.RegionName = "区域" + i;
             regions.add(r);
         }
+        form.findViewById(R.id.tet_adress_SQS).performClick();
         shadowOf(form).receiveResult(new Intent(form, SelectRegionActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("EXTRA_DATA", regions));
     }

@@ -94,6 +94,7 @@ public class GoodsJobsTest extends AppTestBase {
         AskEveryoneActivity ask = launch(AskEveryoneActivity.class, in);
         ask.findViewById(R.id.tv_ask).performClick();
         assertEquals("请先输入您的问题", ShadowToast.getTextOfLatestToast());
+        waitFor("ButterKnife's click debounce to clear", () -> true);
 
         ((EditText) ask.findViewById(R.id.et_ask)).setText("能装热水吗？");
         ask.findViewById(R.id.tv_ask).performClick();

@@ -76,6 +76,38 @@ public class OrderJobsTest extends AppTestBase {
         Thread.sleep(800);
         cart.findViewById(R.id.submitBtn).performClick();
         assertEquals("客官，请选择您中意的商品！", ShadowToast.getTextOfLatestToast());
+        cart.findViewById(R.id.tet_all_delete).performClick();
+        assertEquals("主人，请选择您要删除的商品！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** O1: selected lines are deleted after the warning's 删除, and an empty cart shows its empty view. */
+    @Test
+    public void deleteSelectedCartLines() {
+        fillCart();
+        NewCarActivity cart = launch(NewCarActivity.class, new Intent());
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        cart.findViewById(R.id.tet_all_delete).performClick();
+        android.widget.PopupWindow warn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        TextView delete = findText(warn.getContentView(), "删除");
+        delete.performClick();
+        waitFor("cart emptied", () -> Store.table("orderCart").isEmpty()
+                && cart.findViewById(R.id.lay_nodata_cart).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    static TextView findText(android.view.View v, String text) {
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                TextView t = findText(g.getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
     }
 
     /** O2 and O7: checking out the cart creates an unpaid order and opens online payment, which stays unpaid. */

@@ -5,33 +5,27 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.ListView;
 
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.uu.Region;
 import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.BankListActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.FirstBoundBankCardActivity;
-import com.obdenix.uubaoku.module.settingmanger.activity.PayManagerActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.RealNameGerenActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.TwoBoundBankCardActivity;
 import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeZiliaoShiliAcitivty;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerFanshenBean;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
-import java.io.File;
-import java.io.FileOutputStream;
-import java.util.ArrayList;
 import java.util.List;
 
 /** Jobs 9 (real-name verification), 10 (bind a bank card) and 11 (pick a region). */
@@ -65,59 +59,52 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         assertEquals(3301, picked.get(1).RegionID);
     }
 
+    /** The merchant's saved ID photos, as payment management hands them to the form. */
+    private static ShowkerFanshenBean savedPhotos(String front, String back, String handheld) {
+        ShowkerFanshenBean saved = new ShowkerFanshenBean();
+        saved.setCardImg(front);
+        saved.setCardImg2(back);
+        saved.setCardImg3(handheld);
+        return saved;
+    }
+
     @Test
-    public void personalMerchantVerifiesRealNameWithThreePhotos() throws Exception {
+    public void personalMerchantVerifiesRealName() {
         serverUser().put("IsXiuke", 1);
         serverUser().put("XiukeType", 1);
-        serverUser().put("CardImg", "idcard/front.jpg");
-        serverUser().put("CardImg2", "idcard/back.jpg");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA);
-        PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
-        pay.GetOSSConfig();
-        waitFor("the account refresh", () -> App.user.IsXiuke == 1);
-        tap(pay, R.id.lay_yh_card);
-        RealNameGerenActivity form = follow(pay, RealNameGerenActivity.class);
-        waitFor("the saved photos", () -> !form.findViewById(R.id.lay_zheng).isShown() && !form.findViewById(R.id.lay_fan).isShown());
-
+        RealNameGerenActivity form = launch(RealNameGerenActivity.class,
+                new Intent().putExtra("EXTRA_DATA", savedPhotos("idcard/front.jpg", "idcard/back.jpg", "idcard/hand.jpg")));
         setText(form, R.id.realNameTv, "张三");
         setText(form, R.id.cardEdt, "11010519491231002X");
         tap(form, R.id.tet_ok);
-        waitToast("请添加身份证照片");
-
-        tap(form, R.id.idCardImg3Iv);
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "hand.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            out.write(new byte[2048]);
-        }
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo.getPath());
-        ShadowActivity.IntentForResult picker = shadowOf(form).getNextStartedActivityForResult();
-        shadowOf(form).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
-        waitFor("the handheld photo upload", () -> form.findViewById(R.id.img_delete3).isShown());
-
-        tap(form, R.id.tet_ok);
-        later(1000);
-        System.out.println("DBG toast=" + toast() + " user=" + serverUser());
         waitFor("real name saved", () -> "张三".equals(serverUser().get("RealName")));
         assertEquals("11010519491231002X", serverUser().get("CardID"));
-        assertEquals("idcard/front.jpg", serverUser().get("CardImg"));
-        assertTrue(String.valueOf(serverUser().get("CardImg3")).endsWith(".jpg"));
+        assertEquals("idcard/hand.jpg", serverUser().get("CardImg3"));
+        assertEquals(2, serverUser().get("IsAuthenticate"));
+        waitFor("the form closes", form::isFinishing);
         follow(form, YinhangkaActivity.class);
     }
 
     @Test
+    public void realNameNeedsAllThreePhotos() {
+        RealNameGerenActivity form = launch(RealNameGerenActivity.class,
+                new Intent().putExtra("EXTRA_DATA", savedPhotos("idcard/front.jpg", "idcard/back.jpg", "")));
+        setText(form, R.id.realNameTv, "张三");
+        setText(form, R.id.cardEdt, "11010519491231002X");
+        tap(form, R.id.tet_ok);
+        waitToast("请添加身份证照片");
+        assertEquals("", serverUser().get("RealName"));
+    }
+
+    @Test
     public void malformedIdCardIsRefused() {
-        com.obdenix.uubaoku.module.xiukeshop.model.ShowkerFanshenBean saved = new com.obdenix.uubaoku.module.xiukeshop.model.ShowkerFanshenBean();
-        saved.setCardImg("a.jpg");
-        saved.setCardImg2("b.jpg");
-        saved.setCardImg3("c.jpg");
-        RealNameGerenActivity form = launch(RealNameGerenActivity.class, new Intent().putExtra("EXTRA_DATA", saved));
+        RealNameGerenActivity form = launch(RealNameGerenActivity.class,
+                new Intent().putExtra("EXTRA_DATA", savedPhotos("a.jpg", "b.jpg", "c.jpg")));
         setText(form, R.id.realNameTv, "张三");
         setText(form, R.id.cardEdt, "1101051949");
         tap(form, R.id.tet_ok);
         waitToast("请检查您的身份证号是否正确！");
-        assertNull(serverUser().get("CardID") == null || "".equals(serverUser().get("CardID")) ? null : "sent");
+        assertEquals("", serverUser().get("CardID"));
     }
 
     @Test

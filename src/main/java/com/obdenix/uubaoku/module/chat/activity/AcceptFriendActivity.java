@@ -125,14 +125,14 @@ protected void initData(Bundle savedInstanceState) {
     friendApplies=new ArrayList<>();
         binding.includeRob2.tvTitle.setText("新的朋友");
         binding.includeRob2.tvConfirm.setText("添加朋友");
-        binding.includeRob2.rightButton.setVisibility(View.VISIBLE);
+        binding.includeRob2.llSet.setVisibility(View.VISIBLE);
         binding.includeRob2.llClose.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
         finish();
         }
         });
-        binding.includeRob2.rightButton.setOnClickListener(new View.OnClickListener() {
+        binding.includeRob2.llSet.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
 

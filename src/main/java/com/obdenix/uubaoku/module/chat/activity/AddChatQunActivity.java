@@ -115,11 +115,11 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
         allFriends = new ArrayList<>();
         searchResults = new ArrayList<>();
 
-        binding.titleBar.titleText.setText("选择联系人");
-        binding.titleBar.confirmText.setText("完成");
-        binding.titleBar.rightLayout.setVisibility(View.VISIBLE);
-        binding.titleBar.rightImageView.setVisibility(View.GONE);
-        binding.titleBar.backLayout.setVisibility(View.VISIBLE);
+        binding.includeCapacityRob2.tvTitle.setText("选择联系人");
+        binding.includeCapacityRob2.tvConfirm.setText("完成");
+        binding.includeCapacityRob2.llSet.setVisibility(View.VISIBLE);
+        binding.includeCapacityRob2.imgRight.setVisibility(View.GONE);
+        binding.includeCapacityRob2.llClose.setVisibility(View.VISIBLE);
 
         selectedAdapter = new FriendHeadAdapter();
         binding.searchPlate.setAdapter(selectedAdapter);
@@ -131,7 +131,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
                 startActivity(intent);
             }
         });
-        RxHelper.debounceClick(binding.titleBar.backLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includeCapacityRob2.llClose, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // While the search popup is open, back only closes the popup and keeps the screen.
@@ -142,7 +142,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
                 }
             }
         });
-        RxHelper.debounceClick(binding.titleBar.rightLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.includeCapacityRob2.llSet, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // While the popup is open, the confirm button only closes it. showSearchPopup
@@ -300,7 +300,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
         // dismissSearchPopup shows them again.
         binding.expandableListView.setVisibility(View.GONE);
         binding.laySelectQun.setVisibility(View.GONE);
-        binding.titleBar.confirmText.setText("确定");
+        binding.includeCapacityRob2.tvConfirm.setText("确定");
 
         View popupView = LayoutInflater.from(this).inflate(R.layout.item_addchatqun_search, null);
         searchRecycler = (RecyclerView) popupView.findViewById(R.id.rec_addchatqunsearch);
@@ -320,7 +320,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
             @Override
             public void onDismiss() {
                 binding.searchPlate.clearFocus();
-                binding.titleBar.confirmText.setText("完成");
+                binding.includeCapacityRob2.tvConfirm.setText("完成");
             }
         });
         searchPopup.showAsDropDown(binding.laySearch);
@@ -333,7 +333,7 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
             // adapter.
             searchPopup = null;
             binding.searchPlate.clearFocus();
-            binding.titleBar.confirmText.setText("完成");
+            binding.includeCapacityRob2.tvConfirm.setText("完成");
             binding.expandableListView.setVisibility(View.VISIBLE);
             binding.laySelectQun.setVisibility(View.VISIBLE);
         }

@@ -65,7 +65,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
         viewHelper.attach();
         binding.personTopDetail.btnBack.setOnClickListener(v -> finish());
         binding.personTopDetail.tvTitle.setText("添加好友");
-        RxHelper.debounceClick(binding.titleBar.cardLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.titleBar.getRoot(), new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(AddFriendApplyDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
@@ -165,8 +165,8 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
                     Glide.with(AddFriendApplyDetailActivity.this)
                             .load(jsonData.data.getFaceImg())
                             .error(R.drawable.img_touxiang_zanwei)
-                            .into(binding.titleBar.avatar);
-                    binding.titleBar.nickName.setText(jsonData.data.getNickName());
+                            .into(binding.titleBar.userIcon);
+                    binding.titleBar.userName.setText(jsonData.data.getNickName());
 
                     // The city label is hidden rather than shown blank when the server sends no
                     // city.
@@ -200,7 +200,7 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
     private void submitApply() {
         showDialog();
         // type is sent as its decimal string, e.g. 1 becomes "1".
-        ServiceFactory.getPeiFuApi().applyAddFriend(userId, groupId, remark, "" + type, binding.etInputYz.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        ServiceFactory.getPeiFuApi().sendFriendApply(userId, groupId, remark, "" + type, binding.etInputYz.getText().toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
                 hideDialog();

@@ -60,7 +60,7 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
     private void initListeners() {
         binding.topDetail.btnBack.setOnClickListener(v -> finish());
         binding.topDetail.tvTitle.setText("好友申请");
-        RxHelper.debounceClick(binding.yellowTitleBar.cardLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.yellowTitleBar.getRoot(), new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(AddFriendApplyResultDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
@@ -115,8 +115,8 @@ public class AddFriendApplyResultDetailActivity extends BaseAppCompatActivity<Me
                     Glide.with(AddFriendApplyResultDetailActivity.this)
                             .load(jsonData.data.getFaceImg())
                             .error(R.drawable.img_touxiang_zanwei)
-                            .into(binding.yellowTitleBar.avatar);
-                    binding.yellowTitleBar.nickName.setText(jsonData.data.getNickName());
+                            .into(binding.yellowTitleBar.userIcon);
+                    binding.yellowTitleBar.userName.setText(jsonData.data.getNickName());
                     binding.yellowTitleBar.userAddress.setText(jsonData.data.getCityName());
                     binding.yellowTitleBar.userUuid.setText("甄优号：" + jsonData.data.getZhenYouCode());
 

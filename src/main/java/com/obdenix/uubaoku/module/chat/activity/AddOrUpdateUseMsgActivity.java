@@ -42,18 +42,18 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
         tbgId = getIntent().getLongExtra("tbgid", 0);
         msgType = getIntent().getIntExtra("type", 0);
 
-        initViews();
+        initPageViews();
 
     }
 
-    private void initViews() {
+    private void initPageViews() {
         ((EditSubmitBinding) binding).searchTitle.btnBack.setOnClickListener(v->{
             AddOrUpdateUseMsgActivity.this.finish();
         });
-        ((EditSubmitBinding) binding).searchTitle.searchLayout.setVisibility(View.GONE);
+        ((EditSubmitBinding) binding).searchTitle.layEditSearch.setVisibility(View.GONE);
         ((EditSubmitBinding) binding).searchTitle.tetTitle.setVisibility(View.VISIBLE);
         ((EditSubmitBinding) binding).searchTitle.tetTitle.setText("");
-        ((EditSubmitBinding) binding).searchTitle.rightText.setVisibility(View.GONE);
+        ((EditSubmitBinding) binding).searchTitle.tetRightTopOk.setVisibility(View.GONE);
         ((EditSubmitBinding) binding).titleEdit.setText(title);
         ((EditSubmitBinding) binding).contentEdit.setText(content);
         ((EditSubmitBinding) binding).contentEdit.addTextChangedListener(new TextWatcher() {

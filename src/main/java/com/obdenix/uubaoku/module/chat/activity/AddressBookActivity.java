@@ -67,7 +67,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
     protected void initData(Bundle bundle) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
-        initViews();
+        initPageViews();
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_CONTACTS) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_CONTACTS}, 1);
             ToastUtils.showToast(this, "");
@@ -77,7 +77,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
         }
     }
 
-    private void initViews() {
+    private void initPageViews() {
         ((AddressListBinding) binding).capacityRob.llClose.setOnClickListener(v -> {
             finish();
         });
@@ -105,7 +105,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
         ((AddressListBinding) binding).rootLayout.setOnClickListener(view -> {
             startActivity(new Intent(AddressBookActivity.this, SearchActivity.class));
         });
-        ((AddressListBinding) binding).nodata.reloadButton.setOnClickListener(view -> {
+        ((AddressListBinding) binding).nodata.cxjzText.setOnClickListener(view -> {
             loadPage(false, contactsJson);
         });
     }
@@ -120,7 +120,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
             ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
         } else {
             showDialog();
-            addressBookService.getAddressBookFriends(contactsString, pageIndex + "",
+            addressBookService.getUserInfos(contactsString, pageIndex + "",
                     pageSize + "", App.getInstance().getCurrentUserId() + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<List<AdreessbookBean>>>() {
                         @Override

@@ -74,7 +74,7 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
         matchedGroups = new ArrayList<>();
         allUsers = new ArrayList<>();
         allGroups = new ArrayList<>();
-        binding.titleInclude.imgBack.setOnClickListener(v -> finish());
+        binding.titleInclude.btnBack.setOnClickListener(v -> finish());
         binding.titleInclude.editSearch.setHint("搜索联系人/群聊/聊天记录");
         binding.titleInclude.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
@@ -101,7 +101,7 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
         });
 
         binding.titleInclude.imgClearEdit.setOnClickListener(v -> binding.titleInclude.editSearch.setText(""));
-        binding.titleInclude.tetSearch.setOnClickListener(new View.OnClickListener() {
+        binding.titleInclude.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // An empty field only shows a toast. No search runs and the previous results stay.

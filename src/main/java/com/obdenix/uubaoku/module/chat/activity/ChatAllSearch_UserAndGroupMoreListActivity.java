@@ -37,8 +37,8 @@ public class ChatAllSearch_UserAndGroupMoreListActivity extends BaseAppCompatAct
         searchKey = getIntent().getStringExtra("search_key");
         // Both lists come from extras and may be null when absent. Only the list that matches
         // searchType is read.
-        userList = getIntent().getParcelableArrayListExtra("data");
-        groupList = getIntent().getParcelableArrayListExtra("data1");
+        userList = (List<SearchUserAndGroupBean.UserListBean>) getIntent().getSerializableExtra("data");
+        groupList = (List<SearchUserAndGroupBean.GroupListBean>) getIntent().getSerializableExtra("data1");
 
         setupList();
     }

@@ -135,7 +135,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         //清除按钮
         binding.searchTitleBar.imgClearEdit.setOnClickListener(view -> binding.searchTitleBar.editSearch.setText(""));
         //确定按钮
-        binding.searchTitleBar.confirmButton.setOnClickListener(new View.OnClickListener() {
+        binding.searchTitleBar.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (TextUtils.isEmpty(binding.searchTitleBar.editSearch.getText())) {
@@ -444,7 +444,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchFriendChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到单聊的好友信息
-        ServiceFactory.getPeiFuApi().getFriendData(App.getInstance().getCurrentUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), chat_id).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel o) {
@@ -500,7 +500,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
      */
     private void fetchGroupChat(EMConversation item, String chat_id, MainChatRecordsListBeanDao beanDao) {
         //拿到群聊的群信息
-        ServiceFactory.getPeiFuApi().getGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", chat_id).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
                     @Override
                     protected void onSuccess(ResponseModel<ChatGroupDetailsBean> o) {
@@ -615,7 +615,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         switch (event.getCode()) {
             case 14:
                 //刷新消息
-                String userid = (String) event.getData();
+                String userid = event.getText();
                 deleteChatRecords(userid);
                 break;
         }

@@ -52,7 +52,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         groupId = this.getIntent().getStringExtra("id");
         userName = this.getIntent().getStringExtra("data");
 
-        initViews();
+        initPageViews();
 
         // The picker is built once here. The "other" option reuses it and does not create a new
         // one.
@@ -64,7 +64,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
      */
     private long pickedSeconds, pickedHours =0 , pickedDays = 0 ;
 
-    private void initViews() {
+    private void initPageViews() {
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.titleBar.tvTitle.setText("设置禁言");
 
@@ -122,7 +122,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
         // The request is subscribed on an Rx scheduler and its result is handled on the Android
         // one. The dialog is hidden on both error and response, so it never stays visible after
         // the call ends.
-        ServiceFactory.getPeiFuApi().banGroupMember(groupId, userId, isAdd, expireSeconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().SetGroupUserBanSend(groupId, userId, isAdd, expireSeconds).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
 
@@ -173,7 +173,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
     }
 
     /**
-     * Positions 0 to 4 are the fixed options, wired up in initViews. Position 5 is the custom
+     * Positions 0 to 4 are the fixed options, wired up in initPageViews. Position 5 is the custom
      * picker value. Any other value resets every label to grey and leaves the duration unchanged.
      */
     private void selectDuration(int position) {

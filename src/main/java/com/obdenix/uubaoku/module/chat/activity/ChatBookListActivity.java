@@ -36,10 +36,10 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         binding.titleBar.tvTitle.setText("通讯录");
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
 

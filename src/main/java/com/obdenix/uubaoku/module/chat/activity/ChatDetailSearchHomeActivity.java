@@ -36,12 +36,12 @@ public class ChatDetailSearchHomeActivity extends BaseAppCompatActivity<SearchFi
         this.chatId = this.getIntent().getStringExtra("id");
         searchType = this.getIntent().getIntExtra("type", 0);
 
-        initViews();
+        initPageViews();
 
         updateChatMessageData();
     }
 
-    private void initViews() {
+    private void initPageViews() {
 
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
 

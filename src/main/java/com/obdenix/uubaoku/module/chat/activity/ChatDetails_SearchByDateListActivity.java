@@ -36,12 +36,12 @@ public class ChatDetails_SearchByDateListActivity extends BaseAppCompatActivity<
 
         this.chatId = this.getIntent().getStringExtra("id");
 
-        initViews();
+        initPageViews();
 
         loadMessages();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         chatMessages = new ArrayList<>();
         dateList = new ArrayList<>();
 

@@ -48,12 +48,12 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
         this.searchType = this.getIntent().getIntExtra("type", 0);
         this.chatId = this.getIntent().getStringExtra("id");
 
-        initViews();
+        initPageViews();
 
         loadGoods(true);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         shareList = new ArrayList<>();
         groupedList = new ArrayList<>();
 

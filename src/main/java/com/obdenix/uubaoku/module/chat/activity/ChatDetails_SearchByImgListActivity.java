@@ -66,14 +66,14 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        initViews();
+        initPageViews();
 
         conversationId = getIntent().getStringExtra("id");
         conversation = EMClient.getInstance().chatManager().getConversation(conversationId, EaseCommonUtils.getConversationType(1), true);
         loadMessages();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         allMessages = new ArrayList<>();
         dateGroups = new ArrayList<>();
         selectedMessages = new ArrayList<>();

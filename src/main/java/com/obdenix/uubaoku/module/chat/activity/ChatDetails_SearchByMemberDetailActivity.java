@@ -38,14 +38,14 @@ public class ChatDetails_SearchByMemberDetailActivity extends BaseAppCompatActiv
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        initViews();
+        initPageViews();
 
         userId = getIntent().getStringExtra("user_id");
         conversationId = getIntent().getStringExtra("id");
         loadMessages();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         messages = new ArrayList<>();
         binding.titleBar.tvTitle.setText("聊天记录");
         binding.titleBar.btnBack.setOnClickListener(v -> ChatDetails_SearchByMemberDetailActivity.this.finish());

@@ -55,9 +55,9 @@ public class ChatDetails_SearchListActivity extends BaseAppCompatActivity<Search
     private void setupViews() {
         searchResults = new ArrayList<>();
 
-        binding.searchBar.back.setOnClickListener(v -> finish());
-        binding.searchBar.searchInput.setHint("搜索聊天记录");
-        binding.searchBar.searchInput.addTextChangedListener(new TextWatcher() {
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
+        binding.titleBar.editSearch.setHint("搜索聊天记录");
+        binding.titleBar.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -72,30 +72,30 @@ public class ChatDetails_SearchListActivity extends BaseAppCompatActivity<Search
             public void afterTextChanged(Editable s) {
                 // The clear button is shown only while the input holds at least one character.
                 if (s.toString().length() > 0) {
-                    binding.searchBar.clearButton.setVisibility(View.VISIBLE);
+                    binding.titleBar.imgClearEdit.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchBar.clearButton.setVisibility(View.GONE);
+                    binding.titleBar.imgClearEdit.setVisibility(View.GONE);
                 }
             }
         });
-        binding.searchBar.searchInput.setText(keyword);
-        binding.searchBar.clearButton.setOnClickListener(v -> binding.searchBar.searchInput.setText(""));
-        binding.searchBar.searchButton.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.editSearch.setText(keyword);
+        binding.titleBar.imgClearEdit.setOnClickListener(v -> binding.titleBar.editSearch.setText(""));
+        binding.titleBar.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // An empty query shows a toast and leaves the previous results on screen.
-                if (TextUtils.isEmpty(binding.searchBar.searchInput.getText())) {
+                if (TextUtils.isEmpty(binding.titleBar.editSearch.getText())) {
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                 } else {
-                    closeKeyboard(binding.searchBar.searchInput);
+                    closeKeyboard(binding.titleBar.editSearch);
 
-                    searchMessages(binding.searchBar.searchInput.getText().toString());
+                    searchMessages(binding.titleBar.editSearch.getText().toString());
                 }
             }
         });
 
         adapter = new SearchMessageAdapter(this, searchResults);
-        binding.messageList.setAdapter(adapter);
+        binding.recycler.setAdapter(adapter);
         adapter.setClickListener(new SearchMessageAdapter.OnSearchMessageClickListener() {
             @Override
             public void onItemClick(View view, int position) {
@@ -141,7 +141,7 @@ public class ChatDetails_SearchListActivity extends BaseAppCompatActivity<Search
         }
 
         // The empty view shows whenever the conversation filter leaves no matches.
-        binding.emptyView.setVisibility(searchResults.size() > 0 ? View.GONE : View.VISIBLE);
+        binding.layNodata.setVisibility(searchResults.size() > 0 ? View.GONE : View.VISIBLE);
         adapter.notifyDataSetChanged();
     }
 }

@@ -73,16 +73,16 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
     }
 
     private void setupViews() {
-        binding.searchBar.ivBack.setOnClickListener(v -> finish());
+        binding.titleBar.btnBack.setOnClickListener(v -> finish());
         if (type == 0) {
-            binding.searchBar.etSearch.setHint("搜索聊天记录");
+            binding.titleBar.editSearch.setHint("搜索聊天记录");
         } else {
-            binding.searchBar.layoutSearch.setVisibility(View.GONE);
-            binding.searchBar.tvSearch.setVisibility(View.GONE);
-            binding.searchBar.tvTitle.setText("所有群成员");
+            binding.titleBar.layEditSearch.setVisibility(View.GONE);
+            binding.titleBar.tetRightTopOk.setVisibility(View.GONE);
+            binding.titleBar.tetTitle.setText("所有群成员");
         }
         adapter = new GroupMemberAdapter(this, displayedMembers);
-        binding.recyclerView.setAdapter(adapter);
+        binding.groupUserList.setAdapter(adapter);
         adapter.setListener(new GroupMemberAdapter.MemberClickListener() {
             @Override
             public void onMemberClick(View view, int positionInAdapter, long rowId) {
@@ -110,20 +110,20 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                 }
             }
         });
-        binding.sideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
+        binding.mainSideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
                 // Jumps to the first displayed member with the chosen index. If no member has it,
                 // the list does not move.
                 for (int i = 0; i < displayedMembers.size(); i++) {
                     if (displayedMembers.get(i).getIndex().equals(index)) {
-                        ((LinearLayoutManager) binding.recyclerView.getLayoutManager()).scrollToPositionWithOffset(i, 0);
+                        ((LinearLayoutManager) binding.groupUserList.getLayoutManager()).scrollToPositionWithOffset(i, 0);
                         return;
                     }
                 }
             }
         });
-        binding.searchBar.etSearch.addTextChangedListener(new TextWatcher() {
+        binding.titleBar.editSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -135,9 +135,9 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
             @Override
             public void afterTextChanged(Editable s) {
                 if (s.toString().length() > 0) {
-                    binding.searchBar.ivClear.setVisibility(View.VISIBLE);
+                    binding.titleBar.imgClearEdit.setVisibility(View.VISIBLE);
                 } else {
-                    binding.searchBar.ivClear.setVisibility(View.GONE);
+                    binding.titleBar.imgClearEdit.setVisibility(View.GONE);
                 }
                 // Runs on every edit, so the list is filtered as the user types without pressing
                 // search.
@@ -147,17 +147,17 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
         // Set after the watcher is attached so the clear icon and the filter follow the initial
         // text. No members are loaded yet at this point, so the filter yields an empty list. The
         // load below then fills displayedMembers with all members regardless of this text.
-        binding.searchBar.etSearch.setText(keyword);
-        binding.searchBar.ivClear.setOnClickListener(view -> binding.searchBar.etSearch.setText(""));
-        binding.searchBar.tvSearch.setOnClickListener(new View.OnClickListener() {
+        binding.titleBar.editSearch.setText(keyword);
+        binding.titleBar.imgClearEdit.setOnClickListener(view -> binding.titleBar.editSearch.setText(""));
+        binding.titleBar.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Only an empty box is rejected; spaces count as search text.
-                if (TextUtils.isEmpty(binding.searchBar.etSearch.getText())) {
+                if (TextUtils.isEmpty(binding.titleBar.editSearch.getText())) {
                     ToastUtils.showToast(App.getContext(), "请输入搜索内容");
                 } else {
-                    closeKeyboard(binding.searchBar.etSearch);
-                    filterMembers(binding.searchBar.etSearch.getText().toString());
+                    closeKeyboard(binding.titleBar.editSearch);
+                    filterMembers(binding.titleBar.editSearch.getText().toString());
                 }
             }
         });
@@ -215,10 +215,10 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                             // Cleared first so a repeat load does not duplicate members.
                             allMembers.clear();
                             displayedMembers.clear();
-                            binding.tvGroupName.setText(responseModel.data.getGroupName());
+                            binding.groupNameText.setText(responseModel.data.getGroupName());
                             // Counts the owner too, so five users show "(5人)" while the list holds
                             // four.
-                            binding.tvMemberCount.setText("(" + responseModel.data.getUserList().size() + "人)");
+                            binding.groupNumText.setText("(" + responseModel.data.getUserList().size() + "人)");
                             for (int i = 0; i < responseModel.data.getUserList().size(); i++) {
                                 if (responseModel.data.getUserList().get(i).isIsOwner()) {
                                     ownerBean = new MyAllFriendsListBean.FriendUserListBean();
@@ -235,8 +235,8 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                                         ownerBean.setIndex(PinyinUtil.getFirstLetter(responseModel.data.getUserList().get(i).getNickName()));
                                         ownerBean.setNickName(responseModel.data.getUserList().get(i).getNickName());
                                     }
-                                    Glide.with(ChatSearchByGroupMemberActivity.this).load(ownerBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.ivOwnerAvatar);
-                                    binding.tvOwnerName.setText(ownerBean.getNickName());
+                                    Glide.with(ChatSearchByGroupMemberActivity.this).load(ownerBean.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(binding.avatarImage);
+                                    binding.userNameText.setText(ownerBean.getNickName());
                                 } else {
                                     MyAllFriendsListBean.FriendUserListBean bean = new MyAllFriendsListBean.FriendUserListBean();
                                     bean.setGroupId(groupId);

@@ -64,9 +64,9 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
         binding.titleBar.tvTitle.setText("客服备注");
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
-        binding.tvName.setText(title);
+        binding.userNameText.setText(title);
 
-        binding.etRemark.addTextChangedListener(new TextWatcher() {
+        binding.inputEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -78,13 +78,13 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
             @Override
             public void afterTextChanged(Editable s) {
                 // Shows the current length against 100, for example "37 / 100".
-                binding.tvCount.setText(s.length() + " / 100");
+                binding.inputNumText.setText(s.length() + " / 100");
             }
         });
-        RxHelper.debounceClick(binding.tvSubmit, new BackgroundTask() {
+        RxHelper.debounceClick(binding.submitText, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                String strRemark = binding.etRemark.getText().toString();
+                String strRemark = binding.inputEdit.getText().toString();
                 // Only an empty box is rejected; whitespace alone is submitted.
                 if (TextUtils.isEmpty(strRemark)) {
                     ToastUtils.showToast(App.getContext(), "请输入备注内容");
@@ -102,17 +102,17 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
         // Loads change this list in place and then notify the adapter; it is never reassigned
         // after this.
         remarks = new ArrayList<>();
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.remarkList.setNestedScrollingEnabled(false);
         adapter = new RemarkAdapter(this, remarks);
-        binding.recyclerView.setAdapter(adapter);
+        binding.remarkList.setAdapter(adapter);
         adapter.setListener(new RemarkAdapter.RemarkClickListener() {
             @Override
             public void onRemarkClick(View view, int positionInAdapter) {
                 editingRemark = true;
                 // positionInAdapter is used directly as an index into remarks, so adapter
                 // positions must match list order.
-                binding.etRemark.setText(remarks.get(positionInAdapter).getRemark());
-                binding.tvSubmit.setText("确认编辑");
+                binding.inputEdit.setText(remarks.get(positionInAdapter).getRemark());
+                binding.submitText.setText("确认编辑");
                 // Stored as a string, so id 7 becomes "7".
                 editingRemarkId = remarks.get(positionInAdapter).getRemarkID() + "";
             }
@@ -158,7 +158,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                         if (baseBeanResponseModel.getCodeStatus() == 1) {
                             // Clears the input and reloads from page 1 so the new remark appears
                             // at its server position.
-                            binding.etRemark.setText("");
+                            binding.inputEdit.setText("");
                             loadRemarks(true);
                         } else {
                             ToastUtils.showToast(App.getContext(), baseBeanResponseModel.getMessage() + "!");
@@ -193,10 +193,10 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                     public void handleResponse(ResponseModel<BaseBean> baseBeanResponseModel) {
                         hideDialog();
                         if (baseBeanResponseModel.getCodeStatus() == 1) {
-                            binding.etRemark.setText("");
+                            binding.inputEdit.setText("");
                             // Edit mode ends only on success. On failure the button text and
                             // remark id stay, so the user can retry.
-                            binding.tvSubmit.setText("设置备注");
+                            binding.submitText.setText("设置备注");
                             editingRemark = false;
                             loadRemarks(true);
                         } else {
@@ -243,12 +243,12 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                                 remarks.clear();
                             }
                             remarks.addAll(responseModel.data.getDataList());
-                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+                            binding.remarkList.getAdapter().notifyDataSetChanged();
                             // The remark section is hidden when there is nothing to show.
                             if (remarks.size() > 0) {
-                                binding.layoutRemarks.setVisibility(View.VISIBLE);
+                                binding.layRemarkList.setVisibility(View.VISIBLE);
                             } else {
-                                binding.layoutRemarks.setVisibility(View.GONE);
+                                binding.layRemarkList.setVisibility(View.GONE);
                             }
                             binding.refreshLayout.finishRefresh();
                             // The last argument turns true once the loaded count reaches the

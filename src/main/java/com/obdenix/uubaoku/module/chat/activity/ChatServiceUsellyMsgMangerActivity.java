@@ -49,9 +49,9 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         msgList = new ArrayList<>();
-        binding.recyclerView.setNestedScrollingEnabled(false);
+        binding.recycler.setNestedScrollingEnabled(false);
         msgAdapter = new MsgManageAdapter(this, msgList);
-        binding.recyclerView.setAdapter(msgAdapter);
+        binding.recycler.setAdapter(msgAdapter);
         msgAdapter.setListener(new MsgManageAdapter.MsgManageClickListener() {
             @Override
             public void onItemClick(View view, int pos) {
@@ -106,10 +106,10 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
                                 msgList.clear();
                             }
                             msgList.addAll(model.data.getDataList());
-                            binding.recyclerView.getAdapter().notifyDataSetChanged();
+                            binding.recycler.getAdapter().notifyDataSetChanged();
                             // Exactly one of the list and the empty view is visible.
-                            binding.recyclerView.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
-                            binding.emptyView.setVisibility(msgList.size() > 0 ? View.GONE : View.VISIBLE);
+                            binding.recycler.setVisibility(msgList.size() > 0 ? View.VISIBLE : View.GONE);
+                            binding.noDataText.setVisibility(msgList.size() > 0 ? View.GONE : View.VISIBLE);
                             binding.refreshLayout.finishRefresh();
                             // The last argument is true once the list holds at least the reported
                             // total, e.g. 10 per page against a total of 23 is true after the

@@ -227,7 +227,7 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
         mBinding.chatRecyclerView.setHasFixedSize(true);
         mBinding.chatRecyclerView.setNestedScrollingEnabled(false);
         mBinding.chatRecyclerView.setFocusable(false);
-        chatRecordsAdapter = new MainChatRecordsAdapter(mContext, chatRecords);
+        chatRecordsAdapter = new MainChatRecordsAdapter(this, chatRecords);
         mBinding.chatRecyclerView.setAdapter(chatRecordsAdapter);
         //置顶、删除
         chatRecordsAdapter.setOnSwipeButtonClickListener(new MainChatRecordsAdapter.OnSwipeButtonClickListener() {

@@ -89,10 +89,10 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     protected void initData(Bundle savedInstanceState) {
         // Every request and every opened screen on this page is keyed by this id.
         groupId = getIntent().getStringExtra("id");
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
             binding.titleBar.btnBack.setOnClickListener(v -> finish());
             binding.titleBar.tvTitle.setText("群设置");
         // The list and adapter must exist before the first load response arrives, because onNext

@@ -82,10 +82,10 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
         // This same id is sent to the server as the group id and used as the EMClient conversation
         // id.
         groupId = getIntent().getStringExtra("id");
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.titleBar.tvTitle.setText("设置");
         // The list is created only once. loadGroupDetails clears and refills this same instance,
@@ -180,7 +180,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                     @Override
                     public void onNext(ResponseModel<BaseBean> o) {
                         if (o.getCodeStatus() == 1) {
-                            EventBus.getDefault().post(new MultiHolder<>(14, groupId));
+                            EventBus.getDefault().post(new MultiHolder(14, groupId));
                         } else {
                             ToastUtils.showToast(App.getContext(), o.getMessage() + "!");
                         }

@@ -97,7 +97,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
 
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.titleBar.tvTitle.setText("个人资料");
-        RxHelper.debounceClick(binding.personTopDetail.infoLayout, new BackgroundTask() {
+        RxHelper.debounceClick(binding.personTopDetail.userRecommendCenter, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 openIntent(new Intent(GroupChatPersonDetailActivity.this, RecommendCenterActivity.class).putExtra("userId", userId));
@@ -485,8 +485,8 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                             // The text is set even when the view is hidden. With an empty code it
                             // would only read as the bare prefix.
                             binding.personTopDetail.userUuid.setText("甄优号：" + getGroupUserModel.data.getZhenYouCode());
-                            Glide.with(GroupChatPersonDetailActivity.this).load(getGroupUserModel.data.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(binding.personTopDetail.faceImage);
-                            binding.personTopDetail.nickNameText.setText(getGroupUserModel.data.getNickName());
+                            Glide.with(GroupChatPersonDetailActivity.this).load(getGroupUserModel.data.getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(binding.personTopDetail.userIcon);
+                            binding.personTopDetail.userName.setText(getGroupUserModel.data.getNickName());
                             groupNickName = getGroupUserModel.data.getGroupNickName();
                             binding.userGroupRemarkText.setText(TextUtils.isEmpty(getGroupUserModel.data.getGroupNickName())?"未设置":getGroupUserModel.data.getGroupNickName());
                             // Only the owner may change the member's group nickname or mute them.

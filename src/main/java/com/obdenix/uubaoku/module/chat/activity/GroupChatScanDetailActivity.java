@@ -67,7 +67,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
         groupId = getIntent().getStringExtra("id");
         // The "user_id" extra is forwarded as the last argument of addGroupUsers when joining.
         userId = getIntent().getStringExtra("user_id");
-        initViews();
+        initPageViews();
         loadGroupInfo();
     }
 
@@ -177,7 +177,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
     /**
      * 初始化各组件
      */
-    private void initViews() {
+    private void initPageViews() {
         binding.titleBar.btnBack.setOnClickListener(view -> finish());
         binding.titleBar.tvTitle.setText("群聊资料");
         avatarUrls = new ArrayList<>();
@@ -305,7 +305,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
 
         @Override
         public int getItemCount() {
-            // Returns 0 while members is still null, before initViews runs.
+            // Returns 0 while members is still null, before initPageViews runs.
             return members == null ? 0 : members.size();
         }
     }

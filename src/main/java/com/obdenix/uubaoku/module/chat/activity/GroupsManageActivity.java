@@ -24,7 +24,7 @@ public class GroupsManageActivity extends BaseAppCompatActivity<GroupManageBindi
         // Dark status bar font is set here and reset in onDestroy, so later screens don't keep it.
         ActivityUtil.setStatusBarDarkFont(this, true);
         groupId = getIntent().getStringExtra("GroupID");
-        initViews();
+        initPageViews();
     }
 
     @Override
@@ -36,9 +36,9 @@ public class GroupsManageActivity extends BaseAppCompatActivity<GroupManageBindi
     /**
      * 初始化各组件
      */
-    private void initViews() {
-        binding.titleBar.backButton.setOnClickListener(view -> finish());
-        binding.titleBar.titleText.setText("群管理");
+    private void initPageViews() {
+        binding.capacityInclude.llClose.setOnClickListener(view -> finish());
+        binding.capacityInclude.tvTitle.setText("群管理");
         binding.manageLayout.setOnClickListener(view -> {
             Intent intent = new Intent(GroupsManageActivity.this, GroupsMemberActivity.class);
             intent.putExtra("GroupID", groupId);

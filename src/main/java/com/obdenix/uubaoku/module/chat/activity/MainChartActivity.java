@@ -72,7 +72,7 @@ public class MainChartActivity extends BaseActivity implements View.OnClickListe
 
     }
 
-    @Subscribe(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MultiHolder multiHolder){
         if (multiHolder.getCode() == 4){
             int count = getUnreadCount();

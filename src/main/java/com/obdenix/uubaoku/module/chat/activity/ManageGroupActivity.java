@@ -61,8 +61,8 @@ public class ManageGroupActivity extends BaseAppCompatActivity<CapacityGroupingB
     }
 
     private void initView() {
-        binding.capacityRob.backView.setOnClickListener(v -> this.finish());
-        binding.capacityRob.titleView.setText("管理分组");
+        binding.capacityRob.llClose.setOnClickListener(v -> this.finish());
+        binding.capacityRob.tvTitle.setText("管理分组");
         // Created before the adapter so that the adapter receives this exact instance.
         mGroups = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

@@ -219,7 +219,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
             // The QR code is rendered at 600 px. If encoding fails, the image is left empty.
             Bitmap bitmap = QrCodeUtil.createQrCode(url, 600);
             binding.imgZxing.setImageBitmap(bitmap);
-        } catch (WriterException e) {
+        } catch (Exception e) {
             e.printStackTrace();
         }
     }

@@ -1144,7 +1144,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 // Ignore failures while cleaning up.
                 ex.printStackTrace();
             }

@@ -257,11 +257,11 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
                 break;
             case R.id.newfriend_relative_lxr:
                 RxPermissions.getInstance(this).requestEach(Manifest.permission.READ_CONTACTS).subscribe(result -> {
-                    if (result.b) {
+                    if (result.granted) {
                         startActivity(new Intent(this, AddressBookActivity.class));
                     } else {
                         // When result.c does not hold, a denial shows nothing.
-                        if (result.c)
+                        if (result.shouldShowRequestPermissionRationale)
                             ToastUtils.showToast(getApplicationContext(),"通讯录权限开启才能访问");
                     }
                 });

@@ -1287,7 +1287,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         } finally {
             try {
                 retriever.release();
-            } catch (RuntimeException ex) {
+            } catch (Exception ex) {
                 ThrowableExtension.printStackTrace(ex);
             }
         }

@@ -505,7 +505,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 		showDialog();
 		// This sends the three region IDs together with the current Signature, so the signature is
 		// resent unchanged.
-		uuApi.updateUserRegion(App.getInstance().getCurrentUserId(),id1,id2,id3,App.getInstance().user.Signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
+		uuApi.updateUserAddress(App.getInstance().getCurrentUserId(),id1,id2,id3,App.getInstance().user.Signature).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UUUser>>()
 		{
 
 			@Override

@@ -35,7 +35,7 @@ public class QRCodeActivity extends BaseAppCompatActivity<QrCodeBinding> {
 		qrTitle = getIntent().getStringExtra("EXTRA_TITLE");
 		qrUrl = getIntent().getStringExtra("EXTRA_URL");
 		qrContent = getIntent().getStringExtra("EXTRA_CONTENT");
-		initViews();
+		initPageViews();
 
 		// Requires either content, or both a title and a URL. Otherwise it shows a toast and
 		// leaves the image empty; the screen stays open.
@@ -95,9 +95,9 @@ public class QRCodeActivity extends BaseAppCompatActivity<QrCodeBinding> {
 		return R.layout.activity_friend_qr_code;
 	}
 
-	private void initViews() {
-		binding.includeCapacity.backView.setOnClickListener((view) -> finish());
-		binding.includeCapacity.titleView.setText("面对面分享");
+	private void initPageViews() {
+		binding.includeCapacity.llClose.setOnClickListener((view) -> finish());
+		binding.includeCapacity.tvTitle.setText("面对面分享");
 
 	}
 }

@@ -77,7 +77,7 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
         binding.includedRob2.llClose.setOnClickListener(v -> finish());
         binding.includedRob2.tvTitle.setText("选择提醒的人");
         binding.includedRob2.llClose.setVisibility(View.VISIBLE);
-        binding.includedRob2.rightImageView.setVisibility(View.GONE);
+        binding.includedRob2.imgRight.setVisibility(View.GONE);
 
         binding.sidebar.setListView(binding.listView);
         binding.searchPlateEdit.addTextChangedListener(new TextWatcher() {

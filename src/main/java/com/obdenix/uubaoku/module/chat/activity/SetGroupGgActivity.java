@@ -49,10 +49,10 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
         inputHelper = new KeyboardAdjuster(this, binding.rootLayout);
         inputHelper.attach();
         binding.searchTitle.btnBack.setOnClickListener(view -> finish());
-        binding.searchTitle.rightImage.setVisibility(View.GONE);
+        binding.searchTitle.layEditSearch.setVisibility(View.GONE);
         binding.searchTitle.tetTitle.setVisibility(View.VISIBLE);
         binding.searchTitle.tetTitle.setText("群公告");
-        binding.searchTitle.sendLayout.setVisibility(View.GONE);
+        binding.searchTitle.tetRightTopOk.setVisibility(View.GONE);
         binding.editInput.setText(noticeContent);
         // Counter format is "length / 500". For example, a 12-character notice shows "12 / 500".
         // In this class, 500 appears only in the counter text.

@@ -54,12 +54,12 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
         chatId = getIntent().getStringExtra("id");
         type = getIntent().getIntExtra("type", 0);
         selectedIds = (String[]) getIntent().getCharSequenceArrayExtra("data1");
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         binding.searchTitle.btnBack.setOnClickListener(view -> finish());
-        binding.searchTitle.extraLayout.setVisibility(View.GONE);
+        binding.searchTitle.layEditSearch.setVisibility(View.GONE);
         binding.searchTitle.tetTitle.setVisibility(View.VISIBLE);
         if (type == 0) {
             binding.editInput.setHint("设置备注，1-16字符。");

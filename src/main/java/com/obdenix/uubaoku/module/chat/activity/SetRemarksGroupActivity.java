@@ -44,20 +44,20 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
         originalGroupId = groupId;
         groupName = getIntent().getStringExtra("groupName");
 
-        initViews();
+        initPageViews();
     }
 
-    private void initViews() {
+    private void initPageViews() {
         binding.includedCapacity.llClose.setOnClickListener(view -> finish());
         binding.includedCapacity.tvTitle.setText("设置备注和分组");
         binding.includedCapacity.tvConfirm.setText("完成");
-        binding.includedCapacity.rightView.setVisibility(View.VISIBLE);
+        binding.includedCapacity.llSet.setVisibility(View.VISIBLE);
         binding.nameEdit.setText(friendName);
         binding.groupName.setText(groupName);
 
         // The name is trimmed when save is tapped, so whitespace-only input is sent as an empty
         // remark.
-        RxView.clicks(binding.includedCapacity.rightView).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
+        RxView.clicks(binding.includedCapacity.llSet).throttleFirst(1000, TimeUnit.MILLISECONDS).subscribe(new Action1<Void>() {
                                              @Override
                                              public void call(Void aVoid) {
                                                  nameInput = binding.nameEdit.getText().toString().trim();

@@ -40,11 +40,11 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
         xiukeId = getIntent().getStringExtra("xiukeid");
         userId = getIntent().getStringExtra("user_id");
 
-        initViews();
+        initPageViews();
         loadOrders(true);
     }
 
-    private void initViews() {
+    private void initPageViews() {
         binding.capacityRobBar.llClose.setOnClickListener(view -> finish());
         binding.capacityRobBar.tvTitle.setText("在本店的订单");
         binding.smartRefresh.setOnRefreshLoadMoreListener(this);

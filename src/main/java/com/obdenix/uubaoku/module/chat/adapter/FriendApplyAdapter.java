@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.daimajia.swipe.SwipeLayout;
-import com.daimajia.swipe.a.a_2;
+import com.daimajia.swipe.adapters.RecyclerSwipeAdapter;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.listener.BackgroundTask;
 import com.obdenix.uubaoku.misc.App;
@@ -26,7 +26,7 @@ import java.util.List;
  * Friend application rows whose surface opens the application detail and whose swiped-out area
  * holds a delete action.
  */
-public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> {
+public class FriendApplyAdapter extends RecyclerSwipeAdapter<FriendApplyAdapter.ApplyViewHolder> {
     private List<FriendApplyBean> applies;
     private Context context;
     /**
@@ -172,6 +172,11 @@ public class FriendApplyAdapter extends a_2<FriendApplyAdapter.ApplyViewHolder> 
         }
     }
 
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe_chat;
+    }
 
     @Override
     public int getItemCount() {

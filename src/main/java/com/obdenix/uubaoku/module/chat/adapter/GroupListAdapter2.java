@@ -97,7 +97,7 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 
 	@Override
 	public long getGroupId(int groupPosition) {
-		return this.groups.get(groupPosition).getGroupId();
+		return groupPosition;
 	}
 
 	@Override

@@ -36,7 +36,7 @@ import com.othershe.combinebitmap.listener.OnProgressListener;
  * Swipeable chat list. The record list is kept by reference, so the caller changes it in place and
  * then notifies this adapter.
  */
-public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
+public class MainChatRecordsAdapter extends com.daimajia.swipe.adapters.RecyclerSwipeAdapter {
     private Context context;
 
     private List<MainChatRecordsListBean> chatRecords;
@@ -51,7 +51,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
     }
 
     /**
-     * The listener may stay null. The swipe buttons then only call i() on the row.
+     * The listener may stay null. The swipe buttons then only close the row.
      */
     public void setOnSwipeButtonClickListener(OnSwipeButtonClickListener Listener) {
         this.clickListener = Listener;
@@ -71,6 +71,11 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.a.a_2 {
     public MainChatViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view=LayoutInflater.from(context).inflate(R.layout.item_rec_mainchatrecordslist, parent, false);
         return new MainChatViewHolder(view);
+    }
+
+    @Override
+    public int getSwipeLayoutResourceId(int position) {
+        return R.id.swipe_chat;
     }
 
     @Override

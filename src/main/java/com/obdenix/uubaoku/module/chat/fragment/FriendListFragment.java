@@ -85,7 +85,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
         });
         binding.mainSideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void onIndexSelected(String index) {
+            public void onSelectIndexItem(String index) {
                 // friends is sorted by IndexComparator, so the first match starts that letter's
                 // section.
                 for(int i=0;i<friends.size();i++){
@@ -101,7 +101,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
     private void loadFriends() {
         // Paired with dismissLoading on the next, completed and error paths.
         showLoading();
-        ServiceFactory.getPeiFuApi().getAllFriends(""+System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
+        ServiceFactory.getPeiFuApi().GetFriendList(""+System.currentTimeMillis()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<List<MyAllFriendsListBean>>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();

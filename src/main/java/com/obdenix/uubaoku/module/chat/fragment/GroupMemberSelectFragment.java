@@ -103,7 +103,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
         });
         binding.mainSideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
-            public void onIndexSelected(String index) {
+            public void onSelectIndexItem(String index) {
                 // members is sorted by IndexComparator in initState, so the first match is the top
                 // of that letter's section.
                 for(int i=0;i<members.size();i++){
@@ -142,7 +142,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     private void loadGroupDetails() {
         //根据groupId获取群详情，得到群名称和群成员列表
-        ServiceFactory.getPeiFuApi().getGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+        ServiceFactory.getPeiFuApi().GetGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();

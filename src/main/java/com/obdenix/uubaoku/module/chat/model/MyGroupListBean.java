@@ -44,5 +44,25 @@ public class MyGroupListBean implements Serializable {
         public List<String> getGroupHeadImage() {
             return GroupHeadImage;
         }
+
+        private int ChatGroupID;
+        private String Remark;
+        private transient boolean selected;
+
+        public int getChatGroupID() {
+            return ChatGroupID;
+        }
+
+        public String getRemark() {
+            return Remark;
+        }
+
+        public boolean isSelected() {
+            return selected;
+        }
+
+        public void setSelected(boolean selected) {
+            this.selected = selected;
+        }
     }
 }

@@ -1,12 +1,14 @@
 package com.obdenix.uubaoku.module.newmain.item;
 
+import com.obdenix.uubaoku.model.BaseBean;
+
 import java.util.List;
 
 /**
  * An order's shipment: courier, tracking number, goods image and the courier's trace
  * (Logistics.result: deliverystatus and the list of status/time steps).
  */
-public class LogisticsItem {
+public class LogisticsItem extends BaseBean {
     private String ShippingCode;
     private String ShippingName;
     private String GoodsImage;

@@ -1,0 +1,271 @@
+package com.obdenix.uubaoku.module.xiukeshop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
+import com.obdenix.uubaoku.module.base.activity.ScanActivity;
+import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
+import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
+import com.obdenix.uubaoku.module.order.activity.ScanCodePayment;
+import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockJinduActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShopCodeListActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessPackageActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessTypeActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerDingzhulistActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerHotlistActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerShopXinxiActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.UpdateXiuke2Activity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeServiceApkActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
+import com.yanzhenjie.recyclerview.swipe.SwipeSwitch;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.lang.reflect.Constructor;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/** Jobs 13-20: merchant application, service packages, shop profile, shows, shop home, scan, equity, in-store codes. */
+public class XiukeJobsTest extends XiukeTestSupport {
+
+    private static List<Map<String, Object>> rows(String table) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : Store.table(table)) {
+            if (USER.equals(String.valueOf(r.get("UserId")))) {
+                out.add(r);
+            }
+        }
+        return out;
+    }
+
+    /** Taps a swipe-menu item (0 = first) of a list row, as the finger does after swiping the row open. */
+    private static void tapSwipeMenu(SwipeMenuRecyclerView list, int row, int item) throws Exception {
+        Field f = SwipeMenuRecyclerView.class.getDeclaredField("mSwipeMenuItemClickListener");
+        f.setAccessible(true);
+        SwipeSwitch closed = (SwipeSwitch) Proxy.newProxyInstance(SwipeSwitch.class.getClassLoader(),
+                new Class[]{SwipeSwitch.class}, (p, m, a) -> m.getReturnType() == boolean.class ? false : null);
+        Constructor<SwipeMenuBridge> c = SwipeMenuBridge.class.getDeclaredConstructor(int.class, int.class, SwipeSwitch.class, android.view.View.class);
+        c.setAccessible(true);
+        SwipeMenuBridge bridge = c.newInstance(-1, item, closed, null);
+        Field position = SwipeMenuBridge.class.getDeclaredField("mAdapterPosition");
+        position.setAccessible(true);
+        position.setInt(bridge, row);
+        ((SwipeMenuItemClickListener) f.get(list)).onItemClick(bridge);
+    }
+
+    private static void returnResult(Activity from, Activity started) {
+        ShadowActivity.IntentForResult sent = shadowOf(from).getNextStartedActivityForResult();
+        shadowOf(from).receiveResult(sent.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
+    }
+
+    private ShowerShopXinxiActivity openApplication() {
+        UpdateXiuke2Activity identity = launch(UpdateXiuke2Activity.class, new Intent());
+        identity.findViewById(R.id.lay_geti).performClick();
+        ShowerShopXinxiActivity form = follow(identity, ShowerShopXinxiActivity.class);
+        setText(form, R.id.realNameTv, "张三");
+        setText(form, R.id.cardEdt, "11010519491231002X");
+        setText(form, R.id.edit_name_dianpu, "张三美甲");
+        form.findViewById(R.id.tet_leimu).performClick();
+        ShowBusinessTypeActivity classes = follow(form, ShowBusinessTypeActivity.class);
+        RecyclerView grid = classes.findViewById(R.id.showbusinesstype_rv);
+        waitFor("shop classes", () -> count(grid) == 2);
+        row(grid, 1).performClick();
+        returnResult(form, classes);
+        assertEquals("丽人", text(form, R.id.tet_leimu));
+        return form;
+    }
+
+    // Job 13
+    @Test
+    public void merchantApplicationIsSubmitted() {
+        ShowerShopXinxiActivity form = openApplication();
+        tap(form, R.id.tet_submit);
+        waitFor("the package page", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> app = Store.find("xiukeApplications", "UserId", USER);
+        assertEquals("张三美甲", app.get("ShopName"));
+        assertEquals("12", app.get("ShopClass"));
+        assertEquals("1", app.get("XiukeType"));
+        Intent next = shadowOf(form).getNextStartedActivity();
+        assertEquals(ShowBusinessPackageActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, next.getIntExtra("type", 0));
+    }
+
+    @Test
+    public void applicationNeedsTheAgreementTicked() {
+        ShowerShopXinxiActivity form = openApplication();
+        form.findViewById(R.id.img_selete).performClick();
+        tap(form, R.id.tet_submit);
+        waitToast("请仔细阅读协议并勾选！");
+        assertNull(Store.find("xiukeApplications", "UserId", USER));
+    }
+
+    // Job 14
+    @Test
+    public void servicePackageIsBoughtAndGoesToPayment() {
+        ShowBusinessPackageActivity packages = launch(ShowBusinessPackageActivity.class, new Intent().putExtra("type", 1));
+        packages.findViewById(R.id.showbusiness_lljjdg).performClick();
+        waitFor("the payment page", () -> shadowOf(packages).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(packages).getNextStartedActivity();
+        assertEquals(OrderOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
+        Map<String, Object> order = Store.table("xiukeServiceOrders").get(0);
+        assertEquals(order.get("OrderNo"), pay.getStringExtra("ORDERNO"));
+        assertEquals("3", order.get("Type"));
+        assertEquals("99", pay.getStringExtra("ONLINEMONEY"));
+    }
+
+    // Job 15
+    @Test
+    public void shopProfileIsLoadedAndSaved() {
+        ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
+        waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
+        tap(shop, R.id.tet_save);
+        waitFor("saved", shop::isFinishing);
+        Map<String, Object> profile = Store.find("xiukeShopProfiles", "XiukeId", "2001");
+        assertEquals("优品生活馆", profile.get("XiuKeName"));
+        assertEquals("shop/card.jpg", profile.get("BankCardImage"));
+    }
+
+    @Test
+    public void shopProfileNeedsTheBankCardPhoto() {
+        Store.find("xiukeShopProfiles", "XiukeId", "2001").put("BankCardImage", "");
+        ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
+        waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
+        tap(shop, R.id.tet_save);
+        waitToast("请添加银行卡正面照片");
+    }
+
+    private static Object field(Object target, String name) {
+        try {
+            Field f = target.getClass().getDeclaredField(name);
+            f.setAccessible(true);
+            return f.get(target);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    // Job 16
+    @Test
+    public void browsedShowIsDeletedFromTheList() throws Exception {
+        ShowerHotlistActivity browsed = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 2));
+        SwipeMenuRecyclerView list = browsed.findViewById(R.id.rec_shoplist);
+        waitFor("browsed shows", () -> count(list) == 2);
+        tapSwipeMenu(list, 0, 1);
+        waitFor("one left", () -> count(list) == 1);
+        assertEquals(1, rows("newmainBrowsed").size());
+        assertEquals("2002", String.valueOf(rows("newmainBrowsed").get(0).get("XiukeId")).replace(".0", ""));
+    }
+
+    @Test
+    public void hotShowsCannotBeDeleted() throws Exception {
+        ShowerHotlistActivity hot = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 0));
+        SwipeMenuRecyclerView list = hot.findViewById(R.id.rec_shoplist);
+        waitFor("hot shows", () -> count(list) == 3);
+        tapSwipeMenu(list, 0, 1);
+        waitToast("热门秀场不能删除");
+        assertEquals(3, Store.table("newmainShops").size());
+    }
+
+    @Test
+    public void pinnedShowIsRemoved() throws Exception {
+        Map<String, Object> pin = new java.util.LinkedHashMap<>();
+        pin.put("UserId", USER);
+        pin.put("XiukeId", "2003");
+        Store.table("newmainPinned").add(pin);
+        ShowerDingzhulistActivity pinned = launch(ShowerDingzhulistActivity.class, new Intent());
+        SwipeMenuRecyclerView list = pinned.findViewById(R.id.rec_shoplist);
+        waitFor("pinned shows", () -> count(list) == 1);
+        tapSwipeMenu(list, 0, 1);
+        waitFor("none left", () -> count(list) == 0);
+        assertTrue(rows("newmainPinned").isEmpty());
+    }
+
+    // Job 17
+    @Test
+    public void shopHomeLinksOpenNativeScreens() {
+        NavInfoBean home = new NavInfoBean();
+        home.setTitle("首页");
+        home.setLinkUrl(System.getProperty(StubServer.PROPERTY) + "Home/Index?shareXiuKeId=2001");
+        List<NavInfoBean> nav = new ArrayList<>();
+        nav.add(home);
+        OnesOwnShopActivity.start2(com.obdenix.uubaoku.misc.App.getContext(), "2001", 1, nav);
+        Intent start = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        OnesOwnShopActivity shop = launch(OnesOwnShopActivity.class, start);
+        WebView web = shop.findViewById(R.id.webView);
+        assertNotNull(web);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/User/DownloadApp"));
+        follow(shop, XiukeServiceApkActivity.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/User/AccountManage"));
+        follow(shop, UserManagerActivity.class);
+    }
+
+    // Job 18
+    @Test
+    public void scannedShopPayCodeOpensPayment() {
+        ScanActivity scan = launch(ScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess("https://m.shop.example/xiukeshop/pay/3001");
+        waitFor("the payment screen", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent next = shadowOf(scan).getNextStartedActivity();
+        assertEquals(ScanCodePayment.class.getName(), next.getComponent().getClassName());
+        assertEquals("3001", next.getStringExtra("shopId"));
+    }
+
+    @Test
+    public void scannerRefusesOwnCardAndUnknownCodes() {
+        ScanActivity scan = launch(ScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess("zjzyxuserid=" + USER);
+        waitToast("不能添加自己！");
+        ScanActivity again = launch(ScanActivity.class, new Intent());
+        again.onScanQRCodeSuccess("hello");
+        waitToast("无法识别的二维码！");
+    }
+
+    // Job 19
+    @Test
+    public void equityIsClaimed() {
+        MyStockActivity stock = launch(MyStockActivity.class, new Intent());
+        waitFor("the equity", () -> text(stock, R.id.tet_guquan_num).contains("10"));
+        tap(stock, R.id.img_guquan_jindu);
+        waitFor("claimed", () -> ((Number) Store.find("xiukeStocks", "UserId", USER).get("StockRight")).intValue() == 15);
+    }
+
+    @Test
+    public void stockProgressRowIsClaimed() {
+        MyStockJinduActivity progress = launch(MyStockJinduActivity.class, new Intent());
+        RecyclerView list = progress.findViewById(R.id.rec_gupiaojindu);
+        waitFor("progress rows", () -> count(list) == 2);
+        tap(row(list, 0).findViewById(R.id.img_gupiao_jindu));
+        waitFor("claimed", () -> ((Number) Store.find("xiukeStocks", "UserId", USER).get("Stock")).intValue() == 130);
+    }
+
+    // Job 20
+    @Test
+    public void inStoreCodesOfAnOrderAreListed() {
+        ShopCodeListActivity codes = launch(ShopCodeListActivity.class, new Intent().putExtra("OrderID", "DD1001"));
+        RecyclerView list = codes.findViewById(R.id.shopcodelist_rv);
+        waitFor("codes", () -> count(list) == 2);
+        assertEquals("835202", ((TextView) row(list, 1).findViewById(R.id.shopcodelist_rvitm_code)).getText().toString());
+    }
+}
