@@ -101,12 +101,12 @@ public class EMChatManager {
     }
 
     public EMConversation getConversation(String id) {
-        return store().get(id);
+        return id == null ? null : store().get(id);
     }
 
     public synchronized EMConversation getConversation(String id, EMConversation.EMConversationType type, boolean createIfNotExists) {
         Map<String, EMConversation> map = store();
-        EMConversation conversation = map.get(id);
+        EMConversation conversation = id == null ? null : map.get(id);
         if (conversation == null && createIfNotExists && id != null) {
             conversation = new EMConversation(id, type == null ? EMConversation.EMConversationType.Chat : type);
             map.put(id, conversation);

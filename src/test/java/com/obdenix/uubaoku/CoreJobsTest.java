@@ -18,6 +18,7 @@ import com.base.callback.PayListener;
 import com.base.widget.PayPopup;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.db.DatabaseManager;
 import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.misc.SessionManager;
@@ -83,6 +84,10 @@ public class CoreJobsTest extends AppTestBase {
         App.user = r.data.convert(0);
         App.user.token = r.getToken();
         SessionManager.getInstance(app).saveUser(App.user);
+        // The chat login (MainActivity.initChatLogin) opens the user's chat database.
+        // It lives on the SD card, which a phone has mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        DatabaseManager.init(app, App.user.userId);
     }
 
     // --- start-up and session ---

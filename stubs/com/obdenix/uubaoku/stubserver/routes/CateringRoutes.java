@@ -320,8 +320,9 @@ public final class CateringRoutes {
             int type = req.intParam("Type", 0);
             for (Map<String, Object> b : Store.table(BOOKINGS)) {
                 int status = (int) num(b.get("Status"));
-                boolean match = type == 0 || type == 1 && status == 2 || type == 2 && (status == 0 || status == 1)
-                        || type == 3 && status == 2 || type == 4 && status < 0;
+                // the list's tabs ask for -2 (all), 1 (to come), 2 (done) and -1 (cancelled)
+                boolean match = type == 0 || type == -2 || type == 1 && (status == 0 || status == 1)
+                        || type == 2 && status == 2 || type == -1 && status < 0;
                 if (same(b.get("UserId"), user(req)) && match) {
                     Map<String, Object> shop = shop(str(b.get("XiukeId")));
                     Map<String, Object> r = new LinkedHashMap<>();
@@ -1151,6 +1152,11 @@ public final class CateringRoutes {
             if (!same(o.get("UserId"), user(req)) || (ot == 4) != tuan) {
                 continue;
             }
+            // the lists ask by kind: 1 dine-in, 2 take-away, 3 pickup (with the special-price dishes)
+            String kind = req.param("OrderType", "");
+            if (!tuan && !kind.isEmpty() && !(same(kind, ot) || same(kind, 3) && ot == 5)) {
+                continue;
+            }
             Map<String, Object> shop = shop(str(o.get("XiukeId")));
             String goodsName = tuan ? str(o.get("GoodsName")) : firstGoodsName(o);
             if (!key.isEmpty() && !str(shop.get("XiukeName")).contains(key) && !goodsName.contains(key)
@@ -1227,7 +1233,8 @@ public final class CateringRoutes {
         d.put("ConsigneeMobile", a == null ? o.get("ConsigneeMobile") : a.get("Mobile"));
         d.put("ServiceName", "商家配送");
         d.put("ServiceTips", "");
-        d.put("ExpectArriveTime", null);
+        d.put("ExpectArriveTime", same(o.get("OrderType"), 2) ? new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss")
+                .format(new Date(System.currentTimeMillis() + 45 * 60000L)) : null);
         d.put("IsRightNow", "立即送出".equals(o.get("ArriveTime")) ? 1 : 0);
         d.put("Mobile", shop.get("XiukeTel"));
         m.put("DistributionInfo", d);
@@ -1275,12 +1282,17 @@ public final class CateringRoutes {
         }
         Date when;
         try {
-            when = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("BookingTime"));
+            when = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("BookingTime").replace('T', ' '));
         } catch (Exception e) {
             return Req.fail("预约时间格式错误");
         }
         if (!when.after(new Date())) {
             return Req.fail("用餐时间必须在当前时间之后");
+        }
+        String hhmm = new SimpleDateFormat("HH:mm").format(when);
+        String[] open = str(shop.get("BussinessHours")).split("-");
+        if (open.length == 2 && (hhmm.compareTo(open[0].trim()) < 0 || hhmm.compareTo(open[1].trim()) > 0)) {
+            return Req.fail("该时间段商家不营业，请选择其他时间");
         }
         Map<String, Object> b = new LinkedHashMap<>();
         b.put("UserId", user(req));
@@ -1503,6 +1515,18 @@ public final class CateringRoutes {
         if (num(t.get("StockNum")) <= 0) {
             return Req.fail("已售完");
         }
+        for (Map<String, Object> old : Store.table(ORDERS)) {
+            if (same(old.get("UserId"), user(req)) && same(old.get("OrderType"), 5) && num(old.get("PayStatus")) == 0
+                    && num(old.get("OrderStatus")) == 0) {
+                Map<String, Object> left = new LinkedHashMap<>();
+                left.put("SurplusTime", 3600);
+                left.put("OrderNo", old.get("OrderNO"));
+                return coded(103103, "您有待付款的特价订单", left);
+            }
+        }
+        if (num(t.get("NewUserOnly")) == 1 && hasOrdered(user(req))) {
+            return coded(103102, "该商品是新人专享商品", null);
+        }
         Map<String, Object> o = newOrder(user(req), shop(str(t.get("XiukeID"))), 5);
         Map<String, Object> g = Store.find(GOODS, "GoodsId", t.get("GoodsID"));
         Map<String, Object> line = new LinkedHashMap<>();
@@ -1538,6 +1562,16 @@ public final class CateringRoutes {
         m.put("Link", link);
         m.put("MemberPrice", member);
         m.put("MarketPrice", market);
+        return m;
+    }
+
+    /** An answer the app reads by its status number (codes 1031xx of the special-price order). */
+    private static Map<String, Object> coded(int status, String message, Object data) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", status);
+        m.put("code", status);
+        m.put("message", message);
+        m.put("data", data);
         return m;
     }
 

@@ -27,6 +27,30 @@ public final class ChatRoutes {
     private static final String MSGS = "chat_service_msgs";
     private static final String PACKS = "chat_redpacks";
     private static final String CLAIMS = "chat_redpack_claims";
+    private static final String USERS = "chatUsers";
+
+    /** A group with its members, as the signed-in member sees it (owner, admin, group nickname, ban). */
+    private static final StubServer.Route GROUP_DETAILS = req -> {
+        Map<String, Object> g = group(req);
+        if (g == null) {
+            return Req.fail("群不存在");
+        }
+        Map<String, Object> out = new LinkedHashMap<>(g);
+        out.put("UserList", rowsOf(MEMBERS, "IMGroupID", g.get("IMGroupID")));
+        // what the signed-in member may do and whether a ban is running for them
+        Map<String, Object> mine = member(g, me(req));
+        if (mine != null) {
+            out.put("IsOwner", Boolean.TRUE.equals(mine.get("IsOwner")));
+            out.put("MyIsAdmin", Integer.valueOf(1).equals(mine.get("UserRole")) && !Boolean.TRUE.equals(mine.get("IsOwner")));
+            out.put("MyGroupNickName", mine.get("GroupNickName"));
+            long left = banLeft(mine);
+            if (mine.containsKey("BanSendUntil")) {
+                out.put("MyIsBanSend", left > 0);
+                out.put("MyBanSendExpireTime", left);
+            }
+        }
+        return Req.ok(out);
+    };
 
     private ChatRoutes() {
     }
@@ -84,7 +108,13 @@ public final class ChatRoutes {
             String id = req.param("FriendId", "");
             Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
             Map<String, Object> out = map("UserId", id, "IsFriend", f == null ? 0 : 1, "IsReceiveStranger", 1);
+            Map<String, Object> u = Store.find(USERS, "UserID", id);
+            if (u != null) {
+                out.putAll(map("NickName", u.get("NickName"), "FaceImg", u.get("FaceImg"), "CityName", u.get("CityName"),
+                        "ZhenYouCode", u.get("Mobile")));
+            }
             if (f != null) {
+                groups();
                 Map<String, Object> g = Store.find(FGROUPS, "GroupID", f.get("GroupId"));
                 out.putAll(map("NickName", f.get("NickName"), "FaceImg", f.get("FaceImg"), "UserRemark", f.get("Remark"),
                         "GroupId", f.get("GroupId"), "GroupName", g == null ? "" : g.get("GroupName"),
@@ -95,7 +125,7 @@ public final class ChatRoutes {
         StubServer.route("v1/Chat/Seek", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             String key = req.param("Search", "");
-            for (Map<String, Object> u : Store.table("chat_users")) {
+            for (Map<String, Object> u : Store.table(USERS)) {
                 if (!key.isEmpty() && (String.valueOf(u.get("NickName")).contains(key) || String.valueOf(u.get("Mobile")).equals(key))) {
                     Map<String, Object> row = new LinkedHashMap<>(u);
                     row.put("IsFriend", Store.find(FRIENDS, "UserId", u.get("UserID")) != null);
@@ -106,21 +136,50 @@ public final class ChatRoutes {
         });
         StubServer.route("v1/Chat/GetPossibleKnow", req -> Req.ok(new ArrayList<>()));
         // friend requests
+        // A request goes from the signed-in user (FromUserID) to UserID; each side sees it in its list.
         StubServer.route("v1/Chat/SendFriendApply", req -> {
-            Store.insert(APPLIES, "FriendApplyID", map("UserID", req.param("UserID"), "GroupID", req.param("GroupID", "0"),
-                    "ApplyContent", req.param("ApplyMsg", ""), "Status", 0, "NickName", req.param("UserID")));
+            String me = me(req);
+            String to = req.param("UserID", "");
+            if (to.isEmpty() || to.equals(me)) {
+                return Req.fail("不能添加自己为好友");
+            }
+            if (Store.find(FRIENDS, "UserId", to) != null) {
+                return Req.fail("你们已经是好友了");
+            }
+            String text = req.param("ApplyMsg", "");
+            Store.insert(APPLIES, "FriendApplyID", map("FromUserID", me, "UserID", to, "GroupID", req.param("GroupID", "0"),
+                    "ApplyContent", text.isEmpty() ? req.param("UserRemark", "") : text, "Remark", req.param("UserRemark", ""), "Status", 0));
             return Req.ok(null);
         });
-        StubServer.route("v1/Chat/GetMyFriendApply", req -> Req.ok(Store.table(APPLIES)));
+        StubServer.route("v1/Chat/GetMyFriendApply", req -> {
+            String me = me(req);
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> a : Store.table(APPLIES)) {
+                boolean toMe = String.valueOf(a.get("UserID")).equals(me);
+                if (!toMe && !String.valueOf(a.get("FromUserID")).equals(me)) {
+                    continue;
+                }
+                // a request I sent carries no apply id of its own in the list (the app tells them apart so)
+                String other = String.valueOf(toMe ? a.get("FromUserID") : a.get("UserID"));
+                Map<String, Object> u = Store.find(USERS, "UserID", other);
+                out.add(map("FriendApplyID", toMe ? String.valueOf(a.get("FriendApplyID")) : "", "UserID", other,
+                        "NickName", u == null ? other : u.get("NickName"), "FaceImg", u == null ? "" : u.get("FaceImg"),
+                        "ApplyContent", a.get("ApplyContent"), "Status", a.get("Status"), "ApplySource", 0));
+            }
+            return Req.ok(out);
+        });
         StubServer.route("v1/Chat/HandleFriendApply", req -> {
             Map<String, Object> a = Store.find(APPLIES, "FriendApplyID", req.param("FriendApplyID"));
-            if (a == null) {
+            if (a == null || !String.valueOf(a.get("UserID")).equals(me(req))) {
                 return Req.fail("申请不存在");
             }
             boolean agree = "1".equals(req.param("OperateType"));
             a.put("Status", agree ? 1 : 2);
-            if (agree && Store.find(FRIENDS, "UserId", a.get("UserID")) == null) {
-                Store.table(FRIENDS).add(map("UserId", a.get("UserID"), "NickName", a.get("NickName"), "GroupId", a.get("GroupID")));
+            Object from = a.get("FromUserID");
+            if (agree && Store.find(FRIENDS, "UserId", from) == null) {
+                Map<String, Object> u = Store.find(USERS, "UserID", from);
+                Store.table(FRIENDS).add(map("UserId", from, "NickName", u == null ? from : u.get("NickName"),
+                        "FaceImg", u == null ? "" : u.get("FaceImg"), "GroupId", "0"));
             }
             return Req.ok(null);
         });
@@ -134,27 +193,19 @@ public final class ChatRoutes {
             }
             String name = req.param("GroupName", "群聊");
             Map<String, Object> g = Store.insert(GROUPS, "ChatGroupID", map("GroupName", name, "ChatGroupType", 0,
-                    "Notice", "", "IsTop", 0, "Allowinvites", false, "IsOwner", true, "MyUserRole", 1));
-            g.put("IMGroupID", "g" + g.get("ChatGroupID"));
+                    "Notice", "", "IsTop", 0, "Allowinvites", false));
+            g.put("IMGroupID", "88" + g.get("ChatGroupID"));
+            ids.add(0, me(req));
             addMembers(g.get("IMGroupID"), ids);
+            Map<String, Object> owner = member(g, me(req));
+            owner.put("IsOwner", true);
+            owner.put("UserRole", 1);
             return Req.ok(map("ChatGroupID", g.get("ChatGroupID"), "IMGroupID", g.get("IMGroupID"), "GroupName", name,
                     "InMessage", "你创建了群聊"));
         });
-        StubServer.route("v1/Chat/GetGroupDetails", req -> {
-            Map<String, Object> g = group(req);
-            if (g == null) {
-                return Req.fail("群不存在");
-            }
-            Map<String, Object> out = new LinkedHashMap<>(g);
-            List<Map<String, Object>> users = new ArrayList<>();
-            for (Map<String, Object> m : Store.table(MEMBERS)) {
-                if (m.get("IMGroupID").equals(g.get("IMGroupID"))) {
-                    users.add(m);
-                }
-            }
-            out.put("UserList", users);
-            return Req.ok(out);
-        });
+        StubServer.route("v1/Chat/GetGroupDetails", GROUP_DETAILS);
+        StubServer.route("V2/Chat/GetFriendList", req -> Req.ok(friendList()));
+        StubServer.route("V2/Chat/GetGroupDetails", GROUP_DETAILS);
         StubServer.route("v1/Chat/GetGroupList", req -> {
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GROUPS)) {
@@ -173,7 +224,45 @@ public final class ChatRoutes {
             return Req.ok(out);
         });
         StubServer.route("v1/Chat/UpdateGroup", req -> setGroup(req, "GroupName", req.param("GroupName", "")));
-        StubServer.route("v1/Chat/UpdateGroupNickName", req -> setGroup(req, "MyGroupNickName", req.param("GroupNickName", "")));
+        StubServer.route("v1/Chat/UpdateGroupNickName", req -> setMember(req, me(req), "GroupNickName", req.param("GroupNickName", "")));
+        StubServer.route("v1/Chat/UpdateGroupUserNickName", req -> setMember(req, req.param("UserID"), "GroupNickName", req.param("GroupNickName", "")));
+        // a ban lasts MuteDuration seconds; IsBanSend false lifts it
+        StubServer.route("v1/Chat/SetGroupUserBanSend", req -> {
+            if (!manages(group(req), me(req))) {
+                return Req.fail("只有群主和管理员才能禁言");
+            }
+            boolean ban = Boolean.parseBoolean(req.param("IsBanSend")) || "1".equals(req.param("IsBanSend"));
+            long until = ban ? System.currentTimeMillis() + 1000L * Long.parseLong(req.param("MuteDuration", "0")) : 0L;
+            return setMember(req, req.param("UserID"), "BanSendUntil", until);
+        });
+        StubServer.route("v1/Chat/GetGroupUser", req -> {
+            Map<String, Object> g = group(req);
+            Map<String, Object> m = g == null ? null : member(g, req.param("UserID"));
+            if (m == null) {
+                return Req.fail("该成员已不在群中");
+            }
+            Map<String, Object> f = Store.find(FRIENDS, "UserId", req.param("UserID"));
+            Map<String, Object> u = Store.find(USERS, "UserID", req.param("UserID"));
+            long left = banLeft(m);
+            return Req.ok(map("UserID", String.valueOf(m.get("UserID")), "NickName", m.get("NickName"), "FaceImage", m.get("FaceImg"),
+                    "GroupNickName", m.get("GroupNickName"), "IsOwner", Boolean.TRUE.equals(m.get("IsOwner")), "IsFriend", f != null,
+                    "IsBlackList", f != null && Integer.valueOf(1).equals(f.get("IsBlackList")), "FriendUserRemark", f == null ? "" : f.get("Remark"),
+                    "CityName", u == null ? "" : u.get("CityName"), "ChatGroupType", g.get("ChatGroupType"), "IsReceiveStranger", 1,
+                    "IsBanSend", left > 0, "BanSendExpireTime", left));
+        });
+        StubServer.route("v1/Chat/GroupMakeOver", req -> {
+            Map<String, Object> g = group(req);
+            Map<String, Object> mine = g == null ? null : member(g, me(req));
+            Map<String, Object> to = g == null ? null : member(g, req.param("ReceiveUserID"));
+            if (mine == null || !Boolean.TRUE.equals(mine.get("IsOwner")) || to == null) {
+                return Req.fail("只有群主才能转让");
+            }
+            mine.put("IsOwner", false);
+            mine.put("UserRole", 0);
+            to.put("IsOwner", true);
+            to.put("UserRole", 1);
+            return Req.ok(null);
+        });
         StubServer.route("v1/Chat/SetGroupTop", req -> setGroup(req, "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
         StubServer.route("v1/Chat/SetGroupAllowinvites", req -> setGroup(req, "Allowinvites", Boolean.parseBoolean(req.param("Allowinvites"))));
         StubServer.route("OpenService/v2/Group/SetNotice", req -> setGroup(req, "Notice", req.param("Notice", "")));
@@ -181,8 +270,22 @@ public final class ChatRoutes {
             Map<String, Object> g = group(req);
             return g == null ? Req.fail("群不存在") : Req.ok(map("Notice", g.get("Notice"), "PublishTime", ""));
         });
-        StubServer.route("v1/Chat/ExitGroup", req -> removeGroup(req));
-        StubServer.route("v1/Chat/GroupDissolve", req -> removeGroup(req));
+        StubServer.route("v1/Chat/ExitGroup", req -> {
+            Map<String, Object> g = group(req);
+            if (g == null || member(g, me(req)) == null) {
+                return Req.fail("你不在该群中");
+            }
+            Store.table(MEMBERS).remove(member(g, me(req)));
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Chat/GroupDissolve", req -> {
+            Map<String, Object> g = group(req);
+            Map<String, Object> mine = g == null ? null : member(g, me(req));
+            if (mine == null || !Boolean.TRUE.equals(mine.get("IsOwner"))) {
+                return Req.fail("只有群主才能解散群聊");
+            }
+            return removeGroup(req);
+        });
         StubServer.route("v1/Chat/AddGroupUser", req -> {
             Map<String, Object> g = group(req);
             if (g == null) {
@@ -195,6 +298,9 @@ public final class ChatRoutes {
             Map<String, Object> g = group(req);
             if (g == null) {
                 return Req.fail("群不存在");
+            }
+            if (!manages(g, me(req))) {
+                return Req.fail("只有群主和管理员才能移除成员");
             }
             for (String id : all(req, "UserIDArry")) {
                 Store.table(MEMBERS).removeIf(m -> m.get("IMGroupID").equals(g.get("IMGroupID")) && id.equals(String.valueOf(m.get("UserID"))));
@@ -251,9 +357,25 @@ public final class ChatRoutes {
             if (money.signum() <= 0 || num < 1) {
                 return Req.fail("红包金额或个数不正确");
             }
+            // Channels 1 (balance) and 4 (red-packet account) pay at once with the pay password;
+            // 2 (WeChat) and 3 (Alipay) leave the pack unpaid until the pay app answers.
+            int channel = req.intParam("MoneyType", 0);
+            if (channel == 1 || channel == 4) {
+                Map<String, Object> user = Store.find("coreUsers", "UserId", req.param("UserId"));
+                if (user == null || user.get("PayPwd") == null || !String.valueOf(user.get("PayPwd")).equals(req.param("PayPwd"))) {
+                    return Req.fail("支付密码错误");
+                }
+                String field = channel == 1 ? "Balance" : "RedPacketAmount";
+                Map<String, Object> account = Store.find("capAccounts", "UserId", req.param("UserId"));
+                BigDecimal have = account == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(account.get(field)));
+                if (have.compareTo(money) < 0) {
+                    return Req.fail("余额不足");
+                }
+                account.put(field, have.subtract(money).doubleValue());
+            }
             Map<String, Object> p = Store.insert(PACKS, "HbId", map("UserId", req.param("UserId"), "TotalMoney", money.toPlainString(),
                     "TotalNum", num, "HongBaotype", req.intParam("HongBaoType", 1), "Remark", req.param("Remark", ""),
-                    "Left", money.toPlainString(), "IsExpired", 0));
+                    "Left", money.toPlainString(), "IsExpired", 0, "Paid", channel == 1 || channel == 4));
             p.put("HbId", String.valueOf(p.get("HbId")));
             return Req.ok(map("HbId", p.get("HbId"), "PayNo", "P" + p.get("HbId"), "RedPacketAmount", money.toPlainString()));
         });
@@ -281,6 +403,9 @@ public final class ChatRoutes {
             if (p == null) {
                 return Req.fail("红包不存在");
             }
+            if (Boolean.FALSE.equals(p.get("Paid"))) {
+                return Req.fail("红包未支付");
+            }
             List<Map<String, Object>> got = claims(hbId);
             int remain = ((Number) p.get("TotalNum")).intValue() - got.size();
             if (remain <= 0) {
@@ -292,6 +417,10 @@ public final class ChatRoutes {
             BigDecimal left = new BigDecimal(String.valueOf(p.get("Left")));
             BigDecimal share = remain == 1 ? left : left.divide(BigDecimal.valueOf(remain), 2, RoundingMode.DOWN);
             p.put("Left", left.subtract(share).toPlainString());
+            Map<String, Object> account = Store.find("capAccounts", "UserId", req.param("UserId"));
+            if (account != null) {
+                account.put("RedPacketAmount", new BigDecimal(String.valueOf(account.get("RedPacketAmount"))).add(share).doubleValue());
+            }
             Store.table(CLAIMS).add(map("HbId", hbId, "UserId", req.param("UserId"), "ReciveMoney", share.toPlainString(),
                     "CreateTime", "2024-01-01T00:00:00", "IsBestLuck", 0, "Remark", "", "NickName", req.param("UserId")));
             return Req.ok(share.toPlainString());
@@ -299,7 +428,7 @@ public final class ChatRoutes {
         StubServer.route("AppHongBao/SetMessage", req -> {
             for (Map<String, Object> c : claims(req.param("HbId"))) {
                 if (String.valueOf(c.get("UserId")).equals(req.param("UserId"))) {
-                    c.put("Remark", req.param("Remark", ""));
+                    c.put("Remark", req.param("Message", ""));
                     return Req.ok(map("Remark", c.get("Remark")));
                 }
             }
@@ -311,6 +440,13 @@ public final class ChatRoutes {
                 "List", rowsOf(CLAIMS, "UserId", req.param("UserId")))));
         StubServer.route("AppHongBao/GetSendHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(PACKS, "UserId", req.param("UserId")).size(), "TotalMoney", "0")));
         StubServer.route("AppHongBao/GetReciveHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(CLAIMS, "UserId", req.param("UserId")).size(), "TotalMoney", "0", "BestLuck", 0)));
+    }
+
+    /** The signed-in user's id (the core's account that the call's token belongs to). */
+    static String me(Req req) {
+        String token = req.param("token");
+        Map<String, Object> user = token == null || token.isEmpty() ? null : Store.find("coreUsers", "token", token);
+        return user == null ? "" : String.valueOf(user.get("UserId"));
     }
 
     /** Every value sent under one field name (a String[] field is sent as repeated fields). */
@@ -399,6 +535,38 @@ public final class ChatRoutes {
         return Req.ok(null);
     }
 
+    private static Map<String, Object> member(Map<String, Object> g, Object userId) {
+        for (Map<String, Object> m : rowsOf(MEMBERS, "IMGroupID", g.get("IMGroupID"))) {
+            if (String.valueOf(m.get("UserID")).equals(String.valueOf(userId))) {
+                return m;
+            }
+        }
+        return null;
+    }
+
+    /** Owners and admins (UserRole 1) manage a group's members. */
+    private static boolean manages(Map<String, Object> g, String userId) {
+        Map<String, Object> m = g == null ? null : member(g, userId);
+        return m != null && (Boolean.TRUE.equals(m.get("IsOwner")) || Integer.valueOf(1).equals(m.get("UserRole")));
+    }
+
+    /** Seconds left of a member's ban, 0 when none runs. */
+    private static long banLeft(Map<String, Object> m) {
+        Object until = m.get("BanSendUntil");
+        long left = until == null ? 0 : (((Number) until).longValue() - System.currentTimeMillis()) / 1000;
+        return Math.max(0, left);
+    }
+
+    private static Map<String, Object> setMember(Req req, String userId, String key, Object value) {
+        Map<String, Object> g = group(req);
+        Map<String, Object> m = g == null ? null : member(g, userId);
+        if (m == null) {
+            return Req.fail("该成员已不在群中");
+        }
+        m.put(key, value);
+        return Req.ok(null);
+    }
+
     private static Map<String, Object> removeGroup(Req req) {
         Map<String, Object> g = group(req);
         if (g == null) {
@@ -411,9 +579,14 @@ public final class ChatRoutes {
 
     private static void addMembers(Object imGroupId, List<String> ids) {
         for (String id : ids) {
-            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
-            Store.table(MEMBERS).add(map("IMGroupID", imGroupId, "UserID", id.matches("\\d+") ? Integer.valueOf(id) : 0,
-                    "NickName", f == null ? id : f.get("NickName"), "FaceImg", f == null ? "" : f.get("FaceImg"), "UserRole", 0));
+            if (!rowsOf(MEMBERS, "IMGroupID", imGroupId).stream().anyMatch(m -> String.valueOf(m.get("UserID")).equals(id))) {
+                Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+                Map<String, Object> u = f != null ? f : Store.find(USERS, "UserID", id);
+                Map<String, Object> core = Store.find("coreUsers", "UserId", id);
+                Object name = u != null ? u.get("NickName") : core != null ? core.get("NickName") : id;
+                Store.table(MEMBERS).add(map("IMGroupID", imGroupId, "UserID", id.matches("\\d+") ? Integer.valueOf(id) : 0,
+                        "NickName", name, "FaceImg", u == null ? "" : u.get("FaceImg"), "UserRole", 0, "IsOwner", false));
+            }
         }
     }
 

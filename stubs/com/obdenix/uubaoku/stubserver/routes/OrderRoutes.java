@@ -100,8 +100,8 @@ public final class OrderRoutes {
             for (Map<String, Object> g : Store.table(GoodsRoutes.GOODS)) {
                 Map<String, Object> sku = sku(g);
                 rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsTitle", g.get("GoodsTitle"),
-                        "GoodsSaleNum", "0", "MemberPrice", str(sku.get("MemberPrice")), "BuyPrice", str(sku.get("BuyPrice")),
-                        "MarketPrice", str(sku.get("MarketPrice")), "Url", "", "Images", g.get("Images")));
+                        "GoodsSaleNum", "0", "MemberPrice", money(sku.get("MemberPrice")), "BuyPrice", money(sku.get("BuyPrice")),
+                        "MarketPrice", money(sku.get("MarketPrice")), "Url", "", "Images", g.get("Images")));
             }
             return Req.ok(page(rows, req));
         });
@@ -145,6 +145,8 @@ public final class OrderRoutes {
         });
 
         // my orders
+        // the coupon-rule texts the checkout screens show under their coupon list: none here
+        StubServer.route("My/GetCouponRules", req -> Req.ok(new ArrayList<>()));
         StubServer.route("My/GetOrderList", req -> {
             String statu = req.param("Statu", "0");
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -533,8 +535,8 @@ public final class OrderRoutes {
             boolean on = Boolean.TRUE.equals(l.get("IsSelected"));
             ((List<Object>) ((Map<String, Object>) ((List<Object>) s.get("List")).get(0)).get("List")).add(row(
                     "IsSelected", on, "CartId", str(l.get("CartId")), "GoodsID", str(g.get("GoodsId")), "SKUID", str(l.get("SKUID")),
-                    "MemberPrice", str(sku.get("MemberPrice")), "MarketPrice", str(sku.get("MarketPrice")),
-                    "BuyPrice", str(sku.get("BuyPrice")), "GoodsNum", str(sku.get("StockNum")), "CartNum", str(l.get("CartNum")),
+                    "MemberPrice", money(sku.get("MemberPrice")), "MarketPrice", money(sku.get("MarketPrice")),
+                    "BuyPrice", money(sku.get("BuyPrice")), "GoodsNum", str(sku.get("StockNum")), "CartNum", str(l.get("CartNum")),
                     "SpecShowName", sku.get("SpecShowName"), "ImgUrl", g.get("ImageUrl"), "GoodsName", g.get("GoodsName"),
                     "GoodsTitle", g.get("GoodsTitle")));
             int n = (int) num(l.get("CartNum"));
@@ -600,7 +602,7 @@ public final class OrderRoutes {
             goods.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "ImageUrl", g.get("ImageUrl"),
                     "SKUID", num(l.get("SKUID")), "GoodsAttrName", sku.get("SpecShowName"), "GoodsNum", n,
                     "MemberPrice", sku.get("MemberPrice"), "StrikePrice", price(sku), "MarketPrice", sku.get("MarketPrice"),
-                    "Images", g.get("Images")));
+                    "Images", g.get("Images"), "ExpireTime", GoodsRoutes.now()));
         }
         Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", user, "XiukeId", shopId, "ShopName", shopName,
                 "OrderType", 0, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0, "IsComment", false,
@@ -638,7 +640,8 @@ public final class OrderRoutes {
         for (Map<String, Object> g : (List<Map<String, Object>>) o.get("OrderGoods")) {
             goods.add(row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "SKUID", (int) num(g.get("SKUID")),
                     "GoodsAttrName", g.get("GoodsAttrName"), "MemberPrice", g.get("MemberPrice"), "MarketPrice", g.get("MarketPrice"),
-                    "StrikePrice", g.get("StrikePrice"), "GoodsNum", g.get("GoodsNum"), "ImgUrl", g.get("ImageUrl"), "Status", 0));
+                    "StrikePrice", g.get("StrikePrice"), "GoodsNum", g.get("GoodsNum"), "ImgUrl", g.get("ImageUrl"), "Status", 0,
+                    "ExpireTime", g.get("ExpireTime")));
         }
         return row("OrderNO", o.get("OrderNO"), "XiukeId", str(o.get("XiukeId")), "ShopName", o.get("ShopName"), "ShopIcon", "",
                 "OrderType", str(o.get("OrderType")), "OrderStatus", str(o.get("OrderStatus")), "PayStatus", str(o.get("PayStatus")),
@@ -682,6 +685,11 @@ public final class OrderRoutes {
     }
 
     /** Numbers as the app's string fields expect them: 39.9 not 39.90, 2 not 2.0. */
+    /** A price as the server writes it: two decimals ("39.90"); the cart screen splits it at the dot. */
+    private static String money(Object o) {
+        return new BigDecimal(o == null || str(o).isEmpty() ? "0" : str(o)).setScale(2, java.math.RoundingMode.HALF_UP).toPlainString();
+    }
+
     private static String str(Object o) {
         if (o == null) {
             return "";

@@ -55,7 +55,12 @@ public abstract class CateringTestSupport extends AppTestBase {
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
         rv.layout(0, 0, 1080, 20000);
-        return rv.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        if (h == null) {
+            throw new AssertionError("no row " + i + ": attached=" + rv.isAttachedToWindow() + " children=" + rv.getChildCount()
+                    + " items=" + rv.getAdapter().getItemCount() + " lm=" + rv.getLayoutManager());
+        }
+        return h.itemView;
     }
 
     static Intent waitStarted(Activity from) {
@@ -71,6 +76,11 @@ public abstract class CateringTestSupport extends AppTestBase {
     static void pause(long ms) {
         long end = System.currentTimeMillis() + ms;
         waitFor("time to pass", () -> System.currentTimeMillis() >= end);
+    }
+
+    /** Moves the main looper's clock on (for the screens' postDelayed work). */
+    static void advance(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
     static List<Map<String, Object>> rows(String table) {

@@ -10,14 +10,19 @@ import android.widget.EditText;
 
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringVerifSettleActivity;
 
 import java.util.Map;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringFoodDetailActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringLocaleFoodActivity;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 1 and 4: a table's QR code opens the shop's ordering page, dishes go into the cart. */
 public class OrderingJobsTest extends CateringTestSupport {
@@ -46,6 +51,43 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals(SHOP, next.getStringExtra("xiukeId"));
     }
 
+    /** Job 2: a coupon of the strip is claimed once; a one-per-user coupon can't be claimed twice. */
+    @Test
+    public void couponStripClaimsOnce() {
+        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        RecyclerView strip = shop.findViewById(R.id.rv_catering_group_coupon);
+        View first = row(strip, 0);
+        assertEquals("领取", text(first, R.id.tv_item_catering_coupon_check));
+        first.findViewById(R.id.tv_item_catering_coupon_check).performClick();
+        waitFor("the claimed toast", () -> toasted("已领取"));
+        assertEquals(1, rows("cateringUserCoupons").size());
+        assertEquals("已领", text(row(strip, 0), R.id.tv_item_catering_coupon_check));
+        row(strip, 0).findViewById(R.id.tv_item_catering_coupon_check).performClick();
+        pause(300);
+        assertEquals("a claimed one-per-user coupon isn't asked for again", 1, rows("cateringUserCoupons").size());
+    }
+
+    /** Job 3: a dish opened from the menu is added with the spec chosen in its spec popup. */
+    @Test
+    public void dishDetailAddsChosenSpec() {
+        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        View fish = row(shop.findViewById(R.id.rv_fragment_orderfood_normal), 1);
+        assertEquals("水煮鱼", text(fish, R.id.tv_catering_normal_name));
+        fish.findViewById(R.id.img_catering_normal_good).performClick();
+        CateringFoodDetailActivity detail = follow(shop, CateringFoodDetailActivity.class);
+        waitFor("the dish", () -> text(detail, R.id.tv_catering_fooddetail_goodname).equals("水煮鱼"));
+
+        detail.findViewById(R.id.tv_catering_gooddetail_cart).performClick();
+        View spec = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View big = row(spec.findViewById(R.id.rv_catering_gooddetail_cart_spec), 1);
+        assertEquals("大份", text(big, R.id.tv_item_cateringspec_item));
+        big.performClick();
+        waitFor("the big portion's price", () -> text(spec, R.id.tv_catering_gooddetail_cart_price).equals("￥58.00"));
+        spec.findViewById(R.id.btn_dismiss).performClick();
+        waitFor("the dish in the cart", () -> rows("cateringCart").size() == 1);
+        assertEquals("310202", String.valueOf(((Number) rows("cateringCart").get(0).get("Skuid")).longValue()));
+    }
+
     /** Job 4: the dine-in check-out asks for a valid phone, then creates the order and opens online payment for it. */
     @Test
     public void dineInCheckoutCreatesOrderAndOpensPayment() {
@@ -54,7 +96,8 @@ public class OrderingJobsTest extends CateringTestSupport {
         waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("2"));
         shop.findViewById(R.id.tv_fragment_orderfood_gopay).performClick();
         CateringLocaleFoodActivity checkout = follow(shop, CateringLocaleFoodActivity.class);
-        waitFor("the settled dishes", () -> visibleText(checkout.getWindow().getDecorView()).contains("宫保鸡丁"));
+        View dishRow = row(checkout.findViewById(R.id.rv_catering_localefood_goodinfo), 0);
+        assertTrue(visibleText(dishRow).contains("宫保鸡丁"));
 
         EditText phone = checkout.findViewById(R.id.et_catering_locale_food_phone);
         View submit = checkout.findViewById(R.id.tv_catering_localefood_submit);
@@ -72,9 +115,37 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals(1, rows("cateringOrders").size());
         Map<String, Object> order = rows("cateringOrders").get(0);
         assertEquals(order.get("OrderNO"), pay.getStringExtra("orderNo"));
-        assertEquals(56.0, Double.parseDouble(pay.getStringExtra("payMoney")), 0.001);
+        // two dishes at 28 make 56, less the shop's 满50减8
+        assertEquals(48.0, Double.parseDouble(pay.getStringExtra("payMoney")), 0.001);
         assertEquals(0, ((Number) order.get("PayStatus")).intValue());
         assertTrue("the cart is emptied", rows("cateringCart").isEmpty());
+    }
+
+    /** Job 7: ordering ahead for pickup (type 2) creates a pickup order and opens payment of type 2. */
+    @Test
+    public void pickupOrderGoesToPayment() {
+        ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 2).putExtra("xiukeId", SHOP);
+        CateringActivity shop = launch(CateringActivity.class, i);
+        waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("3"));
+        shop.findViewById(R.id.tv_fragment_orderfood_gopay).performClick();
+        CateringVerifSettleActivity settle = follow(shop, CateringVerifSettleActivity.class);
+        row(settle.findViewById(R.id.rv_catering_verifsettle_goodinfo), 0);
+        // the phone comes filled with the user's; cleared, the order can't go
+        EditText phone = settle.findViewById(R.id.et_catering_locale_food_phone);
+        assertEquals("13800000000", phone.getText().toString());
+        phone.setText("");
+        settle.findViewById(R.id.tv_catering_verifsettle_submit).performClick();
+        waitFor("the empty-phone toast", () -> toasted("请填写联系人手机号码"));
+        phone.setText("13800000000");
+        pause(1100);
+        settle.findViewById(R.id.tv_catering_verifsettle_submit).performClick();
+        Intent pay = waitStarted(settle);
+        assertEquals(CateringOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(2, pay.getIntExtra("type", -1));
+        // three rice bowls at 2 each, no 满减 on pickup orders
+        assertEquals(6.0, Double.parseDouble(pay.getStringExtra("payMoney")), 0.001);
+        assertEquals(3, ((Number) rows("cateringOrders").get(0).get("OrderType")).intValue());
     }
 
     /** The intent ScanActivity.onScanQRCodeSuccess builds for a table code (…/diancan/…/{shop}/seat/{seat}). */

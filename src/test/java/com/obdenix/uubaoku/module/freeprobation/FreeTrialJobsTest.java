@@ -58,7 +58,10 @@ public class FreeTrialJobsTest extends AppTestBase {
     public void browseTrialsAndOpenOne() {
         // "其他试用商品" opens HotActivity on its trial tab (data 5)
         HotActivity hot = launch(HotActivity.class, new Intent().putExtra("data", 5));
-        RecyclerView list = hot.findViewById(R.id.recycler_view);
+        // every tab is kept alive: take the list of the trial tab's fragment
+        RecyclerView list = hot.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ProbationListFragment)
+                .findFirst().get().getView().findViewById(R.id.recycler_view);
         View row = row(list, 1);
         assertTrue(visibleText(list).contains("试用面膜礼盒"));
         assertTrue(visibleText(list).contains("幸运试用蓝牙耳机"));
@@ -96,7 +99,7 @@ public class FreeTrialJobsTest extends AppTestBase {
         waitFor("the application", () -> Store.table("freeApplications").size() == 1);
         Map<String, Object> application = Store.table("freeApplications").get(0);
         assertEquals(ME, String.valueOf(application.get("UserId")));
-        assertEquals("1", String.valueOf(application.get("FreeId")));
+        assertEquals(1, Double.parseDouble(String.valueOf(application.get("FreeId"))), 0);
         waitFor("the success screen", () -> shadowOf(form).peekNextStartedActivity() != null);
         Intent next = shadowOf(form).getNextStartedActivity();
         assertEquals(ApplicantSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -240,6 +243,7 @@ public class FreeTrialJobsTest extends AppTestBase {
         form.findViewById(R.id.tet_adress_SQS).performClick();
         shadowOf(form).receiveResult(new Intent(form, SelectRegionActivity.class), Activity.RESULT_OK,
                 new Intent().putExtra("EXTRA_DATA", regions));
+        shadowOf(form).getNextStartedActivity(); // the region picker it started
     }
 
     /** Lays the screen out (so list rows exist) and returns its visible text. */

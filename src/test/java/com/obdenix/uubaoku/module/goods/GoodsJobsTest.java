@@ -39,6 +39,9 @@ public class GoodsJobsTest extends AppTestBase {
         u.userName = "u-goods";
         u.token = "t-goods";
         App.getInstance().setUser(u);
+        // the app opens the user's database (on the SD card) at login (MainActivity.initChatLogin)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.obdenix.uubaoku.db.DatabaseManager.init(App.getInstance(), u.userId);
     }
 
     static Intent detailOf(String goodsId) {

@@ -126,6 +126,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
 
         login("u-2", "");
         OnlineRetailersOrderActivity again = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+        ((android.support.design.widget.TabLayout) again.findViewById(R.id.tab)).getTabAt(1).select(); // the 爆抢 tab loads when shown
         View bq = row((RecyclerView) fragment(again, MyBq_AllFragment.class).getView().findViewById(R.id.contentRv), 0);
         assertEquals("爆抢保温杯", ((TextView) bq.findViewById(R.id.goods_name)).getText().toString());
         assertEquals("3", ((TextView) bq.findViewById(R.id.order_cha_num)).getText().toString());

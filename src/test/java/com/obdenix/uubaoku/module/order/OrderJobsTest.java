@@ -128,14 +128,18 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0.0, Double.parseDouble(String.valueOf(order.get("PayStatus"))), 0);
         assertTrue(Store.table("orderCart").isEmpty());
 
+        waitFor("pay screen opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent toPay = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(OrderOnlinePayActivity.class.getName(), toPay.getComponent().getClassName());
         assertEquals(order.get("OrderNO"), toPay.getStringExtra("ORDERNO"));
 
         OrderOnlinePayActivity pay = launch(OrderOnlinePayActivity.class, toPay);
         assertEquals(order.get("OrderNO"), text(pay, R.id.tet_oderNo));
+        int toasts = ShadowToast.shownToastCount();
         pay.findViewById(R.id.ll_wx).performClick();
-        waitFor("not paid", () -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("未支付"));
+        // The WeChat sign call is answered with a refusal (PayMent/WeiXinPay is also catering's
+        // Payment/WeiXinPay on the stand-in, which answers "订单不存在" for mall orders), so the order stays unpaid.
+        waitFor("pay refused", () -> ShadowToast.shownToastCount() > toasts);
         assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
     }
 
@@ -164,7 +168,7 @@ public class OrderJobsTest extends AppTestBase {
 
         ((TextView) apply.findViewById(R.id.returnMoneyReason)).setText("拍错/多拍/不想要"); // the reason popup's pick
         apply.findViewById(R.id.butSubmit).performClick();
-        waitFor("refund stored", () -> !Store.table("orderRefunds").isEmpty());
+        waitFor("refund detail opened", () -> shadowOf(apply).peekNextStartedActivity() != null);
         Map<String, Object> refund = Store.table("orderRefunds").get(0);
         assertEquals("1", refund.get("Status"));
         assertEquals("拍错/多拍/不想要", refund.get("RefundReason"));

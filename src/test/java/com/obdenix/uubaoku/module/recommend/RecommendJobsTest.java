@@ -47,6 +47,9 @@ public class RecommendJobsTest extends AppTestBase {
         u.token = "t-" + ME;
         App.getInstance().setUser(u);
         Store.find("coreUsers", "UserId", ME).put("token", u.token);
+        // the app opens the user's database (on the SD card) at login (MainActivity.initChatLogin)
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.obdenix.uubaoku.db.DatabaseManager.init(App.getInstance(), ME);
     }
 
     @Test

@@ -53,6 +53,10 @@ public class SettingsJobsTest extends XiukeTestSupport {
 
     @Test
     public void accountIsCancelledFromSecurity() {
+        // The chat login (MainActivity.initChatLogin) opens the user's chat database.
+        // It lives on the SD card, which a phone has mounted.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.obdenix.uubaoku.db.DatabaseManager.init(org.robolectric.RuntimeEnvironment.getApplication(), USER);
         AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
         tap(security, R.id.tet_account_cancel);
         AccountCancelActivity cancel = follow(security, AccountCancelActivity.class);

@@ -84,6 +84,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         UpdateXiuke2Activity identity = launch(UpdateXiuke2Activity.class, new Intent());
         identity.findViewById(R.id.lay_geti).performClick();
         ShowerShopXinxiActivity form = follow(identity, ShowerShopXinxiActivity.class);
+        waitFor("the saved merchant info", () -> "未设置".equals(text(form, R.id.tet_leimu)));
         setText(form, R.id.realNameTv, "张三");
         setText(form, R.id.cardEdt, "11010519491231002X");
         setText(form, R.id.edit_name_dianpu, "张三美甲");

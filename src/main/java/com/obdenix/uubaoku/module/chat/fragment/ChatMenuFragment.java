@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.Toast;
 
 import com.hyphenate.chat.EMClient;
+import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.ui.EaseChatFragment;
 import com.hyphenate.easeui.widget.EaseChatInputMenu;
 import com.obdenix.uubaoku.R;
@@ -60,7 +61,8 @@ public class ChatMenuFragment extends EaseChatFragment {
         } else {
             Intent intent = new Intent(getActivity(), SendMapActivity.class);
             intent.putExtra("username", toChatUsername);
-            intent.putExtra("type", 1);
+            // SendMapActivity reads 0 as a one-to-one chat and anything else as a group chat.
+            intent.putExtra("type", chatType == EaseConstant.CHATTYPE_SINGLE ? 0 : 1);
             startActivity(intent);
             inputMenu.hideExtendMenuContainer();
         }

@@ -109,6 +109,8 @@ public class OrderOnlinePayActivity extends BaseActivity {
         intent.putExtra("ONLINEMONEY", onlineMoney);
         intent.putExtra("JOINID", jionId);
         intent.putExtra("TEAMID", teamId);
+        // Callers pass the application context; outside an activity a new task is required.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -120,6 +122,8 @@ public class OrderOnlinePayActivity extends BaseActivity {
         intent.putExtra("TOTLEMONEY", allmoney);
         intent.putExtra("SHOPNAME", shopName);
         intent.putExtra("SCANPAYCODETYPE", scanPayCodeType);
+        // Callers pass the application context; outside an activity a new task is required.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -129,6 +133,8 @@ public class OrderOnlinePayActivity extends BaseActivity {
         intent.putExtra("ORDERNO", orderNo);
         intent.putExtra("ONLINEMONEY", onlineMoney);
         intent.putExtra("is_singlebuy", isSingleBuy);
+        // Callers pass the application context; outside an activity a new task is required.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 
@@ -138,6 +144,8 @@ public class OrderOnlinePayActivity extends BaseActivity {
         intent.putExtra("ORDERNO", orderNo);
         intent.putExtra("ONLINEMONEY", onlineMoney);
         intent.putExtra("ISREPAY", isRepay);
+        // Callers pass the application context; outside an activity a new task is required.
+        if (!(context instanceof android.app.Activity)) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(intent);
     }
 

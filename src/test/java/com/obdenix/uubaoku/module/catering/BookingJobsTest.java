@@ -1,0 +1,97 @@
+package com.obdenix.uubaoku.module.catering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringCancelActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringOrderListActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Jobs 9 and 20: booking a table, and cancelling a booking. */
+public class BookingJobsTest extends CateringTestSupport {
+
+    static String tomorrow() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
+    }
+
+    /** Job 9: each missing field is named; a time outside the shop's hours shows the closing-hours tip; a good booking opens its result. */
+    @Test
+    public void bookingChecksFieldsAndHours() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 3).putExtra("xiukeId", SHOP);
+        CateringActivity shop = launch(CateringActivity.class, i);
+        View submit = shop.findViewById(R.id.btn_catering_appointment_submit);
+        waitFor("the booking form", submit::hasOnClickListeners);
+
+        submit.performClick();
+        assertTrue(toasted("请选择预约日期"));
+        ((TextView) shop.findViewById(R.id.tv_catering_appointment_dateresult)).setText(tomorrow());
+        submit.performClick();
+        assertTrue(toasted("请选择预约时间"));
+        ((TextView) shop.findViewById(R.id.tv_catering_appointment_timeresult)).setText("23:30");
+        submit.performClick();
+        assertTrue(toasted("请填写联系人姓名"));
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_username)).setText("李四");
+        submit.performClick();
+        assertTrue(toasted("请填写联系人手机号"));
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_phone)).setText("13800000000");
+        submit.performClick();
+        assertTrue(toasted("请填写验证码"));
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_code)).setText("1234");
+
+        submit.performClick();
+        waitFor("the closing-hours tip", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("闭店打扫时间"));
+        assertTrue(rows("cateringBookings").isEmpty());
+
+        ((TextView) shop.findViewById(R.id.tv_catering_appointment_timeresult)).setText("18:30");
+        submit.performClick();
+        Intent result = waitStarted(shop);
+        assertEquals(CateringPayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(2, result.getIntExtra("type", -1));
+        assertEquals(1, rows("cateringBookings").size());
+        assertEquals("李四", rows("cateringBookings").get(0).get("RealName"));
+
+        CateringPayResultActivity done = launch(CateringPayResultActivity.class, result);
+        waitFor("the booking", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals("李四"));
+        assertEquals("18:30", text(done, R.id.tv_catering_payresult_tagresult4));
+    }
+
+    /** Job 20: a booking's cancel button asks for a reason, then cancels it on the server. */
+    @Test
+    public void bookingCancelNeedsReason() {
+        ServiceFactory.getConfigApi().createBookingOrder(USER, SHOP, tomorrow() + "T12:00", "13800000000", "李四", "0", "2", "1234", "")
+                .toBlocking().first();
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 4));
+        advance(400);
+        RecyclerView rv = list.findViewById(R.id.rv_catering_orderlist);
+        View booking = row(rv, 0);
+        assertEquals("预约成功", text(booking, R.id.tv_item_catering_bookingorderlist_status));
+        booking.findViewById(R.id.btn_item_bookinglist_1).performClick();
+        CateringCancelActivity cancel = follow(list, CateringCancelActivity.class);
+        View reason = row(cancel.findViewById(R.id.rv_catering_refund_reason), 0);
+
+        cancel.findViewById(R.id.btn_catering_refund).performClick();
+        assertTrue(toasted("请至少选择一项"));
+        reason.performClick();
+        cancel.findViewById(R.id.btn_catering_refund).performClick();
+        waitFor("the booking cancelled", () -> ((Number) rows("cateringBookings").get(0).get("Status")).intValue() == -1);
+        assertEquals("行程有变", rows("cateringBookings").get(0).get("CancelReason"));
+    }
+}

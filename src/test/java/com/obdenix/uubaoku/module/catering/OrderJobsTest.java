@@ -1,0 +1,114 @@
+package com.obdenix.uubaoku.module.catering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringOrderDetailActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringOrderListActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringOrderRefundActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringSubmitCommentActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
+
+/** Jobs 17, 18, 19 and 21: the catering order list, one order's detail, refunds and reviews. */
+public class OrderJobsTest extends CateringTestSupport {
+
+    /** A dine-in order of two dishes as the check-out leaves it (unpaid). */
+    static Map<String, Object> dineInOrder() {
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
+        String no = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "2", "0", "0", "48.0", "48.0",
+                0, "", "8", "", "", "13800000000", "").toBlocking().first().data.getOrderNo();
+        return Store.find("cateringOrders", "OrderNO", no);
+    }
+
+    /** A take-away order to a saved address, unpaid. */
+    static Map<String, Object> takeawayOrder() {
+        String addressId = ServiceFactory.getConfigApi().saveAddress(USER, "张三", "13900000000", "文三路100号", "3号楼201", "1", "0",
+                "[120.15,30.28]", "").toBlocking().first().data;
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "2", "").toBlocking().first();
+        String no = ServiceFactory.getConfigApi().createWaimaiOrder(USER, SHOP, "0", "0", "36.0", "36.0", "0", addressId, "1", "5",
+                "立即送出", "1", "", 0, "").toBlocking().first().data.getOrderNo();
+        return Store.find("cateringOrders", "OrderNO", no);
+    }
+
+    static Intent intent(Class<?> screen, Map<String, Object> order) {
+        return new Intent(RuntimeEnvironment.getApplication(), screen)
+                .putExtra("orderNo", (String) order.get("OrderNO")).putExtra("type", 1);
+    }
+
+    /** Job 17: an unpaid order shows in the dine-in list and is cancelled after the confirmation popup. */
+    @Test
+    public void listCancelsUnpaidOrder() {
+        Map<String, Object> order = dineInOrder();
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 1));
+        advance(400);
+        View row = row(list.findViewById(R.id.rv_catering_orderlist), 0);
+        assertEquals("待付款", text(row, R.id.tv_item_catering_orderlist_type));
+        assertEquals("取消订单", text(row, R.id.tv_item_catering_orderlist_black));
+        row.findViewById(R.id.tv_item_catering_orderlist_black).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("您确定取消此订单吗", text(popup, R.id.warnpopup_message));
+        popup.findViewById(R.id.warnpopup_confirm).performClick();
+        waitFor("the cancelled toast", () -> toasted("已取消"));
+        assertEquals(-1, ((Number) order.get("OrderStatus")).intValue());
+    }
+
+    /** Job 18: a row opens the order's detail, where the order can be cancelled through the tip dialog. */
+    @Test
+    public void detailShowsAndCancelsOrder() {
+        Map<String, Object> order = takeawayOrder();
+        CateringOrderDetailActivity detail = launch(CateringOrderDetailActivity.class, intent(CateringOrderDetailActivity.class, order));
+        waitFor("the order", () -> text(detail, R.id.tv_catering_orderdetail_orderno).equals(order.get("OrderNO")));
+        assertEquals("等待支付", text(detail, R.id.tv_catering_orderdetail_waimai_orderstatus));
+        assertEquals("取消订单", text(detail, R.id.btn_catering_orderdetail_waimai_1));
+        detail.findViewById(R.id.btn_catering_orderdetail_waimai_1).performClick();
+        View tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        tip.findViewById(R.id.catering_tip_confirm).performClick();
+        waitFor("the order cancelled", () -> ((Number) order.get("OrderStatus")).intValue() == -1);
+    }
+
+    /** Job 19: a paid order's refund asks for a reason, then is applied for on the server. */
+    @Test
+    public void refundNeedsReason() {
+        Map<String, Object> order = dineInOrder();
+        order.put("PayStatus", 1);
+        CateringOrderRefundActivity refund = launch(CateringOrderRefundActivity.class, intent(CateringOrderRefundActivity.class, order));
+        View reason = row(refund.findViewById(R.id.rv_catering_refund_reason), 0);
+        refund.findViewById(R.id.btn_catering_refund).performClick();
+        assertTrue(toasted("请至少选择一项"));
+        reason.performClick();
+        refund.findViewById(R.id.btn_catering_refund).performClick();
+        waitFor("the refund applied", () -> ((Number) order.get("RefundStatus")).intValue() == 1);
+        assertEquals("商家出餐太慢", order.get("RefundReason"));
+    }
+
+    /** Job 21: a review needs text; a written one is kept with its stars and marks the order reviewed. */
+    @Test
+    public void reviewNeedsText() {
+        Map<String, Object> order = dineInOrder();
+        order.put("PayStatus", 1);
+        order.put("OrderStatus", 2);
+        CateringSubmitCommentActivity review = launch(CateringSubmitCommentActivity.class, intent(CateringSubmitCommentActivity.class, order));
+        advance(100);
+        review.findViewById(R.id.tv_catering_submitcomment_submit).performClick();
+        waitFor("the empty-review toast", () -> toasted("请填写评价，再提交"));
+        ((EditText) review.findViewById(R.id.et_catering_submitcomment)).setText("鱼很嫩");
+        pause(1100);
+        review.findViewById(R.id.tv_catering_submitcomment_submit).performClick();
+        waitFor("the review kept", () -> rows("cateringComments").size() == 1);
+        assertEquals("鱼很嫩", rows("cateringComments").get(0).get("Remark"));
+        assertEquals(1, ((Number) order.get("IsComment")).intValue());
+    }
+}

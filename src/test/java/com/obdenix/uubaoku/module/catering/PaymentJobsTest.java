@@ -1,0 +1,87 @@
+package com.obdenix.uubaoku.module.catering;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import com.alipay.sdk.app.PayTask;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringSpecialGoodActivity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 10: paying a catering order online. */
+public class PaymentJobsTest extends CateringTestSupport {
+
+    @After
+    public void notPaid() {
+        PayTask.setResultStatusForTest(null);
+    }
+
+    /** An unpaid dine-in order, as the check-out leaves it, and the pay screen it opens. */
+    static CateringOnlinePayActivity payScreen() {
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
+        String orderNo = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "1", "0", "0", "28.0", "28.0",
+                0, "", "0", "", "", "13800000000", "").toBlocking().first().data.getOrderNo();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringOnlinePayActivity.class)
+                .putExtra("type", 0).putExtra("orderNo", orderNo).putExtra("payMoney", "28.0");
+        return launch(CateringOnlinePayActivity.class, i);
+    }
+
+    /** Alipay answering "not paid" leaves the user on the pay screen with "取消支付". */
+    @Test
+    public void alipayNotPaidStays() {
+        CateringOnlinePayActivity pay = payScreen();
+        assertEquals("28.0元", text(pay, R.id.tet_price));
+        pay.findViewById(R.id.butZhiFuBao).performClick();
+        waitFor("the cancelled toast", () -> toasted("取消支付"));
+        assertTrue(!pay.isFinishing());
+    }
+
+    /** Alipay answering paid (9000) is confirmed with the server and opens the result screen of a dine-in order. */
+    @Test
+    public void alipayPaidOpensResult() {
+        PayTask.setResultStatusForTest("9000");
+        CateringOnlinePayActivity pay = payScreen();
+        pay.findViewById(R.id.butZhiFuBao).performClick();
+        Intent result = waitStarted(pay);
+        assertEquals(CateringPayResultActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals(0, result.getIntExtra("type", -1));
+        assertTrue(pay.isFinishing());
+
+        // Job 11: the result screen shows the order from the server
+        CateringPayResultActivity done = launch(CateringPayResultActivity.class, result);
+        waitFor("the order number", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals(result.getStringExtra("orderNo")));
+        assertEquals("小满食堂", text(done, R.id.tv_catering_payresult_dianpuname));
+        assertEquals("支付成功", text(done, R.id.tv_catering_payresult_result));
+    }
+
+    /** Job 13: a special-price dish scanned in the shop is ordered and paid online (type 9); a second try meets the unpaid order. */
+    @Test
+    public void specialPriceDishGoesToPayment() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringSpecialGoodActivity.class)
+                .putExtra("xiukeid", SHOP).putExtra("goodsid", "3101");
+        CateringSpecialGoodActivity dish = launch(CateringSpecialGoodActivity.class, i);
+        waitFor("the dish", () -> text(dish, R.id.tet_caterspecialgood_name).equals("特价宫保鸡丁"));
+        dish.findViewById(R.id.tet_submit).performClick();
+        Intent pay = waitStarted(dish);
+        assertEquals(CateringOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals(9, pay.getIntExtra("type", -1));
+        assertEquals("9.90", pay.getStringExtra("payMoney"));
+
+        CateringSpecialGoodActivity again = launch(CateringSpecialGoodActivity.class, i);
+        waitFor("the dish", () -> text(again, R.id.tet_caterspecialgood_name).equals("特价宫保鸡丁"));
+        again.findViewById(R.id.tet_submit).performClick();
+        waitFor("the unpaid-order notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("待付款订单"));
+        assertEquals(1, rows("cateringOrders").size());
+    }
+}

@@ -1,0 +1,170 @@
+package com.obdenix.uubaoku.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.chat.activity.EaVideoPlayActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.OpenMapActivity;
+import com.obdenix.uubaoku.module.chat.activity.QRCodeActivity;
+import com.obdenix.uubaoku.module.chat.activity.ReturnMoneyModeActivity;
+import com.obdenix.uubaoku.module.chat.activity.SendMapActivity;
+import com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity;
+
+import org.junit.Test;
+import static org.robolectric.Shadows.shadowOf;
+
+import java.util.List;
+import java.util.Map;
+
+/** Chatting: one-to-one and group messages, locations, QR codes, videos and the refund-mode screen. */
+public class ChatMessagingJobsTest extends ChatTestSupport {
+
+    /** Job 1: a friend's chat opened from their profile; a typed message goes out with my name. */
+    @Test
+    public void oneToOneChatSendsTypedText() {
+        friend("20002", "小明", 0);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        sendText(chat, "你好");
+        sendText(chat, "在吗");
+
+        List<EMMessage> sent = messages("20002");
+        assertEquals(2, sent.size());
+        assertEquals("在吗", ((EMTextMessageBody) sent.get(1).getBody()).getMessage());
+        assertEquals(EMMessage.ChatType.Chat, sent.get(1).getChatType());
+        assertEquals("测试用户", sent.get(1).getStringAttribute("fromNickname", ""));
+    }
+
+    @Test
+    public void chatWithoutUserIdCloses() {
+        NewChatActivity chat = start(NewChatActivity.class, new Intent());
+        assertTrue(toasted("用户id入参是空的"));
+        assertTrue(chat.isFinishing());
+    }
+
+    /** Job 2: a group chat shows its name and size and sends messages to the group. */
+    @Test
+    public void groupChatSendsToTheGroup() {
+        group("100100", "周末群", 0, ME, "20002", "20003");
+        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100100"));
+        waitScreen(chat, "周末群(3)");
+        sendText(chat, "大家好");
+
+        EMMessage m = messages("100100").get(0);
+        assertEquals(EMMessage.ChatType.GroupChat, m.getChatType());
+        assertEquals("测试用户", m.getStringAttribute("fromNickname", ""));
+    }
+
+    /** A member banned from speaking sees the time left in a disabled message box. */
+    @Test
+    public void bannedMemberCannotType() {
+        Map<String, Object> g = group("100101", "禁言群", 0, "20002", ME);
+        g.put("MyIsBanSend", true);
+        g.put("MyBanSendExpireTime", 3700);
+        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100101"));
+        waitFor("the ban", () -> {
+            EditText box = firstEditText(chat.getWindow().getDecorView());
+            return box != null && !box.isEnabled();
+        });
+        assertEquals("禁言还剩1小时1分钟", firstEditText(chat.getWindow().getDecorView()).getHint().toString());
+    }
+
+    /** Job 3: the chat menu's location item opens the map screen for this one-to-one chat. */
+    @Test
+    public void locationItemOpensMapForThisChat() {
+        friend("20002", "小明", 0);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        tap(chat, "+");
+        tap(chat, "位置");
+        Intent next = nextStarted(chat);
+        assertEquals(SendMapActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20002", next.getStringExtra("username"));
+        assertEquals(0, next.getIntExtra("type", -1));
+    }
+
+    /** A received location shows its place; navigating needs a map app, which the device lacks. */
+    @Test
+    public void openedLocationAsksForAMapApp() {
+        OpenMapActivity map = start(OpenMapActivity.class, new Intent().putExtra("position", "[120.15,30.28]")
+                .putExtra("Name", "西湖").putExtra("Address", "杭州市西湖区"));
+        waitScreen(map, "杭州市西湖区");
+        tap(map, R.id.lay_golocation);
+        View popup = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_save).performClick();
+        waitToast("请安装高德地图客户端再进行导航");
+    }
+
+    /** Job 24: the face-to-face QR code is drawn from the content; without content it says so. */
+    @Test
+    public void qrCodeIsDrawnFromContent() {
+        QRCodeActivity qr = start(QRCodeActivity.class, new Intent().putExtra("EXTRA_CONTENT", "https://example.invalid/i/10001"));
+        ImageView image = firstImage(qr);
+        waitFor("the QR image", () -> image.getDrawable() instanceof BitmapDrawable);
+
+        start(QRCodeActivity.class, new Intent().putExtra("EXTRA_TITLE", "邀请"));
+        assertTrue(toasted("internal error"));
+    }
+
+    /** Job 25: an order item whose goods can't go back offers refund only, and goes on to the reason. */
+    @Test
+    public void refundOnlyModeGoesToReason() {
+        ReturnMoneyModeActivity mode = start(ReturnMoneyModeActivity.class, new Intent().putExtra("orderNo", "O1")
+                .putExtra("skuId", "").putExtra("returnType", "0").putExtra("returnMoney", "9.9"));
+        assertEquals(View.GONE, mode.findViewById(R.id.returnmoneymode_relative_thtk).getVisibility());
+        tap(mode, R.id.returnmoneymode_relative_tk);
+        Intent next = nextStarted(mode);
+        assertEquals(ReturnReasonActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("0", next.getStringExtra("returnType"));
+        assertEquals("9.9", next.getStringExtra("returnMoney"));
+    }
+
+    /** Job 26: my own video plays from the phone, someone else's from the server. */
+    @Test
+    public void videoPlaysFromTheRightPlace() {
+        EaVideoPlayActivity mine = start(EaVideoPlayActivity.class, new Intent().putExtra("from", ME)
+                .putExtra("localpath", "/sdcard/v1.mp4").putExtra("remotepath", "http://127.0.0.1:9/v1.mp4"));
+        assertEquals("/sdcard/v1.mp4", String.valueOf(player(mine).getCurrentUrl()));
+        EaVideoPlayActivity theirs = start(EaVideoPlayActivity.class, new Intent().putExtra("from", "20002")
+                .putExtra("localpath", "/sdcard/v2.mp4").putExtra("remotepath", "http://127.0.0.1:9/v2.mp4"));
+        assertEquals("http://127.0.0.1:9/v2.mp4", String.valueOf(player(theirs).getCurrentUrl()));
+    }
+
+    private static cn.jzvd.JZVideoPlayer player(EaVideoPlayActivity a) {
+        return firstOf(a.getWindow().getDecorView(), cn.jzvd.JZVideoPlayer.class);
+    }
+
+    private static EditText firstEditText(View root) {
+        if (root instanceof EditText) {
+            return (EditText) root;
+        }
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                EditText e = firstEditText(g.getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static ImageView firstImage(QRCodeActivity qr) {
+        ImageView image = qr.findViewById(R.id.qrCodeIv);
+        assertNotNull(image);
+        assertFalse(qr.isFinishing());
+        return image;
+    }
+}

@@ -1,0 +1,173 @@
+package com.obdenix.uubaoku.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMTextMessageBody;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatBookListActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatPersonDetailActivity;
+import com.obdenix.uubaoku.module.chat.activity.FriendQianmingActivity;
+import com.obdenix.uubaoku.module.chat.activity.ManageGroupActivity;
+import com.obdenix.uubaoku.module.chat.activity.NearbyFriendActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
+import com.obdenix.uubaoku.module.chat.activity.SearchActivity;
+import com.obdenix.uubaoku.module.chat.activity.SendVerifyActivity;
+import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Map;
+
+/** Friends: profiles and their settings, finding and adding people, requests, contacts, friend groups, my profile. */
+public class FriendJobsTest extends ChatTestSupport {
+
+    /** Job 11: from the chat, the friend's profile; the remark is changed there and the friend blacklisted. */
+    @Test
+    public void friendProfileRemarkAndBlacklist() {
+        Map<String, Object> f = friend("20002", "小明", 0);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        tap(chat, R.id.ll_share1);
+        ChatPersonDetailActivity profile = launch(ChatPersonDetailActivity.class, nextStarted(chat));
+        waitScreen(profile, "我的好友");
+        assertEquals("小明", text(profile, R.id.tet_user_remarkname));
+
+        tap(profile, R.id.tet_user_remarkname);
+        SetNickNameRemarkActivity remark = launch(SetNickNameRemarkActivity.class, nextStarted(profile));
+        type(remark, R.id.edit_input, "");
+        tap(remark, "保存");
+        assertTrue(toasted("请输入内容"));
+        type(remark, R.id.edit_input, "大明");
+        tap(remark, "保存");
+        waitFor("the remark saved", () -> "大明".equals(f.get("Remark")));
+
+        profile = start(ChatPersonDetailActivity.class, new Intent().putExtra("user_id", "20002"));
+        ChatPersonDetailActivity shown = profile;
+        waitFor("the new remark", () -> "大明".equals(text(shown, R.id.tet_user_remarkname)));
+        tap(profile, R.id.togglebtn_black);
+        waitFor("the blacklist", () -> Integer.valueOf(1).equals(f.get("IsBlackList")));
+    }
+
+    @Test
+    public void friendIsDeletedAfterConfirming() {
+        friend("20002", "小明", 0);
+        ChatPersonDetailActivity profile = start(ChatPersonDetailActivity.class, new Intent().putExtra("user_id", "20002"));
+        waitScreen(profile, "小明");
+        tap(profile, R.id.tet_delete_friend);
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.warnpopup_confirm).performClick();
+        waitFor("the friend gone", () -> Store.find("chat_friends", "UserId", "20002") == null);
+    }
+
+    /** Job 16: someone found by name, shown, and asked to be a friend with a verification text. */
+    @Test
+    public void strangerFoundAndAsked() {
+        SearchActivity search = start(SearchActivity.class, new Intent());
+        EditText box = search.findViewById(R.id.search_edit);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(toasted("请输入手机号或者昵称"));
+        box.setText("小红");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView list = search.findViewById(R.id.search_recycler);
+        View row = row(list, 0);
+        row.performClick();
+
+        NearbyFriendActivity person = launch(NearbyFriendActivity.class, nextStarted(search));
+        waitScreen(person, "小红");
+        tap(person, R.id.nearby_friend_butt_j);
+        SendVerifyActivity verify = launch(SendVerifyActivity.class, nextStarted(person));
+        type(verify, R.id.sendver_edit, "");
+        verify.findViewById(R.id.ll_set).performClick();
+        assertTrue(toasted("请输入请求信息，方便好友识别！"));
+        type(verify, R.id.sendver_edit, "我是测试用户");
+        verify.findViewById(R.id.ll_set).performClick();
+        waitToast("已发送！");
+        Map<String, Object> apply = Store.table("chat_friend_applies").get(0);
+        assertEquals("20003", apply.get("UserID"));
+        assertEquals(ME, apply.get("FromUserID"));
+        assertEquals("我是测试用户", apply.get("ApplyContent"));
+    }
+
+    /** Job 17: a request to me is accepted: we become friends and a greeting goes to the new friend. */
+    @Test
+    public void friendRequestAccepted() {
+        Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", "20004", "UserID", ME, "GroupID", "0",
+                "ApplyContent", "我是小刚", "Status", 0));
+        AcceptFriendActivity requests = start(AcceptFriendActivity.class, new Intent());
+        waitScreen(requests, "小刚");
+        tap(requests, "接受");
+        waitFor("the new friend", () -> Store.find("chat_friends", "UserId", "20004") != null);
+        waitFor("the greeting", () -> messages("20004").size() == 2);
+        assertEquals("我们已经是好友，快来和我聊天吧！", ((EMTextMessageBody) messages("20004").get(0).getBody()).getMessage());
+    }
+
+    /** Job 18: the contacts list shows friends; a tap opens the chat with them. */
+    @Test
+    public void contactOpensChat() {
+        friend("20002", "小明", 0);
+        friend("20003", "小红", 0);
+        ChatBookListActivity book = start(ChatBookListActivity.class, new Intent());
+        waitView(book, "小红");
+        row(book.findViewById(R.id.rec_userlist), 1).performClick();
+        Intent next = nextStarted(book);
+        assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("20003", next.getStringExtra("userId"));
+    }
+
+    /** Job 19: a friend group is created; the default group can be neither renamed nor deleted. */
+    @Test
+    public void friendGroupsAreManaged() {
+        ManageGroupActivity manage = start(ManageGroupActivity.class, new Intent());
+        row(manage.findViewById(R.id.rv_grouping), 0).findViewById(R.id.ll).performClick();
+        assertTrue(toasted("默认分组不能修改！"));
+
+        tap(manage, R.id.ll_add_grouping);
+        android.app.Dialog add = ShadowDialog.getLatestDialog();
+        add.findViewById(R.id.tv_confirm).performClick();
+        assertTrue(toasted("请输入分组名！"));
+        ((EditText) add.findViewById(R.id.et_name)).setText("同事");
+        add.findViewById(R.id.tv_confirm).performClick();
+        waitScreen(manage, "同事");
+        assertEquals("同事", Store.table("chat_friend_groups").get(1).get("GroupName"));
+    }
+
+    /** Job 22: my signature is edited from my chat profile. */
+    @Test
+    public void signatureIsEdited() {
+        PersonZiliaoActivity me = start(PersonZiliaoActivity.class, new Intent());
+        tap(me, R.id.rel_qianming);
+        FriendQianmingActivity sign = launch(FriendQianmingActivity.class, nextStarted(me));
+        type(sign, R.id.edit_qianming, "");
+        tap(sign, R.id.tv_right);
+        assertTrue(toasted("您还没有编辑签名哦"));
+        type(sign, R.id.edit_qianming, "今天也要开心");
+        tap(sign, R.id.tv_right);
+        waitFor("the screen to close", sign::isFinishing);
+        assertEquals("今天也要开心", Store.find("coreUsers", "UserId", ME).get("Signature"));
+        assertEquals("今天也要开心", App.user.Signature);
+    }
+
+    /** Row i of a list once the adapter holds it, laid out so that it can be tapped. */
+    static View row(RecyclerView rv, int i) {
+        waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
+        return h.itemView;
+    }
+}

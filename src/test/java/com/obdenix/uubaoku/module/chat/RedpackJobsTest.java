@@ -1,0 +1,202 @@
+package com.obdenix.uubaoku.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.Enum.RedPackType;
+import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.RedPackOpenReceiveActivity;
+import com.obdenix.uubaoku.module.chat.activity.RedpackRecordActivity;
+import com.obdenix.uubaoku.module.chat.activity.SendRedPackActivity;
+import com.obdenix.uubaoku.module.my.activity.RealNameCertificationActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/** Red packets: sending one from a chat, its amount rules, opening one and the records. */
+public class RedpackJobsTest extends ChatTestSupport {
+
+    private static void setPayPassword(String plain) {
+        Store.find("coreUsers", "UserId", ME).put("PayPwd", StringUtils.encode(plain));
+        App.user.balance = 100;
+    }
+
+    /** Types the six digits of the pay password on the pay popup that is showing. */
+    private static void enterPayPassword(char digit) {
+        PayPopup popup = (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            popup.onNumberClick(null, null, digit - '1');
+        }
+    }
+
+    private static SendRedPackActivity openFromChat(String friendId) {
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", friendId));
+        tap(chat, "+");
+        tap(chat, "红包");
+        return launch(SendRedPackActivity.class, nextStarted(chat));
+    }
+
+    private static void submit(Activity a, String money) {
+        type(a, R.id.moneyEdt, money);
+        tap(a, R.id.submitBtn);
+    }
+
+    /** Job 6: a red packet sent from a friend's chat is paid from the balance and lands in the chat. */
+    @Test
+    public void redPacketIsPaidAndSentToTheChat() {
+        friend("20002", "小明", 0);
+        setPayPassword("111111");
+        SendRedPackActivity send = openFromChat("20002");
+        type(send, R.id.remarkEdt, "生日快乐");
+        submit(send, "5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_stockpail_account).performClick();
+        enterPayPassword('1');
+
+        waitFor("the red packet message", () -> !messages("20002").isEmpty());
+        EMMessage m = messages("20002").get(0);
+        assertTrue(m.getBooleanAttribute("IsRed", false));
+        assertEquals("【示例商城红包】生日快乐", ((EMTextMessageBody) m.getBody()).getMessage());
+        Map<String, Object> pack = Store.find("chat_redpacks", "HbId", m.getStringAttribute("HbId", ""));
+        assertEquals("5.0", pack.get("TotalMoney"));
+        assertEquals(495.0, ((Number) Store.find("capAccounts", "UserId", ME).get("Balance")).doubleValue(), 0.001);
+        assertTrue(send.isFinishing());
+    }
+
+    @Test
+    public void wrongPayPasswordSendsNothing() {
+        friend("20002", "小明", 0);
+        setPayPassword("111111");
+        SendRedPackActivity send = openFromChat("20002");
+        submit(send, "5");
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_stockpail_account).performClick();
+        enterPayPassword('2');
+
+        waitToast("支付密码错误!");
+        assertTrue(messages("20002").isEmpty());
+        assertTrue(Store.table("chat_redpacks").isEmpty());
+        assertFalse(send.isFinishing());
+    }
+
+    /** The amount is checked before any payment: range, count and the 0.01 a person minimum. */
+    @Test
+    public void amountAndCountRules() {
+        SendRedPackActivity single = start(SendRedPackActivity.class, new Intent()
+                .putExtra("EXTRA_TYPE", RedPackType.Single.desc()).putExtra("EXTRA_ID", "20002"));
+        submit(single, "");
+        assertTrue(toasted("请输入金额！"));
+        submit(single, "0");
+        assertTrue(toasted("红包金额要大于0！"));
+        submit(single, "200.5");
+        assertTrue(toasted("红包金额不能大于200！"));
+        EditText money = single.findViewById(R.id.moneyEdt);
+        money.setText("");
+        money.append("1.234");
+        assertEquals("1.23", money.getText().toString());
+
+        SendRedPackActivity group = start(SendRedPackActivity.class, new Intent()
+                .putExtra("EXTRA_TYPE", RedPackType.Multi.desc()).putExtra("EXTRA_ID", "g1").putExtra("groupNum", 6));
+        assertTrue(screen(group).contains("本群共6人"));
+        submit(group, "1");
+        assertTrue(toasted("请输入红包个数！"));
+        type(group, R.id.numEdt, "0");
+        submit(group, "1");
+        assertTrue(toasted("数量不能小于1！"));
+        type(group, R.id.numEdt, "5");
+        submit(group, "0.04");
+        assertTrue(toasted("每个人最少获得0.01..."));
+        assertTrue(ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
+        // a normal (not lucky) packet: the amount is per person, the total is shown multiplied
+        tap(group, R.id.tv_change_right);
+        type(group, R.id.moneyEdt, "1.5");
+        assertEquals("¥7.5", text(group, R.id.tv_all_money));
+    }
+
+    /** Without real-name verification the send asks for it and leads to the verification screen. */
+    @Test
+    public void unverifiedUserIsSentToVerification() {
+        App.user.IsAuthenticate = 0;
+        SendRedPackActivity send = start(SendRedPackActivity.class, new Intent()
+                .putExtra("EXTRA_TYPE", RedPackType.Single.desc()).putExtra("EXTRA_ID", "20002"));
+        submit(send, "5");
+        Dialog ask = ShadowDialog.getLatestDialog();
+        ask.findViewById(R.id.tet_quxiao).performClick();
+        assertEquals(RealNameCertificationActivity.class.getName(), nextStarted(send).getComponent().getClassName());
+    }
+
+    /** Job 7: a friend's red packet in the chat is opened: the money is claimed and the chat is told. */
+    @Test
+    public void friendsRedPacketIsOpened() {
+        friend("20002", "小明", 0);
+        String hbId = packFrom("20002", "8.00", 1);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        waitFor("the chat list", () -> messageRow(chat, 0) != null);
+        tapMessage(chat, 0);
+        waitFor("the open dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_redpack).performClick();
+
+        Intent opened = nextStarted(chat);
+        assertEquals(RedPackOpenReceiveActivity.class.getName(), opened.getComponent().getClassName());
+        waitFor("the claim notice", () -> messages("20002").size() == 2);
+        assertEquals("测试用户领取了小明的红包", ((EMTextMessageBody) messages("20002").get(1).getBody()).getMessage());
+        List<Map<String, Object>> claims = Store.table("chat_redpack_claims");
+        assertEquals("8.00", claims.get(0).get("ReciveMoney"));
+        assertEquals(8.0, ((Number) Store.find("capAccounts", "UserId", ME).get("RedPacketAmount")).doubleValue(), 0.001);
+
+        RedPackOpenReceiveActivity detail = launch(RedPackOpenReceiveActivity.class, opened);
+        waitScreen(detail, "8.00");
+        tap(detail, R.id.tv_send);
+        assertTrue(toasted("留言不能为空"));
+        type(detail, R.id.et_remark, "谢谢老板");
+        tap(detail, R.id.tv_send);
+        waitFor("the message kept", () -> "谢谢老板".equals(claims.get(0).get("Remark")));
+    }
+
+    /** The records screen lists what I received. */
+    @Test
+    public void receivedRedPacketsAreListed() {
+        String hbId = packFrom("20002", "3.00", 1);
+        Store.table("chat_redpack_claims").add(row("HbId", hbId, "UserId", ME, "ReciveMoney", "3.00", "CreateTime", "2026-12-01T10:00:00",
+                "IsBestLuck", 0, "Remark", "", "NickName", "测试用户", "HongBaoType", 1));
+        RedpackRecordActivity records = start(RedpackRecordActivity.class, new Intent());
+        waitScreen(records, "3.00");
+    }
+
+    /** A paid red packet of the sender's, and its message in my chat with them. */
+    private static String packFrom(String senderId, String money, int count) {
+        Map<String, Object> pack = Store.insert("chat_redpacks", "HbId", row("UserId", senderId, "TotalMoney", money,
+                "TotalNum", count, "HongBaotype", 1, "Remark", "恭喜发财", "Left", money, "IsExpired", 0, "Paid", true));
+        String hbId = String.valueOf(pack.get("HbId"));
+        pack.put("HbId", hbId);
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody("【示例商城红包】恭喜发财"));
+        m.setFrom(senderId);
+        m.setAttribute("IsRed", true);
+        m.setAttribute("IsRedPacket", "1");
+        m.setAttribute("HbId", hbId);
+        m.setAttribute("fromId", senderId);
+        m.setAttribute("fromNickname", "小明");
+        m.setAttribute("content", "恭喜发财");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(java.util.Collections.singletonList(m));
+        return hbId;
+    }
+}
