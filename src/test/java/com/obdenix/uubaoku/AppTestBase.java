@@ -40,13 +40,14 @@ public abstract class AppTestBase {
 
     /**
      * Lets the server calls a test left running answer while its screens still live: an answer
-     * posted to the main looper after the test would run in the next test's set-up.
+     * posted to the main looper after the test, or a layout frame still pending, would run in the
+     * next test's set-up (Robolectric keeps the Choreographer's queued callbacks).
      */
     @After
     public void settleServerCalls() throws Exception {
         long end = System.currentTimeMillis() + 5_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             int running = 0;
             for (Field f : com.obdenix.uubaoku.api.ServiceFactory.class.getDeclaredFields()) {
                 if (Modifier.isStatic(f.getModifiers()) && f.getType() == OkHttpClient.class) {
@@ -56,18 +57,18 @@ public abstract class AppTestBase {
                 }
             }
             if (running == 0 || System.currentTimeMillis() > end) {
-                shadowOf(Looper.getMainLooper()).idle();
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
                 return;
             }
             Thread.sleep(20);
         }
     }
 
-    /** Runs the main looper (and waits for background calls) until cond holds; fails after 10 s. */
+    /** Runs the main looper, its clock going on as time passes (so layout frames and posted delays run), until cond holds; fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             if (cond.getAsBoolean()) {
                 return;
             }

@@ -443,6 +443,105 @@ public final class CateringRoutes {
             return Req.ok(m);
         });
 
+        // finding restaurants: the map's cloud search (AMap 云图 stand-in over the seed shops) and hot words
+        StubServer.route("datasearch/local", req -> cloudSearch(req.param("keywords", ""), req.param("city", ""), null, 0));
+        StubServer.route("datasearch/around", req -> cloudSearch(req.param("keywords", ""), "", req.param("center"), num(req.param("radius"))));
+        StubServer.route("Search/GetHotKeyWords", req -> {
+            List<String> words = new ArrayList<>();
+            for (Map<String, Object> shop : Store.table(SHOPS)) {
+                words.add(str(shop.get("XiukeName")));
+            }
+            return Req.ok(words);
+        });
+
+        // paying a bill in the shop at its discount (优惠买单)
+        StubServer.route("MaiDan/GetConfig", req -> {
+            Map<String, Object> shop = shop(req.param("XiukeId"));
+            if (shop == null || shop.get("MaidanDiscount") == null) {
+                return Req.fail("商家未开通优惠买单");
+            }
+            String[] hours = str(shop.get("BussinessHours")).split("-");
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("Remark", shop.get("MaidanRemark"));
+            m.put("Week", "周一至周日");
+            m.put("Discount", num(shop.get("MaidanDiscount")));
+            m.put("BussinessHoursStart", hours[0]);
+            m.put("BussinessHoursEnd", hours.length > 1 ? hours[1] : "");
+            m.put("ExpireStartTime", "2024-01-01");
+            m.put("ExpireEndTime", "2031-12-31");
+            return Req.ok(m);
+        });
+        StubServer.route("MaiDan/OrderSettle", req -> {
+            Map<String, Object> shop = shop(req.param("XiukeId"));
+            if (shop == null) {
+                return Req.fail("商家不存在");
+            }
+            Map<String, Object> u = userRow(user(req));
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("IsEffectived", shop.get("MaidanDiscount") == null ? 0 : 1);
+            m.put("UserId", (int) num(user(req)));
+            m.put("ShopName", shop.get("XiukeName"));
+            m.put("Discount", shop.get("MaidanDiscount") == null ? 10 : num(shop.get("MaidanDiscount")));
+            m.put("Balance", num(u.get("Balance")));
+            m.put("YouDian", (int) num(u.get("Integral")));
+            m.put("UsePercent", YOUDIAN_PERCENT);
+            m.put("IsNewUser", hasOrdered(user(req)) ? 0 : 1);
+            m.put("NewUserMaxYouDian", 500);
+            return Req.ok(m);
+        });
+        StubServer.route("MaiDan/CreateOrder", req -> {
+            Map<String, Object> shop = shop(req.param("XiukeId"));
+            if (shop == null) {
+                return Req.fail("商家不存在");
+            }
+            double total = num(req.param("TotalAmount")), payOnline = num(req.param("PayOnLine")), payBalance = num(req.param("PayBalance"));
+            if (total <= 0) {
+                return Req.fail("请输入消费金额");
+            }
+            if (num(req.param("NoDicountAmount")) > total) {
+                return Req.fail("不参与优惠金额不能大于消费总额");
+            }
+            Map<String, Object> u = userRow(user(req));
+            if (payBalance > num(u.get("Balance"))) {
+                return Req.fail("囤货金余额不足");
+            }
+            if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
+                return Req.fail("请输入支付密码");
+            }
+            Map<String, Object> o = newOrder(user(req), shop, 6);
+            o.put("TotalAmount", total);
+            o.put("OrderAmount", total);
+            o.put("NoDiscountMoney", num(req.param("NoDicountAmount")));
+            o.put("DiscountMoney", round(total - payOnline - payBalance - num(req.param("PayYouDian")) / 100.0));
+            o.put("PayOnLine", payOnline);
+            o.put("PayBalance", payBalance);
+            o.put("PayYouDian", (int) num(req.param("PayYouDian")));
+            if (payOnline <= 0) {
+                u.put("Balance", round(num(u.get("Balance")) - payBalance));
+                o.put("PayStatus", 1);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("OrderNo", o.get("OrderNO"));
+            m.put("PayStatus", o.get("PayStatus"));
+            return Req.ok(m);
+        });
+        StubServer.route("MaiDan/PaySuccess", req -> {
+            Map<String, Object> o = own(req);
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("OrderNo", o.get("OrderNO"));
+            m.put("ConsumeAmount", num(o.get("TotalAmount")));
+            m.put("NoDiscountMoney", num(o.get("NoDiscountMoney")));
+            m.put("TotalDiscountMoney", num(o.get("DiscountMoney")));
+            m.put("YouDian", (int) num(o.get("PayYouDian")));
+            m.put("DiscountMoney", num(o.get("DiscountMoney")));
+            m.put("ShopName", shop(str(o.get("XiukeId"))).get("XiukeName"));
+            m.put("PayName", num(o.get("PayOnLine")) > 0 ? "在线支付" : "囤货金支付");
+            return Req.ok(m);
+        });
+
         // special-price dishes bought in the shop
         StubServer.route("TeJia/GetTeJia", req -> {
             Map<String, Object> t = Store.find(TEJIA, "GoodsID", req.param("GoodsId"));
@@ -1308,6 +1407,52 @@ public final class CateringRoutes {
         b.put("CancelReason", "");
         Store.insert(BOOKINGS, "ID", b);
         return Req.ok(((Number) b.get("ID")).intValue());
+    }
+
+    /** The cloud-map answer ({status, info, count, datas}) of the shops whose name or dishes hold the keyword. */
+    private static Map<String, Object> cloudSearch(String keyword, String city, String center, double radius) {
+        List<Map<String, Object>> datas = new ArrayList<>();
+        for (Map<String, Object> shop : Store.table(SHOPS)) {
+            boolean hit = keyword.isEmpty() || str(shop.get("XiukeName")).contains(keyword) || str(shop.get("Brand")).contains(keyword);
+            for (Map<String, Object> g : Store.table(GOODS)) {
+                hit |= same(g.get("XiukeId"), shop.get("XiukeId")) && str(g.get("GoodsName")).contains(keyword);
+            }
+            String[] p = str(shop.get("Possition")).replace("[", "").replace("]", "").split(",");
+            double distance = 0;
+            if (center != null && p.length == 2) {
+                String[] c = center.split(",");
+                double dx = (Double.parseDouble(p[0]) - Double.parseDouble(c[0])) * 111000 * Math.cos(Math.toRadians(Double.parseDouble(c[1])));
+                double dy = (Double.parseDouble(p[1]) - Double.parseDouble(c[1])) * 111000;
+                distance = Math.sqrt(dx * dx + dy * dy);
+                hit &= radius <= 0 || distance <= radius;
+            }
+            if (!hit) {
+                continue;
+            }
+            Map<String, Object> d = new LinkedHashMap<>();
+            d.put("_id", str(shop.get("XiukeId")));
+            d.put("_location", p.length == 2 ? p[0] + "," + p[1] : "");
+            d.put("_name", shop.get("XiukeName"));
+            d.put("_address", shop.get("Address"));
+            d.put("Pintuan", Store.find(TUAN, "XiukeId", shop.get("XiukeId")) == null ? 0 : 1);
+            d.put("qucan", shop.get("EnableDianCan"));
+            d.put("waimai", shop.get("EnableWaimai"));
+            d.put("saoma", shop.get("EnableDianCan"));
+            d.put("maidan", shop.get("MaidanDiscount") == null ? "" : str(shop.get("MaidanDiscount")));
+            d.put("Coupon", Store.find(RULES, "XiukeId", shop.get("XiukeId")) == null ? 0 : 1);
+            d.put("xiukeid", (int) num(shop.get("XiukeId")));
+            d.put("XiukeShopImage", str(shop.get("LogoUrl")));
+            d.put("_city", city);
+            d.put("_distance", String.valueOf((int) distance));
+            d.put("_image", new ArrayList<>());
+            datas.add(d);
+        }
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("status", 1);
+        m.put("info", "OK");
+        m.put("count", datas.size());
+        m.put("datas", datas);
+        return m;
     }
 
     // ---- group-buy ----

@@ -28,6 +28,7 @@ public final class ChatRoutes {
     private static final String PACKS = "chat_redpacks";
     private static final String CLAIMS = "chat_redpack_claims";
     private static final String USERS = "chatUsers";
+    private static final String SHARES = "chat_shares";
 
     /** A group with its members, as the signed-in member sees it (owner, admin, group nickname, ban). */
     private static final StubServer.Route GROUP_DETAILS = req -> {
@@ -135,6 +136,100 @@ public final class ChatRoutes {
             return Req.ok(out);
         });
         StubServer.route("v1/Chat/GetPossibleKnow", req -> Req.ok(new ArrayList<>()));
+        StubServer.route("User/GetUserInfoByMobile", req -> {
+            Map<String, Object> u = Store.find(USERS, "Mobile", req.param("Mobile", ""));
+            return u == null ? Req.fail("该用户未注册") : Req.ok(map("UserId", u.get("UserID"), "NickName", u.get("NickName"),
+                    "FaceImg", u.get("FaceImg"), "Mobile", u.get("Mobile")));
+        });
+        // the phone's contacts ({'phone':'…','name':'…'} items): who of them uses the app, and who is a friend
+        StubServer.route("User/GetUserInfos", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            java.util.regex.Matcher m = java.util.regex.Pattern.compile("'phone':'([^']*)','name':'([^']*)'").matcher(req.param("Mobiles", ""));
+            while (m.find()) {
+                Map<String, Object> u = Store.find(USERS, "Mobile", m.group(1));
+                Map<String, Object> f = u == null ? null : Store.find(FRIENDS, "UserId", u.get("UserID"));
+                out.add(map("Mobile", m.group(1), "NickName", u == null ? m.group(2) : u.get("NickName"), "FaceImg", u == null ? "" : u.get("FaceImg"),
+                        "UserId", u == null ? 0 : Integer.parseInt(String.valueOf(u.get("UserID"))), "IsFriend", f == null ? 0 : 1,
+                        "isZC", u != null, "UserRemark", f == null ? "" : f.get("Remark")));
+            }
+            return Req.ok(out);
+        });
+        StubServer.route("V2/Chat/GetInviteContent", req -> Req.ok(map("Content", req.param("UserName", "") + "邀请你一起来聊天")));
+        StubServer.route("OpenService/v2/PersonalCenter/SetReceiveStranger", req -> {
+            Map<String, Object> user = Store.find("coreUsers", "UserId", me(req));
+            if (user == null) {
+                return Req.fail("请先登录");
+            }
+            user.put("IsReceiveStranger", req.intParam("IsReceiveStranger", 1));
+            return Req.ok(null);
+        });
+        // people whose last known place ("lng,lat") lies within Distance km (5 when not given) of the caller's
+        StubServer.route("Chat/GetNearbyUsers", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            String[] here = req.param("Location", "").split(",");
+            double limit = req.param("Distance", "").isEmpty() ? 5 : Double.parseDouble(req.param("Distance"));
+            for (Map<String, Object> u : Store.table(USERS)) {
+                Object at = u.get("Location");
+                if (here.length == 2 && at != null && !String.valueOf(u.get("UserID")).equals(me(req))) {
+                    String[] there = String.valueOf(at).split(",");
+                    double km = km(Double.parseDouble(here[1]), Double.parseDouble(here[0]), Double.parseDouble(there[1]), Double.parseDouble(there[0]));
+                    if (km <= limit) {
+                        out.add(map("UserId", Integer.parseInt(String.valueOf(u.get("UserID"))), "NickName", u.get("NickName"), "FaceImg", u.get("FaceImg"),
+                                "Distance", String.format(java.util.Locale.ROOT, "%.1fkm", km), "UserSignature", ""));
+                    }
+                }
+            }
+            return Req.ok(map("TotalCount", out.size(), "PageSize", out.size(), "CurrentPageIndex", 1, "List", out));
+        });
+        StubServer.route("V2/Chat/GetMyNestList", req -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GROUPS)) {
+                if (Boolean.TRUE.equals(g.get("IsNest")) && member(g, me(req)) != null) {
+                    out.add(map("IMGroupID", String.valueOf(g.get("IMGroupID")), "GroupName", g.get("GroupName"), "GroupHeadImage", new ArrayList<>(),
+                            "GroupNum", memberCount(g.get("IMGroupID")), "Remark", g.get("Remark"), "InMember", true));
+                }
+            }
+            return Req.ok(out);
+        });
+        // a shop's goods to recommend in a chat (the goods part's catalogue)
+        StubServer.route("V2/Chat/RecomemendGoodsList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table("goodsItems")) {
+                Object shop = g.get("XiukeInfo") instanceof Map ? ((Map<?, ?>) g.get("XiukeInfo")).get("XiuKeId") : null;
+                if (String.valueOf(shop).equals(req.param("XiukeId"))) {
+                    rows.add(map("GoodsId", String.valueOf(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "ImageUrl", g.get("ImageUrl"),
+                            "MemberPrice", String.valueOf(g.get("MemberPrice")), "GoodsSaleNum", "0", "StockNum", 99));
+                }
+            }
+            int size = req.intParam("PageSize", 10);
+            int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
+            return Req.ok(map("TotalCount", rows.size(), "PageSize", size, "CurrentPageIndex", req.intParam("PageIndex", 1),
+                    "List", rows.subList(from, Math.min(rows.size(), from + size))));
+        });
+        // my friends (by nickname or remark) and my groups (by name) that contain the text
+        StubServer.route("v1/Chat/SearchUserAndGroup", req -> {
+            String key = req.param("Search", "");
+            List<Map<String, Object>> users = new ArrayList<>();
+            for (Map<String, Object> f : Store.table(FRIENDS)) {
+                String remark = f.get("Remark") == null ? "" : String.valueOf(f.get("Remark"));
+                if (!key.isEmpty() && (String.valueOf(f.get("NickName")).contains(key) || remark.contains(key))) {
+                    users.add(map("UserID", String.valueOf(f.get("UserId")), "NickName", f.get("NickName"), "FaceImage", f.get("FaceImg"),
+                            "UserRemark", remark, "From", "好友"));
+                }
+            }
+            List<Map<String, Object>> groups = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GROUPS)) {
+                if (!key.isEmpty() && String.valueOf(g.get("GroupName")).contains(key) && member(g, me(req)) != null) {
+                    List<Object> faces = new ArrayList<>();
+                    for (Map<String, Object> m : rowsOf(MEMBERS, "IMGroupID", g.get("IMGroupID"))) {
+                        faces.add(m.get("FaceImg"));
+                    }
+                    groups.add(map("IMGroupID", String.valueOf(g.get("IMGroupID")), "GroupName", g.get("GroupName"), "GroupHeadImage", faces,
+                            "ChatGroupType", g.get("ChatGroupType"), "From", "群聊"));
+                }
+            }
+            return Req.ok(map("UserList", users, "GroupList", groups));
+        });
         // friend requests
         // A request goes from the signed-in user (FromUserID) to UserID; each side sees it in its list.
         StubServer.route("v1/Chat/SendFriendApply", req -> {
@@ -350,6 +445,52 @@ public final class ChatRoutes {
         });
         StubServer.route("OpenService/v2/Preset/GetMsgList", req -> Req.ok(page(req, MSGS, "XiuKeID", req.param("XiuKeID"))));
         StubServer.route("OpenService/v2/Group/SendMessageMark", req -> Req.ok(null));
+        // goods shared into chats: one row per chat the share went to (TracedUserList, JSON)
+        StubServer.route("v1/Chat/AddDataShareMake", req -> {
+            List<Map<String, Object>> traced = new com.google.gson.Gson().fromJson(req.param("TracedUserList", "[]"),
+                    new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
+            Map<String, Object> entity = new com.google.gson.Gson().fromJson(req.param("EntityModel", "{}"),
+                    new com.google.gson.reflect.TypeToken<Map<String, Object>>() { }.getType());
+            for (Map<String, Object> t : traced) {
+                Store.insert(SHARES, "ID", map("UserID", me(req), "TracedUserID", String.valueOf(t.get("TracedID")),
+                        "TracedType", t.get("TracedType"), "EntityType", req.intParam("EntityType", 0), "EntityModel", entity,
+                        "CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date())));
+            }
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Chat/GetDataShareMake", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> s : Store.table(SHARES)) {
+                if (String.valueOf(s.get("UserID")).equals(req.param("UserID")) && String.valueOf(s.get("TracedUserID")).equals(req.param("TracedUserID"))) {
+                    rows.add(0, s);
+                }
+            }
+            int size = req.intParam("PageSize", 10);
+            int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
+            return Req.ok(map("TimeDate", "", "PageSize", size, "Total", rows.size(), "DataList", rows.subList(from, Math.min(rows.size(), from + size))));
+        });
+        // a customer's orders in one shop (the order part's orders), newest first
+        StubServer.route("V2/Chat/GetChatOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : Store.table("orderOrders")) {
+                if (String.valueOf(o.get("UserId")).equals(req.param("CostumerUserId"))
+                        && String.valueOf(o.get("XiukeId")).equals(req.param("XiukeId"))) {
+                    List<Map<String, Object>> goods = new ArrayList<>();
+                    Object lines = o.get("OrderGoods");
+                    for (Object l : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {
+                        Map<?, ?> g = (Map<?, ?>) l;
+                        goods.add(map("GoodsId", String.valueOf(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
+                                "GoodsNum", String.valueOf(g.get("GoodsNum")), "GoodsPrice", g.get("StrikePrice")));
+                    }
+                    rows.add(0, map("OrderNO", o.get("OrderNO"), "OrderAmount", o.get("OrderAmount"), "CreateTime", o.get("CreateTime"),
+                            "Status", o.get("OrderStatus"), "ShippingAddress", o.get("ShipAddress"), "GoodsList", goods));
+                }
+            }
+            int size = req.intParam("PageSize", 10);
+            int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
+            return Req.ok(map("CurrentPageIndex", req.intParam("PageIndex", 1), "PageSize", size, "TotalCount", rows.size(),
+                    "List", rows.subList(from, Math.min(rows.size(), from + size))));
+        });
         // red packets
         StubServer.route("AppHongBao/SendHongBao", req -> {
             BigDecimal money = new BigDecimal(req.param("Money", "0"));
@@ -440,6 +581,14 @@ public final class ChatRoutes {
                 "List", rowsOf(CLAIMS, "UserId", req.param("UserId")))));
         StubServer.route("AppHongBao/GetSendHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(PACKS, "UserId", req.param("UserId")).size(), "TotalMoney", "0")));
         StubServer.route("AppHongBao/GetReciveHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(CLAIMS, "UserId", req.param("UserId")).size(), "TotalMoney", "0", "BestLuck", 0)));
+    }
+
+    /** Great-circle distance in km between two latitude/longitude points. */
+    static double km(double lat1, double lng1, double lat2, double lng2) {
+        double dLat = Math.toRadians(lat2 - lat1), dLng = Math.toRadians(lng2 - lng1);
+        double a = Math.sin(dLat / 2) * Math.sin(dLat / 2)
+                + Math.cos(Math.toRadians(lat1)) * Math.cos(Math.toRadians(lat2)) * Math.sin(dLng / 2) * Math.sin(dLng / 2);
+        return 6371 * 2 * Math.atan2(Math.sqrt(a), Math.sqrt(1 - a));
     }
 
     /** The signed-in user's id (the core's account that the call's token belongs to). */

@@ -76,6 +76,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         fish.findViewById(R.id.img_catering_normal_good).performClick();
         CateringFoodDetailActivity detail = follow(shop, CateringFoodDetailActivity.class);
         waitFor("the dish", () -> text(detail, R.id.tv_catering_fooddetail_goodname).equals("水煮鱼"));
+        pause(1000); // the specs load beside the dish and show nothing until the popup opens
 
         detail.findViewById(R.id.tv_catering_gooddetail_cart).performClick();
         View spec = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();

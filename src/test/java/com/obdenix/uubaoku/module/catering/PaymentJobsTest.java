@@ -8,7 +8,11 @@ import android.content.Intent;
 import com.alipay.sdk.app.PayTask;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
+import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
+
+import android.widget.EditText;
 import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringSpecialGoodActivity;
 
@@ -83,5 +87,22 @@ public class PaymentJobsTest extends CateringTestSupport {
         waitFor("the unpaid-order notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("待付款订单"));
         assertEquals(1, rows("cateringOrders").size());
+    }
+
+    /** Job 12: a 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */
+    @Test
+    public void shopBillPaidAtDiscount() {
+        CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
+        waitFor("the shop's discount", () -> text(bill, R.id.tv_catering_offlinepay_discountpercent).equals("9.5折"));
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_withoutfavourable)).setText("20");
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("100");
+        assertEquals("4.0", text(bill, R.id.tv_catering_offlinepay_discountmoney));
+        bill.findViewById(R.id.tv_catering_offlinepay_submit).performClick();
+        Intent pay = waitStarted(bill);
+        assertEquals(OrderOnlinePayActivity.class.getName(), pay.getComponent().getClassName());
+        java.util.Map<String, Object> order = rows("cateringOrders").get(0);
+        assertEquals(96.0, ((Number) order.get("PayOnLine")).doubleValue(), 0.001);
+        assertEquals(0, ((Number) order.get("PayStatus")).intValue());
     }
 }

@@ -58,8 +58,17 @@ public abstract class ChatTestSupport extends AppTestBase {
             public void onProgress(int progress, String status) {
             }
         });
-        // the chat service stand-in keeps conversations in memory for the whole run
+        // the chat service stand-in keeps conversations and listeners in memory for the whole run
         EMClient.getInstance().chatManager().getAllConversations().clear();
+        try {
+            java.lang.reflect.Field f = com.hyphenate.chat.EMChatManager.class.getDeclaredField("listeners");
+            f.setAccessible(true);
+            ((java.util.List<?>) f.get(EMClient.getInstance().chatManager())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        // the chat kit, set up as the app's start sets it up
+        com.hyphenate.easeui.controller.EaseUI.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
     }
 
     /** A friend of the signed-in user, as the stand-in server keeps it. */
@@ -226,6 +235,15 @@ public abstract class ChatTestSupport extends AppTestBase {
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent i = shadowOf(from).getNextStartedActivity();
         return i != null ? i : shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Waits out the app's one-second guard against double taps (RxHelper.debounceClick). */
+    static void afterTapGuard() {
+        try {
+            Thread.sleep(1100);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     static boolean toasted(String text) {

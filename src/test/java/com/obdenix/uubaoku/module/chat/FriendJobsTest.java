@@ -31,6 +31,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.Map;
 
 /** Friends: profiles and their settings, finding and adding people, requests, contacts, friend groups, my profile. */
@@ -126,6 +129,24 @@ public class FriendJobsTest extends ChatTestSupport {
         Intent next = nextStarted(book);
         assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20003", next.getStringExtra("userId"));
+    }
+
+    /** Contacts are sorted by the first letter of remark, else nickname (pinyin for Chinese), others last. */
+    @Test
+    public void contactsSortedByPinyin() {
+        friend("20002", "张三", 0);
+        friend("20003", "阿明", 0);
+        friend("20004", "123", 0);
+        friend("20005", "bob", 0);
+        friend("20006", "Zed", 0).put("Remark", "老王");
+        ChatBookListActivity book = start(ChatBookListActivity.class, new Intent());
+        RecyclerView list = book.findViewById(R.id.rec_userlist);
+        row(list, 4);
+        List<String> order = new ArrayList<>();
+        for (int i = 0; i < 5; i++) {
+            order.add(visibleText(row(list, i)).split("\n")[0]);
+        }
+        assertEquals(Arrays.asList("阿明", "bob", "老王", "张三", "123"), order);
     }
 
     /** Job 19: a friend group is created; the default group can be neither renamed nor deleted. */

@@ -1,0 +1,199 @@
+package com.obdenix.uubaoku.module.chat;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMTextMessageBody;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.db.DatabaseManager;
+import com.obdenix.uubaoku.module.chat.activity.AddOrUpdateUseMsgActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatAllSearchActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatAskXiukeActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatDetailSearchHomeActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatDetails_SearchByGoodsListActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatDetails_SearchListActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatServiceRemarkActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatServiceUsellyMsgMangerActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.ShopOrderActivity;
+import com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean;
+import com.obdenix.uubaoku.module.recommend.activity.ChoiceRecommendGoodsActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+
+/** Shop chats (customer service tools, consultations inbox, shared goods) and searching chats. */
+public class ShopChatAndSearchJobsTest extends ChatTestSupport {
+
+    /** The chat database (on the SD card), opened as the main screen opens it for the signed-in user. */
+    @Before
+    public void openChatDatabase() {
+        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        DatabaseManager.init(RuntimeEnvironment.getApplication(), ME);
+        DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
+        DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
+    }
+
+    private static NewGroupChatActivity serviceChat() {
+        // a shop's customer-service group: the shop owner (me) and a customer
+        group("100300", "优品生活馆", 3, ME, "20002");
+        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100300"));
+        waitScreen(chat, "用户20002");
+        return chat;
+    }
+
+    /** Job 5: the shop side writes a quick reply, manages the list, and notes a remark on the customer. */
+    @Test
+    public void serviceToolsKeepRepliesAndRemarks() {
+        NewGroupChatActivity chat = serviceChat();
+        tap(chat, "常用语");
+        tap(chat, R.id.tet_add_usellymsg);
+        AddOrUpdateUseMsgActivity add = launch(AddOrUpdateUseMsgActivity.class, nextStarted(chat));
+        type(add, R.id.edit_input_title, "发货");
+        type(add, R.id.edit_input_content, "亲，今天下午发货哦");
+        tap(add, R.id.tet_submit);
+        waitFor("the reply saved", () -> !Store.table("chat_service_msgs").isEmpty());
+        assertEquals("亲，今天下午发货哦", Store.table("chat_service_msgs").get(0).get("MsgContent"));
+
+        ChatServiceUsellyMsgMangerActivity manage = start(ChatServiceUsellyMsgMangerActivity.class, new Intent().putExtra("id", "100300"));
+        waitScreen(manage, "亲，今天下午发货哦");
+
+        tap(chat, "+");
+        tap(chat, "写备注");
+        ChatServiceRemarkActivity remark = launch(ChatServiceRemarkActivity.class, nextStarted(chat));
+        tap(remark, R.id.tet_submit);
+        assertTrue(toasted("请输入备注内容"));
+        afterTapGuard();
+        type(remark, R.id.edit_input, "老客户，喜欢蓝色");
+        tap(remark, R.id.tet_submit);
+        waitScreen(remark, "老客户，喜欢蓝色");
+    }
+
+    /** The customer's orders in this shop are listed from the chat menu. */
+    @Test
+    public void customersOrdersInThisShop() {
+        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", "20002", "XiukeId", ME, "OrderAmount", 39.9,
+                "OrderStatus", 1, "CreateTime", "2026-12-01T10:00:00", "ShipAddress", "杭州", "OrderGoods",
+                Collections.singletonList(row("GoodsId", 5101, "GoodsName", "不锈钢保温杯", "ImageUrl", "", "GoodsNum", 1, "StrikePrice", 39.9))));
+        Store.table("orderOrders").add(row("OrderId", 2, "OrderNO", "UO2", "UserId", "20002", "XiukeId", "2001", "OrderAmount", 9.9,
+                "OrderStatus", 1, "CreateTime", "2026-12-01T11:00:00", "OrderGoods", new ArrayList<>()));
+        NewGroupChatActivity chat = serviceChat();
+        tap(chat, "+");
+        tap(chat, "用户订单");
+        ShopOrderActivity orders = launch(ShopOrderActivity.class, nextStarted(chat));
+        waitScreen(orders, "不锈钢保温杯");
+        assertTrue(!screen(orders).contains("UO2"));
+    }
+
+    /** Job 4: goods picked from the shop's goods go into the chat as a goods card and are recorded as shared. */
+    @Test
+    public void goodsSharedIntoChat() {
+        friend("20002", "小明", 0);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        tap(chat, "+");
+        tap(chat, "商品推荐");
+        Intent pick = nextStarted(chat);
+        assertEquals(ChoiceRecommendGoodsActivity.class.getName(), pick.getComponent().getClassName());
+        Intent picked = new Intent().putExtra("goodsId", "5101").putExtra("goodsPrice", "39.9")
+                .putExtra("goodsName", "不锈钢保温杯").putExtra("goodsImg", "");
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
+
+        EMMessage card = messages("20002").get(0);
+        assertTrue(card.getBooleanAttribute("link", false));
+        assertEquals("【会员价39.9元】 ~ ~ ~不锈钢保温杯", card.getStringAttribute("content", ""));
+        waitFor("the share recorded", () -> !Store.table("chat_shares").isEmpty());
+
+        // Job 12 (goods): the conversation's shared goods are found again from its search screen
+        ChatDetailSearchHomeActivity search = start(ChatDetailSearchHomeActivity.class, new Intent().putExtra("type", 0).putExtra("id", "20002"));
+        tap(search, R.id.tet_search_by_pgoods);
+        ChatDetails_SearchByGoodsListActivity goods = launch(ChatDetails_SearchByGoodsListActivity.class, nextStarted(search));
+        waitScreen(goods, "我在示例商城发现一个不错的商品，快来看看吧！");
+    }
+
+    /** Job 12: a word typed in a conversation's history search finds the message and leads back to it. */
+    @Test
+    public void historySearchFindsMessage() {
+        friend("20002", "小明", 0);
+        received("20002", "明天下午三点开会");
+        received("20002", "记得带电脑");
+        record("20002", "小明", 0);
+        ChatDetailSearchHomeActivity search = start(ChatDetailSearchHomeActivity.class, new Intent().putExtra("type", 0).putExtra("id", "20002"));
+        EditText box = search.findViewById(R.id.edit_search);
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(toasted("请输入搜索内容"));
+        box.setText("开会");
+        box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        ChatDetails_SearchListActivity found = launch(ChatDetails_SearchListActivity.class, nextStarted(search));
+        waitScreen(found, "明天下午三点开会");
+        assertTrue(!screen(found).contains("记得带电脑"));
+    }
+
+    /** Job 20: the all-chats search finds friends and groups by name. */
+    @Test
+    public void allChatsSearch() {
+        friend("20002", "小明", 0);
+        friend("20003", "小红", 0);
+        group("100301", "小明的生日会", 0, ME, "20002");
+        ChatAllSearchActivity search = start(ChatAllSearchActivity.class, new Intent());
+        tap(search, R.id.tet_righttop_ok);
+        assertTrue(toasted("请输入搜索内容"));
+        ((EditText) search.findViewById(R.id.edit_search)).setText("小明");
+        tap(search, R.id.tet_righttop_ok);
+        waitScreen(search, "小明的生日会");
+        assertTrue(!screen(search).contains("小红"));
+    }
+
+    /** Job 21: my consultations with shops list the shop's service group with its last message. */
+    @Test
+    public void consultationsInbox() {
+        group("100302", "优品生活馆", 3, "20002", ME);
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody("您好，有什么可以帮您"));
+        m.setChatType(EMMessage.ChatType.GroupChat);
+        m.setFrom("20002");
+        m.setTo("100302");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
+        ChatAskXiukeActivity inbox = start(ChatAskXiukeActivity.class, new Intent());
+        waitScreen(inbox, "优品生活馆");
+        assertTrue(screen(inbox).contains("您好，有什么可以帮您"));
+    }
+
+    private static void received(String from, String text) {
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody(text));
+        m.setFrom(from);
+        m.setAttribute("fromNickname", "小明");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
+    }
+
+    /** The chat tab's row of a conversation, as the main screen's chat list keeps it. */
+    private static void record(String id, String name, long type) {
+        MainChatRecordsListBean r = new MainChatRecordsListBean();
+        r.setChat_Id(id);
+        r.setChat_Name(name);
+        r.setChat_Type(type);
+        r.setChat_IsTop(0L);
+        r.setChat_Time(System.currentTimeMillis());
+        r.setChat_UnreadMsgCount(0L);
+        DatabaseManager.getCache().getMainChatRecordsListBeanDao().insert(r);
+    }
+}
