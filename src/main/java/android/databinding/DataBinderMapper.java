@@ -353,6 +353,12 @@ class DataBinderMapper {
                 return new MainChatBinding2(bindingComponent, view);
             case R.layout.item_hot_activity_recommend_category_child:
                 return new CategoryChildBinding(bindingComponent, view);
+            case R.layout.item_hot_activity_jx_category:
+                return new JxListItemBinding(bindingComponent, view);
+            case R.layout.item_hot_activity_tj_category:
+                return new TjLabelListItemBinding(bindingComponent, view);
+            case R.layout.item_n_yuan_fenlei_rec:
+                return new NameItemBinding(bindingComponent, view);
             case R.layout.item_livestream_classitem:
                 return new ColumnItemBinding(bindingComponent, view);
             case R.layout.item_livestream_savefollow:
@@ -728,6 +734,12 @@ class DataBinderMapper {
                 return R.layout.item_chatlist_rec_top;
             case "layout/item_hot_activity_recommend_category_child_0":
                 return R.layout.item_hot_activity_recommend_category_child;
+            case "layout/item_hot_activity_jx_category_0":
+                return R.layout.item_hot_activity_jx_category;
+            case "layout/item_hot_activity_tj_category_0":
+                return R.layout.item_hot_activity_tj_category;
+            case "layout/item_n_yuan_fenlei_rec_0":
+                return R.layout.item_n_yuan_fenlei_rec;
             case "layout/item_livestream_classitem_0":
                 return R.layout.item_livestream_classitem;
             case "layout/item_livestream_savefollow_0":

@@ -81,7 +81,10 @@ public final class StubServer {
     }
 
     private static void serve(HttpExchange ex) throws IOException {
-        Req req = new Req(ex.getRequestMethod(), ex.getRequestURI().getPath(), read(ex.getRequestBody()));
+        // An OSS upload's request line is "PUT //<object key>", whose first folder reads as a URI authority.
+        java.net.URI uri = ex.getRequestURI();
+        String path = uri.getRawAuthority() == null ? uri.getPath() : "/" + uri.getRawAuthority() + uri.getPath();
+        Req req = new Req(ex.getRequestMethod(), path, read(ex.getRequestBody()));
         parse(ex.getRequestURI().getRawQuery(), req.params);
         String type = ex.getRequestHeaders().getFirst("Content-Type");
         if (type == null || type.contains("form-urlencoded")) {

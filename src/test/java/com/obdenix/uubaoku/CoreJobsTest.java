@@ -26,7 +26,11 @@ import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.newmain.activity.LoginActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.FogetPasswordActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.ForgetPasswordTwoActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.WQW_RegisterActivity;
+import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.navigation.AppUrls;
 import com.obdenix.uubaoku.navigation.LoginChecker;
 import com.obdenix.uubaoku.receiver.ProtectPlearService;
@@ -141,6 +145,66 @@ public class CoreJobsTest extends AppTestBase {
         }
         assertNull(app.getCurrentUserId());
         assertFalse(app.getSharedPreferences("UserConstant", Context.MODE_PRIVATE).contains("USER_DATA"));
+    }
+
+    @Test
+    public void forgottenPasswordIsResetBySms() throws Exception {
+        cn.jpush.android.api.JPushInterface.init(app); // as the home screen's start does
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        XiukeTestSupport.tap((View) field(binding(login), "forgetPassText"));
+        FogetPasswordActivity phone = follow(login, FogetPasswordActivity.class);
+        ((EditText) phone.findViewById(R.id.phoneNum)).setText("13800000000");
+        phone.findViewById(R.id.getCode).performClick();
+        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        Thread.sleep(750); // the screen's double-tap guard
+        ((EditText) phone.findViewById(R.id.phoneCode)).setText(
+                String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
+        phone.findViewById(R.id.tet_ok).performClick();
+        waitFor("the password step", () -> shadowOf(phone).peekNextStartedActivity() != null);
+        ForgetPasswordTwoActivity reset = follow(phone, ForgetPasswordTwoActivity.class);
+
+        ((EditText) reset.findViewById(R.id.passNum)).setText("b654321");
+        ((EditText) reset.findViewById(R.id.passNum2)).setText("b654322");
+        reset.findViewById(R.id.tet_ok).performClick();
+        assertEquals("两次输入的密码不一致,请确认输入的密码", XiukeTestSupport.toast());
+        ((EditText) reset.findViewById(R.id.passNum2)).setText("b654321");
+        reset.findViewById(R.id.tet_ok).performClick();
+        waitFor("the reset", reset::isFinishing);
+        assertEquals(StringUtils.encrypt("b654321"), Store.find("coreUsers", "UserId", "10001").get("LoginPwd"));
+    }
+
+    @Test
+    public void weChatSignInOfANewAccountBindsAPhone() throws Exception {
+        cn.jpush.android.api.JPushInterface.init(app); // as the home screen's start does
+        LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
+        ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
+        XiukeTestSupport.tap((View) field(field(binding(login), "bottomLogin"), "wechatLoginTv"));
+        // WeChat answers with an account the shop has never seen.
+        cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
+        @SuppressWarnings("unchecked")
+        Map<String, String> db = (Map<String, String>) field(wechat.getDb(), "values");
+        db.put("openid", "wx-new");
+        db.put("nickname", "微信用户");
+        ((cn.sharesdk.framework.PlatformActionListener) field(wechat, "listener"))
+                .onComplete(wechat, cn.sharesdk.framework.Platform.ACTION_USER_INFOR, new java.util.HashMap<>());
+        waitFor("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
+        WQW_RegisterActivity bind = follow(login, WQW_RegisterActivity.class);
+
+        ((EditText) bind.findViewById(R.id.mobileEdt)).setText("1390000000");
+        bind.findViewById(R.id.tet_ok).performClick();
+        assertEquals("手机号不正确", XiukeTestSupport.toast());
+        ((EditText) bind.findViewById(R.id.mobileEdt)).setText("13900000000");
+        bind.findViewById(R.id.tet_ok).performClick();
+        assertEquals("请输入短信验证码", XiukeTestSupport.toast());
+        bind.findViewById(R.id.codeBtn).performClick();
+        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13900000000") != null);
+        ((EditText) bind.findViewById(R.id.codeEdt)).setText(
+                String.valueOf(Store.find("coreSmsCodes", "Mobile", "13900000000").get("Code")));
+        bind.findViewById(R.id.tet_ok).performClick();
+        waitFor("signed in", bind::isFinishing);
+        Map<String, Object> user = Store.find("coreUsers", "Mobile", "13900000000");
+        assertEquals("wx-new", user.get("OpenId2"));
+        assertEquals(String.valueOf(user.get("UserId")), app.getCurrentUserId());
     }
 
     @Test

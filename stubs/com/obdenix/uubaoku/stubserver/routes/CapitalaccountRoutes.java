@@ -32,6 +32,8 @@ public final class CapitalaccountRoutes {
     }
 
     public static void register() {
+        registerRebate();
+        registerRewards();
         // The stock fund balance is the seed balance less what was withdrawn from it (type 1).
         StubServer.route("My/GetMyFinancing", req -> {
             Map<String, Object> a = new java.util.LinkedHashMap<>(account(uid(req, "UserId")));
@@ -103,6 +105,48 @@ public final class CapitalaccountRoutes {
                     "CheckStatu", 0, "CreateTime", now(), "BankName", "", "BankCardID", "", "ImgUrl", ""));
             return Req.ok("提现申请已提交");
         });
+        StubServer.route("My/WithDrawTip", req -> Req.ok("提现申请提交后1-3个工作日到账"));
+        // Stock fund (Type 1) to the bound card: the pay password the user set, up to the balance.
+        StubServer.route("My/WithDrawAppV1", req -> {
+            Map<String, Object> user = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            if (user == null || user.get("PayPwd") == null || !same(user.get("PayPwd"), req.param("PayPwd"))) {
+                return Req.fail("支付密码错误");
+            }
+            double amount = num(req.param("WithDrawAmount"));
+            String type = req.param("Type", "1");
+            double left = num(account(uid(req, "UserId")).get("Balance")) - withdrawn(uid(req, "UserId"), type);
+            if (amount <= 0 || amount > left + 1e-9) {
+                return Req.fail("提现金额超过了可提现余额");
+            }
+            Map<String, Object> w = Store.insert(WITHDRAWALS, "WithDrawID", row("UserId", uid(req, "UserId"), "Kind", type,
+                    "WithDrawMoney", amount, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 1,
+                    "CreateTime", now(), "BankName", "", "BankCardID", req.param("BankCard", ""), "ImgUrl", ""));
+            return Req.ok(String.valueOf(w.get("WithDrawID")));
+        });
+        StubServer.route("My/GetWithDrawDetail", req -> {
+            Map<String, Object> w = Store.find(WITHDRAWALS, "WithDrawID", req.param("WithDrawID"));
+            if (w == null) {
+                return Req.fail("提现记录不存在");
+            }
+            List<Map<String, Object>> steps = new ArrayList<>();
+            steps.add(row("Status", "提交申请", "Time", w.get("CreateTime")));
+            steps.add(row("Status", "银行处理", "Time", ""));
+            steps.add(row("Status", "到账", "Time", ""));
+            return Req.ok(row("Amount", w.get("WithDrawMoney"), "WithDrawType", w.get("WithDrawTypeName"), "BankCard", w.get("BankCardID"),
+                    "BankUserName", "", "BankName", w.get("BankName"), "Fee", 0, "WithDrawTime", w.get("CreateTime"),
+                    "Status", w.get("CheckStatu"), "ProcessData", steps));
+        });
+        // 优点 log: IntegralType "1" (or none) is every row, another code only that type.
+        StubServer.route("My/GetKuBiLog", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows("capYouDianLog", uid(req, "UserId"))) {
+                String t = req.param("IntegralType", "1");
+                if (t.isEmpty() || "1".equals(t) || same(r.get("IntegralType"), t)) {
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
         StubServer.route("My/GetMyComission", req -> {
             Map<String, Object> a = account(uid(req, "UserId"));
             double bee = withdrawn(uid(req, "UserId"), "c1"), spread = withdrawn(uid(req, "UserId"), "c2");
@@ -145,6 +189,178 @@ public final class CapitalaccountRoutes {
                     "CardID", u.get("CardID"), "CardImg", u.get("CardImg"), "CardImg2", u.get("CardImg2"),
                     "XiukeType", u.get("XiukeType") == null ? 0 : u.get("XiukeType")));
         });
+    }
+
+    /**
+     * Rebates ("返利"): rows of capRebates, TXStatus 0 pending and 1 withdrawn; one is withdrawn to
+     * the Alipay account bound on the user (AliPayAccount, AliPayName), and kept in capRebateDraws.
+     */
+    private static void registerRebate() {
+        StubServer.route("v1/Personal/GetRebate", req -> {
+            double all = 0, pending = 0;
+            for (Map<String, Object> r : userRows("capRebates", uid(req, "UserId"))) {
+                all += num(r.get("RebateFee"));
+                pending += same(r.get("TXStatus"), 0) ? num(r.get("RebateFee")) : 0;
+            }
+            return Req.ok(row("RebateFee", all, "NoWithdrawFee", pending, "WithdrawFee", all - pending));
+        });
+        StubServer.route("v1/Personal/GetOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows("capRebates", uid(req, "UserId"))) {
+                if (same(r.get("TXStatus"), req.param("TXStatus", "0"))) {
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("v1/Promote/GetColumnGoodsList", req -> Req.ok(row("PageIndex", req.intParam("PageIndex", 1),
+                "PageSize", req.intParam("PageSize", 20), "Rows", new ArrayList<>(), "TimeList", new ArrayList<>())));
+        StubServer.route("v1/Personal/GetBoundAliPayAccount", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            Object account = u == null ? null : u.get("AliPayAccount");
+            return Req.ok(row("IsBound", account != null, "RealName", u == null ? "" : u.get("AliPayName"), "AlipayAccount", account));
+        });
+        StubServer.route("v1/Personal/BoundAliPayAccount", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            if (u == null) {
+                return Req.fail("请先登录");
+            }
+            u.put("AliPayName", req.param("RealName"));
+            u.put("AliPayAccount", req.param("AliPayAccount"));
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Personal/Withdraw", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            Map<String, Object> r = Store.find("capRebates", "ID", req.param("OrderID"));
+            if (u == null || u.get("AliPayAccount") == null) {
+                return Req.fail("请先绑定支付宝账号");
+            }
+            if (r == null || !same(r.get("UserId"), u.get("UserId")) || !same(r.get("TXStatus"), 0)) {
+                return Req.fail("该返利不可提现");
+            }
+            r.put("TXStatus", 1);
+            Store.insert("capRebateDraws", "DrawId", row("UserId", u.get("UserId"), "Date", now().substring(0, 10),
+                    "CreateTime", now(), "Describe", "返利提现到支付宝" + u.get("AliPayAccount"), "DrawMoney", num(r.get("RebateFee"))));
+            return Req.ok(null);
+        });
+        StubServer.route("v1/Personal/GetWithdrawList", req -> {
+            List<Map<String, Object>> rows = userRows("capRebateDraws", uid(req, "UserId"));
+            Map<String, Object> p = page(rows, req);
+            return Req.ok(row("PageSize", p.get("PageSize"), "Total", rows.size(), "DataList", p.get("List")));
+        });
+    }
+
+    /**
+     * Daily sign-in reward (one a day, the amount from the seed row capSignInReward, kept in
+     * capSignIns), its goods list and the latest withdrawal shown as a tip; the welfare fund
+     * (capWelfare: the user's figures and yesterday's ranking; capWelfareLog: its flow); the phone
+     * top-up tiers (capPhoneTiers) and records (capPhoneCharges).
+     */
+    private static void registerRewards() {
+        StubServer.route("RedPacket/RedpacketSignIn", req -> {
+            String user = uid(req, "UserId"), day = now().substring(0, 10);
+            for (Map<String, Object> r : userRows("capSignIns", user)) {
+                if (day.equals(r.get("Day"))) {
+                    return Req.fail("今日已签到");
+                }
+            }
+            Store.insert("capSignIns", "SignId", row("UserId", user, "Day", day,
+                    "Reward", Store.table("capSignInReward").get(0).get("Reward")));
+            return Req.ok(null);
+        });
+        StubServer.route("RedPacket/GetShareUrl", req -> {
+            String user = uid(req, "UserId"), day = now().substring(0, 10);
+            for (Map<String, Object> r : userRows("capSignIns", user)) {
+                if (day.equals(r.get("Day"))) {
+                    return Req.ok(row("ShareStatus", 0, "UserId", Integer.parseInt(user), "FaceImage", "",
+                            "TodayReward", String.format("%.2f", num(r.get("Reward"))), "ShareUrl", "http://127.0.0.1/share/signin/" + user));
+                }
+            }
+            return Req.fail("用户今日未签到");
+        });
+        // Red-packet centre: the cash packets are the sign-in rewards (PacketType "0" every one,
+        // "1" sign-in), the 优点 packets the user started (capRedPacks, Status "0" or none = all).
+        StubServer.route("RedPacket/GetCashRedPacketIndex", req -> {
+            double cash = 0, youdian = 0;
+            for (Map<String, Object> r : userRows("capSignIns", uid(req, "UserId"))) {
+                cash += num(r.get("Reward"));
+            }
+            for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
+                youdian += num(r.get("AwardYouDian"));
+            }
+            return Req.ok(row("RewardCashAmount", String.format("%.2f", cash), "RewardYouDianAmount", String.valueOf((long) youdian)));
+        });
+        StubServer.route("RedPacket/GetCashRedPacket", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String type = req.param("PacketType", "0");
+            for (Map<String, Object> r : userRows("capSignIns", uid(req, "UserId"))) {
+                if ("0".equals(type) || "1".equals(type)) {
+                    rows.add(0, row("PacketId", String.valueOf(r.get("SignId")), "CreateTime", r.get("Day") + "T00:00:00",
+                            "AwardMoney", String.format("%.2f", num(r.get("Reward"))), "Remark", "签到红包", "UserId", Integer.parseInt(uid(req, "UserId")),
+                            "NickName", "", "FaceImg", "", "Mobile", ""));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("RedPacket/GetMyRedPacket", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
+                String st = req.param("Status", "0");
+                if (st.isEmpty() || "0".equals(st) || same(r.get("Status"), st)) {
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("MillionTelephoneCharge/GetGoodsList", req -> Req.ok(page(Store.table("capSignInGoods"), req)));
+        StubServer.route("Common/GetWithDrawTips", req -> {
+            List<Map<String, Object>> all = Store.table(WITHDRAWALS);
+            Map<String, Object> last = all.isEmpty() ? null : all.get(all.size() - 1);
+            return last == null ? Req.fail("暂无提现") : Req.ok(row("FaceImg", "", "WithDrawAmount", num(last.get("WithDrawMoney")), "SecondsAgo", 30));
+        });
+
+        StubServer.route("ShowExcellentFactory/FuliJinIndex", req -> {
+            Map<String, Object> w = Store.find("capWelfare", "UserId", uid(req, "UserId"));
+            if (w == null) {
+                return Req.fail("暂无福利金");
+            }
+            List<Map<String, Object>> top = new ArrayList<>();
+            double total = 0;
+            for (Map<String, Object> r : Store.table("capWelfare")) {
+                total += num(r.get("YesterDayFuliJin"));
+                top.add(row("SortNo", 0, "FuliJin", num(r.get("YesterDayFuliJin")), "UserId", Integer.parseInt(String.valueOf(r.get("UserId"))),
+                        "NickName", r.get("NickName"), "FaceImg", ""));
+            }
+            top.sort((a, b) -> Double.compare(num(b.get("FuliJin")), num(a.get("FuliJin"))));
+            Map<String, Object> mine = null;
+            for (int i = 0; i < top.size(); i++) {
+                top.get(i).put("SortNo", i + 1);
+                if (same(top.get(i).get("UserId"), w.get("UserId"))) {
+                    mine = new java.util.LinkedHashMap<>(top.get(i));
+                    mine.put("SortNo", String.valueOf(i + 1));
+                }
+            }
+            double my = num(account(uid(req, "UserId")).get("FuliAmount"));
+            return Req.ok(row("TotalWealth", my + num(w.get("SelfTunHuoJin")), "YesterDayFuliJin", num(w.get("YesterDayFuliJin")),
+                    "ExpireDays", "30", "SelfTunHuoJin", String.valueOf(w.get("SelfTunHuoJin")), "IncrementTunHuoJin", "0",
+                    "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", total,
+                    "YesterDayMyRecord", mine, "YesterDayTopList", top));
+        });
+        StubServer.route("ShowExcellentFactory/GetFuliJinList", req -> {
+            List<Map<String, Object>> rows = userRows("capWelfareLog", uid(req, "UserId"));
+            double sum = 0;
+            for (Map<String, Object> r : rows) {
+                sum += num(r.get("FuLiJin"));
+            }
+            return Req.ok(row("TotalFuliJin", sum, "List", page(rows, req)));
+        });
+
+        StubServer.route("TelephoneChargeCenter/Index", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            return Req.ok(row("Mobile", u == null ? "" : u.get("Mobile"), "TeJiaJingXuanImage", "", "BaoQiangImage", "",
+                    "HuafeiList", Store.table("capPhoneTiers"), "GoodsList", new ArrayList<>()));
+        });
+        StubServer.route("TelephoneChargeCenter/GetChargeRecord", req -> Req.ok(page(userRows("capPhoneCharges", uid(req, "UserId")), req)));
     }
 
     /** The user a request is about: the id field, or when it is empty the user of the token. */

@@ -247,7 +247,7 @@ public final class CateringRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("AccountName", num(o.get("PayOnLine")) > 0 ? "原支付账户" : "囤货金账户");
-            m.put("ApplyTime", o.get("RefundApplyTime"));
+            m.put("ApplyTime", String.valueOf(o.get("RefundApplyTime")).replace(' ', 'T')); // the app reads dates as yyyy-MM-dd'T'HH:mm:ss
             m.put("SuccessTime", null);
             m.put("RefundMoney", num(o.get("PayOnLine")) + num(o.get("PayBalance")));
             m.put("RefundStatus", o.get("RefundStatus"));
@@ -295,12 +295,12 @@ public final class CateringRoutes {
         // online payment signs (the pay SDK stand-ins answer "not paid" unless a test says otherwise)
         StubServer.route("Payment/ZFBOrderMakeSign", req -> {
             Map<String, Object> o = own(req);
-            return o == null ? Req.fail("订单不存在") : Req.ok("out_trade_no=" + o.get("OrderNO") + "&total_amount=" + num(o.get("PayOnLine")));
+            return o == null ? OrderRoutes.zfbOrderSign(req) : Req.ok("out_trade_no=" + o.get("OrderNO") + "&total_amount=" + num(o.get("PayOnLine")));
         });
         StubServer.route("Payment/WeiXinPay", req -> {
             Map<String, Object> o = own(req);
-            if (o == null) {
-                return Req.fail("订单不存在");
+            if (o == null) { // a mall order: the order part answers it
+                return OrderRoutes.weiXinPay(req);
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("appid", "wx-stand-in");

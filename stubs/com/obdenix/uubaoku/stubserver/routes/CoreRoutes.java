@@ -72,9 +72,10 @@ public final class CoreRoutes {
             String base = System.getProperty(StubServer.PROPERTY, "http://127.0.0.1/");
             data.put("AccessKeyId", "stand-in");
             data.put("AccessKeySecret", "stand-in");
-            data.put("Endpoint", base.substring(0, base.length() - 1));
+            // The bucket's own domain (as a custom domain is): the SDK then sends PUT /<object key>.
+            data.put("Endpoint", base.substring(0, base.length() - 1).replace("127.0.0.1", "localhost"));
             data.put("Bucket", "uubaoku");
-            data.put("BucketAddress", base + "uubaoku");
+            data.put("BucketAddress", base);
             return Req.ok(data);
         });
         StubServer.route("My/OutLogin", req -> {
@@ -89,10 +90,21 @@ public final class CoreRoutes {
             if (user == null) {
                 return Req.fail("用户不存在");
             }
-            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday"}) {
+            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday", "RealName", "TaobaoAccount"}) {
                 if (req.param(key) != null) {
                     user.put(key, req.param(key));
                 }
+            }
+            if (req.param("Interest") != null) {
+                // "1,2," ids -> the interests of those ids (names from table myInterests)
+                List<Map<String, Object>> picked = new ArrayList<>();
+                for (String id : req.param("Interest").split(",")) {
+                    Map<String, Object> interest = id.trim().isEmpty() ? null : Store.find("myInterests", "ID", id.trim());
+                    if (interest != null) {
+                        picked.add(interest);
+                    }
+                }
+                user.put("InterestList", picked);
             }
             if (req.param("Gender") != null) {
                 user.put("Sex", req.intParam("Gender", 0));
@@ -100,15 +112,20 @@ public final class CoreRoutes {
             return Req.ok(publicView(user));
         });
 
-        // OSS uploads (path style: /<bucket>/<object key>): the object is kept by its key.
-        StubServer.routePrefix("uubaoku/", req -> {
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("Key", req.path.substring(req.path.indexOf("uubaoku/") + "uubaoku/".length()));
-            row.put("Size", req.body.length());
-            Store.remove("coreOssObjects", "Key", row.get("Key"));
-            Store.table("coreOssObjects").add(row);
-            return Req.ok(null);
-        });
+        // OSS uploads: the object is kept by its key (keys start with an OssConstants folder).
+        for (String folder : new String[]{"app/", "file/", "image/", "avatar/", "media/", "extra/", "other/"}) {
+            StubServer.routePrefix(folder, req -> {
+                if (!"PUT".equals(req.method)) {
+                    return Req.fail("not an upload");
+                }
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("Key", req.path.substring(1));
+                row.put("Size", req.body.length());
+                Store.remove("coreOssObjects", "Key", row.get("Key"));
+                Store.table("coreOssObjects").add(row);
+                return "";
+            });
+        }
 
         StubServer.route("Version/GetLatestLog", req -> Req.ok(Store.table("coreVersion").get(0)));
 

@@ -26,6 +26,10 @@ public final class GoodsRoutes {
     static final String COMMENTS = "goodsComments";
     static final String CLASSES = "goodsClasses";
     static final String HOT_WORDS = "goodsHotWords";
+    static final String NYUAN = "goodsNYuan";
+    static final String SECKILL = "goodsSeckill";
+    static final String REBATE = "goodsRebate";
+    static final String REBATE_COLLECTS = "goodsRebateCollects";
 
     private GoodsRoutes() {
     }
@@ -38,8 +42,35 @@ public final class GoodsRoutes {
         });
         StubServer.route("Goods/GoodsActiveDetail", req -> {
             Map<String, Object> g = bySku(req.param("Skuid"));
-            return g == null ? Req.fail("商品不存在") : Req.ok(detail(g, null));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> d = detail(g, null);
+            for (Map<String, Object> s : Store.table(SECKILL)) {
+                if (same(s.get("PromotionId"), req.param("PromotionID")) && same(s.get("GoodsId"), g.get("GoodsId"))) {
+                    // a flash-sale item: today's sale times, its price, and whether this account may buy it
+                    Map<String, Object> sku = new LinkedHashMap<>((Map<String, Object>) g.get("DefaultSKUID"));
+                    sku.put("PromotionPrice", s.get("PromotionPrice"));
+                    sku.put("OriginalPrice", sku.get("MarketPrice"));
+                    sku.put("LimitBuyNum", s.get("LimitNum"));
+                    d.put("DefaultSKUID", sku);
+                    d.put("PromotionID", s.get("PromotionId"));
+                    d.put("PromotionPrice", s.get("PromotionPrice"));
+                    d.put("StartTime", today() + "T00:00:00");
+                    d.put("EndTime", today() + "T23:59:59");
+                    d.put("IsBuy", mayBuy(s, req) ? 0 : 1);
+                }
+            }
+            return Req.ok(d);
         });
+        // 限时秒杀: one slot (all of today) and its goods
+        StubServer.route("Promotion/GetSecondSkillConfigList", req -> {
+            Map<String, Object> slot = row("StartHour", 0, "EndHour", 24, "PromotionInfo", row("PromotionId", 951,
+                    "StartDate", today() + "T00:00:00", "EndDate", today() + "T23:59:59"));
+            return Req.ok(row("DefaultSelectdPromorionId", 951, "SecondSkillConfigList", new ArrayList<>(java.util.Arrays.asList(slot)),
+                    "SecondSkillGoodsList", page(seckill("951", req), req)));
+        });
+        StubServer.route("Promotion/GetSecondSkillGoodsList", req -> Req.ok(page(seckill(req.param("PromotionId"), req), req)));
         StubServer.route("Goods/GuessYourLikeForGoodsDetail", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GOODS)) {
@@ -105,11 +136,17 @@ public final class GoodsRoutes {
         // reviews (评价)
         StubServer.route("Goods/GetCommentList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            // the app's filters: 0 all, 1 newest, 2/3/4 good/middle/bad (a review's Type 1/2/3), 5 with pictures
             int type = req.intParam("type", 0);
             for (Map<String, Object> c : Store.table(COMMENTS)) {
-                if (same(c.get("GoodsId"), req.param("GoodsId")) && (type == 0 || same(c.get("Type"), type))) {
+                boolean pictures = c.get("ShareImg") instanceof List && !((List<?>) c.get("ShareImg")).isEmpty();
+                if (same(c.get("GoodsId"), req.param("GoodsId")) && (type <= 1 || type <= 4 && same(c.get("Type"), type - 1)
+                        || type == 5 && pictures)) {
                     rows.add(c);
                 }
+            }
+            if (type == 1) {
+                rows.sort((a, b) -> String.valueOf(b.get("CreateTime")).compareTo(String.valueOf(a.get("CreateTime"))));
             }
             return Req.ok(page(rows, req));
         });
@@ -133,13 +170,29 @@ public final class GoodsRoutes {
         StubServer.route("api/Goods/GetKeyList", req -> Req.ok(hotWords("1")));
         StubServer.route("api/Shop/GetKeyList", req -> Req.ok(hotWords("2")));
         StubServer.route("api/Goods/GetResult", req -> Req.ok(page(search(req.param("Key", ""), req.param("ClassID")), req)));
+        StubServer.route("api/Shop/GetResult", req -> {
+            // shops (the newmain part's newmainShops) whose name or description holds the keyword
+            List<Map<String, Object>> rows = new ArrayList<>();
+            String key = req.param("Key", "");
+            for (Map<String, Object> shop : Store.table("newmainShops")) {
+                if ((shop.get("XiukeName") + " " + shop.get("Description")).contains(key)) {
+                    rows.add(row("XiukeID", strip(String.valueOf(shop.get("XiuKeId"))), "XiuKeName", shop.get("XiukeName"),
+                            "XiukeIcon", shop.get("LogoUrl"), "TemplateNo", shop.get("TemplateNo"), "isCanYin", shop.get("IsCanYin"),
+                            "NewAPPNav", shop.get("NewAPPNav"), "NavInfo", "", "Mobile", ""));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
         StubServer.route("api/Goods/GetRecommendList", req -> Req.ok(page(Store.table(GOODS), req)));
 
         // topics (专题): one type (the class asked for) with its goods
         StubServer.route("ZhuanTi/GetZhuanTiIndex", req -> {
             Map<String, Object> type = topic(req.param("ParentTypeId"));
+            List<Map<String, Object>> goods = (List<Map<String, Object>>) type.get("GoodsList");
+            // a type tile links to its first goods item (the app reads the id after "/Info/")
+            String link = goods.isEmpty() ? "" : "/Goods/Info/" + goods.get(0).get("GoodsId");
             return Req.ok(row("AdvImage", "", "TypeList", new ArrayList<>(java.util.Arrays.asList(
-                    row("TypeId", type.get("TypeId"), "TypeImage", "", "LinkUrl", ""))), "GoodsList", page(topicRows(type), req)));
+                    row("TypeId", type.get("TypeId"), "TypeImage", "", "LinkUrl", link))), "GoodsList", page(topicRows(type), req)));
         });
         StubServer.route("ZhuanTi/GetZhuanTiGoodsList", req -> Req.ok(page(topicRows(topic(req.param("ParentTypeId"))), req)));
 
@@ -155,6 +208,44 @@ public final class GoodsRoutes {
                 }
             }
             return Req.ok(page(rows, req));
+        });
+
+        // N元任选: the offers (pick SelectNum of their goods for NeedAmount yuan), their goods, the cart summary
+        StubServer.route("ZhuanTi/GetNYuanIndex", req -> {
+            List<Map<String, Object>> configs = new ArrayList<>();
+            for (Map<String, Object> c : Store.table(NYUAN)) {
+                configs.add(row("PromotionId", c.get("PromotionId"), "NeedAmount", c.get("NeedAmount"), "SelectNum", c.get("SelectNum"),
+                        "RecommendGoodsList", nYuanGoods(c)));
+            }
+            return Req.ok(row("ConfigList", configs));
+        });
+        StubServer.route("ZhuanTi/GetNYuanGoodsList", req -> {
+            Map<String, Object> c = Store.find(NYUAN, "PromotionId", req.param("PromotionId"));
+            List<Map<String, Object>> rows = c == null ? new ArrayList<>() : nYuanGoods(c);
+            if ("jiage".equals(req.param("SortField"))) {
+                rows.sort((a, b) -> Double.compare(((Number) a.get("GoodsPrice")).doubleValue(), ((Number) b.get("GoodsPrice")).doubleValue())
+                        * ("asc".equals(req.param("Sorttype")) ? 1 : -1));
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("Cart/GetNyuanCartInfo", req -> {
+            Map<String, Object> c = Store.find(NYUAN, "PromotionId", req.param("PromotionId"));
+            if (c == null) {
+                return Req.fail("活动不存在");
+            }
+            Map<String, Object> user = Store.find("coreUsers", "token", req.param("token", ""));
+            int num = 0;
+            double money = 0;
+            for (Map<String, Object> line : Store.table("orderCart")) {
+                if (user != null && same(line.get("UserId"), user.get("UserId")) && ((List<?>) c.get("GoodsIds")).contains(String.valueOf(line.get("GoodsID")))) {
+                    int n = (int) Double.parseDouble(String.valueOf(line.get("CartNum")));
+                    num += n;
+                    money += n * ((Number) ((Map<String, Object>) goods(String.valueOf(line.get("GoodsID"))).get("DefaultSKUID")).get("MemberPrice")).doubleValue();
+                }
+            }
+            int select = ((Number) c.get("SelectNum")).intValue();
+            return Req.ok(row("NYuanAmount", strip(String.valueOf(c.get("NeedAmount"))), "NYuanNum", String.valueOf(select),
+                    "CartMoney", num >= select ? ((Number) c.get("NeedAmount")).doubleValue() : money, "NeedMoreNum", Math.max(0, select - num)));
         });
 
         // categories
@@ -177,6 +268,76 @@ public final class GoodsRoutes {
             }
         }
         return null;
+    }
+
+    /** The caller's (by token) collect row of a rebate item, or null. */
+    private static Map<String, Object> rebateCollect(Req req, String itemId) {
+        Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+        for (Map<String, Object> c : Store.table(REBATE_COLLECTS)) {
+            if (account != null && same(c.get("UserId"), account.get("UserId")) && same(c.get("ItemId"), itemId)) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** The flash-sale rows of a promotion in the shape of its list rows. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> seckill(String promotionId, Req req) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : Store.table(SECKILL)) {
+            if (same(s.get("PromotionId"), promotionId)) {
+                Map<String, Object> g = goods(String.valueOf(s.get("GoodsId")));
+                Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
+                Map<String, Object> r = new LinkedHashMap<>(s);
+                r.put("GoodsName", g.get("GoodsName"));
+                r.put("GoodsTitle", g.get("GoodsTitle"));
+                r.put("ImgUrl", g.get("ImageUrl"));
+                r.put("SKUID", sku.get("SKUID"));
+                r.put("OriginalPrice", sku.get("MarketPrice"));
+                r.put("IsBuy", mayBuy(s, req) ? 0 : 1);
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /** A new-user-only flash-sale item is for accounts marked new (IsNewUser 1) alone; the caller is known by its token. */
+    private static boolean mayBuy(Map<String, Object> seckill, Req req) {
+        Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+        return !same(seckill.get("IsNewUserVIP"), 1) || account != null && same(account.get("IsNewUser"), 1);
+    }
+
+    static String today() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+    }
+
+    private static List<Map<String, Object>> teamGoods(String teamType) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> g : Store.table("groupTejiaGoods")) {
+            if (same(g.get("TeamType"), teamType)) {
+                Map<String, Object> r = new LinkedHashMap<>(g);
+                r.put("GoodsID", g.get("GoodsId"));
+                r.put("ProductImageUrl", g.get("ImgUrl"));
+                r.put("HasJoinedNum", "0");
+                rows.add(r);
+            }
+        }
+        return rows;
+    }
+
+    /** The goods of an N元任选 offer in the shape of its list rows. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> nYuanGoods(Map<String, Object> c) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Object id : (List<Object>) c.get("GoodsIds")) {
+            Map<String, Object> g = goods(String.valueOf(id));
+            Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
+            rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
+                    "GoodsPrice", sku.get("MemberPrice"), "SelectNum", c.get("SelectNum"), "NeedAmount", c.get("NeedAmount"),
+                    "SaleNum", 0, "GoodsTitle", g.get("GoodsTitle")));
+        }
+        return rows;
     }
 
     private static Map<String, Object> detail(Map<String, Object> g, String userId) {
@@ -239,7 +400,7 @@ public final class GoodsRoutes {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> g : Store.table(GOODS)) {
             String text = g.get("GoodsName") + " " + g.get("GoodsTitle");
-            boolean inClass = classId == null || classId.isEmpty() || "0".equals(classId) || same(g.get("ClassId"), classId);
+            boolean inClass = classId == null || classId.isEmpty() || "0".equals(classId) || inClass(g, classId);
             if (text.contains(key) && inClass) {
                 Map<String, Object> r = new LinkedHashMap<>(g);
                 r.put("GoodsImage", g.get("ImageUrl"));
@@ -254,7 +415,7 @@ public final class GoodsRoutes {
     private static Map<String, Object> topic(String parentTypeId) {
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> g : Store.table(GOODS)) {
-            if (parentTypeId == null || parentTypeId.isEmpty() || same(g.get("ClassId"), parentTypeId)) {
+            if (parentTypeId == null || parentTypeId.isEmpty() || inClass(g, parentTypeId)) {
                 Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
                 goods.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
                         "GoodsPrice", sku.get("MarketPrice"), "MemberPrice", sku.get("MemberPrice"), "GoodsTitle", g.get("GoodsTitle")));
@@ -267,14 +428,36 @@ public final class GoodsRoutes {
         return new ArrayList<>(java.util.Arrays.asList(type));
     }
 
+    /** The classes under parentId, each with its own children (ChildrenList: the third level under a second). */
     private static List<Map<String, Object>> classes(String parentId) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : Store.table(CLASSES)) {
             if (same(c.get("ParentID"), parentId)) {
-                rows.add(c);
+                Map<String, Object> r = new LinkedHashMap<>(c);
+                List<Map<String, Object>> children = new ArrayList<>();
+                for (Map<String, Object> child : Store.table(CLASSES)) {
+                    if (same(child.get("ParentID"), c.get("ClassId"))) {
+                        children.add(child);
+                    }
+                }
+                r.put("ChildrenList", children);
+                rows.add(r);
             }
         }
         return rows;
+    }
+
+    /** Whether a goods item's class is classId or lies under it. */
+    private static boolean inClass(Map<String, Object> g, String classId) {
+        Object c = g.get("ClassId");
+        for (int depth = 0; c != null && depth < 5; depth++) {
+            if (same(c, classId)) {
+                return true;
+            }
+            Map<String, Object> row = Store.find(CLASSES, "ClassId", c);
+            c = row == null ? null : row.get("ParentID");
+        }
+        return false;
     }
 
     /** One page of rows in the paged shape the app reads (List, TotalCount, page index and size). */

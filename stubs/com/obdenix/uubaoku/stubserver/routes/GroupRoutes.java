@@ -29,6 +29,7 @@ public final class GroupRoutes {
     private GroupRoutes() {
     }
 
+    @SuppressWarnings("unchecked")
     public static void register() {
         // 爆抢 goods, specs, teams
         StubServer.route("GroupBuy/GetRushGroupGoodsDetail", req -> {
@@ -37,7 +38,24 @@ public final class GroupRoutes {
         });
         StubServer.route("TeamBuyOrder/GetBelowSpecInfo", req -> {
             Map<String, Object> g = Store.find(GOODS, "GoodsID", req.param("GoodsId"));
+            g = g != null ? g : asGroupGoods(GoodsRoutes.goods(req.param("GoodsId")));
             return g == null ? Req.fail("商品不存在") : Req.ok(specs(g, req.param("SelectedSpecs")));
+        });
+        // the shared spec popup (GoodsSpecPopupWindow) of a plain goods item: SpecPuTongBean
+        StubServer.route("Goods/GetBelowSpecInfo", req -> {
+            Map<String, Object> g = asGroupGoods(GoodsRoutes.goods(req.param("GoodsId")));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> s = specs(g, null);
+            Map<String, Object> info = pick(g, "SKUID", "ImgUrl", "StockNum", "MemberPrice", "MarketPrice");
+            info.put("SpecShowName", s.get("SpecName"));
+            info.put("BuyPrice", g.get("TeamBuyPrice"));
+            info.put("PromotionId", 0);
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("SKUInfo", info);
+            m.put("SKUSpec", s.get("SKUSpec"));
+            return Req.ok(m);
         });
         StubServer.route("GroupBuy/GetOtherRushTeamList", req ->
                 Req.ok(page(teamRows(TEAMS, "TeamID", req.param("TeamID")), req)));
@@ -120,6 +138,7 @@ public final class GroupRoutes {
         });
         StubServer.route("Promotion/GetBelowSpecInfo", req -> {
             Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
+            g = g != null ? g : asGroupGoods(GoodsRoutes.goods(req.param("GoodsId")));
             return g == null ? Req.fail("商品不存在") : Req.ok(specs(g, req.param("SelectedSpecs")));
         });
         StubServer.route("GroupBuy/GetOtherSpecialTeamList", req ->
@@ -156,6 +175,73 @@ public final class GroupRoutes {
             }
             for (Map<String, Object> g : Store.table(GOODS)) {
                 rows.add(recommend(g, "0", g.get("GoodsID"), "3", g.get("MarketPrice")));
+            }
+            return Req.ok(page(rows, req));
+        });
+
+        // 精选拼团 (JingxuanActivity): four category tabs, then the 特价 goods of one category, the given goods (TopGoodsids) first
+        StubServer.route("APPIndex/Index", req -> {
+            List<Map<String, Object>> classes = new ArrayList<>();
+            for (Map<String, Object> c : Store.table("groupJingxuanClasses")) {
+                Map<String, Object> r = new LinkedHashMap<>(c);
+                r.put("ZhuanTiList", new ArrayList<>());
+                classes.add(r);
+            }
+            return Req.ok(Collections.singletonMap("ClassLit", classes));
+        });
+        StubServer.route("APPIndex/GetGoodsList", req -> {
+            List<String> top = Arrays.asList(req.param("TopGoodsids", "").split(","));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(TJ_GOODS)) {
+                boolean first = top.contains(String.valueOf(g.get("GoodsId")));
+                if (String.valueOf(g.get("ClassId")).equals(req.param("Cid"))) {
+                    Map<String, Object> r = recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice"));
+                    r.put("GoodsID", r.remove("GoodsId"));
+                    r.put("PromotionID", r.remove("PromotionId"));
+                    r.put("MemberPrice", Double.parseDouble(String.valueOf(g.get("MemberPrice"))));
+                    r.put("HasJoinedNum", teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size());
+                    r.put("UserList", new ArrayList<>());
+                    rows.add(first ? 0 : rows.size(), r);
+                }
+            }
+            Map<String, Object> m = page(rows, req);
+            m.put("JinXuanGoodsList", m.remove("List"));
+            m.put("PromotionType", 0);
+            return Req.ok(m);
+        });
+
+        // 限时幸运团 (Xy): a lucky group's goods and join records, and the goods' past winners
+        StubServer.route("GroupBuy/GetLuckyGroupGoodsDetail", req -> {
+            Map<String, Object> t = Store.find("groupLucky", "TuanID", req.param("TuanID"));
+            if (t == null) {
+                return Req.fail("活动不存在");
+            }
+            Map<String, Object> m = pick(t, "TuanID", "TuanNo", "ProductID", "GoodsName", "GoodsTitle", "GoodsInfo", "TotalBuyNum", "State", "Images");
+            m.put("GoodsID", t.get("ProductID"));
+            int bought = 0;
+            Map<String, List<Object>> byDate = new LinkedHashMap<>();
+            for (Map<String, Object> j : joins(t)) {
+                bought += Integer.parseInt(String.valueOf(j.get("JoinNum")));
+                byDate.computeIfAbsent(String.valueOf(j.get("JoinTime")).substring(0, 10), d -> new ArrayList<>()).add(j);
+            }
+            List<Map<String, Object>> records = new ArrayList<>();
+            for (Map.Entry<String, List<Object>> e : byDate.entrySet()) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("Date", e.getKey());
+                r.put("RecordList", e.getValue());
+                records.add(r);
+            }
+            m.put("HasBuyNum", bought);
+            m.put("RemainBuyNum", (int) Double.parseDouble(String.valueOf(t.get("TotalBuyNum"))) - bought);
+            m.put("ParticipantRecord", records);
+            return Req.ok(m);
+        });
+        StubServer.route("GroupBuy/GetLuckyWinRecord", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : Store.table("groupLucky")) {
+                if (String.valueOf(t.get("ProductID")).equals(req.param("ProductID"))) {
+                    rows.addAll((List<Map<String, Object>>) t.get("Winners"));
+                }
             }
             return Req.ok(page(rows, req));
         });
@@ -337,6 +423,24 @@ public final class GroupRoutes {
         m.put("SpecName", chosen);
         m.put("SKUSpec", Collections.singletonList(line));
         return m;
+    }
+
+    /** A goods item of the goods part (goodsItems) in the fields of a group goods row, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> asGroupGoods(Map<String, Object> item) {
+        if (item == null) {
+            return null;
+        }
+        Map<String, Object> sku = (Map<String, Object>) item.get("DefaultSKUID");
+        Map<String, Object> g = pick(sku, "MemberPrice", "MarketPrice");
+        for (String k : Arrays.asList("SKUID", "StockNum")) { // seed numbers load as doubles
+            g.put(k, String.valueOf((long) Double.parseDouble(String.valueOf(sku.get(k)))));
+        }
+        g.put("GoodsID", item.get("GoodsId"));
+        g.put("ImgUrl", item.get("ImageUrl"));
+        g.put("TeamBuyPrice", sku.get("BuyPrice"));
+        g.put("Specs", Collections.singletonList(sku.get("SpecShowName")));
+        return g;
     }
 
     /** Team rows in the shape of AllGroupListItem.ListBean / OtherGroupBean. */

@@ -58,10 +58,9 @@ public final class NewmainRoutes {
     private static void registerOthers() {
         for (String path : new String[]{"MillionTelephoneCharge/GetGoodsList", "MillionTelephoneCharge/GetMyReciveList",
                 "MillionTelephoneCharge/GetMySendList", "MillionTelephoneCharge/GetSuccessUserList", "MyShare/GetBeeList",
-                "RecommendGoods/GuessYouLike", "SVIP/GetBeeList", "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
+                "RecommendGoods/GuessYouLike", "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
                 "Spread/GetGoodsList", "Spread/GetSpreadGoodsList", "SpreadShop/GetSaleIncomeList",
-                "SpreadShop/GetSpreadIncomeList", "V2/ShowExcellentFactory/CommentPriseList", "XiuKe/GetNormalGoodsList",
-                "APPIndex/GetAllBuyGoodsList", "Coupon/GetCouponGoodsList", "BeeShare/GetTeamList", "Game/GameSort"}) {
+                "SpreadShop/GetSpreadIncomeList", "XiuKe/GetNormalGoodsList", "Game/GameSort"}) {
             StubServer.route(path, req -> Req.ok(page(posted(req.path), req)));
         }
         StubServer.route("MillionTelephoneCharge/InvitedUserList", req -> {
@@ -86,15 +85,196 @@ public final class NewmainRoutes {
         for (String path : new String[]{"Game/GetAPICallCount", "SevenEarn/ShareUrl", "XiuKe/GetSpreadShareUrl"}) {
             StubServer.route(path, req -> Req.ok(path.startsWith("Game") ? "0" : base() + "share?path=" + path));
         }
-        for (String path : new String[]{"MillionTelephoneCharge/GetMyTelephoneCharge", "MillionTelephoneCharge/GetShareUrl",
-                "SVIP/GetShareUrl", "SVIP/GetSettleInfo", "Share/GetShareProductInfo", "Cart/GetOrderShareUrl",
+        StubServer.route("MillionTelephoneCharge/GetShareUrl", req -> {
+            Map<String, Object> data = map("ShareUrl", base() + "huafei/share?mobile=" + req.param("Mobile", ""));
+            data.put("ShareTitle", "送你话费");
+            data.put("ShareContent", "");
+            data.put("ShareImage", "");
+            return Req.ok(data);
+        });
+        for (String path : new String[]{"MillionTelephoneCharge/GetMyTelephoneCharge",
+                "SVIP/GetShareUrl", "Share/GetShareProductInfo", "Cart/GetOrderShareUrl",
                 "Spread/GetGoodsDetail", "Spread/GetSpreadShareInfo", "Game/GameHall", "Game/GetShareUrl",
                 "appsetting/getinfo", "My/Recharge"}) {
             StubServer.route(path, req -> Req.ok(new LinkedHashMap<>()));
         }
-        for (String path : new String[]{"Order/SVIPCreateOrder", "My/AddComment", "Spread/ApplySpreadManager",
+        // The negotiation history of a refund (the order part's "orderRefunds" rows): the buyer's
+        // application, with the return shipment once it is filled in.
+        StubServer.route("OrderRefound/GetRefundRecords", req -> {
+            Map<String, Object> r = Store.find("orderRefunds", "RefundId", req.param("RefundId"));
+            if (r == null || !same(r.get("UserId"), req.param("UserID"))) {
+                return Req.fail("退款申请不存在");
+            }
+            Map<String, Object> user = Store.find(USERS, "UserId", r.get("UserId"));
+            Map<String, Object> record = new LinkedHashMap<>(r);
+            record.remove("GoodsList");
+            record.put("DisplayStatu", 1);
+            record.put("NickName", user == null ? "" : user.get("NickName"));
+            record.put("Mobile", user == null ? "" : user.get("Mobile"));
+            return Req.ok(new ArrayList<>(Arrays.asList(record)));
+        });
+        // Game points: a reward adds to the player's points (User/GetCoins), a spend takes them off.
+        StubServer.route("Game/RewardYouDian", req -> addPoints(req.param("UserId"), req.intParam("Num", 0)));
+        StubServer.route("Game/SubtractYouDian", req -> addPoints(req.param("UserId"), -req.intParam("Num", 0)));
+        // Goods a coupon can be used on: those of the shops where the user holds an unused goods coupon.
+        StubServer.route("Coupon/GetCouponGoodsList", req -> {
+            List<Object> shops = new ArrayList<>();
+            for (Map<String, Object> c : Store.table("myCoupons")) {
+                if (same(c.get("Status"), 0) && same(c.get("CouponType"), 1)) {
+                    shops.add(num(c.get("XiuKeID")));
+                }
+            }
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table("goodsItems")) {
+                Object shop = g.get("XiukeInfo") instanceof Map ? ((Map<?, ?>) g.get("XiukeInfo")).get("XiuKeId") : null;
+                if (shop != null && shops.contains(num(shop))) {
+                    Map<String, Object> row = map("GoodsId", g.get("GoodsId"));
+                    row.put("GoodsName", g.get("GoodsName"));
+                    row.put("GoodsImage", g.get("ImageUrl"));
+                    row.put("Price", g.get("MemberPrice"));
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Who liked a comment: the recommend part's likes ("recLikes", target "m" + comment id).
+        StubServer.route("V2/ShowExcellentFactory/CommentPriseList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> like : Store.table("recLikes")) {
+                if (("m" + req.param("CommentId")).equals(like.get("Target"))) {
+                    Map<String, Object> user = Store.find(USERS, "UserId", like.get("UserId"));
+                    Map<String, Object> row = map("UserId", String.valueOf(like.get("UserId")));
+                    row.put("NickName", user == null ? "" : user.get("NickName"));
+                    row.put("FaceImage", user == null ? "" : user.get("FaceImg"));
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // The goods offered under pay results: the catalogue's goods on sale (the goods part's "goodsItems").
+        StubServer.route("APPIndex/GetAllBuyGoodsList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table("goodsItems")) {
+                if (same(g.get("GoodsStatus"), 1)) {
+                    Map<String, Object> row = map("GoodsId", g.get("GoodsId"));
+                    row.put("GoodsName", g.get("GoodsName"));
+                    row.put("GoodsTitle", g.get("GoodsTitle"));
+                    row.put("GoodsImage", g.get("ImageUrl"));
+                    row.put("GoodsPrice", g.get("MemberPrice"));
+                    row.put("MarketPrice", g.get("MarketPrice"));
+                    row.put("BuyCount", 0);
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Friends to invite to Big-V bee: the user's bees (the my part's "myBees") not yet Big-V (BeeType 5).
+        StubServer.route("SVIP/GetBeeList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> bee : Store.table("myBees")) {
+                if (same(bee.get("ParentId"), req.param("UserId")) && !same(bee.get("BeeType"), 5)) {
+                    Map<String, Object> row = map("UserID", bee.get("UserID"));
+                    row.put("Mobile", bee.get("Mobile"));
+                    row.put("NickName", bee.get("NickName"));
+                    row.put("FaceImg", bee.get("FaceImg"));
+                    row.put("OrderAmount", bee.get("SaleAmount"));
+                    row.put("UpgradeTips", "升级大V蜂，购物更省钱");
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Team-buys a capacity-rob plan can pick: the group part's rush goods with their open team.
+        StubServer.route("BeeShare/GetTeamList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table("groupRushGoods")) {
+                Map<String, Object> team = Store.find("groupRushTeams", "TeamID", g.get("TeamID"));
+                Map<String, Object> row = map("TeamId", Integer.parseInt(num(g.get("TeamID"))));
+                row.put("GoodsId", Integer.parseInt(num(g.get("GoodsID"))));
+                row.put("GoodsName", g.get("GoodsName"));
+                row.put("GoodsTitle", g.get("GoodsTitle"));
+                row.put("ImgUrl", g.get("ImgUrl"));
+                row.put("TeamBuyPrice", Double.parseDouble(num(g.get("TeamBuyPrice"))));
+                row.put("MarketPrice", Double.parseDouble(num(g.get("MarketPrice"))));
+                row.put("TeamBuyNum", Integer.parseInt(num(g.get("TeamBuyNum"))));
+                row.put("HasJoinedNum", team == null ? 0 : ((List<?>) team.get("Members")).size());
+                row.put("StartTime", g.get("StartDate"));
+                row.put("EndTime", g.get("EndDate"));
+                rows.add(row);
+            }
+            return Req.ok(page(rows, req));
+        });
+        // A review is kept with the other posts and marks the order reviewed.
+        StubServer.route("My/AddComment", req -> {
+            Map<String, Object> order = Store.find("orderOrders", "OrderNO", req.param("OrderNo"));
+            if (order == null) {
+                return Req.fail("订单不存在");
+            }
+            order.put("IsComment", true);
+            Map<String, Object> row = new LinkedHashMap<>(req.params);
+            row.put("Path", "My/AddComment");
+            Store.table("newmainPosts").add(row);
+            return Req.ok("评价成功");
+        });
+        // Big-V bee goods: settling one SKU (the user's default address, the SVIP balance the user
+        // holds) and the order it makes, kept with the order part's orders.
+        StubServer.route("SVIP/GetSettleInfo", req -> {
+            Map<String, Object> g = skuGoods(req.param("Skuid"));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            double price = ((Number) g.get("MemberPrice")).doubleValue();
+            int n = Math.max(1, req.intParam("Num", 1));
+            Map<String, Object> address = new LinkedHashMap<>();
+            for (Map<String, Object> a : Store.table("orderAddresses")) {
+                if (same(a.get("UserId"), req.param("UserId")) && (address.isEmpty() || Boolean.TRUE.equals(a.get("IsDefault")))) {
+                    address = a;
+                }
+            }
+            Map<String, Object> data = map("GoodsId", g.get("GoodsId"));
+            data.put("GoodsName", g.get("GoodsName"));
+            data.put("GoodsImage", g.get("ImageUrl"));
+            data.put("GoodsPrice", price);
+            data.put("Skuid", Integer.parseInt(req.param("Skuid")));
+            data.put("Num", n);
+            data.put("TransFee", 0);
+            data.put("GoodsAmount", price * n);
+            data.put("OrderAmount", price * n);
+            data.put("Balance", 0);
+            data.put("SvipBalance", svipBalance(req.param("UserId")));
+            data.put("DefaultUserAddress", address);
+            data.put("CompanyAddress", "");
+            return Req.ok(data);
+        });
+        StubServer.route("Order/SVIPCreateOrder", req -> {
+            Map<String, Object> g = skuGoods(req.param("Skuid"));
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserID"));
+            double fromBalance = Double.parseDouble(req.param("SVIPBalance", "0"));
+            if (g == null || user == null) {
+                return Req.fail("商品不存在");
+            }
+            if (fromBalance > svipBalance(req.param("UserID"))) {
+                return Req.fail("余额不足");
+            }
+            user.put("SvipBalance", svipBalance(req.param("UserID")) - fromBalance);
+            Map<String, Object> o = map("UserId", req.param("UserID"));
+            o.put("OrderType", 14);
+            o.put("PayStatus", "0".equals(req.param("OnLine")) ? 1 : 0);
+            o.put("GoodsAmount", Double.parseDouble(req.param("OrderAmount")));
+            o.put("OrderAmount", Double.parseDouble(req.param("OrderAmount")));
+            o.put("PayOnLine", Double.parseDouble(req.param("OnLine")));
+            o.put("DiliverType", req.param("DiliverType"));
+            o.put("Consignee", req.param("SinceConsignee"));
+            o.put("ConsigneeMobile", req.param("SinceMobile"));
+            o.put("IsComment", false);
+            o.put("OrderGoods", new ArrayList<>(Arrays.asList(map("GoodsId", g.get("GoodsId")))));
+            Store.insert("orderOrders", "OrderId", o);
+            o.put("OrderNO", "SV" + o.get("OrderId"));
+            return Req.ok(map("OrderNO", o.get("OrderNO")));
+        });
+        for (String path : new String[]{"Spread/ApplySpreadManager",
                 "My/RealNameAuthentication", "Spread/DistributeGoods", "Spread/ApplyCompensation",
-                "ShowExcellentFactory/AddNotice", "Game/RewardYouDian", "Game/SubtractYouDian", "Game/SaveScore",
+                "ShowExcellentFactory/AddNotice", "Game/SaveScore",
                 "BallGame/GivePrize", "BallGame/InsertPrize"}) {
             StubServer.route(path, req -> {
                 Map<String, Object> row = new LinkedHashMap<>(req.params);
@@ -103,6 +283,43 @@ public final class NewmainRoutes {
                 return Req.ok(new LinkedHashMap<>());
             });
         }
+    }
+
+    private static Object addPoints(String userId, int n) {
+        Map<String, Object> user = Store.find(USERS, "UserId", userId);
+        if (user == null) {
+            return Req.fail("请先登录");
+        }
+        if (points(userId) + n < 0) {
+            return Req.fail("优点不足");
+        }
+        int integral = user.get("Integral") == null ? 0 : (int) Double.parseDouble(num(user.get("Integral")));
+        user.put("Integral", integral + n);
+        return Req.ok(new LinkedHashMap<>());
+    }
+
+    /** The invite/share-to-earn goods, each with the link that shares it. */
+    private static List<Map<String, Object>> shareGoods() {
+        List<Map<String, Object>> rows = copies(Store.table(GOODS));
+        for (Map<String, Object> g : rows) {
+            g.put("ShareUrl", base() + "goods/share?goodsId=" + num(g.get("GoodsID")) + "&promotionId=" + num(g.get("PromotionId")));
+        }
+        return rows;
+    }
+
+    /** The catalogue goods (the goods part's "goodsItems") whose SKU is skuId. */
+    private static Map<String, Object> skuGoods(String skuId) {
+        for (Map<String, Object> g : Store.table("goodsItems")) {
+            if (same(g.get("SKUID"), skuId)) {
+                return g;
+            }
+        }
+        return null;
+    }
+
+    private static double svipBalance(String userId) {
+        Map<String, Object> user = Store.find(USERS, "UserId", userId);
+        return user == null || user.get("SvipBalance") == null ? 0 : Double.parseDouble(num(user.get("SvipBalance")));
     }
 
     /** The "newmainListRows" rows kept for the list's path. */
@@ -119,7 +336,6 @@ public final class NewmainRoutes {
     private static void registerShell() {
         StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(Store.table(SHOPS), req)));
         StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(userShops(BROWSED, req), req)));
-        StubServer.route("XiuKe/GetFavoriteXiuKeList", req -> Req.ok(page(userShops(PINNED, req), req)));
         StubServer.route("XiuKe/SetTop", req -> {
             if (shop(req.param("XiukeId")) == null) {
                 return Req.fail("店铺不存在");
@@ -300,8 +516,8 @@ public final class NewmainRoutes {
             return Req.ok(lines);
         });
         StubServer.route("ShowExcellentFactory/GetBannerImageList", req -> Req.ok(Store.table("newmainBanners")));
-        StubServer.route("SevenEarn/InvitationEarn", req -> Req.ok(page(Store.table(GOODS), req)));
-        StubServer.route("SevenEarn/ShareEarn", req -> Req.ok(page(Store.table(GOODS), req)));
+        StubServer.route("SevenEarn/InvitationEarn", req -> Req.ok(page(shareGoods(), req)));
+        StubServer.route("SevenEarn/ShareEarn", req -> Req.ok(page(shareGoods(), req)));
         StubServer.route("Share/GetWechatQrUrl", req ->
                 Req.ok(base() + "goods/share?goodsId=" + req.param("GoodsId") + "&promotionId=" + req.param("PromotionId")));
     }

@@ -27,6 +27,7 @@ public final class OrderRoutes {
     static final String ORDERS = "orderOrders";
     static final String ADDRESSES = "orderAddresses";
     static final String REFUNDS = "orderRefunds";
+    static final String SPREAD = "orderSpreadOrders";
 
     private OrderRoutes() {
     }
@@ -381,7 +382,9 @@ public final class OrderRoutes {
                 codes.add(row("DaoDianOrderNo", o.get("OrderNO") + "-" + (i + 1), "UseStatus", 0, "ExpireTime", ""));
             }
             o.put("CodeList", codes);
-            return Req.ok(o);
+            Map<String, Object> answer = new LinkedHashMap<>(o); // ShopCreateOrderBean: IsComment is a number
+            answer.put("IsComment", 0);
+            return Req.ok(answer);
         });
         StubServer.route("DaoDian/GetOrderDetail", req -> {
             Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
@@ -392,11 +395,80 @@ public final class OrderRoutes {
             Map<String, Object> shop = shop(GoodsRoutes.goods(str(g.get("GoodsId"))));
             return Req.ok(row("OrderNo", o.get("OrderNO"), "GoodsImage", g.get("ImageUrl"), "GoodsName", g.get("GoodsName"),
                     "GoodsNum", g.get("GoodsNum"), "GoodsId", (int) num(g.get("GoodsId")), "GoodsAmount", o.get("GoodsAmount"),
-                    "OrderAmount", o.get("OrderAmount"), "CreateTime", o.get("CreateTime"), "PayType", "", "CodeType", 0,
+                    "OrderAmount", o.get("OrderAmount"), "CreateTime", o.get("CreateTime"), "ExpireTime", g.get("ExpireTime"),
+                    "PayType", "", "CodeType", 0,
                     "XiuKeImage", shop.get("LogoUrl"), "XiuKeId", (int) num(shop.get("XiuKeId")), "XiuKeName", shop.get("XiukeName"),
                     "XiuKeTel", shop.get("Phone"), "XiuKeAddress", shop.get("Address"), "Possition", shop.get("Possion"),
                     "FirstCode", ((Map<String, Object>) ((List<Object>) o.get("CodeList")).get(0)).get("DaoDianOrderNo"),
                     "CodeList", o.get("CodeList")));
+        });
+
+        // refunding unused codes of a paid in-store order: each code is worth an equal share, paid online
+        StubServer.route("Daodian/GetRefundOrderInfo", req -> {
+            Map<String, Object> o = own(req);
+            List<String> codes = o == null ? new ArrayList<>() : refundable(o, null);
+            if (codes.isEmpty()) {
+                return Req.fail("没有可退款的券");
+            }
+            return Req.ok(row("OrderNo", o.get("OrderNO"), "CodeList", codes,
+                    "ReasonList", Arrays.asList("计划有变", "买多了/买错了", "商家停业", "其他")));
+        });
+        StubServer.route("Daodian/CalculateRefundMoney", req -> {
+            Map<String, Object> o = own(req);
+            List<String> codes = o == null ? new ArrayList<>() : refundable(o, req.param("Codes", ""));
+            if (codes.isEmpty()) {
+                return Req.fail("请勾选需要退款的券");
+            }
+            return Req.ok(row("OnLine", codeShare(o).multiply(BigDecimal.valueOf(codes.size())), "YouDian", 0, "Balance", 0));
+        });
+        StubServer.route("Daodian/RefundMoney", req -> {
+            Map<String, Object> o = own(req);
+            List<String> codes = o == null ? new ArrayList<>() : refundable(o, req.param("Codes", ""));
+            if (codes.isEmpty() || codes.size() != req.param("Codes", "").split(",").length) {
+                return Req.fail("券已使用或不存在");
+            }
+            for (Map<String, Object> c : (List<Map<String, Object>>) o.get("CodeList")) {
+                if (codes.contains(str(c.get("DaoDianOrderNo")))) {
+                    c.put("UseStatus", 2);
+                    c.put("RefundReason", req.param("Reasons", ""));
+                }
+            }
+            return Req.ok(codeShare(o).multiply(BigDecimal.valueOf(codes.size())).doubleValue());
+        });
+
+        // one promotion / group-buy item bought at once (OderActivity): its price is the promotion's
+        // team price (seed groupTejiaGoods), else the goods' own
+        for (String path : new String[]{"Order/PromotionCreateOrder", "Order/JingXuanCreateOrder"}) {
+            StubServer.route(path, req -> {
+                BigDecimal price = promotionPrice(req.param("PromotionId"), req.param("Skuid"));
+                if (price == null) {
+                    return Req.fail("商品不存在");
+                }
+                BigDecimal amount = price.multiply(BigDecimal.valueOf(Math.max(1, req.intParam("Num", 1))));
+                return Req.ok(row("GoodsAmount", amount, "ActualAmount", amount, "Postage", 0, "CouponList", new ArrayList<>(),
+                        "GoodsList", new ArrayList<>(), "User", row("JKIntegral", 0, "Balance", 0, "YouDian", 0, "YouDianUsePercent", 0.1)));
+            });
+        }
+        StubServer.route("Order/BuyGoods", req -> {
+            BigDecimal price = promotionPrice(req.param("PromotionId"), req.param("Skuid"));
+            Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
+            if (price == null || address == null) {
+                return Req.fail(price == null ? "商品不存在" : "请选择收货地址");
+            }
+            int n = Math.max(1, req.intParam("Count", 1));
+            Map<String, Object> g = Store.find("groupTejiaGoods", "SKUID", req.param("Skuid"));
+            g = g != null ? g : GoodsRoutes.bySku(req.param("Skuid"));
+            BigDecimal amount = price.multiply(BigDecimal.valueOf(n));
+            Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", req.param("UserID"), "XiukeId", "", "ShopName", "",
+                    "OrderType", req.param("JoinType", "").isEmpty() ? 12 : 9, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0,
+                    "IsComment", false, "PromotionID", req.param("PromotionId"), "GoodsAmount", amount, "OrderAmount", amount,
+                    "PayOnLine", amount, "ShippingFee", 0, "Remark", req.param("Remark", ""), "Consignee", address.get("Consignee"),
+                    "ConsigneeMobile", address.get("Mobile"), "ShipAddress", address.get("Street"), "CreateTime", GoodsRoutes.now(),
+                    "OrderGoods", new ArrayList<>(Arrays.asList(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"),
+                            "ImageUrl", "", "SKUID", req.param("Skuid"), "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
+                            "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
+            o.put("OrderNO", "UO" + o.get("OrderId"));
+            return Req.ok(row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false));
         });
 
         // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
@@ -431,12 +503,68 @@ public final class OrderRoutes {
         });
 
         // payment: no real payment service, so nothing here ever pays an order
-        StubServer.route("PayMent/WeiXinPay", req -> Req.fail("未支付：微信支付不可用"));
+        StubServer.route("PayMent/WeiXinPay", OrderRoutes::weiXinPay);
         StubServer.route("PayMent/WeiXinPayByPayNO", req -> Req.fail("未支付：微信支付不可用"));
         StubServer.route("PayMent/ZFBMakeSign", req -> Req.ok("stub-alipay-order"));
-        StubServer.route("PayMent/ZFBOrderMakeSign", req -> Req.ok("stub-alipay-order"));
+        StubServer.route("PayMent/ZFBOrderMakeSign", OrderRoutes::zfbOrderSign);
         StubServer.route("PayMent/IsWeiXinPaySuccess", req -> Req.fail("未支付"));
         StubServer.route("PayMent/TunHuoJinRePay", req -> Req.fail("囤货金余额不足"));
+
+        // paying a shop by its code (当面付): the part paid in-app is taken from the payer's balance,
+        // the rest stays unpaid for online payment
+        StubServer.route("Spread/CreateOrder", req -> {
+            double amount = num(req.param("OrderAount"));
+            double online = num(req.param("PayOnline"));
+            double balance = num(req.param("PayBalance"));
+            Map<String, Object> u = Store.find("coreUsers", "UserId", user(req));
+            u = u != null ? u : row("Balance", 0, "NickName", user(req));
+            if (user(req) == null || amount <= 0 || online < 0) {
+                return Req.fail(user(req) == null ? "请先登录" : "金额有误");
+            }
+            if (online == 0 && req.param("PayPwd", "").isEmpty()) {
+                return Req.fail("请输入支付密码");
+            }
+            if (balance > num(u.get("Balance"))) {
+                return Req.fail("余额不足");
+            }
+            u.put("Balance", num(u.get("Balance")) - balance);
+            Map<String, Object> o = Store.insert(SPREAD, "Id", row("UserId", user(req), "SellerUserId", req.param("SellerUserId"),
+                    "NickName", u.get("NickName"), "FaceImg", "", "TotalAmount", amount, "OrderAmount", amount,
+                    "DiscountrAmount", num(req.param("DiscountAmount")), "HongBaoAmount", num(req.param("PayHongBao")),
+                    "YouDian", (int) num(req.param("PayYouDian")), "TunHuoJin", balance, "PayOnline", online,
+                    "ActualAmount", online, "PayName", online == 0 ? "余额" : "在线支付", "IsPayed", online == 0 ? 1 : 0, "OrderType", 0));
+            o.put("OrderNo", "US" + o.get("Id"));
+            return Req.ok(row("OrderNo", o.get("OrderNo")));
+        });
+        // the payer's (or the shop owner's) face-to-face orders; Type 1: unpaid only
+        StubServer.route("Spread/GetUserOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : Store.table(SPREAD)) {
+                boolean mine = same(o.get("UserId"), user(req)) || same(o.get("SellerUserId"), user(req));
+                if (mine && (!"1".equals(req.param("Type")) || num(o.get("IsPayed")) == 0)) {
+                    rows.add(o);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("Spread/CancelOrder", req -> {
+            Map<String, Object> o = Store.find(SPREAD, "OrderNo", req.param("OrderNo"));
+            if (o == null || num(o.get("IsPayed")) != 0) {
+                return Req.fail("该订单不能取消");
+            }
+            o.put("IsPayed", 2);
+            return Req.ok(null);
+        });
+    }
+
+    /** WeChat pay sign of a mall order (CateringRoutes hands on the orders that aren't its own: same path). */
+    static Object weiXinPay(Req req) {
+        return Req.fail(Store.find(ORDERS, "OrderNO", req.param("OrderNo")) == null ? "订单不存在" : "未支付：微信支付不可用");
+    }
+
+    /** Alipay sign of a mall order (also reached through CateringRoutes, as weiXinPay). */
+    static Object zfbOrderSign(Req req) {
+        return Store.find(ORDERS, "OrderNO", req.param("OrderNo")) == null ? Req.fail("订单不存在") : Req.ok("stub-alipay-order");
     }
 
     private static String user(Req req) {
@@ -452,6 +580,36 @@ public final class OrderRoutes {
     private static Map<String, Object> ownRefund(Req req) {
         Map<String, Object> r = Store.find(REFUNDS, "RefundId", req.param("RefoundId"));
         return r != null && same(r.get("UserId"), user(req)) ? r : null;
+    }
+
+    /** The price of one piece: the promotion's team price when the sku is a promotion item, else the goods' price. */
+    private static BigDecimal promotionPrice(String promotionId, String sku) {
+        Map<String, Object> t = Store.find("groupTejiaGoods", "SKUID", sku);
+        if (t != null && (promotionId == null || same(t.get("PromotionID"), promotionId))) {
+            return new BigDecimal(str(t.get("TeamBuyPrice")));
+        }
+        Map<String, Object> g = GoodsRoutes.bySku(sku);
+        return g == null ? null : price(sku(g));
+    }
+
+    /** The unused codes of a paid in-store order, those named in the comma list when one is given. */
+    @SuppressWarnings("unchecked")
+    private static List<String> refundable(Map<String, Object> o, String named) {
+        List<String> codes = new ArrayList<>();
+        List<String> wanted = named == null ? null : Arrays.asList(named.split(","));
+        for (Map<String, Object> c : (List<Map<String, Object>>) o.getOrDefault("CodeList", new ArrayList<>())) {
+            String code = str(c.get("DaoDianOrderNo"));
+            if (num(o.get("PayStatus")) == 1 && num(c.get("UseStatus")) == 0 && (wanted == null || wanted.contains(code))) {
+                codes.add(code);
+            }
+        }
+        return codes;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static BigDecimal codeShare(Map<String, Object> o) {
+        return new BigDecimal(str(o.get("OrderAmount"))).divide(BigDecimal.valueOf(((List<Object>) o.get("CodeList")).size()),
+                2, java.math.RoundingMode.DOWN);
     }
 
     @SuppressWarnings("unchecked")

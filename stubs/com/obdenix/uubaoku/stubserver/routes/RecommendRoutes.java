@@ -263,7 +263,7 @@ public final class RecommendRoutes {
             if (!has(FOLLOWS, user, other)) {
                 Store.insert(FOLLOWS, "Id", pair(user, other));
             }
-            return Req.ok("");
+            return Req.ok(null); // followZone reads a BaseBean, followZoneWithResult a String
         });
         StubServer.route("ShowExcellentFactory/CancelFollowZone", req -> {
             Object user = me(req);
@@ -421,6 +421,23 @@ public final class RecommendRoutes {
                 }
             }
             return Req.ok(page(rows, req));
+        });
+        // the cart tab of "pick one goods to recommend": the user's cart lines (the order part's table)
+        StubServer.route("SharingCircle/GetRecommendGoodsByCart", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> line : Store.table("orderCart")) {
+                Map<String, Object> g = Store.find("goodsItems", "GoodsId", line.get("GoodsID"));
+                if (g != null && same(line.get("UserId"), req.param("UserId"))) {
+                    Map<String, Object> r = new LinkedHashMap<>();
+                    r.put("GoodsId", g.get("GoodsId"));
+                    r.put("GoodsName", g.get("GoodsName"));
+                    r.put("GoodsSaleNum", String.valueOf(g.get("GoodsSaleNum")));
+                    r.put("ImageUrl", g.get("ImageUrl"));
+                    r.put("MemberPrice", String.valueOf(g.get("MemberPrice")));
+                    rows.add(r);
+                }
+            }
+            return Req.ok(rows);
         });
         StubServer.route("V2/ShowExcellentFactory/GetRecommendShopList", req -> {
             String key = req.param("SearchKey", "");

@@ -372,10 +372,13 @@ public final class XiukeshopRoutes {
             }
             return Req.ok(null);
         });
+        // The pinned (钉住) list: shops the user pinned from a show list (Favrite) or the drawer
+        // (SetTop); SetTop rows are on top (IsTop 1), CancelTop only takes a shop off the top.
+        StubServer.route("XiuKe/GetFavoriteXiuKeList", req -> Req.ok(page(pinned(req.param("UserId")), req)));
         StubServer.route("XiuKe/XiuChangIndex", req -> {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("BrowseCount", count("newmainBrowsed", req.param("UserId")));
-            data.put("FavoriteCount", count("newmainPinned", req.param("UserId")));
+            data.put("FavoriteCount", pinned(req.param("UserId")).size());
             Map<String, Object> own = Store.find(SHOPS, "XiuKeId", req.param("XiukeId"));
             data.put("XiuKeInfo", own);
             List<Map<String, Object>> all = Store.table(SHOPS);
@@ -577,6 +580,30 @@ public final class XiukeshopRoutes {
     private static Map<String, Object> byToken(Req req) {
         String token = req.param("token");
         return token == null || token.isEmpty() ? null : Store.find(USERS, "token", token);
+    }
+
+    private static List<Map<String, Object>> pinned(String userId) {
+        List<Map<String, Object>> top = new ArrayList<>();
+        List<Map<String, Object>> rest = new ArrayList<>();
+        for (Map<String, Object> s : Store.table(SHOPS)) {
+            boolean onTop = has("newmainPinned", userId, s.get("XiuKeId"));
+            if (onTop || has("newmainFollowedShops", userId, s.get("XiuKeId"))) {
+                Map<String, Object> r = new LinkedHashMap<>(s);
+                r.put("IsTop", onTop ? 1 : 0);
+                (onTop ? top : rest).add(r);
+            }
+        }
+        top.addAll(rest);
+        return top;
+    }
+
+    private static boolean has(String table, String userId, Object xiukeId) {
+        for (Map<String, Object> r : Store.table(table)) {
+            if (same(r.get("UserId"), userId) && same(r.get("XiukeId"), xiukeId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static int count(String table, String userId) {

@@ -10,9 +10,12 @@ import android.widget.EditText;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringCheckCodeActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOrderDetailActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringVerifOrderDetailActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOrderListActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOrderRefundActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringRefundProgressActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringSubmitCommentActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -79,6 +82,28 @@ public class OrderJobsTest extends CateringTestSupport {
         waitFor("the order cancelled", () -> ((Number) order.get("OrderStatus")).intValue() == -1);
     }
 
+    /** Job 18: a paid pickup order waits for use; its row opens the verification detail and 查看券码 shows the pickup code. */
+    @Test
+    public void pickupOrderShowsCode() {
+        ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
+        String no = ServiceFactory.getConfigApi().createDianCanOrderWithQuCan(USER, SHOP, "", "1", "0", "0", "6.0", "6.0",
+                0, "", "0", "", "", "13800000000", "", "1").toBlocking().first().data.getOrderNo();
+        Map<String, Object> order = Store.find("cateringOrders", "OrderNO", no);
+        order.put("PayStatus", 1);
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 3));
+        advance(400);
+        View row = row(list.findViewById(R.id.rv_catering_orderlist), 0);
+        assertEquals("待使用", text(row, R.id.tv_item_catering_orderlist_type));
+        row.performClick();
+        CateringVerifOrderDetailActivity detail = follow(list, CateringVerifOrderDetailActivity.class);
+        waitFor("the code", () -> text(detail, R.id.tv_catering_veriforderdetail_code).equals("券码:" + order.get("QuCanCode")));
+
+        row.findViewById(R.id.tv_item_catering_orderlist_yellow).performClick();
+        CateringCheckCodeActivity code = follow(list, CateringCheckCodeActivity.class);
+        waitFor("the code", () -> text(code, R.id.shopcodelist_rvitm_code).equals(order.get("QuCanCode")));
+    }
+
     /** Job 19: a paid order's refund asks for a reason, then is applied for on the server. */
     @Test
     public void refundNeedsReason() {
@@ -92,6 +117,23 @@ public class OrderJobsTest extends CateringTestSupport {
         refund.findViewById(R.id.btn_catering_refund).performClick();
         waitFor("the refund applied", () -> ((Number) order.get("RefundStatus")).intValue() == 1);
         assertEquals("商家出餐太慢", order.get("RefundReason"));
+    }
+
+    /** Job 19: a refund under way shows in the list; its progress page cancels it on the server. */
+    @Test
+    public void refundProgressCancels() {
+        Map<String, Object> order = dineInOrder();
+        order.put("PayStatus", 1);
+        ServiceFactory.getConfigApi().applyRefund(USER, (String) order.get("OrderNO"), "商家出餐太慢").toBlocking().first();
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 1));
+        advance(400);
+        View row = row(list.findViewById(R.id.rv_catering_orderlist), 0);
+        row.findViewById(R.id.tv_item_catering_orderlist_black).performClick();
+        CateringRefundProgressActivity progress = follow(list, CateringRefundProgressActivity.class);
+        waitFor("the refund", () -> text(progress, R.id.shoporderrefunddetails_price).length() > 0);
+        progress.findViewById(R.id.shoporderrefunddetails_cxbutton).performClick();
+        waitFor("the refund cancelled", () -> ((Number) order.get("RefundStatus")).intValue() == 0);
     }
 
     /** Job 21: a review needs text; a written one is kept with its stars and marks the order reviewed. */

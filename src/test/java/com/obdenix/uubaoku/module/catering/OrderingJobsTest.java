@@ -51,6 +51,23 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals(SHOP, next.getStringExtra("xiukeId"));
     }
 
+    /** Job 1: the cart popup shows how far the cart is from the shop's 满50减8, and 清空 empties the cart on the server. */
+    @Test
+    public void cartPopupShowsTipAndClears() {
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
+        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("1"));
+        shop.findViewById(R.id.img_catering_shoppingcar).performClick();
+        View cart = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("再买", text(cart, R.id.tv_catering_cart_black1));
+        assertEquals("22.0元", text(cart, R.id.tv_catering_cart_yellow1));
+        assertEquals("8.0元", text(cart, R.id.tv_catering_cart_yellow2));
+        assertTrue(visibleText(row(cart.findViewById(R.id.rv_catering_cartlist), 0)).contains("宫保鸡丁"));
+        cart.findViewById(R.id.tv_catering_cart_qingkong).performClick();
+        waitFor("the cart emptied", () -> rows("cateringCart").isEmpty());
+        waitFor("the cart bar emptied", () -> text(shop, R.id.tv_catering_orderfood_totaltag).equals("购物车是空的"));
+    }
+
     /** Job 2: a coupon of the strip is claimed once; a one-per-user coupon can't be claimed twice. */
     @Test
     public void couponStripClaimsOnce() {

@@ -14,6 +14,8 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringCloudMapSearchActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringSafeInfoActivity;
+import com.obdenix.uubaoku.module.xiukeshop.redirect.RedirectHandler;
 import com.obdenix.uubaoku.module.catering.model.CloudSearchItem;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -63,6 +65,17 @@ public class OrderingRulesTest extends CateringTestSupport {
         waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("1"));
         shop.findViewById(R.id.tv_fragment_orderfood_gopay).performClick();
         assertTrue(toasted("请扫描二维码获取餐位"));
+    }
+
+    /** Job 22: a shop's licence link opens its food-safety page for that shop. */
+    @Test
+    public void licenceLinkOpensSafetyPage() {
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RedirectHandler.handleRedirect(host, "https://m.shop.example/catering/GetLicense", SHOP, "");
+        Intent next = shadowOf(host).peekNextStartedActivity();
+        assertEquals(SHOP, next.getStringExtra("id"));
+        CateringSafeInfoActivity page = follow(host, CateringSafeInfoActivity.class);
+        assertEquals("食品安全档案", text(page, R.id.tv_title));
     }
 
     /** Job 23: a keyword search hands the found restaurants back to the map; none found shows the empty view. */

@@ -15,6 +15,8 @@ import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 import android.widget.EditText;
 import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringSpecialGoodActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringTejiaPaySuccessActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringVerifPayResultActivity;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,6 +70,22 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals("支付成功", text(done, R.id.tv_catering_payresult_result));
     }
 
+    /** Job 11: a pickup order paid online (type 2) opens the pickup-code result, which shows the order's code. */
+    @Test
+    public void paidPickupShowsCode() {
+        PayTask.setResultStatusForTest("9000");
+        ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
+        String orderNo = ServiceFactory.getConfigApi().createDianCanOrderWithQuCan(USER, SHOP, "", "1", "0", "0", "6.0", "6.0",
+                0, "", "0", "", "", "13800000000", "", "1").toBlocking().first().data.getOrderNo();
+        CateringOnlinePayActivity pay = launch(CateringOnlinePayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CateringOnlinePayActivity.class).putExtra("type", 2).putExtra("orderNo", orderNo).putExtra("payMoney", "6.0"));
+        pay.findViewById(R.id.butZhiFuBao).performClick();
+        CateringVerifPayResultActivity done = launch(CateringVerifPayResultActivity.class, waitStarted(pay));
+        java.util.Map<String, Object> order = com.obdenix.uubaoku.stubserver.Store.find("cateringOrders", "OrderNO", orderNo);
+        waitFor("the pickup code", () -> text(done, R.id.tv_catering_payresult_tagresult6).equals(order.get("QuCanCode")));
+        assertEquals("支付成功", text(done, R.id.tv_catering_verifpayresult_result));
+    }
+
     /** Job 13: a special-price dish scanned in the shop is ordered and paid online (type 9); a second try meets the unpaid order. */
     @Test
     public void specialPriceDishGoesToPayment() {
@@ -87,6 +105,24 @@ public class PaymentJobsTest extends CateringTestSupport {
         waitFor("the unpaid-order notice", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
                 && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("待付款订单"));
         assertEquals(1, rows("cateringOrders").size());
+    }
+
+    /** Jobs 13 + 11: a special-price dish paid online opens its success page with the dish and its code. */
+    @Test
+    public void paidSpecialDishShowsCode() {
+        PayTask.setResultStatusForTest("9000");
+        CateringSpecialGoodActivity dish = launch(CateringSpecialGoodActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CateringSpecialGoodActivity.class).putExtra("xiukeid", SHOP).putExtra("goodsid", "3101"));
+        waitFor("the dish", () -> text(dish, R.id.tet_caterspecialgood_name).equals("特价宫保鸡丁"));
+        dish.findViewById(R.id.tet_submit).performClick();
+        CateringOnlinePayActivity pay = launch(CateringOnlinePayActivity.class, waitStarted(dish));
+        pay.findViewById(R.id.butZhiFuBao).performClick();
+        CateringTejiaPaySuccessActivity done = launch(CateringTejiaPaySuccessActivity.class, waitStarted(pay));
+        waitFor("the dish", () -> text(done, R.id.shoppaysuccess_shopname).equals("特价宫保鸡丁"));
+        String code = (String) rows("cateringOrders").get(0).get("QuCanCode");
+        android.support.v7.widget.RecyclerView codes = done.findViewById(R.id.shoppaysuccess_coderv);
+        waitFor("the code", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() > 0);
+        assertTrue(visibleText(codes).contains(code));
     }
 
     /** Job 12: a 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */

@@ -24,10 +24,8 @@ import com.obdenix.uubaoku.module.chat.activity.SendMapActivity;
 import com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity;
 
 import com.hyphenate.chat.EMClient;
-import com.obdenix.uubaoku.module.base.activity.SplashActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowEnvironment;
 import static org.robolectric.Shadows.shadowOf;
 
 import java.util.List;
@@ -51,10 +49,9 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("测试用户", sent.get(1).getStringAttribute("fromNickname", ""));
     }
 
-    /** Job 1 from the start: the main screen's chat tab lists the conversation; a tap opens it. */
+    /** Job 1 from the start: the main screen's chat tab lists the conversation under the friend's name; a tap opens it. */
     @Test
     public void chatTabOpensConversation() {
-        ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         friend("20002", "小明", 0);
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.addBody(new EMTextMessageBody("周末有空吗"));
@@ -62,11 +59,9 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         m.setMsgTime(System.currentTimeMillis());
         EMClient.getInstance().chatManager().importMessages(java.util.Collections.singletonList(m));
 
-        SplashActivity splash = launch(SplashActivity.class, new Intent());
-        MainActivity main = launch(MainActivity.class, nextStarted(splash));
-        afterTapGuard();
-        tap(main, R.id.tabThreeLL);
+        MainActivity main = chatTab();
         waitScreen(main, "周末有空吗");
+        assertTrue(screen(main).contains("小明"));
         android.support.v7.widget.RecyclerView list = main.findViewById(R.id.recyclerview_chatlist);
         FriendJobsTest.row(list, 0).findViewById(R.id.rel_bg).performClick();
         Intent chat = nextStarted(main);

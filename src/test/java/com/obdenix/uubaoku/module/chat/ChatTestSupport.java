@@ -67,6 +67,18 @@ public abstract class ChatTestSupport extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        // the pay popup is one static instance, reused while it shows: drop one an earlier test left showing
+        try {
+            java.lang.reflect.Field f = com.base.widget.PayPopup.class.getDeclaredField("instance");
+            f.setAccessible(true);
+            android.widget.PopupWindow left = (android.widget.PopupWindow) f.get(null);
+            if (left != null && left.isShowing()) {
+                left.dismiss();
+            }
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         // the chat kit, set up as the app's start sets it up
         com.hyphenate.easeui.controller.EaseUI.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
     }
@@ -133,6 +145,23 @@ public abstract class ChatTestSupport extends AppTestBase {
         }
         (bubble != null ? bubble : row).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    /** The main screen's chat tab, reached from the start as the user reaches it. */
+    static com.obdenix.uubaoku.module.newmain.activity.MainActivity chatTab() {
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        com.obdenix.uubaoku.module.newmain.activity.MainActivity main = launch(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class,
+                nextStarted(launch(com.obdenix.uubaoku.module.base.activity.SplashActivity.class, new Intent())));
+        afterTapGuard();
+        tap(main, com.obdenix.uubaoku.R.id.tabThreeLL);
+        return main;
+    }
+
+    /** The screen that a tap on view id of the chat tab's header starts. */
+    static <T extends Activity> T fromChatTab(int id, Class<T> type) {
+        Activity main = chatTab();
+        tap(main, id);
+        return follow(main, type);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -18,6 +18,7 @@ import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatBookListActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatPersonDetailActivity;
 import com.obdenix.uubaoku.module.chat.activity.FriendQianmingActivity;
+import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
 import com.obdenix.uubaoku.module.chat.activity.ManageGroupActivity;
 import com.obdenix.uubaoku.module.chat.activity.NearbyFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
@@ -110,7 +111,7 @@ public class FriendJobsTest extends ChatTestSupport {
     public void friendRequestAccepted() {
         Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", "20004", "UserID", ME, "GroupID", "0",
                 "ApplyContent", "我是小刚", "Status", 0));
-        AcceptFriendActivity requests = start(AcceptFriendActivity.class, new Intent());
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
         waitScreen(requests, "小刚");
         tap(requests, "接受");
         waitFor("the new friend", () -> Store.find("chat_friends", "UserId", "20004") != null);
@@ -118,15 +119,21 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("我们已经是好友，快来和我聊天吧！", ((EMTextMessageBody) messages("20004").get(0).getBody()).getMessage());
     }
 
-    /** Job 18: the contacts list shows friends; a tap opens the chat with them. */
+    /** Job 18: the chat tab's contacts show friends by friend group; a tap opens the chat with them. */
     @Test
     public void contactOpensChat() {
         friend("20002", "小明", 0);
         friend("20003", "小红", 0);
-        ChatBookListActivity book = start(ChatBookListActivity.class, new Intent());
-        waitView(book, "小红");
-        row(book.findViewById(R.id.rec_userlist), 1).performClick();
-        Intent next = nextStarted(book);
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        ((android.support.v4.view.ViewPager) contacts.findViewById(R.id.businessViewpager)).setCurrentItem(1);
+        waitView(contacts, "小红");
+        android.widget.ExpandableListView list = contacts.findViewById(R.id.expandableListView);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains("小红")) {
+                list.performItemClick(list.getChildAt(i), list.getFirstVisiblePosition() + i, 0);
+            }
+        }
+        Intent next = nextStarted(contacts);
         assertEquals(NewChatActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("20003", next.getStringExtra("userId"));
     }
@@ -169,7 +176,7 @@ public class FriendJobsTest extends ChatTestSupport {
     /** Job 22: my signature is edited from my chat profile. */
     @Test
     public void signatureIsEdited() {
-        PersonZiliaoActivity me = start(PersonZiliaoActivity.class, new Intent());
+        PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);
         tap(me, R.id.rel_qianming);
         FriendQianmingActivity sign = launch(FriendQianmingActivity.class, nextStarted(me));
         type(sign, R.id.edit_qianming, "");

@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.base.activity.ScanActivity;
+import com.obdenix.uubaoku.module.chat.activity.AddChatQunActivity;
 import com.obdenix.uubaoku.module.chat.activity.AddOrSelectFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatBanSendExpireTimeActivity;
 import com.obdenix.uubaoku.module.chat.activity.GroupChatDetailActivity;
@@ -24,6 +25,7 @@ import com.obdenix.uubaoku.module.chat.activity.GroupChatPersonDetailActivity;
 import com.obdenix.uubaoku.module.chat.activity.GroupChatScanDetailActivity;
 import com.obdenix.uubaoku.module.chat.activity.GroupsManageActivity;
 import com.obdenix.uubaoku.module.chat.activity.GroupsMemberActivity;
+import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
 import com.obdenix.uubaoku.stubserver.Store;
@@ -182,6 +184,25 @@ public class GroupJobsTest extends ChatTestSupport {
         assertEquals("周末爬山", Store.find("chat_groups", "IMGroupID", imGroupId).get("GroupName"));
         assertEquals(3, memberIds(imGroupId).size());
         assertTrue(memberIds(imGroupId).contains(ME));
+    }
+
+    /** Job 14 from the contacts: "new group chat" on the group tab makes a group of the picked friends and opens it. */
+    @Test
+    public void groupIsCreatedFromContacts() {
+        friend("20002", "小明", 0);
+        friend("20003", "小红", 0);
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        tap(contacts, R.id.lay_addqun);
+        AddChatQunActivity pick = follow(contacts, AddChatQunActivity.class);
+        tap(pick, R.id.ll_set);
+        assertTrue(toasted("请选择好友"));
+        pickFriend(pick, 0, 0);
+        pickFriend(pick, 0, 1);
+        afterTapGuard();
+        tap(pick, R.id.ll_set);
+        Intent chat = nextStarted(pick);
+        assertEquals(NewGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals(3, memberIds(chat.getStringExtra("userId")).size());
     }
 
     /** Job 15: a scanned group QR code leads to the group, which I join. */

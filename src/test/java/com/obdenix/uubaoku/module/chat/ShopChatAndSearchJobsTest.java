@@ -151,7 +151,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         friend("20002", "小明", 0);
         friend("20003", "小红", 0);
         group("100301", "小明的生日会", 0, ME, "20002");
-        ChatAllSearchActivity search = start(ChatAllSearchActivity.class, new Intent());
+        ChatAllSearchActivity search = fromChatTab(R.id.img_cat_search, ChatAllSearchActivity.class);
         tap(search, R.id.tet_righttop_ok);
         assertTrue(toasted("请输入搜索内容"));
         ((EditText) search.findViewById(R.id.edit_search)).setText("小明");
@@ -171,7 +171,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         m.setTo("100302");
         m.setMsgTime(System.currentTimeMillis());
         EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
-        ChatAskXiukeActivity inbox = start(ChatAskXiukeActivity.class, new Intent());
+        ChatAskXiukeActivity inbox = fromChatTab(R.id.tet_askxiuke, ChatAskXiukeActivity.class);
         waitScreen(inbox, "优品生活馆");
         assertTrue(screen(inbox).contains("您好，有什么可以帮您"));
     }

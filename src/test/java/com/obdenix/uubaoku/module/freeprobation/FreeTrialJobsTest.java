@@ -18,6 +18,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.model.uu.Region;
+import com.obdenix.uubaoku.module.freeprobation.activity.AllReportActivity;
 import com.obdenix.uubaoku.module.freeprobation.activity.ApplicantSuccessActivity;
 import com.obdenix.uubaoku.module.freeprobation.activity.MyProbationActivity;
 import com.obdenix.uubaoku.module.freeprobation.activity.ProbationAdressActivity;
@@ -111,6 +112,11 @@ public class FreeTrialJobsTest extends AppTestBase {
         apply(1);
         ProbationJMPBActivity applied = openTrial(1);
         waitText(applied, R.id.tet_shenqing_ok, "邀请好友");
+        // the applicant tab lists the applicant
+        ProbationJMPBActivity applicants = launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "1"));
+        waitFor("the applicant", () -> ((RecyclerView) applicants.findViewById(R.id.rec_mingdan)).getAdapter() != null
+                && visibleText(row(applicants.findViewById(R.id.rec_mingdan), 0)).contains("测试用户"));
 
         ProbationJMPBActivity ended = openTrial(3);
         waitText(ended, R.id.tet_name_jmpb, "已结束的试用保温杯");
@@ -130,8 +136,9 @@ public class FreeTrialJobsTest extends AppTestBase {
         invite(applyId, "20002");
         ShareUserActivity who = launch(ShareUserActivity.class,
                 new Intent().putExtra("freeId", "1").putExtra("applyID", applyId));
-        waitFor("two invited friends", () -> screenText(who).contains("荐好达人")
-                && screenText(who).contains("数码控"));
+        // each row shows the friend's masked mobile and degree
+        waitFor("two invited friends", () -> screenText(who).contains("137****20001")
+                && screenText(who).contains("137****20002"));
     }
 
     @Test
@@ -167,7 +174,7 @@ public class FreeTrialJobsTest extends AppTestBase {
     }
 
     @Test
-    public void writeAReportNeedsTitleBodyAndAPhoto() {
+    public void writeAReportWithAPhoto() {
         // the "write a report" button of a succeeded trial (MyProbationSuccessViewProvider)
         SubmitBaogaoActivity write = launch(SubmitBaogaoActivity.class, new Intent().putExtra("FreeId", "1")
                 .putExtra("GoodsName", "试用面膜礼盒").putExtra("Price", "99").putExtra("GoodsNum", "5")
@@ -178,24 +185,51 @@ public class FreeTrialJobsTest extends AppTestBase {
         ((EditText) write.findViewById(R.id.edit_zhengwen)).setText("用了一周，补水效果明显。");
         write.findViewById(R.id.btn_submit_baogao).performClick();
         toastShown("客官，至少上传一张照片哦！");
+        write.findViewById(R.id.img_goods2_baogao).performClick();
+        toastShown("客官莫心急，请您依次添加哦！");
         assertTrue(Store.table("freeReports").isEmpty());
+
+        write.GetOSSConfig(); // the home screen's account refresh at start hands OSS its bucket
+        shadowOf(write.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        waitFor("the OSS config", () -> !Store.table("coreUsers").isEmpty() && ossReady());
+        write.findViewById(R.id.img_goods1_baogao).performClick();
+        waitFor("the photo picker", () -> shadowOf(write).peekNextStartedActivityForResult() != null);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo(write).getPath());
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
+        waitFor("the upload", () -> Store.table("coreOssObjects").size() == 1);
+        // the slot takes the uploaded URL in place of the local path once the upload has answered
+        waitFor("the uploaded photo in its slot", () -> !String.valueOf(slot1(write)).contains(write.getCacheDir().getPath()));
+        write.findViewById(R.id.btn_submit_baogao).performClick();
+        waitFor("the report", () -> Store.table("freeReports").size() == 1);
+        Map<String, Object> report = Store.table("freeReports").get(0);
+        assertEquals("面膜试用报告", report.get("ReportTitle"));
+        assertTrue(String.valueOf(report.get("ImageList")).contains(String.valueOf(Store.table("coreOssObjects").get(0).get("Key"))));
+        waitFor("the form closes", write::isFinishing);
+    }
+
+    @Test
+    public void allReportsOfATrialNeedItsId() {
+        // AllReportActivity is started by nothing in the app: launched as its intent allows
+        report("20001", "面膜试用报告");
+        AllReportActivity all = launch(AllReportActivity.class, new Intent().putExtra("freeId", "1"));
+        waitFor("the report", () -> screenText(all).contains("补水效果明显"));
+        launch(AllReportActivity.class, new Intent());
+        toastShown("OnError");
     }
 
     @Test
     public void readAReportAndLikeItOnce() {
-        Map<String, Object> report = new LinkedHashMap<>();
-        report.put("FreeId", "1");
-        report.put("UserId", "20001");
-        report.put("ReportTitle", "面膜试用报告");
-        report.put("ReportContent", "补水效果明显");
-        report.put("ImageList", new ArrayList<>());
-        report.put("CreateTime", "2024-06-01T10:00:00");
-        report.put("ClickNum", 0);
-        Store.insert("freeReports", "ReportId", report);
-        String id = String.valueOf(report.get("ReportId"));
-
-        ReportDetailsActivity read = launch(ReportDetailsActivity.class,
-                new Intent().putExtra("ReportId", id).putExtra("UserId", ME));
+        report("20001", "面膜试用报告");
+        // the trial's report tab lists it; a row opens the report
+        ProbationJMPBActivity detail = launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "3"));
+        waitFor("the report tab", () -> screenText(detail).contains("面膜试用报告"));
+        RecyclerView reports = detail.findViewById(R.id.fragmentbaogao_rv);
+        row(reports, 0).performClick();
+        ReportDetailsActivity read = follow(detail, ReportDetailsActivity.class);
         waitFor("the report", () -> screenText(read).contains("面膜试用报告"));
         read.findViewById(R.id.reportdetails_img_zan).performClick();
         waitFor("the like", () -> Store.table("freeLikes").size() == 1);
@@ -204,6 +238,49 @@ public class FreeTrialJobsTest extends AppTestBase {
             return ShadowToast.showedToast("您已经点过赞了！");
         });
         assertEquals(1, Store.table("freeLikes").size());
+    }
+
+    private static void report(String userId, String title) {
+        Map<String, Object> report = new LinkedHashMap<>();
+        report.put("FreeId", "1");
+        report.put("UserId", userId);
+        report.put("ReportTitle", title);
+        report.put("ReportContent", "补水效果明显");
+        report.put("ImageList", new ArrayList<>());
+        report.put("CreateTime", "2024-06-01T10:00:00");
+        report.put("ClickNum", 0);
+        Store.insert("freeReports", "ReportId", report);
+    }
+
+    private static Object slot1(SubmitBaogaoActivity write) {
+        try {
+            java.lang.reflect.Field f = SubmitBaogaoActivity.class.getDeclaredField("image1Paths");
+            f.setAccessible(true);
+            return f.get(write);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static boolean ossReady() {
+        try {
+            java.lang.reflect.Field client = com.obdenix.oss.core.OssManager.class.getDeclaredField("client");
+            client.setAccessible(true);
+            return client.get(com.obdenix.oss.core.OssManager.getInstance()) != null;
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static java.io.File photo(Activity a) {
+        java.io.File f = new java.io.File(a.getCacheDir(), "report.png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        return f;
     }
 
     private static ProbationJMPBActivity openTrial(int freeId) {
@@ -225,6 +302,14 @@ public class FreeTrialJobsTest extends AppTestBase {
 
     /** A friend who came in through the application's share link. */
     private static void invite(String applyId, String userId) {
+        if (Store.find("coreUsers", "UserId", userId) == null) { // the friend registered through the link
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("UserId", userId);
+            u.put("NickName", "好友" + userId);
+            u.put("Mobile", "137000" + userId);
+            u.put("FaceImg", "");
+            Store.table("coreUsers").add(u);
+        }
         Map<String, Object> i = new LinkedHashMap<>();
         i.put("ApplyId", applyId);
         i.put("UserId", userId);

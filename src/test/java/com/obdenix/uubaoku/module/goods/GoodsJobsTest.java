@@ -1,12 +1,18 @@
 package com.obdenix.uubaoku.module.goods;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -15,15 +21,31 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.model.uu.UUGoods;
+import com.obdenix.uubaoku.module.goods.activity.AskDetailedActivity;
 import com.obdenix.uubaoku.module.goods.activity.AskEveryoneActivity;
 import com.obdenix.uubaoku.module.goods.activity.EvaluationListActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
+import com.obdenix.uubaoku.module.goods.activity.SearchAllGoodsActivity;
 import com.obdenix.uubaoku.module.goods.activity.SearchGoodsShopActivity;
 import com.obdenix.uubaoku.module.goods.activity.SearchHotGoodsActivity;
+import com.obdenix.uubaoku.module.goods.activity.SubjectListActivity;
+import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.goods.groupbuy.NYuanBuyFragment;
+import com.obdenix.uubaoku.module.goods.groupbuy.TjListFragment;
+import com.obdenix.uubaoku.module.goods.groupbuy.SeckillListFragment;
+import com.obdenix.uubaoku.module.goods.activity.Pro_GoodsDetailActivity;
+import com.obdenix.uubaoku.module.goods.activity.BackMoneyGoodsDetailActivity;
+import com.obdenix.uubaoku.module.goods.activity.BackMoneyGoodsShareActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
+import com.obdenix.uubaoku.module.order.activity.MiandanGoodsListActivity;
+import com.obdenix.uubaoku.module.xiukeshop.redirect.RedirectHandler;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -39,6 +61,10 @@ public class GoodsJobsTest extends AppTestBase {
         u.userName = "u-goods";
         u.token = "t-goods";
         App.getInstance().setUser(u);
+        Map<String, Object> account = new java.util.HashMap<>();
+        account.put("UserId", u.userId);
+        account.put("token", u.token);
+        Store.table("coreUsers").add(account);
         // the app opens the user's database (on the SD card) at login (MainActivity.initChatLogin)
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.obdenix.uubaoku.db.DatabaseManager.init(App.getInstance(), u.userId);
@@ -106,17 +132,54 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("count shown", () -> text(ask, R.id.tv_goods).contains("1个"));
     }
 
-    /** G5: reviews of an item load; without an item id the screen says so. */
+    /** G4: a listed question opens its detail; an empty answer is refused; an answer given is kept and listed. */
+    @Test
+    public void answerQuestionAboutItem() {
+        Map<String, Object> q = new java.util.HashMap<>();
+        q.put("GoodsId", "5101");
+        q.put("UserId", "u-other");
+        q.put("Question", "能装热水吗？");
+        q.put("CreateTime", "2026-01-02T10:00:00");
+        Store.insert("goodsQuestions", "QuestionId", q);
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class,
+                new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
+        RecyclerView questions = ask.findViewById(R.id.myRecyclerview);
+        row(questions, 0).findViewById(R.id.ll_item).performClick();
+        AskDetailedActivity detail = follow(ask, AskDetailedActivity.class);
+        waitFor("goods of the question", () -> text(detail, R.id.tv_goods).equals("不锈钢保温杯"));
+        View answer = null; // the answer button (the list's header row has a view of the same id)
+        ViewGroup page = (ViewGroup) detail.findViewById(R.id.myRecyclerview).getParent();
+        for (int i = 0; i < page.getChildCount(); i++) {
+            answer = page.getChildAt(i).getId() == R.id.tv_ask ? page.getChildAt(i) : answer;
+        }
+        answer.performClick();
+        assertEquals("回答类容不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor("ButterKnife's click debounce to clear", () -> true);
+
+        ((EditText) detail.findViewById(R.id.et_ask)).setText("可以，保温六小时");
+        answer.performClick();
+        waitFor("answer stored", () -> Store.table("goodsAnswers").size() == 1);
+        assertEquals("u-goods", Store.table("goodsAnswers").get(0).get("UserId"));
+        RecyclerView answers = detail.findViewById(R.id.myRecyclerview);
+        waitFor("answer listed", () -> listed(answers).contains("可以，保温六小时"));
+    }
+
+    /** G5: an item's reviews list with their category counts; a category narrows them; without an item id the screen says so. */
     @Test
     public void readReviews() {
         EvaluationListActivity list = launch(EvaluationListActivity.class,
                 new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
-        assertNotNull(list);
+        RecyclerView rows = list.findViewById(R.id.recyclerview);
+        waitFor("reviews", () -> listed(rows).contains("保温效果很好") && listed(rows).contains("盖子有点松")
+                && listed(rows).contains("差评（ 1 )"));
+        ((ViewGroup) row(rows, 0).findViewById(R.id.labeleView1)).getChildAt(4).performClick(); // 差评
+        waitFor("bad reviews only", () -> !listed(rows).contains("保温效果很好") && listed(rows).contains("盖子有点松"));
+
         launch(EvaluationListActivity.class, new Intent());
         assertEquals("goodsId为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G6: an empty keyword is refused; a keyword opens the goods and shops results for it. */
+    /** G6: an empty keyword is refused; a keyword opens the results: the goods that hold it, and no shop. */
     @Test
     public void searchGoods() {
         SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent());
@@ -125,9 +188,10 @@ public class GoodsJobsTest extends AppTestBase {
 
         ((EditText) search.findViewById(R.id.edKerWord)).setText("保温杯");
         search.findViewById(R.id.butSearch).performClick();
-        Intent next = shadowOf(search).getNextStartedActivity();
-        assertEquals(SearchGoodsShopActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("保温杯", next.getStringExtra("keyWord"));
+        SearchGoodsShopActivity results = follow(search, SearchGoodsShopActivity.class);
+        RecyclerView goods = results.findViewById(R.id.rec_goods);
+        waitFor("goods found", () -> listed(goods).contains("不锈钢保温杯"));
+        assertEquals(View.GONE, results.findViewById(R.id.lay_shops).getVisibility());
     }
 
     /** G7: the top categories load, the first one's children follow; searching needs a word. */
@@ -142,5 +206,193 @@ public class GoodsJobsTest extends AppTestBase {
 
         classes.findViewById(R.id.rightContainerLL).performClick();
         assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** G7 as a chooser (type 1, as the recommend-goods screen opens it): a third-level class lists its goods; the item tapped goes back to the caller. */
+    @Test
+    public void pickGoodsThroughCategories() {
+        com.obdenix.uubaoku.module.goods.activity.ClassificationActivity classes = launch(
+                com.obdenix.uubaoku.module.goods.activity.ClassificationActivity.class, new Intent().putExtra("type", 1));
+        android.widget.ListView children = classes.findViewById(R.id.secondContentRv);
+        waitFor("second-level classes", () -> children.getAdapter() != null && children.getAdapter().getCount() == 2);
+        android.widget.GridView third = children.getAdapter().getView(0, null, children).findViewById(R.id.childrenGv);
+        View cups = third.getAdapter().getView(0, null, third);
+        assertEquals("保温杯", ((TextView) cups.findViewById(R.id.nameTv)).getText().toString());
+        cups.performClick();
+
+        org.robolectric.shadows.ShadowActivity.IntentForResult search = shadowOf(classes).getNextStartedActivityForResult();
+        SearchAllGoodsActivity found = launch(SearchAllGoodsActivity.class, search.intent);
+        RecyclerView goods = found.findViewById(R.id.recycler_view);
+        waitFor("goods of the class", () -> listed(goods).contains("不锈钢保温杯"));
+        assertEquals(1, goods.getAdapter().getItemCount());
+        row(goods, 0).performClick();
+        assertTrue(found.isFinishing());
+
+        shadowOf(classes).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(found).getResultIntent());
+        assertTrue(classes.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(classes).getResultCode());
+        assertEquals("5101", shadowOf(classes).getResultIntent().getStringExtra("goodsId"));
+    }
+
+    static View row(RecyclerView rv, int i) {
+        waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return rv.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** The text of a list's rows, all laid out. */
+    static String listed(RecyclerView rv) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        rv.layout(0, 0, 1080, 20000);
+        return visibleText(rv);
+    }
+
+    static Activity host() {
+        return Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /** G9: a topic link opens the topic with its goods; a goods row and a type tile open the goods detail. */
+    @Test
+    public void browseTopicAndOpenItsGoods() {
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "/special/index/12", "", "");
+        SubjectListActivity topic = follow(host, SubjectListActivity.class);
+        RecyclerView types = topic.findViewById(R.id.rec_sub);
+        RecyclerView goods = (RecyclerView) row(types, 0).findViewById(R.id.rec_goods);
+        View first = row(goods, 0);
+        assertTrue(visibleText(goods).contains("不锈钢保温杯"));
+        assertTrue(visibleText(goods).contains("纯棉毛巾"));
+        assertFalse(visibleText(goods).contains("已下架台灯"));
+
+        row(goods, 1).performClick();
+        NewGoodsDetailActivity detail = follow(topic, NewGoodsDetailActivity.class);
+        waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("纯棉毛巾"));
+        topic.findViewById(R.id.img2).performClick();
+        assertEquals("5101", ((UUGoods) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
+                .getSerializableExtra("uugoods")).GoodsId);
+        assertNotNull(first);
+    }
+
+    /** G10: the free-order coupon link lists the goods it applies to; a row opens that goods' group-buy detail. */
+    @Test
+    public void listGoodsOfFreeOrderCoupon() {
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "/teambuy/freeopenteambuylist", "", "");
+        MiandanGoodsListActivity list = follow(host, MiandanGoodsListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rec_miandan);
+        row(rows, 1);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        assertTrue(visibleText(rows).contains("纯棉毛巾"));
+
+        row(rows, 0).performClick();
+        Intent next = shadowOf(list).getNextStartedActivity();
+        assertEquals(TjGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("5101", next.getStringExtra("goodsId"));
+    }
+
+    static <T extends Fragment> T page(HotActivity hot, Class<T> type) {
+        for (Fragment f : hot.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** G8: the N元任选 link opens the promotion hub on that tab with its offers and goods; a goods item added through the spec popup goes into the cart and the offer's summary. */
+    @Test
+    public void promotionHubAddsNYuanGoodsToCart() {
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "/nyuanrenxuan/index", "", "");
+        HotActivity hot = follow(host, HotActivity.class);
+        assertEquals(3, ((ViewPager) hot.findViewById(R.id.view_pager)).getCurrentItem());
+        View nyuan = page(hot, NYuanBuyFragment.class).getView();
+        RecyclerView offers = nyuan.findViewById(R.id.recycler_view);
+        RecyclerView goods = nyuan.findViewById(R.id.rec_nyuanbuy);
+        assertEquals("30选2", ((TextView) row(offers, 0).findViewById(R.id.tet_name)).getText().toString());
+        row(goods, 1);
+        assertTrue(visibleText(goods).contains("不锈钢保温杯"));
+
+        row(goods, 0).findViewById(R.id.rel_toCart).performClick();
+        waitFor("spec popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View spec = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        waitFor("spec loaded", () -> ((TextView) spec.findViewById(R.id.goods_stockNum_guige_tocard)).getText().toString().contains("20"));
+        spec.findViewById(R.id.btn_tocart).performClick();
+        waitFor("cart line", () -> Store.table("orderCart").size() == 1);
+        assertEquals("5101", String.valueOf(Store.table("orderCart").get(0).get("GoodsID")));
+        waitFor("added toast", () -> ShadowToast.showedToast("添加成功"));
+        waitFor("offer summary", () -> text(hot, R.id.tet_nyuan_totle).equals("小计￥39.90元"));
+        assertEquals("再购1件，立享满30元任选2件", text(hot, R.id.tet_nyuan_content));
+
+        row(offers, 1).performClick();
+        waitFor("goods of the second offer", () -> goods.getAdapter().getItemCount() == 1);
+
+        // the 特价团 tab lists the special group-buy goods; a row opens its group-buy detail
+        RecyclerView special = page(hot, TjListFragment.class).getView().findViewById(R.id.recycle_view);
+        row(special, 0).performClick();
+        Intent next = shadowOf(hot).getNextStartedActivity();
+        assertEquals(TjGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("801", next.getStringExtra("promotionId"));
+    }
+
+    /** G2: the flash-sale link opens the hub's 限时秒杀 tab; an item opens its sale detail, whose buy button goes to the sale's spec screen; a new-user-only item refuses this account. */
+    @Test
+    public void flashSaleItemDetailAndBuy() throws Exception {
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "/Activity/Secondskill", "", "");
+        HotActivity hot = follow(host, HotActivity.class);
+        assertEquals(4, ((ViewPager) hot.findViewById(R.id.view_pager)).getCurrentItem());
+        RecyclerView sale = page(hot, SeckillListFragment.class).getView().findViewById(R.id.seckillist_rec);
+        row(sale, 1);
+        assertTrue(visibleText(sale).contains("19.9"));
+
+        row(sale, 0).performClick();
+        Pro_GoodsDetailActivity detail = follow(hot, Pro_GoodsDetailActivity.class);
+        waitFor("sale detail", () -> visibleText(detail.getWindow().getDecorView()).contains("不锈钢保温杯"));
+        assertEquals("立即抢购", text(detail, R.id.tet_more_hd));
+        detail.findViewById(R.id.tet_more_hd).performClick();
+        waitFor("spec screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent spec = shadowOf(detail).getNextStartedActivity();
+        assertEquals(TjGroupSpecActivity.class.getName(), spec.getComponent().getClassName());
+        assertEquals("951", spec.getStringExtra("promotionId"));
+        assertEquals(1, spec.getIntExtra("Miao", 0));
+
+        Thread.sleep(1100); // the list row takes one tap in 700 ms
+        row(sale, 1).performClick();
+        Pro_GoodsDetailActivity newUsersOnly = follow(hot, Pro_GoodsDetailActivity.class);
+        waitFor("sale detail", () -> visibleText(newUsersOnly.getWindow().getDecorView()).contains("纯棉毛巾"));
+        newUsersOnly.findViewById(R.id.tet_more_hd).performClick();
+        waitFor("new users only", () -> ShadowToast.showedToast("该商品是新人专享哦"));
+    }
+
+    /** G3: a rebate-goods link opens its detail; collect is kept and removed, the password is copied, and the share card shows the item. */
+    @Test
+    public void rebateItemCollectCopyAndShare() throws Exception {
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "https://m.example/fanligoodsinfo=tb1001", "", "");
+        BackMoneyGoodsDetailActivity detail = follow(host, BackMoneyGoodsDetailActivity.class);
+        waitFor("rebate item", () -> text(detail, R.id.tet_goods_name).equals("淘宝保温饭盒"));
+        assertEquals("淘宝专享券（共100张）", text(detail, R.id.tet_quan1));
+
+        detail.findViewById(R.id.tet_collect_goodsdetail).performClick();
+        waitFor("collected", () -> Store.table("goodsRebateCollects").size() == 1);
+        Thread.sleep(1100); // the button takes one tap a second
+        detail.findViewById(R.id.tet_collect_goodsdetail).performClick();
+        waitFor("collect removed", () -> Store.table("goodsRebateCollects").isEmpty());
+
+        detail.findViewById(R.id.tet_copy2).performClick();
+        android.content.ClipboardManager clip = (android.content.ClipboardManager)
+                detail.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        waitFor("password copied", () -> clip.getPrimaryClip() != null
+                && "￥tb1001口令￥".equals(String.valueOf(clip.getPrimaryClip().getItemAt(0).getText())));
+
+        detail.findViewById(R.id.tet_addcart_share).performClick();
+        waitFor("share card", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        BackMoneyGoodsShareActivity card = follow(detail, BackMoneyGoodsShareActivity.class);
+        String shown = visibleText(card.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("淘宝保温饭盒") && shown.contains("￥49.90") && shown.contains("20.00"));
     }
 }

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
+import com.obdenix.uubaoku.module.group.activity.GroupShareTeiJiaActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGroupDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
@@ -113,6 +114,20 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         TjGroupDetailActivity missing = launch(TjGroupDetailActivity.class, new Intent());
         assertTrue(missing.isFinishing());
         assertTrue(toasted("参数错误"));
+    }
+
+    /** Job 6 (特价): after paying, the share page counts the open seats and its invite button opens the share poster. */
+    @Test
+    public void shareTejiaGroupInvitesFriends() {
+        login("u-4", "");
+        GroupShareTeiJiaActivity share = launch(GroupShareTeiJiaActivity.class, new Intent().putExtra("orderNo", "T20200001"));
+        waitText(share, R.id.tet_num, "1");
+        assertEquals("特价抱枕", text(share, R.id.tet_goodsName));
+        share.findViewById(R.id.butInviteJoin).performClick();
+        Intent poster = waitStarted(share);
+        assertEquals(YorFShareActivity.class.getName(), poster.getComponent().getClassName());
+        assertEquals("share/team?OrderNo=T20200001", poster.getStringExtra("ShareUrl"));
+        assertEquals(2, poster.getIntExtra("BqORTj", 0));
     }
 
     /** Jobs 15 and 14: the retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */

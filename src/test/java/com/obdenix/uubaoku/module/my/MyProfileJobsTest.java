@@ -48,16 +48,21 @@ public class MyProfileJobsTest extends MyTestSupport {
         assertEquals("测试用户", Store.find("coreUsers", "UserId", USER).get("NickName"));
     }
 
-    /** The interests screen offers the server's interests; saving hands the ticked ones back. */
+    /** The interests screen offers the server's interests; the ticked one is kept on the user and shown on the profile. */
     @Test
     public void pickInterests() {
         UserDataActivity a = launch(UserDataActivity.class, new Intent());
         a.findViewById(R.id.interestContainerLL).performClick();
         waitFor("interests opened", () -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent started = shadowOf(a).peekNextStartedActivity();
         InterestActivity pick = follow(a, InterestActivity.class);
         GridView grid = pick.findViewById(R.id.interestsGv);
         waitFor("interests", () -> grid.getAdapter() != null && grid.getAdapter().getCount() == 3);
+        grid.getAdapter().getView(1, null, grid).findViewById(R.id.imgIv).performClick();
         pick.findViewById(R.id.saveBtn).performClick();
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(pick).getResultCode());
+        shadowOf(a).receiveResult(started, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        waitFor("kept on the server", () -> String.valueOf(Store.find("coreUsers", "UserId", USER).get("InterestList")).contains("旅行"));
+        waitFor("shown", () -> text(a, R.id.tet_xingqu).equals("兴趣爱好(1)"));
     }
 }

@@ -18,7 +18,7 @@ import java.util.Map;
 
 /** Base of the my/merchant tests: the seed user 10001 signed in, the stand-in's rows reset. */
 public abstract class MyTestSupport extends AppTestBase {
-    static final String USER = "10001";
+    protected static final String USER = "10001";
 
     @Before
     public void signIn() {
@@ -33,7 +33,7 @@ public abstract class MyTestSupport extends AppTestBase {
     }
 
     /** The rows of a stand-in table that belong to the signed-in user. */
-    static List<Map<String, Object>> mine(String table) {
+    protected static List<Map<String, Object>> mine(String table) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> r : Store.table(table)) {
             if (USER.equals(String.valueOf(r.get("UserId")))) {
@@ -43,12 +43,12 @@ public abstract class MyTestSupport extends AppTestBase {
         return rows;
     }
 
-    static String text(Activity a, int id) {
+    protected static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     /** The row view at a list position, after laying the list out (null when not there). */
-    static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, Math.max(list.getMeasuredHeight(), 1));
@@ -56,7 +56,7 @@ public abstract class MyTestSupport extends AppTestBase {
         return h == null ? null : h.itemView;
     }
 
-    static int count(RecyclerView list) {
+    protected static int count(RecyclerView list) {
         return list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
     }
 }

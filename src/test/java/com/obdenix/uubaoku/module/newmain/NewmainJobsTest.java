@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
@@ -18,26 +19,62 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.model.uu.Region;
 import com.obdenix.uubaoku.module.base.activity.SplashActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
+import com.obdenix.uubaoku.module.chat.activity.AddOrSelectFriendActivity;
+import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.group.activity.CapacityRobActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
+import com.obdenix.uubaoku.module.group.model.AppConfig;
+import com.obdenix.uubaoku.module.my.activity.AddressEditActivity;
+import com.obdenix.uubaoku.module.my.activity.DiscountCouponActivity;
+import com.obdenix.uubaoku.module.my.activity.RealNameCertificationActivity;
+import com.obdenix.uubaoku.module.newmain.activity.ApplyGeneralize;
+import com.obdenix.uubaoku.module.newmain.activity.BigImagActivity;
+import com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsOrderActivity;
+import com.obdenix.uubaoku.module.newmain.activity.ConsultDetailActivity;
+import com.obdenix.uubaoku.module.newmain.activity.CustomListActivity;
+import com.obdenix.uubaoku.module.newmain.activity.DiscountCouponGoodsActivity;
+import com.obdenix.uubaoku.module.newmain.activity.FishWebActivity;
+import com.obdenix.uubaoku.module.newmain.activity.GeneralizeAudit;
+import com.obdenix.uubaoku.module.newmain.activity.GeneralizeShareActivity;
+import com.obdenix.uubaoku.module.newmain.activity.HuafeiActivity;
+import com.obdenix.uubaoku.module.newmain.activity.InviteBeeActivity;
+import com.obdenix.uubaoku.module.newmain.activity.KeepAddFollowAcitivty;
 import com.obdenix.uubaoku.module.newmain.activity.KeepDetailAcitivty;
 import com.obdenix.uubaoku.module.newmain.activity.LoginActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
-import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.newmain.activity.MessageCenterActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MyErweimaCodeActivity;
 import com.obdenix.uubaoku.module.newmain.activity.OrderEvaluateActivity;
+import com.obdenix.uubaoku.module.newmain.activity.PaySuccessActivity;
+import com.obdenix.uubaoku.module.newmain.activity.PrizeUserListActivity;
 import com.obdenix.uubaoku.module.newmain.activity.ReleaseNoticeActivity;
 import com.obdenix.uubaoku.module.newmain.activity.SheepPKActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YorFActivity;
+import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YoudianDiscountActivity;
+import com.obdenix.uubaoku.module.newmain.fragment.HotDiscountFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.WebHomeFragment;
+import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
+import com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity;
+import com.obdenix.uubaoku.module.recommend.activity.CommentListDetailActivity;
+import com.obdenix.uubaoku.module.recommend.activity.RecommendCenterActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
 import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerShopBean;
+import com.obdenix.uubaoku.module.xiukeshop.redirect.RedirectHandler;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.greenrobot.eventbus.EventBus;
@@ -45,6 +82,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.LinkedHashMap;
@@ -53,8 +91,8 @@ import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The newmain jobs: the start and its tabs, the home storefront, the My tab, SMS login, the points
- * hub's daily sign-in, invite-to-earn, the walking PK and the message center.
+ * The newmain jobs (section 1 of the part's jobs file), each started where a user starts it, and
+ * the rules they rest on.
  */
 public class NewmainJobsTest extends AppTestBase {
     private static final String SEED_USER = "10001";
@@ -113,18 +151,57 @@ public class NewmainJobsTest extends AppTestBase {
         return null;
     }
 
+    /** The list row (a RecyclerView's child) under v that shows the text, or null. */
+    private static View rowWith(View v, String text) {
+        if (v.getParent() instanceof RecyclerView && visibleText(v).contains(text)) {
+            return v;
+        }
+        if (v instanceof ViewGroup && v.getVisibility() == View.VISIBLE) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View r = rowWith(((ViewGroup) v).getChildAt(i), text);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Lays a list out tall on its own (for lists in a pager that has no height in these layouts). */
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+    }
+
     private static void pause() throws InterruptedException {
         Thread.sleep(1100); // taps are taken once a second
     }
 
-    /** Shell: the start ends on the home tab; the My tab asks a logged-out user to log in first. */
+    /**
+     * Shell: the start ends on the home tab; the My tab, signed out, stays closed and goes to the
+     * one-tap login, which stops at its hidden navigation colour (BaseActivity.startOpenOneLogin,
+     * Color.parseColor("")) before any login page opens.
+     */
     @Test
     public void startEndsOnHomeTabAndMyTabNeedsLogin() {
         App.getInstance().setUser();
         MainActivity main = startApp();
         waitFor("home tab", () -> shown(main, WebHomeFragment.class) != null);
 
-        main.findViewById(R.id.tabFourLL).performClick();
+        RuntimeException stop = null;
+        try {
+            main.findViewById(R.id.tabFourLL).performClick();
+        } catch (RuntimeException e) {
+            stop = e;
+        }
+        assertNotNull("one-tap login reaches the hidden colour", stop);
+        StackTraceElement[] at = stop.getStackTrace();
+        int i = 0;
+        while (!"parseColor".equals(at[i].getMethodName())) {
+            i++;
+        }
+        assertEquals("startOpenOneLogin", at[i + 1].getMethodName());
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertNull("the My tab stays closed", shown(main, NewMyFragment.class));
         assertNotNull("still on the home tab", shown(main, WebHomeFragment.class));
@@ -348,5 +425,466 @@ public class NewmainJobsTest extends AppTestBase {
         OrderEvaluateActivity review = launch(OrderEvaluateActivity.class, new Intent());
         assertEquals("internal error", ShadowToast.getTextOfLatestToast());
         assertTrue(review.isFinishing());
+    }
+
+    /** Shell: a new user's start shows the gift popup; its coupon entry opens the coupons, whose back asks first. */
+    @Test
+    public void newUserGiftLeadsToCoupons() {
+        signInSeedUser();
+        App.user.IsNewUser = 1;
+        MainActivity main = startApp();
+        waitFor("gift popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View gift = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        gift.findViewById(R.id.lay_yhq).performClick();
+        waitFor("coupons opened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
+        coupons.findViewById(R.id.btn_back).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertNotNull("leaving asks first", ask);
+        ask.findViewById(R.id.tet_dialog_jibu).performClick();
+        assertTrue(coupons.isFinishing());
+    }
+
+    /** Hot-deals tab: a signed-in user opens it. */
+    @Test
+    public void hotDealsTab() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL0).performClick();
+        waitFor("hot deals", () -> shown(main, HotDiscountFragment.class) != null);
+    }
+
+    /** Order review: a goods row needs a text; the review sent is kept by the server and marks the order reviewed. */
+    @Test
+    public void reviewAnOrder() throws Exception {
+        signInSeedUser();
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("SKUID", 501);
+        goods.put("GoodsName", "有机大米");
+        goods.put("StrikePrice", 39.9);
+        goods.put("MarketPrice", 49.9);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("OrderNO", "UO9001");
+        order.put("UserId", SEED_USER);
+        order.put("IsComment", "0");
+        order.put("OrderGoods", new java.util.ArrayList<>(java.util.Collections.singletonList(goods)));
+        Store.table("orderOrders").add(order);
+
+        Activity review = launch(OrderEvaluateActivity.class, new Intent().putExtra("orderNO", "UO9001"));
+        waitFor("goods row", () -> review.findViewById(R.id.contentEdt) != null && review.findViewById(R.id.submitBtn) != null);
+        review.findViewById(R.id.submitBtn).performClick();
+        assertEquals("请填写您的心得体会！", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) review.findViewById(R.id.contentEdt)).setText("米粒饱满，很香");
+        pause();
+        review.findViewById(R.id.submitBtn).performClick();
+        waitFor("review kept", () -> !Store.table("newmainPosts").isEmpty());
+        assertTrue(String.valueOf(Store.table("newmainPosts").get(0).get("CommentInfo")).contains("米粒饱满，很香"));
+        assertEquals(true, order.get("IsComment"));
+        waitFor("closed", review::isFinishing);
+    }
+
+    /** Payment result: the pay-success link opens the result page with the order's delivery details. */
+    @Test
+    public void payResultShowsOrder() {
+        signInSeedUser();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("OrderNO", "UO9002");
+        order.put("UserId", SEED_USER);
+        order.put("PayType", 4);
+        order.put("GoodsAmount", 88);
+        order.put("Consignee", "王小明");
+        order.put("ConsigneeMobile", "13800000000");
+        order.put("ShipAddress", "上海市浦东新区世纪大道1号");
+        Store.table("orderOrders").add(order);
+        MainActivity main = startApp();
+        String url = "https://m.mallsite.example/order/orderpaysuccess?orderno=UO9002";
+        RedirectHandler.handleRedirect(main, url, "", url);
+        Activity result = follow(main, PaySuccessActivity.class);
+        waitFor("delivery details", () -> visibleText(result.getWindow().getDecorView()).contains("上海市浦东新区世纪大道1号"));
+        assertTrue(visibleText(result.getWindow().getDecorView()).contains("王小明"));
+    }
+
+    /** Walking PK: from my own page, following needs a ticked walker; the ticked one is followed on the server. */
+    @Test
+    public void addWalkersToFollow() throws Exception {
+        signInSeedUser();
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("UserId", "10078");
+        other.put("NickName", "晨跑族");
+        other.put("Mobile", "13900000078");
+        Store.table("coreUsers").add(other);
+        Map<String, Object> steps = new LinkedHashMap<>();
+        steps.put("UserId", "10078");
+        steps.put("WalkNum", 8000);
+        Store.table("coreSteps").add(steps);
+
+        KeepDetailAcitivty mine = launch(KeepDetailAcitivty.class, new Intent().putExtra("user_id", SEED_USER));
+        mine.findViewById(R.id.ll_add_favorite).performClick();
+        Activity add = follow(mine, KeepAddFollowAcitivty.class);
+        RecyclerView list = firstList(add.getWindow().getDecorView());
+        waitFor("walkers", () -> list.getAdapter().getItemCount() == 1 && list.getChildCount() == 1);
+        ViewGroup root = add.findViewById(R.id.root_layout);
+        View confirm = root.getChildAt(root.getChildCount() - 1);
+        confirm.performClick();
+        assertEquals("您还没有选择要关注的人哦", ShadowToast.getTextOfLatestToast());
+
+        list.getChildAt(0).performClick();
+        confirm.performClick();
+        waitFor("followed", () -> Store.find("newmainWalkFollows", "FollowId", "10078") != null);
+        waitFor("closed", add::isFinishing);
+    }
+
+    /** Message center: clearing the notices tab clears them on the server; clearing an empty tab is refused. */
+    @Test
+    public void clearNotices() throws Exception {
+        signInSeedUser();
+        Activity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
+        waitFor("notice listed", () -> visibleText(center.getWindow().getDecorView()).contains("五一活动安排"));
+        center.findViewById(R.id.ll_set).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        popup.findViewById(R.id.btn_clear).performClick();
+        waitFor("cleared", () -> !visibleText(center.getWindow().getDecorView()).contains("五一活动安排"));
+        assertNull(Store.find("newmainMessages", "Type", "1"));
+        assertNotNull(Store.find("newmainMessages", "Type", "2"));
+        center.findViewById(R.id.ll_set).performClick();
+        assertEquals("暂无相关公告", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Phone-credit campaign: the recharge page's banner opens it with the server's goods; inviting opens the share panel. */
+    @Test
+    public void phoneCreditCampaign() {
+        signInSeedUser();
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("Path", "MillionTelephoneCharge/GetGoodsList");
+        goods.put("GoodsId", 7001);
+        goods.put("GoodsName", "50元话费");
+        goods.put("TeamBuyPrice", 9.9);
+        Store.table("newmainListRows").add(goods);
+        Activity recharge = launch(RechargeActivity.class, new Intent());
+        recharge.findViewById(R.id.img_recharge_song).performClick();
+        Activity huafei = follow(recharge, HuafeiActivity.class);
+        RecyclerView list = huafei.findViewById(R.id.rec_huafei);
+        waitFor("campaign goods", () -> list.getAdapter().getItemCount() == 1);
+
+        huafei.findViewById(R.id.tet_songhuafei_submit).performClick();
+        waitFor("share panel", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        share.getContentView().findViewById(R.id.img_weixin_share).performClick();
+        assertFalse(share.isShowing());
+    }
+
+    /**
+     * Promoter application after a scan: name, address and region are required in turn; the
+     * application reaches the server and, for a user without real-name check, leads to it.
+     */
+    @Test
+    public void applyToBePromoter() throws Exception {
+        signInSeedUser();
+        Activity audit = launch(GeneralizeAudit.class, new Intent().putExtra("LodingType", "0").putExtra("TGType", "1"));
+        audit.findViewById(R.id.generalize_text_cxsq).performClick();
+        Activity apply = follow(audit, ApplyGeneralize.class);
+        View next = apply.findViewById(R.id.applygen_text_xyb);
+        next.performClick();
+        assertEquals("姓名不能为空！", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.applygen_edittext_name)).setText("张三");
+        next.performClick();
+        assertEquals("请填写详细地址！", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.applygen_edittext_address)).setText("人民路8号");
+        next.performClick();
+        assertEquals("请选择所在地区！", ShadowToast.getTextOfLatestToast());
+
+        apply.findViewById(R.id.applygen_relative_city).performClick();
+        Intent picker = shadowOf(apply).getNextStartedActivity();
+        java.util.ArrayList<Region> regions = new java.util.ArrayList<>();
+        for (String[] r : new String[][]{{"310000", "上海市"}, {"310100", "上海市"}, {"310115", "浦东新区"}}) {
+            Region region = new Region();
+            region.RegionID = Long.parseLong(r[0]);
+            region.RegionName = r[1];
+            regions.add(region);
+        }
+        shadowOf(apply).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("EXTRA_DATA", regions));
+        next.performClick();
+        waitFor("applied", () -> apply.isFinishing());
+        Map<String, Object> row = Store.find("newmainPosts", "Path", "Spread/ApplySpreadManager");
+        assertEquals("310115", row.get("CountyId"));
+        assertEquals("请提交实名认证信息！", ShadowToast.getTextOfLatestToast());
+        follow(apply, RealNameCertificationActivity.class);
+    }
+
+    /** After-sales: the refund page's history entry lists the negotiation records the server keeps. */
+    @Test
+    public void negotiationHistory() {
+        signInSeedUser();
+        Map<String, Object> refund = new LinkedHashMap<>();
+        refund.put("RefundId", "61");
+        refund.put("UserId", SEED_USER);
+        refund.put("OrderNO", "UO9003");
+        refund.put("SKUID", "501");
+        refund.put("Status", "1");
+        refund.put("RefundType", "0");
+        refund.put("RefundMoney", "39.9");
+        refund.put("RefundReason", "不想要了");
+        refund.put("ApplyTime", "2026-05-02 09:30");
+        refund.put("GoodsList", new java.util.ArrayList<>());
+        Store.table("orderRefunds").add(refund);
+        Activity examine = launch(ReturnExamineActivity.class, new Intent()
+                .putExtra("refundId", "61").putExtra("skuId", "501").putExtra("returnType", "0"));
+        examine.findViewById(R.id.linJiLu).performClick();
+        Activity history = follow(examine, ConsultDetailActivity.class);
+        waitFor("application record", () -> visibleText(history.getWindow().getDecorView())
+                .contains("13800000000在2026-05-02 09:30申请退款"));
+    }
+
+    /** Shell panel: the recently viewed shops come from the server; choosing one shows its storefront. */
+    @Test
+    public void recentlyViewedShopOpensStorefront() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        RecyclerView panel = main.findViewById(R.id.recycler_view);
+        waitFor("browsed shops", () -> visibleText(panel).contains("鲜果小铺"));
+        rowWith(panel, "鲜果小铺").performClick();
+        android.webkit.WebView store = main.findViewById(R.id.webview_home);
+        waitFor("storefront of the shop", () -> String.valueOf(shadowOf(store).getLastLoadedUrl()).endsWith("2002"));
+    }
+
+    /** Games: the ball-game link opens the game; points the page awards are added on the server, a spend beyond them is refused. */
+    @Test
+    public void gamePointsRewardAndSpend() throws Exception {
+        signInSeedUser();
+        Map<String, Object> me = Store.find("coreUsers", "UserId", SEED_USER);
+        me.put("Integral", 30);
+        MainActivity main = startApp();
+        String url = "https://m.mallsite.example/game/ball/index";
+        RedirectHandler.handleRedirect(main, url, "", url);
+        Activity game = follow(main, FishWebActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) game.findViewById(R.id.yxWebView)).getChildAt(0);
+        Object bridge = shadowOf(page).getJavascriptInterface("android");
+        java.lang.reflect.Method add = bridge.getClass().getMethod("addYd", String.class, String.class);
+        add.setAccessible(true);
+        add.invoke(bridge, "20", "ball");
+        waitFor("points added", () -> "50".equals(String.valueOf(me.get("Integral"))));
+        waitFor("page told", () -> String.valueOf(shadowOf(page).getLastLoadedUrl()).startsWith("javascript:addYdFromJava"));
+
+        java.lang.reflect.Method reduce = bridge.getClass().getMethod("reduceYd", String.class, String.class);
+        reduce.setAccessible(true);
+        reduce.invoke(bridge, "80", "ball");
+        waitFor("refused", () -> "优点不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("50", String.valueOf(me.get("Integral")));
+    }
+
+    /** Coupon goods: an unused goods coupon in My coupons opens the goods it can be used on. */
+    @Test
+    public void couponGoods() {
+        signInSeedUser();
+        Activity coupons = launch(DiscountCouponActivity.class, new Intent());
+        View root = coupons.getWindow().getDecorView();
+        waitFor("coupon", () -> rowWith(root, "满100减10") != null);
+        rowWith(root, "满100减10").performClick();
+        Activity goods = follow(coupons, DiscountCouponGoodsActivity.class);
+        // the page's first goods fills its header slot, so the shop's second goods is the first card
+        waitFor("goods of the coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
+        assertFalse(visibleText(goods.getWindow().getDecorView()).contains("已下架台灯"));
+    }
+
+    /** Share-to-earn: a goods row's share opens its poster; sending it to an app friend puts the goods link in their chat. */
+    @Test
+    public void shareGoodsToAppFriend() {
+        signInSeedUser();
+        EMClient.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
+        YorFActivity yorf = launch(YorFActivity.class, new Intent().putExtra("IorS", false));
+        RecyclerView list = firstList(yorf.getWindow().getDecorView());
+        waitFor("goods", () -> rowWith(list, "不锈钢保温杯") != null);
+        rowWith(list, "不锈钢保温杯").findViewById(R.id.ll_go_share).performClick();
+        waitFor("poster opened", () -> shadowOf(yorf).peekNextStartedActivity() != null);
+        Activity share = follow(yorf, YorFShareActivity.class);
+        share.findViewById(R.id.tet_apphaoyou_share).performClick();
+        Intent pick = shadowOf(share).getNextStartedActivity();
+        assertEquals(AddOrSelectFriendActivity.class.getName(), pick.getComponent().getClassName());
+        User friend = new User();
+        friend.userId = "10077";
+        java.util.ArrayList<User> friends = new java.util.ArrayList<>(java.util.Collections.singletonList(friend));
+        shadowOf(share).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data_share_friends", friends));
+        EMTextMessageBody sent = (EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("10077")
+                .getLastMessage().getBody();
+        assertTrue(sent.getMessage(), sent.getMessage().endsWith("goods/share?goodsId=5101&promotionId=0"));
+        assertTrue(share.isFinishing());
+    }
+
+    /** Recommendation space: an author's space lists their recommendations; liking and saving one is kept on the server. */
+    @Test
+    public void likeAndSaveInRecommendationSpace() {
+        signInSeedUser();
+        Activity space = launch(RecommendCenterActivity.class, new Intent().putExtra("userId", "20001"));
+        View root = space.getWindow().getDecorView();
+        waitFor("recommendation", () -> rowWith(root, "夏日面膜推荐") != null);
+        rowWith(root, "夏日面膜推荐").findViewById(R.id.linZan).performClick();
+        waitFor("liked", () -> Store.find("recLikes", "Target", "a501") != null);
+        rowWith(root, "夏日面膜推荐").findViewById(R.id.linSave).performClick();
+        waitFor("saved", () -> Store.find("recFavorites", "Other", "501") != null);
+        assertEquals(SEED_USER, String.valueOf(Store.find("recFavorites", "Other", "501").get("UserId")));
+    }
+
+    /**
+     * Big-V bee order: delivery without an address opens the address form; own pickup needs a name
+     * and a valid mobile; the order then reaches the server and goes on to online payment.
+     */
+    @Test
+    public void bigVBeeOrder() {
+        signInSeedUser();
+        Activity order = launch(BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", "1"));
+        waitFor("settled", () -> visibleText(order.getWindow().getDecorView()).contains("新增收货地址"));
+        View submit = order.findViewById(R.id.btn_submitBtn);
+        submit.performClick();
+        assertEquals(AddressEditActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+
+        order.findViewById(R.id.lay_ownTakeAddressContainerLL).performClick();
+        submit.performClick();
+        assertEquals("请输入收货人姓名！", ShadowToast.getTextOfLatestToast());
+        ((EditText) order.findViewById(R.id.edit_ownTakeNameEdt)).setText("李四");
+        submit.performClick();
+        assertEquals("请输入收货人手机号码！", ShadowToast.getTextOfLatestToast());
+        EditText mobile = order.findViewById(R.id.edit_ownTakeMobileEdt);
+        mobile.setText("12345");
+        submit.performClick();
+        assertEquals("请输入正确的手机号码！", ShadowToast.getTextOfLatestToast());
+        mobile.setText("13900000002");
+        submit.performClick();
+        waitFor("order kept", () -> Store.find("orderOrders", "Consignee", "李四") != null);
+        Map<String, Object> kept = Store.find("orderOrders", "Consignee", "李四");
+        assertEquals(39.9, (Double) kept.get("OrderAmount"), 0.001);
+        assertEquals("2", kept.get("DiliverType"));
+        follow(order, OrderOnlinePayActivity.class);
+    }
+
+    /** My QR code: the My tab's QR icon opens the user's code; signing in there is kept by the server. */
+    @Test
+    public void myQrCodeAndSignIn() {
+        signInSeedUser();
+        App.user.QrcodeUrl = "https://m.mallsite.example/u/10001";
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        main.findViewById(R.id.img_myerweima_code_write).performClick();
+        Activity code = follow(main, MyErweimaCodeActivity.class);
+        assertTrue(((android.widget.ImageView) code.findViewById(R.id.zxing_iamg)).getDrawable()
+                instanceof android.graphics.drawable.BitmapDrawable);
+        TextView state = code.findViewById(R.id.tet_qian_yorn);
+        waitFor("sign-in state", () -> state.getText().length() > 0);
+        code.findViewById(R.id.img_qiandao).performClick();
+        waitFor("signed on the server", () -> Store.table("newmainSigns").size() == 1);
+        waitFor("signed shown", () -> "您今天已经签到啦".equals(state.getText().toString()));
+    }
+
+    /** Comment likes: a comment's like count opens the list of users who liked it. */
+    @Test
+    public void whoLikedAComment() {
+        signInSeedUser();
+        Map<String, Object> comment = new LinkedHashMap<>();
+        comment.put("RecommendID", "501");
+        comment.put("UserID", "20001");
+        comment.put("Content", "很实用");
+        comment.put("CreateTime", "2026-05-03T08:00:00");
+        Store.insert("recComments", "MessageId", comment);
+        Map<String, Object> like = new LinkedHashMap<>();
+        like.put("Target", "m" + comment.get("MessageId"));
+        like.put("UserId", SEED_USER);
+        Store.insert("recLikes", "Id", like);
+
+        Activity detail = launch(CommentListDetailActivity.class, new Intent().putExtra("id", String.valueOf(comment.get("MessageId"))));
+        waitFor("comment", () -> detail.findViewById(R.id.tet_userzan_num) != null
+                && detail.findViewById(R.id.tet_userzan_num).isShown());
+        detail.findViewById(R.id.tet_userzan_num).performClick();
+        waitFor("list opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity likers = follow(detail, PrizeUserListActivity.class);
+        waitFor("liker listed", () -> visibleText(likers.getWindow().getDecorView()).contains("测试用户"));
+    }
+
+    /** SVIP invitation poster: the share link opens the poster and sharing it to WeChat closes it. */
+    @Test
+    public void svipPosterShare() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        String url = "https://m.mallsite.example/svipfreeshare?shareimage=https://img.example/svip.png";
+        RedirectHandler.handleRedirect(main, url, "", url);
+        Activity poster = follow(main, GeneralizeShareActivity.class);
+        poster.findViewById(R.id.generalizeshare_text_weixin).performClick();
+        waitFor("shared and closed", poster::isFinishing);
+    }
+
+    /** Flash sale list: a row's grab button opens the sale's spec screen; on a new-user-only row it refuses this account. */
+    @Test
+    public void flashSaleGrabButton() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        RedirectHandler.handleRedirect(main, "/Activity/Secondskill", "", "");
+        Activity hot = follow(main, HotActivity.class);
+        RecyclerView sale = hot.findViewById(R.id.seckillist_rec);
+        waitFor("sale goods", () -> sale.getAdapter() != null && sale.getAdapter().getItemCount() == 2);
+        layOut(sale);
+        rowWith(sale, "不锈钢保温杯").findViewById(R.id.tet_qiang).performClick();
+        Intent spec = shadowOf(hot).getNextStartedActivity();
+        assertEquals(TjGroupSpecActivity.class.getName(), spec.getComponent().getClassName());
+        assertEquals(1, spec.getIntExtra("Miao", 0));
+        rowWith(sale, "纯棉毛巾").findViewById(R.id.tet_qiang).performClick();
+        assertEquals("该商品是新人专享哦", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(hot).getNextStartedActivity());
+    }
+
+    /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale. */
+    @Test
+    public void goodsUnderPayResult() {
+        signInSeedUser();
+        Activity result = launch(CateringPayResultActivity.class,
+                new Intent().putExtra("type", 2).putExtra("xiukeId", "2001").putExtra("orderNo", "CB1"));
+        RecyclerView goods = result.findViewById(R.id.fragment_myall_recycler);
+        waitFor("goods listed", () -> goods.getAdapter() != null && goods.getAdapter().getItemCount() > 1);
+        layOut(goods);
+        assertNotNull(rowWith(goods, "纯棉毛巾"));
+        assertFalse(visibleText(goods).contains("已下架台灯"));
+    }
+
+    /** Invite to Big-V bee: my stock page's invite entry lists my bees not yet Big-V; one's SMS shortcut fills the message. */
+    @Test
+    public void inviteBeesBySms() {
+        signInSeedUser();
+        Activity stock = launch(MyStockActivity.class, new Intent());
+        stock.findViewById(R.id.img_yq_bee_up).performClick();
+        waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
+        Activity invite = follow(stock, InviteBeeActivity.class);
+        View root = invite.getWindow().getDecorView();
+        waitFor("bee listed", () -> rowWith(root, "小蜜蜂甲") != null);
+        assertNull(rowWith(root, "大V蜂乙"));
+        rowWith(root, "小蜜蜂甲").findViewById(R.id.dvf_rvxmfitm_tx).performClick();
+        Intent sms = shadowOf(invite).getNextStartedActivity();
+        assertEquals("13900000001", sms.getStringExtra("address"));
+        assertEquals("升级大V蜂，购物更省钱", sms.getStringExtra("sms_body"));
+    }
+
+    /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
+    @Test
+    public void pickTeamsForCapacityRob() {
+        signInSeedUser();
+        Activity plan = launch(CapacityRobActivity.class, new Intent());
+        plan.findViewById(R.id.tv_5).performClick();
+        Activity list = follow(plan, CustomListActivity.class);
+        RecyclerView teams = list.findViewById(R.id.rec_custom);
+        waitFor("team listed", () -> rowWith(teams, "爆抢保温杯") != null);
+        rowWith(teams, "爆抢保温杯").performClick();
+        list.findViewById(R.id.ll_set).performClick();
+        assertEquals(100, shadowOf(list).getResultCode());
+        assertEquals("301,", shadowOf(list).getResultIntent().getStringExtra("teamId"));
+        assertTrue(list.isFinishing());
+    }
+
+    /** Full-screen image: opened with a chat image's url, it closes on a tap. */
+    @Test
+    public void fullScreenImageClosesOnTap() {
+        signInSeedUser();
+        Activity image = launch(BigImagActivity.class, new Intent().putExtra("ImagUrl", "https://img.example/chat/1.jpg"));
+        image.findViewById(R.id.bigimagactivity_finish).performClick();
+        assertTrue(image.isFinishing());
     }
 }

@@ -135,11 +135,9 @@ public class OrderJobsTest extends AppTestBase {
 
         OrderOnlinePayActivity pay = launch(OrderOnlinePayActivity.class, toPay);
         assertEquals(order.get("OrderNO"), text(pay, R.id.tet_oderNo));
-        int toasts = ShadowToast.shownToastCount();
         pay.findViewById(R.id.ll_wx).performClick();
-        // The WeChat sign call is answered with a refusal (PayMent/WeiXinPay is also catering's
-        // Payment/WeiXinPay on the stand-in, which answers "订单不存在" for mall orders), so the order stays unpaid.
-        waitFor("pay refused", () -> ShadowToast.shownToastCount() > toasts);
+        // The WeChat sign call is refused (no payment service), so the order stays unpaid.
+        waitFor("pay refused", () -> "未支付：微信支付不可用".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
     }
 
@@ -184,5 +182,111 @@ public class OrderJobsTest extends AppTestBase {
         placeOrder();
         OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
+    }
+
+    /** O11: a row of the list opens the order; an unpaid order is cancelled with a reason from the sheet. */
+    @Test
+    public void cancelOrderFromDetail() {
+        Map<String, Object> order = placeOrder();
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> PayJobsTest.rowWith(list, "优品生活馆") != null);
+        PayJobsTest.rowWith(list, "优品生活馆").performClick();
+        com.obdenix.uubaoku.module.order.activity.NewOderDetailActivity detail =
+                follow(list, com.obdenix.uubaoku.module.order.activity.NewOderDetailActivity.class);
+        android.support.v7.widget.RecyclerView shown = detail.findViewById(R.id.rec_order);
+        waitFor("order shown", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        detail.findViewById(R.id.butCancelOrder).performClick();
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        findText(sheet.getWindow().getDecorView(), "我不想买了").performClick();
+        findText(sheet.getWindow().getDecorView(), "确定").performClick();
+        waitFor("cancelled", () -> "2".equals(String.valueOf(order.get("OrderStatus"))));
+        assertEquals("我不想买了", order.get("CancelReason"));
+    }
+
+    /** O12: a shipped order's 查看物流 shows the delivery state. */
+    @Test
+    public void trackDelivery() {
+        Map<String, Object> order = placeOrder();
+        order.put("PayStatus", 1);
+        order.put("ShippingStatus", 1);
+        order.put("ShippingName", "顺丰速运");
+        order.put("ShippingCode", "SF0001");
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> PayJobsTest.rowWith(list, "优品生活馆") != null);
+        PayJobsTest.rowWith(list, "优品生活馆").findViewById(R.id.butLookWuLiu).performClick();
+        com.obdenix.uubaoku.module.order.activity.LookLogisticsActivity track =
+                follow(list, com.obdenix.uubaoku.module.order.activity.LookLogisticsActivity.class);
+        waitFor("in transit", () -> text(track, R.id.tet_type).equals("运输中"));
+        assertTrue(visibleText(track.getWindow().getDecorView()).contains("SF0001"));
+    }
+
+    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made. */
+    @Test
+    public void buyOverseasItem() throws Exception {
+        // the signed-in account on the server, real-name authenticated
+        Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order",
+                "NickName", USER, "IsAuthenticate", 1)));
+        Intent in = new Intent().putExtra("skuid", "71011").putExtra("num", 1); // as the spec popup's 立即购买 starts it
+        com.obdenix.uubaoku.module.order.activity.OverseaOderActivity buy =
+                launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
+        waitFor("settled", () -> text(buy, R.id.tet_num).equals("1"));
+        buy.findViewById(R.id.tet_submit).performClick();
+        waitFor("no address", () -> "请先添加收货地址".equals(ShadowToast.getTextOfLatestToast()));
+        buy.findViewById(R.id.img_xieyi_select).performClick();
+        Thread.sleep(1100);
+        buy.findViewById(R.id.tet_submit).performClick();
+        waitFor("agreement", () -> "请认真阅读用户协议并勾选".equals(ShadowToast.getTextOfLatestToast()));
+
+        addAddress();
+        com.obdenix.uubaoku.module.order.activity.OverseaOderActivity again =
+                launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
+        waitFor("address", () -> text(again, R.id.tet_addressNameAndMobileTv).contains("张三"));
+        again.findViewById(R.id.tet_submit).performClick();
+        waitFor("order made", () -> orders().size() == 1);
+        assertEquals("5", String.valueOf(orders().get(0).get("OrderType")));
+        assertEquals("0", String.valueOf(orders().get(0).get("PayStatus")));
+    }
+
+    /** O9: a phone recharge makes an unpaid recharge order paid online, whose detail shows the number. */
+    @Test
+    public void rechargePhoneBill() {
+        Intent in = new Intent().putExtra("phone", "13800000001").putExtra("RechargeID", "901") // as RechargeActivity starts it
+                .putExtra("payPrice", "49.8").putExtra("rechargeType", "1");
+        com.obdenix.uubaoku.module.order.activity.RechargeOderActivity pay =
+                launch(com.obdenix.uubaoku.module.order.activity.RechargeOderActivity.class, in);
+        waitFor("settled", () -> text(pay, R.id.tet_balanceTv).startsWith("(当前囤货金"));
+        pay.findViewById(R.id.tet_pay_submit).performClick();
+        waitFor("order made", () -> orders().size() == 1);
+        Map<String, Object> order = orders().get(0);
+        assertEquals("10", String.valueOf(order.get("OrderType")));
+        assertEquals("0", String.valueOf(order.get("PayStatus")));
+
+        com.obdenix.uubaoku.module.order.activity.RechargeOderDatilActivity detail =
+                launch(com.obdenix.uubaoku.module.order.activity.RechargeOderDatilActivity.class,
+                        new Intent().putExtra("oderNo", (String) order.get("OrderNO")));
+        waitFor("detail", () -> text(detail, R.id.tet_phone).contains("13800000001"));
+    }
+
+    /** O4: a special-price group's spec 确定 opens the order screen, whose submit makes an unpaid group order and opens payment. */
+    @Test
+    public void orderGroupBuyItem() {
+        addAddress();
+        Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order", "NickName", USER)));
+        Intent group = new Intent().putExtra("promotionId", "801").putExtra("goodsId", "6001").putExtra("teamType", "1")
+                .putExtra("goodname", "特价抱枕").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "19.9").putExtra("TeamBuyNum", "2").putExtra("jointype", "1"); // 开团 on the goods detail
+        com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity spec =
+                launch(com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity.class, group);
+        waitFor("spec", () -> text(spec, R.id.goods_stockNum).equals("库存10"));
+        spec.findViewById(R.id.but_sure).performClick();
+        com.obdenix.uubaoku.module.order.activity.OderActivity order =
+                follow(spec, com.obdenix.uubaoku.module.order.activity.OderActivity.class);
+        waitFor("address", () -> text(order, R.id.tet_addressNameAndMobileTv).contains("张三"));
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("order made", () -> orders().size() == 1);
+        assertEquals("9", String.valueOf(orders().get(0).get("OrderType")));
+        assertEquals("0", String.valueOf(orders().get(0).get("PayStatus")));
+        waitFor("pay screen", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(OrderOnlinePayActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 }

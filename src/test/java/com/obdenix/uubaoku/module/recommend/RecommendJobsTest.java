@@ -3,6 +3,7 @@ package com.obdenix.uubaoku.module.recommend;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -23,11 +24,28 @@ import com.obdenix.uubaoku.module.recommend.activity.MyFollowActivity;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendCenterActivity;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendDetailActivity;
 import com.obdenix.uubaoku.module.recommend.activity.ReportActivity;
+import com.obdenix.uubaoku.module.recommend.activity.VideoRecommendDetailActivity;
+import com.obdenix.uubaoku.module.base.activity.SplashActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.module.recommend.activity.ChoiceRecommendGoodsActivity;
+import com.obdenix.uubaoku.module.recommend.activity.CircleConbineActivity;
+import com.obdenix.uubaoku.module.recommend.activity.CircleManageActivity;
+import com.obdenix.uubaoku.module.recommend.activity.CircleZhuanRangActivity;
+import com.obdenix.uubaoku.module.recommend.activity.JianHaoDashiActivity;
+import com.obdenix.uubaoku.module.recommend.activity.MyFanActivity;
+import com.obdenix.uubaoku.module.recommend.activity.ZanWaidetailActivity;
+import com.obdenix.uubaoku.module.recommend.fragment.ArticleRecommendFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import java.util.List;
+import com.obdenix.uubaoku.module.newmain.fragment.AlreadCarFragment;
+import com.obdenix.uubaoku.module.recommend.activity.VideoShowGoodsDetailActivity;
 import com.obdenix.uubaoku.module.recommend.model.FabuGoodsBean;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -89,6 +107,28 @@ public class RecommendJobsTest extends AppTestBase {
         comment("501", "20002", "第二条评论");
         CommentListActivity comments = launch(CommentListActivity.class, new Intent().putExtra("recommendID", "501"));
         waitFor("both comments", () -> screenText(comments).contains("第一条评论") && screenText(comments).contains("第二条评论"));
+        RecyclerView list = comments.findViewById(R.id.contentRv);
+        View first = list.getChildAt(0);
+        first.findViewById(R.id.img_zan).performClick();
+        waitFor("the like", () -> Store.table("recLikes").size() == 1);
+
+        first.performClick();
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("同意");
+        box.findViewById(R.id.tet_submitcomment).performClick();
+        waitFor("the reply", () -> Store.table("recReplies").size() == 1);
+        assertEquals("同意", Store.table("recReplies").get(0).get("Content"));
+
+        comment("501", ME, "我自己的评论");
+        CommentListActivity again = launch(CommentListActivity.class, new Intent().putExtra("recommendID", "501"));
+        waitFor("my comment", () -> screenText(again).contains("我自己的评论"));
+        RecyclerView rows = again.findViewById(R.id.contentRv);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (text(rows.getChildAt(i)).contains("我自己的评论")) {
+                rows.getChildAt(i).performClick();
+            }
+        }
+        toastShown("无法对自己评论");
     }
 
     @Test
@@ -169,6 +209,171 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("我的好物推荐", article.get("RecommendName"));
         assertTrue(String.valueOf(article.get("Content")).contains(idea));
         assertTrue(String.valueOf(article.get("Content")).contains("recommend/photo1.jpg"));
+    }
+
+    @Test
+    public void watchTheVideoFeedLikeFollowAndComment() {
+        // a video item of the feed opens the vertical feed at that video
+        VideoRecommendDetailActivity feed = launch(VideoRecommendDetailActivity.class, new Intent().putExtra("recommendId", "502"));
+        waitFor("the video page", () -> screenText(feed).contains("耳机开箱视频"));
+        feed.findViewById(R.id.linLove).performClick();
+        waitFor("the like", () -> Store.table("recLikes").size() == 1);
+        View page = feed.<android.support.v7.widget.RecyclerView>findViewById(R.id.rec_video_newshowdetail).getChildAt(0);
+        page.findViewById(R.id.tet_user_guanzu).performClick();
+        waitFor("the follow", () -> Store.table("recFollows").size() == 1);
+        assertEquals("20002", String.valueOf(Store.table("recFollows").get(0).get("Other")));
+
+        page.findViewById(R.id.tet_article_message).performClick();
+        waitFor("the comment panel", () -> feed.findViewById(R.id.lay_bottom_message).getVisibility() == View.VISIBLE);
+        feed.findViewById(R.id.tet_pinlin).performClick();
+        waitFor("the comment box", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        View box = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        box.findViewById(R.id.tet_submitcomment).performClick();
+        toastShown("请输入回复内容");
+        ((EditText) box.findViewById(R.id.edit_comment)).setText("音质怎么样？");
+        box.findViewById(R.id.tet_submitcomment).performClick();
+        waitFor("the comment", () -> Store.table("recComments").size() == 1);
+        assertEquals("音质怎么样？", Store.table("recComments").get(0).get("Content"));
+    }
+
+    @Test
+    public void watchOneVideoFromChatAndComment() {
+        VideoShowGoodsDetailActivity video = launch(VideoShowGoodsDetailActivity.class, new Intent().putExtra("recommendId", "502"));
+        waitFor("the video", () -> screenText(video).contains("耳机开箱视频"));
+        video.findViewById(R.id.linPinLun).performClick();
+        video.findViewById(R.id.send_text_pinglun).performClick();
+        toastShown("请输入评论内容！");
+        ((EditText) video.findViewById(R.id.edit_pinglun)).setText("求链接");
+        video.findViewById(R.id.send_text_pinglun).performClick();
+        waitFor("the comment", () -> Store.table("recComments").size() == 1);
+        assertEquals("502", String.valueOf(Store.table("recComments").get(0).get("RecommendID")));
+        video.findViewById(R.id.linLove).performClick();
+        waitFor("the like", () -> Store.table("recLikes").size() == 1);
+    }
+
+    @Test
+    public void browseTheFeedByCategoryFromTheMainTab() {
+        launch(SplashActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        main.findViewById(R.id.tabTwoLL).performClick();
+        // one page per class; the pages are kept alive: the "数码" class holds only the video
+        waitFor("the feed's class pages", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ArticleRecommendFragment && f.getChildFragmentManager().getFragments().size() == 3));
+        Fragment feed = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof ArticleRecommendFragment).findFirst().get();
+        List<Fragment> pages = feed.getChildFragmentManager().getFragments();
+        waitFor("the first class", () -> text(pages.get(0).getView()).contains("夏日面膜推荐")
+                && text(pages.get(0).getView()).contains("耳机开箱视频"));
+        waitFor("the 数码 class", () -> text(pages.get(2).getView()).contains("耳机开箱视频"));
+        assertFalse(text(pages.get(2).getView()).contains("夏日面膜推荐"));
+    }
+
+    @Test
+    public void followBackAFanFromMySpace() {
+        Map<String, Object> fan = new LinkedHashMap<>();
+        fan.put("UserId", "20001");
+        fan.put("Other", ME);
+        Store.insert("recFollows", "Id", fan);
+        RecommendCenterActivity space = launch(RecommendCenterActivity.class, new Intent().putExtra("userId", ME));
+        space.findViewById(R.id.lay_fan).performClick();
+        waitFor("the fans screen", () -> shadowOf(space).peekNextStartedActivity() != null);
+        MyFanActivity fans = follow(space, MyFanActivity.class);
+        waitFor("the fan", () -> screenText(fans).contains("荐好达人"));
+        View row = fans.<RecyclerView>findViewById(R.id.rec_myfan).getChildAt(0);
+        row.findViewById(R.id.tet_follow).performClick();
+        waitFor("the follow back", () -> Store.table("recFollows").stream()
+                .anyMatch(f -> ME.equals(String.valueOf(f.get("UserId"))) && "20001".equals(String.valueOf(f.get("Other")))));
+        waitFor("the followed label", () -> screenText(fans).contains("已关注"));
+    }
+
+    @Test
+    public void collectedMastersAndRecommendations() {
+        // JianHaoDashiActivity is started by nothing in the app: launched as its intent allows
+        Map<String, Object> follow = new LinkedHashMap<>();
+        follow.put("UserId", ME);
+        follow.put("Other", "20001");
+        Store.insert("recFollows", "Id", follow);
+        Map<String, Object> f = new LinkedHashMap<>();
+        f.put("UserId", ME);
+        f.put("Other", 502);
+        Store.insert("recFavorites", "Id", f);
+        JianHaoDashiActivity saved = launch(JianHaoDashiActivity.class, new Intent());
+        waitFor("the master and the recommendation", () -> screenText(saved).contains("荐好达人")
+                && screenText(saved).contains("耳机开箱视频"));
+    }
+
+    @Test
+    public void openAnOutsideGoodsLinkOfATag() {
+        ZanWaidetailActivity web = launch(ZanWaidetailActivity.class,
+                new Intent().putExtra("ZANWAIURL", "https://shop.example/item/1"));
+        assertEquals("https://shop.example/item/1", shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void pickOneGoodsFromTheCartToRecommend() {
+        Map<String, Object> line = new LinkedHashMap<>();
+        line.put("UserId", ME);
+        line.put("GoodsID", "5101");
+        line.put("SKUID", 71011);
+        line.put("CartNum", 1);
+        Store.insert("orderCart", "CartId", line);
+        // the chat screens' "recommend goods" opens it without a shop id: bought, followed, cart
+        ChoiceRecommendGoodsActivity pick = launch(ChoiceRecommendGoodsActivity.class, new Intent());
+        pick.findViewById(R.id.tv_confirm1).performClick();
+        toastShown("请选择一件商品");
+        assertFalse(pick.isFinishing());
+
+        pick.<android.support.v4.view.ViewPager>findViewById(R.id.viewpager).setCurrentItem(2);
+        waitFor("the cart goods", () -> screenText(pick).contains("不锈钢保温杯"));
+        RecyclerView cart = pick.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlreadCarFragment).findFirst().get().getView().findViewById(R.id.contentRv);
+        cart.getChildAt(0).performClick();
+        assertTrue(pick.isFinishing());
+        assertEquals("5101", shadowOf(pick).getResultIntent().getStringExtra("goodsId"));
+    }
+
+    @Test
+    public void circleManagementChecksTheTransfereeAndThePhone() {
+        // CircleManageActivity is started by nothing in the app; its screens open from it
+        CircleManageActivity manage = launch(CircleManageActivity.class, new Intent());
+        manage.findViewById(R.id.text_zhuan_circle).performClick();
+        CircleZhuanRangActivity transfer = follow(manage, CircleZhuanRangActivity.class);
+        transfer.findViewById(R.id.rightTextTv2_zhuanrang).performClick();
+        toastShown("请选择一个转让人");
+
+        manage.findViewById(R.id.text_hebing_circle).performClick();
+        CircleConbineActivity merge = follow(manage, CircleConbineActivity.class);
+        for (String bad : new String[] {"", "1380000000", "23800000000"}) {
+            ShadowToast.reset();
+            ((EditText) merge.findViewById(R.id.phoneEdt)).setText(bad);
+            merge.findViewById(R.id.btn_cha_circlecombine).performClick();
+            toastShown("请填写正确的手机号");
+        }
+    }
+
+    private static android.webkit.WebView findWebView(View v) {
+        if (v instanceof android.webkit.WebView) {
+            return (android.webkit.WebView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                android.webkit.WebView w = findWebView(((android.view.ViewGroup) v).getChildAt(i));
+                if (w != null) {
+                    return w;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String text(View v) {
+        if (v == null) {
+            return "";
+        }
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return visibleText(v);
     }
 
     private static void comment(String recommendId, String userId, String text) {

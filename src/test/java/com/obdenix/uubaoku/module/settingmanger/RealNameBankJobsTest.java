@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 
 import com.obdenix.uubaoku.R;
@@ -83,6 +84,47 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         assertEquals(2, serverUser().get("IsAuthenticate"));
         waitFor("the form closes", form::isFinishing);
         follow(form, YinhangkaActivity.class);
+    }
+
+    @Test
+    public void idPhotosAreUploadedAndSubmitted() throws Exception {
+        RealNameGerenActivity form = launch(RealNameGerenActivity.class,
+                new Intent().putExtra("EXTRA_DATA", savedPhotos("", "", "")));
+        form.GetOSSConfig(); // the home screen's account refresh at start hands OSS its bucket
+        java.lang.reflect.Field client = com.obdenix.oss.core.OssManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        waitFor("the OSS config", () -> {
+            try {
+                return client.get(com.obdenix.oss.core.OssManager.getInstance()) != null;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        shadowOf(form.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        int[] slots = {R.id.img1Iv, R.id.img2Iv, R.id.idCardImg3Iv};
+        int[] shown = {R.id.img_delete1, R.id.img_delete2, R.id.img_delete3};
+        for (int i = 0; i < slots.length; i++) {
+            java.io.File picked = new java.io.File(form.getCacheDir(), "id" + i + ".png");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(picked)) {
+                android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+            }
+            tap(form, slots[i]);
+            ShadowActivity.IntentForResult pick = shadowOf(form).getNextStartedActivityForResult();
+            java.util.ArrayList<String> paths = new java.util.ArrayList<>();
+            paths.add(picked.getPath());
+            shadowOf(form).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra("select_result", paths));
+            int uploaded = i + 1;
+            waitFor("photo " + uploaded + " uploaded", () -> Store.table("coreOssObjects").size() == uploaded
+                    && form.findViewById(shown[uploaded - 1]).getVisibility() == View.VISIBLE);
+        }
+        setText(form, R.id.realNameTv, "张三");
+        setText(form, R.id.cardEdt, "11010519491231002X");
+        tap(form, R.id.tet_ok);
+        waitFor("real name saved", () -> "张三".equals(serverUser().get("RealName")));
+        String key = String.valueOf(Store.table("coreOssObjects").get(0).get("Key"));
+        assertTrue(String.valueOf(serverUser().get("CardImg")).endsWith(key));
     }
 
     @Test

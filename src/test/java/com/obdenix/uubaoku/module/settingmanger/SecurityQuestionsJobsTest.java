@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.module.settingmanger;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -7,6 +8,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.widget.Spinner;
 
+import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.my.activity.PwdProtectActivity;
@@ -78,7 +80,7 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
     }
 
     @Test
-    public void loginPasswordNeedsLettersDigitsAndSixToTwenty() {
+    public void loginPasswordIsChangedOnceItHasLettersDigitsAndSixToTwenty() {
         verifiedUser();
         PwdSettingActivity screen = launch(PwdSettingActivity.class, new Intent());
         passPhoneCheck(screen);
@@ -96,5 +98,9 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
         tap(screen, R.id.saveBtn);
         waitToast("两次密码不一致");
         assertNull(serverUser().get("LoginPwd"));
+        setText(screen, R.id.pwdConfirmEdt, "abc123");
+        tap(screen, R.id.saveBtn);
+        waitToast("保存成功");
+        assertEquals(StringUtils.encrypt("abc123"), serverUser().get("LoginPwd"));
     }
 }

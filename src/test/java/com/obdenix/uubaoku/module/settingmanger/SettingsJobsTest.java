@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -12,6 +13,9 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
+import com.obdenix.uubaoku.module.base.view.CustomUpDownloadDialog;
+import com.obdenix.uubaoku.module.settingmanger.activity.AboutYiuxiuActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AccountCancelActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.ClassifyQuestionListActivity;
@@ -19,6 +23,7 @@ import com.obdenix.uubaoku.module.settingmanger.activity.HelpCenterActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
 import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.util.SpUtil;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -49,6 +54,25 @@ public class SettingsJobsTest extends XiukeTestSupport {
         enterNickname(settings, "一二三四五六七八九十一二三四五六");
         waitToast("昵称应为1-15字符");
         assertEquals("测试用户", serverUser().get("NickName"));
+    }
+
+    @Test
+    public void aboutChecksTheVersionAndOpensThePrivacyPage() {
+        UserManagerActivity settings = launch(UserManagerActivity.class, new Intent());
+        tap(settings, R.id.res_visition);
+        AboutYiuxiuActivity about = follow(settings, AboutYiuxiuActivity.class);
+        tap(about, R.id.lay_visition);
+        waitToast("当前已经是最新版本");
+        tap(about, R.id.tet_provacy);
+        Intent page = shadowOf(about).getNextStartedActivity();
+        assertEquals(WebView_NewActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals("示例网隐私政策", page.getStringExtra("title"));
+
+        Store.table("coreVersion").get(0).put("VersionNo", "1.1");
+        AboutYiuxiuActivity again = launch(AboutYiuxiuActivity.class, new Intent());
+        tap(again, R.id.lay_visition);
+        waitFor("the update offer", () -> ShadowDialog.getLatestDialog() instanceof CustomUpDownloadDialog);
+        assertTrue(SpUtil.getBoolean2(again, "isUpdate_visition_key"));
     }
 
     @Test

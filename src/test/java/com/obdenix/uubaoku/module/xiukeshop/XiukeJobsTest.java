@@ -190,17 +190,21 @@ public class XiukeJobsTest extends XiukeTestSupport {
     }
 
     @Test
-    public void pinnedShowIsRemoved() throws Exception {
-        Map<String, Object> pin = new java.util.LinkedHashMap<>();
-        pin.put("UserId", USER);
-        pin.put("XiukeId", "2003");
-        Store.table("newmainPinned").add(pin);
+    public void showPinnedFromTheListGoesOnTopAndIsRemoved() throws Exception {
+        ShowerHotlistActivity hot = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 0));
+        SwipeMenuRecyclerView list = hot.findViewById(R.id.rec_shoplist);
+        waitFor("hot shows", () -> count(list) == 3);
+        tapSwipeMenu(list, 2, 0);
+        waitToast("操作成功！");
         ShowerDingzhulistActivity pinned = launch(ShowerDingzhulistActivity.class, new Intent());
-        SwipeMenuRecyclerView list = pinned.findViewById(R.id.rec_shoplist);
-        waitFor("pinned shows", () -> count(list) == 1);
-        tapSwipeMenu(list, 0, 1);
-        waitFor("none left", () -> count(list) == 0);
-        assertTrue(rows("newmainPinned").isEmpty());
+        SwipeMenuRecyclerView pins = pinned.findViewById(R.id.rec_shoplist);
+        waitFor("pinned shows", () -> count(pins) == 1);
+        assertEquals(1, pins.getAdapter().getItemViewType(0));
+        tapSwipeMenu(pins, 0, 0);
+        waitFor("on top", () -> count(pins) == 1 && pins.getAdapter().getItemViewType(0) == 0);
+        tapSwipeMenu(pins, 0, 1);
+        waitFor("none left", () -> count(pins) == 0);
+        assertTrue(rows("newmainPinned").isEmpty() && rows("newmainFollowedShops").isEmpty());
     }
 
     // Job 17

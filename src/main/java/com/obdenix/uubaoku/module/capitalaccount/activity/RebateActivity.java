@@ -57,8 +57,7 @@ public class RebateActivity extends BaseAppCompatActivity<CapacityRobTabBinding>
         // The "fanxian" extra must be non-null and contain a '.', because initViews splits it into
         // two text views.
         fanxianValue = getIntent().getStringExtra("fanxian");
-
-        initViews();
+        // initViews() runs next from BaseAppCompatActivity.onCreate
     }
 
     @Override

@@ -3,16 +3,21 @@ package com.obdenix.uubaoku.module.chat.fragment;
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.View;
 
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMConversation;
+import com.hll.android.utils.StringUtils;
 import com.hyphenate.easeui.utils.EaseCommonUtils;
 import com.obdenix.uubaoku.MainChatRecordsListBeanDao;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.MainChatFragmentBinding;
 import com.obdenix.uubaoku.db.DatabaseManager;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
 import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatAllSearchActivity;
@@ -21,7 +26,11 @@ import com.obdenix.uubaoku.module.chat.activity.ChatServiceUserActivity;
 import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
 import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
 import com.obdenix.uubaoku.module.chat.adapter.MainChatRecordsAdapter;
+import com.obdenix.uubaoku.module.chat.model.ChatGroupDetailsBean;
 import com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean;
+import com.obdenix.uubaoku.module.newmain.model.FriendDataBean;
+import com.obdenix.uubaoku.observable.BasicSubscriber;
+import com.obdenix.uubaoku.observable.RxTransformers;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -37,6 +46,7 @@ public class ChatRecordsListFragment extends BaseFragment {
     private MainChatFragmentBinding binding;
     private final List<MainChatRecordsListBean> records = new ArrayList<>();
     private MainChatRecordsAdapter adapter;
+    private final java.util.Set<String> lookingUp = new java.util.HashSet<>();
 
     public static ChatRecordsListFragment newInstance() {
         return new ChatRecordsListFragment();
@@ -94,23 +104,17 @@ public class ChatRecordsListFragment extends BaseFragment {
         for (EMConversation conversation : loadConversations()) {
             List<MainChatRecordsListBean> rows = dao.queryBuilder()
                     .where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(conversation.conversationId())).list();
-            MainChatRecordsListBean row = rows.isEmpty() ? new MainChatRecordsListBean() : rows.get(0);
             if (rows.isEmpty()) {
-                row.setChat_Id(conversation.conversationId());
-                row.setChat_Name(conversation.conversationId());
-                row.setChat_IsTop(0L);
-                row.setChat_Type(conversation.getType() == EMConversation.EMConversationType.Chat ? 0L : 3L);
+                lookUp(conversation);
+                continue;
             }
+            MainChatRecordsListBean row = rows.get(0);
             if (conversation.getLastMessage() != null) {
                 row.setChat_Time(conversation.getLastMessage().getMsgTime());
                 row.setChat_LastMessage(EaseCommonUtils.getMessageDigest(conversation.getLastMessage(), getActivity()));
             }
             row.setChat_UnreadMsgCount((long) conversation.getUnreadMsgCount());
-            if (rows.isEmpty()) {
-                dao.insert(row);
-            } else {
-                dao.update(row);
-            }
+            dao.update(row);
         }
         records.clear();
         for (MainChatRecordsListBean row : dao.loadAll()) {
@@ -130,6 +134,92 @@ public class ChatRecordsListFragment extends BaseFragment {
         });
         adapter.notifyDataSetChanged();
         binding.emptyText.setVisibility(records.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * A chat without a record gets its name, avatar, pin state and record type from the server, as
+     * the shop inboxes (ChatAskXiuke, ChatServiceUser) build theirs; the record is kept once the
+     * answer comes and the list is refreshed (a failed look-up is tried again on the next refresh).
+     */
+    private void lookUp(EMConversation conversation) {
+        String id = conversation.conversationId();
+        if (!lookingUp.add(id)) {
+            return;
+        }
+        MainChatRecordsListBean row = new MainChatRecordsListBean();
+        row.setChat_Id(id);
+        if (conversation.getType() == EMConversation.EMConversationType.Chat) {
+            row.setChat_Type(0L);
+            ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), id)
+                    .compose(RxTransformers.ioMainTransformer())
+                    .subscribe(new BasicSubscriber<ResponseModel<FriendDataBean>>(App.getContext()) {
+                        @Override
+                        protected void onSuccess(ResponseModel<FriendDataBean> o) {
+                            row.setChat_Name(StringUtils.isEmpty(o.data.getUserRemark()) ? o.data.getNickName() : o.data.getUserRemark());
+                            row.setChat_ImgUrl(o.data.getFaceImg());
+                            row.setChat_IsTop((long) o.data.getIsTop());
+                            keep(row);
+                        }
+
+                        @Override
+                        protected void onFailure(Throwable error, int code) {
+                            lookingUp.remove(id);
+                        }
+                    });
+            return;
+        }
+        ServiceFactory.getPeiFuApi().GetGroupDetails("", id).compose(RxTransformers.ioMainTransformer())
+                .subscribe(new BasicSubscriber<ResponseModel<ChatGroupDetailsBean>>(App.getContext()) {
+                    @Override
+                    protected void onSuccess(ResponseModel<ChatGroupDetailsBean> o) {
+                        ChatGroupDetailsBean g = o.data;
+                        boolean staff = g.getMyUserRole() == 1 || g.isOwner();
+                        row.setChat_Name(g.getGroupName());
+                        if (g.isNest()) {
+                            row.setChat_Type(g.isOwner() ? 2L : 3L);
+                        } else if (g.getChatGroupType() == 0) {
+                            row.setChat_Type(1L);
+                        } else if (g.getChatGroupType() == 2) {
+                            row.setChat_Type(staff ? 7L : 4L);
+                        } else if (g.getChatGroupType() == 3) {
+                            row.setChat_Type(staff ? 6L : 5L);
+                            if (staff) {
+                                // staff see the customer's name (the member who is neither staff nor owner)
+                                row.setChat_Name("");
+                                for (ChatGroupDetailsBean.UserListBean u : g.getUserList()) {
+                                    if (u.getUserRole() == 0 && !u.isIsOwner()) {
+                                        row.setChat_Name(u.getNickName());
+                                    }
+                                }
+                            }
+                        }
+                        // the avatar joins the first four members' images ("null" for a blank one)
+                        StringBuilder faces = new StringBuilder();
+                        for (int i = 0; i < Math.min(4, g.getUserList().size()); i++) {
+                            String face = g.getUserList().get(i).getFaceImg();
+                            faces.append(i == 0 ? "" : ",").append(TextUtils.isEmpty(face) ? "null" : face);
+                        }
+                        row.setChat_ImgUrl(faces.toString());
+                        row.setChat_IsTop((long) g.getIsTop());
+                        keep(row);
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable error, int code) {
+                        lookingUp.remove(id);
+                    }
+                });
+    }
+
+    private void keep(MainChatRecordsListBean row) {
+        lookingUp.remove(row.getChat_Id());
+        MainChatRecordsListBeanDao dao = DatabaseManager.getCache().getMainChatRecordsListBeanDao();
+        if (dao.queryBuilder().where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(row.getChat_Id())).list().isEmpty()) {
+            dao.insert(row);
+        }
+        if (binding != null) {
+            refresh();
+        }
     }
 
     /** Drops the local record of a chat (its pin state changed), so the next refresh rebuilds it. */

@@ -243,13 +243,13 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                     public void handleReports(ResponseModel<ReportItem> model) {
                         // model.data is used without a null check. A null list shows the empty
                         // state but leaves refreshLayout's visibility as it was, while an empty
-                        // list also hides refreshLayout.
+                        // list with no reports held also hides refreshLayout.
                         if (model.data.getList() == null) {
                             binding.contentRecycler.setVisibility(View.GONE);
                             binding.scrollView.setVisibility(View.VISIBLE);
                             binding.noDataLayout.setVisibility(View.VISIBLE);
                             binding.noDataRecycler.setVisibility(View.VISIBLE);
-                        } else if(model.data.getList().size() == 0){
+                        } else if(model.data.getList().size() == 0 && items.isEmpty()){
                             binding.contentRecycler.setVisibility(View.GONE);
                             binding.refreshLayout.setVisibility(View.GONE);
                             binding.scrollView.setVisibility(View.VISIBLE);

@@ -114,9 +114,10 @@ public class XyGoodsDetailActivity extends BaseActivity {
                             // The order of these adds is the order on screen. Every object added
                             // must have a class registered in initRecyclerView.
                             items.add(model.data);
-                            // productId is taken from the response only here, after the providers
-                            // have already been built.
+                            // productId is taken from the response only here, so the detail row's
+                            // provider is registered again with it.
                             productId = model.data.getProductID();
+                            adapter.register(Xy_listDetailItem.class, new Xy_listDetailItemViewProvider(productId));
                             items.add(new Xy_ruleItem());
                             items.add(new Xy_explain());
                             items.add(new Xy_listDetailItem(model.data.getGoodsInfo()));

@@ -147,7 +147,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         });
 
         detailBinding.addFavoriteLayout.setOnClickListener(v->{
-            KeepAddFollowAcitivty.start(getBaseContext());
+            KeepAddFollowAcitivty.start(this);
         });
     }
 

@@ -34,7 +34,7 @@ public class SharePopup extends PopupWindow {
      * Builds the popup and shows it at once, so constructing it is enough to display it. The
      * context must be an Activity.
      */
-    public SharePopup(final Context context, String shareTitle, String shareContent, String ShareImage, String shareUrl) {
+    public SharePopup(final Context context, String shareTitle, String shareContent, String shareUrl, String ShareImage) {
         super(context);
         this.context = context;
         this.shareTitle = shareTitle;

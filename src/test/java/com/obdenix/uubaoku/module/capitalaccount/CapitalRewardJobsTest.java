@@ -1,0 +1,147 @@
+package com.obdenix.uubaoku.module.capitalaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.databinding.DataBindingUtil;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.databinding.FragmentWelfareBinding;
+import com.obdenix.uubaoku.databinding.RegisterFormBinding;
+import com.obdenix.uubaoku.databinding.WithdrawBinding2;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BackMoneyWithDrawActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BackMoneyWithDrawHistoryListActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BindAliBaoActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RePackDetailActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RebateActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPickQiandaoActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMingxiActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity;
+import com.obdenix.uubaoku.module.order.activity.RechargeOderActivity;
+import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** Rebates, red packets, the sign-in reward, the welfare fund and phone top-up. */
+public class CapitalRewardJobsTest extends MyTestSupport {
+
+    static void tap(android.view.View v) throws InterruptedException {
+        Thread.sleep(1010); // debounced buttons take one tap a second
+        v.performClick();
+    }
+
+    /** Rebate: the pending one is withdrawn to Alipay once an account is bound (name and account required); the history lists it. */
+    @Test
+    public void withdrawRebateToAlipay() throws Exception {
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        vault.findViewById(R.id.rel_fanli).performClick();
+        waitFor("rebate opened", () -> shadowOf(vault).peekNextStartedActivity() != null);
+        RebateActivity rebate = follow(vault, RebateActivity.class);
+        waitFor("total", () -> text(rebate, R.id.tet_money).equals("20"));
+        RecyclerView pending = rebate.findViewById(R.id.rec_rebatewaiting);
+        waitFor("pending rebates", () -> count(pending) == 2);
+        row(pending, 0).findViewById(R.id.tet_fanxian).performClick();
+        BackMoneyWithDrawActivity w = follow(rebate, BackMoneyWithDrawActivity.class);
+        WithdrawBinding2 wb = DataBindingUtil.getBinding(w.findViewById(R.id.lay));
+        assertEquals("12.50", wb.priceText.getText().toString());
+        tap(wb.submitText);
+        waitFor("bind first", () -> "请先绑定支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
+
+        tap(wb.alinumBindText);
+        waitFor("bind opened", () -> shadowOf(w).peekNextStartedActivity() != null);
+        BindAliBaoActivity bind = follow(w, BindAliBaoActivity.class);
+        RegisterFormBinding bb = DataBindingUtil.getBinding(bind.findViewById(R.id.lay));
+        tap(bb.submitText);
+        waitFor("name", () -> "请输入真实姓名".equals(ShadowToast.getTextOfLatestToast()));
+        bb.usernameEdit.setText("张三");
+        tap(bb.submitText);
+        waitFor("account", () -> "请输入支付宝账号".equals(ShadowToast.getTextOfLatestToast()));
+        bb.alphanumericEdit.setText("zs@example.com");
+        tap(bb.submitText);
+        waitFor("bound", () -> "zs@example.com".equals(Store.find("coreUsers", "UserId", USER).get("AliPayAccount")));
+
+        BackMoneyWithDrawActivity again = launch(BackMoneyWithDrawActivity.class, w.getIntent());
+        WithdrawBinding2 ab = DataBindingUtil.getBinding(again.findViewById(R.id.lay));
+        waitFor("account shown", () -> ab.alinumText.getText().toString().contains("zs@example.com"));
+        tap(ab.submitText);
+        waitFor("withdrawn", () -> Integer.valueOf(1).equals(Store.find("capRebates", "ID", "901").get("TXStatus")));
+
+        BackMoneyWithDrawHistoryListActivity history = launch(BackMoneyWithDrawHistoryListActivity.class, new Intent());
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        waitFor("history", () -> count(rows) == 1);
+    }
+
+    /** Daily sign-in: today's reward shows 0 until signed in; signing in keeps the reward and shows it; a second sign-in the same day is refused. */
+    @Test
+    public void dailySignInReward() {
+        RedPickQiandaoActivity a = launch(RedPickQiandaoActivity.class, new Intent());
+        waitFor("not signed yet", () -> text(a, R.id.tet_money_z).equals("0"));
+        RecyclerView goods = a.findViewById(R.id.rec_huafei);
+        waitFor("goods", () -> count(goods) == 1);
+        a.findViewById(R.id.tet_qiandao_ok).performClick();
+        waitFor("signed in", () -> mine("capSignIns").size() == 1);
+        waitFor("share prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        RedPickQiandaoActivity again = launch(RedPickQiandaoActivity.class, new Intent());
+        waitFor("reward shown", () -> text(again, R.id.tet_money_z).equals("0") && text(again, R.id.tet_money_x).equals(".66"));
+        again.findViewById(R.id.tet_qiandao_ok).performClick();
+        waitFor("second share prompt", () -> ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, mine("capSignIns").size());
+    }
+
+    /** Welfare fund: my total and yesterday's rank among the users; the detail lists my welfare flow. */
+    @Test
+    public void welfareFund() {
+        WelfareMoneyActivity w = launch(WelfareMoneyActivity.class, new Intent());
+        FragmentWelfareBinding b = DataBindingUtil.getBinding(w.findViewById(R.id.root_layout));
+        waitFor("ranking", () -> count(b.recyclerView) == 2);
+        assertEquals("2", b.includeWelfareList.rankText.getText().toString());
+        WelfareMingxiActivity d = launch(WelfareMingxiActivity.class, new Intent());
+        RecyclerView flow = d.findViewById(R.id.rec_welfare_mingxi);
+        waitFor("welfare flow", () -> count(flow) == 2);
+    }
+
+    /** Phone top-up: a short number and a missing tier are refused; a chosen tier goes on to the order with number, tier and price. */
+    @Test
+    public void phoneTopUp() {
+        RechargeActivity a = launch(RechargeActivity.class, new Intent());
+        waitFor("tiers", () -> text(a, R.id.tet_recharge_wuyuan1).equals("5元"));
+        EditText phone = a.findViewById(R.id.edit_recharge);
+        phone.setText("1380000");
+        a.findViewById(R.id.tet_pay_ok).performClick();
+        assertEquals("小主，请检查您的手机号是否有误！", ShadowToast.getTextOfLatestToast());
+        phone.setText("13800000000");
+        a.findViewById(R.id.tet_pay_ok).performClick();
+        assertEquals("小主，请选择充值金额！", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.lay_recharge_shiyuan).performClick();
+        a.findViewById(R.id.tet_pay_ok).performClick();
+        Intent order = shadowOf(a).getNextStartedActivity();
+        assertEquals(RechargeOderActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals("13800000000", order.getStringExtra("phone"));
+        assertEquals("8002", order.getStringExtra("RechargeID"));
+        assertEquals("9.96", order.getStringExtra("payPrice"));
+    }
+
+    /** Red-packet centre from the wallet: the cash tab totals and lists the sign-in rewards; the 优点 tab lists the packets started. */
+    @Test
+    public void redPacketCentre() throws Exception {
+        Store.insert("capSignIns", "SignId", new java.util.LinkedHashMap<>(java.util.Map.of("UserId", USER, "Day", "2026-12-01", "Reward", 0.66)));
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        vault.findViewById(R.id.rel_redpack).performClick();
+        RePackDetailActivity a = follow(vault, RePackDetailActivity.class);
+        waitFor("cash total", () -> text(a, R.id.tet_money_or_youdiannum).equals("0.66"));
+        RecyclerView cash = a.findViewById(R.id.rec_redpack_qiandao);
+        waitFor("cash packets", () -> count(cash) == 1);
+        tap(a.findViewById(R.id.lay_youdian));
+        RecyclerView youdian = a.findViewById(R.id.rec_redpack_going_xianjin);
+        waitFor("优点 packets", () -> count(youdian) == 1);
+    }
+}

@@ -1,0 +1,103 @@
+package com.obdenix.uubaoku.module.capitalaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BalanceTixianActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.BalanceTixianDetailActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.GatherBeeMoneyActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.MeritActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.MeritDetailActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.SpreadMoneyActivity;
+import com.obdenix.uubaoku.module.group.model.AppConfig;
+import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** The wallet ("小金库") and its funds: stock-fund withdrawal, 优点, bee and spread commission overviews. */
+public class CapitalWalletJobsTest extends MyTestSupport {
+
+    @After
+    public void resetRefreshFlag() {
+        AppConfig.refreshMoney = 0;
+    }
+
+    /** From the My tab to the wallet; a verified user with a card withdraws stock fund with the pay password and sees its progress. */
+    @Test
+    public void walletWithdrawStockFund() {
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
+        MainActivity main = launch(MainActivity.class, new Intent());
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> main.findViewById(R.id.text_gold_store) != null);
+        main.findViewById(R.id.text_gold_store).performClick();
+        MinVaultActivity vault = follow(main, MinVaultActivity.class);
+        waitFor("balance", () -> text(vault, R.id.tunhuojin_money).equals("500.00"));
+
+        App.user.IsAuthenticate = 1;
+        App.user.bankID = 7;
+        App.user.bankCard = "6222020000001234";
+        vault.findViewById(R.id.linTiXian).performClick();
+        BalanceTixianActivity w = follow(vault, BalanceTixianActivity.class);
+        ((EditText) w.findViewById(R.id.edit_money)).setText("120");
+        w.findViewById(R.id.tet_tixian_ok).performClick();
+        PayPopup pay = PayPopup.getInstance(w, w.getWindow().getDecorView(), 1);
+        waitFor("pay password asked", pay::isShowing);
+        pay.listener.onPasswordChanged("111111");
+        waitFor("wrong password", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        pay.listener.onPasswordChanged("123456");
+        waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
+        assertEquals(120.0, mine("capWithdrawals").get(0).get("WithDrawMoney"));
+        BalanceTixianDetailActivity d = follow(w, BalanceTixianDetailActivity.class);
+        waitFor("progress", () -> text(d, R.id.tet_type).equals("处理中"));
+
+        MinVaultActivity again = launch(MinVaultActivity.class, new Intent());
+        waitFor("balance less the withdrawal", () -> text(again, R.id.tunhuojin_money).equals("380.00"));
+    }
+
+    /** Stock-fund withdrawal amounts: empty, "0.", a leading zero, zero and above the balance are refused. */
+    @Test
+    public void stockFundWithdrawChecks() {
+        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "500.0").putExtra("Type", "1"));
+        String[][] cases = {{"", "请输入提现金额"}, {"0.", "请检查提现金额是否正确！"}, {"05", "请检查提现金额是否正确！"},
+                {"0.00", "提现金额不能为0"}, {"500.01", "提现金额超过了可提现余额！"}};
+        for (String[] c : cases) {
+            ((EditText) w.findViewById(R.id.edit_money)).setText(c[0]);
+            w.findViewById(R.id.tet_tixian_ok).performClick();
+            assertEquals(c[0], c[1], ShadowToast.getTextOfLatestToast());
+        }
+        assertTrue(mine("capWithdrawals").isEmpty());
+    }
+
+    /** 优点: the balance from the server, then its log. */
+    @Test
+    public void meritBalanceAndLog() {
+        MeritActivity m = launch(MeritActivity.class, new Intent());
+        waitFor("优点", () -> text(m, R.id.tv_my_merit).equals("120"));
+        m.findViewById(R.id.tet_youdian_mingxi).performClick();
+        MeritDetailActivity d = follow(m, MeritDetailActivity.class);
+        RecyclerView log = d.findViewById(R.id.recycler_view);
+        waitFor("log", () -> count(log) == 2);
+    }
+
+    /** Bee and spread commission overviews show what can be withdrawn. */
+    @Test
+    public void commissionOverviews() {
+        GatherBeeMoneyActivity bee = launch(GatherBeeMoneyActivity.class, new Intent());
+        waitFor("bee commission", () -> text(bee, R.id.text_un_withdraw).equals("50.00"));
+        SpreadMoneyActivity spread = launch(SpreadMoneyActivity.class, new Intent());
+        waitFor("spread commission", () -> text(spread, R.id.text_un_withdraw).equals("30.00"));
+    }
+}

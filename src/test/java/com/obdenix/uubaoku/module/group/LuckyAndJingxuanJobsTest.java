@@ -1,0 +1,70 @@
+package com.obdenix.uubaoku.module.group;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.group.activity.BeforeRecordActivity;
+import com.obdenix.uubaoku.module.group.activity.JingxuanActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
+import com.obdenix.uubaoku.module.group.activity.XyGoodsDetailActivity;
+
+import org.junit.Test;
+
+/** Jobs 17 and 18 of the group part (both started by intent only: nothing in the app starts them). */
+public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    /** Job 17: a lucky group shows its goods, counts and join records; 往期揭晓 lists the goods' past winners. */
+    @Test
+    public void luckyGroupAndPastWinners() {
+        login("u-me", "");
+        XyGoodsDetailActivity detail = launch(XyGoodsDetailActivity.class, new Intent().putExtra("tuanID", "501"));
+        RecyclerView rv = detail.findViewById(R.id.contentRv);
+        View top = row(rv, 0);
+        assertEquals("幸运保温杯", text(top, R.id.xy_detaile_goods_name));
+        assertEquals("L2020001", text(top, R.id.lucky_num));
+        assertEquals("3", text(top, R.id.join_num));
+        assertEquals("7", text(top, R.id.surplus_num));
+        assertTrue(visibleText(row(rv, 4)).contains("小李"));
+
+        row(rv, 3).findViewById(R.id.lin_before_record).performClick();
+        BeforeRecordActivity before = follow(detail, BeforeRecordActivity.class);
+        View winner = row((RecyclerView) before.findViewById(R.id.contentRv), 0);
+        assertEquals("第L2019009期", text(winner, R.id.record_stage));
+        assertEquals("10000007", text(winner, R.id.record_num));
+
+        XyGoodsDetailActivity missing = launch(XyGoodsDetailActivity.class, new Intent());
+        assertTrue(missing.isFinishing());
+        assertTrue(toasted("参数错误"));
+    }
+
+    /** Job 18: the 精选拼团 tabs list each category's goods; 去开团 opens the spec to start a group. */
+    @Test
+    public void jingxuanTabsOpenSpec() {
+        login("u-me", "");
+        JingxuanActivity page = launch(JingxuanActivity.class, new Intent().putExtra("goodsids", "6001"));
+        waitText(page, R.id.tet1, "日用");
+        assertEquals("食品", GroupTestSupport.text(page, R.id.tet4));
+        RecyclerView list = page.findViewById(R.id.rec_jingxuan);
+        View goods = row(list, 0);
+        assertEquals("特价抱枕", text(goods, R.id.tet_jingxuan_goodsName));
+        goods.findViewById(R.id.tet_jingxuan_buy).performClick();
+        Intent toSpec = shadowOf(page).getNextStartedActivity();
+        assertEquals(TjGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
+        assertEquals("801", toSpec.getStringExtra("promotionId"));
+        assertEquals("1", toSpec.getStringExtra("jointype"));
+
+        page.findViewById(R.id.lay_jiayong).performClick();
+        waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
+    }
+}
