@@ -33,12 +33,32 @@ public final class Store {
             Object rows = seed().get(name);
             if (rows instanceof List) {
                 for (Object row : (List<Object>) rows) {
-                    t.add(new LinkedHashMap<>((Map<String, Object>) row));
+                    t.add((Map<String, Object>) deepCopy(row));
                 }
             }
             TABLES.put(name, t);
         }
         return t;
+    }
+
+    /** A copy of a seed value whose nested maps and lists are copies too, so no test changes the seed. */
+    @SuppressWarnings("unchecked")
+    private static Object deepCopy(Object v) {
+        if (v instanceof Map) {
+            Map<String, Object> m = new LinkedHashMap<>();
+            for (Map.Entry<String, Object> e : ((Map<String, Object>) v).entrySet()) {
+                m.put(e.getKey(), deepCopy(e.getValue()));
+            }
+            return m;
+        }
+        if (v instanceof List) {
+            List<Object> l = new ArrayList<>();
+            for (Object o : (List<Object>) v) {
+                l.add(deepCopy(o));
+            }
+            return l;
+        }
+        return v;
     }
 
     /** Adds a row, giving it the next id under idKey; returns the row. */

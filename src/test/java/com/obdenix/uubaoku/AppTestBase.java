@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.obdenix.uubaoku.stubserver.StubServer;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,6 +37,22 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() throws Exception {
         StubServer.start();
+    }
+
+    /**
+     * Statics that outlive a test in the shared sandbox: the pay popup (one instance, reused while it
+     * shows) and the context the app starts screens from (an earlier test's Application).
+     */
+    @Before
+    public void dropStaticsOfEarlierTests() throws Exception {
+        Field f = com.base.widget.PayPopup.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        android.widget.PopupWindow left = (android.widget.PopupWindow) f.get(null);
+        if (left != null && left.isShowing()) {
+            left.dismiss();
+        }
+        f.set(null, null);
+        com.obdenix.oss.core.util.ContextHolder.init(RuntimeEnvironment.getApplication());
     }
 
     /**

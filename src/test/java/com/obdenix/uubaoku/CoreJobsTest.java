@@ -397,6 +397,18 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(ProtectPlearService.class.getName(), started.getComponent().getClassName());
     }
 
+    @Test
+    public void stepServiceUploadsTheDaysSteps() throws Exception {
+        signInSeedUser();
+        com.obdenix.uubaoku.service.StepService steps =
+                Robolectric.buildService(com.obdenix.uubaoku.service.StepService.class).create().get();
+        // Holding the power key saves the count; the save starts the minute-by-minute upload.
+        app.sendBroadcast(new Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS));
+        waitFor("the upload", () -> Store.find("coreSteps", "UserId", "10001") != null);
+        assertTrue(steps.getCurrentStep() >= (Integer) Store.find("coreSteps", "UserId", "10001").get("WalkNum"));
+        steps.onDestroy();
+    }
+
     /** The data binding of a BaseAppCompatActivity screen. */
     private static Object binding(Activity screen) throws Exception {
         try {

@@ -2,7 +2,9 @@
  * Stand-in server routes of the wallet (capital account) as the my part's screens call them: the
  * stock fund balance and its money flow, top-ups and their records, withdrawals and their log,
  * the frozen 优点 log, the bee and spread commissions and their withdrawal, a spread
- * application's detail and the shop owner's base data. Accounts, flows and commissions are
+ * application's detail and the shop owner's base data; the stock-fund withdrawal and its progress,
+ * the 优点 log, rebates and Alipay, the sign-in reward, red packets, the welfare fund and phone
+ * top-up tiers (see registerRebate / registerRewards). Accounts, flows and commissions are
  * seeded from seed.json ("cap*"); top-ups and withdrawals the app posts are kept in Store and
  * counted in the balances. A request without a user id is about the user of its token.
  */
@@ -279,12 +281,10 @@ public final class CapitalaccountRoutes {
             return Req.fail("用户今日未签到");
         });
         // Red-packet centre: the cash packets are the sign-in rewards (PacketType "0" every one,
-        // "1" sign-in), the 优点 packets the user started (capRedPacks, Status "0" or none = all).
+        // "1" sign-in), the 优点 packets the user started (capRedPacks, Status "3" or none = all).
         StubServer.route("RedPacket/GetCashRedPacketIndex", req -> {
             double cash = 0, youdian = 0;
-            for (Map<String, Object> r : userRows("capSignIns", uid(req, "UserId"))) {
-                cash += num(r.get("Reward"));
-            }
+            cash = cashLeft(uid(req, "UserId"));
             for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
                 youdian += num(r.get("AwardYouDian"));
             }
@@ -302,11 +302,46 @@ public final class CapitalaccountRoutes {
             }
             return Req.ok(page(rows, req));
         });
+        // Cash red packets are withdrawn up to the rewards less what was withdrawn (capRedWithdraws).
+        StubServer.route("RedPacket/GetWthDrawInfo", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            return u == null ? Req.fail("用户不存在") : Req.ok(row("UserId", Integer.parseInt(uid(req, "UserId")), "Mobile", u.get("Mobile"),
+                    "FaceImage", "", "EnableWithDrawAmount", String.format("%.2f", cashLeft(uid(req, "UserId")))));
+        });
+        StubServer.route("RedPacket/WthDraw", req -> {
+            double amount = num(req.param("Amount"));
+            if (amount <= 0 || amount > cashLeft(uid(req, "UserId")) + 1e-9) {
+                return Req.fail("您的可提现金额不足");
+            }
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            Store.insert("capRedWithdraws", "DrawId", row("UserId", uid(req, "UserId"), "Amount", amount, "DrawTime", now(),
+                    "CheckTime", now(), "CheckStatus", "提现成功", "DrawType", "红包提现", "Mobile", u == null ? "" : u.get("Mobile"),
+                    "NickName", u == null ? "" : u.get("NickName"), "FaceImg", ""));
+            return Req.ok(null);
+        });
+        StubServer.route("RedPacket/GetWithDetailList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows("capRedWithdraws", uid(req, "UserId"))) {
+                if (within(String.valueOf(r.get("DrawTime")).substring(0, 10), req.param("FromTime"), req.param("EndTime"))) {
+                    rows.add(0, r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // A new 优点 red packet as capRedPackRule says (award, friends needed), going (Status 0).
+        StubServer.route("RedPacket/GetCreatePacketShareUrl", req -> {
+            Map<String, Object> rule = Store.table("capRedPackRule").get(0);
+            Map<String, Object> p = Store.insert("capRedPacks", "PacketId", row("UserId", Integer.parseInt(uid(req, "UserId")), "Status", 0,
+                    "CreateTime", now(), "EndTime", now(), "AwardYouDian", rule.get("AwardYouDian"), "TotalNum", rule.get("TotalNum"),
+                    "JoinNum", 1, "FailStatus", 0, "Mobile", "", "NickName", "", "FaceImg", ""));
+            return Req.ok(row("AwardTotalYouDian", rule.get("AwardYouDian"), "ShareUrl", "http://127.0.0.1/share/redpack/" + p.get("PacketId"),
+                    "FaceImg", "", "PacketId", String.valueOf(p.get("PacketId"))));
+        });
         StubServer.route("RedPacket/GetMyRedPacket", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
-                String st = req.param("Status", "0");
-                if (st.isEmpty() || "0".equals(st) || same(r.get("Status"), st)) {
+                String st = req.param("Status", "3");
+                if (st.isEmpty() || "3".equals(st) || same(r.get("Status"), st)) {
                     rows.add(r);
                 }
             }
@@ -361,6 +396,17 @@ public final class CapitalaccountRoutes {
                     "HuafeiList", Store.table("capPhoneTiers"), "GoodsList", new ArrayList<>()));
         });
         StubServer.route("TelephoneChargeCenter/GetChargeRecord", req -> Req.ok(page(userRows("capPhoneCharges", uid(req, "UserId")), req)));
+    }
+
+    private static double cashLeft(String userId) {
+        double left = 0;
+        for (Map<String, Object> r : userRows("capSignIns", userId)) {
+            left += num(r.get("Reward"));
+        }
+        for (Map<String, Object> r : userRows("capRedWithdraws", userId)) {
+            left -= num(r.get("Amount"));
+        }
+        return left;
     }
 
     /** The user a request is about: the id field, or when it is empty the user of the token. */

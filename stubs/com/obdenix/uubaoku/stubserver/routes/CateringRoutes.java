@@ -1733,6 +1733,10 @@ public final class CateringRoutes {
 
     private static String user(Req req) {
         String u = req.param("UserId");
+        if (u == null && req.param("token") != null) { // a call without UserId (the special-price order) is the token's user
+            Map<String, Object> account = Store.find("coreUsers", "token", req.param("token"));
+            u = account == null ? null : String.valueOf(account.get("UserId"));
+        }
         return u == null ? "" : u;
     }
 

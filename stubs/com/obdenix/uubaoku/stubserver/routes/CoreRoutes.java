@@ -48,7 +48,11 @@ public final class CoreRoutes {
             if (user == null) {
                 return Req.fail("该手机号未注册");
             }
-            if (!codeMatches(req.param("Mobile"), req.param("CheckCodeToken"))) {
+            // The forgotten-password step sends the SMS code back; the account-security step the
+            // token its owner check handed out (table mySmsTokens).
+            Map<String, Object> checked = Store.find("mySmsTokens", "Token", req.param("CheckCodeToken"));
+            if (!codeMatches(req.param("Mobile"), req.param("CheckCodeToken"))
+                    && (checked == null || !req.param("Mobile").equals(checked.get("Mobile")))) {
                 return Req.fail("验证码错误");
             }
             user.put("LoginPwd", req.param("LoginPwd"));

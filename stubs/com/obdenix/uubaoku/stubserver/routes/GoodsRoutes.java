@@ -1,8 +1,10 @@
 /*
  * Stand-in server routes of the goods part: goods detail, guess-you-like, favourites, browse
- * records, questions and answers, reviews, search, categories and the promotion lists. The
+ * records, shop chat groups, questions, answers and their comments, reviews, search, categories,
+ * topics, the promotion hub (特价团/精选团, N元任选, 限时秒杀), rebate goods and membership. The
  * catalogue comes from seed.json (keys goods*); what the app posts (favourites, questions,
- * answers, browse records) is kept in Store and read back by later calls.
+ * answers, comments, collects, membership orders, browse records) is kept in Store and read back
+ * by later calls.
  */
 package com.obdenix.uubaoku.stubserver.routes;
 
@@ -23,6 +25,8 @@ public final class GoodsRoutes {
     static final String BROWSE = "goodsBrowse";
     static final String QUESTIONS = "goodsQuestions";
     static final String ANSWERS = "goodsAnswers";
+    static final String ANSWER_COMMENTS = "goodsAnswerComments";
+    static final String CONSULTS = "goodsConsultGroups";
     static final String COMMENTS = "goodsComments";
     static final String CLASSES = "goodsClasses";
     static final String HOT_WORDS = "goodsHotWords";
@@ -30,6 +34,8 @@ public final class GoodsRoutes {
     static final String SECKILL = "goodsSeckill";
     static final String REBATE = "goodsRebate";
     static final String REBATE_COLLECTS = "goodsRebateCollects";
+    static final String MEMBER_TYPES = "goodsMemberTypes";
+    static final String MEMBER_ORDERS = "goodsMemberOrders";
 
     private GoodsRoutes() {
     }
@@ -94,6 +100,20 @@ public final class GoodsRoutes {
             return Req.ok("收藏成功");
         });
 
+        // chat with the shop of a goods item: one service chat group per shop and user (the caller, by its token)
+        StubServer.route("OpenService/v2/Group/SponsorConsultant", req -> {
+            Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+            if (account == null) {
+                return Req.fail("请先登录");
+            }
+            String groupId = "svc-" + req.param("XiuKeID") + "-" + account.get("UserId");
+            if (Store.find(CONSULTS, "GroupId", groupId) == null) {
+                Store.insert(CONSULTS, "ConsultId", row("GroupId", groupId, "XiuKeID", req.param("XiuKeID"),
+                        "ShopName", req.param("ShopName"), "UserId", account.get("UserId")));
+            }
+            return Req.ok(row("XiuKeChatIMGroupID", "xk-" + req.param("XiuKeID"), "ServiceChatIMGroupID", groupId));
+        });
+
         // questions and answers (问大家)
         StubServer.route("Goods/GetQuestionList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -130,6 +150,36 @@ public final class GoodsRoutes {
             }
             Store.insert(ANSWERS, "AnswerId", row("QuestionId", req.param("QuestionId"), "UserId", req.param("UserId"),
                     "NickName", req.param("UserId"), "FaceImage", "", "Answer", content, "CreateTime", now()));
+            return Req.ok(row("Status", 1));
+        });
+
+        // comments on an answer
+        StubServer.route("Goods/GetAnswerInfo", req -> {
+            Map<String, Object> a = Store.find(ANSWERS, "AnswerId", req.param("AnswerId"));
+            if (a == null) {
+                return Req.fail("回答不存在");
+            }
+            Map<String, Object> q = Store.find(QUESTIONS, "QuestionId", a.get("QuestionId"));
+            return Req.ok(row("Question", q == null ? "" : q.get("Question"), "AnswerId", a.get("AnswerId"), "Answer", a.get("Answer"),
+                    "AnswerNickName", a.get("NickName"), "AnswerFaceImage", a.get("FaceImage"), "AnswerTime", a.get("CreateTime")));
+        });
+        StubServer.route("Goods/GetAnswerCommentList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : Store.table(ANSWER_COMMENTS)) {
+                if (same(c.get("AnswerId"), req.param("AnswerId"))) {
+                    rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("Goods/AddAnswerComment", req -> {
+            String content = req.param("AnswerComment", "");
+            if (content.trim().isEmpty() || Store.find(ANSWERS, "AnswerId", req.param("AnswerId")) == null) {
+                return Req.fail(content.trim().isEmpty() ? "评论不能为空" : "回答不存在");
+            }
+            Store.insert(ANSWER_COMMENTS, "CommentId", row("AnswerId", req.param("AnswerId"), "UserId", req.param("UserId"),
+                    "AnswerComment", content, "AnswerCommentNickName", req.param("UserId"), "AnswerCommentFaceImage", "",
+                    "AnswerCommentTime", now()));
             return Req.ok(row("Status", 1));
         });
 
@@ -170,19 +220,6 @@ public final class GoodsRoutes {
         StubServer.route("api/Goods/GetKeyList", req -> Req.ok(hotWords("1")));
         StubServer.route("api/Shop/GetKeyList", req -> Req.ok(hotWords("2")));
         StubServer.route("api/Goods/GetResult", req -> Req.ok(page(search(req.param("Key", ""), req.param("ClassID")), req)));
-        StubServer.route("api/Shop/GetResult", req -> {
-            // shops (the newmain part's newmainShops) whose name or description holds the keyword
-            List<Map<String, Object>> rows = new ArrayList<>();
-            String key = req.param("Key", "");
-            for (Map<String, Object> shop : Store.table("newmainShops")) {
-                if ((shop.get("XiukeName") + " " + shop.get("Description")).contains(key)) {
-                    rows.add(row("XiukeID", strip(String.valueOf(shop.get("XiuKeId"))), "XiuKeName", shop.get("XiukeName"),
-                            "XiukeIcon", shop.get("LogoUrl"), "TemplateNo", shop.get("TemplateNo"), "isCanYin", shop.get("IsCanYin"),
-                            "NewAPPNav", shop.get("NewAPPNav"), "NavInfo", "", "Mobile", ""));
-                }
-            }
-            return Req.ok(page(rows, req));
-        });
         StubServer.route("api/Goods/GetRecommendList", req -> Req.ok(page(Store.table(GOODS), req)));
 
         // topics (专题): one type (the class asked for) with its goods
@@ -209,6 +246,57 @@ public final class GoodsRoutes {
             }
             return Req.ok(page(rows, req));
         });
+
+        // rebate (返利) goods: the detail with the caller's collect state; collect and remove
+        StubServer.route("v1/Promote/GetGoods", req -> {
+            Map<String, Object> g = Store.find(REBATE, "ItemId", req.param("ItemId"));
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>(g);
+            d.put("Collect", rebateCollect(req, req.param("ItemId")) != null);
+            d.put("ShareQRCodeUrl", System.getProperty(StubServer.PROPERTY) + "rebate/share?ItemId=" + g.get("ItemId"));
+            return Req.ok(d);
+        });
+        StubServer.route("v1/Promote/CollectGoods", req -> {
+            Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+            if (account == null || Store.find(REBATE, "ItemId", req.param("ItemId")) == null) {
+                return Req.fail(account == null ? "请先登录" : "商品不存在");
+            }
+            if (rebateCollect(req, req.param("ItemId")) == null) {
+                Store.insert(REBATE_COLLECTS, "CollectId", row("UserId", account.get("UserId"), "ItemId", req.param("ItemId"),
+                        "Title", req.param("Title"), "ImageUrl", req.param("ImageUrl"), "Price", req.param("Price")));
+            }
+            return Req.ok(row("Status", 1));
+        });
+        StubServer.route("v1/Personal/RemoveCollect", req -> {
+            // ItemIds is a JSON list of item ids
+            for (String id : req.param("ItemIds", "").replaceAll("[\\[\\]\"]", "").split(",")) {
+                Map<String, Object> c = rebateCollect(req, id.trim());
+                if (c != null) {
+                    Store.remove(REBATE_COLLECTS, "CollectId", c.get("CollectId"));
+                }
+            }
+            return Req.ok(row("Status", 1));
+        });
+
+        // rebate membership: its types, and opening one (an order left unpaid; paying goes through the pay stand-ins)
+        StubServer.route("v1/Personal/GetMemberType", req -> Req.ok(Store.table(MEMBER_TYPES)));
+        StubServer.route("v1/Personal/OpenMember", req -> {
+            Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+            Map<String, Object> type = Store.find(MEMBER_TYPES, "MemberType", req.param("MemberType"));
+            if (account == null || type == null) {
+                return Req.fail(account == null ? "请先登录" : "会员类型不存在");
+            }
+            Map<String, Object> order = Store.insert(MEMBER_ORDERS, "MemberOrderId", row("UserId", account.get("UserId"),
+                    "MemberType", type.get("MemberType"), "Price", type.get("Price"), "Paid", false));
+            order.put("OrderNo", "M" + order.get("MemberOrderId"));
+            return Req.ok(row("OrderNo", order.get("OrderNo"), "PayNo", "P" + order.get("MemberOrderId")));
+        });
+
+        // the hub's 特价团 and 精选团 tabs: the group part's 特价 goods (groupTejiaGoods) of team type 1 and 2
+        StubServer.route("GroupBuy/GetSpecialTeamList", req -> Req.ok(page(teamGoods("1"), req)));
+        StubServer.route("GroupBuy/GetChoiceTeamList", req -> Req.ok(page(teamGoods("2"), req)));
 
         // N元任选: the offers (pick SelectNum of their goods for NeedAmount yuan), their goods, the cart summary
         StubServer.route("ZhuanTi/GetNYuanIndex", req -> {

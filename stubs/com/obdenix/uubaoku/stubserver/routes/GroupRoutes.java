@@ -179,6 +179,39 @@ public final class GroupRoutes {
             return Req.ok(page(rows, req));
         });
 
+        // 特价 landing (BandTListActivity's 特价 mode, the catering bill's result page): open teams and the 特价 goods
+        StubServer.route("GroupBuy/GetTeJiaIndex", req -> {
+            List<Map<String, Object>> jrbp = new ArrayList<>();
+            for (Map<String, Object> t : Store.table(TJ_TEAMS)) {
+                Map<String, Object> g = goodsOf(t);
+                Map<String, Object> r = pick(g, "GoodsName", "GoodsTitle");
+                r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsId"))));
+                r.put("PromotionId", Integer.parseInt(String.valueOf(g.get("PromotionID"))));
+                r.put("OrderNo", t.get("OrderNo"));
+                r.put("GoodsImage", g.get("ImgUrl"));
+                int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
+                r.put("TeamNum", need);
+                r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
+                r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+                r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("OriginalPrice"))));
+                jrbp.add(r);
+            }
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(TJ_GOODS)) {
+                Map<String, Object> r = recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice"));
+                r.put("ImageUrl", g.get("ImgUrl"));
+                r.put("ShortTitle", g.get("GoodsTitle"));
+                r.put("TotalJoinCount", String.valueOf(teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size()));
+                r.put("UserList", new ArrayList<>());
+                goods.add(r);
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("JrbpList", page(jrbp, null));
+            m.put("TeJiaList", page(goods, null));
+            m.put("OtherGoodsList", new ArrayList<>());
+            return Req.ok(m);
+        });
+
         // 精选拼团 (JingxuanActivity): four category tabs, then the 特价 goods of one category, the given goods (TopGoodsids) first
         StubServer.route("APPIndex/Index", req -> {
             List<Map<String, Object>> classes = new ArrayList<>();

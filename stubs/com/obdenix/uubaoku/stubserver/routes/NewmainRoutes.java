@@ -656,7 +656,9 @@ public final class NewmainRoutes {
             for (int early = 0; early < 6; early++) {
                 Map<String, Object> m = new LinkedHashMap<>();
                 m.put("Text", early == 0 ? "满6个月" : "提前" + early + "个月");
-                m.put("Val", String.format("%.2f", amount * (10 - early) / 10));
+                // the list reads the first row's value in whole cents, the others as shown
+                m.put("Val", early == 0 ? String.valueOf(Math.round(amount * 100))
+                        : String.format("%.2f", amount * (10 - early) / 10));
                 months.add(m);
             }
             Map<String, Object> data = new LinkedHashMap<>();

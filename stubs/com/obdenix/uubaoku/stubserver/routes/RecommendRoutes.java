@@ -424,20 +424,34 @@ public final class RecommendRoutes {
         });
         // the cart tab of "pick one goods to recommend": the user's cart lines (the order part's table)
         StubServer.route("SharingCircle/GetRecommendGoodsByCart", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
+            List<Object> ids = new ArrayList<>();
             for (Map<String, Object> line : Store.table("orderCart")) {
-                Map<String, Object> g = Store.find("goodsItems", "GoodsId", line.get("GoodsID"));
-                if (g != null && same(line.get("UserId"), req.param("UserId"))) {
-                    Map<String, Object> r = new LinkedHashMap<>();
-                    r.put("GoodsId", g.get("GoodsId"));
-                    r.put("GoodsName", g.get("GoodsName"));
-                    r.put("GoodsSaleNum", String.valueOf(g.get("GoodsSaleNum")));
-                    r.put("ImageUrl", g.get("ImageUrl"));
-                    r.put("MemberPrice", String.valueOf(g.get("MemberPrice")));
-                    rows.add(r);
+                if (same(line.get("UserId"), req.param("UserId"))) {
+                    ids.add(line.get("GoodsID"));
                 }
             }
-            return Req.ok(rows);
+            return Req.ok(pickGoods(ids));
+        });
+        // The picker's "bought" and "followed" tabs: goods of my orders and my favourite goods, one row each.
+        StubServer.route("SharingCircle/GetRecommendGoodsByBuyed", req -> {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> o : Store.table("orderOrders")) {
+                if (same(o.get("UserId"), req.param("UserId")) && o.get("OrderGoods") instanceof List) {
+                    for (Object g : (List<?>) o.get("OrderGoods")) {
+                        ids.add(((Map<?, ?>) g).get("GoodsId"));
+                    }
+                }
+            }
+            return Req.ok(page(pickGoods(ids), req));
+        });
+        StubServer.route("SharingCircle/GetRecommendGoodsByGuanZhu", req -> {
+            List<Object> ids = new ArrayList<>();
+            for (Map<String, Object> f : Store.table("goodsFavorites")) {
+                if (same(f.get("UserId"), req.param("UserId"))) {
+                    ids.add(f.get("GoodsId"));
+                }
+            }
+            return Req.ok(page(pickGoods(ids), req));
         });
         StubServer.route("V2/ShowExcellentFactory/GetRecommendShopList", req -> {
             String key = req.param("SearchKey", "");
@@ -691,6 +705,26 @@ public final class RecommendRoutes {
     private static Object face(Object userId) {
         Map<String, Object> u = user(userId);
         return u == null ? "" : u.get("FaceImg");
+    }
+
+    /** Rows of the goods picker for these goods ids (each goods once, unknown ids left out). */
+    private static List<Map<String, Object>> pickGoods(List<Object> ids) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        List<String> seen = new ArrayList<>();
+        for (Object id : ids) {
+            Map<String, Object> g = Store.find("goodsItems", "GoodsId", id);
+            if (g != null && !seen.contains(String.valueOf(g.get("GoodsId")))) {
+                seen.add(String.valueOf(g.get("GoodsId")));
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("GoodsId", g.get("GoodsId"));
+                r.put("GoodsName", g.get("GoodsName"));
+                r.put("GoodsSaleNum", String.valueOf(g.get("GoodsSaleNum")));
+                r.put("ImageUrl", g.get("ImageUrl"));
+                r.put("MemberPrice", String.valueOf(g.get("MemberPrice")));
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {

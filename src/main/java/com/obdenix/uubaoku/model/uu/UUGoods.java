@@ -67,9 +67,9 @@ public class UUGoods extends com.obdenix.uubaoku.model.BaseBean implements Seria
     public SvipGoodsBean SvipGoods;
     public XiukeInfoBean XiukeInfo;
 
-    /** Price paid per piece: the buy price when set, else the member price. */
+    /** Price paid per piece: the team or promotion price the spec screens set, else the buy price, else the member price. */
     public float getPrice() {
-        return BuyPrice != 0 ? BuyPrice : MemberPrice;
+        return TeamBuyPrice != 0 ? TeamBuyPrice : PromotionPrice != 0 ? PromotionPrice : BuyPrice != 0 ? BuyPrice : MemberPrice;
     }
 
     /** A promotion shown on the detail page. */

@@ -78,6 +78,14 @@ public class BaseJobsTest extends AppTestBase {
         assertNotNull(binding.includedCapacityRob1.tvTitle);
         // Binding the same root again returns the binding it already has.
         assertTrue(DataBindingUtil.bind(binding.getRoot()) == binding);
+        // The hot-discount tabs' rows (TjList, JxList, NYuanBuy fragments) bind their row views.
+        LayoutInflater inflater = LayoutInflater.from(App.getContext());
+        assertTrue(DataBindingUtil.bind(inflater.inflate(R.layout.item_hot_activity_tj_category, null))
+                instanceof com.obdenix.uubaoku.databinding.TjLabelListItemBinding);
+        assertTrue(DataBindingUtil.bind(inflater.inflate(R.layout.item_hot_activity_jx_category, null))
+                instanceof com.obdenix.uubaoku.databinding.JxListItemBinding);
+        assertTrue(DataBindingUtil.bind(inflater.inflate(R.layout.item_n_yuan_fenlei_rec, null))
+                instanceof com.obdenix.uubaoku.databinding.NameItemBinding);
     }
 
     @Test

@@ -12,14 +12,19 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.databinding.FragmentWelfareBinding;
 import com.obdenix.uubaoku.databinding.RegisterFormBinding;
 import com.obdenix.uubaoku.databinding.WithdrawBinding2;
+import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.capitalaccount.activity.BackMoneyWithDrawActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.BackMoneyWithDrawHistoryListActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.BindAliBaoActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RePackDetailActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedpackShareActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RebateActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RedPickQiandaoActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPickTixianActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.TianxianDatilActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMingxiActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity;
 import com.obdenix.uubaoku.module.order.activity.RechargeOderActivity;
@@ -95,6 +100,8 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         again.findViewById(R.id.tet_qiandao_ok).performClick();
         waitFor("second share prompt", () -> ShadowDialog.getLatestDialog().isShowing());
         assertEquals(1, mine("capSignIns").size());
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(a); // the screens registered themselves
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(again);
     }
 
     /** Welfare fund: my total and yesterday's rank among the users; the detail lists my welfare flow. */
@@ -143,5 +150,49 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         tap(a.findViewById(R.id.lay_youdian));
         RecyclerView youdian = a.findViewById(R.id.rec_redpack_going_xianjin);
         waitFor("优点 packets", () -> count(youdian) == 1);
+    }
+
+    /** Cash red packets are withdrawn from the centre: bad amounts and more than is left are refused; a valid one is kept and listed. */
+    @Test
+    public void withdrawCashRedPacket() throws Exception {
+        App.user.IsAuthenticate = 1;
+        Store.insert("capSignIns", "SignId", new java.util.LinkedHashMap<>(java.util.Map.of("UserId", USER, "Day", "2026-12-01", "Reward", 0.66)));
+        RePackDetailActivity centre = launch(RePackDetailActivity.class, new Intent());
+        tap(centre.findViewById(R.id.lay_tixian));
+        waitFor("withdraw opened", () -> shadowOf(centre).peekNextStartedActivity() != null);
+        RedPickTixianActivity a = follow(centre, RedPickTixianActivity.class);
+        waitFor("withdrawable", () -> text(a, R.id.tet_price_own).equals("0.66"));
+        EditText amount = a.findViewById(R.id.edt_price_deposit);
+        String[][] cases = {{"", "提现金额不能为空"}, {"0.", "请检查金额是否正确！"}, {"05", "请检查金额是否正确！"},
+                {"0", "提现金额不能为0"}, {"0.7", "您的可提现金额不足！"}};
+        for (String[] c : cases) {
+            amount.setText(c[0]);
+            tap(a.findViewById(R.id.tet_submit));
+            waitFor(c[1], () -> c[1].equals(ShadowToast.getTextOfLatestToast()));
+        }
+        amount.setText("0.5");
+        tap(a.findViewById(R.id.tet_submit));
+        waitFor("withdrawn", () -> mine("capRedWithdraws").size() == 1);
+        tap(a.findViewById(R.id.tet_mingxi_actionbar));
+        TianxianDatilActivity records = follow(a, TianxianDatilActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rec_tixian);
+        waitFor("records", () -> count(rows) == 1);
+    }
+
+    /** Starting a 优点 red packet from the centre's 优点 tab: the server keeps a new going packet and its share page opens for it. */
+    @Test
+    public void startYoudianRedPacket() throws Exception {
+        RePackDetailActivity centre = launch(RePackDetailActivity.class, new Intent());
+        tap(centre.findViewById(R.id.lay_youdian));
+        tap(centre.findViewById(R.id.tet_go_ling_xianjin));
+        waitFor("red packet opened", () -> shadowOf(centre).peekNextStartedActivity() != null);
+        RedPackActivity a = follow(centre, RedPackActivity.class);
+        a.findViewById(R.id.tet_submit_redpack).performClick();
+        waitFor("packet kept", () -> mine("capRedPacks").size() == 1 && shadowOf(a).peekNextStartedActivity() != null);
+        assertEquals(0, mine("capRedPacks").get(0).get("Status"));
+        Intent share = shadowOf(a).getNextStartedActivity();
+        assertEquals(RedpackShareActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals(String.valueOf(mine("capRedPacks").get(0).get("PacketId")), share.getStringExtra("redpackId"));
+        assertEquals("还差9位朋友助力，即可打开红包", text(a, R.id.tet_num_renshu));
     }
 }

@@ -2,6 +2,7 @@ package com.obdenix.uubaoku.module.capitalaccount;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -60,6 +61,7 @@ public class CapitalWalletJobsTest extends MyTestSupport {
         pay.listener.onPasswordChanged("123456");
         waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
         assertEquals(120.0, mine("capWithdrawals").get(0).get("WithDrawMoney"));
+        waitFor("detail opened", () -> shadowOf(w).peekNextStartedActivity() != null);
         BalanceTixianDetailActivity d = follow(w, BalanceTixianDetailActivity.class);
         waitFor("progress", () -> text(d, R.id.tet_type).equals("处理中"));
 

@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.MerchantCouponActivity;
+import com.obdenix.uubaoku.module.catering.activity.PlatformCouponActivity;
 import com.obdenix.uubaoku.module.catering.model.CateringDianCanOrderSettle;
 import com.obdenix.uubaoku.module.catering.model.Coupon;
 
@@ -54,6 +55,36 @@ public class CouponJobsTest extends CateringTestSupport {
         ArrayList<Coupon> back = (ArrayList<Coupon>) shadowOf(pick).getResultIntent().getSerializableExtra("data");
         assertFalse(back.get(0).isIsSelected());
         assertTrue(back.get(1).isIsSelected());
+    }
+
+    /** Platform coupons: a new one is refused once the chosen ones reach the order's limit; confirming above it warns first. */
+    @Test
+    public void platformCouponsStopAtLimit() {
+        ArrayList<Coupon> coupons = new ArrayList<>();
+        for (int value : new int[]{5, 10, 5}) {
+            Coupon c = new Coupon();
+            c.setCouponId(coupons.size() + 1);
+            c.setFaceValue(value);
+            c.setCouponName("平台券" + value);
+            c.setExpireDate("2031-12-31T23:59:59");
+            coupons.add(c);
+        }
+        Bundle b = new Bundle();
+        b.putSerializable("data", coupons);
+        b.putDouble("max_reduce", 12);
+        b.putInt("catering_type", 0);
+        PlatformCouponActivity pick = launch(PlatformCouponActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), PlatformCouponActivity.class).putExtra("bundle", b));
+        RecyclerView list = pick.findViewById(R.id.contentRv);
+        row(list, 0).performClick();
+        row(list, 1).performClick();
+        row(list, 2).performClick();
+        assertTrue(toasted("已超过最大可使用优惠"));
+        assertFalse(coupons.get(2).isIsSelected());
+
+        pick.findViewById(R.id.btn_confirm).performClick();
+        assertFalse(pick.isFinishing());
+        assertTrue(visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("现已超过"));
     }
 
     static Coupon copy(Coupon c, long id) {

@@ -9,6 +9,7 @@ import com.alipay.sdk.app.PayTask;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayResultActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 
@@ -123,6 +124,20 @@ public class PaymentJobsTest extends CateringTestSupport {
         android.support.v7.widget.RecyclerView codes = done.findViewById(R.id.shoppaysuccess_coderv);
         waitFor("the code", () -> codes.getAdapter() != null && codes.getAdapter().getItemCount() > 0);
         assertTrue(visibleText(codes).contains(code));
+    }
+
+    /** Job 12's result: a bill paid online shows what was spent and where, with the 特价 goods to try next. */
+    @Test
+    public void paidBillResultShowsSpendAndOffers() {
+        String no = ServiceFactory.getMainApi().createMaidanOrder(USER, SHOP, "0", "0", "96.0", "100", "20", "9.5", "")
+                .toBlocking().first().data.getOrderNo();
+        com.obdenix.uubaoku.stubserver.Store.find("cateringOrders", "OrderNO", no).put("PayStatus", 1);
+        CateringOfflinePayResultActivity done = launch(CateringOfflinePayResultActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayResultActivity.class).putExtra("orderNo", no));
+        waitFor("the spend", () -> text(done, R.id.tv_catering_offlinepay_result_totalmoney).equals("￥100.0"));
+        assertEquals("小满食堂", text(done, R.id.tv_catering_payresult_tagresult6));
+        android.view.View goods = row(done.findViewById(R.id.rv_catering_offlinepayresult), 1);
+        assertEquals("特价抱枕", text(goods, R.id.bq_goods_name));
     }
 
     /** Job 12: a 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */

@@ -67,18 +67,6 @@ public abstract class ChatTestSupport extends AppTestBase {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        // the pay popup is one static instance, reused while it shows: drop one an earlier test left showing
-        try {
-            java.lang.reflect.Field f = com.base.widget.PayPopup.class.getDeclaredField("instance");
-            f.setAccessible(true);
-            android.widget.PopupWindow left = (android.widget.PopupWindow) f.get(null);
-            if (left != null && left.isShowing()) {
-                left.dismiss();
-            }
-            f.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
         // the chat kit, set up as the app's start sets it up
         com.hyphenate.easeui.controller.EaseUI.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
     }

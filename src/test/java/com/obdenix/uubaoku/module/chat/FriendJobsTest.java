@@ -156,10 +156,18 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals(Arrays.asList("阿明", "bob", "老王", "张三", "123"), order);
     }
 
-    /** Job 19: a friend group is created; the default group can be neither renamed nor deleted. */
+    /** Job 19: from a long press on a friend group in the contacts, a group is created; the default group can be neither renamed nor deleted. */
     @Test
     public void friendGroupsAreManaged() {
-        ManageGroupActivity manage = start(ManageGroupActivity.class, new Intent());
+        friend("20002", "小明", 0);
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        ((android.support.v4.view.ViewPager) contacts.findViewById(R.id.businessViewpager)).setCurrentItem(1);
+        waitView(contacts, "小明");
+        android.widget.ExpandableListView list = contacts.findViewById(R.id.expandableListView);
+        int header = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(0));
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(header - list.getFirstVisiblePosition()), header, 0);
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tet_fenzu).performClick();
+        ManageGroupActivity manage = follow(contacts, ManageGroupActivity.class);
         row(manage.findViewById(R.id.rv_grouping), 0).findViewById(R.id.ll).performClick();
         assertTrue(toasted("默认分组不能修改！"));
 

@@ -157,6 +157,11 @@ public class FreeTrialJobsTest extends AppTestBase {
         // the "申请成功" tab lists it now
         ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(1);
         waitFor("the succeeded tab", () -> screenText(again).contains("试用面膜礼盒"));
+        // the invited tab lists the share trial too
+        ((android.support.v4.view.ViewPager) again.findViewById(R.id.viewpager)).setCurrentItem(3);
+        android.support.v4.app.Fragment invited = again.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.Invite_ProbationFragment).findFirst().get();
+        waitFor("the invited tab", () -> visibleText(invited.getView()).contains("试用面膜礼盒"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.obdenix.uubaoku.module.goods;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.model.uu.UUGoods;
+import com.obdenix.uubaoku.module.goods.activity.AskCommentActivity;
 import com.obdenix.uubaoku.module.goods.activity.AskDetailedActivity;
 import com.obdenix.uubaoku.module.goods.activity.AskEveryoneActivity;
 import com.obdenix.uubaoku.module.goods.activity.EvaluationListActivity;
@@ -36,6 +38,7 @@ import com.obdenix.uubaoku.module.goods.groupbuy.SeckillListFragment;
 import com.obdenix.uubaoku.module.goods.activity.Pro_GoodsDetailActivity;
 import com.obdenix.uubaoku.module.goods.activity.BackMoneyGoodsDetailActivity;
 import com.obdenix.uubaoku.module.goods.activity.BackMoneyGoodsShareActivity;
+import com.obdenix.uubaoku.module.goods.activity.UpMemberActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.module.order.activity.MiandanGoodsListActivity;
@@ -50,7 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Goods jobs: the goods detail (G1), questions (G4), reviews (G5) and search (G6). */
+/** Goods jobs G1-G10 (jobs/order.md), each started where a user starts it, against the stand-in server. */
 public class GoodsJobsTest extends AppTestBase {
 
     @Before
@@ -89,9 +92,9 @@ public class GoodsJobsTest extends AppTestBase {
         return null;
     }
 
-    /** G1: the detail shows the server's item; the favourite button adds it, and a second tap removes it. */
+    /** G1: the detail shows the server's item; the favourite button adds it, and a second tap removes it; 客服 opens the shop's chat. */
     @Test
-    public void goodsDetailShowsItemAndTogglesFavourite() throws Exception {
+    public void goodsDetailShowsItemAndActsOnIt() throws Exception {
         NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
         waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("不锈钢保温杯"));
         assertEquals(1, Store.table("goodsBrowse").size());
@@ -101,24 +104,52 @@ public class GoodsJobsTest extends AppTestBase {
         Thread.sleep(1100); // the button takes one tap a second
         detail.findViewById(R.id.tet_collect_goodsdetail).performClick();
         waitFor("favourite removed", () -> favorite("5101") == null);
+
+        // 客服 opens the shop's service chat group, which the server keeps
+        detail.findViewById(R.id.tet_service_goodsdetail).performClick();
+        waitFor("chat opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent chat = shadowOf(detail).getNextStartedActivity();
+        assertEquals(com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("svc-2001-u-goods", chat.getStringExtra("userId"));
+        assertEquals("优品生活馆", Store.find("goodsConsultGroups", "GroupId", "svc-2001-u-goods").get("ShopName"));
     }
 
-    /** G1 rules: no item means an illegal visit; a delisted item can't go into the cart. */
+    /** G1 rules: no item is an illegal visit; a delisted item can't go into the cart; a shop without a position has no map; the service account can't chat with itself; a 福豆 item without enough 福豆 warns instead of ordering. */
     @Test
-    public void goodsDetailRefusesMissingAndDelistedItems() {
+    public void goodsDetailGates() {
         NewGoodsDetailActivity none = launch(NewGoodsDetailActivity.class, new Intent());
         assertTrue(none.isFinishing());
         assertEquals("非法访问", ShadowToast.getTextOfLatestToast());
-
         NewGoodsDetailActivity delisted = launch(NewGoodsDetailActivity.class, detailOf("5103"));
         waitFor("goods name", () -> text(delisted, R.id.tet_goods_name).contains("已下架台灯"));
         delisted.findViewById(R.id.tet_addcart).performClick();
         waitFor("delisted toast", () -> "已下架".equals(ShadowToast.getTextOfLatestToast()));
+
+        NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
+        waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("不锈钢保温杯"));
+        detail.findViewById(R.id.tet_address_xiuke).performClick();
+        waitFor("no position", () -> ShadowToast.showedToast("该商家未提供位置信息！"));
+        User kefu = new User();
+        kefu.userId = com.obdenix.uubaoku.module.group.model.AppConfig.kefuXiukeId;
+        kefu.token = "t-kefu";
+        App.getInstance().setUser(kefu);
+        detail.findViewById(R.id.tet_service_goodsdetail).performClick();
+        waitFor("self chat", () -> ShadowToast.showedToast("不能和自己聊天"));
+        assertTrue(Store.table("goodsConsultGroups").isEmpty());
+
+        Store.find("goodsItems", "GoodsId", "5102").put("GoodsType", 6);
+        Store.find("goodsItems", "GoodsId", "5102").put("IsFuDouEnough", 0);
+        NewGoodsDetailActivity fudou = launch(NewGoodsDetailActivity.class, detailOf("5102"));
+        waitFor("goods name", () -> text(fudou, R.id.tet_goods_name).contains("纯棉毛巾"));
+        fudou.findViewById(R.id.tet_buynow).performClick();
+        waitFor("warning", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("福豆不足"));
+        assertNull(shadowOf(fudou).getNextStartedActivity());
     }
 
-    /** G4: an empty question is refused; a question asked is kept by the server and listed. */
+    /** G4: an empty question is refused; a question asked is kept and listed; opened, it takes an answer (not an empty one), and the answer a comment. */
     @Test
-    public void askQuestionAboutItem() {
+    public void askAndAnswerAboutItem() {
         Intent in = new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯");
         AskEveryoneActivity ask = launch(AskEveryoneActivity.class, in);
         ask.findViewById(R.id.tv_ask).performClick();
@@ -130,38 +161,42 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("question stored", () -> !Store.table("goodsQuestions").isEmpty());
         assertEquals("能装热水吗？", Store.table("goodsQuestions").get(0).get("Question"));
         waitFor("count shown", () -> text(ask, R.id.tv_goods).contains("1个"));
-    }
 
-    /** G4: a listed question opens its detail; an empty answer is refused; an answer given is kept and listed. */
-    @Test
-    public void answerQuestionAboutItem() {
-        Map<String, Object> q = new java.util.HashMap<>();
-        q.put("GoodsId", "5101");
-        q.put("UserId", "u-other");
-        q.put("Question", "能装热水吗？");
-        q.put("CreateTime", "2026-01-02T10:00:00");
-        Store.insert("goodsQuestions", "QuestionId", q);
-        AskEveryoneActivity ask = launch(AskEveryoneActivity.class,
-                new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
-        RecyclerView questions = ask.findViewById(R.id.myRecyclerview);
-        row(questions, 0).findViewById(R.id.ll_item).performClick();
+        row(ask.findViewById(R.id.myRecyclerview), 0).findViewById(R.id.ll_item).performClick();
         AskDetailedActivity detail = follow(ask, AskDetailedActivity.class);
         waitFor("goods of the question", () -> text(detail, R.id.tv_goods).equals("不锈钢保温杯"));
-        View answer = null; // the answer button (the list's header row has a view of the same id)
-        ViewGroup page = (ViewGroup) detail.findViewById(R.id.myRecyclerview).getParent();
-        for (int i = 0; i < page.getChildCount(); i++) {
-            answer = page.getChildAt(i).getId() == R.id.tv_ask ? page.getChildAt(i) : answer;
-        }
+        View answer = sendButton(detail);
         answer.performClick();
         assertEquals("回答类容不能为空", ShadowToast.getTextOfLatestToast());
         waitFor("ButterKnife's click debounce to clear", () -> true);
-
         ((EditText) detail.findViewById(R.id.et_ask)).setText("可以，保温六小时");
         answer.performClick();
         waitFor("answer stored", () -> Store.table("goodsAnswers").size() == 1);
         assertEquals("u-goods", Store.table("goodsAnswers").get(0).get("UserId"));
         RecyclerView answers = detail.findViewById(R.id.myRecyclerview);
         waitFor("answer listed", () -> listed(answers).contains("可以，保温六小时"));
+
+        row(answers, 1).findViewById(R.id.tv_comment).performClick();
+        AskCommentActivity comments = follow(detail, AskCommentActivity.class);
+        RecyclerView list = comments.findViewById(R.id.myRecyclerview);
+        waitFor("the answer on top", () -> listed(list).contains("可以，保温六小时"));
+        sendButton(comments).performClick();
+        assertEquals("回答类容不能为空", ShadowToast.getTextOfLatestToast());
+        waitFor("ButterKnife's click debounce to clear", () -> true);
+        ((EditText) comments.findViewById(R.id.et_ask)).setText("谢谢");
+        sendButton(comments).performClick();
+        waitFor("comment stored", () -> Store.table("goodsAnswerComments").size() == 1);
+        waitFor("comment listed", () -> listed(list).contains("谢谢"));
+    }
+
+    /** The send button of a question/answer page (its list's header row has a view of the same id). */
+    static View sendButton(Activity a) {
+        ViewGroup page = (ViewGroup) a.findViewById(R.id.myRecyclerview).getParent();
+        View button = null;
+        for (int i = 0; i < page.getChildCount(); i++) {
+            button = page.getChildAt(i).getId() == R.id.tv_ask ? page.getChildAt(i) : button;
+        }
+        return button;
     }
 
     /** G5: an item's reviews list with their category counts; a category narrows them; without an item id the screen says so. */
@@ -341,6 +376,8 @@ public class GoodsJobsTest extends AppTestBase {
     /** G2: the flash-sale link opens the hub's 限时秒杀 tab; an item opens its sale detail, whose buy button goes to the sale's spec screen; a new-user-only item refuses this account. */
     @Test
     public void flashSaleItemDetailAndBuy() throws Exception {
+        // the device clock at the stand-in's date (Robolectric's Time starts on 1970-01-01), so today's slot runs
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis());
         Activity host = host();
         RedirectHandler.handleRedirect(host, "/Activity/Secondskill", "", "");
         HotActivity hot = follow(host, HotActivity.class);
@@ -351,6 +388,7 @@ public class GoodsJobsTest extends AppTestBase {
 
         row(sale, 0).performClick();
         Pro_GoodsDetailActivity detail = follow(hot, Pro_GoodsDetailActivity.class);
+        assertEquals("0", detail.getIntent().getStringExtra("time")); // the sale is on
         waitFor("sale detail", () -> visibleText(detail.getWindow().getDecorView()).contains("不锈钢保温杯"));
         assertEquals("立即抢购", text(detail, R.id.tet_more_hd));
         detail.findViewById(R.id.tet_more_hd).performClick();
@@ -368,7 +406,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("new users only", () -> ShadowToast.showedToast("该商品是新人专享哦"));
     }
 
-    /** G3: a rebate-goods link opens its detail; collect is kept and removed, the password is copied, and the share card shows the item. */
+    /** G3: a rebate-goods link opens its detail; collect is kept and removed, the password is copied, the share card shows the item, and the upgrade opens a membership order. */
     @Test
     public void rebateItemCollectCopyAndShare() throws Exception {
         Activity host = host();
@@ -394,5 +432,14 @@ public class GoodsJobsTest extends AppTestBase {
         BackMoneyGoodsShareActivity card = follow(detail, BackMoneyGoodsShareActivity.class);
         String shown = visibleText(card.getWindow().getDecorView());
         assertTrue(shown, shown.contains("淘宝保温饭盒") && shown.contains("￥49.90") && shown.contains("20.00"));
+
+        // upgrade: the membership offered, and opening it leaves an unpaid membership order
+        detail.findViewById(R.id.lay_update_member).performClick();
+        waitFor("upgrade screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        UpMemberActivity upgrade = follow(detail, UpMemberActivity.class);
+        waitFor("membership", () -> text(upgrade, R.id.tet_memeber_price).equals("99.00"));
+        upgrade.findViewById(R.id.tet_submit).performClick();
+        waitFor("membership order", () -> Store.table("goodsMemberOrders").size() == 1);
+        assertEquals(false, Store.table("goodsMemberOrders").get(0).get("Paid"));
     }
 }

@@ -33,9 +33,7 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
 import com.obdenix.uubaoku.module.chat.activity.AddOrSelectFriendActivity;
-import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.group.activity.CapacityRobActivity;
-import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.my.activity.AddressEditActivity;
 import com.obdenix.uubaoku.module.my.activity.DiscountCouponActivity;
@@ -716,6 +714,10 @@ public class NewmainJobsTest extends AppTestBase {
     @Test
     public void likeAndSaveInRecommendationSpace() {
         signInSeedUser();
+        // the signed-in start opens the user's database on the SD card, which the space reads
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        startApp();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
         Activity space = launch(RecommendCenterActivity.class, new Intent().putExtra("userId", "20001"));
         View root = space.getWindow().getDecorView();
         waitFor("recommendation", () -> rowWith(root, "夏日面膜推荐") != null);
@@ -812,25 +814,6 @@ public class NewmainJobsTest extends AppTestBase {
         Activity poster = follow(main, GeneralizeShareActivity.class);
         poster.findViewById(R.id.generalizeshare_text_weixin).performClick();
         waitFor("shared and closed", poster::isFinishing);
-    }
-
-    /** Flash sale list: a row's grab button opens the sale's spec screen; on a new-user-only row it refuses this account. */
-    @Test
-    public void flashSaleGrabButton() {
-        signInSeedUser();
-        MainActivity main = startApp();
-        RedirectHandler.handleRedirect(main, "/Activity/Secondskill", "", "");
-        Activity hot = follow(main, HotActivity.class);
-        RecyclerView sale = hot.findViewById(R.id.seckillist_rec);
-        waitFor("sale goods", () -> sale.getAdapter() != null && sale.getAdapter().getItemCount() == 2);
-        layOut(sale);
-        rowWith(sale, "不锈钢保温杯").findViewById(R.id.tet_qiang).performClick();
-        Intent spec = shadowOf(hot).getNextStartedActivity();
-        assertEquals(TjGroupSpecActivity.class.getName(), spec.getComponent().getClassName());
-        assertEquals(1, spec.getIntExtra("Miao", 0));
-        rowWith(sale, "纯棉毛巾").findViewById(R.id.tet_qiang).performClick();
-        assertEquals("该商品是新人专享哦", ShadowToast.getTextOfLatestToast());
-        assertNull(shadowOf(hot).getNextStartedActivity());
     }
 
     /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale. */

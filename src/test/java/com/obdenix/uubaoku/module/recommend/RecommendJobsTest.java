@@ -376,6 +376,30 @@ public class RecommendJobsTest extends AppTestBase {
         return visibleText(v);
     }
 
+    @Test
+    public void saveADraftOnBackAndReopenIt() {
+        FabuGoodsBean.GoodsList.ImgListBean photo = new FabuGoodsBean.GoodsList.ImgListBean();
+        photo.setImgUrl("recommend/photo1.jpg");
+        photo.setImgSize("[750,750]");
+        photo.setMediaType(0);
+        ArrayList<FabuGoodsBean.GoodsList.ImgListBean> photos = new ArrayList<>();
+        photos.add(photo);
+        FabuJianhaoActivity publish = launch(FabuJianhaoActivity.class, new Intent().putExtra("type_jian", 0)
+                .putExtra("mainId", "0").putExtra("Duan", 0).putExtra("imgORvideo", 0).putExtra("IMGLIST", photos));
+        setAll(publish.getWindow().getDecorView(), R.id.edit_biaoti, "草稿里的推荐");
+        publish.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
+        assertTrue(publish.isFinishing());
+
+        // the drafts entry of the publish popup (and of my space) lists it; a tap reopens it
+        com.obdenix.uubaoku.module.recommend.activity.DraftListActivity drafts =
+                launch(com.obdenix.uubaoku.module.recommend.activity.DraftListActivity.class, new Intent());
+        waitFor("the draft", () -> screenText(drafts).contains("草稿里的推荐"));
+        drafts.<RecyclerView>findViewById(R.id.rec_draft).getChildAt(0).performClick();
+        FabuJianhaoActivity reopened = follow(drafts, FabuJianhaoActivity.class);
+        waitFor("the draft's title", () -> screenText(reopened).contains("草稿里的推荐"));
+    }
+
     private static void comment(String recommendId, String userId, String text) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("RecommendID", recommendId);

@@ -15,6 +15,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.model.uu.Region;
 import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.BankListActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.FirmCertificationActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.FirstBoundBankCardActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.RealNameGerenActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
@@ -125,6 +126,24 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         waitFor("real name saved", () -> "张三".equals(serverUser().get("RealName")));
         String key = String.valueOf(Store.table("coreOssObjects").get(0).get("Key"));
         assertTrue(String.valueOf(serverUser().get("CardImg")).endsWith(key));
+    }
+
+    @Test
+    public void companyMerchantVerifiesWithItsLicence() {
+        ShowkerFanshenBean saved = savedPhotos("idcard/front.jpg", "idcard/back.jpg", "");
+        saved.setBusinessLicenceImage("licence/1.jpg");
+        FirmCertificationActivity form = launch(FirmCertificationActivity.class, new Intent().putExtra("EXTRA_DATA", saved));
+        setText(form, R.id.realNameTv, "张三");
+        setText(form, R.id.cardEdt, "11010519491231002X");
+        tap(form, R.id.saveBtn);
+        waitToast("小主，请输入营业执照编号！");
+        assertEquals("", serverUser().get("RealName"));
+        setText(form, R.id.edit_yyzz, "91330100MA0000000X");
+        tap(form, R.id.saveBtn);
+        waitFor("real name saved", () -> "张三".equals(serverUser().get("RealName")));
+        assertEquals(2, serverUser().get("IsAuthenticate"));
+        waitFor("the form closes", form::isFinishing);
+        follow(form, YinhangkaActivity.class);
     }
 
     @Test

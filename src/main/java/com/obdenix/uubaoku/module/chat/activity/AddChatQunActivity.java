@@ -97,7 +97,10 @@ public class AddChatQunActivity extends BaseAppCompatActivity<ChatGroupSearchBin
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        EventBus.getDefault().register(this);
+        // BaseActivity.onCreate has already registered this screen (it runs before initData here)
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         Intent intent = getIntent();
         // May be null when the extra is absent; loadFriendList checks it with TextUtils.isEmpty
         // before use.
