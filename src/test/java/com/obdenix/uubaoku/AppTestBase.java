@@ -53,6 +53,9 @@ public abstract class AppTestBase {
         }
         f.set(null, null);
         com.obdenix.oss.core.util.ContextHolder.init(RuntimeEnvironment.getApplication());
+        // The animation clock keeps the last time read outside a frame; after a test that set the
+        // clock to today, a list's scroll started in a frame would never end. A read now resets it.
+        android.view.animation.AnimationUtils.currentAnimationTimeMillis();
     }
 
     /**
@@ -62,6 +65,7 @@ public abstract class AppTestBase {
      */
     @After
     public void settleServerCalls() throws Exception {
+        closeStartedScreens();
         long end = System.currentTimeMillis() + 5_000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
@@ -75,9 +79,23 @@ public abstract class AppTestBase {
             }
             if (running == 0 || System.currentTimeMillis() > end) {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                quitLeftHandlerThreads();
                 return;
             }
             Thread.sleep(20);
+        }
+    }
+
+    /**
+     * Looper threads the test's screens started and never stopped (the location SDK's client
+     * threads, one per screen that asks for the location): each wakes at every tick of the shared
+     * clock, so dozens of them left by earlier classes slow later tests past their timeouts.
+     */
+    private static void quitLeftHandlerThreads() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (t instanceof android.os.HandlerThread && t.isAlive() && !"queued-work-looper".equals(t.getName())) {
+                ((android.os.HandlerThread) t).quit();
+            }
         }
     }
 
@@ -103,7 +121,35 @@ public abstract class AppTestBase {
     /** Starts an activity through its whole start (create, start, resume, visible). */
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
         ActivityController<T> c = Robolectric.buildActivity(type, intent);
+        STARTED.add(c);
         return c.setup().get();
+    }
+
+    private static final java.util.List<ActivityController<?>> STARTED = new java.util.ArrayList<>();
+
+    /**
+     * Ends the screens the test started, as Android does when they go: left alive, they stay in
+     * BaseActivity's stack, their EventBus and server subscriptions and their views' frame callbacks
+     * (a list's scroll still running) go on into the next tests.
+     */
+    private static void closeStartedScreens() {
+        for (int i = STARTED.size() - 1; i >= 0; i--) {
+            ActivityController<?> c = STARTED.get(i);
+            if (c.get().isDestroyed()) {
+                continue;
+            }
+            try {
+                c.pause().stop();
+            } catch (RuntimeException ignored) {
+                // already paused or stopped by the app itself
+            }
+            try {
+                c.destroy();
+            } catch (RuntimeException ignored) {
+                // a screen whose onDestroy fails outside its job
+            }
+        }
+        STARTED.clear();
     }
 
     /**

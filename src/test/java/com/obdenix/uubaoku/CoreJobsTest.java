@@ -21,8 +21,10 @@ import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.db.DatabaseManager;
 import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.misc.SessionManager;
 import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.base.activity.WebViewActivity;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.newmain.activity.LoginActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
@@ -78,6 +80,7 @@ public class CoreJobsTest extends AppTestBase {
     @After
     public void tearDown() {
         app.setUser();
+        AppConfig.QianHome = 0; // set by the close-dialogs broadcast: a later home screen would ask for red packets twice
     }
 
     /** Signs the seed user in through the server, as the login screen's answer does. */
@@ -264,6 +267,24 @@ public class CoreJobsTest extends AppTestBase {
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Job 23 as written: every url hits the hidden url.contains("") (WebViewActivity), so the page shows the no-data view. */
+    @Test
+    public void myPrizesOpensTheWebPageOnItsNoDataView() throws Exception {
+        signInSeedUser();
+        MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> main.findViewById(R.id.ll_my_award) != null && main.findViewById(R.id.ll_my_award).isShown());
+        main.findViewById(R.id.ll_my_award).performClick();
+        WebViewActivity page = follow(main, WebViewActivity.class);
+        assertEquals("我的奖品", ((android.widget.TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.lay_nodata).getVisibility());
+        assertEquals(View.GONE, page.findViewById(R.id.webView).getVisibility());
+        shadowOf(app).checkActivities(true); // no WeChat on this phone
+        XiukeTestSupport.tap(page.findViewById(R.id.tet_start_wechat));
+        assertEquals("检查到您手机没有安装微信，请安装后使用该功能", XiukeTestSupport.toast());
+        assertFalse(page.isFinishing());
+    }
+
     @Test
     public void signedInElsewhereAnswerRaisesTheDialogEvent() throws Exception {
         CodeRecorder subscriber = new CodeRecorder();
@@ -388,6 +409,29 @@ public class CoreJobsTest extends AppTestBase {
         android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
         assertEquals("订单通知", shadowOf(n).getContentTitle().toString());
         assertEquals("您有一笔新订单", shadowOf(n).getContentText().toString());
+    }
+
+    @Test
+    public void huaweiNewOrderMessageIsNotifiedOncePerOrder() throws Exception {
+        String order = "{\"title\":\"新订单通知\",\"content\":\"{\\\"keyword1\\\":{\\\"value\\\":\\\"DD9001\\\"},"
+                + "\\\"first\\\":{\\\"value\\\":\\\"您有一笔新订单\\\"}}\"}";
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE);
+        com.obdenix.uubaoku.receiver.MyHuaweiReceiver receiver = new com.obdenix.uubaoku.receiver.MyHuaweiReceiver();
+        try {
+            receiver.onPushMsg(app, order.getBytes("UTF-8"), new android.os.Bundle());
+            waitFor("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+            assertEquals("您有一笔新订单", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
+            assertEquals("您有一笔新订单", AppConfig.maps.get("DD9001"));
+            nm.cancelAll();
+            receiver.onPushMsg(app, order.getBytes("UTF-8"), new android.os.Bundle());
+            waitFor("a repeat to be handled", () -> true);
+            assertTrue("the same order is not notified twice", shadowOf(nm).getAllNotifications().isEmpty());
+        } finally {
+            AppConfig.mList_oderno.clear();
+            AppConfig.mList_oderno1.clear();
+            AppConfig.maps.clear();
+        }
     }
 
     @Test

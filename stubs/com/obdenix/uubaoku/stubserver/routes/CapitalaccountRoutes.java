@@ -256,7 +256,7 @@ public final class CapitalaccountRoutes {
      * Daily sign-in reward (one a day, the amount from the seed row capSignInReward, kept in
      * capSignIns), its goods list and the latest withdrawal shown as a tip; the welfare fund
      * (capWelfare: the user's figures and yesterday's ranking; capWelfareLog: its flow); the phone
-     * top-up tiers (capPhoneTiers) and records (capPhoneCharges).
+     * top-up tiers (capPhoneTiers) and records (the order part's phone-bill orders).
      */
     private static void registerRewards() {
         StubServer.route("RedPacket/RedpacketSignIn", req -> {
@@ -395,7 +395,110 @@ public final class CapitalaccountRoutes {
             return Req.ok(row("Mobile", u == null ? "" : u.get("Mobile"), "TeJiaJingXuanImage", "", "BaoQiangImage", "",
                     "HuafeiList", Store.table("capPhoneTiers"), "GoodsList", new ArrayList<>()));
         });
-        StubServer.route("TelephoneChargeCenter/GetChargeRecord", req -> Req.ok(page(userRows("capPhoneCharges", uid(req, "UserId")), req)));
+        // Charge records are the phone-bill orders the order part keeps (OrderType 10), newest first.
+        StubServer.route("TelephoneChargeCenter/GetChargeRecord", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> o : userRows("orderOrders", uid(req, "UserId"))) {
+                if (same(o.get("OrderType"), 10)) {
+                    rows.add(0, row("Month", Integer.parseInt(String.valueOf(o.get("CreateTime")).substring(5, 7)), "Remark", o.get("FaceValue") + "元话费",
+                            "CreateTime", o.get("CreateTime"), "OrderStatus", (int) num(o.get("OrderStatus")), "mobile", o.get("Mobile"),
+                            "OrderAmount", num(o.get("OrderAmount")), "LogoUrl", "", "OrderNo", o.get("OrderNO")));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Welfare-fund transfers are the ones newmain's transfer route keeps (Type 1 to 优点, 2 to the stock fund).
+        StubServer.route("ShowExcellentFactory/GetFuliJinWithDrawDetail", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> w : userRows("newmainWithdrawals", uid(req, "UserId"))) {
+                rows.add(0, row("CreateTime", w.get("CreateTime"), "DrawMoney", num(w.get("Amount")),
+                        "WithDrawType", "1".equals(w.get("Type")) ? "转优点" : "转囤货金", "Status", "1"));
+            }
+            return Req.ok(page(rows, req));
+        });
+        registerRedPacks();
+    }
+
+    /** A phone top-up tier (capPhoneTiers) as the order part's charge orders read a product, or null. */
+    static Map<String, Object> phoneTier(String skuId) {
+        Map<String, Object> t = Store.find("capPhoneTiers", "Skuid", skuId);
+        return t == null ? null : row("Skuid", skuId, "FaceValue", String.valueOf(t.get("SpecShowName")).replace("元", ""), "Price", t.get("price"));
+    }
+
+    /**
+     * Cashback (返现) lists: the user's capRebates by IsSettle, and the goods shown beside them
+     * (capYoutaoGoods); 优点 red packets (capRedPacks): one is open once JoinNum reaches TotalNum,
+     * and opening it (RedPacketSuccess) receives its award once.
+     */
+    private static void registerRedPacks() {
+        StubServer.route("CashBack/GetCashBackList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : userRows("capRebates", uid(req, "UserId"))) {
+                if (same(r.get("IsSettle"), req.param("IsSettle", "1"))) {
+                    Map<String, Object> c = new java.util.LinkedHashMap<>(r);
+                    c.put("FanLiTime", String.valueOf(r.get("TKCreateTime")).replace(' ', 'T'));
+                    rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("CashBack/GeYouTaoGoodsList", req -> Req.ok(page(Store.table("capYoutaoGoods"), req)));
+        StubServer.route("RedPacket/GetRedPacketSuccessGoodsList", req -> Req.ok(page(Store.table("capYoutaoGoods"), req)));
+        // The home entry: the user's latest red packet not yet received; without one, the user's
+        // unpaid face-to-face order (the order part's orderSpreadOrders) is handed on.
+        StubServer.route("RedPacket/GetNoRecieveHongBaoIds", req -> {
+            Map<String, Object> packet = null, unpaid = null;
+            for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
+                packet = Boolean.TRUE.equals(r.get("Received")) ? packet : r;
+            }
+            for (Map<String, Object> o : userRows("orderSpreadOrders", uid(req, "UserId"))) {
+                unpaid = num(o.get("IsPayed")) == 0 ? o : unpaid;
+            }
+            return Req.ok(row("RederectType", 2, "PacketId", packet == null ? 0 : (int) num(packet.get("PacketId")),
+                    "IsOpen", packet != null && opened(packet), "SpreadPacketId", 0, "SpreadPacketAmount", "0",
+                    "SpreadNoPayOrderNo", unpaid == null ? "" : unpaid.get("OrderNo")));
+        });
+        StubServer.route("RedPacket/GetRedPacketDetail", req -> {
+            Map<String, Object> p = Store.find("capRedPacks", "PacketId", req.param("PacketId"));
+            if (p == null) {
+                return Req.fail("红包不存在");
+            }
+            Map<String, Object> owner = Store.find("coreUsers", "UserId", p.get("UserId"));
+            List<Map<String, Object>> joined = new ArrayList<>();
+            for (int i = 0; i < (int) num(p.get("JoinNum")); i++) {
+                joined.add(row("Amount", 0, "Mobile", i == 0 && owner != null ? owner.get("Mobile") : "", "IsLeader", i == 0,
+                        "UserId", i == 0 ? (int) num(p.get("UserId")) : 0, "NickName", i == 0 && owner != null ? owner.get("NickName") : "好友" + i, "FaceImg", ""));
+            }
+            return Req.ok(row("RedPacketInfo", row("EndTime", p.get("EndTime"), "TotalNum", (int) num(p.get("TotalNum")),
+                    "RemainNum", (int) (num(p.get("TotalNum")) - num(p.get("JoinNum")))), "joinUserList", joined));
+        });
+        StubServer.route("RedPacket/GetJoinPacketShareUrl", req -> {
+            Map<String, Object> p = Store.find("capRedPacks", "PacketId", req.param("PacketId"));
+            return p == null ? Req.fail("红包不存在") : Req.ok(row("AwardTotalYouDian", Boolean.TRUE.equals(p.get("Received")) ? p.get("AwardYouDian") : "0",
+                    "ShareUrl", "http://127.0.0.1/share/redpack/" + p.get("PacketId"), "FaceImg", "", "PacketId", String.valueOf(p.get("PacketId"))));
+        });
+        StubServer.route("RedPacket/RedPacketSuccess", req -> {
+            Map<String, Object> p = Store.find("capRedPacks", "PacketId", req.param("PacketId"));
+            if (p == null || !same(p.get("UserId"), uid(req, "UserId")) || !opened(p)) {
+                return Req.fail("红包还未拆开");
+            }
+            p.put("Received", true);
+            return Req.ok(row("AwardMoney", String.valueOf(p.get("AwardYouDian"))));
+        });
+        // A cash packet's share card: the user's sign-in rewards and what is left of them.
+        StubServer.route("RedPacket/GetCashPacketShareUrl", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            double all = 0;
+            for (Map<String, Object> r : userRows("capSignIns", uid(req, "UserId"))) {
+                all += num(r.get("Reward"));
+            }
+            return u == null ? Req.fail("用户不存在") : Req.ok(row("FaceImg", "", "NickName", u.get("NickName"), "HongbaoAmount", all,
+                    "ShouyiAmount", cashLeft(uid(req, "UserId")), "ShareUrl", "http://127.0.0.1/share/cash/" + req.param("PacketId")));
+        });
+    }
+
+    private static boolean opened(Map<String, Object> packet) {
+        return num(packet.get("JoinNum")) >= num(packet.get("TotalNum"));
     }
 
     private static double cashLeft(String userId) {

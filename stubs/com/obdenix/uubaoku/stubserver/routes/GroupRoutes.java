@@ -88,44 +88,15 @@ public final class GroupRoutes {
         });
 
         StubServer.route("GroupBuy/GetBaoQiangIndex", req -> {
-            List<Map<String, Object>> jrbp = new ArrayList<>();
-            for (Map<String, Object> t : Store.table(TEAMS)) {
-                Map<String, Object> g = Store.find(GOODS, "TeamID", t.get("TeamID"));
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
-                r.put("JoinId", t.get("JoinID"));
-                r.put("GoodsImage", g.get("ImgUrl"));
-                r.put("GoodsName", g.get("GoodsName"));
-                r.put("GoodsTitle", g.get("GoodsTitle"));
-                r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("MarketPrice"))));
-                r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
-                int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
-                r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
-                r.put("TeamNum", need);
-                r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
-                jrbp.add(r);
-            }
-            List<Map<String, Object>> goods = new ArrayList<>();
-            for (Map<String, Object> g : Store.table(GOODS)) {
-                Map<String, Object> r = new LinkedHashMap<>();
-                r.put("ImageUrl", g.get("ImgUrl"));
-                r.put("ProductID", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
-                r.put("ProductName", g.get("GoodsName"));
-                r.put("ShortTitle", g.get("GoodsTitle"));
-                r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
-                r.put("TeamID", Integer.parseInt(String.valueOf(g.get("TeamID"))));
-                r.put("TeamBuyNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
-                r.put("TotalJoinCount", String.valueOf(teamRows(TEAMS, "TeamID", g.get("TeamID")).size()));
-                r.put("UserList", new ArrayList<>());
-                goods.add(r);
-            }
+            List<Map<String, Object>> jrbp = rushJrbp();
+            List<Map<String, Object>> goods = rushGoods();
             List<String> issues = new ArrayList<>();
             for (Map<String, Object> d : Store.table(DRAWS)) {
                 issues.add(d.get("WinnerNickName") + " 抽中 " + d.get("GoodsName"));
             }
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("JrbpList", page(jrbp, null));
-            m.put("BaoQiangList", page(goods, null));
+            m.put("JrbpList", firstPage(jrbp, req.intParam("JRBPSize", 10)));
+            m.put("BaoQiangList", firstPage(goods, req.intParam("BaoQiangSize", 10)));
             m.put("LatestIssue", issues);
             m.put("OtherGoodsList", new ArrayList<>());
             return Req.ok(m);
@@ -181,33 +152,27 @@ public final class GroupRoutes {
 
         // 特价 landing (BandTListActivity's 特价 mode, the catering bill's result page): open teams and the 特价 goods
         StubServer.route("GroupBuy/GetTeJiaIndex", req -> {
-            List<Map<String, Object>> jrbp = new ArrayList<>();
-            for (Map<String, Object> t : Store.table(TJ_TEAMS)) {
-                Map<String, Object> g = goodsOf(t);
-                Map<String, Object> r = pick(g, "GoodsName", "GoodsTitle");
-                r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsId"))));
-                r.put("PromotionId", Integer.parseInt(String.valueOf(g.get("PromotionID"))));
-                r.put("OrderNo", t.get("OrderNo"));
-                r.put("GoodsImage", g.get("ImgUrl"));
-                int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
-                r.put("TeamNum", need);
-                r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
-                r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
-                r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("OriginalPrice"))));
-                jrbp.add(r);
-            }
-            List<Map<String, Object>> goods = new ArrayList<>();
-            for (Map<String, Object> g : Store.table(TJ_GOODS)) {
-                Map<String, Object> r = recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice"));
-                r.put("ImageUrl", g.get("ImgUrl"));
-                r.put("ShortTitle", g.get("GoodsTitle"));
-                r.put("TotalJoinCount", String.valueOf(teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size()));
-                r.put("UserList", new ArrayList<>());
-                goods.add(r);
-            }
+            List<Map<String, Object>> jrbp = tejiaJrbp();
+            List<Map<String, Object>> goods = tejiaGoods();
             Map<String, Object> m = new LinkedHashMap<>();
-            m.put("JrbpList", page(jrbp, null));
-            m.put("TeJiaList", page(goods, null));
+            m.put("JrbpList", firstPage(jrbp, req.intParam("JRBPSize", 10)));
+            m.put("TeJiaList", firstPage(goods, req.intParam("TeJiaSize", 10)));
+            m.put("OtherGoodsList", new ArrayList<>());
+            return Req.ok(m);
+        });
+
+        // the lists' further pages (BandTListActivity's load-more)
+        StubServer.route("GroupBuy/GetBaoQiangJRBP", req -> Req.ok(page(rushJrbp(), req)));
+        StubServer.route("GroupBuy/GetTeJiaJRBP", req -> Req.ok(page(tejiaJrbp(), req)));
+        StubServer.route("GroupBuy/GetBaoQiangList", req -> {
+            Map<String, Object> m = page(rushGoods(), req);
+            m.put("BaoQiangList", m.remove("List"));
+            m.put("OtherGoodsList", new ArrayList<>());
+            return Req.ok(m);
+        });
+        StubServer.route("GroupBuy/GetTeJiaList", req -> {
+            Map<String, Object> m = page(tejiaGoods(), req);
+            m.put("TejiaList", m.remove("List"));
             m.put("OtherGoodsList", new ArrayList<>());
             return Req.ok(m);
         });
@@ -274,6 +239,91 @@ public final class GroupRoutes {
             for (Map<String, Object> t : Store.table("groupLucky")) {
                 if (String.valueOf(t.get("ProductID")).equals(req.param("ProductID"))) {
                     rows.addAll((List<Map<String, Object>>) t.get("Winners"));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("GroupBuy/GetLatestPublishLuckyTeamList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : Store.table("groupLucky")) {
+                for (Map<String, Object> w : (List<Map<String, Object>>) t.get("Winners")) {
+                    Map<String, Object> r = pick(t, "GoodsName");
+                    r.put("GoodsID", t.get("ProductID"));
+                    r.put("TeamId", t.get("TuanID"));
+                    r.put("ImgUrl", ((List<?>) t.get("Images")).get(0));
+                    r.put("WinnerNickName", w.get("NickName"));
+                    r.put("WinnerUserID", w.get("UserId"));
+                    r.put("IssueNo", w.get("No"));
+                    r.put("LuckyNum", w.get("LuckyNo"));
+                    r.put("JoinCount", w.get("JoinNum"));
+                    r.put("IssueDate", String.valueOf(w.get("IssueDate")).replace(' ', 'T')); // the app's Gson date form
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("GroupBuy/GetLuckyJoinRecord", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> j : joins(Store.find("groupLucky", "TuanID", req.param("TuanId")))) {
+                rows.add(pick(j, "NickName", "FaceImg", "JoinNum", "IP", "JoinTime", "JoinLuckyNos"));
+            }
+            return Req.ok(page(rows, req));
+        });
+        // a lucky group seen from one join's order: goods, remaining places, members and other goods
+        StubServer.route("GroupBuy/GetLuckyGroupDetail", req -> {
+            for (Map<String, Object> t : Store.table("groupLucky")) {
+                for (Map<String, Object> j : joins(t)) {
+                    if (String.valueOf(j.get("OrderNo")).equals(req.param("OrderNo"))) {
+                        Map<String, Object> m = new LinkedHashMap<>();
+                        m.put("RemainNum", String.valueOf(luckyRemain(t)));
+                        Map<String, Object> goods = pick(t, "GoodsName", "GoodsTitle", "TeamBuyPrice", "OriginalPrice");
+                        goods.put("TeamBuyNum", String.valueOf(luckyTotal(t)));
+                        goods.put("ImgUrl", ((List<?>) t.get("Images")).get(0));
+                        m.put("TeamBuyGoods", goods);
+                        List<Map<String, Object>> users = new ArrayList<>();
+                        for (Map<String, Object> u : joins(t)) {
+                            Map<String, Object> r = pick(u, "FaceImg", "UserId", "NickName");
+                            r.put("IsLeader", users.isEmpty());
+                            r.put("IsTeamLeader", users.isEmpty());
+                            users.add(r);
+                        }
+                        m.put("JoinUserList", users);
+                        List<Map<String, Object>> others = new ArrayList<>();
+                        for (Map<String, Object> g : Store.table(TJ_GOODS)) {
+                            Map<String, Object> r = pick(g, "GoodsName", "GoodsTitle", "TeamBuyNum", "TeamBuyPrice", "OriginalPrice", "GoodsId", "SKUID", "ImgUrl");
+                            r.put("TeamBuyType", g.get("TeamType"));
+                            r.put("PromotionId", g.get("PromotionID"));
+                            others.add(r);
+                        }
+                        m.put("OtherGoods", page(others, null));
+                        return Req.ok(m);
+                    }
+                }
+            }
+            return Req.fail("订单不存在");
+        });
+        // my lucky orders (one per join): Statu 1 all, 2 those still open
+        StubServer.route("TeamBuyOrder/GetLuckyOrderList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : Store.table("groupLucky")) {
+                List<Map<String, Object>> js = joins(t);
+                for (Map<String, Object> j : js) {
+                    boolean open = luckyRemain(t) > 0;
+                    if (!String.valueOf(j.get("UserId")).equals(req.param("UserId")) || ("2".equals(req.param("Statu")) && !open)) {
+                        continue;
+                    }
+                    Map<String, Object> r = pick(t, "GoodsName", "TuanID");
+                    r.put("IssueID", t.get("TuanNo"));
+                    r.put("TuanSet", t.get("TuanNo"));
+                    r.put("JoinType", js.indexOf(j) == 0 ? "1" : "2");
+                    r.put("ImageUrl", ((List<?>) t.get("Images")).get(0));
+                    r.put("TeamBuyStatus", open ? "0" : "2");
+                    r.put("EnjoinNum", luckyTotal(t) - luckyRemain(t));
+                    r.put("TotalNum", luckyTotal(t));
+                    r.put("OrderNO", j.get("OrderNo"));
+                    r.put("EnjoinLuckyNum", String.join(",", (List<String>) j.get("JoinLuckyNos")));
+                    r.put("IsPrize", false);
+                    rows.add(r);
                 }
             }
             return Req.ok(page(rows, req));
@@ -388,6 +438,84 @@ public final class GroupRoutes {
             Store.insert("groupNoPwd", "Id", row);
             return Req.ok(Collections.emptyMap());
         });
+    }
+
+    private static List<Map<String, Object>> rushJrbp() {
+        List<Map<String, Object>> jrbp = new ArrayList<>();
+        for (Map<String, Object> t : Store.table(TEAMS)) {
+            Map<String, Object> g = Store.find(GOODS, "TeamID", t.get("TeamID"));
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
+            r.put("JoinId", t.get("JoinID"));
+            r.put("GoodsImage", g.get("ImgUrl"));
+            r.put("GoodsName", g.get("GoodsName"));
+            r.put("GoodsTitle", g.get("GoodsTitle"));
+            r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("MarketPrice"))));
+            r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
+            int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
+            r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
+            r.put("TeamNum", need);
+            r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+            jrbp.add(r);
+        }
+        return jrbp;
+    }
+
+    private static List<Map<String, Object>> rushGoods() {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> g : Store.table(GOODS)) {
+            Map<String, Object> r = new LinkedHashMap<>();
+            r.put("ImageUrl", g.get("ImgUrl"));
+            r.put("ProductID", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
+            r.put("ProductName", g.get("GoodsName"));
+            r.put("ShortTitle", g.get("GoodsTitle"));
+            r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+            r.put("TeamID", Integer.parseInt(String.valueOf(g.get("TeamID"))));
+            r.put("TeamBuyNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
+            r.put("TotalJoinCount", String.valueOf(teamRows(TEAMS, "TeamID", g.get("TeamID")).size()));
+            r.put("UserList", new ArrayList<>());
+            goods.add(r);
+        }
+        return goods;
+    }
+
+    private static List<Map<String, Object>> tejiaJrbp() {
+        List<Map<String, Object>> jrbp = new ArrayList<>();
+        for (Map<String, Object> t : Store.table(TJ_TEAMS)) {
+            Map<String, Object> g = goodsOf(t);
+            Map<String, Object> r = pick(g, "GoodsName", "GoodsTitle");
+            r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsId"))));
+            r.put("PromotionId", Integer.parseInt(String.valueOf(g.get("PromotionID"))));
+            r.put("OrderNo", t.get("OrderNo"));
+            r.put("GoodsImage", g.get("ImgUrl"));
+            int need = Integer.parseInt(String.valueOf(g.get("TeamBuyNum")));
+            r.put("TeamNum", need);
+            r.put("RemainNum", need - ((List<?>) t.get("Members")).size());
+            r.put("TeamPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
+            r.put("MarketPrice", Double.parseDouble(String.valueOf(g.get("OriginalPrice"))));
+            jrbp.add(r);
+        }
+        return jrbp;
+    }
+
+    private static List<Map<String, Object>> tejiaGoods() {
+        List<Map<String, Object>> goods = new ArrayList<>();
+        for (Map<String, Object> g : Store.table(TJ_GOODS)) {
+            Map<String, Object> r = recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice"));
+            r.put("ImageUrl", g.get("ImgUrl"));
+            r.put("ShortTitle", g.get("GoodsTitle"));
+            r.put("TotalJoinCount", String.valueOf(teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size()));
+            r.put("UserList", new ArrayList<>());
+            goods.add(r);
+        }
+        return goods;
+    }
+
+    private static Map<String, Object> firstPage(List<Map<String, Object>> rows, int size) {
+        Map<String, Object> m = page(rows, null);
+        m.put("PageSize", size);
+        m.put("List", new ArrayList<>(rows.subList(0, Math.min(rows.size(), size))));
+        return m;
     }
 
     private static Map<String, Object> rushGoodsDetail(Map<String, Object> g) {
@@ -670,6 +798,18 @@ public final class GroupRoutes {
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> joins(Map<String, Object> d) {
         return d == null ? new ArrayList<>() : (List<Map<String, Object>>) d.get("Joins");
+    }
+
+    private static int luckyTotal(Map<String, Object> t) {
+        return (int) Double.parseDouble(String.valueOf(t.get("TotalBuyNum")));
+    }
+
+    private static int luckyRemain(Map<String, Object> t) {
+        int left = luckyTotal(t);
+        for (Map<String, Object> j : joins(t)) {
+            left -= Integer.parseInt(String.valueOf(j.get("JoinNum")));
+        }
+        return left;
     }
 
     private static List<Map<String, Object>> autoBuyGoods(boolean detail) {

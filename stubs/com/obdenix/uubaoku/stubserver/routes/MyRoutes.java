@@ -324,6 +324,11 @@ public final class MyRoutes {
             for (String key : new String[]{"RealName", "CardID", "CardImg", "CardImg2", "cardImg3"}) {
                 user.put(key, req.param(key, ""));
             }
+            for (String key : new String[]{"BusinessLicenceCode", "BusinessLicenceImage"}) {
+                if (req.param(key) != null) { // the company verification's licence
+                    user.put(key, req.param(key));
+                }
+            }
             return Req.ok(null);
         });
 

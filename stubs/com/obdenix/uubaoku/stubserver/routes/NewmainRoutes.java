@@ -680,6 +680,7 @@ public final class NewmainRoutes {
             row.put("UserId", req.param("UserId"));
             row.put("Amount", amount);
             row.put("Type", req.param("Type"));
+            row.put("CreateTime", GoodsRoutes.now());
             Store.table(WITHDRAWALS).add(row);
             return Req.ok("提现成功");
         });

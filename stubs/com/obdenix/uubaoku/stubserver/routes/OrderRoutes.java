@@ -474,6 +474,7 @@ public final class OrderRoutes {
         // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
         StubServer.route("TelephoneChargeCenter/ChargeOrderSettle", req -> {
             Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("Skuid"));
+            item = item != null ? item : CapitalaccountRoutes.phoneTier(req.param("Skuid"));
             if (item == null || req.param("Mobile", "").length() != 11) {
                 return Req.fail("充值信息有误");
             }
@@ -482,6 +483,7 @@ public final class OrderRoutes {
         });
         StubServer.route("TelephoneChargeCenter/CreateChargeOrder", req -> {
             Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("SKUID"));
+            item = item != null ? item : CapitalaccountRoutes.phoneTier(req.param("SKUID"));
             if (item == null) {
                 return Req.fail("充值信息有误");
             }
@@ -528,12 +530,14 @@ public final class OrderRoutes {
                 return Req.fail("余额不足");
             }
             u.put("Balance", num(u.get("Balance")) - balance);
+            String again = req.param("OrderNo", ""); // paying an unpaid order again replaces it under its number
+            Store.remove(SPREAD, "OrderNo", again);
             Map<String, Object> o = Store.insert(SPREAD, "Id", row("UserId", user(req), "SellerUserId", req.param("SellerUserId"),
                     "NickName", u.get("NickName"), "FaceImg", "", "TotalAmount", amount, "OrderAmount", amount,
                     "DiscountrAmount", num(req.param("DiscountAmount")), "HongBaoAmount", num(req.param("PayHongBao")),
                     "YouDian", (int) num(req.param("PayYouDian")), "TunHuoJin", balance, "PayOnline", online,
                     "ActualAmount", online, "PayName", online == 0 ? "余额" : "在线支付", "IsPayed", online == 0 ? 1 : 0, "OrderType", 0));
-            o.put("OrderNo", "US" + o.get("Id"));
+            o.put("OrderNo", again.isEmpty() ? "US" + o.get("Id") : again);
             return Req.ok(row("OrderNo", o.get("OrderNo")));
         });
         // the payer's (or the shop owner's) face-to-face orders; Type 1: unpaid only
@@ -786,6 +790,8 @@ public final class OrderRoutes {
                 return open && paid && shipping == 1;
             case "4":
                 return open && paid && shipping == 2 && !Boolean.TRUE.equals(o.get("IsComment"));
+            case "5": // 待使用: paid in-store (到店) orders
+                return open && paid && num(o.get("OrderType")) == 16;
             default:
                 return true;
         }

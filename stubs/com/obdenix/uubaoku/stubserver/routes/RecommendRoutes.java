@@ -33,6 +33,9 @@ public final class RecommendRoutes {
     private static final String COMPLAINTS = "recComplaints";
     private static final String SHOPS = "recShops";
     private static final String AUTHORS = "recAuthors";
+    private static final String CIRCLES = "recCircles";
+    private static final String CIRCLE_VOTES = "recCircleVotes";
+    private static final String CIRCLE_APPLIES = "recCircleApplies";
 
     private RecommendRoutes() {
     }
@@ -65,6 +68,99 @@ public final class RecommendRoutes {
                 }
             }
             return Req.ok(page(rows, req));
+        });
+        // share circles (分享圈): members, transfer and merge applications, the dissolve vote
+        StubServer.route("ShowExcellentFactory/GetShareingFriends", req -> {
+            Map<String, Object> c = circleOf(req.param("UserId"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            if (c != null) {
+                List<Object> ids = new ArrayList<>((List<Object>) c.get("Members"));
+                ids.add(0, c.get("QuanZhuUserId"));
+                for (Object id : ids) {
+                    if (!same(id, req.param("UserId"))) {
+                        Map<String, Object> r = new LinkedHashMap<>();
+                        r.put("UserId", Integer.parseInt(String.valueOf(id)));
+                        r.put("FaceImg", face(id));
+                        r.put("NickName", nick(id));
+                        r.put("RecommendNumInWeek", count(ARTICLES, "UserID", id));
+                        rows.add(r);
+                    }
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("ShowExcellentFactory/TransferCircleApply", req -> {
+            Map<String, Object> c = circleOf(req.param("UserId"));
+            if (c == null || !same(c.get("QuanZhuUserId"), req.param("UserId"))) {
+                return Req.fail("您不是圈主");
+            }
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("Type", "transfer");
+            a.put("QuanId", c.get("QuanId"));
+            a.put("UserId", req.param("UserId"));
+            a.put("TargetUserId", req.param("TargetUserId"));
+            Store.insert(CIRCLE_APPLIES, "ApplyId", a);
+            return Req.ok("已提交转让申请");
+        });
+        StubServer.route("ShowExcellentFactory/GetCircleByQuanZhu", req -> {
+            Map<String, Object> u = Store.find("coreUsers", "Mobile", req.param("Mobile"));
+            if (u == null) {
+                u = Store.find("recCircleOwners", "Mobile", req.param("Mobile"));
+            }
+            Map<String, Object> c = u == null ? null : Store.find(CIRCLES, "QuanZhuUserId", u.get("UserId"));
+            if (c == null) {
+                return Req.fail("该用户不是圈主");
+            }
+            Map<String, Object> m = new LinkedHashMap<>();
+            m.put("UserID", Integer.parseInt(String.valueOf(u.get("UserId"))));
+            m.put("FaceImg", u.get("FaceImg"));
+            m.put("NickName", u.get("NickName"));
+            m.put("QuanID", c.get("QuanId"));
+            return Req.ok(m);
+        });
+        StubServer.route("ShowExcellentFactory/MergeCircleApply", req -> {
+            Map<String, Object> target = Store.find(CIRCLES, "QuanZhuUserId", req.param("TargetUserId"));
+            if (target == null) {
+                return Req.fail("请先查询圈主");
+            }
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("Type", "merge");
+            a.put("QuanId", target.get("QuanId"));
+            a.put("UserId", req.param("UserId"));
+            a.put("TargetUserId", req.param("TargetUserId"));
+            a.put("IsContainSelf", req.param("IsContainSelf"));
+            Store.insert(CIRCLE_APPLIES, "ApplyId", a);
+            Map<String, Object> m = Req.ok("");
+            m.put("message", "已提交合并申请"); // the screen shows the message
+            return m;
+        });
+        StubServer.route("ShowExcellentFactory/DissolveCircle", req -> {
+            Map<String, Object> c = Store.find(CIRCLES, "QuanId", req.param("QuanId"));
+            if (c == null || !same(c.get("QuanZhuUserId"), req.param("UserId"))) {
+                return Req.fail("您不是圈主");
+            }
+            Map<String, Object> v = new LinkedHashMap<>();
+            v.put("QuanID", c.get("QuanId"));
+            v.put("QuanZhuUserID", Integer.parseInt(String.valueOf(c.get("QuanZhuUserId"))));
+            v.put("SubjectTitle", "解散分享圈");
+            v.put("CreateTime", now());
+            v.put("EndTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + 3 * 24 * 3600_000L)));
+            v.put("QuanTotalNum", ((List<?>) c.get("Members")).size() + 1);
+            v.put("Ballots", new LinkedHashMap<String, Object>());
+            Store.remove(CIRCLE_VOTES, "QuanID", c.get("QuanId"));
+            return Req.ok(vote(Store.insert(CIRCLE_VOTES, "SubjectID", v)));
+        });
+        StubServer.route("ShowExcellentFactory/DissolveVoteDetail", req -> {
+            Map<String, Object> v = Store.find(CIRCLE_VOTES, "QuanID", req.param("QuanId"));
+            return v == null ? Req.fail("暂无投票") : Req.ok(vote(v));
+        });
+        StubServer.route("ShowExcellentFactory/DissolveVote", req -> {
+            Map<String, Object> v = Store.find(CIRCLE_VOTES, "SubjectID", req.param("VoteId"));
+            if (v == null) {
+                return Req.fail("投票不存在");
+            }
+            ((Map<String, Object>) v.get("Ballots")).put(req.param("UserId"), req.param("Result"));
+            return Req.ok(vote(v));
         });
         StubServer.route("ShowExcellentFactory/RecommendDetail", req -> {
             Map<String, Object> a = article(req.param("RecommendId"));
@@ -682,6 +778,30 @@ public final class RecommendRoutes {
             }
         }
         return n;
+    }
+
+    /** The share circle (分享圈) a user owns or belongs to, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> circleOf(Object userId) {
+        for (Map<String, Object> c : Store.table(CIRCLES)) {
+            if (same(c.get("QuanZhuUserId"), userId) || ((List<Object>) c.get("Members")).stream().anyMatch(m -> same(m, userId))) {
+                return c;
+            }
+        }
+        return null;
+    }
+
+    /** A dissolve vote in the shape the vote screen reads: counts of agree (1), against (2) and give-up (3). */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> vote(Map<String, Object> v) {
+        Map<String, Object> m = new LinkedHashMap<>(v);
+        Map<String, Object> ballots = (Map<String, Object>) m.remove("Ballots");
+        String[] keys = {"AgreeNum", "AgainstNum", "GiveupNum"};
+        for (int i = 0; i < keys.length; i++) {
+            String result = String.valueOf(i + 1);
+            m.put(keys[i], ballots.values().stream().filter(result::equals).count());
+        }
+        return m;
     }
 
     /** The signed-in user of a request: the core's account with the token the app sends. */

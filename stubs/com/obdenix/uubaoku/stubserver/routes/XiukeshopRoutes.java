@@ -171,7 +171,8 @@ public final class XiukeshopRoutes {
                 return Req.fail("用户不存在");
             }
             Map<String, Object> code = Store.find(CODES, "Mobile", req.param("Mobile"));
-            if (code == null || !same(code.get("Code"), req.param("VerCode"))) {
+            // The company form (BankType 2) sends no phone and no code.
+            if (!"2".equals(req.param("BankType")) && (code == null || !same(code.get("Code"), req.param("VerCode")))) {
                 return Req.fail("验证码错误");
             }
             String card = req.param("BankCard", "");
@@ -194,8 +195,10 @@ public final class XiukeshopRoutes {
         });
         StubServer.route("User/GetBankInfo", req -> {
             Map<String, Object> card = Store.find(CARDS, "UserId", req.param("UserId"));
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            // Before a first card, the company's name is the one its verification gave.
             return Req.ok(row("BankCard", card == null ? "" : card.get("BankCard"),
-                    "CompanyName", card == null ? "" : card.get("RealName")));
+                    "CompanyName", card != null ? card.get("RealName") : user == null ? "" : user.get("RealName")));
         });
         StubServer.route("UserInfo/GetRealNameInfo", req -> {
             Map<String, Object> user = byToken(req);
@@ -442,13 +445,19 @@ public final class XiukeshopRoutes {
             c.put("UserId", req.param("UserId"));
             return Req.ok(null);
         });
-        // A shop's pay code: the shop and the payer's balances for the payment screen.
+        // A shop's pay code: the shop and the payer's balances for the payment screen; given an unpaid
+        // face-to-face order's OrderNo instead (OrderRoutes' Spread/CreateOrder), that order's shop and amount.
         StubServer.route("Spread/GetSettleAccounts", req -> {
-            Map<String, Object> c = Store.find(PAY_CODES, "ShopId", req.param("ShopId"));
+            Map<String, Object> o = Store.find(OrderRoutes.SPREAD, "OrderNo", req.param("OrderNo"));
+            Map<String, Object> c = o == null ? Store.find(PAY_CODES, "ShopId", req.param("ShopId"))
+                    : Store.find(PAY_CODES, "ShopUserID", o.get("SellerUserId"));
             if (c == null) {
                 return Req.fail("无效的收款码");
             }
             Map<String, Object> data = new LinkedHashMap<>(c);
+            if (o != null) {
+                data.put("PayAmount", o.get("OrderAmount"));
+            }
             data.put("CustomerUserID", req.intParam("UserId", 0));
             return Req.ok(data);
         });

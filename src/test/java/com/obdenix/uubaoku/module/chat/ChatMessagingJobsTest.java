@@ -80,11 +80,20 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
     @Test
     public void groupChatSendsToTheGroup() {
         group("100100", "周末群", 0, ME, "20002", "20003");
-        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100100"));
+        EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        in.addBody(new EMTextMessageBody("周六爬山"));
+        in.setChatType(EMMessage.ChatType.GroupChat);
+        in.setFrom("20002");
+        in.setTo("100100");
+        in.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(java.util.Collections.singletonList(in));
+        MainActivity main = chatTab();
+        FriendJobsTest.row(main.findViewById(R.id.recyclerview_chatlist), 0).findViewById(R.id.rel_bg).performClick();
+        NewGroupChatActivity chat = launch(NewGroupChatActivity.class, nextStarted(main));
         waitScreen(chat, "周末群(3)");
         sendText(chat, "大家好");
 
-        EMMessage m = messages("100100").get(0);
+        EMMessage m = messages("100100").get(1);
         assertEquals(EMMessage.ChatType.GroupChat, m.getChatType());
         assertEquals("测试用户", m.getStringAttribute("fromNickname", ""));
     }

@@ -80,7 +80,9 @@ public class FriendJobsTest extends ChatTestSupport {
     /** Job 16: someone found by name, shown, and asked to be a friend with a verification text. */
     @Test
     public void strangerFoundAndAsked() {
-        SearchActivity search = start(SearchActivity.class, new Intent());
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        tap(contacts, R.id.rel_sousou);
+        SearchActivity search = launch(SearchActivity.class, nextStarted(contacts));
         EditText box = search.findViewById(R.id.search_edit);
         box.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertTrue(toasted("请输入手机号或者昵称"));

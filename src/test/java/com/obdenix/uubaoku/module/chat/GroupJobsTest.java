@@ -16,6 +16,7 @@ import android.widget.ExpandableListView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.base.activity.ScanActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.chat.activity.AddChatQunActivity;
 import com.obdenix.uubaoku.module.chat.activity.AddOrSelectFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatBanSendExpireTimeActivity;
@@ -118,8 +119,9 @@ public class GroupJobsTest extends ChatTestSupport {
     @Test
     public void ownerBansMember() {
         group("100203", "球友群", 0, ME, "20002");
-        GroupChatPersonDetailActivity member = start(GroupChatPersonDetailActivity.class, new Intent()
-                .putExtra("user_id", "20002").putExtra("id", "100203"));
+        GroupChatDetailActivity settings = settingsOf("100203");
+        FriendJobsTest.row(settings.findViewById(R.id.rec_groupmember), 1).performClick();
+        GroupChatPersonDetailActivity member = launch(GroupChatPersonDetailActivity.class, nextStarted(settings));
         waitScreen(member, "用户20002");
         tap(member, R.id.lay_jy);
         ChatBanSendExpireTimeActivity ban = launch(ChatBanSendExpireTimeActivity.class, nextStarted(member));
@@ -209,7 +211,10 @@ public class GroupJobsTest extends ChatTestSupport {
     @Test
     public void groupJoinedFromQrCode() {
         group("100205", "跑步群", 0, "20002", "20003");
-        ScanActivity scan = start(ScanActivity.class, new Intent());
+        MainActivity main = chatTab();
+        main.openLeftDrawer(); // as the home page's menu button does
+        tap(main, R.id.lay_sao);
+        ScanActivity scan = launch(ScanActivity.class, nextStarted(main));
         scan.onScanQRCodeSuccess("https://m.shop.example/group?gid=100205/inviteduserid=20002");
         GroupChatScanDetailActivity detail = launch(GroupChatScanDetailActivity.class, nextStarted(scan));
         waitScreen(detail, "加入群聊");

@@ -168,16 +168,8 @@ public class RedpackJobsTest extends ChatTestSupport {
         type(detail, R.id.et_remark, "谢谢老板");
         tap(detail, R.id.tv_send);
         waitFor("the message kept", () -> "谢谢老板".equals(claims.get(0).get("Remark")));
-    }
-
-    /** The records screen lists what I received. */
-    @Test
-    public void receivedRedPacketsAreListed() {
-        String hbId = packFrom("20002", "3.00", 1);
-        Store.table("chat_redpack_claims").add(row("HbId", hbId, "UserId", ME, "ReciveMoney", "3.00", "CreateTime", "2026-12-01T10:00:00",
-                "IsBestLuck", 0, "Remark", "", "NickName", "测试用户", "HongBaoType", 1));
-        RedpackRecordActivity records = start(RedpackRecordActivity.class, new Intent());
-        waitScreen(records, "3.00");
+        tap(detail, R.id.ll_set);
+        waitScreen(launch(RedpackRecordActivity.class, nextStarted(detail)), "8.00");
     }
 
     /** A paid red packet of the sender's, and its message in my chat with them. */

@@ -21,6 +21,7 @@ import com.obdenix.uubaoku.module.chat.activity.ChatDetailSearchHomeActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatDetails_SearchByGoodsListActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatDetails_SearchListActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatServiceRemarkActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatServiceUserActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatServiceUsellyMsgMangerActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
@@ -72,7 +73,9 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         waitFor("the reply saved", () -> !Store.table("chat_service_msgs").isEmpty());
         assertEquals("亲，今天下午发货哦", Store.table("chat_service_msgs").get(0).get("MsgContent"));
 
-        ChatServiceUsellyMsgMangerActivity manage = start(ChatServiceUsellyMsgMangerActivity.class, new Intent().putExtra("id", "100300"));
+        tap(chat, "常用语");
+        tap(chat, R.id.tet_manger_usellymsg);
+        ChatServiceUsellyMsgMangerActivity manage = launch(ChatServiceUsellyMsgMangerActivity.class, nextStarted(chat));
         waitScreen(manage, "亲，今天下午发货哦");
 
         tap(chat, "+");
@@ -174,6 +177,26 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         ChatAskXiukeActivity inbox = fromChatTab(R.id.tet_askxiuke, ChatAskXiukeActivity.class);
         waitScreen(inbox, "优品生活馆");
         assertTrue(screen(inbox).contains("您好，有什么可以帮您"));
+    }
+
+    /** Job 21, merchant side: the shop owner opens the service inbox from the chat tab, opens a customer's consultation and replies. */
+    @Test
+    public void shopOwnerRepliesFromServiceInbox() {
+        group("100303", "优品生活馆", 3, ME, "20002");
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody("这件有货吗"));
+        m.setChatType(EMMessage.ChatType.GroupChat);
+        m.setFrom("20002");
+        m.setTo("100303");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
+        ChatServiceUserActivity inbox = fromChatTab(R.id.tet_service, ChatServiceUserActivity.class);
+        waitScreen(inbox, "用户20002");
+        assertTrue(screen(inbox).contains("这件有货吗") && screen(inbox).contains("客服群"));
+        FriendJobsTest.row(inbox.findViewById(R.id.recyclerview_chatlist), 0).findViewById(R.id.rel_bg).performClick();
+        NewGroupChatActivity chat = launch(NewGroupChatActivity.class, nextStarted(inbox));
+        sendText(chat, "有的，今天发货");
+        assertEquals("有的，今天发货", ((EMTextMessageBody) messages("100303").get(1).getBody()).getMessage());
     }
 
     private static void received(String from, String text) {

@@ -115,7 +115,8 @@ public class FreeTrialJobsTest extends AppTestBase {
         // the applicant tab lists the applicant
         ProbationJMPBActivity applicants = launch(ProbationJMPBActivity.class,
                 new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "1"));
-        waitFor("the applicant", () -> ((RecyclerView) applicants.findViewById(R.id.rec_mingdan)).getAdapter() != null
+        waitFor("the applicant", () -> applicants.findViewById(R.id.rec_mingdan) != null
+                && ((RecyclerView) applicants.findViewById(R.id.rec_mingdan)).getAdapter() != null
                 && visibleText(row(applicants.findViewById(R.id.rec_mingdan), 0)).contains("测试用户"));
 
         ProbationJMPBActivity ended = openTrial(3);

@@ -5,17 +5,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.group.activity.BeforeRecordActivity;
+import com.obdenix.uubaoku.module.group.activity.ImageTextDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.JoinRecordActivity;
 import com.obdenix.uubaoku.module.group.activity.JingxuanActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity;
 import com.obdenix.uubaoku.module.group.activity.XyGoodsDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.XyGroupDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.Xy_jiexiaoListActivity;
+import com.obdenix.uubaoku.module.group.fragment.MyXy_JoinFragment;
+import com.obdenix.uubaoku.module.group.fragment.MyXy_SuccessFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** Jobs 17 and 18 of the group part (both started by intent only: nothing in the app starts them). */
 public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
@@ -46,6 +55,52 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         XyGoodsDetailActivity missing = launch(XyGoodsDetailActivity.class, new Intent());
         assertTrue(missing.isFinishing());
         assertTrue(toasted("参数错误"));
+    }
+
+    /** Job 17: 图文详情 shows the goods' HTML; the latest results, and a group's join records (intent-only screens). */
+    @Test
+    public void luckyResultsRecordsAndPictureText() {
+        login("u-me", "");
+        XyGoodsDetailActivity detail = launch(XyGoodsDetailActivity.class, new Intent().putExtra("tuanID", "501"));
+        row((RecyclerView) detail.findViewById(R.id.contentRv), 3).findViewById(R.id.lin_img_tv_detail).performClick();
+        ImageTextDetailActivity html = follow(detail, ImageTextDetailActivity.class);
+        assertEquals("<p>保温杯</p>", shadowOf((android.webkit.WebView) html.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data);
+
+        Xy_jiexiaoListActivity results = launch(Xy_jiexiaoListActivity.class, new Intent());
+        View result = row((RecyclerView) results.findViewById(R.id.contentRv), 0);
+        assertEquals("(第L2019009期)", text(result, R.id.tv_issueNo));
+        assertEquals("小王", text(result, R.id.tv_winnerNickName));
+        assertEquals("2020-01-01 20:00:00", text(result, R.id.tv_issueDate));
+
+        JoinRecordActivity records = launch(JoinRecordActivity.class, new Intent().putExtra("tuanId", "501"));
+        View record = row((RecyclerView) records.findViewById(R.id.contentRv), 0);
+        assertEquals("小李", text(record, R.id.join_user_name));
+        assertEquals("3人次", text(record, R.id.join_user_cs));
+    }
+
+    /** Job 17: my lucky orders (all / still open); a row opens its group's detail with the members left to join. */
+    @Test
+    public void myLuckyOrdersOpenGroupDetail() {
+        login("u-li", "");
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        MyXy_SuccessFragment all = new MyXy_SuccessFragment();
+        MyXy_JoinFragment open = new MyXy_JoinFragment();
+        for (Fragment f : new Fragment[] {all, open}) {
+            f.setUserVisibleHint(true);
+            host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        }
+        View joined = row((RecyclerView) open.getView().findViewById(R.id.contentRv), 0);
+        assertEquals("开团订单(L2020001)", text(joined, R.id.order_num));
+        View order = row((RecyclerView) all.getView().findViewById(R.id.contentRv), 0);
+        assertEquals("开团订单(XY20200501001)", text(order, R.id.order_num));
+        assertEquals("拼团中", text(order, R.id.order_start));
+
+        order.performClick();
+        XyGroupDetailActivity group = follow(host, XyGroupDetailActivity.class);
+        View top = row((RecyclerView) group.findViewById(R.id.contentRv), 0);
+        assertEquals("幸运保温杯", text(top, R.id.goods_name));
+        assertEquals("7", text(top, R.id.tv_sy_num));
+        assertTrue(visibleText(row((RecyclerView) group.findViewById(R.id.contentRv), 3)).contains("特价抱枕"));
     }
 
     /** Job 18: the 精选拼团 tabs list each category's goods; 去开团 opens the spec to start a group. */

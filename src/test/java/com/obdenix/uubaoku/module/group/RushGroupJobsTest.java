@@ -35,10 +35,17 @@ public class RushGroupJobsTest extends GroupTestSupport {
                 .putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "9.9");
     }
 
-    /** Job 1 (started by intent only): the 爆利疯抢 list shows the goods, and 开团 opens that goods' spec. */
+    /** Job 1 (started by intent only): the 爆利疯抢 list shows the goods, 开团 opens that goods' spec, and a pull-up loads the next page. */
     @Test
     public void rushListOpensSpec() {
         login("u-me", "");
+        java.util.List<java.util.Map<String, Object>> goodsTable = com.obdenix.uubaoku.stubserver.Store.table("groupRushGoods");
+        for (int i = 0; i < 10; i++) { // more goods than the first page's ten
+            java.util.Map<String, Object> more = new java.util.LinkedHashMap<>(goodsTable.get(0));
+            more.put("TeamID", String.valueOf(900 + i));
+            more.put("GoodsID", String.valueOf(9000 + i));
+            goodsTable.add(more);
+        }
         BandTListActivity list = launch(BandTListActivity.class, new Intent().putExtra("BaoAndTe", 3));
         RecyclerView rv = list.findViewById(R.id.rec_bao_and_te);
         View goods = null;
@@ -53,6 +60,10 @@ public class RushGroupJobsTest extends GroupTestSupport {
         Intent toSpec = shadowOf(list).getNextStartedActivity();
         assertEquals(BqGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
         assertEquals("301", toSpec.getStringExtra("teamId"));
+
+        assertEquals(10 + 2, rv.getAdapter().getItemCount());
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) list.findViewById(R.id.smartrefesh)).autoLoadMore();
+        waitFor("the second page", () -> rv.getAdapter().getItemCount() == goodsTable.size() + 2);
     }
 
     /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen. */

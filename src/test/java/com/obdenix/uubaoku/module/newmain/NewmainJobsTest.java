@@ -443,13 +443,54 @@ public class NewmainJobsTest extends AppTestBase {
         assertTrue(coupons.isFinishing());
     }
 
-    /** Hot-deals tab: a signed-in user opens it. */
+    /** Hot-deals tab: a signed-in user opens it; on 限时秒杀 a running sale item's 马上抢 opens the sale's spec screen. */
     @Test
     public void hotDealsTab() {
+        android.os.SystemClock.setCurrentTimeMillis(System.currentTimeMillis()); // today's slot, not 1970's
         signInSeedUser();
         MainActivity main = startApp();
         main.findViewById(R.id.tabFourLL0).performClick();
         waitFor("hot deals", () -> shown(main, HotDiscountFragment.class) != null);
+        Fragment hot = shown(main, HotDiscountFragment.class);
+        ((android.support.v4.view.ViewPager) hot.getView().findViewById(R.id.view_pager_hotdiscount)).setCurrentItem(4);
+        Fragment sale = null;
+        for (Fragment f : hot.getChildFragmentManager().getFragments()) {
+            sale = f instanceof com.obdenix.uubaoku.module.goods.groupbuy.SeckillListFragment ? f : sale;
+        }
+        RecyclerView list = sale.getView().findViewById(R.id.seckillist_rec);
+        waitFor("sale goods", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        layOut(list);
+        TextView grab = list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tet_qiang);
+        assertEquals("马上抢", grab.getText().toString());
+        grab.performClick();
+        Intent spec = shadowOf(main).getNextStartedActivity();
+        assertEquals(com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity.class.getName(), spec.getComponent().getClassName());
+        assertEquals(1, spec.getIntExtra("Miao", 0));
+        assertEquals("951", spec.getStringExtra("promotionId"));
+    }
+
+    /** Order list: a paid order waiting to ship is reminded through 提醒发货's dialog; the server takes the reminder. */
+    @Test
+    public void remindToShip() {
+        signInSeedUser();
+        com.obdenix.uubaoku.api.ServiceFactory.getMainApi().addToCart(SEED_USER, "71011", "1", "0").toBlocking().first();
+        com.obdenix.uubaoku.api.ServiceFactory.getShopApi().addAddress(SEED_USER, "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "")
+                .toBlocking().first();
+        long addressId = (long) Double.parseDouble(String.valueOf(Store.table("orderAddresses").get(0).get("AddressId")));
+        com.obdenix.uubaoku.api.ServiceFactory.getUserApi().referCartBill(SEED_USER, "", "39.9", "0", "0", 0, "39.9", "", "1", "",
+                addressId, "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
+        Store.table("orderOrders").get(0).put("PayStatus", 1); // paid (the pay stand-ins never pay)
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        main.findViewById(R.id.ll_online_order).performClick();
+        Activity orders = follow(main, com.obdenix.uubaoku.module.order.activity.OnlineRetailersOrderActivity.class);
+        waitFor("order listed", () -> rowWith(orders.getWindow().getDecorView(), "等待发货") != null);
+        rowWith(orders.getWindow().getDecorView(), "等待发货").findViewById(R.id.tet_tixing).performClick();
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertTrue(ask instanceof com.obdenix.uubaoku.module.newmain.view.CustomTixingOrderDialog);
+        ask.findViewById(R.id.tet_ok).performClick();
+        waitFor("reminded", () -> "小主请耐心等待，已经催过商家了！".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     /** Order review: a goods row needs a text; the review sent is kept by the server and marks the order reviewed. */
@@ -758,6 +799,7 @@ public class NewmainJobsTest extends AppTestBase {
         Map<String, Object> kept = Store.find("orderOrders", "Consignee", "李四");
         assertEquals(39.9, (Double) kept.get("OrderAmount"), 0.001);
         assertEquals("2", kept.get("DiliverType"));
+        waitFor("the answer", () -> shadowOf(order).peekNextStartedActivity() != null);
         follow(order, OrderOnlinePayActivity.class);
     }
 
@@ -851,6 +893,7 @@ public class NewmainJobsTest extends AppTestBase {
     public void pickTeamsForCapacityRob() {
         signInSeedUser();
         Activity plan = launch(CapacityRobActivity.class, new Intent());
+        waitFor("the plan bound to the user", () -> plan.findViewById(R.id.tv_5).hasOnClickListeners());
         plan.findViewById(R.id.tv_5).performClick();
         Activity list = follow(plan, CustomListActivity.class);
         RecyclerView teams = list.findViewById(R.id.rec_custom);

@@ -80,6 +80,32 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(6, toPay.getIntExtra("ORDERTYPE", 0));
     }
 
+    /** O8 by order: the home screen finds the unpaid face-to-face order and reopens its payment; a changed amount is refused. */
+    @Test
+    public void resumeUnpaidShopPayment() throws Exception {
+        ServiceFactory.getShopApi().createSpreadOrder(USER, "2001", "30.0", "0", "30", "0", null, "0", "", "0")
+                .toBlocking().first();
+        Object orderNo = Store.table("orderSpreadOrders").get(0).get("OrderNo");
+        com.obdenix.uubaoku.module.group.model.AppConfig.finish = 0;
+        com.obdenix.uubaoku.module.newmain.activity.MainActivity main =
+                launch(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class, new Intent());
+        waitFor("the payment reopened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ScanCodePayment pay = follow(main, ScanCodePayment.class);
+        EditText amount = pay.findViewById(R.id.scancodepay_edit_price);
+        waitFor("order shown", () -> text(pay, R.id.scancodepay_text_name).contains("优品生活馆"));
+        assertEquals(30.0, Double.parseDouble(amount.getText().toString()), 0);
+
+        amount.setText("20");
+        pay.findViewById(R.id.scancodepay_text_submit).performClick();
+        assertEquals("请检查金额是否有误", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(750);
+        amount.setText("30");
+        pay.findViewById(R.id.scancodepay_text_submit).performClick();
+        waitFor("online payment opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(1, Store.table("orderSpreadOrders").size());
+        assertEquals(orderNo, shadowOf(pay).getNextStartedActivity().getStringExtra("ORDERNO"));
+    }
+
     /** O16: the face-to-face orders list the user's unpaid order; cancelling it closes it on the server. */
     @Test
     public void faceToFaceOrders() {

@@ -335,11 +335,22 @@ public class RecommendJobsTest extends AppTestBase {
     @Test
     public void circleManagementChecksTheTransfereeAndThePhone() {
         // CircleManageActivity is started by nothing in the app; its screens open from it
+        App.getInstance().user.QuanId = 11;
         CircleManageActivity manage = launch(CircleManageActivity.class, new Intent());
+        android.widget.ExpandableListView circle = manage.findViewById(R.id.expandablelistview);
+        waitFor("the 我的圈友 group", () -> screenText(manage).contains("我的圈友"));
+        circle.performItemClick(circle.getChildAt(0), 0, 0);
+        waitFor("my circle's members", () -> screenText(manage).contains("荐好达人") && screenText(manage).contains("数码控"));
         manage.findViewById(R.id.text_zhuan_circle).performClick();
         CircleZhuanRangActivity transfer = follow(manage, CircleZhuanRangActivity.class);
         transfer.findViewById(R.id.rightTextTv2_zhuanrang).performClick();
         toastShown("请选择一个转让人");
+        RecyclerView members = transfer.findViewById(R.id.rec_quanyou);
+        waitFor("the members to pick", () -> members.getChildCount() == 2);
+        members.getChildAt(0).findViewById(R.id.goods_check_circle).performClick();
+        transfer.findViewById(R.id.rightTextTv2_zhuanrang).performClick();
+        waitFor("the transfer applied", transfer::isFinishing);
+        assertEquals("20001", String.valueOf(Store.find("recCircleApplies", "Type", "transfer").get("TargetUserId")));
 
         manage.findViewById(R.id.text_hebing_circle).performClick();
         CircleConbineActivity merge = follow(manage, CircleConbineActivity.class);
@@ -349,6 +360,26 @@ public class RecommendJobsTest extends AppTestBase {
             merge.findViewById(R.id.btn_cha_circlecombine).performClick();
             toastShown("请填写正确的手机号");
         }
+        ((EditText) merge.findViewById(R.id.phoneEdt)).setText("13900000003");
+        merge.findViewById(R.id.btn_cha_circlecombine).performClick();
+        waitFor("the other circle's owner", () -> "好物圈主".equals(((TextView) merge.findViewById(R.id.nameTv)).getText().toString()));
+        merge.findViewById(R.id.btn_ok_circlecombine).performClick();
+        toastShown("已提交合并申请");
+        assertEquals("20003", Store.find("recCircleApplies", "Type", "merge").get("TargetUserId"));
+
+        // dissolving asks first, then opens a vote that the members answer on the vote screen
+        manage.findViewById(R.id.text_jiesan_circle).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
+        toastShown("已经发起解散分享圈投票");
+        manage.findViewById(R.id.text_shake_circle).performClick();
+        com.obdenix.uubaoku.module.recommend.activity.CircleToupiaoActivity vote =
+                follow(manage, com.obdenix.uubaoku.module.recommend.activity.CircleToupiaoActivity.class);
+        waitFor("the open vote", () -> "0票".equals(((TextView) vote.findViewById(R.id.tet_zancheng_piaonum)).getText().toString()));
+        ((android.widget.CheckBox) vote.findViewById(R.id.check_zancheng)).setChecked(true);
+        vote.findViewById(R.id.tet_submit_toupiao).performClick();
+        toastShown("投票成功！");
+        assertEquals("1票", ((TextView) vote.findViewById(R.id.tet_zancheng_piaonum)).getText().toString());
+        assertEquals("100%", ((TextView) vote.findViewById(R.id.tet_zancheng_piaobaifenshu)).getText().toString());
     }
 
     private static android.webkit.WebView findWebView(View v) {

@@ -20,6 +20,7 @@ import com.obdenix.uubaoku.module.settingmanger.activity.FirstBoundBankCardActiv
 import com.obdenix.uubaoku.module.settingmanger.activity.RealNameGerenActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.TwoBoundBankCardActivity;
+import com.obdenix.uubaoku.module.settingmanger.activity.TwoBoundBankCard_sActivity;
 import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeZiliaoShiliAcitivty;
 import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerFanshenBean;
@@ -29,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.util.List;
+import java.util.Map;
 
 /** Jobs 9 (real-name verification), 10 (bind a bank card) and 11 (pick a region). */
 public class RealNameBankJobsTest extends XiukeTestSupport {
@@ -142,6 +144,8 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         tap(form, R.id.saveBtn);
         waitFor("real name saved", () -> "张三".equals(serverUser().get("RealName")));
         assertEquals(2, serverUser().get("IsAuthenticate"));
+        assertEquals("91330100MA0000000X", serverUser().get("BusinessLicenceCode"));
+        assertEquals("licence/1.jpg", serverUser().get("BusinessLicenceImage"));
         waitFor("the form closes", form::isFinishing);
         follow(form, YinhangkaActivity.class);
     }
@@ -202,6 +206,48 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         waitToast("绑定成功");
         assertEquals("6222020200112233445", serverUser().get("BankCard"));
         assertEquals("建设银行", serverUser().get("BankName"));
+        follow(form, XiukeZiliaoShiliAcitivty.class);
+    }
+
+    @Test
+    public void companyBankCardIsBound() {
+        serverUser().put("RealName", "杭州优品有限公司"); // the company verification's name
+        FirstBoundBankCardActivity first = launch(FirstBoundBankCardActivity.class, new Intent());
+        first.findViewById(R.id.lay_qiye).performClick();
+        TwoBoundBankCard_sActivity form = follow(first, TwoBoundBankCard_sActivity.class);
+        waitFor("the company name", () -> "杭州优品有限公司".equals(text(form, R.id.tet_shopName)));
+        tap(form, R.id.tet_tijiao);
+        waitToast("请选择开户银行");
+
+        tap(form, R.id.tet_bankName);
+        BankListActivity banks = follow(form, BankListActivity.class);
+        RecyclerView bankList = banks.findViewById(R.id.rec_banklist);
+        waitFor("banks", () -> count(bankList) == 2);
+        row(bankList, 0).performClick();
+        returnResult(form, banks);
+        tap(form, R.id.tet_tijiao);
+        waitToast("请选择开户地址");
+
+        tap(form, R.id.tet_shengshi);
+        SelectRegionActivity picker = follow(form, SelectRegionActivity.class);
+        ListView regions = picker.findViewById(R.id.regionsLv);
+        waitFor("provinces", () -> regions.getAdapter().getCount() == 2);
+        pickRegion(picker, 0);
+        waitFor("cities", () -> "杭州市".equals(((Region) regions.getAdapter().getItem(0)).RegionName));
+        pause(750);
+        pickRegion(picker, 0);
+        returnResult(form, picker);
+        tap(form, R.id.tet_tijiao);
+        waitToast("请输入银行卡号");
+
+        setText(form, R.id.tet_bankId, "6222 0202 0011 2233");
+        tap(form, R.id.tet_tijiao);
+        waitToast("绑定成功");
+        Map<String, Object> card = Store.find("xiukeBankCards", "UserId", USER);
+        assertEquals("6222020200112233", card.get("BankCard"));
+        assertEquals("2", card.get("BankType"));
+        assertEquals("杭州优品有限公司", card.get("RealName"));
+        assertEquals("工商银行", serverUser().get("BankName"));
         follow(form, XiukeZiliaoShiliAcitivty.class);
     }
 

@@ -13,6 +13,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.my.activity.PwdProtectActivity;
 import com.obdenix.uubaoku.module.my.activity.PwdSettingActivity;
+import com.obdenix.uubaoku.module.my.activity.PhoneSettingActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity;
 import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.stubserver.Store;
@@ -66,6 +67,34 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
         waitFor("questions saved", () -> serverUser().get("Questions") != null);
         String saved = String.valueOf(serverUser().get("Questions"));
         assertTrue(saved, saved.contains("王芳") && saved.contains("杭州") && saved.contains("实验小学"));
+    }
+
+    @Test
+    public void boundPhoneIsChangedAfterTheOldPhoneCheck() {
+        verifiedUser();
+        serverUser().put("PayPwd", StringUtils.encrypt("135790"));
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.lay_update_phone);
+        PhoneSettingActivity screen = follow(security, PhoneSettingActivity.class);
+        tap(screen, R.id.verifyOldMobileContainerLL);
+        waitFor("the old phone step", () -> screen.findViewById(R.id.verifyBtn_phonexiugai_can) != null);
+        setText(screen, R.id.realNameEdt_phonexiugai_can, "张三");
+        setText(screen, R.id.cardEdt_phonexiugai_can, ID_CARD);
+        screen.findViewById(R.id.codeBtn_phonexiugai_can).performClick();
+        waitFor("the old phone's code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        setText(screen, R.id.codeEdt_phonexiugai_can, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
+        setText(screen, R.id.pswEdt_phonexiugai_can, "135790");
+        tap(screen, R.id.verifyBtn_phonexiugai_can);
+        waitFor("the new phone step", () -> screen.findViewById(R.id.mobileEdt) != null);
+        setText(screen, R.id.mobileEdt, "13900000000");
+        tap(screen, R.id.codeBtn);
+        waitFor("the new phone's code", () -> Store.find("coreSmsCodes", "Mobile", "13900000000") != null);
+        setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13900000000").get("Code")));
+        tap(screen, R.id.saveBtn);
+        waitToast("新手机绑定成功");
+        assertEquals("13900000000", serverUser().get("Mobile"));
+        assertEquals("13900000000", App.user.mobile);
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -35,11 +35,12 @@ public class MyXyListItemViewProvider extends ItemViewBinder<MyXyListItem.ListBe
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull MyXyListItem.ListBean listBean) {
         // Each bind sets a new listener that replaces the previous row's one. The Intent carries
-        // no row data, so the detail screen gets nothing about the tapped row.
+        // the row's order number, which the detail screen reads as "OrderNo".
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent = new Intent(holder.itemView.getContext(), XyGroupDetailActivity.class);
+                intent.putExtra("OrderNo", listBean.getOrderNO());
                 holder.itemView.getContext().startActivity(intent);
             }
         });

@@ -21,7 +21,7 @@ public class XyGroupDetailItem {
     /**
      * May be null or empty. The view provider then skips setting up the participant list.
      */
-    private List<JoinUserListBean> JoinUserList;
+    private List<JoinUser> JoinUserList;
 
     public String getRemainNum() {
         return RemainNum;
@@ -47,11 +47,11 @@ public class XyGroupDetailItem {
         this.OtherGoods = OtherGoods;
     }
 
-    public List<JoinUserListBean> getJoinUserList() {
+    public List<JoinUser> getJoinUserList() {
         return JoinUserList;
     }
 
-    public void setJoinUserList(List<JoinUserListBean> JoinUserList) {
+    public void setJoinUserList(List<JoinUser> JoinUserList) {
         this.JoinUserList = JoinUserList;
     }
 

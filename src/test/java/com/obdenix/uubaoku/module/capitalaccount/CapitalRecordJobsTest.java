@@ -1,0 +1,174 @@
+package com.obdenix.uubaoku.module.capitalaccount;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.GridView;
+
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RebateMingxiActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeListActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackAndGoodsActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackXianjinShareActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackedActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPickQiandaoActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPickQiandaoShareActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedpackShareActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianDetailActivity;
+import com.obdenix.uubaoku.module.merchant.activity.YoutaoWebActivity;
+import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MessageCenterActivity;
+import com.obdenix.uubaoku.module.order.activity.RechargeOderActivity;
+import com.obdenix.uubaoku.stubserver.Store;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+/** Records of what a job posted (welfare transfers, phone top-ups), cashback lists and red-packet pages. */
+public class CapitalRecordJobsTest extends MyTestSupport {
+
+    /** Welfare fund: a transfer to the stock fund is listed in the transfer records. */
+    @Test
+    public void welfareTransferRecords() {
+        WelfareFundTiXianActivity host = launch(WelfareFundTiXianActivity.class, new Intent());
+        waitFor("available", () -> text(host, R.id.tvMoney).equals("200.00"));
+        ((EditText) host.findViewById(R.id.editMoney)).setText("50");
+        host.findViewById(R.id.butTiXian).performClick();
+        waitFor("transferred", () -> "提现成功".equals(ShadowToast.getTextOfLatestToast()));
+        host.findViewById(R.id.tet_jilu_actionbar).performClick();
+        WelfareFundTiXianDetailActivity records = follow(host, WelfareFundTiXianDetailActivity.class);
+        RecyclerView rows = records.findViewById(R.id.contentRv);
+        waitFor("record", () -> count(rows) == 1);
+        String shown = visibleText(row(rows, 0));
+        assertTrue(shown, shown.contains("¥50.0") && shown.contains("转囤货金") && shown.contains("提现成功"));
+    }
+
+    /** A cashback notice in the message centre opens the rebate lists; a listed good is opened on the web or shared. */
+    @Test
+    public void rebateDetailFromMessage() throws Exception {
+        Map<String, Object> m = new LinkedHashMap<>(Map.of("UserId", USER, "Type", "3", "TemplateID", 38, "IsRead", 0,
+                "CreateTime", "2026-12-01T10:00:00", "LinkUrl", "", "Title", "返现通知",
+                "Message", "{\"first\":{\"value\":\"返现到账\"},\"keyword2\":{\"value\":\"12.5\"}}"));
+        Store.insert("newmainMessages", "ID", m);
+        Activity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 2));
+        View[] notice = new View[1];
+        waitFor("notice", () -> (notice[0] = withText(center.getWindow().getDecorView(), "返现金额: 12.5")) != null);
+        notice[0].performClick();
+        RebateMingxiActivity a = follow(center, RebateMingxiActivity.class);
+        RecyclerView settled = a.findViewById(R.id.rec_rebatemingxi);
+        waitFor("settled cashback", () -> count(settled) == 3);
+        RecyclerView goods = a.findViewById(R.id.rec_nodata_rebatewaitmingxi);
+        waitFor("no pending cashback: goods shown", () -> count(goods) == 1);
+        row(goods, 0).performClick();
+        Intent web = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(YoutaoWebActivity.class.getName(), web.getComponent().getClassName());
+        assertEquals("http://127.0.0.1/youtao/5201", web.getStringExtra("goodsUrl"));
+        row(goods, 0).findViewById(R.id.tet_item_rec_my_serve_jiyou).performClick();
+        waitFor("share popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        GridView channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv1);
+        channels.getAdapter().getView(8, null, channels);
+        channels.performItemClick(null, 8, 0);
+        assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Phone top-up: the order made for a tier is listed in the charge records. */
+    @Test
+    public void phoneTopUpRecords() {
+        RechargeActivity a = launch(RechargeActivity.class, new Intent());
+        waitFor("tiers", () -> text(a, R.id.tet_recharge_wuyuan1).equals("5元"));
+        ((EditText) a.findViewById(R.id.edit_recharge)).setText("13800000000");
+        a.findViewById(R.id.lay_recharge_shiyuan).performClick();
+        a.findViewById(R.id.tet_pay_ok).performClick();
+        RechargeOderActivity order = follow(a, RechargeOderActivity.class);
+        waitFor("settled", () -> text(order, R.id.tet_balanceTv).startsWith("(当前囤货金"));
+        order.findViewById(R.id.tet_pay_submit).performClick();
+        waitFor("order kept", () -> mine("orderOrders").stream().anyMatch(o -> "10".equals(String.valueOf(o.get("FaceValue")))));
+        a.findViewById(R.id.ll_set).performClick();
+        RechargeListActivity records = follow(a, RechargeListActivity.class);
+        RecyclerView rows = records.findViewById(R.id.rec_recharge_list);
+        waitFor("record", () -> count(rows) == 1);
+        assertTrue(visibleText(row(rows, 0)).contains("10元话费-13800000000"));
+    }
+
+    /**
+     * Home red-packet entry: an unopened packet opens its progress page (and its share page);
+     * once all friends helped it opens with its award and goods, and is received.
+     */
+    @Test
+    public void homeRedPacketEntry() throws Exception {
+        Map<String, Object> p = Store.find("capRedPacks", "PacketId", "601");
+        p.put("Received", false);
+        MainActivity main = launch(MainActivity.class, new Intent());
+        waitFor("red packet opened", () -> shadowOf(main).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RedPackedActivity going = follow(main, RedPackedActivity.class);
+        waitFor("progress", () -> text(going, R.id.tet_num_renshu).startsWith("还差3"));
+        going.findViewById(R.id.tet_submit_redpack).performClick();
+        RedpackShareActivity share = follow(going, RedpackShareActivity.class);
+        waitFor("share card", () -> text(share, R.id.tet_userNameAndnum).equals("测试用户  给你发了优点红包"));
+
+        p.put("JoinNum", 5);
+        main.onBackPressed(); // leaving the app; the next start checks again
+        MainActivity again = launch(MainActivity.class, new Intent());
+        waitFor("open packet", () -> shadowOf(again).peekNextStartedActivity() != null
+                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        RedPackAndGoodsActivity open = follow(again, RedPackAndGoodsActivity.class);
+        waitFor("award", () -> text(open, R.id.tet_youdian_num_top).equals("100"));
+        RecyclerView goods = open.findViewById(R.id.rec_goods_redpack);
+        waitFor("goods", () -> count(goods) == 1);
+        assertEquals(true, p.get("Received"));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(main); // the home screens registered themselves
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(again);
+    }
+
+    /** Share pages: the sign-in reward's (after signing in) and a cash packet's card show the user's rewards. */
+    @Test
+    public void shareRewardPages() throws Exception {
+        RedPickQiandaoActivity a = launch(RedPickQiandaoActivity.class, new Intent());
+        a.findViewById(R.id.tet_qiandao_ok).performClick();
+        waitFor("share prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        View start = ShadowDialog.getLatestDialog().findViewById(R.id.tet_start_jibu);
+        (start.getVisibility() == View.VISIBLE ? start : ShadowDialog.getLatestDialog().findViewById(R.id.tet_dialog_huafei)).performClick();
+        RedPickQiandaoShareActivity share = follow(a, RedPickQiandaoShareActivity.class);
+        waitFor("today's reward", () -> text(share, R.id.tet_money_z).equals("0") && text(share, R.id.tet_money_x).equals(".66"));
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
+
+        RedPackXianjinShareActivity cash = launch(RedPackXianjinShareActivity.class, new Intent().putExtra("redpackId", "0"));
+        waitFor("cash card", () -> text(cash, R.id.tet_name_and_money).equals("测试用户...已赚到收益￥0.66元"));
+    }
+
+    /** The list row (laid out) showing text s, or null. */
+    private static View withText(View v, String s) {
+        if (v instanceof RecyclerView) {
+            for (int i = 0; i < count((RecyclerView) v); i++) {
+                View r = row((RecyclerView) v, i);
+                if (r != null && visibleText(r).contains(s)) {
+                    return r;
+                }
+            }
+        } else if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View f = withText(((ViewGroup) v).getChildAt(i), s);
+                if (f != null) {
+                    return f;
+                }
+            }
+        }
+        return null;
+    }
+}
