@@ -53,6 +53,8 @@ public abstract class AppTestBase {
         }
         f.set(null, null);
         com.obdenix.oss.core.util.ContextHolder.init(RuntimeEnvironment.getApplication());
+        // SMS codes an earlier test sent and never used: a test reading "the code of this phone" would get those first
+        com.obdenix.uubaoku.stubserver.Store.table("coreSmsCodes").clear();
         // The animation clock keeps the last time read outside a frame; after a test that set the
         // clock to today, a list's scroll started in a frame would never end. A read now resets it.
         android.view.animation.AnimationUtils.currentAnimationTimeMillis();

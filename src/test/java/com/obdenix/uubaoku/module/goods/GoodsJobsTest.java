@@ -226,7 +226,7 @@ public class GoodsJobsTest extends AppTestBase {
         SearchGoodsShopActivity results = follow(search, SearchGoodsShopActivity.class);
         RecyclerView goods = results.findViewById(R.id.rec_goods);
         waitFor("goods found", () -> listed(goods).contains("不锈钢保温杯"));
-        assertEquals(View.GONE, results.findViewById(R.id.lay_shops).getVisibility());
+        waitFor("no shop", () -> results.findViewById(R.id.lay_shops).getVisibility() == View.GONE);
     }
 
     /** G7: the top categories load, the first one's children follow; searching needs a word. */
