@@ -31,6 +31,7 @@ public final class CateringRoutes {
     private static final String CART = "cateringCart";
     private static final String ADDRESSES = "cateringAddresses";
     private static final String COUPONS = "cateringUserCoupons";
+    private static final String PLATFORM_COUPONS = "cateringPlatformCoupons";
     private static final String ORDERS = "cateringOrders";
     private static final String BOOKINGS = "cateringBookings";
     private static final String TEAMS = "cateringTeams";
@@ -188,10 +189,17 @@ public final class CateringRoutes {
             if (o == null) {
                 return Req.fail("订单不存在");
             }
-            if (num(o.get("PayStatus")) != 0 || num(o.get("OrderStatus")) != 0) {
-                return Req.fail("订单已支付，请申请退款");
+            if (num(o.get("OrderStatus")) > 0) {
+                return Req.fail("商家已接单，请申请退款");
             }
-            o.put("OrderStatus", -1);
+            if (num(o.get("OrderStatus")) != 0 || num(o.get("RefundStatus")) != 0) {
+                return Req.fail("订单不能取消");
+            }
+            if (num(o.get("PayStatus")) == 0) {
+                o.put("OrderStatus", -1);
+                return Req.ok("取消成功");
+            }
+            refundUnaccepted(o);
             return Req.ok("取消成功");
         });
         StubServer.route("OrderManage/ConfirmOrder", req -> {
@@ -248,7 +256,7 @@ public final class CateringRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("AccountName", num(o.get("PayOnLine")) > 0 ? "原支付账户" : "囤货金账户");
             m.put("ApplyTime", String.valueOf(o.get("RefundApplyTime")).replace(' ', 'T')); // the app reads dates as yyyy-MM-dd'T'HH:mm:ss
-            m.put("SuccessTime", null);
+            m.put("SuccessTime", o.get("RefundSuccessTime") == null ? null : str(o.get("RefundSuccessTime")).replace(' ', 'T'));
             m.put("RefundMoney", num(o.get("PayOnLine")) + num(o.get("PayBalance")));
             m.put("RefundStatus", o.get("RefundStatus"));
             m.put("RefuseTime", null);
@@ -941,6 +949,45 @@ public final class CateringRoutes {
         return out;
     }
 
+    /**
+     * The user's unused, unexpired platform coupons that serve this kind of order (OrderType: 1
+     * dine-in, 2 take-away, 3 pickup, 4 group-buy; none listed serves all), each disabled when the
+     * amount doesn't reach it.
+     */
+    private static List<Map<String, Object>> platformCoupons(String user, int orderType, double amount) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        String today = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+        for (Map<String, Object> c : Store.table(PLATFORM_COUPONS)) {
+            List<?> types = (List<?>) c.get("OrderTypes");
+            boolean serves = types == null || types.isEmpty() || types.stream().anyMatch(t -> same(t, orderType));
+            if (same(c.get("UserId"), user) && num(c.get("Used")) == 0 && str(c.get("ExpireDate")).compareTo(today) > 0 && serves) {
+                Map<String, Object> m = new LinkedHashMap<>();
+                m.put("CouponId", c.get("CouponId"));
+                m.put("CouponImage", "");
+                m.put("IsSelected", false);
+                m.put("FaceValue", num(c.get("FaceValue")));
+                m.put("OrderAmount", num(c.get("OrderAmount")));
+                m.put("ExpireDate", str(c.get("ExpireDate")));
+                boolean off = amount < num(c.get("OrderAmount"));
+                m.put("IsDisable", off);
+                m.put("DisableReason", off ? "未满" + num(c.get("OrderAmount")) + "元" : "");
+                m.put("CouponName", c.get("CouponName"));
+                out.add(m);
+            }
+        }
+        return out;
+    }
+
+    /** Marks the platform coupons an order used (ids joined by commas). */
+    private static void usePlatformCoupons(String user, String ids) {
+        for (String id : ids == null ? new String[0] : ids.split(",")) {
+            Map<String, Object> c = Store.find(PLATFORM_COUPONS, "CouponId", id.trim());
+            if (c != null && same(c.get("UserId"), user)) {
+                c.put("Used", 1);
+            }
+        }
+    }
+
     // ---- check-out ----
 
     private static double promotionReduce(Map<String, Object> shop, double amount) {
@@ -992,7 +1039,7 @@ public final class CateringRoutes {
         m.put("MaxCouponMoney", amount);
         m.put("GoodsList", settleGoods(lines));
         m.put("ShopCouponList", usableCoupons(user, str(shop.get("XiukeId")), goods - reduce));
-        m.put("PlatformCouponList", new ArrayList<>());
+        m.put("PlatformCouponList", platformCoupons(user, (int) num(lines.get(0).get("Type")), goods - reduce));
         return m;
     }
 
@@ -1086,6 +1133,7 @@ public final class CateringRoutes {
         o.put("ArriveTime", req.param("ArriveTime", ""));
         o.put("AddressId", req.param("AddressId", ""));
         useCoupon(user, req.param("ShopCouponIds"));
+        usePlatformCoupons(user, req.param("PlatformCouponIds"));
         if (payOnline <= 0) {
             u.put("Balance", round(num(u.get("Balance")) - payBalance));
             o.put("PayStatus", 1);
@@ -1099,6 +1147,36 @@ public final class CateringRoutes {
         if (c != null && same(c.get("UserId"), user)) {
             c.put("Used", 1);
         }
+    }
+
+    /**
+     * A paid order the shop has not accepted, cancelled: refunded at once. The balance and points
+     * paid go back to the user (with a 订单退款 row in the user's money flows), the online part goes
+     * back the way it came; the order keeps the refund, done.
+     */
+    private static void refundUnaccepted(Map<String, Object> o) {
+        Map<String, Object> u = userRow(str(o.get("UserId")));
+        double balance = num(o.get("PayBalance"));
+        u.put("Balance", round(num(u.get("Balance")) + balance));
+        u.put("Integral", num(u.get("Integral")) + num(o.get("PayYouDian")));
+        if (balance > 0) {
+            Map<String, Object> f = new LinkedHashMap<>();
+            f.put("UserId", o.get("UserId"));
+            f.put("Type", 3);
+            f.put("FinanceMoney", balance);
+            f.put("Fee", 0);
+            f.put("Month", new SimpleDateFormat("M").format(new Date()));
+            f.put("CreateTime", now());
+            f.put("OrderNo", o.get("OrderNO"));
+            f.put("MoneyTypeName", "订单退款");
+            Store.table("capFlows").add(f);
+        }
+        o.put("OrderStatus", -2);
+        o.put("RefundStatus", 2);
+        o.put("RefundId", o.get("Id"));
+        o.put("RefundReason", "用户取消订单");
+        o.put("RefundApplyTime", now());
+        o.put("RefundSuccessTime", now());
     }
 
     private static Map<String, Object> newOrder(String user, Map<String, Object> shop, int orderType) {
@@ -1379,6 +1457,15 @@ public final class CateringRoutes {
                 return Req.fail("请补全预约信息");
             }
         }
+        Map<String, Object> sent = null; // the newest booking code sent to that phone
+        for (Map<String, Object> c : Store.table("coreSmsCodes")) {
+            if (same(c.get("Mobile"), req.param("Mobile")) && "Booking".equals(c.get("Kind"))) {
+                sent = c;
+            }
+        }
+        if (sent == null || !same(sent.get("Code"), req.param("SmsCode").trim())) {
+            return Req.fail("验证码错误");
+        }
         Date when;
         try {
             when = new SimpleDateFormat("yyyy-MM-dd HH:mm").parse(req.param("BookingTime").replace('T', ' '));
@@ -1406,6 +1493,7 @@ public final class CateringRoutes {
         b.put("Remark", req.param("Remark", ""));
         b.put("CancelReason", "");
         Store.insert(BOOKINGS, "ID", b);
+        Store.table("coreSmsCodes").remove(sent);
         return Req.ok(((Number) b.get("ID")).intValue());
     }
 
@@ -1540,7 +1628,7 @@ public final class CateringRoutes {
         g.put("TeamBuyNum", t.get("TeamBuyNum"));
         m.put("GoodsInfo", g);
         m.put("ShopCouponList", usableCoupons(user(req), str(shop.get("XiukeId")), amount));
-        m.put("PlatformCouponList", new ArrayList<>());
+        m.put("PlatformCouponList", platformCoupons(user(req), 4, amount));
         m.put("OrderAmount", amount);
         m.put("GoodsAmount", amount);
         m.put("ReduceMoney", 0);
@@ -1608,6 +1696,7 @@ public final class CateringRoutes {
         o.put("PayBalance", payBalance);
         o.put("PayYouDian", (int) num(req.param("PayYouDian")));
         useCoupon(user, req.param("ShopCouponIds"));
+        usePlatformCoupons(user, req.param("PlatformCouponIds"));
         if (payOnline <= 0) {
             u.put("Balance", round(num(u.get("Balance")) - payBalance));
             o.put("PayStatus", 1);

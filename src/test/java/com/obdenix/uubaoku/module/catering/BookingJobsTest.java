@@ -16,6 +16,7 @@ import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringCancelActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOrderListActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringPayResultActivity;
+import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -30,7 +31,7 @@ public class BookingJobsTest extends CateringTestSupport {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
     }
 
-    /** Job 9: each missing field is named; a time outside the shop's hours shows the closing-hours tip; a good booking opens its result. */
+    /** Job 9: each missing field is named; a wrong SMS code is refused; a time outside the shop's hours shows the closing-hours tip; a good booking opens its result. */
     @Test
     public void bookingChecksFieldsAndHours() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 3).putExtra("xiukeId", SHOP);
@@ -52,7 +53,15 @@ public class BookingJobsTest extends CateringTestSupport {
         ((EditText) shop.findViewById(R.id.et_catering_appointment_phone)).setText("13800000000");
         submit.performClick();
         assertTrue(toasted("请填写验证码"));
-        ((EditText) shop.findViewById(R.id.et_catering_appointment_code)).setText("1234");
+        shop.findViewById(R.id.btn_catering_appointment_code).performClick();
+        waitFor("the booking code sent", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        String code = (String) Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code");
+        EditText codeField = shop.findViewById(R.id.et_catering_appointment_code);
+        codeField.setText(String.format("%04d", (Integer.parseInt(code) + 1) % 10000));
+        submit.performClick();
+        waitFor("the wrong-code toast", () -> toasted("验证码错误"));
+        assertTrue(rows("cateringBookings").isEmpty());
+        codeField.setText(code);
 
         submit.performClick();
         waitFor("the closing-hours tip", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -75,7 +84,9 @@ public class BookingJobsTest extends CateringTestSupport {
     /** Job 20: a booking's cancel button asks for a reason, then cancels it on the server. */
     @Test
     public void bookingCancelNeedsReason() {
-        ServiceFactory.getConfigApi().createBookingOrder(USER, SHOP, tomorrow() + "T12:00", "13800000000", "李四", "0", "2", "1234", "")
+        ServiceFactory.getShopApi().sendBookingCode("13800000000").toBlocking().first();
+        String code = (String) Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code");
+        ServiceFactory.getConfigApi().createBookingOrder(USER, SHOP, tomorrow() + "T12:00", "13800000000", "李四", "0", "2", code, "")
                 .toBlocking().first();
         CateringOrderListActivity list = launch(CateringOrderListActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 4));

@@ -1,99 +1,85 @@
 package com.obdenix.uubaoku.module.catering;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Bundle;
+import android.os.Parcel;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.catering.activity.CateringConfirmActivity;
 import com.obdenix.uubaoku.module.catering.activity.MerchantCouponActivity;
 import com.obdenix.uubaoku.module.catering.activity.PlatformCouponActivity;
-import com.obdenix.uubaoku.module.catering.model.CateringDianCanOrderSettle;
-import com.obdenix.uubaoku.module.catering.model.Coupon;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
-
-/** Job 8: choosing a merchant coupon at check-out. */
+/** Job 8: choosing merchant and platform coupons from the group-buy check-out's coupon rows. */
 public class CouponJobsTest extends CateringTestSupport {
 
-    /** The settle page offers the claimed coupons that the order reaches; only one merchant coupon stays selected and it is handed back. */
+    /** The check-out of the shop's 双人套餐 (98 alone, 68 in a team), as its detail page opens it. */
+    static CateringConfirmActivity checkout(String singleBuy) {
+        return launch(CateringConfirmActivity.class, new Intent(RuntimeEnvironment.getApplication(), CateringConfirmActivity.class)
+                .putExtra("tbid", "").putExtra("tbgid", "5001").putExtra("is_singlebuy", singleBuy));
+    }
+
+    /**
+     * The intent as the started screen gets it: Android passes the extras through a Parcel, so the
+     * picker holds its own copy of the coupon list (Robolectric would hand over the same list).
+     */
+    static Intent delivered(Intent started) {
+        Parcel p = Parcel.obtain();
+        try {
+            started.writeToParcel(p, 0);
+            p.setDataPosition(0);
+            return Intent.CREATOR.createFromParcel(p);
+        } finally {
+            p.recycle();
+        }
+    }
+
+    /** The shop-coupon row offers the claimed coupons the order reaches; of two tapped only the last stays chosen, and the check-out takes it off. */
     @Test
     public void onlyOneMerchantCouponIsChosen() {
         ServiceFactory.getConfigApi().getCoupon(USER, SHOP, "4001", "1").toBlocking().first();
         ServiceFactory.getConfigApi().getCoupon(USER, SHOP, "4002", "1").toBlocking().first();
         ServiceFactory.getConfigApi().getCoupon(USER, SHOP, "4002", "1").toBlocking().first();
-        ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
-        CateringDianCanOrderSettle settle = ServiceFactory.getConfigApi().getOrderSettleSimple(USER, SHOP, "a8").toBlocking().first().data;
-        ArrayList<Coupon> coupons = settle.getShopCouponList();
-        assertEquals(3, coupons.size());
-        // 56 less 满50减8 is 48: enough for the 30-yuan coupon, not for the 80-yuan ones
-        assertFalse(coupons.get(0).isDisable());
-        assertTrue(coupons.get(1).isDisable());
-
-        Bundle b = new Bundle();
-        ArrayList<Coupon> two = new ArrayList<>();
-        two.add(coupons.get(0));
-        two.add(copy(coupons.get(0), 99));
-        b.putSerializable("data", two);
-        b.putInt("catering_type", 1);
-        MerchantCouponActivity pick = launch(MerchantCouponActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MerchantCouponActivity.class).putExtra("bundle", b));
+        // bought alone the package is 98: enough for the 30-yuan coupon and the two 80-yuan ones
+        CateringConfirmActivity checkout = checkout("1");
+        waitFor("the shop coupons", () -> text(checkout, R.id.tv_merchant_price).equals("3张可用"));
+        checkout.findViewById(R.id.rl_shop).performClick();
+        MerchantCouponActivity pick = launch(MerchantCouponActivity.class, delivered(waitStarted(checkout)));
         RecyclerView list = pick.findViewById(R.id.contentRv);
         row(list, 1).performClick();
-        row(list, 2).performClick();
+        row(list, 3).performClick();
         pick.findViewById(R.id.btn_confirm).performClick();
-        assertEquals(Activity.RESULT_OK, shadowOf(pick).getResultCode());
-        ArrayList<Coupon> back = (ArrayList<Coupon>) shadowOf(pick).getResultIntent().getSerializableExtra("data");
-        assertFalse(back.get(0).isIsSelected());
-        assertTrue(back.get(1).isIsSelected());
+        assertEquals("-¥ 10.0", text(checkout, R.id.tv_merchant_price));
+        assertEquals("88.0", text(checkout, R.id.tv_discount_price));
     }
 
-    /** Platform coupons: a new one is refused once the chosen ones reach the order's limit; confirming above it warns first. */
+    /** The platform-coupon row offers the user's platform coupons for a group buy; past the order's 68 a new one is refused, and confirming above it warns before the check-out takes the limit off. */
     @Test
     public void platformCouponsStopAtLimit() {
-        ArrayList<Coupon> coupons = new ArrayList<>();
-        for (int value : new int[]{5, 10, 5}) {
-            Coupon c = new Coupon();
-            c.setCouponId(coupons.size() + 1);
-            c.setFaceValue(value);
-            c.setCouponName("平台券" + value);
-            c.setExpireDate("2031-12-31T23:59:59");
-            coupons.add(c);
-        }
-        Bundle b = new Bundle();
-        b.putSerializable("data", coupons);
-        b.putDouble("max_reduce", 12);
-        b.putInt("catering_type", 0);
-        PlatformCouponActivity pick = launch(PlatformCouponActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), PlatformCouponActivity.class).putExtra("bundle", b));
+        // in a team the package is 68: the 30, the 满60减40 and the group-buy 5 serve it, the 满100 one not
+        CateringConfirmActivity checkout = checkout("0");
+        waitFor("the platform coupons", () -> text(checkout, R.id.tv_platform_price).equals("3张可用"));
+        checkout.findViewById(R.id.rl_platform).performClick();
+        PlatformCouponActivity pick = launch(PlatformCouponActivity.class, delivered(waitStarted(checkout)));
         RecyclerView list = pick.findViewById(R.id.contentRv);
         row(list, 0).performClick();
         row(list, 1).performClick();
         row(list, 2).performClick();
         assertTrue(toasted("已超过最大可使用优惠"));
-        assertFalse(coupons.get(2).isIsSelected());
 
         pick.findViewById(R.id.btn_confirm).performClick();
-        assertFalse(pick.isFinishing());
-        assertTrue(visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("现已超过"));
-    }
-
-    static Coupon copy(Coupon c, long id) {
-        Coupon d = new Coupon();
-        d.setCouponId(id);
-        d.setFaceValue(c.getFaceValue());
-        d.setOrderAmount(c.getOrderAmount());
-        d.setCouponName(c.getCouponName());
-        d.setExpireDate(c.getExpireDate());
-        return d;
+        View warn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(visibleText(warn).contains("现已超过2.0元"));
+        warn.findViewById(R.id.warnpopup_cancel).performClick();
+        assertEquals("-¥ 68.0", text(checkout, R.id.tv_platform_price));
+        assertEquals("0.0", text(checkout, R.id.tv_discount_price));
     }
 }

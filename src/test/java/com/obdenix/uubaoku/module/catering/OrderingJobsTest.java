@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.base.activity.ScanActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringVerifSettleActivity;
 
@@ -30,7 +31,7 @@ public class OrderingJobsTest extends CateringTestSupport {
     /** Job 1: scanning a table code opens the menu; adding a dish twice puts 2 in the cart, on the bar and on the server. */
     @Test
     public void tableCodeOpensMenuAndFillsCart() {
-        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        CateringActivity shop = scanned(TABLE);
         waitFor("the shop name", () -> text(shop, R.id.tv_catering_dianpu_name).equals("小满食堂"));
 
         RecyclerView menu = shop.findViewById(R.id.rv_fragment_orderfood_normal);
@@ -55,7 +56,7 @@ public class OrderingJobsTest extends CateringTestSupport {
     @Test
     public void cartPopupShowsTipAndClears() {
         ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
-        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        CateringActivity shop = scanned(TABLE);
         waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("1"));
         shop.findViewById(R.id.img_catering_shoppingcar).performClick();
         View cart = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
@@ -71,7 +72,7 @@ public class OrderingJobsTest extends CateringTestSupport {
     /** Job 2: a coupon of the strip is claimed once; a one-per-user coupon can't be claimed twice. */
     @Test
     public void couponStripClaimsOnce() {
-        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        CateringActivity shop = scanned(TABLE);
         RecyclerView strip = shop.findViewById(R.id.rv_catering_group_coupon);
         View first = row(strip, 0);
         assertEquals("领取", text(first, R.id.tv_item_catering_coupon_check));
@@ -87,7 +88,7 @@ public class OrderingJobsTest extends CateringTestSupport {
     /** Job 3: a dish opened from the menu is added with the spec chosen in its spec popup. */
     @Test
     public void dishDetailAddsChosenSpec() {
-        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        CateringActivity shop = scanned(TABLE);
         View fish = row(shop.findViewById(R.id.rv_fragment_orderfood_normal), 1);
         assertEquals("水煮鱼", text(fish, R.id.tv_catering_normal_name));
         fish.findViewById(R.id.img_catering_normal_good).performClick();
@@ -110,7 +111,7 @@ public class OrderingJobsTest extends CateringTestSupport {
     @Test
     public void dineInCheckoutCreatesOrderAndOpensPayment() {
         ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
-        CateringActivity shop = launch(CateringActivity.class, scanned("https://dc.shop.example/xiaochengxu/diancan/index/" + SHOP + "/seat/A8"));
+        CateringActivity shop = scanned(TABLE);
         waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_cartsize).equals("2"));
         shop.findViewById(R.id.tv_fragment_orderfood_gopay).performClick();
         CateringLocaleFoodActivity checkout = follow(shop, CateringLocaleFoodActivity.class);
@@ -166,11 +167,14 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals(3, ((Number) rows("cateringOrders").get(0).get("OrderType")).intValue());
     }
 
-    /** The intent ScanActivity.onScanQRCodeSuccess builds for a table code (…/diancan/…/{shop}/seat/{seat}). */
-    static Intent scanned(String url) {
-        String[] split = url.toLowerCase().split("/");
-        return new Intent(org.robolectric.RuntimeEnvironment.getApplication(), CateringActivity.class)
-                .putExtra("type", 0).putExtra("xiukeId", split[split.length - 3]).putExtra("seatNo", split[split.length - 1]);
+    /** A table's QR code: …/diancan/index/{shop}/seat/{seat}. */
+    static final String TABLE = "https://dc.shop.example/diancan/index/" + SHOP + "/seat/A8";
+
+    /** Scans a code in ScanActivity (as the scanner hands it over) and follows it to the ordering page it opens. */
+    static CateringActivity scanned(String url) {
+        ScanActivity scan = launch(ScanActivity.class, new Intent(RuntimeEnvironment.getApplication(), ScanActivity.class));
+        scan.onScanQRCodeSuccess(url);
+        return follow(scan, CateringActivity.class);
     }
 
     /** Job 1's rule: a shop without scan ordering says so and closes. */
