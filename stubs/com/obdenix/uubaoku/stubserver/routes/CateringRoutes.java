@@ -1,10 +1,10 @@
 /*
  * Stand-in server routes of the catering part (dine-in, take-away, pickup code, table booking,
- * group-buy meals, special-price dishes). Shops, dishes, coupon rules, group-buy packages and
- * special-price dishes come from seed.json (keys catering*); carts, addresses, claimed coupons,
- * orders, bookings, refunds and reviews are what the app posts, kept in Store. Payment answers
- * "not paid": an order with an online part stays unpaid, and balance payment needs a balance the
- * seed users don't have.
+ * group-buy meals, special-price dishes). Shops, dishes, coupon rules, the users' platform
+ * coupons, group-buy packages and special-price dishes come from seed.json (keys catering*); carts,
+ * addresses, claimed coupons, orders, bookings, refunds and reviews are what the app posts, kept in
+ * Store. Payment answers "not paid": an order with an online part stays unpaid, and balance
+ * payment needs a balance the seed users don't have.
  */
 package com.obdenix.uubaoku.stubserver.routes;
 
