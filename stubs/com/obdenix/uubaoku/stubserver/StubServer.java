@@ -31,7 +31,11 @@ public final class StubServer {
             "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop", "Livestream"};
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
     private static final Map<String, Route> PREFIX_ROUTES = new ConcurrentHashMap<>();
-    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+    // seed.json's numbers are read as doubles: whole ones go out as whole numbers (1, not 1.0)
+    private static final Gson GSON = new GsonBuilder().serializeNulls()
+            .registerTypeAdapter(Double.class, (com.google.gson.JsonSerializer<Double>) (d, type, c) ->
+                    new com.google.gson.JsonPrimitive(d == Math.rint(d) && !d.isInfinite() ? (Number) d.longValue() : d))
+            .create();
     private static HttpServer server;
     private static String baseUrl;
 

@@ -34,6 +34,7 @@ public final class RecommendRoutes {
     private static final String SHOPS = "recShops";
     private static final String AUTHORS = "recAuthors";
     private static final String CIRCLES = "recCircles";
+    private static final String OUT_GOODS = "recOutGoods";
     private static final String CIRCLE_VOTES = "recCircleVotes";
     private static final String CIRCLE_APPLIES = "recCircleApplies";
 
@@ -510,7 +511,7 @@ public final class RecommendRoutes {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("GoodsId", g.get("GoodsId"));
                     r.put("GoodsName", g.get("GoodsName"));
-                    r.put("SaleNum", g.get("GoodsSaleNum"));
+                    r.put("SaleNum", sold(g.get("GoodsId")));
                     r.put("ImageUrl", g.get("ImageUrl"));
                     r.put("MemberPrice", g.get("MemberPrice"));
                     rows.add(r);
@@ -559,9 +560,14 @@ public final class RecommendRoutes {
             }
             return Req.ok(page(rows, req));
         });
+        // the outside shop's goods behind a pasted link (the app reads its name)
         StubServer.route("ShowExcellentFactory/GetOutGoodsInfo", req -> {
             String url = req.param("GoodsUrl", "");
-            return url.isEmpty() ? Req.fail("网络开小差，请重新上传！") : Req.ok(url);
+            if (url.isEmpty()) {
+                return Req.fail("网络开小差，请重新上传！");
+            }
+            Map<String, Object> g = Store.find(OUT_GOODS, "LinkUrl", url);
+            return g == null ? Req.fail("未能识别该商品链接") : Req.ok(g.get("GoodsName"));
         });
     }
 
@@ -726,6 +732,9 @@ public final class RecommendRoutes {
         r.put("NickName", nick(userId));
         r.put("FaceImg", face(userId));
         r.put("RecommendCount", count(ARTICLES, "UserID", userId));
+        // the followed masters' list (JianHaoDashiBean) reads these names
+        r.put("UserId", userId);
+        r.put("ArticleCount", r.get("RecommendCount"));
         r.put("FansCount", count(FOLLOWS, "Other", userId));
         r.put("IsAttention", has(FOLLOWS, viewer, userId) ? 1 : 0);
         return r;
@@ -838,13 +847,28 @@ public final class RecommendRoutes {
                 Map<String, Object> r = new LinkedHashMap<>();
                 r.put("GoodsId", g.get("GoodsId"));
                 r.put("GoodsName", g.get("GoodsName"));
-                r.put("GoodsSaleNum", String.valueOf(g.get("GoodsSaleNum")));
+                r.put("GoodsSaleNum", String.valueOf(sold(g.get("GoodsId"))));
                 r.put("ImageUrl", g.get("ImageUrl"));
                 r.put("MemberPrice", String.valueOf(g.get("MemberPrice")));
                 rows.add(r);
             }
         }
         return rows;
+    }
+
+    /** Units of these goods in paid orders (the order part's table). */
+    private static int sold(Object goodsId) {
+        int n = 0;
+        for (Map<String, Object> o : Store.table("orderOrders")) {
+            if (same(o.get("PayStatus"), 1) && o.get("OrderGoods") instanceof List) {
+                for (Object line : (List<?>) o.get("OrderGoods")) {
+                    if (same(((Map<?, ?>) line).get("GoodsId"), goodsId)) {
+                        n += ((Number) ((Map<?, ?>) line).get("GoodsNum")).intValue();
+                    }
+                }
+            }
+        }
+        return n;
     }
 
     private static Map<String, Object> page(List<Map<String, Object>> rows, Req req) {

@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.module.freeprobation;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,20 +56,56 @@ public class FreeTrialJobsTest extends AppTestBase {
 
     @Test
     public void browseTrialsAndOpenOne() {
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("UserId", "20001");
+        other.put("FreeId", 1);
+        other.put("AppStatu", 0);
+        other.put("AppType", 2);
+        other.put("AppDate", "2024-06-01T10:00:00");
+        Store.insert("freeApplications", "ApplyId", other);
         // "其他试用商品" opens HotActivity on its trial tab (data 5)
         HotActivity hot = launch(HotActivity.class, new Intent().putExtra("data", 5));
         // every tab is kept alive: take the list of the trial tab's fragment
         RecyclerView list = hot.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ProbationListFragment)
                 .findFirst().get().getView().findViewById(R.id.recycler_view);
-        View row = row(list, 1);
-        assertTrue(visibleText(list).contains("试用面膜礼盒"));
+        row(list, 1);
         assertTrue(visibleText(list).contains("幸运试用蓝牙耳机"));
+        // the share trial's row: its name, the friends it needs and the one applicant so far
+        String first = visibleText(row(list, 0));
+        assertTrue(first, first.contains("试用面膜礼盒") && first.contains("限量3份") && first.contains("1人申请"));
         ((View) list.findViewHolderForAdapterPosition(0).itemView).performClick();
         ProbationJMPBActivity detail = follow(hot, ProbationJMPBActivity.class);
         waitText(detail, R.id.tet_name_jmpb, "试用面膜礼盒");
         assertEquals("免费领", text(detail, R.id.tet_shenqing_ok));
-        assertNotNull(row);
+    }
+
+    @Test
+    public void applyWithASavedAddress() {
+        Map<String, Object> home = new LinkedHashMap<>();
+        home.put("UserId", ME);
+        home.put("Consignee", "李四");
+        home.put("Mobile", "13900000000");
+        home.put("ProvinceName", "浙江省");
+        home.put("CityName", "杭州市");
+        home.put("DistrictName", "西湖区");
+        home.put("Street", "文三路2号");
+        Store.insert("orderAddresses", "AddressId", home);
+        ProbationJMPBActivity detail = openTrial(1);
+        waitText(detail, R.id.tet_shenqing_ok, "免费领");
+        detail.findViewById(R.id.tet_shenqing_ok).performClick();
+        // the form as it opens (no answer of the server has run yet): nothing to confirm before the saved address has come
+        org.robolectric.android.controller.ActivityController<ProbationAdressActivity> opening = org.robolectric.Robolectric
+                .buildActivity(ProbationAdressActivity.class, shadowOf(detail).peekNextStartedActivity()).create();
+        boolean offered = shown(opening.get().findViewById(R.id.tet_ok_probation));
+        opening.destroy();
+        assertFalse("确认接收 shown before the address came", offered);
+        ProbationAdressActivity form = follow(detail, ProbationAdressActivity.class);
+        waitText(form, R.id.tet_addressNameAndMobileTv_probation, "李四 13900000000");
+        assertTrue(form.findViewById(R.id.tet_ok_probation).isShown());
+        form.findViewById(R.id.tet_ok_probation).performClick();
+        waitFor("the application", () -> Store.table("freeApplications").size() == 1);
+        assertEquals(String.valueOf(home.get("AddressId")), Store.table("freeApplications").get(0).get("AddressId"));
     }
 
     @Test
@@ -181,10 +216,19 @@ public class FreeTrialJobsTest extends AppTestBase {
 
     @Test
     public void writeAReportWithAPhoto() {
-        // the "write a report" button of a succeeded trial (MyProbationSuccessViewProvider)
-        SubmitBaogaoActivity write = launch(SubmitBaogaoActivity.class, new Intent().putExtra("FreeId", "1")
-                .putExtra("GoodsName", "试用面膜礼盒").putExtra("Price", "99").putExtra("GoodsNum", "5")
-                .putExtra("ApplyNum", "1").putExtra("SuccessInvited", "3").putExtra("EndTime", "0"));
+        // three friends came through the share link: the trial succeeded
+        String applyId = apply(1);
+        invite(applyId, "20001");
+        invite(applyId, "20002");
+        invite(applyId, "20003");
+        MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        android.support.v4.app.Fragment succeeded = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ApplyingS_ProbationFragment).findFirst().get();
+        // the "write a report" button of the succeeded trial
+        row(succeeded.getView().findViewById(R.id.contentRv), 0).findViewById(R.id.but_submit).performClick();
+        SubmitBaogaoActivity write = follow(mine, SubmitBaogaoActivity.class);
+        assertEquals("5个,3人参加", text(write, R.id.tet_redu_jmpb));
         write.findViewById(R.id.btn_submit_baogao).performClick();
         toastShown("客官，标题和正文不能为空哦！");
         ((EditText) write.findViewById(R.id.edit_title)).setText("面膜试用报告");
@@ -212,6 +256,7 @@ public class FreeTrialJobsTest extends AppTestBase {
         waitFor("the report", () -> Store.table("freeReports").size() == 1);
         Map<String, Object> report = Store.table("freeReports").get(0);
         assertEquals("面膜试用报告", report.get("ReportTitle"));
+        assertEquals("1", report.get("FreeId"));
         assertTrue(String.valueOf(report.get("ImageList")).contains(String.valueOf(Store.table("coreOssObjects").get(0).get("Key"))));
         waitFor("the form closes", write::isFinishing);
     }
@@ -287,6 +332,16 @@ public class FreeTrialJobsTest extends AppTestBase {
             throw new AssertionError(e);
         }
         return f;
+    }
+
+    /** Whether the view and all that hold it are visible. */
+    private static boolean shown(View v) {
+        for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (p.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static ProbationJMPBActivity openTrial(int freeId) {

@@ -33,6 +33,7 @@ import com.obdenix.uubaoku.module.recommend.activity.CircleManageActivity;
 import com.obdenix.uubaoku.module.recommend.activity.CircleZhuanRangActivity;
 import com.obdenix.uubaoku.module.recommend.activity.JianHaoDashiActivity;
 import com.obdenix.uubaoku.module.recommend.activity.MyFanActivity;
+import com.obdenix.uubaoku.module.recommend.activity.ZanWaiWebActivity;
 import com.obdenix.uubaoku.module.recommend.activity.ZanWaidetailActivity;
 import com.obdenix.uubaoku.module.recommend.fragment.ArticleRecommendFragment;
 import android.support.v4.app.Fragment;
@@ -300,13 +301,41 @@ public class RecommendJobsTest extends AppTestBase {
         JianHaoDashiActivity saved = launch(JianHaoDashiActivity.class, new Intent());
         waitFor("the master and the recommendation", () -> screenText(saved).contains("荐好达人")
                 && screenText(saved).contains("耳机开箱视频"));
+        // the master's one article (501) and one fan (me); a tap opens that master's space
+        RecyclerView masters = saved.findViewById(R.id.rec_dashi);
+        assertEquals("1篇推荐   1个粉丝", ((TextView) masters.getChildAt(0).findViewById(R.id.tet_tui_fen_num)).getText().toString());
+        masters.getChildAt(0).performClick();
+        assertEquals("20001", shadowOf(saved).getNextStartedActivity().getStringExtra("userId"));
     }
 
     @Test
     public void openAnOutsideGoodsLinkOfATag() {
-        ZanWaidetailActivity web = launch(ZanWaidetailActivity.class,
-                new Intent().putExtra("ZANWAIURL", "https://shop.example/item/1"));
+        // article 501's photo carries a tag of an outside shop's goods
+        RecommendDetailActivity detail = launch(RecommendDetailActivity.class, new Intent().putExtra("recommendId", "501"));
+        waitFor("the photo tag", () -> screenText(detail).contains("外站补水面膜"));
+        tap(findText(detail.getWindow().getDecorView(), "外站补水面膜"));
+        ZanWaidetailActivity web = follow(detail, ZanWaidetailActivity.class);
         assertEquals("https://shop.example/item/1", shadowOf(findWebView(web.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void tagAPhotoWithAnOutsideGoodsLink() {
+        // the photo tag screen's outside-shop choice opens the shop's site; the user goes on to a goods page
+        ZanWaiWebActivity web = launch(ZanWaiWebActivity.class, new Intent().putExtra("ZANWAIURL", "https://www.taobao.com/"));
+        android.webkit.WebView page = findWebView(web.getWindow().getDecorView());
+        page.loadUrl("https://shop.example/item/404");
+        web.findViewById(R.id.tet_copy).performClick();
+        // "复制成功是否继续？": the dialog goes on through tet_quxiao (CustomOKORquxiaoDialog confirms with it)
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_quxiao).performClick();
+        toastShown("未能识别该商品链接");
+        assertFalse(web.isFinishing());
+
+        page.loadUrl("https://shop.example/item/1");
+        web.findViewById(R.id.tet_copy).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_quxiao).performClick();
+        waitFor("the goods of the link", web::isFinishing);
+        assertEquals("外站补水面膜", shadowOf(web).getResultIntent().getStringExtra("goodsName"));
+        assertEquals("https://shop.example/item/1", shadowOf(web).getResultIntent().getStringExtra("URLLINK"));
     }
 
     @Test
@@ -317,6 +346,9 @@ public class RecommendJobsTest extends AppTestBase {
         line.put("SKUID", 71011);
         line.put("CartNum", 1);
         Store.insert("orderCart", "CartId", line);
+        // someone else bought three of them (paid), and one more is still unpaid
+        sold("5101", 3, 1);
+        sold("5101", 1, 0);
         // the chat screens' "recommend goods" opens it without a shop id: bought, followed, cart
         ChoiceRecommendGoodsActivity pick = launch(ChoiceRecommendGoodsActivity.class, new Intent());
         pick.findViewById(R.id.tv_confirm1).performClick();
@@ -327,6 +359,7 @@ public class RecommendJobsTest extends AppTestBase {
         waitFor("the cart goods", () -> screenText(pick).contains("不锈钢保温杯"));
         RecyclerView cart = pick.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof AlreadCarFragment).findFirst().get().getView().findViewById(R.id.contentRv);
+        assertTrue(text(cart.getChildAt(0)).contains("销量: 3"));
         cart.getChildAt(0).performClick();
         assertTrue(pick.isFinishing());
         assertEquals("5101", shadowOf(pick).getResultIntent().getStringExtra("goodsId"));
@@ -431,6 +464,19 @@ public class RecommendJobsTest extends AppTestBase {
         waitFor("the draft's title", () -> screenText(reopened).contains("草稿里的推荐"));
     }
 
+    /** An order of another user for n of these goods, paid (1) or not (0). */
+    private static void sold(String goodsId, int n, int payStatus) {
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("GoodsId", goodsId);
+        goods.put("GoodsNum", n);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("UserId", "20001");
+        order.put("OrderStatus", 0);
+        order.put("PayStatus", payStatus);
+        order.put("OrderGoods", new ArrayList<>(java.util.Collections.singletonList(goods)));
+        Store.insert("orderOrders", "OrderId", order);
+    }
+
     private static void comment(String recommendId, String userId, String text) {
         Map<String, Object> c = new LinkedHashMap<>();
         c.put("RecommendID", recommendId);
@@ -450,6 +496,34 @@ public class RecommendJobsTest extends AppTestBase {
                 setAll(((android.view.ViewGroup) v).getChildAt(i), id, text);
             }
         }
+    }
+
+    /** The shown TextView with exactly this text, or null. */
+    private static TextView findText(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return (TextView) v;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                TextView t = findText(((android.view.ViewGroup) v).getChildAt(i), text);
+                if (t != null) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of a view, as its parent receives it. */
+    private static void tap(View v) {
+        View parent = (View) v.getParent();
+        float x = v.getLeft() + v.getWidth() / 2f, y = v.getTop() + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        parent.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** Lays the screen out (so list rows exist) and returns its visible text. */
