@@ -29,6 +29,7 @@ public final class ChatRoutes {
     private static final String CLAIMS = "chat_redpack_claims";
     private static final String USERS = "chatUsers";
     private static final String SHARES = "chat_shares";
+    private static final String MARKS = "chat_message_marks";
 
     /** A group with its members, as the signed-in member sees it (owner, admin, group nickname, ban). */
     private static final StubServer.Route GROUP_DETAILS = req -> {
@@ -43,6 +44,7 @@ public final class ChatRoutes {
         if (mine != null) {
             out.put("IsOwner", Boolean.TRUE.equals(mine.get("IsOwner")));
             out.put("MyIsAdmin", Integer.valueOf(1).equals(mine.get("UserRole")) && !Boolean.TRUE.equals(mine.get("IsOwner")));
+            out.put("MyUserRole", mine.get("UserRole"));
             out.put("MyGroupNickName", mine.get("GroupNickName"));
             long left = banLeft(mine);
             if (mine.containsKey("BanSendUntil")) {
@@ -108,7 +110,9 @@ public final class ChatRoutes {
         StubServer.route("v1/Chat/GetFriendWithGroupInfo", req -> {
             String id = req.param("FriendId", "");
             Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
-            Map<String, Object> out = map("UserId", id, "IsFriend", f == null ? 0 : 1, "IsReceiveStranger", 1);
+            Map<String, Object> core = Store.find("coreUsers", "UserId", id);
+            Map<String, Object> out = map("UserId", id, "IsFriend", f == null ? 0 : 1, "IsReceiveStranger", receivesStrangers(id),
+                    "WelcomeTips", core == null ? null : core.get("WelcomeTips"));
             Map<String, Object> u = Store.find(USERS, "UserID", id);
             if (u != null) {
                 out.putAll(map("NickName", u.get("NickName"), "FaceImg", u.get("FaceImg"), "CityName", u.get("CityName"),
@@ -135,7 +139,37 @@ public final class ChatRoutes {
             }
             return Req.ok(out);
         });
-        StubServer.route("v1/Chat/GetPossibleKnow", req -> Req.ok(new ArrayList<>()));
+        // people I may know: those who share a group chat with me but are not my friends; common
+        // friends are my friends in those same group chats
+        StubServer.route("v1/Chat/GetPossibleKnow", req -> {
+            String me = me(req);
+            Map<String, Map<String, Object>> found = new LinkedHashMap<>();
+            for (Map<String, Object> g : Store.table(GROUPS)) {
+                if (member(g, me) == null) {
+                    continue;
+                }
+                List<Map<String, Object>> members = rowsOf(MEMBERS, "IMGroupID", g.get("IMGroupID"));
+                for (Map<String, Object> m : members) {
+                    String id = String.valueOf(m.get("UserID"));
+                    if (id.equals(me) || Store.find(FRIENDS, "UserId", id) != null) {
+                        continue;
+                    }
+                    Map<String, Object> row = found.computeIfAbsent(id, k -> map("UserID", k, "NickName", m.get("NickName"),
+                            "FaceImg", m.get("FaceImg"), "CommonFriends", new java.util.HashSet<String>(), "MatchMsg", "来自群聊：" + g.get("GroupName")));
+                    for (Map<String, Object> other : members) {
+                        if (Store.find(FRIENDS, "UserId", String.valueOf(other.get("UserID"))) != null) {
+                            ((java.util.Set<String>) row.get("CommonFriends")).add(String.valueOf(other.get("UserID")));
+                        }
+                    }
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> row : found.values()) {
+                row.put("CommonFriendCount", ((java.util.Set<?>) row.remove("CommonFriends")).size());
+                out.add(row);
+            }
+            return Req.ok(out);
+        });
         StubServer.route("User/GetUserInfoByMobile", req -> {
             Map<String, Object> u = Store.find(USERS, "Mobile", req.param("Mobile", ""));
             return u == null ? Req.fail("该用户未注册") : Req.ok(map("UserId", u.get("UserID"), "NickName", u.get("NickName"),
@@ -179,7 +213,10 @@ public final class ChatRoutes {
                     }
                 }
             }
-            return Req.ok(map("TotalCount", out.size(), "PageSize", out.size(), "CurrentPageIndex", 1, "List", out));
+            // this caller (NearbyActivity) reads status 0 as success
+            Map<String, Object> answer = Req.ok(map("TotalCount", out.size(), "PageSize", out.size(), "CurrentPageIndex", 1, "List", out));
+            answer.put("status", 0);
+            return answer;
         });
         StubServer.route("V2/Chat/GetMyNestList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
@@ -313,6 +350,9 @@ public final class ChatRoutes {
         StubServer.route("v1/Chat/GetMyGroupList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GROUPS)) {
+                if (member(g, me(req)) == null) {
+                    continue;
+                }
                 out.add(map("IMGroupID", g.get("IMGroupID"), "GroupName", g.get("GroupName"), "InMember", true,
                         "GroupNum", memberCount(g.get("IMGroupID"))));
             }
@@ -334,7 +374,10 @@ public final class ChatRoutes {
             Map<String, Object> g = group(req);
             Map<String, Object> m = g == null ? null : member(g, req.param("UserID"));
             if (m == null) {
-                return Req.fail("该成员已不在群中");
+                // status 4: the member is no longer in the group (the member's page closes on it)
+                Map<String, Object> gone = Req.fail("该成员已不在群中");
+                gone.put("status", 4);
+                return gone;
             }
             Map<String, Object> f = Store.find(FRIENDS, "UserId", req.param("UserID"));
             Map<String, Object> u = Store.find(USERS, "UserID", req.param("UserID"));
@@ -342,7 +385,7 @@ public final class ChatRoutes {
             return Req.ok(map("UserID", String.valueOf(m.get("UserID")), "NickName", m.get("NickName"), "FaceImage", m.get("FaceImg"),
                     "GroupNickName", m.get("GroupNickName"), "IsOwner", Boolean.TRUE.equals(m.get("IsOwner")), "IsFriend", f != null,
                     "IsBlackList", f != null && Integer.valueOf(1).equals(f.get("IsBlackList")), "FriendUserRemark", f == null ? "" : f.get("Remark"),
-                    "CityName", u == null ? "" : u.get("CityName"), "ChatGroupType", g.get("ChatGroupType"), "IsReceiveStranger", 1,
+                    "CityName", u == null ? "" : u.get("CityName"), "ChatGroupType", g.get("ChatGroupType"), "IsReceiveStranger", receivesStrangers(req.param("UserID")),
                     "IsBanSend", left > 0, "BanSendExpireTime", left));
         });
         StubServer.route("v1/Chat/GroupMakeOver", req -> {
@@ -408,7 +451,7 @@ public final class ChatRoutes {
                 return Req.fail("请输入备注内容");
             }
             Store.insert(REMARKS, "RemarkID", map("IMGroupID", req.param("IMGroupID"), "Remark", req.param("Remark"), "CreateTime", "2024-01-01 00:00:00",
-                    "User", map("UserID", "0", "NickName", "", "FaceImage", "")));
+                    "User", author(me(req))));
             return Req.ok(null);
         });
         StubServer.route("OpenService/v2/Group/UpdateServiceRemark", req -> {
@@ -444,7 +487,15 @@ public final class ChatRoutes {
             return Req.ok(null);
         });
         StubServer.route("OpenService/v2/Preset/GetMsgList", req -> Req.ok(page(req, MSGS, "XiuKeID", req.param("XiuKeID"))));
-        StubServer.route("OpenService/v2/Group/SendMessageMark", req -> Req.ok(null));
+        // the last service mark of a group by its owner and side (SourceType 1: the shop, 0: the customer)
+        StubServer.route("OpenService/v2/Group/SendMessageMark", req -> {
+            Map<String, Object> row = map("IMGroupID", req.param("IMGroupID"), "OwnerUserID", req.param("OwnerUserID"),
+                    "SourceType", req.intParam("SourceType", 0), "UserID", me(req), "MarkTime", System.currentTimeMillis());
+            Store.table(MARKS).removeIf(m -> String.valueOf(m.get("IMGroupID")).equals(req.param("IMGroupID"))
+                    && m.get("SourceType").equals(row.get("SourceType")));
+            Store.table(MARKS).add(row);
+            return Req.ok(null);
+        });
         // goods shared into chats: one row per chat the share went to (TracedUserList, JSON)
         StubServer.route("v1/Chat/AddDataShareMake", req -> {
             List<Map<String, Object>> traced = new com.google.gson.Gson().fromJson(req.param("TracedUserList", "[]"),
@@ -526,6 +577,9 @@ public final class ChatRoutes {
                 return Req.fail("红包不存在");
             }
             Map<String, Object> out = new LinkedHashMap<>(p);
+            Map<String, Object> sender = author(String.valueOf(p.get("UserId")));
+            out.put("NickName", sender.get("NickName"));
+            out.put("FaceImg", sender.get("FaceImage"));
             out.put("HongBaoList", claims(req.param("HbId")));
             return Req.ok(out);
         });
@@ -563,7 +617,8 @@ public final class ChatRoutes {
                 account.put("RedPacketAmount", new BigDecimal(String.valueOf(account.get("RedPacketAmount"))).add(share).doubleValue());
             }
             Store.table(CLAIMS).add(map("HbId", hbId, "UserId", req.param("UserId"), "ReciveMoney", share.toPlainString(),
-                    "CreateTime", "2024-01-01T00:00:00", "IsBestLuck", 0, "Remark", "", "NickName", req.param("UserId")));
+                    "CreateTime", "2024-01-01T00:00:00", "IsBestLuck", 0, "Remark", "", "NickName", author(req.param("UserId")).get("NickName"),
+                    "FaceImg", author(req.param("UserId")).get("FaceImage"), "HongBaoType", p.get("HongBaotype")));
             return Req.ok(share.toPlainString());
         });
         StubServer.route("AppHongBao/SetMessage", req -> {
@@ -579,8 +634,49 @@ public final class ChatRoutes {
                 "List", rowsOf(PACKS, "UserId", req.param("UserId")))));
         StubServer.route("AppHongBao/GetReciveHongBaoList", req -> Req.ok(map("CurrentPageIndex", req.intParam("PageIndex", 1),
                 "List", rowsOf(CLAIMS, "UserId", req.param("UserId")))));
-        StubServer.route("AppHongBao/GetSendHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(PACKS, "UserId", req.param("UserId")).size(), "TotalMoney", "0")));
-        StubServer.route("AppHongBao/GetReciveHongBao", req -> Req.ok(map("HongBaoNum", rowsOf(CLAIMS, "UserId", req.param("UserId")).size(), "TotalMoney", "0", "BestLuck", 0)));
+        StubServer.route("AppHongBao/GetSendHongBao", req -> {
+            Map<String, Object> who = author(req.param("UserId"));
+            return Req.ok(map("NickName", who.get("NickName"), "FaceImg", who.get("FaceImage"),
+                    "HongBaoNum", rowsOf(PACKS, "UserId", req.param("UserId")).size(), "TotalMoney", sum(rowsOf(PACKS, "UserId", req.param("UserId")), "TotalMoney")));
+        });
+        StubServer.route("AppHongBao/GetReciveHongBao", req -> {
+            Map<String, Object> who = author(req.param("UserId"));
+            List<Map<String, Object>> got = rowsOf(CLAIMS, "UserId", req.param("UserId"));
+            return Req.ok(map("NickName", who.get("NickName"), "FaceImg", who.get("FaceImage"),
+                    "HongBaoNum", got.size(), "TotalMoney", sum(got, "ReciveMoney"), "BestLuck", rowsOf(got, "IsBestLuck", 1).size()));
+        });
+    }
+
+    /** A user's name and face: the signed-up account, else the chat directory's entry. */
+    static Map<String, Object> author(String userId) {
+        Map<String, Object> core = Store.find("coreUsers", "UserId", userId);
+        Map<String, Object> u = core != null ? core : Store.find(USERS, "UserID", userId);
+        return map("UserID", userId, "NickName", u == null ? "" : u.get("NickName"), "FaceImage", u == null ? "" : u.get("FaceImg"));
+    }
+
+    /** Whether a user takes messages from strangers, as SetReceiveStranger stored it (1 unless set). */
+    private static Object receivesStrangers(String userId) {
+        Map<String, Object> core = Store.find("coreUsers", "UserId", userId);
+        return core == null ? 1 : core.getOrDefault("IsReceiveStranger", 1);
+    }
+
+    /** The sum of one money field over rows, as plain text with two decimals. */
+    private static String sum(List<Map<String, Object>> rows, String field) {
+        BigDecimal total = BigDecimal.ZERO;
+        for (Map<String, Object> r : rows) {
+            total = total.add(new BigDecimal(String.valueOf(r.get(field))));
+        }
+        return total.setScale(2, RoundingMode.HALF_UP).toPlainString();
+    }
+
+    private static List<Map<String, Object>> rowsOf(List<Map<String, Object>> rows, String key, Object value) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> r : rows) {
+            if (String.valueOf(r.get(key)).equals(String.valueOf(value))) {
+                out.add(r);
+            }
+        }
+        return out;
     }
 
     /** Great-circle distance in km between two latitude/longitude points. */

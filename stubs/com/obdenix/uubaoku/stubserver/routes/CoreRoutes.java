@@ -94,7 +94,7 @@ public final class CoreRoutes {
             if (user == null) {
                 return Req.fail("用户不存在");
             }
-            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday", "RealName", "TaobaoAccount"}) {
+            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday", "RealName", "TaobaoAccount", "WelcomeTips"}) {
                 if (req.param(key) != null) {
                     user.put(key, req.param(key));
                 }

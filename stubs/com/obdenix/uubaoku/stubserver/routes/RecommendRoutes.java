@@ -434,10 +434,8 @@ public final class RecommendRoutes {
             }
             return Req.ok(reasons);
         });
+        // every complaint is kept (a chat's report of a friend sends a RecommendId of no article)
         StubServer.route("ShowExcellentFactory/AddComplaint", req -> {
-            if (article(req.param("RecommendId")) == null) {
-                return Req.fail("该荐好已被删除");
-            }
             Map<String, Object> c = new LinkedHashMap<>();
             c.put("UserId", req.param("UserId"));
             c.put("RecommendId", req.param("RecommendId"));

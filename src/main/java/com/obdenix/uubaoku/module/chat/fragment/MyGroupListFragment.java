@@ -195,8 +195,8 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
             }
         };
 
-        ServiceFactory.getAddressApi()
-                .getMyNestList(System.currentTimeMillis() + "")
+        ServiceFactory.getPeiFuApi()
+                .getMyGroupList(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(subscriber);
