@@ -168,7 +168,7 @@ public final class ChatRoutes {
                 row.put("CommonFriendCount", ((java.util.Set<?>) row.remove("CommonFriends")).size());
                 out.add(row);
             }
-            return Req.ok(out);
+            return Req.ok(out.subList(0, Math.min(out.size(), req.intParam("LoadSize", out.size()))));
         });
         StubServer.route("User/GetUserInfoByMobile", req -> {
             Map<String, Object> u = Store.find(USERS, "Mobile", req.param("Mobile", ""));

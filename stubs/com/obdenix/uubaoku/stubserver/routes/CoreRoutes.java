@@ -94,7 +94,7 @@ public final class CoreRoutes {
             if (user == null) {
                 return Req.fail("用户不存在");
             }
-            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday", "RealName", "TaobaoAccount", "WelcomeTips"}) {
+            for (String key : new String[]{"NickName", "FaceImg", "Signature", "Birthday", "RealName", "TaobaoAccount"}) {
                 if (req.param(key) != null) {
                     user.put(key, req.param(key));
                 }
@@ -112,6 +112,10 @@ public final class CoreRoutes {
             }
             if (req.param("Gender") != null) {
                 user.put("Sex", req.intParam("Gender", 0));
+            }
+            // a shop's welcome text for its customers (the app's field is spelt WelcomTips)
+            if (req.param("WelcomTips") != null) {
+                user.put("WelcomeTips", req.param("WelcomTips"));
             }
             return Req.ok(publicView(user));
         });

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -14,13 +15,18 @@ import android.widget.EditText;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.newmain.activity.AlterNameActivity;
 import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatBookListActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatPersonDetailActivity;
 import com.obdenix.uubaoku.module.chat.activity.FriendQianmingActivity;
 import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
 import com.obdenix.uubaoku.module.chat.activity.ManageGroupActivity;
+import com.obdenix.uubaoku.module.chat.activity.ChatReportActivity;
+import com.obdenix.uubaoku.module.chat.activity.NearbyActivity;
 import com.obdenix.uubaoku.module.chat.activity.NearbyFriendActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewFriendMessageActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
 import com.obdenix.uubaoku.module.chat.activity.SearchActivity;
@@ -197,6 +203,88 @@ public class FriendJobsTest extends ChatTestSupport {
         waitFor("the screen to close", sign::isFinishing);
         assertEquals("今天也要开心", Store.find("coreUsers", "UserId", ME).get("Signature"));
         assertEquals("今天也要开心", App.user.Signature);
+    }
+
+    /** Job 11: a friend is reported from their profile; the report is kept for the friend. */
+    @Test
+    public void friendIsReported() {
+        friend("20002", "小明", 0);
+        ChatPersonDetailActivity profile = start(ChatPersonDetailActivity.class, new Intent().putExtra("user_id", "20002"));
+        waitScreen(profile, "小明");
+        tap(profile, R.id.tet_complain);
+        ChatReportActivity report = launch(ChatReportActivity.class, nextStarted(profile));
+        row(report.findViewById(R.id.recycler_report), 1).performClick();
+        tap(report, R.id.tet_report);
+        waitFor("the report kept", () -> !Store.table("recComplaints").isEmpty());
+        Map<String, Object> kept = Store.table("recComplaints").get(0);
+        assertEquals("20002", kept.get("UserId"));
+        assertEquals("违法信息", kept.get("Reason"));
+    }
+
+    /** Job 16: the new-friends screen of the chat tab suggests people who share a group chat with me. */
+    @Test
+    public void peopleIMayKnowAreSuggested() {
+        friend("20002", "小明", 0);
+        group("100220", "同学群", 0, "20002", ME, "20003");
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
+        tap(requests, R.id.ll_set);
+        NewFriendMessageActivity add = launch(NewFriendMessageActivity.class, nextStarted(requests));
+        waitScreen(add, "用户20003");
+        assertTrue(!screen(add).contains("用户20002"));
+    }
+
+    /** Job 16: people nearby are listed from my position: those within reach, not those far away. */
+    @Test
+    public void peopleNearbyAreListed() {
+        Store.find("chatUsers", "UserID", "20002").put("Location", "116.40,39.91");
+        shadowOf((android.location.LocationManager) RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE))
+                .setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true);
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
+        tap(requests, R.id.ll_set);
+        NewFriendMessageActivity add = launch(NewFriendMessageActivity.class, nextStarted(requests));
+        tap(add, R.id.newfriend_relative_fj);
+        // the consent popup: 继续
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.warnpopup_confirm).performClick();
+        NearbyActivity nearby = launch(NearbyActivity.class, nextStarted(add));
+        waitScreen(nearby, "小明");
+        assertTrue(!screen(nearby).contains("小刚"));
+    }
+
+    /** Job 22: a shop's welcome text set in my chat profile is what customers are greeted with. */
+    @Test
+    public void welcomeTextGreetsCustomers() {
+        PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);
+        tap(me, R.id.rel_zixun);
+        Intent edit = nextStarted(me);
+        AlterNameActivity alter = launch(AlterNameActivity.class, edit);
+        type(alter, R.id.edit_content, "欢迎来到优品生活馆");
+        tap(alter, R.id.tv_save);
+        shadowOf(me).receiveResult(edit, Activity.RESULT_OK, shadowOf(alter).getResultIntent());
+        waitFor("the welcome text kept", () -> "欢迎来到优品生活馆".equals(Store.find("coreUsers", "UserId", ME).get("WelcomeTips")));
+
+        // a customer opens the shop's chat
+        User customer = new User();
+        customer.userId = "20002";
+        customer.userName = "小明";
+        customer.token = "t-20002";
+        App.getInstance().setUser(customer);
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", ME).putExtra("type", 1));
+        waitFor("the greeting", () -> !messages(ME).isEmpty());
+        assertEquals("欢迎来到优品生活馆", ((EMTextMessageBody) messages(ME).get(0).getBody()).getMessage());
+    }
+
+    /** Job 22: "accept messages from strangers", once turned off, shows off when my profile is opened again. */
+    @Test
+    public void strangerSettingIsKept() {
+        PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);
+        waitFor("my settings loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(me, R.id.togglebtn_sendmsg_tome);
+        waitFor("turned off", () -> Integer.valueOf(0).equals(Store.find("coreUsers", "UserId", ME).get("IsReceiveStranger")));
+        // opened again, a tap turns it back on
+        PersonZiliaoActivity again = start(PersonZiliaoActivity.class, new Intent());
+        waitFor("my settings loaded", () -> !ShadowDialog.getLatestDialog().isShowing());
+        tap(again, R.id.togglebtn_sendmsg_tome);
+        waitFor("turned on", () -> Integer.valueOf(1).equals(Store.find("coreUsers", "UserId", ME).get("IsReceiveStranger")));
     }
 
     /** Row i of a list once the adapter holds it, laid out so that it can be tapped. */

@@ -241,6 +241,32 @@ public class GroupJobsTest extends ChatTestSupport {
         }
     }
 
+    /** Job 18: the contacts' group tab lists the group chats I am in (a bee nest among them), not others' groups. */
+    @Test
+    public void myGroupChatsInContacts() {
+        group("100230", "读书会", 0, "20002", ME);
+        group("100231", "蜂巢一号", 0, ME, "20003").put("IsNest", true);
+        group("100232", "别人的群", 0, "20002", "20003");
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        waitScreen(contacts, "读书会");
+        assertTrue(screen(contacts).contains("蜂巢一号"));
+        assertFalse(screen(contacts).contains("别人的群"));
+    }
+
+    /** Job 10: the page of a member removed meanwhile closes, saying so. */
+    @Test
+    public void removedMembersPageCloses() {
+        group("100233", "球友群", 0, ME, "20002");
+        GroupChatDetailActivity settings = settingsOf("100233");
+        FriendJobsTest.row(settings.findViewById(R.id.rec_groupmember), 1).performClick();
+        Intent open = nextStarted(settings);
+        // another admin removes the member before the page loads
+        Store.table("chat_group_members").removeIf(m -> "100233".equals(m.get("IMGroupID")) && Integer.valueOf(20002).equals(m.get("UserID")));
+        GroupChatPersonDetailActivity member = launch(GroupChatPersonDetailActivity.class, open);
+        waitFor("the page to close", member::isFinishing);
+        assertTrue(toasted("该成员已被删除"));
+    }
+
     /** Ticks friend c of friend group g in a friend picker, as a tap on its row does. */
     private static void pickFriend(Activity pick, int g, int c) {
         waitFor("the friend list", () -> {

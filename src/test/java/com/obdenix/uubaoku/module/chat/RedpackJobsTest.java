@@ -162,14 +162,17 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals(8.0, ((Number) Store.find("capAccounts", "UserId", ME).get("RedPacketAmount")).doubleValue(), 0.001);
 
         RedPackOpenReceiveActivity detail = launch(RedPackOpenReceiveActivity.class, opened);
-        waitScreen(detail, "8.00");
+        waitScreen(detail, "小明的红包");
+        assertTrue(screen(detail).contains("8.00"));
         tap(detail, R.id.tv_send);
         assertTrue(toasted("留言不能为空"));
         type(detail, R.id.et_remark, "谢谢老板");
         tap(detail, R.id.tv_send);
         waitFor("the message kept", () -> "谢谢老板".equals(claims.get(0).get("Remark")));
         tap(detail, R.id.ll_set);
-        waitScreen(launch(RedpackRecordActivity.class, nextStarted(detail)), "8.00");
+        RedpackRecordActivity records = launch(RedpackRecordActivity.class, nextStarted(detail));
+        waitScreen(records, "测试用户共收到");
+        assertEquals("8.00元", text(records, R.id.tv_money));
     }
 
     /** A paid red packet of the sender's, and its message in my chat with them. */

@@ -57,6 +57,9 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         group("100300", "优品生活馆", 3, ME, "20002");
         NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100300"));
         waitScreen(chat, "用户20002");
+        // the shop side's opening of the chat is marked for the group
+        waitFor("the service mark", () -> Store.find("chat_message_marks", "IMGroupID", "100300") != null);
+        assertEquals(1, Store.find("chat_message_marks", "IMGroupID", "100300").get("SourceType"));
         return chat;
     }
 
@@ -86,7 +89,10 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         afterTapGuard();
         type(remark, R.id.edit_input, "老客户，喜欢蓝色");
         tap(remark, R.id.tet_submit);
-        waitScreen(remark, "老客户，喜欢蓝色");
+        waitFor("the remark kept", () -> Store.find("chat_service_remarks", "IMGroupID", "100300") != null);
+        Map<String, Object> kept = Store.find("chat_service_remarks", "IMGroupID", "100300");
+        assertEquals("老客户，喜欢蓝色", kept.get("Remark"));
+        assertEquals(ME, ((Map<?, ?>) kept.get("User")).get("UserID"));
     }
 
     /** The customer's orders in this shop are listed from the chat menu. */
@@ -113,10 +119,17 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         tap(chat, "+");
         tap(chat, "商品推荐");
         Intent pick = nextStarted(chat);
-        assertEquals(ChoiceRecommendGoodsActivity.class.getName(), pick.getComponent().getClassName());
-        Intent picked = new Intent().putExtra("goodsId", "5101").putExtra("goodsPrice", "39.9")
-                .putExtra("goodsName", "不锈钢保温杯").putExtra("goodsImg", "");
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
+        // the picker's first tab: goods I bought
+        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", ME, "XiukeId", "2001", "OrderAmount", 39.9,
+                "OrderStatus", 4, "CreateTime", "2026-12-01T10:00:00", "OrderGoods",
+                Collections.singletonList(row("GoodsId", 5101, "GoodsName", "不锈钢保温杯", "ImageUrl", "", "GoodsNum", 1, "StrikePrice", 39.9))));
+        ChoiceRecommendGoodsActivity choose = launch(ChoiceRecommendGoodsActivity.class, pick);
+        waitScreen(choose, "不锈钢保温杯");
+        android.support.v7.widget.RecyclerView bought = choose.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.newmain.fragment.AlreadyBuyFragment).findFirst().get().getView().findViewById(R.id.contentRv);
+        FriendJobsTest.row(bought, 0).performClick();
+        assertTrue(choose.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(choose).getResultCode(), shadowOf(choose).getResultIntent());
 
         EMMessage card = messages("20002").get(0);
         assertTrue(card.getBooleanAttribute("link", false));
@@ -197,6 +210,27 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         NewGroupChatActivity chat = launch(NewGroupChatActivity.class, nextStarted(inbox));
         sendText(chat, "有的，今天发货");
         assertEquals("有的，今天发货", ((EMTextMessageBody) messages("100303").get(1).getBody()).getMessage());
+    }
+
+    /** Job 21, a shop admin: the customer's consultation lands in the service inbox, not in my consultations. */
+    @Test
+    public void shopAdminSeesCustomerInServiceInbox() {
+        group("100304", "优品生活馆", 3, "20005", ME, "20002");
+        for (Map<String, Object> m : Store.table("chat_group_members")) {
+            if ("100304".equals(m.get("IMGroupID")) && Integer.valueOf(ME).equals(m.get("UserID"))) {
+                m.put("UserRole", 1);
+            }
+        }
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody("请问包邮吗"));
+        m.setChatType(EMMessage.ChatType.GroupChat);
+        m.setFrom("20002");
+        m.setTo("100304");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
+        ChatServiceUserActivity inbox = fromChatTab(R.id.tet_service, ChatServiceUserActivity.class);
+        waitScreen(inbox, "请问包邮吗");
+        assertTrue(screen(inbox).contains("用户20002"));
     }
 
     private static void received(String from, String text) {
