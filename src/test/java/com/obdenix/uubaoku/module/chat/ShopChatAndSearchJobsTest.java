@@ -57,9 +57,6 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         group("100300", "优品生活馆", 3, ME, "20002");
         NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100300"));
         waitScreen(chat, "用户20002");
-        // the shop side's opening of the chat is marked for the group
-        waitFor("the service mark", () -> Store.find("chat_message_marks", "IMGroupID", "100300") != null);
-        assertEquals(1, Store.find("chat_message_marks", "IMGroupID", "100300").get("SourceType"));
         return chat;
     }
 
@@ -67,6 +64,9 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
     @Test
     public void serviceToolsKeepRepliesAndRemarks() {
         NewGroupChatActivity chat = serviceChat();
+        // the shop side's opening of the chat is marked for the group
+        waitFor("the service mark", () -> Store.find("chat_message_marks", "IMGroupID", "100300") != null);
+        assertEquals(1, Store.find("chat_message_marks", "IMGroupID", "100300").get("SourceType"));
         tap(chat, "常用语");
         tap(chat, R.id.tet_add_usellymsg);
         AddOrUpdateUseMsgActivity add = launch(AddOrUpdateUseMsgActivity.class, nextStarted(chat));
