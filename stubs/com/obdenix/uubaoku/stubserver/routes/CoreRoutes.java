@@ -113,6 +113,10 @@ public final class CoreRoutes {
             if (req.param("Gender") != null) {
                 user.put("Sex", req.intParam("Gender", 0));
             }
+            // a shop's welcome text for its customers (the app's field is spelt WelcomTips)
+            if (req.param("WelcomTips") != null) {
+                user.put("WelcomeTips", req.param("WelcomTips"));
+            }
             return Req.ok(publicView(user));
         });
 
