@@ -111,8 +111,15 @@ public final class StubServer {
                 answer = Req.fail(String.valueOf(e));
             }
         }
-        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer))
-                .getBytes(StandardCharsets.UTF_8);
+        String json;
+        try {
+            json = answer instanceof String ? (String) answer : GSON.toJson(answer);
+        } catch (RuntimeException e) { // an answer Gson can't write (a JDK-internal map): a refusal, not a dropped connection
+            httpCode = 500;
+            new Exception("stand-in server: " + req.path, e).printStackTrace();
+            json = GSON.toJson(Req.fail(String.valueOf(e)));
+        }
+        byte[] out = json.getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(httpCode, out.length);
         try (OutputStream os = ex.getResponseBody()) {

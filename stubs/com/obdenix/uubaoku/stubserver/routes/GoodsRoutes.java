@@ -91,7 +91,9 @@ public final class GoodsRoutes {
             return Req.ok("");
         });
         StubServer.route("My/AddMyFavorite", req -> {
-            if (goods(goodsId(req)) == null) {
+            // a goods item of the catalogue, or a 爆抢 / 特价 group goods
+            if (goods(goodsId(req)) == null && Store.find("groupRushGoods", "GoodsID", goodsId(req)) == null
+                    && Store.find("groupTejiaGoods", "GoodsId", goodsId(req)) == null) {
                 return Req.fail("商品不存在");
             }
             if (favorite(userId(req), goodsId(req)) == null) {

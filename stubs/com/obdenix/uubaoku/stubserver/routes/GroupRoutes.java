@@ -98,7 +98,7 @@ public final class GroupRoutes {
             m.put("JrbpList", firstPage(jrbp, req.intParam("JRBPSize", 10)));
             m.put("BaoQiangList", firstPage(goods, req.intParam("BaoQiangSize", 10)));
             m.put("LatestIssue", issues);
-            m.put("OtherGoodsList", new ArrayList<>());
+            m.put("OtherGoodsList", otherGoods());
             return Req.ok(m);
         });
 
@@ -115,14 +115,14 @@ public final class GroupRoutes {
         StubServer.route("GroupBuy/GetOtherSpecialTeamList", req ->
                 Req.ok(page(teamRows(TJ_TEAMS, "PromotionId", req.param("PromotionId")), req)));
         StubServer.route("GroupBuy/GetGroupDetail", req -> {
-            Map<String, Object> t = Store.find(TJ_TEAMS, "OrderNo", req.param("OrderNo"));
+            Map<String, Object> t = tejiaTeam(req.param("OrderNo"));
             if (t == null) {
                 return Req.fail("团不存在");
             }
             return Req.ok(groupDetail(t, Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId")), TJ_GOODS, String.valueOf(t.get("TeamType"))));
         });
         StubServer.route("Share/InvitedJoinTeamBuy", req -> {
-            Map<String, Object> t = Store.find(TJ_TEAMS, "OrderNo", req.param("OrderNo"));
+            Map<String, Object> t = tejiaTeam(req.param("OrderNo"));
             return t == null ? Req.fail("团不存在")
                     : Req.ok(invite(t, Store.find(TJ_GOODS, "PromotionID", t.get("PromotionId")), "OrderNo=" + t.get("OrderNo")));
         });
@@ -157,7 +157,7 @@ public final class GroupRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("JrbpList", firstPage(jrbp, req.intParam("JRBPSize", 10)));
             m.put("TeJiaList", firstPage(goods, req.intParam("TeJiaSize", 10)));
-            m.put("OtherGoodsList", new ArrayList<>());
+            m.put("OtherGoodsList", otherGoods());
             return Req.ok(m);
         });
 
@@ -167,13 +167,13 @@ public final class GroupRoutes {
         StubServer.route("GroupBuy/GetBaoQiangList", req -> {
             Map<String, Object> m = page(rushGoods(), req);
             m.put("BaoQiangList", m.remove("List"));
-            m.put("OtherGoodsList", new ArrayList<>());
+            m.put("OtherGoodsList", otherGoods());
             return Req.ok(m);
         });
         StubServer.route("GroupBuy/GetTeJiaList", req -> {
             Map<String, Object> m = page(tejiaGoods(), req);
             m.put("TejiaList", m.remove("List"));
-            m.put("OtherGoodsList", new ArrayList<>());
+            m.put("OtherGoodsList", otherGoods());
             return Req.ok(m);
         });
 
@@ -392,12 +392,18 @@ public final class GroupRoutes {
             if (req.param("UserId") == null || req.param("TotalMoney", "").isEmpty()) {
                 return Req.fail("信息未填写完整");
             }
+            Map<String, Object> user = Store.find("coreUsers", "UserId", req.param("UserId"));
+            boolean noPwd = user != null && "1".equals(String.valueOf(user.get("AutoBuyNoPwd")));
+            if (!noPwd && (user == null || user.get("PayPwd") == null || !GoodsRoutes.same(user.get("PayPwd"), req.param("PayPwd")))) {
+                return Req.fail("支付密码错误");
+            }
             Map<String, Object> row = new LinkedHashMap<>();
             for (String k : Arrays.asList("UserId", "PayPwd", "TotalMoney", "MaxNumPerTeam", "LimitOneYuan",
                     "BuySequence", "StartDate", "TeamIds")) {
                 row.put(k, req.param(k, ""));
             }
             row.put("CreateTime", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date()));
+            row.put("JoinIDs", autoBuyJoins(row, user));
             Store.insert(AUTO_BUY, "AutoBuyID", row);
             return Req.ok("保存成功");
         });
@@ -410,7 +416,7 @@ public final class GroupRoutes {
                     r.put("Status", 1);
                     r.put("TotalMoney", Double.parseDouble(String.valueOf(a.get("TotalMoney"))));
                     r.put("CreateTime", a.get("CreateTime"));
-                    r.put("GoodsList", autoBuyGoods(false));
+                    r.put("GoodsList", autoBuyGoods(a, false));
                     rows.add(0, r);
                 }
             }
@@ -423,21 +429,283 @@ public final class GroupRoutes {
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("TotalMoney", Double.parseDouble(String.valueOf(a.get("TotalMoney"))));
-            m.put("RealBuyMoney", 0);
+            List<Map<String, Object>> goods = autoBuyGoods(a, true);
+            double spent = 0;
+            for (Map<String, Object> g : goods) {
+                spent += (Double) g.get("BuyAmount");
+            }
+            m.put("RealBuyMoney", Math.round(spent * 100) / 100.0);
             m.put("StartTime", a.get("CreateTime"));
             m.put("AutoBuyId", String.valueOf(a.get("AutoBuyID")));
-            m.put("GoodsList", autoBuyGoods(true));
+            m.put("GoodsList", goods);
             return Req.ok(m);
         });
-        StubServer.route("BeeShare/GetAutoBuyDetailList", req -> Req.ok(page(new ArrayList<>(), req)));
-        StubServer.route("User/SetBaoQiangTuanNoPassword", req -> {
-            Store.remove("groupNoPwd", "UserId", req.param("UserId"));
-            Map<String, Object> row = new LinkedHashMap<>();
-            row.put("UserId", req.param("UserId"));
-            row.put("Type", req.param("Type"));
-            Store.insert("groupNoPwd", "Id", row);
-            return Req.ok(Collections.emptyMap());
+        // the teams one plan joined, as the user's rush orders
+        StubServer.route("BeeShare/GetAutoBuyDetailList", req -> {
+            Map<String, Object> a = Store.find(AUTO_BUY, "AutoBuyID", req.param("AutoBuyId"));
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> t : autoBuyTeams(a)) {
+                rows.add(myRushOrder(t, Store.find(GOODS, "TeamID", t.get("TeamID")), req.param("UserId")));
+            }
+            return Req.ok(page(rows, req));
         });
+        // password-free auto-buy (免密): kept on the user (AutoBuyNoPwd); turning it on takes the pay password
+        StubServer.route("User/SetBaoQiangTuanNoPassword", req -> {
+            Map<String, Object> user = Store.find("coreUsers", "UserId", req.param("UserId"));
+            String type = "1".equals(req.param("Type")) ? "1" : "0";
+            if (user == null) {
+                return Req.fail("请先登录");
+            }
+            if (type.equals(String.valueOf(user.getOrDefault("AutoBuyNoPwd", "0")))) {
+                return Req.fail("请勿重复设置");
+            }
+            if ("1".equals(type) && (user.get("PayPwd") == null || !GoodsRoutes.same(user.get("PayPwd"), req.param("Password")))) {
+                return Req.fail("支付密码错误");
+            }
+            user.put("AutoBuyNoPwd", type);
+            Map<String, Object> m = Req.ok(null);
+            m.put("message", "设置成功");
+            return m;
+        });
+        // 立即购买 in the shared spec popup: within stock, the item becomes the one selected cart line the checkout settles
+        StubServer.route("Cart/ImmediatelyBuy", req -> {
+            Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
+            Map<String, Object> item = GoodsRoutes.bySku(req.param("Skuid"));
+            if (account == null) {
+                return Req.fail("请先登录");
+            }
+            if (item == null) {
+                return Req.fail("商品不存在");
+            }
+            int count = req.intParam("Count", 0);
+            Object stock = ((Map<String, Object>) item.get("DefaultSKUID")).get("StockNum");
+            if (count < 1 || count > Double.parseDouble(String.valueOf(stock))) {
+                return Req.fail("库存不足");
+            }
+            Object uid = account.get("UserId");
+            Map<String, Object> line = null;
+            for (Map<String, Object> l : Store.table("orderCart")) {
+                if (GoodsRoutes.same(l.get("UserId"), uid)) {
+                    l.put("IsSelected", false);
+                    line = GoodsRoutes.same(l.get("SKUID"), req.param("Skuid")) ? l : line;
+                }
+            }
+            if (line == null) {
+                line = Store.insert("orderCart", "CartId", GoodsRoutes.row("UserId", String.valueOf(uid), "GoodsID", item.get("GoodsId"),
+                        "SKUID", req.param("Skuid")));
+            }
+            line.put("CartNum", count);
+            line.put("IsSelected", true);
+            return Req.ok(String.valueOf(line.get("CartId")));
+        });
+    }
+
+    /** The group goods (爆抢 or 特价) one of whose SKUs is sku, or null. */
+    public static Map<String, Object> groupGoodsBySku(String sku) {
+        for (String table : Arrays.asList(GOODS, TJ_GOODS)) {
+            for (Map<String, Object> g : Store.table(table)) {
+                if (skus(g).contains(String.valueOf(sku))) {
+                    return g;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A group order (Order/BuyGoods with JoinType) reaching its team: JoinType "2" adds the buyer to the
+     * team TeamBuyID names (a 爆抢 JoinID or a 特价 team's order number), otherwise the buyer opens a team
+     * of the goods. Answers the team's TeamId and JoinID (爆抢) or OrderNo (特价), or a refusal text.
+     */
+    @SuppressWarnings("unchecked")
+    public static Object joinTeam(Map<String, Object> g, String userId, String joinType, String teamBuyId, String orderNo) {
+        boolean rush = g.containsKey("TeamID");
+        Map<String, Object> t = null;
+        if ("2".equals(joinType)) {
+            t = rush ? Store.find(TEAMS, "JoinID", teamBuyId) : tejiaTeam(teamBuyId);
+            if (t == null || goodsOf(t) != g) {
+                return "团不存在";
+            }
+            if (member(t, userId)) {
+                return "不可以参加自己的团";
+            }
+            if (!"0".equals(t.get("IsSuccess"))) {
+                return "该团已结束";
+            }
+        }
+        Map<String, Object> user = Store.find("coreUsers", "UserId", userId);
+        String name = user == null ? userId : String.valueOf(user.get("NickName"));
+        if (t == null) {
+            t = new LinkedHashMap<>();
+            t.put(rush ? "TeamID" : "PromotionId", rush ? g.get("TeamID") : g.get("PromotionID"));
+            t.put("GoodsID", rush ? g.get("GoodsID") : g.get("GoodsId"));
+            if (!rush) {
+                t.put("OrderNo", orderNo);
+                t.put("TeamType", g.get("TeamType"));
+            }
+            t.put("TeamLeader", userId);
+            t.put("UserName", name);
+            t.put("UserIcon", user == null ? "" : user.get("FaceImg"));
+            t.put("EndDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() + 24 * 3600_000L)));
+            t.put("IsSuccess", "0");
+            t.put("Statu", "0");
+            t.put("Members", new ArrayList<>());
+            if (rush) {
+                Store.insert(TEAMS, "JoinID", t);
+            } else {
+                Store.table(TJ_TEAMS).add(t);
+            }
+        }
+        addMember(t, userId, name, user == null ? "" : user.get("FaceImg"), orderNo);
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("TeamId", rush ? Integer.parseInt(String.valueOf(t.get("TeamID"))) : 0);
+        m.put("JoinID", rush ? Integer.parseInt(String.valueOf(t.get("JoinID"))) : 0);
+        m.put("OrderNo", t.get("OrderNo"));
+        return m;
+    }
+
+    /** Adds a member (and the order it came with); a team with all its places taken has succeeded. */
+    @SuppressWarnings("unchecked")
+    private static void addMember(Map<String, Object> t, String userId, String name, Object face, String orderNo) {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("UserId", userId);
+        u.put("NickName", name);
+        u.put("FaceImg", face);
+        u.put("OrderNo", orderNo);
+        List<Map<String, Object>> members = (List<Map<String, Object>>) t.get("Members");
+        members.add(u);
+        if (members.size() >= Integer.parseInt(String.valueOf(goodsOf(t).get("TeamBuyNum")))) {
+            t.put("IsSuccess", "2");
+        }
+    }
+
+    /** The 特价 team opened by, or joined with, the order of this number. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> tejiaTeam(String orderNo) {
+        for (Map<String, Object> t : Store.table(TJ_TEAMS)) {
+            if (String.valueOf(t.get("OrderNo")).equals(orderNo)) {
+                return t;
+            }
+            for (Map<String, Object> u : (List<Map<String, Object>>) t.get("Members")) {
+                if (orderNo != null && orderNo.equals(u.get("OrderNo"))) {
+                    return t;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The member row of a user in a team, or null. */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> memberRow(Map<String, Object> t, String userId) {
+        for (Map<String, Object> u : (List<Map<String, Object>>) t.get("Members")) {
+            if (String.valueOf(u.get("UserId")).equals(userId)) {
+                return u;
+            }
+        }
+        return null;
+    }
+
+    /** A goods' SKUs, one per spec (SKUIDs), or its one SKUID. */
+    @SuppressWarnings("unchecked")
+    private static List<String> skus(Map<String, Object> g) {
+        List<String> list = new ArrayList<>();
+        for (Object o : g.containsKey("SKUIDs") ? (List<Object>) g.get("SKUIDs") : Collections.singletonList(g.get("SKUID"))) {
+            list.add(String.valueOf(o));
+        }
+        return list;
+    }
+
+    /**
+     * A member's order status in the list rows' codes (ShippingStatus 0 not shipped, 1 shipped;
+     * OrderStatus 6 to receive, 2 received), from the order the member joined with.
+     */
+    private static boolean orderState(Map<String, Object> r, Map<String, Object> t, String userId) {
+        Map<String, Object> u = memberRow(t, userId);
+        Map<String, Object> o = u == null || u.get("OrderNo") == null ? null : Store.find("orderOrders", "OrderNO", u.get("OrderNo"));
+        int shipping = o == null ? 0 : (int) Double.parseDouble(String.valueOf(o.get("ShippingStatus")));
+        r.put("ShippingStatus", shipping == 0 ? "0" : "1");
+        r.put("OrderStatus", shipping == 0 ? "1" : shipping == 1 ? "6" : "2");
+        if (o != null) {
+            r.put("OrderNO", o.get("OrderNO"));
+        }
+        return o != null && Boolean.TRUE.equals(o.get("IsComment")); // commented
+    }
+
+    /** The ordinary goods the landing lists show below the group goods (the goods part's catalogue). */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> otherGoods() {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> item : Store.table("goodsItems")) {
+            Map<String, Object> sku = (Map<String, Object>) item.get("DefaultSKUID");
+            int sold = 0;
+            for (Map<String, Object> o : Store.table("orderOrders")) {
+                for (Map<String, Object> og : (List<Map<String, Object>>) o.getOrDefault("OrderGoods", new ArrayList<>())) {
+                    if (GoodsRoutes.same(og.get("GoodsId"), item.get("GoodsId"))) {
+                        sold += (int) Double.parseDouble(String.valueOf(og.get("GoodsNum")));
+                    }
+                }
+            }
+            Map<String, Object> r = pick(item, "GoodsName", "GoodsTitle");
+            r.put("GoodsId", Integer.parseInt(String.valueOf(item.get("GoodsId"))));
+            r.put("GoodsImage", item.get("ImageUrl"));
+            r.put("PromotionTitle", "");
+            r.put("Price", Double.parseDouble(String.valueOf(sku.get("BuyPrice"))));
+            r.put("MarketPrice", Double.parseDouble(String.valueOf(sku.get("MarketPrice"))));
+            r.put("SellNum", sold);
+            rows.add(r);
+        }
+        return rows;
+    }
+
+    /** The people in the open teams of one goods' activity (key/value pick the teams), and their faces. */
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> joined(String table, String key, Object value) {
+        List<Map<String, Object>> users = new ArrayList<>();
+        for (Map<String, Object> t : Store.table(table)) {
+            if (String.valueOf(value).equals(String.valueOf(t.get(key))) && "0".equals(t.get("IsSuccess"))) {
+                for (Map<String, Object> u : (List<Map<String, Object>>) t.get("Members")) {
+                    users.add(pick(u, "UserId", "NickName", "FaceImg"));
+                }
+            }
+        }
+        return users;
+    }
+
+    /**
+     * An auto-buy plan's purchases: one place in each open 爆抢 team it may join (the listed teams
+     * when it names some, one-yuan goods only when so limited) while its money lasts. Returns the JoinIDs.
+     */
+    private static List<Object> autoBuyJoins(Map<String, Object> plan, Map<String, Object> user) {
+        String userId = String.valueOf(plan.get("UserId"));
+        String ids = String.valueOf(plan.get("TeamIds"));
+        List<String> named = ids.isEmpty() ? null : Arrays.asList(ids.split(","));
+        double left = Double.parseDouble(String.valueOf(plan.get("TotalMoney")));
+        List<Object> joined = new ArrayList<>();
+        for (Map<String, Object> t : new ArrayList<>(Store.table(TEAMS))) {
+            Map<String, Object> g = goodsOf(t);
+            double price = Double.parseDouble(String.valueOf(g.get("TeamBuyPrice")));
+            boolean allowed = named == null || named.contains(String.valueOf(t.get("TeamID")));
+            boolean oneYuan = !"1".equals(plan.get("LimitOneYuan")) || price == 1;
+            if ("0".equals(t.get("IsSuccess")) && allowed && oneYuan && !member(t, userId) && price <= left + 1e-9) {
+                addMember(t, userId, user == null ? userId : String.valueOf(user.get("NickName")), user == null ? "" : user.get("FaceImg"), null);
+                left -= price;
+                joined.add(t.get("JoinID"));
+            }
+        }
+        return joined;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> autoBuyTeams(Map<String, Object> plan) {
+        List<Map<String, Object>> teams = new ArrayList<>();
+        for (Object id : plan == null ? new ArrayList<>() : (List<Object>) plan.getOrDefault("JoinIDs", new ArrayList<>())) {
+            Map<String, Object> t = Store.find(TEAMS, "JoinID", id);
+            if (t != null) {
+                teams.add(t);
+            }
+        }
+        return teams;
     }
 
     private static List<Map<String, Object>> rushJrbp() {
@@ -472,8 +740,9 @@ public final class GroupRoutes {
             r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
             r.put("TeamID", Integer.parseInt(String.valueOf(g.get("TeamID"))));
             r.put("TeamBuyNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
-            r.put("TotalJoinCount", String.valueOf(teamRows(TEAMS, "TeamID", g.get("TeamID")).size()));
-            r.put("UserList", new ArrayList<>());
+            List<Map<String, Object>> users = joined(TEAMS, "TeamID", g.get("TeamID"));
+            r.put("TotalJoinCount", String.valueOf(users.size()));
+            r.put("UserList", users);
             goods.add(r);
         }
         return goods;
@@ -504,8 +773,10 @@ public final class GroupRoutes {
             Map<String, Object> r = recommend(g, g.get("PromotionID"), g.get("GoodsId"), g.get("TeamType"), g.get("OriginalPrice"));
             r.put("ImageUrl", g.get("ImgUrl"));
             r.put("ShortTitle", g.get("GoodsTitle"));
-            r.put("TotalJoinCount", String.valueOf(teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size()));
-            r.put("UserList", new ArrayList<>());
+            List<Map<String, Object>> users = joined(TJ_TEAMS, "PromotionId", g.get("PromotionID"));
+            r.put("TotalJoinCount", String.valueOf(users.size()));
+            r.put("TotalJoinNum", users.size());
+            r.put("UserList", users);
             goods.add(r);
         }
         return goods;
@@ -559,6 +830,7 @@ public final class GroupRoutes {
         List<Object> names = (List<Object>) g.get("Specs");
         List<Map<String, Object>> list = new ArrayList<>();
         String chosen = "";
+        Object chosenSku = g.get("SKUID");
         for (int i = 0; i < names.size(); i++) {
             Map<String, Object> s = new LinkedHashMap<>();
             boolean on = String.valueOf(i + 1).equals(selected) || (selected == null || selected.isEmpty()) && i == 0;
@@ -571,6 +843,7 @@ public final class GroupRoutes {
             list.add(s);
             if (on) {
                 chosen = String.valueOf(names.get(i));
+                chosenSku = skus(g).get(Math.min(i, skus(g).size() - 1));
             }
         }
         Map<String, Object> line = new LinkedHashMap<>();
@@ -578,7 +851,7 @@ public final class GroupRoutes {
         line.put("SpecList", list);
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("StockNum", g.get("StockNum"));
-        m.put("SelectedSKUID", g.get("SKUID"));
+        m.put("SelectedSKUID", chosenSku);
         m.put("ImgUrl", g.get("ImgUrl"));
         m.put("Price", g.get("TeamBuyPrice"));
         m.put("SpecName", chosen);
@@ -714,8 +987,7 @@ public final class GroupRoutes {
         r.put("OrderNO", "R" + t.get("JoinID"));
         r.put("TeamBuyType", "3");
         r.put("TeamBuyStatus", teamBuyStatus(t));
-        r.put("OrderStatus", "1");
-        r.put("ShippingStatus", "0");
+        r.put("IsComment", orderState(r, t, userId) ? 1 : 0);
         r.put("JoinType", userId.equals(String.valueOf(t.get("TeamLeader"))) ? "1" : "2");
         r.put("TeamBuyLeader", t.get("UserName"));
         r.put("EnjoinNum", ((List<?>) t.get("Members")).size());
@@ -723,7 +995,14 @@ public final class GroupRoutes {
         r.put("OrderAmount", g.get("TeamBuyPrice"));
         r.put("SpecName", "");
         r.put("IsRefound", false);
-        r.put("IsFirstPrize", false);
+        Map<String, Object> d = "3".equals(r.get("TeamBuyStatus")) ? Store.find(DRAWS, "TeamId", t.get("TeamID")) : null;
+        String mine = null;
+        for (Map<String, Object> j : joins(d)) {
+            mine = String.valueOf(j.get("UserId")).equals(userId) ? String.valueOf(j.get("LuckyNum")) : mine;
+        }
+        r.put("EnjoinLuckyNum", mine);
+        r.put("FirstPrizeLuckyNum", d == null ? null : d.get("LuckyNum"));
+        r.put("IsFirstPrize", d != null && userId.equals(String.valueOf(d.get("WinnerUserID"))));
         return r;
     }
 
@@ -735,8 +1014,7 @@ public final class GroupRoutes {
         r.put("Skuid", g.get("SKUID"));
         r.put("TeamBuyType", t.get("TeamType"));
         r.put("TeamBuyStatus", teamBuyStatus(t));
-        r.put("OrderStatus", "1");
-        r.put("ShippingStatus", "0");
+        r.put("IsComment", orderState(r, t, userId));
         r.put("JoinType", userId.equals(String.valueOf(t.get("TeamLeader"))) ? "1" : "2");
         r.put("TeamBuyLeader", t.get("UserName"));
         r.put("TeamBuyPrice", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
@@ -744,14 +1022,20 @@ public final class GroupRoutes {
         r.put("EnjoinNum", ((List<?>) t.get("Members")).size());
         r.put("TotalNum", Integer.parseInt(String.valueOf(g.get("TeamBuyNum"))));
         r.put("SpecName", "");
-        r.put("IsComment", false);
         r.put("IsRefund", false);
         return r;
     }
 
-    /** Order rows: "1" running, "2" succeeded, "0" failed; teams: IsSuccess "0" running, "1" failed, "2" succeeded. */
+    /**
+     * Order rows: "1" running, "2" succeeded, "3" succeeded and drawn (a 爆抢 team past its end whose
+     * activity has a draw), "0" failed; teams: IsSuccess "0" running, "1" failed, "2" succeeded.
+     */
     private static String teamBuyStatus(Map<String, Object> t) {
         Object s = t.get("IsSuccess");
+        boolean ended = String.valueOf(t.get("EndDate")).compareTo(new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date())) < 0;
+        if ("2".equals(s) && t.containsKey("JoinID") && ended && Store.find(DRAWS, "TeamId", t.get("TeamID")) != null) {
+            return "3";
+        }
         return "0".equals(s) ? "1" : "1".equals(s) ? "0" : "2";
     }
 
@@ -812,17 +1096,24 @@ public final class GroupRoutes {
         return left;
     }
 
-    private static List<Map<String, Object>> autoBuyGoods(boolean detail) {
+    private static List<Map<String, Object>> autoBuyGoods(Map<String, Object> plan, boolean detail) {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : Store.table(GOODS)) {
+            int n = 0;
+            for (Map<String, Object> t : autoBuyTeams(plan)) {
+                n += goodsOf(t) == g ? 1 : 0;
+            }
+            if (n == 0) {
+                continue;
+            }
             Map<String, Object> r = new LinkedHashMap<>();
             r.put("GoodsId", Integer.parseInt(String.valueOf(g.get("GoodsID"))));
             r.put("GoodsName", g.get("GoodsName"));
             r.put("GoodsImage", g.get("ImgUrl"));
             if (detail) {
                 r.put("Price", Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))));
-                r.put("BuyNum", 0);
-                r.put("BuyAmount", 0);
+                r.put("BuyNum", n);
+                r.put("BuyAmount", Math.round(n * Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))) * 100) / 100.0);
                 r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
                 r.put("PrizeStatus", 0);
             }

@@ -450,25 +450,39 @@ public final class OrderRoutes {
             });
         }
         StubServer.route("Order/BuyGoods", req -> {
-            BigDecimal price = promotionPrice(req.param("PromotionId"), req.param("Skuid"));
+            // a group SKU (爆抢 or 特价, any spec's) costs the team price when the order opens or joins a team
+            Map<String, Object> group = GroupRoutes.groupGoodsBySku(req.param("Skuid"));
+            boolean team = group != null && !req.param("JoinType", "").isEmpty();
+            BigDecimal price = team ? new BigDecimal(str(group.get("TeamBuyPrice"))) : group != null
+                    ? new BigDecimal(str(group.get(group.containsKey("PromotionID") ? "TeamBuyPrice" : "BuyPrice")))
+                    : promotionPrice(req.param("PromotionId"), req.param("Skuid"));
             Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
             if (price == null || address == null) {
                 return Req.fail(price == null ? "商品不存在" : "请选择收货地址");
             }
-            int n = Math.max(1, req.intParam("Count", 1));
-            Map<String, Object> g = Store.find("groupTejiaGoods", "SKUID", req.param("Skuid"));
-            g = g != null ? g : GoodsRoutes.bySku(req.param("Skuid"));
+            int n = team ? 1 : Math.max(1, req.intParam("Count", 1));
+            Map<String, Object> g = group != null ? group : GoodsRoutes.bySku(req.param("Skuid"));
             BigDecimal amount = price.multiply(BigDecimal.valueOf(n));
             Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", req.param("UserID"), "XiukeId", "", "ShopName", "",
                     "OrderType", req.param("JoinType", "").isEmpty() ? 12 : 9, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0,
                     "IsComment", false, "PromotionID", req.param("PromotionId"), "GoodsAmount", amount, "OrderAmount", amount,
                     "PayOnLine", amount, "ShippingFee", 0, "Remark", req.param("Remark", ""), "Consignee", address.get("Consignee"),
                     "ConsigneeMobile", address.get("Mobile"), "ShipAddress", address.get("Street"), "CreateTime", GoodsRoutes.now(),
-                    "OrderGoods", new ArrayList<>(Arrays.asList(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"),
+                    "OrderGoods", new ArrayList<>(Arrays.asList(row("GoodsId", g.getOrDefault("GoodsId", g.get("GoodsID")), "GoodsName", g.get("GoodsName"),
                             "ImageUrl", "", "SKUID", req.param("Skuid"), "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
                             "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
             o.put("OrderNO", "UO" + o.get("OrderId"));
-            return Req.ok(row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false));
+            Map<String, Object> answer = row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false);
+            if (team) { // the buyer joins the named team or opens one; the answer names it
+                Object joined = GroupRoutes.joinTeam(group, req.param("UserID"), req.param("JoinType"), req.param("TeamBuyID"), str(o.get("OrderNO")));
+                if (joined instanceof String) {
+                    Store.remove(ORDERS, "OrderId", o.get("OrderId"));
+                    return Req.fail((String) joined);
+                }
+                answer.putAll((Map<String, Object>) joined);
+                answer.remove("OrderNo");
+            }
+            return Req.ok(answer);
         });
 
         // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
@@ -588,8 +602,8 @@ public final class OrderRoutes {
 
     /** The price of one piece: the promotion's team price when the sku is a promotion item, else the goods' price. */
     private static BigDecimal promotionPrice(String promotionId, String sku) {
-        Map<String, Object> t = Store.find("groupTejiaGoods", "SKUID", sku);
-        if (t != null && (promotionId == null || same(t.get("PromotionID"), promotionId))) {
+        Map<String, Object> t = GroupRoutes.groupGoodsBySku(sku); // any spec's SKU of a group goods
+        if (t != null && t.containsKey("PromotionID") && (promotionId == null || same(t.get("PromotionID"), promotionId))) {
             return new BigDecimal(str(t.get("TeamBuyPrice")));
         }
         Map<String, Object> g = GoodsRoutes.bySku(sku);
