@@ -34,7 +34,12 @@ public final class GroupRoutes {
         // 爆抢 goods, specs, teams
         StubServer.route("GroupBuy/GetRushGroupGoodsDetail", req -> {
             Map<String, Object> g = Store.find(GOODS, "TeamID", req.param("TeamID"));
-            return g == null ? Req.fail("活动不存在") : Req.ok(rushGoodsDetail(g));
+            if (g == null) {
+                return Req.fail("活动不存在");
+            }
+            Map<String, Object> m = rushGoodsDetail(g);
+            m.put("IsFavrite", favorite(req.param("UserID"), g.get("GoodsID")));
+            return Req.ok(m);
         });
         StubServer.route("TeamBuyOrder/GetBelowSpecInfo", req -> {
             Map<String, Object> g = Store.find(GOODS, "GoodsID", req.param("GoodsId"));
@@ -105,7 +110,12 @@ public final class GroupRoutes {
         // 特价 goods, specs, teams
         StubServer.route("GroupBuy/GetGroupGoodsDetail", req -> {
             Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
-            return g == null ? Req.fail("活动不存在") : Req.ok(tejiaGoodsDetail(g));
+            if (g == null) {
+                return Req.fail("活动不存在");
+            }
+            Map<String, Object> m = tejiaGoodsDetail(g);
+            m.put("IsFavrite", favorite(req.param("UserID"), g.get("GoodsId")));
+            return Req.ok(m);
         });
         StubServer.route("Promotion/GetBelowSpecInfo", req -> {
             Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
@@ -595,6 +605,16 @@ public final class GroupRoutes {
         return null;
     }
 
+    /** "1" when the user follows (关注) the goods (the goods part's favourites), else "0". */
+    private static String favorite(String userId, Object goodsId) {
+        for (Map<String, Object> f : Store.table("goodsFavorites")) {
+            if (GoodsRoutes.same(f.get("UserId"), userId) && GoodsRoutes.same(f.get("GoodsId"), goodsId)) {
+                return "1";
+            }
+        }
+        return "0";
+    }
+
     /** The member row of a user in a team, or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> memberRow(Map<String, Object> t, String userId) {
@@ -799,7 +819,6 @@ public final class GroupRoutes {
         m.put("GoodsAttrs", new ArrayList<>());
         m.put("CommentList", page(new ArrayList<>(), null));
         m.put("OtherGroup", teamRows(TEAMS, "TeamID", g.get("TeamID")));
-        m.put("IsFavrite", "0");
         m.put("QuestionList", page(new ArrayList<>(), null));
         return m;
     }
@@ -819,7 +838,6 @@ public final class GroupRoutes {
         m.put("OtherGroup", others);
         m.put("OtherGroupCount", String.valueOf(others.size()));
         m.put("CommentList", page(new ArrayList<>(), null));
-        m.put("IsFavrite", "0");
         m.put("QuestionList", page(new ArrayList<>(), null));
         return m;
     }

@@ -1,6 +1,9 @@
 package com.obdenix.uubaoku.module.group;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -8,17 +11,58 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.group.activity.CapacityRobActivity;
 import com.obdenix.uubaoku.module.group.activity.SmartTouListActivity;
 import com.obdenix.uubaoku.module.group.activity.SmartTouListDatilActivity;
+import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.Map;
 
 /** Jobs 12 and 13 of the group part: 智能爆抢 settings and the auto-buy records. */
 public class AutoBuyJobsTest extends GroupTestSupport {
+
+    /** The signed-in account on the server (10001), with this pay password. */
+    private static Map<String, Object> accountWithPayPassword(String plain) {
+        Map<String, Object> me = Store.find("coreUsers", "UserId", "10001");
+        me.put("PayPwd", StringUtils.encrypt(plain));
+        me.put("IsSetPayPassword", 1);
+        login("10001", "13800000000");
+        return me;
+    }
+
+    /** Job 12: the simple form shows at start; 更多设置 swaps it for the detailed one. */
+    @Test
+    public void moreSettingsSwapsForms() {
+        login("10001", "");
+        CapacityRobActivity rob = launch(CapacityRobActivity.class, new Intent());
+        assertTrue(rob.findViewById(R.id.tv_submit).isShown());
+        assertFalse(rob.findViewById(R.id.tv_submits).isShown());
+        rob.findViewById(R.id.tv_more).performClick();
+        assertFalse(rob.findViewById(R.id.tv_submit).isShown());
+        assertTrue(rob.findViewById(R.id.et_num).isShown());
+        assertTrue(rob.findViewById(R.id.tv_submits).isShown());
+    }
+
+    /** Job 12: the 免密 switch asks for the pay password, then password-free buying is on, for the app and the server. */
+    @Test
+    public void passwordFreeSwitchTurnsOn() {
+        Map<String, Object> me = accountWithPayPassword("123456");
+        CapacityRobActivity rob = launch(CapacityRobActivity.class, new Intent());
+        rob.findViewById(R.id.switch_button).performClick();
+        View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(((TextView) pop.findViewById(R.id.tv)).getText().toString().contains("开启免密支付功能"));
+        ((EditText) pop.findViewById(R.id.et_exempt_password)).setText("123456");
+        pop.findViewById(R.id.tv_confirm).performClick();
+        waitFor("password-free on", () -> App.getInstance().user.AutoBuyNoPwd == 1);
+        assertEquals("1", String.valueOf(me.get("AutoBuyNoPwd")));
+    }
 
     /** Job 12: the detailed form refuses to save until amount, shares, order and date are all given. */
     @Test
@@ -47,8 +91,8 @@ public class AutoBuyJobsTest extends GroupTestSupport {
     /** Job 13: a saved auto-buy shows in the records, and its row opens the record's detail. */
     @Test
     public void savedAutoBuyShowsInRecords() {
-        login("u-me", "");
-        ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getCurrentUserId(), "", "20", "5", "0", "4",
+        accountWithPayPassword("123456");
+        ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getCurrentUserId(), StringUtils.encrypt("123456"), "20", "5", "0", "4",
                 "2030-01-01", "0", "").toBlocking().first();
 
         SmartTouListActivity list = launch(SmartTouListActivity.class, new Intent());

@@ -90,6 +90,17 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertTrue(spec.isFinishing());
     }
 
+    /** Job 2: 关注 on the goods detail puts the 爆抢 goods among my favourites. */
+    @Test
+    public void followRushGoods() {
+        login("u-me", "");
+        BqGoodsDetailActivity detail = launch(BqGoodsDetailActivity.class, goodsIntent("301"));
+        waitText(detail, R.id.tet_tuanPrice, "9.9");
+        detail.findViewById(R.id.lin_follow).performClick();
+        waitFor("the favourite", () -> com.obdenix.uubaoku.stubserver.Store.find("goodsFavorites", "GoodsId", "5001") != null);
+        assertEquals("u-me", com.obdenix.uubaoku.stubserver.Store.find("goodsFavorites", "GoodsId", "5001").get("UserId"));
+    }
+
     /** An ended activity answers 开团 with a toast and starts nothing; a missing teamId closes the page. */
     @Test
     public void endedOrMissingActivityOpensNoGroup() {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
+import com.obdenix.uubaoku.module.order.activity.CartOrderActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
@@ -54,6 +55,26 @@ public class SpecPopupJobsTest extends GroupTestSupport {
         Map<String, Object> line = Store.table("orderCart").get(0);
         assertEquals("71011", String.valueOf(line.get("SKUID")));
         assertEquals(2, ((Number) line.get("CartNum")).intValue());
+    }
+
+    /** Job 16: 立即购买 makes the chosen quantity the one selected cart line and opens the checkout. */
+    @Test
+    public void buyNowOpensCheckout() {
+        login("10001", "13800000000");
+        View pop = openPopup("5101");
+        pop.findViewById(R.id.img_add_guige_tocard).performClick();
+        pop.findViewById(R.id.btn_buy).performClick();
+        waitFor("the checkout", () -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (CartOrderActivity.class.getName().equals(i.getComponent().getClassName())) {
+                    return true;
+                }
+            }
+            return false;
+        });
+        Map<String, Object> line = Store.find("orderCart", "SKUID", "71011");
+        assertEquals(2, ((Number) line.get("CartNum")).intValue());
+        assertEquals(true, line.get("IsSelected"));
     }
 
     /** The quantity stays between 1 and the stock; a SKU out of stock can't be added. */

@@ -13,7 +13,11 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupShareTeiJiaActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
@@ -25,8 +29,13 @@ import com.obdenix.uubaoku.module.group.fragment.MyTjListFragment;
 import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
 import com.obdenix.uubaoku.module.order.activity.OderActivity;
 import com.obdenix.uubaoku.module.order.activity.OnlineRetailersOrderActivity;
+import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
+
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 
 /** Jobs 7-10, 14, 15 and 19 of the group part: 特价 goods, spec, other groups, group detail, my group orders. */
 public class SpecialGroupJobsTest extends GroupTestSupport {
@@ -58,6 +67,42 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals(1, toOrder.getIntExtra("EXTRA_TYPE", -1));
         assertEquals("801", toOrder.getStringExtra("promotionId"));
         assertEquals("1", toOrder.getStringExtra("jointype"));
+    }
+
+    /** Job 8 in group mode: a group order is one piece, so the quantity row (and its +) is hidden. */
+    @Test
+    public void groupSpecHidesQuantity() {
+        login("u-me", "");
+        TjGroupSpecActivity spec = launch(TjGroupSpecActivity.class, tejia().putExtra("jointype", "1"));
+        waitText(spec, R.id.goods_stockNum, "库存10");
+        assertFalse(spec.findViewById(R.id.img_add).isShown());
+        assertFalse(spec.findViewById(R.id.goods_num).isShown());
+    }
+
+    /** Job 9 then 8: joining another's team, paid from the balance, reaches the team: the share page shows it full. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void joinOrderReachesTeam() {
+        Map<String, Object> me = Store.find("coreUsers", "UserId", "10001");
+        me.put("Balance", 100);
+        me.put("PayPwd", StringUtils.encrypt("123456"));
+        login("10001", "13800000000");
+        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        TjGroupSpecActivity spec = launch(TjGroupSpecActivity.class, tejia().putExtra("teamId", "T20200001").putExtra("jointype", "2"));
+        waitText(spec, R.id.goods_stockNum, "库存10");
+        spec.findViewById(R.id.but_sure).performClick();
+        OderActivity order = follow(spec, OderActivity.class);
+        waitText(order, R.id.tet_submitDescTv, "囤货金支付成功");
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("the pay password", () -> PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).isShowing());
+        PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
+
+        waitFor("the share page", () -> shadowOf(order).peekNextStartedActivity() != null);
+        GroupShareTeiJiaActivity share = follow(order, GroupShareTeiJiaActivity.class);
+        waitText(share, R.id.tet_goodsName, "特价抱枕");
+        assertEquals("0", text(share, R.id.tet_num));
+        List<Map<String, Object>> members = (List<Map<String, Object>>) Store.find("groupTejiaTeams", "OrderNo", "T20200001").get("Members");
+        assertEquals("10001", members.get(1).get("UserId"));
     }
 
     /** Flash-sale purchase limit: 0 disables buying, -1 shows no limit, n caps the quantity at n. */
@@ -145,6 +190,31 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         View bq = row((RecyclerView) fragment(again, MyBq_AllFragment.class).getView().findViewById(R.id.contentRv), 0);
         assertEquals("爆抢保温杯", ((TextView) bq.findViewById(R.id.goods_name)).getText().toString());
         assertEquals("3", ((TextView) bq.findViewById(R.id.order_cha_num)).getText().toString());
+    }
+
+    /** Job 14: a drawn 爆抢 team in my orders shows my and the winning number, and 开奖详情 opens the draw. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void drawnTeamOpensDrawDetail() {
+        Map<String, Object> team = Store.find("groupRushTeams", "JoinID", "9001");
+        for (int i = 3; i <= 5; i++) { // the team filled up and ended; the activity's draw is seed groupDraws
+            Map<String, Object> u = new LinkedHashMap<>();
+            u.put("UserId", "u-x" + i);
+            u.put("NickName", "x" + i);
+            u.put("FaceImg", "");
+            ((List<Map<String, Object>>) team.get("Members")).add(u);
+        }
+        team.put("IsSuccess", "2");
+        team.put("EndDate", "2020-05-01 11:00:00");
+        login("u-2", "");
+        OnlineRetailersOrderActivity orders = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+        ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tab)).getTabAt(1).select();
+        View bq = row((RecyclerView) fragment(orders, MyBq_AllFragment.class).getView().findViewById(R.id.contentRv), 0);
+        assertEquals("10000003", ((TextView) bq.findViewById(R.id.tuan_lucky_num)).getText().toString());
+        assertEquals(View.VISIBLE, bq.findViewById(R.id.tuan_lucky_detail).getVisibility());
+        bq.findViewById(R.id.tuan_lucky_detail).performClick();
+        BaoQiangJieXiaoDetailActivity result = follow(orders, BaoQiangJieXiaoDetailActivity.class);
+        waitText(result, R.id.userName, "小李");
     }
 
     /** Job 19 (started by intent only): the 立即抢 page shows its title and loads the given address. */
