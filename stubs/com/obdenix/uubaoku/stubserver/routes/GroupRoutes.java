@@ -1,7 +1,9 @@
 /*
  * Stand-in server routes of the group part (rush groups 爆抢, special-price groups 特价, draws and
  * auto-buy 智能爆抢). Goods, teams and draws come from seed.json (keys group*); what the app posts
- * (auto-buy settings, the password-free switch) is kept in Store and read back by later calls.
+ * (auto-buy plans and the teams they join, group orders joining or opening teams through
+ * Order/BuyGoods, the password-free switch on the user) is kept in Store and read back by later calls.
+ * Also 立即购买 (Cart/ImmediatelyBuy) of the shared spec popup, which sets the cart line the checkout settles.
  */
 package com.obdenix.uubaoku.stubserver.routes;
 
@@ -466,7 +468,7 @@ public final class GroupRoutes {
             if (user == null) {
                 return Req.fail("请先登录");
             }
-            if (type.equals(String.valueOf(user.getOrDefault("AutoBuyNoPwd", "0")))) {
+            if ("1".equals(type) && "1".equals(String.valueOf(user.get("AutoBuyNoPwd")))) {
                 return Req.fail("请勿重复设置");
             }
             if ("1".equals(type) && (user.get("PayPwd") == null || !GoodsRoutes.same(user.get("PayPwd"), req.param("Password")))) {

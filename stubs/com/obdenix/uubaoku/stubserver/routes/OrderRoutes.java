@@ -453,9 +453,8 @@ public final class OrderRoutes {
             // a group SKU (爆抢 or 特价, any spec's) costs the team price when the order opens or joins a team
             Map<String, Object> group = GroupRoutes.groupGoodsBySku(req.param("Skuid"));
             boolean team = group != null && !req.param("JoinType", "").isEmpty();
-            BigDecimal price = team ? new BigDecimal(str(group.get("TeamBuyPrice"))) : group != null
-                    ? new BigDecimal(str(group.get(group.containsKey("PromotionID") ? "TeamBuyPrice" : "BuyPrice")))
-                    : promotionPrice(req.param("PromotionId"), req.param("Skuid"));
+            BigDecimal price = group == null ? promotionPrice(req.param("PromotionId"), req.param("Skuid"))
+                    : new BigDecimal(str(group.get(team || group.containsKey("PromotionID") ? "TeamBuyPrice" : "BuyPrice")));
             Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
             if (price == null || address == null) {
                 return Req.fail(price == null ? "商品不存在" : "请选择收货地址");
