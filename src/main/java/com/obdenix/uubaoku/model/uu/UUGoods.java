@@ -72,6 +72,17 @@ public class UUGoods extends com.obdenix.uubaoku.model.BaseBean implements Seria
         return TeamBuyPrice != 0 ? TeamBuyPrice : PromotionPrice != 0 ? PromotionPrice : BuyPrice != 0 ? BuyPrice : MemberPrice;
     }
 
+    /** Cart lines are the same line when their cart ids are (the cart's tick handler builds a new UUGoods per tap). */
+    @Override
+    public boolean equals(Object o) {
+        return this == o || o instanceof UUGoods && CartId != 0 && CartId == ((UUGoods) o).CartId;
+    }
+
+    @Override
+    public int hashCode() {
+        return CartId != 0 ? Long.hashCode(CartId) : System.identityHashCode(this);
+    }
+
     /** A promotion shown on the detail page. */
     public static class Promotion implements Serializable {
         public String Title;

@@ -80,18 +80,21 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("主人，请选择您要删除的商品！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** O1: selected lines are deleted after the warning's 删除, and an empty cart shows its empty view. */
+    /** O1: after unticking the towel, the warning's 删除 deletes only the ticked cups; the towel stays in the cart. */
     @Test
     public void deleteSelectedCartLines() {
         fillCart();
         NewCarActivity cart = launch(NewCarActivity.class, new Intent());
-        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)") && PayJobsTest.rowWith(cart, "纯棉毛巾") != null);
+        PayJobsTest.rowWith(cart, "纯棉毛巾").findViewById(R.id.item_check).performClick();
+        waitFor("towel unticked", () -> text(cart, R.id.submitBtn).equals("结算(2)"));
+        assertTrue(text(cart, R.id.totalPriceTv).startsWith("79.8"));
         cart.findViewById(R.id.tet_all_delete).performClick();
         android.widget.PopupWindow warn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView delete = findText(warn.getContentView(), "删除");
         delete.performClick();
-        waitFor("cart emptied", () -> Store.table("orderCart").isEmpty()
-                && cart.findViewById(R.id.lay_nodata_cart).getVisibility() == android.view.View.VISIBLE);
+        waitFor("cups deleted", () -> Store.table("orderCart").size() == 1 && text(cart, R.id.submitBtn).equals("结算(0)"));
+        assertEquals("71021", String.valueOf(Store.table("orderCart").get(0).get("SKUID")));
     }
 
     static TextView findText(android.view.View v, String text) {
