@@ -569,7 +569,7 @@ public final class CapitalaccountRoutes {
                 "Month", new SimpleDateFormat("M").format(new Date())));
     }
 
-    private static double withdrawn(String userId, String kind) {
+    static double withdrawn(String userId, String kind) {
         double sum = 0;
         for (Map<String, Object> w : userRows(WITHDRAWALS, userId)) {
             if (kind.equals(w.get("Kind"))) {

@@ -510,7 +510,7 @@ public final class OrderRoutes {
         StubServer.route("PayMent/ZFBMakeSign", req -> Req.ok("stub-alipay-order"));
         StubServer.route("PayMent/ZFBOrderMakeSign", OrderRoutes::zfbOrderSign);
         StubServer.route("PayMent/IsWeiXinPaySuccess", req -> Req.fail("未支付"));
-        StubServer.route("PayMent/TunHuoJinRePay", req -> Req.fail("囤货金余额不足"));
+        StubServer.route("PayMent/TunHuoJinRePay", OrderRoutes::payFromStockFund);
 
         // paying a shop by its code (当面付): the part paid in-app is taken from the payer's balance,
         // the rest stays unpaid for online payment
@@ -569,6 +569,43 @@ public final class OrderRoutes {
     /** Alipay sign of a mall order (also reached through CateringRoutes, as weiXinPay). */
     static Object zfbOrderSign(Req req) {
         return Store.find(ORDERS, "OrderNO", req.param("OrderNo")) == null ? Req.fail("订单不存在") : Req.ok("stub-alipay-order");
+    }
+
+    /**
+     * Pays an unpaid mall or catering order from the stock fund (the wallet's balance less its withdrawals)
+     * with the pay password the user set: the order's online part becomes its balance part, and the
+     * payment is a flow of the wallet.
+     */
+    private static Object payFromStockFund(Req req) {
+        Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNO"));
+        o = o != null ? o : Store.find("cateringOrders", "OrderNO", req.param("OrderNO"));
+        if (o == null || !same(o.get("UserId"), user(req))) {
+            return Req.fail("订单不存在");
+        }
+        double owed = num(o.get("PayOnLine"));
+        if (num(o.get("PayStatus")) != 0 || num(o.get("OrderStatus")) == 2 || num(o.get("OrderStatus")) < 0) { // cancelled: mall 2, catering -1
+            return Req.fail("订单已支付或已取消");
+        }
+        if (Math.abs(owed - num(req.param("Amount"))) > 0.005) {
+            return Req.fail("支付金额有误");
+        }
+        Map<String, Object> u = Store.find("coreUsers", "UserId", user(req));
+        if (u == null || u.get("PayPwd") == null || !same(u.get("PayPwd"), req.param("PayPwd"))) {
+            return Req.fail("支付密码错误");
+        }
+        Map<String, Object> account = Store.find(CapitalaccountRoutes.ACCOUNTS, "UserId", user(req));
+        if (account == null || num(account.get("Balance")) - CapitalaccountRoutes.withdrawn(user(req), "1") < owed - 1e-9) {
+            return Req.fail("囤货金余额不足");
+        }
+        account.put("Balance", BigDecimal.valueOf(num(account.get("Balance"))).subtract(BigDecimal.valueOf(owed)).doubleValue());
+        o.put("PayBalance", num(o.get("PayBalance")) + owed);
+        o.put("PayOnLine", 0);
+        o.put("PayStatus", 1);
+        String time = GoodsRoutes.now();
+        Store.table(CapitalaccountRoutes.FLOWS).add(row("UserId", user(req), "Type", 2, "FinanceMoney", -owed, "Fee", 0,
+                "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "CreateTime", time.replace('T', ' '),
+                "OrderNo", o.get("OrderNO"), "MoneyTypeName", "支付"));
+        return Req.ok("支付成功");
     }
 
     private static String user(Req req) {

@@ -154,6 +154,53 @@ public class OrderJobsTest extends AppTestBase {
         return orders().get(0);
     }
 
+    /** Types the six digits of the pay password on the pay popup, once it shows. */
+    static void enterPayPassword(char digit) {
+        waitFor("pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.base.widget.PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        com.base.widget.PayPopup popup = (com.base.widget.PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            popup.onNumberClick(null, null, digit - '1');
+        }
+    }
+
+    /**
+     * O7 from the stock fund: the order list's 去付款 pays the unpaid order with the pay password; too little
+     * stock fund is refused and leaves it unpaid; after a top-up it is paid, the fund lowered and the payment a flow.
+     */
+    @Test
+    public void payOrderFromStockFund() {
+        Map<String, Object> order = placeOrder();
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
+                "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
+        Map<String, Object> fund = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 50.0));
+        Store.table("capAccounts").add(fund);
+        App.user.balance = 100; // the balance the app last read
+        App.user.isSetPayPwd = 1;
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> PayJobsTest.rowWith(list, "优品生活馆") != null);
+        PayJobsTest.rowWith(list, "优品生活馆").findViewById(R.id.butPayMoney).performClick();
+        OrderOnlinePayActivity pay = follow(list, OrderOnlinePayActivity.class);
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.ll_thj).getVisibility());
+
+        pay.findViewById(R.id.ll_thj).performClick();
+        enterPayPassword('1');
+        waitFor("refused", () -> "囤货金余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0.0, Double.parseDouble(String.valueOf(order.get("PayStatus"))), 0);
+
+        fund.put("Balance", 100.0); // topped up meanwhile
+        pay.findViewById(R.id.butBalance).performClick();
+        enterPayPassword('1');
+        waitFor("paid", () -> "1".equals(String.valueOf(order.get("PayStatus"))));
+        assertEquals(7.7, ((Number) fund.get("Balance")).doubleValue(), 0.001);
+        Map<String, Object> flow = Store.table("capFlows").get(Store.table("capFlows").size() - 1);
+        assertEquals(order.get("OrderNO"), flow.get("OrderNo"));
+        assertEquals(-92.3, ((Number) flow.get("FinanceMoney")).doubleValue(), 0.001);
+        waitFor("result opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(com.obdenix.uubaoku.module.newmain.activity.PaySuccessActivity.class.getName(),
+                shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** O13: a refund asks for a reason first, then goes to the server and opens the refund's progress. */
     @Test
     public void applyForRefund() {
