@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.content.Intent;
 
 import com.alipay.sdk.app.PayTask;
+import com.base.widget.PayPopup;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayActivity;
@@ -69,6 +70,33 @@ public class PaymentJobsTest extends CateringTestSupport {
         waitFor("the order number", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals(result.getStringExtra("orderNo")));
         assertEquals("小满食堂", text(done, R.id.tv_catering_payresult_dianpuname));
         assertEquals("支付成功", text(done, R.id.tv_catering_payresult_result));
+    }
+
+    /** Job 10 from the stock fund: the unpaid order's 去付款 pays it with the pay password; the result shows it paid. */
+    @Test
+    public void stockFundPaysOrder() {
+        com.obdenix.uubaoku.stubserver.Store.find("coreUsers", "UserId", USER)
+                .put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
+        com.obdenix.uubaoku.misc.App.user.balance = 500; // as the app last read it
+        com.obdenix.uubaoku.misc.App.user.isSetPayPwd = 1;
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
+        String orderNo = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "1", "0", "0", "28.0", "28.0",
+                0, "", "0", "", "", "13800000000", "").toBlocking().first().data.getOrderNo();
+        CateringOnlinePayActivity pay = launch(CateringOnlinePayActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                CateringOnlinePayActivity.class).putExtra("orderNo", orderNo).putExtra("type", 0).putExtra("payMoney", "28.0")
+                .putExtra("isRePay", true)); // as the order list's 去付款 starts it
+        pay.findViewById(R.id.butbalance).performClick();
+        waitFor("the pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PayPopup password = (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            password.onNumberClick(null, null, 0); // the key "1"
+        }
+        CateringPayResultActivity done = launch(CateringPayResultActivity.class, waitStarted(pay));
+        waitFor("the order number", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals(orderNo));
+        assertEquals("支付成功", text(done, R.id.tv_catering_payresult_result));
+        assertEquals(1, ((Number) com.obdenix.uubaoku.stubserver.Store.find("cateringOrders", "OrderNO", orderNo).get("PayStatus")).intValue());
+        assertEquals(472.0, ((Number) com.obdenix.uubaoku.stubserver.Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
     }
 
     /** Job 11: a pickup order paid online (type 2) opens the pickup-code result, which shows the order's code. */
