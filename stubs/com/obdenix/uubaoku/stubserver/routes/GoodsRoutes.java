@@ -36,6 +36,7 @@ public final class GoodsRoutes {
     static final String REBATE_COLLECTS = "goodsRebateCollects";
     static final String MEMBER_TYPES = "goodsMemberTypes";
     static final String MEMBER_ORDERS = "goodsMemberOrders";
+    static final String FREE_COUPON_GOODS = "goodsFreeCouponGoods";
 
     private GoodsRoutes() {
     }
@@ -233,15 +234,21 @@ public final class GoodsRoutes {
         });
         StubServer.route("ZhuanTi/GetZhuanTiGoodsList", req -> Req.ok(page(topicRows(topic(req.param("ParentTypeId"))), req)));
 
-        // goods a free-order coupon (免单券) applies to
+        // goods a free-order coupon (免单券) applies to, each with its own group (精选团) price, size and promotion;
+        // HasJoinNum counts the members of that promotion's teams
         StubServer.route("Coupon/GetCouponFreeGoodsList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
-            for (Map<String, Object> g : Store.table(GOODS)) {
-                Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
-                if (same(g.get("GoodsStatus"), 1)) {
+            for (Map<String, Object> f : Store.table(FREE_COUPON_GOODS)) {
+                Map<String, Object> g = goods(String.valueOf(f.get("GoodsId")));
+                if (g != null && same(g.get("GoodsStatus"), 1)) {
+                    Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
+                    int joined = 0;
+                    for (Map<String, Object> t : Store.table("groupTejiaTeams")) {
+                        joined += same(t.get("PromotionId"), f.get("PromotionId")) ? ((List<?>) t.get("Members")).size() : 0;
+                    }
                     rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "MemberPrice", sku.get("MemberPrice"),
-                            "TeamBuyPrice", 0, "TeamBuyNum", 1, "GoodsImage", g.get("ImageUrl"), "GoodsTitle", g.get("GoodsTitle"),
-                            "HasJoinNum", 0, "PromotionId", 0));
+                            "TeamBuyPrice", f.get("TeamBuyPrice"), "TeamBuyNum", f.get("TeamBuyNum"), "GoodsImage", g.get("ImageUrl"),
+                            "GoodsTitle", g.get("GoodsTitle"), "HasJoinNum", joined, "PromotionId", f.get("PromotionId")));
                 }
             }
             return Req.ok(page(rows, req));
@@ -493,17 +500,32 @@ public final class GoodsRoutes {
                 Map<String, Object> r = new LinkedHashMap<>(g);
                 r.put("GoodsImage", g.get("ImageUrl"));
                 r.put("GoodsFrom", 1);
+                r.put("GoodsSaleNum", sold(g.get("GoodsId")));
                 rows.add(r);
             }
         }
         return rows;
     }
 
+    /** Pieces of the goods in paid orders. */
+    @SuppressWarnings("unchecked")
+    static int sold(Object goodsId) {
+        int n = 0;
+        for (Map<String, Object> o : Store.table("orderOrders")) {
+            if (same(o.get("PayStatus"), 1) && o.get("OrderGoods") instanceof List) {
+                for (Map<String, Object> line : (List<Map<String, Object>>) o.get("OrderGoods")) {
+                    n += same(line.get("GoodsId"), goodsId) ? (int) Double.parseDouble(String.valueOf(line.get("GoodsNum"))) : 0;
+                }
+            }
+        }
+        return n;
+    }
+
     @SuppressWarnings("unchecked")
     private static Map<String, Object> topic(String parentTypeId) {
         List<Map<String, Object>> goods = new ArrayList<>();
         for (Map<String, Object> g : Store.table(GOODS)) {
-            if (parentTypeId == null || parentTypeId.isEmpty() || inClass(g, parentTypeId)) {
+            if (same(g.get("GoodsStatus"), 1) && (parentTypeId == null || parentTypeId.isEmpty() || inClass(g, parentTypeId))) {
                 Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
                 goods.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
                         "GoodsPrice", sku.get("MarketPrice"), "MemberPrice", sku.get("MemberPrice"), "GoodsTitle", g.get("GoodsTitle")));

@@ -2,7 +2,6 @@ package com.obdenix.uubaoku.module.goods;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -214,9 +213,12 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("goodsId为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G6: an empty keyword is refused; a keyword opens the results: the goods that hold it, and no shop. */
+    /** G6: an empty keyword is refused; a keyword opens the results: the goods that hold it, with the pieces sold, and no shop. */
     @Test
     public void searchGoods() {
+        // another buyer's paid order of two cups
+        Store.table("orderOrders").add(new java.util.HashMap<>(Map.of("UserId", "u-other", "PayStatus", 1,
+                "OrderGoods", java.util.List.of(Map.of("GoodsId", "5101", "GoodsNum", 2)))));
         SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent());
         search.findViewById(R.id.butSearch).performClick();
         assertEquals("请输入搜索内容", ShadowToast.getTextOfLatestToast());
@@ -226,6 +228,7 @@ public class GoodsJobsTest extends AppTestBase {
         SearchGoodsShopActivity results = follow(search, SearchGoodsShopActivity.class);
         RecyclerView goods = results.findViewById(R.id.rec_goods);
         waitFor("goods found", () -> listed(goods).contains("不锈钢保温杯"));
+        assertTrue(listed(goods).contains("已售2件"));
         waitFor("no shop", () -> results.findViewById(R.id.lay_shops).getVisibility() == View.GONE);
     }
 
@@ -289,29 +292,28 @@ public class GoodsJobsTest extends AppTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** G9: a topic link opens the topic with its goods; a goods row and a type tile open the goods detail. */
+    /** G9: a topic link opens the topic with its listed goods (not the delisted lamp of its class); a goods row and a type tile open the goods detail. */
     @Test
     public void browseTopicAndOpenItsGoods() {
         Activity host = host();
-        RedirectHandler.handleRedirect(host, "/special/index/12", "", "");
+        RedirectHandler.handleRedirect(host, "/special/index/11", "", "");
         SubjectListActivity topic = follow(host, SubjectListActivity.class);
         RecyclerView types = topic.findViewById(R.id.rec_sub);
         RecyclerView goods = (RecyclerView) row(types, 0).findViewById(R.id.rec_goods);
-        View first = row(goods, 0);
-        assertTrue(visibleText(goods).contains("不锈钢保温杯"));
-        assertTrue(visibleText(goods).contains("纯棉毛巾"));
-        assertFalse(visibleText(goods).contains("已下架台灯"));
+        row(goods, 1);
+        assertEquals(2, goods.getAdapter().getItemCount());
+        assertTrue(visibleText(row(goods, 0)).contains("不锈钢保温杯"));
+        assertTrue(visibleText(row(goods, 1)).contains("纯棉毛巾"));
 
         row(goods, 1).performClick();
         NewGoodsDetailActivity detail = follow(topic, NewGoodsDetailActivity.class);
         waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("纯棉毛巾"));
         topic.findViewById(R.id.img2).performClick();
-        assertEquals("5101", ((UUGoods) shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()
-                .getSerializableExtra("uugoods")).GoodsId);
-        assertNotNull(first);
+        NewGoodsDetailActivity tile = follow(topic, NewGoodsDetailActivity.class);
+        waitFor("goods name", () -> text(tile, R.id.tet_goods_name).contains("不锈钢保温杯"));
     }
 
-    /** G10: the free-order coupon link lists the goods it applies to; a row opens that goods' group-buy detail. */
+    /** G10: the free-order coupon link lists the goods it applies to with their group size; a row opens that goods' group-buy detail with its promotion and price. */
     @Test
     public void listGoodsOfFreeOrderCoupon() {
         Activity host = host();
@@ -321,11 +323,14 @@ public class GoodsJobsTest extends AppTestBase {
         row(rows, 1);
         assertEquals(2, rows.getAdapter().getItemCount());
         assertTrue(visibleText(rows).contains("纯棉毛巾"));
+        assertTrue(visibleText(row(rows, 0)).contains("3人拼团价￥"));
 
         row(rows, 0).performClick();
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(TjGoodsDetailActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("5101", next.getStringExtra("goodsId"));
+        assertEquals("811", next.getStringExtra("promotionId"));
+        assertEquals("29.9", next.getStringExtra("TeamBuyPrice"));
     }
 
     static <T extends Fragment> T page(HotActivity hot, Class<T> type) {
