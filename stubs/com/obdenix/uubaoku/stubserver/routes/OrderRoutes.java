@@ -28,6 +28,8 @@ public final class OrderRoutes {
     static final String ADDRESSES = "orderAddresses";
     static final String REFUNDS = "orderRefunds";
     static final String SPREAD = "orderSpreadOrders";
+    /** Hours an unpaid order waits for its payment. */
+    static final int PAY_HOURS = 24;
 
     private OrderRoutes() {
     }
@@ -158,9 +160,15 @@ public final class OrderRoutes {
             }
             return Req.ok(page(rows, req));
         });
+        // AutoCloseTime: the seconds left of the hours to pay (NoPayRemainHours) since the order was made
         StubServer.route("My/GetOrderDetail", req -> {
             Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
-            return o == null ? Req.fail("订单不存在") : Req.ok(o);
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            Map<String, Object> d = new LinkedHashMap<>(o);
+            d.put("AutoCloseTime", Math.max(0, (created(o) + PAY_HOURS * 3600_000L - System.currentTimeMillis()) / 1000));
+            return Req.ok(d);
         });
         StubServer.route("My/CancelOrder", req -> {
             Map<String, Object> o = own(req);
@@ -188,7 +196,7 @@ public final class OrderRoutes {
             return Req.ok("");
         });
         StubServer.route("My/RemindSend", req -> own(req) == null ? Req.fail("订单不存在") : Req.ok(""));
-        StubServer.route("My/NoPayRemainHours", req -> Req.ok(row("PayTips", "请尽快完成支付", "Hours", "24")));
+        StubServer.route("My/NoPayRemainHours", req -> Req.ok(row("PayTips", "请尽快完成支付", "Hours", String.valueOf(PAY_HOURS))));
 
         // delivery: ShippingCode/ShippingName are set when an order is shipped (no seller side here)
         StubServer.route("My/GetLogistics", req -> {
@@ -341,6 +349,11 @@ public final class OrderRoutes {
             Map<String, Object> o = order(str(address.get("UserId")), Arrays.asList(line), address, req.param("Remark", ""));
             o.put("OrderType", 5);
             o.put("PayName", req.param("PayName"));
+            // the tax the settle computed is paid with the goods
+            BigDecimal tax = tax(g, (BigDecimal) o.get("GoodsAmount"));
+            o.put("Tax", tax);
+            o.put("OrderAmount", tax.add((BigDecimal) o.get("GoodsAmount")));
+            o.put("PayOnLine", o.get("OrderAmount"));
             // payment parameters for the pay stand-ins, which never report it paid
             return Req.ok(row("OrderNO", o.get("OrderNO"), "ShareUrl", "", "ZFB", "stub-alipay-order",
                     "WeiXin", row("appid", "stub", "partnerid", "stub", "prepayid", "stub-" + o.get("OrderNO"), "noncestr", "stub",
@@ -606,6 +619,15 @@ public final class OrderRoutes {
                 "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "CreateTime", time.replace('T', ' '),
                 "OrderNo", o.get("OrderNO"), "MoneyTypeName", "支付"));
         return Req.ok("支付成功");
+    }
+
+    /** When the order was made (its CreateTime, as GoodsRoutes.now writes it), in milliseconds. */
+    private static long created(Map<String, Object> o) {
+        try {
+            return new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(str(o.get("CreateTime"))).getTime();
+        } catch (java.text.ParseException e) {
+            return System.currentTimeMillis();
+        }
     }
 
     private static String user(Req req) {

@@ -234,7 +234,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }
 
-    /** O11: a row of the list opens the order; an unpaid order is cancelled with a reason from the sheet. */
+    /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet. */
     @Test
     public void cancelOrderFromDetail() {
         Map<String, Object> order = placeOrder();
@@ -245,6 +245,7 @@ public class OrderJobsTest extends AppTestBase {
                 follow(list, com.obdenix.uubaoku.module.order.activity.NewOderDetailActivity.class);
         android.support.v7.widget.RecyclerView shown = detail.findViewById(R.id.rec_order);
         waitFor("order shown", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        waitFor("time to pay", () -> visibleText(shown).contains("还剩23小时59分订单自动关闭"));
         detail.findViewById(R.id.butCancelOrder).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         findText(sheet.getWindow().getDecorView(), "我不想买了").performClick();
@@ -270,12 +271,13 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(visibleText(track.getWindow().getDecorView()).contains("SF0001"));
     }
 
-    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made. */
+    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made, its tax included. */
     @Test
     public void buyOverseasItem() throws Exception {
         // the signed-in account on the server, real-name authenticated
         Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order",
                 "NickName", USER, "IsAuthenticate", 1)));
+        Store.find("goodsItems", "GoodsId", "5101").put("TaxRate", 0.1); // taxed as an overseas item: 39.90 + 3.99
         Intent in = new Intent().putExtra("skuid", "71011").putExtra("num", 1); // as the spec popup's 立即购买 starts it
         com.obdenix.uubaoku.module.order.activity.OverseaOderActivity buy =
                 launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
@@ -291,10 +293,12 @@ public class OrderJobsTest extends AppTestBase {
         com.obdenix.uubaoku.module.order.activity.OverseaOderActivity again =
                 launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
         waitFor("address", () -> text(again, R.id.tet_addressNameAndMobileTv).contains("张三"));
+        assertEquals("￥3.99", text(again, R.id.tet_Tv_suifeee));
         again.findViewById(R.id.tet_submit).performClick();
         waitFor("order made", () -> orders().size() == 1);
         assertEquals("5", String.valueOf(orders().get(0).get("OrderType")));
         assertEquals("0", String.valueOf(orders().get(0).get("PayStatus")));
+        assertEquals(43.89, Double.parseDouble(String.valueOf(orders().get(0).get("OrderAmount"))), 0.001);
     }
 
     /** O9: a phone recharge makes an unpaid recharge order paid online, whose detail shows the number. */
