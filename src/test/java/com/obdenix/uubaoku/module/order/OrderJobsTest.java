@@ -214,12 +214,16 @@ public class OrderJobsTest extends AppTestBase {
         apply.findViewById(R.id.butSubmit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) apply.findViewById(R.id.returnMoneyReason)).setText("拍错/多拍/不想要"); // the reason popup's pick
+        apply.findViewById(R.id.linReturnMoneyReason).performClick();
+        android.widget.ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv);
+        assertEquals("缺货", ((TextView) reasons.getAdapter().getView(2, null, reasons).findViewById(R.id.tv)).getText().toString());
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 0);
         apply.findViewById(R.id.butSubmit).performClick();
         waitFor("refund detail opened", () -> shadowOf(apply).peekNextStartedActivity() != null);
         Map<String, Object> refund = Store.table("orderRefunds").get(0);
         assertEquals("1", refund.get("Status"));
-        assertEquals("拍错/多拍/不想要", refund.get("RefundReason"));
+        assertEquals("缺货", refund.get("RefundReason"));
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals(com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity.class.getName(),
                 next.getComponent().getClassName());
