@@ -80,18 +80,21 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("主人，请选择您要删除的商品！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** O1: selected lines are deleted after the warning's 删除, and an empty cart shows its empty view. */
+    /** O1: after unticking the towel, the warning's 删除 deletes only the ticked cups; the towel stays in the cart. */
     @Test
     public void deleteSelectedCartLines() {
         fillCart();
         NewCarActivity cart = launch(NewCarActivity.class, new Intent());
-        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)") && PayJobsTest.rowWith(cart, "纯棉毛巾") != null);
+        PayJobsTest.rowWith(cart, "纯棉毛巾").findViewById(R.id.item_check).performClick();
+        waitFor("towel unticked", () -> text(cart, R.id.submitBtn).equals("结算(2)"));
+        assertTrue(text(cart, R.id.totalPriceTv).startsWith("79.8"));
         cart.findViewById(R.id.tet_all_delete).performClick();
         android.widget.PopupWindow warn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView delete = findText(warn.getContentView(), "删除");
         delete.performClick();
-        waitFor("cart emptied", () -> Store.table("orderCart").isEmpty()
-                && cart.findViewById(R.id.lay_nodata_cart).getVisibility() == android.view.View.VISIBLE);
+        waitFor("cups deleted", () -> Store.table("orderCart").size() == 1 && text(cart, R.id.submitBtn).equals("结算(0)"));
+        assertEquals("71021", String.valueOf(Store.table("orderCart").get(0).get("SKUID")));
     }
 
     static TextView findText(android.view.View v, String text) {
@@ -151,6 +154,53 @@ public class OrderJobsTest extends AppTestBase {
         return orders().get(0);
     }
 
+    /** Types the six digits of the pay password on the pay popup, once it shows. */
+    static void enterPayPassword(char digit) {
+        waitFor("pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof com.base.widget.PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        com.base.widget.PayPopup popup = (com.base.widget.PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            popup.onNumberClick(null, null, digit - '1');
+        }
+    }
+
+    /**
+     * O7 from the stock fund: the order list's 去付款 pays the unpaid order with the pay password; too little
+     * stock fund is refused and leaves it unpaid; after a top-up it is paid, the fund lowered and the payment a flow.
+     */
+    @Test
+    public void payOrderFromStockFund() {
+        Map<String, Object> order = placeOrder();
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
+                "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
+        Map<String, Object> fund = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 50.0));
+        Store.table("capAccounts").add(fund);
+        App.user.balance = 100; // the balance the app last read
+        App.user.isSetPayPwd = 1;
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> PayJobsTest.rowWith(list, "优品生活馆") != null);
+        PayJobsTest.rowWith(list, "优品生活馆").findViewById(R.id.butPayMoney).performClick();
+        OrderOnlinePayActivity pay = follow(list, OrderOnlinePayActivity.class);
+        assertEquals(android.view.View.VISIBLE, pay.findViewById(R.id.ll_thj).getVisibility());
+
+        pay.findViewById(R.id.ll_thj).performClick();
+        enterPayPassword('1');
+        waitFor("refused", () -> "囤货金余额不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0.0, Double.parseDouble(String.valueOf(order.get("PayStatus"))), 0);
+
+        fund.put("Balance", 100.0); // topped up meanwhile
+        pay.findViewById(R.id.butBalance).performClick();
+        enterPayPassword('1');
+        waitFor("paid", () -> "1".equals(String.valueOf(order.get("PayStatus"))));
+        assertEquals(7.7, ((Number) fund.get("Balance")).doubleValue(), 0.001);
+        Map<String, Object> flow = Store.table("capFlows").get(Store.table("capFlows").size() - 1);
+        assertEquals(order.get("OrderNO"), flow.get("OrderNo"));
+        assertEquals(-92.3, ((Number) flow.get("FinanceMoney")).doubleValue(), 0.001);
+        waitFor("result opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(com.obdenix.uubaoku.module.newmain.activity.PaySuccessActivity.class.getName(),
+                shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** O13: a refund asks for a reason first, then goes to the server and opens the refund's progress. */
     @Test
     public void applyForRefund() {
@@ -164,12 +214,16 @@ public class OrderJobsTest extends AppTestBase {
         apply.findViewById(R.id.butSubmit).performClick();
         assertEquals("请选择退款原因", ShadowToast.getTextOfLatestToast());
 
-        ((TextView) apply.findViewById(R.id.returnMoneyReason)).setText("拍错/多拍/不想要"); // the reason popup's pick
+        apply.findViewById(R.id.linReturnMoneyReason).performClick();
+        android.widget.ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.lv);
+        assertEquals("缺货", ((TextView) reasons.getAdapter().getView(2, null, reasons).findViewById(R.id.tv)).getText().toString());
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 0);
         apply.findViewById(R.id.butSubmit).performClick();
         waitFor("refund detail opened", () -> shadowOf(apply).peekNextStartedActivity() != null);
         Map<String, Object> refund = Store.table("orderRefunds").get(0);
         assertEquals("1", refund.get("Status"));
-        assertEquals("拍错/多拍/不想要", refund.get("RefundReason"));
+        assertEquals("缺货", refund.get("RefundReason"));
         Intent next = shadowOf(apply).getNextStartedActivity();
         assertEquals(com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity.class.getName(),
                 next.getComponent().getClassName());
@@ -184,7 +238,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }
 
-    /** O11: a row of the list opens the order; an unpaid order is cancelled with a reason from the sheet. */
+    /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet. */
     @Test
     public void cancelOrderFromDetail() {
         Map<String, Object> order = placeOrder();
@@ -195,6 +249,7 @@ public class OrderJobsTest extends AppTestBase {
                 follow(list, com.obdenix.uubaoku.module.order.activity.NewOderDetailActivity.class);
         android.support.v7.widget.RecyclerView shown = detail.findViewById(R.id.rec_order);
         waitFor("order shown", () -> shown.getAdapter() != null && shown.getAdapter().getItemCount() > 0);
+        waitFor("time to pay", () -> visibleText(shown).contains("还剩23小时59分订单自动关闭"));
         detail.findViewById(R.id.butCancelOrder).performClick();
         android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         findText(sheet.getWindow().getDecorView(), "我不想买了").performClick();
@@ -220,12 +275,13 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(visibleText(track.getWindow().getDecorView()).contains("SF0001"));
     }
 
-    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made. */
+    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made, its tax included. */
     @Test
     public void buyOverseasItem() throws Exception {
         // the signed-in account on the server, real-name authenticated
         Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order",
                 "NickName", USER, "IsAuthenticate", 1)));
+        Store.find("goodsItems", "GoodsId", "5101").put("TaxRate", 0.1); // taxed as an overseas item: 39.90 + 3.99
         Intent in = new Intent().putExtra("skuid", "71011").putExtra("num", 1); // as the spec popup's 立即购买 starts it
         com.obdenix.uubaoku.module.order.activity.OverseaOderActivity buy =
                 launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
@@ -241,10 +297,12 @@ public class OrderJobsTest extends AppTestBase {
         com.obdenix.uubaoku.module.order.activity.OverseaOderActivity again =
                 launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
         waitFor("address", () -> text(again, R.id.tet_addressNameAndMobileTv).contains("张三"));
+        assertEquals("￥3.99", text(again, R.id.tet_Tv_suifeee));
         again.findViewById(R.id.tet_submit).performClick();
         waitFor("order made", () -> orders().size() == 1);
         assertEquals("5", String.valueOf(orders().get(0).get("OrderType")));
         assertEquals("0", String.valueOf(orders().get(0).get("PayStatus")));
+        assertEquals(43.89, Double.parseDouble(String.valueOf(orders().get(0).get("OrderAmount"))), 0.001);
     }
 
     /** O9: a phone recharge makes an unpaid recharge order paid online, whose detail shows the number. */
