@@ -143,19 +143,53 @@ public final class CoreRoutes {
             row.put("WalkNum", req.intParam("WalkNum", 0));
             return Req.ok("保存成功");
         });
+        // The day's ranking of the step rows: rank, the row's walk id (given on first ranking), its
+        // likes (the newmain part's "newmainWalkPrizes") and whether the asking user liked it or
+        // follows the walker ("newmainWalkFollows").
         StubServer.route("MoneyTree/GetWalkEarnSortList", req -> {
+            String me = req.param("UserId");
             List<Map<String, Object>> list = new ArrayList<>();
             for (Map<String, Object> row : Store.table(STEPS)) {
+                if (row.get("WalkId") == null) {
+                    int last = 0;
+                    for (Map<String, Object> r : Store.table(STEPS)) {
+                        last = r.get("WalkId") == null ? last : Math.max(last, Integer.parseInt(String.valueOf(r.get("WalkId"))));
+                    }
+                    row.put("WalkId", last + 1);
+                }
+                String walkId = String.valueOf(row.get("WalkId"));
+                int likes = 0;
+                boolean liked = false;
+                for (Map<String, Object> p : Store.table("newmainWalkPrizes")) {
+                    if (walkId.equals(String.valueOf(p.get("WalkId")))) {
+                        likes++;
+                        liked |= String.valueOf(p.get("UserId")).equals(me);
+                    }
+                }
+                boolean follows = false;
+                for (Map<String, Object> f : Store.table("newmainWalkFollows")) {
+                    follows |= String.valueOf(f.get("UserId")).equals(me) && String.valueOf(f.get("FollowId")).equals(String.valueOf(row.get("UserId")));
+                }
                 Map<String, Object> item = new LinkedHashMap<>();
+                item.put("WalkId", Integer.parseInt(walkId));
                 item.put("UserId", Integer.parseInt(String.valueOf(row.get("UserId"))));
-                item.put("WalkNum", row.get("WalkNum"));
+                item.put("WalkNum", ((Number) row.get("WalkNum")).intValue());
                 Map<String, Object> user = Store.find(USERS, "UserId", row.get("UserId"));
                 item.put("NickName", user == null ? "" : user.get("NickName"));
+                item.put("FaceImg", user == null || user.get("FaceImg") == null ? "" : user.get("FaceImg"));
+                item.put("BackGroudImg", user == null || user.get("WalkBackGroundImg") == null ? "" : user.get("WalkBackGroundImg"));
+                item.put("PraiseNum", likes);
+                item.put("IsPraise", liked ? 1 : 0);
+                item.put("IsFavorite", follows ? 1 : 0);
                 list.add(item);
             }
             list.sort((a, b) -> Integer.compare((Integer) b.get("WalkNum"), (Integer) a.get("WalkNum")));
-            Map<String, Object> data = new LinkedHashMap<>();
-            data.put("List", list);
+            for (int i = 0; i < list.size(); i++) {
+                list.get(i).put("SortNum", i + 1);
+            }
+            Map<String, Object> data = GoodsRoutes.page(list, req);
+            Map<String, Object> mine = Store.find(USERS, "UserId", me);
+            data.put("BackGroudImg", mine == null || mine.get("WalkBackGroundImg") == null ? "" : mine.get("WalkBackGroundImg"));
             return Req.ok(data);
         });
     }

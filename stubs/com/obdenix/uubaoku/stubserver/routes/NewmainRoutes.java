@@ -35,6 +35,9 @@ public final class NewmainRoutes {
     private static final String CODES = "coreSmsCodes";
     /** Points per sign-in: day n of a streak earns 5 * n, at most 35. */
     static final int SIGN_POINTS = 5;
+    /** What a user spends to become SVIP (the upgrade info's remaining amount, the top-up's money). */
+    static final int SVIP_FEE = 399;
+    static final String HUAFEI_INVITES = "newmainHuafeiInvites";
     private static final Random RANDOM = new Random();
     private static int tokens;
 
@@ -56,18 +59,45 @@ public final class NewmainRoutes {
      * seed has none) and posts (kept under "newmainPosts" with their path and fields).
      */
     private static void registerOthers() {
-        for (String path : new String[]{"MillionTelephoneCharge/GetGoodsList", "MillionTelephoneCharge/GetMyReciveList",
+        // MillionTelephoneCharge/GetGoodsList is CapitalaccountRoutes' (its "capSignInGoods" rows).
+        for (String path : new String[]{"MillionTelephoneCharge/GetMyReciveList",
                 "MillionTelephoneCharge/GetMySendList", "MillionTelephoneCharge/GetSuccessUserList", "MyShare/GetBeeList",
                 "RecommendGoods/GuessYouLike", "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
                 "Spread/GetGoodsList", "Spread/GetSpreadGoodsList", "SpreadShop/GetSaleIncomeList",
                 "SpreadShop/GetSpreadIncomeList", "XiuKe/GetNormalGoodsList", "Game/GameSort"}) {
             StubServer.route(path, req -> Req.ok(page(posted(req.path), req)));
         }
+        // The phone-credit campaign of the inviter's mobile: the users it invited ("newmainHuafeiInvites"
+        // rows: Mobile, UserId, CreateTime), the invites left of 5, and its end: 7 days after the
+        // first invite (7 days from now while nobody is invited yet).
         StubServer.route("MillionTelephoneCharge/InvitedUserList", req -> {
+            List<Map<String, Object>> users = new ArrayList<>();
+            String first = null;
+            for (Map<String, Object> invite : Store.table(HUAFEI_INVITES)) {
+                if (same(invite.get("Mobile"), req.param("mobile"))) {
+                    Map<String, Object> user = Store.find(USERS, "UserId", invite.get("UserId"));
+                    Map<String, Object> row = map("UserId", Integer.parseInt(num(invite.get("UserId"))));
+                    row.put("NickName", user == null ? "" : user.get("NickName"));
+                    row.put("FaceImg", user == null ? "" : user.get("FaceImg"));
+                    users.add(row);
+                    String at = String.valueOf(invite.get("CreateTime"));
+                    first = first == null || at.compareTo(first) < 0 ? at : first;
+                }
+            }
+            Calendar end = Calendar.getInstance();
+            if (first != null) {
+                try {
+                    end.setTime(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(first));
+                } catch (java.text.ParseException e) {
+                    return Req.fail("邀请时间有误");
+                }
+            }
+            end.add(Calendar.DAY_OF_MONTH, 7);
             Map<String, Object> data = new LinkedHashMap<>();
-            data.put("RemainNum", 0);
-            data.put("UserList", new ArrayList<>());
-            data.put("GoodsList", page(new ArrayList<>(), req));
+            data.put("RemainNum", Math.max(0, 5 - users.size()));
+            data.put("UserList", users);
+            data.put("EndDate", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(end.getTime()));
+            data.put("GoodsList", page(Store.table("capSignInGoods"), req));
             return Req.ok(data);
         });
         StubServer.route("v1/Promote/GetTimeLimitGoodsList", req -> {
@@ -92,10 +122,9 @@ public final class NewmainRoutes {
             data.put("ShareImage", "");
             return Req.ok(data);
         });
+        registerShares();
         for (String path : new String[]{"MillionTelephoneCharge/GetMyTelephoneCharge",
-                "SVIP/GetShareUrl", "Share/GetShareProductInfo", "Cart/GetOrderShareUrl",
-                "Spread/GetGoodsDetail", "Spread/GetSpreadShareInfo", "Game/GameHall", "Game/GetShareUrl",
-                "appsetting/getinfo", "My/Recharge"}) {
+                "Spread/GetGoodsDetail", "Game/GameHall", "Game/GetShareUrl", "appsetting/getinfo"}) {
             StubServer.route(path, req -> Req.ok(new LinkedHashMap<>()));
         }
         // The negotiation history of a refund (the order part's "orderRefunds" rows): the buyer's
@@ -283,6 +312,81 @@ public final class NewmainRoutes {
                 return Req.ok(new LinkedHashMap<>());
             });
         }
+    }
+
+    /**
+     * Share cards, each from the Store rows the request names: an order (the order part's
+     * "orderOrders"), a goods item (the goods part's "goodsItems"), a promoter or SVIP inviter (the
+     * user); and the SVIP top-up order (kept under "newmainRecharges").
+     */
+    private static void registerShares() {
+        StubServer.route("Cart/GetOrderShareUrl", req -> {
+            Map<String, Object> o = Store.find("orderOrders", "OrderNO", req.param("OrderNo"));
+            if (o == null || !same(o.get("UserId"), req.param("UserId"))) {
+                return Req.fail("订单不存在");
+            }
+            List<?> goods = o.get("OrderGoods") instanceof List ? (List<?>) o.get("OrderGoods") : new ArrayList<>();
+            Map<?, ?> g = goods.isEmpty() ? new LinkedHashMap<>() : (Map<?, ?>) goods.get(0);
+            Map<String, Object> data = map("Title", g.get("GoodsName") == null ? "订单" + o.get("OrderNO") : g.get("GoodsName"));
+            data.put("Desc", "¥" + num(o.get("OrderAmount") == null ? o.get("GoodsAmount") : o.get("OrderAmount")));
+            data.put("ImgUrl", g.get("ImageUrl") == null ? "" : g.get("ImageUrl"));
+            data.put("Link", base() + "order/share?orderNo=" + o.get("OrderNO") + "&userId=" + req.param("UserId"));
+            return Req.ok(data);
+        });
+        StubServer.route("Share/GetShareProductInfo", req -> {
+            Map<String, Object> g = null;
+            for (Map<String, Object> row : Store.table("goodsItems")) {
+                g = g == null && same(row.get("GoodsId"), req.param("GoodsId")) ? row : g;
+            }
+            if (g == null) {
+                return Req.fail("商品不存在");
+            }
+            Map<String, Object> data = map("Title", g.get("GoodsName"));
+            data.put("Desc", "¥" + num(g.get("MemberPrice")) + " " + (g.get("GoodsTitle") == null ? "" : g.get("GoodsTitle")));
+            data.put("ImgUrl", g.get("ImageUrl"));
+            data.put("Link", base() + "goods/share?goodsId=" + num(g.get("GoodsId")) + "&promotionId="
+                    + req.param("PromotionId", "0") + "&userId=" + req.param("UserId", ""));
+            return Req.ok(data);
+        });
+        StubServer.route("Spread/GetSpreadShareInfo", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            if (user == null) {
+                return Req.fail("用户不存在");
+            }
+            Map<String, Object> data = map("FaceImg", user.get("FaceImg"));
+            data.put("NickName", user.get("NickName"));
+            data.put("UserId", Integer.parseInt(num(user.get("UserId"))));
+            data.put("ShareUrl", base() + "spread/share?userId=" + num(user.get("UserId")));
+            return Req.ok(data);
+        });
+        StubServer.route("SVIP/GetShareUrl", req -> {
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            if (user == null) {
+                return Req.fail("用户不存在");
+            }
+            String link = base() + "svip/share?userId=" + num(user.get("UserId")) + "&type=" + req.param("SvipShareType", "1");
+            Map<String, Object> data = map("ShareTitle", user.get("NickName") + "邀请你成为大V蜂");
+            data.put("ShareContent", "开通大V蜂，购物更省钱");
+            data.put("ShareUrl", link);
+            data.put("ShareImage", user.get("FaceImg"));
+            data.put("WechatQrCode", base() + "svip/qrcode?url=" + java.net.URLEncoder.encode(link));
+            return Req.ok(data);
+        });
+        // The SVIP top-up: what the signed-in user still has to spend to become SVIP (SVIP/GetUpgradeInfo).
+        StubServer.route("My/Recharge", req -> {
+            String userId = viewer(req);
+            if (userId == null) {
+                return Req.fail("请先登录");
+            }
+            Map<String, Object> row = map("UserId", userId);
+            row.put("TunHuoType", req.param("TunHuoType"));
+            row.put("Money", SVIP_FEE);
+            Store.insert("newmainRecharges", "RechargeId", row);
+            row.put("PayNo", "CZ" + num(row.get("RechargeId")));
+            Map<String, Object> data = map("Money", row.get("Money"));
+            data.put("PayNo", row.get("PayNo"));
+            return Req.ok(data);
+        });
     }
 
     private static Object addPoints(String userId, int n) {
@@ -482,7 +586,7 @@ public final class NewmainRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("NickName", user == null ? "" : user.get("NickName"));
             data.put("ConsumeAmount", 0);
-            data.put("RemainAmount", 399);
+            data.put("RemainAmount", SVIP_FEE);
             data.put("IsSVIP", user == null || user.get("IsSuperVip") == null ? 0 : user.get("IsSuperVip"));
             return Req.ok(data);
         });

@@ -187,7 +187,15 @@ public final class OrderRoutes {
             o.put("ShippingStatus", 2);
             return Req.ok("");
         });
-        StubServer.route("My/RemindSend", req -> own(req) == null ? Req.fail("订单不存在") : Req.ok(""));
+        // A reminder to ship is kept with the order (its time, as the seller would see it).
+        StubServer.route("My/RemindSend", req -> {
+            Map<String, Object> o = own(req);
+            if (o == null) {
+                return Req.fail("订单不存在");
+            }
+            o.put("RemindTime", GoodsRoutes.now());
+            return Req.ok("");
+        });
         StubServer.route("My/NoPayRemainHours", req -> Req.ok(row("PayTips", "请尽快完成支付", "Hours", "24")));
 
         // delivery: ShippingCode/ShippingName are set when an order is shipped (no seller side here)

@@ -454,6 +454,23 @@ public final class XiukeshopRoutes {
             if (c == null) {
                 return Req.fail("无效的收款码");
             }
+            // A code not yet bound to a shop is bound by a promoter: a scanning user whose promoter
+            // application (the newmain part's Spread/ApplySpreadManager posts) was refused gets
+            // 200001, one still under review 200002.
+            Map<String, Object> scanner = Store.find("coreUsers", "UserId", req.param("UserId"));
+            if (o == null && !same(c.get("IsShopIdBind"), 0) && scanner != null && !same(scanner.get("IsSpreader"), 1)) {
+                boolean applied = false;
+                for (Map<String, Object> post : Store.table("newmainPosts")) {
+                    applied |= "Spread/ApplySpreadManager".equals(post.get("Path")) && same(post.get("UserId"), req.param("UserId"));
+                }
+                boolean refused = scanner.get("SpreadRefuseReason") != null && !"".equals(scanner.get("SpreadRefuseReason"));
+                if (refused || applied) {
+                    Map<String, Object> answer = Req.fail(refused ? "推广员申请未通过" : "推广员申请审核中");
+                    answer.put("status", refused ? 200001 : 200002);
+                    answer.put("code", answer.get("status"));
+                    return answer;
+                }
+            }
             Map<String, Object> data = new LinkedHashMap<>(c);
             if (o != null) {
                 data.put("PayAmount", o.get("OrderAmount"));

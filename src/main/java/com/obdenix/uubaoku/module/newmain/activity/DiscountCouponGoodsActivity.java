@@ -267,8 +267,8 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
 
 
     /**
-     * Position 0 always uses the header layout and getItemCount equals goodsList.size(), so
-     * goodsList entry 0 fills the header slot and is not shown as a goods card.
+     * Position 0 always uses the header layout and getItemCount is goodsList.size() + 1, so
+     * goodsList entry n is the goods card at position n + 1.
      */
     protected class GoodsAdapter extends RecyclerView.Adapter {
         @Override
@@ -288,7 +288,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
             if (holder instanceof DiscountCouponGoodsActivity.GoodsViewHolder) {
                 // Skips binding while no goods have arrived yet.
                 if (goodsList.size() > 0) {
-                    final DiscountGoodsBean.ListBean bean = goodsList.get(position);
+                    final DiscountGoodsBean.ListBean bean = goodsList.get(position - 1);
                     com.bumptech.glide.Glide.with(DiscountCouponGoodsActivity.this).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsImage);
                     ((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsName.setText(bean.getGoodsName());
                     ((DiscountCouponGoodsActivity.GoodsViewHolder) holder).goodsPrice.setText(bean.getPrice() + "");
@@ -319,7 +319,7 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
 
         @Override
         public int getItemCount() {
-            return goodsList.size();
+            return goodsList.size() + 1;
         }
 
         @Override
