@@ -491,6 +491,7 @@ public class NewmainJobsTest extends AppTestBase {
         assertTrue(ask instanceof com.obdenix.uubaoku.module.newmain.view.CustomTixingOrderDialog);
         ask.findViewById(R.id.tet_ok).performClick();
         waitFor("reminded", () -> "小主请耐心等待，已经催过商家了！".equals(ShadowToast.getTextOfLatestToast()));
+        assertNotNull("the reminder is kept with the order", Store.table("orderOrders").get(0).get("RemindTime"));
     }
 
     /** Order review: a goods row needs a text; the review sent is kept by the server and marks the order reviewed. */
@@ -590,21 +591,35 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("暂无相关公告", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Phone-credit campaign: the recharge page's banner opens it with the server's goods; inviting opens the share panel. */
+    /**
+     * Phone-credit campaign: the recharge page's banner opens it with the server's goods and the
+     * invites left of the user's campaign; inviting opens the share panel.
+     */
     @Test
     public void phoneCreditCampaign() {
         signInSeedUser();
+        Store.table("capSignInGoods").clear();
         Map<String, Object> goods = new LinkedHashMap<>();
-        goods.put("Path", "MillionTelephoneCharge/GetGoodsList");
         goods.put("GoodsId", 7001);
         goods.put("GoodsName", "50元话费");
         goods.put("TeamBuyPrice", 9.9);
-        Store.table("newmainListRows").add(goods);
+        goods.put("TeamBuyType", 1);
+        Store.table("capSignInGoods").add(goods);
+        Map<String, Object> invite = new LinkedHashMap<>();
+        invite.put("Mobile", "13800000000");
+        invite.put("UserId", "20001");
+        invite.put("CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date()));
+        Store.table("newmainHuafeiInvites").add(invite);
         Activity recharge = launch(RechargeActivity.class, new Intent());
         recharge.findViewById(R.id.img_recharge_song).performClick();
         Activity huafei = follow(recharge, HuafeiActivity.class);
         RecyclerView list = huafei.findViewById(R.id.rec_huafei);
         waitFor("campaign goods", () -> list.getAdapter().getItemCount() == 1);
+        layOut(list);
+        assertNotNull(rowWith(list, "50元话费"));
+        TextView left = huafei.findViewById(R.id.tet_num_huafei);
+        waitFor("invites left", () -> "4".equals(left.getText().toString()));
+        assertTrue(huafei.findViewById(R.id.lay_huafei_start).isShown());
 
         huafei.findViewById(R.id.tet_songhuafei_submit).performClick();
         waitFor("share panel", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
@@ -612,6 +627,136 @@ public class NewmainJobsTest extends AppTestBase {
         android.widget.PopupWindow share = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         share.getContentView().findViewById(R.id.img_weixin_share).performClick();
         assertFalse(share.isShowing());
+    }
+
+    /** Return shipment: confirming with no courier chosen asks for the courier first. */
+    @Test
+    public void returnShipmentNeedsCourier() {
+        signInSeedUser();
+        Activity form = launch(com.obdenix.uubaoku.module.newmain.activity.SalesReturnActivity.class,
+                new Intent().putExtra("refundId", "61").putExtra("skuId", "501").putExtra("returnType", "1"));
+        ((EditText) form.findViewById(R.id.salesreturn_edittext_dh)).setText("SF1234567890");
+        form.findViewById(R.id.salesreturn_text_qr).performClick();
+        assertEquals("请选择快递方式！", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Shop panel: a browsed shop dragged onto the pin row and let go is pinned on the server. */
+    @Test
+    public void dragShopToPin() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        RecyclerView panel = main.findViewById(R.id.recycler_view);
+        waitFor("browsed shops", () -> rowWith(panel, "鲜果小铺") != null);
+        View shop = rowWith(panel, "鲜果小铺");
+        View pinRow = main.findViewById(R.id.ll_favorite_container);
+        float x = shop.getLeft() + shop.getWidth() / 2f;
+        float y = shop.getTop() + shop.getHeight() / 2f;
+        float dropY = pinRow.getTop() + pinRow.getHeight() / 2f - panel.getTop();
+        long t = android.os.SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        shop.performLongClick();
+        for (float at : new float[]{(y + dropY) / 2, dropY, dropY}) {
+            panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 100, android.view.MotionEvent.ACTION_MOVE, x, at, 0));
+        }
+        panel.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 200, android.view.MotionEvent.ACTION_UP, x, dropY, 0));
+        panel.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(
+                panel.getWidth(), panel.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+        waitFor("pinned on the server", () -> Store.find("newmainPinned", "XiukeId", "2002") != null);
+        assertNotNull("still among the browsed shops", Store.find("newmainBrowsed", "XiukeId", 2002));
+    }
+
+    /** Promoter scan: scanning an unbound pay code while the promoter application is under review shows the review state. */
+    @Test
+    public void promoterScanShowsReview() {
+        signInSeedUser();
+        Map<String, Object> code = new LinkedHashMap<>(Store.find("xiukePayCodes", "ShopId", "3001"));
+        code.put("ShopId", "3002");
+        code.put("IsShopIdBind", 1);
+        Store.table("xiukePayCodes").add(code);
+        Map<String, Object> application = new LinkedHashMap<>();
+        application.put("Path", "Spread/ApplySpreadManager");
+        application.put("UserId", SEED_USER);
+        Store.table("newmainPosts").add(application);
+        com.obdenix.uubaoku.module.base.activity.ScanActivity scan =
+                launch(com.obdenix.uubaoku.module.base.activity.ScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess("https://m.shop.example/xiukeshop/pay/3002");
+        waitFor("answer", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        Activity audit = follow(scan, GeneralizeAudit.class);
+        assertTrue(audit.findViewById(R.id.merchantdata_linear_shing).isShown());
+    }
+
+    /** Steps PK: the points hub's steps entry opens the ranking; my rank shows and a like is kept for that walker's walk. */
+    @Test
+    public void stepsRanking() {
+        signInSeedUser();
+        AppConfig.StepNum = 0;
+        Map<String, Object> other = new LinkedHashMap<>();
+        other.put("UserId", "10078");
+        other.put("NickName", "晨跑族");
+        Store.table("coreUsers").add(other);
+        for (String[] r : new String[][]{{"10078", "8000"}, {SEED_USER, "4000"}}) {
+            Map<String, Object> steps = new LinkedHashMap<>();
+            steps.put("UserId", r[0]);
+            steps.put("WalkNum", Integer.parseInt(r[1]));
+            Store.table("coreSteps").add(steps);
+        }
+        YoudianDiscountActivity hub = launch(YoudianDiscountActivity.class, new Intent());
+        hub.findViewById(R.id.lay_jb).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tet_start_jibu).performClick();
+        Activity pk = follow(hub, SheepPKActivity.class);
+        TextView mine = pk.findViewById(R.id.tv_pk_ranking);
+        waitFor("my rank", () -> "第2名".equals(mine.getText().toString()));
+        RecyclerView all = pk.findViewById(R.id.rv);
+        layOut(all);
+        waitFor("leader listed", () -> rowWith(all, "晨跑族") != null);
+        rowWith(all, "晨跑族").findViewById(R.id.ll).performClick();
+        waitFor("like kept", () -> !Store.table("newmainWalkPrizes").isEmpty());
+        assertEquals(String.valueOf(Store.find("coreSteps", "UserId", "10078").get("WalkId")),
+                String.valueOf(Store.table("newmainWalkPrizes").get(0).get("WalkId")));
+    }
+
+    /** Order share: the pay result's share offers the order's link, face to face as a QR code. */
+    @Test
+    public void orderShareLink() {
+        signInSeedUser();
+        Map<String, Object> goods = new LinkedHashMap<>();
+        goods.put("GoodsId", "5101");
+        goods.put("GoodsName", "不锈钢保温杯");
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("OrderNO", "UO9004");
+        order.put("UserId", SEED_USER);
+        order.put("PayType", 4);
+        order.put("GoodsAmount", 39.9);
+        order.put("OrderGoods", new java.util.ArrayList<>(java.util.Collections.singletonList(goods)));
+        Store.table("orderOrders").add(order);
+        MainActivity main = startApp();
+        String url = "https://m.mallsite.example/order/orderpaysuccess?orderno=UO9004";
+        RedirectHandler.handleRedirect(main, url, "", url);
+        Activity result = follow(main, PaySuccessActivity.class);
+        waitFor("share button", () -> result.findViewById(R.id.butShare) != null);
+        result.findViewById(R.id.butShare).performClick();
+        waitFor("share panel", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        android.widget.GridView grid = firstOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(),
+                android.widget.GridView.class);
+        grid.performItemClick(null, 4, 4);
+        Intent qr = shadowOf(result).getNextStartedActivity();
+        assertTrue(qr.getStringExtra("EXTRA_URL"), String.valueOf(qr.getStringExtra("EXTRA_URL")).endsWith("order/share?orderNo=UO9004&userId=10001"));
+    }
+
+    private static <T extends View> T firstOf(View v, Class<T> type) {
+        if (type.isInstance(v)) {
+            return type.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T r = firstOf(((ViewGroup) v).getChildAt(i), type);
+                if (r != null) {
+                    return r;
+                }
+            }
+        }
+        return null;
     }
 
     /**
@@ -722,8 +867,8 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("coupon", () -> rowWith(root, "满100减10") != null);
         rowWith(root, "满100减10").performClick();
         Activity goods = follow(coupons, DiscountCouponGoodsActivity.class);
-        // the page's first goods fills its header slot, so the shop's second goods is the first card
         waitFor("goods of the coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
+        assertTrue("the shop's first goods too", visibleText(goods.getWindow().getDecorView()).contains("不锈钢保温杯"));
         assertFalse(visibleText(goods.getWindow().getDecorView()).contains("已下架台灯"));
     }
 
