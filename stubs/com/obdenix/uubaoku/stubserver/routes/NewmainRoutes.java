@@ -334,9 +334,12 @@ public final class NewmainRoutes {
             return Req.ok(data);
         });
         StubServer.route("Share/GetShareProductInfo", req -> {
+            // the catalogue's goods, or the capitalaccount part's cashback (youtao) goods
             Map<String, Object> g = null;
-            for (Map<String, Object> row : Store.table("goodsItems")) {
-                g = g == null && same(row.get("GoodsId"), req.param("GoodsId")) ? row : g;
+            for (String table : new String[]{"goodsItems", "capYoutaoGoods"}) {
+                for (Map<String, Object> row : Store.table(table)) {
+                    g = g == null && same(row.get("GoodsId"), req.param("GoodsId")) ? row : g;
+                }
             }
             if (g == null) {
                 return Req.fail("商品不存在");
