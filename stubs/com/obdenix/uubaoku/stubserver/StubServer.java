@@ -111,9 +111,10 @@ public final class StubServer {
                 answer = Req.fail(String.valueOf(e));
             }
         }
-        byte[] out = (answer instanceof String ? (String) answer : GSON.toJson(answer))
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : (answer instanceof String ? (String) answer : GSON.toJson(answer))
                 .getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // A route answering bytes serves a picture (PNG).
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(httpCode, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

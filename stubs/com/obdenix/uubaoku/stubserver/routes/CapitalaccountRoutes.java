@@ -41,6 +41,11 @@ public final class CapitalaccountRoutes {
             Map<String, Object> a = new java.util.LinkedHashMap<>(account(uid(req, "UserId")));
             a.put("Balance", num(a.get("Balance")) - withdrawn(uid(req, "UserId"), "1"));
             a.put("EnbaleWhdrawBalance", a.get("Balance"));
+            // The bee (c1) and spread (c2) commissions and the welfare fund less what left them.
+            a.put("CaiMiAmount", num(a.get("CaiMiAmount")) - withdrawn(uid(req, "UserId"), "c1"));
+            a.put("SpreadAmount", num(a.get("SpreadAmount")) - withdrawn(uid(req, "UserId"), "c2"));
+            a.put("CommissionAmount", num(a.get("CaiMiAmount")) + num(a.get("SpreadAmount")));
+            a.put("FuliAmount", fuliLeft(uid(req, "UserId")));
             return Req.ok(a);
         });
         // Type 0 is every flow, others the flow type; dates (yyyy-M-d) bound the day; KeyWords
@@ -120,9 +125,11 @@ public final class CapitalaccountRoutes {
             if (amount <= 0 || amount > left + 1e-9) {
                 return Req.fail("提现金额超过了可提现余额");
             }
+            // Pending (CheckStatu 0, not yet checked) until the bank checks it.
             Map<String, Object> w = Store.insert(WITHDRAWALS, "WithDrawID", row("UserId", uid(req, "UserId"), "Kind", type,
-                    "WithDrawMoney", amount, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 1,
-                    "CreateTime", now(), "BankName", "", "BankCardID", req.param("BankCard", ""), "ImgUrl", ""));
+                    "WithDrawMoney", amount, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 0, "CheckTime", null,
+                    "CreateTime", now(), "BankName", user.get("BankName") == null ? "" : user.get("BankName"),
+                    "BankCardID", req.param("BankCard", ""), "ImgUrl", ""));
             return Req.ok(String.valueOf(w.get("WithDrawID")));
         });
         StubServer.route("My/GetWithDrawDetail", req -> {
@@ -136,7 +143,7 @@ public final class CapitalaccountRoutes {
             steps.add(row("Status", "到账", "Time", ""));
             return Req.ok(row("Amount", w.get("WithDrawMoney"), "WithDrawType", w.get("WithDrawTypeName"), "BankCard", w.get("BankCardID"),
                     "BankUserName", "", "BankName", w.get("BankName"), "Fee", 0, "WithDrawTime", w.get("CreateTime"),
-                    "Status", w.get("CheckStatu"), "ProcessData", steps));
+                    "Status", new int[]{1, 4, 2, 3}[(int) num(w.get("CheckStatu"))], "ProcessData", steps));
         });
         // 优点 log: IntegralType "1" (or none) is every row, another code only that type.
         StubServer.route("My/GetKuBiLog", req -> {
@@ -165,6 +172,34 @@ public final class CapitalaccountRoutes {
                 if (("0".equals(req.param("CommissionType", "0")) || same(c.get("Type"), req.param("CommissionType")))
                         && String.valueOf(c.get("OrderNO")).contains(req.param("KeyWord", ""))) {
                     rows.add(c);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // Share detail tabs: the commissions the user's bees brought (capBeeCommissions, the bee's
+        // mobile from myBees) and the 优点 the user earned (capYouDianLog); ShareTime "1" is the last
+        // week, "2" the last month, others every row; IntegralType "0" (or none) is every type.
+        StubServer.route("MyShare/ShareCommissionList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> c : userRows("capBeeCommissions", uid(req, "UserId"))) {
+                String day = String.valueOf(c.get("SettleTime")).substring(0, 10);
+                Map<String, Object> bee = Store.find(MyRoutes.BEES, "NickName", c.get("NickName"));
+                if (recent(day, req.param("ShareTime", "0"))) {
+                    rows.add(0, row("OrderNO", c.get("OrderNO"), "Mobile", bee == null ? "" : bee.get("Mobile"),
+                            "CommissonAmount", num(c.get("CommissonAmount")), "CreateTime", day + "T00:00:00"));
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        StubServer.route("MyShare/ShareKubiList", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
+            String type = req.param("IntegralType", "0");
+            for (Map<String, Object> r : userRows("capYouDianLog", uid(req, "UserId"))) {
+                String time = String.valueOf(r.get("CreateTime")).replace(' ', 'T');
+                if (recent(time.substring(0, 10), req.param("ShareTime", "0")) && ("0".equals(type) || type.isEmpty() || same(r.get("IntegralType"), type))) {
+                    rows.add(0, row("IntegralNum", (int) num(r.get("IntegralNum")), "Mobile", u == null ? "" : u.get("Mobile"),
+                            "IntegralType", String.valueOf((int) num(r.get("IntegralType"))), "CreateTime", time));
                 }
             }
             return Req.ok(page(rows, req));
@@ -215,8 +250,25 @@ public final class CapitalaccountRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        StubServer.route("v1/Promote/GetColumnGoodsList", req -> Req.ok(row("PageIndex", req.intParam("PageIndex", 1),
-                "PageSize", req.intParam("PageSize", 20), "Rows", new ArrayList<>(), "TimeList", new ArrayList<>())));
+        // The rebate goods (the goods part's goodsRebate), sold counts from the users' rebates of them.
+        StubServer.route("v1/Promote/GetColumnGoodsList", req -> {
+            List<Map<String, Object>> goods = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(GoodsRoutes.REBATE)) {
+                int sold = 0;
+                for (Map<String, Object> r : Store.table("capRebates")) {
+                    sold += same(r.get("ItemTitle"), g.get("Title")) ? 1 : 0;
+                }
+                Object coupon = g.get("Coupon") instanceof Map ? ((Map<?, ?>) g.get("Coupon")).get("CouponAmount") : "0";
+                Object images = g.get("Images");
+                goods.add(row("ItemId", g.get("ItemId"), "PictUrl", images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : "",
+                        "Title", g.get("Title"), "CouponShareUrl", g.get("BuyUrl"), "BuyPrice", num(g.get("BuyPrice")),
+                        "TaoBaoPrice", num(g.get("TaoBaoPrice")), "PredictCommissionPrice", num(g.get("PredictCommissionPrice")),
+                        "CommissionRate", num(g.get("BuyPrice")) == 0 ? 0 : Math.round(num(g.get("PredictCommissionPrice")) / num(g.get("BuyPrice")) * 10000) / 10000.0,
+                        "Volume", String.valueOf(sold), "IsCoupon", Boolean.TRUE.equals(g.get("IsCoupon")), "CouponAmount", String.valueOf(coupon)));
+            }
+            Map<String, Object> p = page(goods, req);
+            return Req.ok(row("PageIndex", p.get("CurrentPageIndex"), "PageSize", p.get("PageSize"), "Rows", p.get("List"), "TimeList", new ArrayList<>()));
+        });
         StubServer.route("v1/Personal/GetBoundAliPayAccount", req -> {
             Map<String, Object> u = Store.find("coreUsers", "UserId", uid(req, "UserId"));
             Object account = u == null ? null : u.get("AliPayAccount");
@@ -332,7 +384,7 @@ public final class CapitalaccountRoutes {
         StubServer.route("RedPacket/GetCreatePacketShareUrl", req -> {
             Map<String, Object> rule = Store.table("capRedPackRule").get(0);
             Map<String, Object> p = Store.insert("capRedPacks", "PacketId", row("UserId", Integer.parseInt(uid(req, "UserId")), "Status", 0,
-                    "CreateTime", now(), "EndTime", now(), "AwardYouDian", rule.get("AwardYouDian"), "TotalNum", rule.get("TotalNum"),
+                    "CreateTime", now(), "EndTime", later(24), "AwardYouDian", rule.get("AwardYouDian"), "TotalNum", rule.get("TotalNum"),
                     "JoinNum", 1, "FailStatus", 0, "Mobile", "", "NickName", "", "FaceImg", ""));
             return Req.ok(row("AwardTotalYouDian", rule.get("AwardYouDian"), "ShareUrl", "http://127.0.0.1/share/redpack/" + p.get("PacketId"),
                     "FaceImg", "", "PacketId", String.valueOf(p.get("PacketId"))));
@@ -348,10 +400,14 @@ public final class CapitalaccountRoutes {
             return Req.ok(page(rows, req));
         });
         StubServer.route("MillionTelephoneCharge/GetGoodsList", req -> Req.ok(page(Store.table("capSignInGoods"), req)));
+        // The user's latest withdrawal of the kind asked: Type 6 the welfare fund, 12 the cash red packets.
         StubServer.route("Common/GetWithDrawTips", req -> {
-            List<Map<String, Object>> all = Store.table(WITHDRAWALS);
+            String type = req.param("Type", "");
+            List<Map<String, Object>> all = userRows("6".equals(type) ? "newmainWithdrawals" : "12".equals(type) ? "capRedWithdraws" : WITHDRAWALS,
+                    uid(req, "UserId"));
             Map<String, Object> last = all.isEmpty() ? null : all.get(all.size() - 1);
-            return last == null ? Req.fail("暂无提现") : Req.ok(row("FaceImg", "", "WithDrawAmount", num(last.get("WithDrawMoney")), "SecondsAgo", 30));
+            return last == null ? Req.fail("暂无提现") : Req.ok(row("FaceImg", "",
+                    "WithDrawAmount", num(last.containsKey("Amount") ? last.get("Amount") : last.get("WithDrawMoney")), "SecondsAgo", 30));
         });
 
         StubServer.route("ShowExcellentFactory/FuliJinIndex", req -> {
@@ -375,7 +431,7 @@ public final class CapitalaccountRoutes {
                     mine.put("SortNo", String.valueOf(i + 1));
                 }
             }
-            double my = num(account(uid(req, "UserId")).get("FuliAmount"));
+            double my = fuliLeft(uid(req, "UserId"));
             return Req.ok(row("TotalWealth", my + num(w.get("SelfTunHuoJin")), "YesterDayFuliJin", num(w.get("YesterDayFuliJin")),
                     "ExpireDays", "30", "SelfTunHuoJin", String.valueOf(w.get("SelfTunHuoJin")), "IncrementTunHuoJin", "0",
                     "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", total,
@@ -492,8 +548,8 @@ public final class CapitalaccountRoutes {
             for (Map<String, Object> r : userRows("capSignIns", uid(req, "UserId"))) {
                 all += num(r.get("Reward"));
             }
-            return u == null ? Req.fail("用户不存在") : Req.ok(row("FaceImg", "", "NickName", u.get("NickName"), "HongbaoAmount", all,
-                    "ShouyiAmount", cashLeft(uid(req, "UserId")), "ShareUrl", "http://127.0.0.1/share/cash/" + req.param("PacketId")));
+            return u == null ? Req.fail("用户不存在") : Req.ok(row("FaceImg", "", "NickName", u.get("NickName"), "HongbaoAmount", String.format("%.2f", all),
+                    "ShouyiAmount", String.format("%.2f", cashLeft(uid(req, "UserId"))), "ShareUrl", "http://127.0.0.1/share/cash/" + req.param("PacketId")));
         });
     }
 
@@ -558,6 +614,12 @@ public final class CapitalaccountRoutes {
         return (from == null || from.isEmpty() || key(day) >= key(from)) && (to == null || to.isEmpty() || key(day) <= key(to));
     }
 
+    /** Whether day (yyyy-MM-dd) is within the last week (period "1") or month ("2"); any other period takes every day. */
+    private static boolean recent(String day, String period) {
+        int days = "1".equals(period) ? 7 : "2".equals(period) ? 30 : -1;
+        return days < 0 || day.compareTo(new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - days * 86_400_000L))) >= 0;
+    }
+
     private static int key(String date) {
         String[] p = date.split("-");
         return Integer.parseInt(p[0]) * 10000 + Integer.parseInt(p[1]) * 100 + Integer.parseInt(p[2].trim());
@@ -567,6 +629,15 @@ public final class CapitalaccountRoutes {
         return Store.insert(RECHARGES, "RechargeId", row("UserId", uid(req, "UserId"), "PayNo", "R" + System.nanoTime(),
                 "PayName", channel, "Money", num(req.param("Amount")), "PayState", 0, "PayTime", now(), "CallBackTime", "",
                 "Month", new SimpleDateFormat("M").format(new Date())));
+    }
+
+    /** The welfare fund less what the user transferred out of it (newmain's transfers). */
+    private static double fuliLeft(String userId) {
+        double left = num(account(userId).get("FuliAmount"));
+        for (Map<String, Object> w : userRows("newmainWithdrawals", userId)) {
+            left -= num(w.get("Amount"));
+        }
+        return left;
     }
 
     private static double withdrawn(String userId, String kind) {
@@ -589,5 +660,9 @@ public final class CapitalaccountRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    private static String later(int hours) {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date(System.currentTimeMillis() + hours * 3600_000L));
     }
 }

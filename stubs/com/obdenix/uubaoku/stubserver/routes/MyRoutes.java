@@ -153,7 +153,7 @@ public final class MyRoutes {
         StubServer.route("OpenService/v1/LiveRoom/GetMyFollow", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> f : Store.table(FOLLOWS)) {
-                if (f.get("token") == null || same(f.get("token"), req.param("token"))) {
+                if (same(f.get("UserId"), user(req))) {
                     rows.add(row("XiuKeID", f.get("XiuKeID"), "XiukeName", f.get("XiukeName"), "XiukeLogo", f.get("XiukeLogo")));
                 }
             }
@@ -161,11 +161,13 @@ public final class MyRoutes {
             return Req.ok(row("PageSize", p.get("PageSize"), "Total", rows.size(), "DataList", p.get("List")));
         });
         StubServer.route("OpenService/v1/LiveRoom/Follow", req -> {
+            java.util.function.Predicate<Map<String, Object>> mine = f -> same(f.get("XiuKeID"), req.param("XiuKeID")) && same(f.get("UserId"), user(req));
             if ("1".equals(req.param("Action"))) {
-                return Store.remove(FOLLOWS, "XiuKeID", req.param("XiuKeID")) ? Req.ok(null) : Req.fail("未关注");
+                return Store.table(FOLLOWS).removeIf(mine) ? Req.ok(null) : Req.fail("未关注");
             }
-            if (Store.find(FOLLOWS, "XiuKeID", req.param("XiuKeID")) == null) {
-                Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", "", "XiukeLogo", "", "token", req.param("token")));
+            if (Store.table(FOLLOWS).stream().noneMatch(mine)) {
+                Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", "", "XiukeLogo", "", "token", req.param("token"),
+                        "UserId", user(req)));
             }
             return Req.ok(null);
         });
@@ -264,7 +266,7 @@ public final class MyRoutes {
             for (Map<String, Object> c : Store.table(COMMENTS)) {
                 Object imgs = c.get("ShareImg");
                 boolean pictured = imgs instanceof List && !((List<?>) imgs).isEmpty();
-                if (!"4".equals(req.param("Type")) || pictured) {
+                if (same(c.get("UserId"), user(req)) && (!"4".equals(req.param("Type")) || pictured)) {
                     rows.add(c);
                 }
             }
@@ -285,7 +287,7 @@ public final class MyRoutes {
     private static List<Map<String, Object>> coupons(Req req, String status) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : Store.table(COUPONS)) {
-            if (same(c.get("Status"), status)) {
+            if (same(c.get("UserId"), user(req)) && same(c.get("Status"), status)) {
                 rows.add(c);
             }
         }
@@ -295,7 +297,15 @@ public final class MyRoutes {
     /** Grade levels and log, bank-card unbinding, real-name certification and share cards. */
     private static void registerMerchant() {
         StubServer.route("Supply/GetDistributorDegree", req -> Req.ok(Store.table("myDegrees")));
-        StubServer.route("Distrbutor/GetUserDegreeLog", req -> Req.ok(page(Store.table("myDegreeLog"), req)));
+        StubServer.route("Distrbutor/GetUserDegreeLog", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> r : Store.table("myDegreeLog")) {
+                if (same(r.get("UserId"), user(req))) {
+                    rows.add(r);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
 
         // The card goes only with the pay password the user set (as the app encodes it).
         StubServer.route("UserBind/UnbindBankCard", req -> {
@@ -332,8 +342,10 @@ public final class MyRoutes {
             return Req.ok(null);
         });
 
+        // The QR card: a picture of the QR code of the user's share link, served at share/qr.png.
         String base = "share/";
-        StubServer.route("Share/GetGameWechatQrUrl", req -> Req.ok(System.getProperty(StubServer.PROPERTY, "") + base + "qr.png"));
+        StubServer.route("Share/GetGameWechatQrUrl", req -> Req.ok(System.getProperty(StubServer.PROPERTY, "") + base + "qr.png?UserId=" + user(req)));
+        StubServer.route(base + "qr.png", req -> qrPicture("http://127.0.0.1/share/user/" + req.param("UserId", "")));
         StubServer.route("PayedShare/GetAdvList", req -> Req.ok(page(Store.table("myAdvs"), req)));
     }
 
@@ -382,6 +394,33 @@ public final class MyRoutes {
             user.put("Questions", req.param("Questions"));
             return Req.ok("设置成功");
         });
+    }
+
+    /** The user a request is about: its UserId, or when that is empty the user of its token. */
+    private static String user(Req req) {
+        String id = req.param("UserId", "");
+        if (id.isEmpty() || "null".equals(id)) {
+            Map<String, Object> u = Store.find(USERS, "token", req.param("token"));
+            id = u == null ? "" : String.valueOf(u.get("UserId"));
+        }
+        return id;
+    }
+
+    /** A PNG of the QR code of text, 8 pixels a module with a 4-module margin. */
+    private static byte[] qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+        int scale = 8, margin = 4 * scale, size = m.getWidth() * scale + 2 * margin;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int mx = (x - margin) / scale, my = (y - margin) / scale;
+                boolean dark = x >= margin && y >= margin && mx < m.getWidth() && my < m.getHeight() && m.get(mx, my);
+                img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
     }
 
     /** The user whose mobile a check token was handed out for; the token is used up. */

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,6 +17,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RebateMingxiActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeListActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackAndGoodsActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackXianjinShareActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RedPackedActivity;
@@ -26,6 +28,7 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActiv
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianDetailActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YoutaoWebActivity;
 import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.xiukeshop.activity.MyBeeShareMingxiActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MessageCenterActivity;
 import com.obdenix.uubaoku.module.order.activity.RechargeOderActivity;
@@ -106,23 +109,27 @@ public class CapitalRecordJobsTest extends MyTestSupport {
     }
 
     /**
-     * Home red-packet entry: an unopened packet opens its progress page (and its share page);
-     * once all friends helped it opens with its award and goods, and is received.
+     * Home red-packet entry: a packet just started opens its progress page (still going, its
+     * friends needed) and its share page; once all friends helped it opens with its award and
+     * goods, and is received.
      */
     @Test
     public void homeRedPacketEntry() throws Exception {
-        Map<String, Object> p = Store.find("capRedPacks", "PacketId", "601");
-        p.put("Received", false);
+        RedPackActivity start = launch(RedPackActivity.class, new Intent());
+        start.findViewById(R.id.tet_submit_redpack).performClick();
+        waitFor("packet started", () -> mine("capRedPacks").size() == 1);
+        Map<String, Object> p = mine("capRedPacks").get(0);
         MainActivity main = launch(MainActivity.class, new Intent());
         waitFor("red packet opened", () -> shadowOf(main).peekNextStartedActivity() != null
                 || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         RedPackedActivity going = follow(main, RedPackedActivity.class);
-        waitFor("progress", () -> text(going, R.id.tet_num_renshu).startsWith("还差3"));
+        assertEquals(String.valueOf(p.get("PacketId")), going.getIntent().getStringExtra("redpackId"));
+        waitFor("progress", () -> text(going, R.id.tet_num_renshu).startsWith("还差9"));
         going.findViewById(R.id.tet_submit_redpack).performClick();
         RedpackShareActivity share = follow(going, RedpackShareActivity.class);
         waitFor("share card", () -> text(share, R.id.tet_userNameAndnum).equals("测试用户  给你发了优点红包"));
 
-        p.put("JoinNum", 5);
+        p.put("JoinNum", 10);
         main.onBackPressed(); // leaving the app; the next start checks again
         MainActivity again = launch(MainActivity.class, new Intent());
         waitFor("open packet", () -> shadowOf(again).peekNextStartedActivity() != null
@@ -136,9 +143,14 @@ public class CapitalRecordJobsTest extends MyTestSupport {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(again);
     }
 
-    /** Share pages: the sign-in reward's (after signing in) and a cash packet's card show the user's rewards. */
+    /**
+     * Share pages: the sign-in reward's (after signing in) and a cash packet's card show the user's
+     * rewards: today's and an earlier one, less what was withdrawn, in yuan and fen.
+     */
     @Test
     public void shareRewardPages() throws Exception {
+        Store.insert("capSignIns", "SignId", new LinkedHashMap<>(Map.of("UserId", USER, "Day", "2026-12-01", "Reward", 0.66)));
+        Store.insert("capRedWithdraws", "DrawId", new LinkedHashMap<>(Map.of("UserId", USER, "Amount", 0.98, "DrawTime", "2026-12-02T10:00:00")));
         RedPickQiandaoActivity a = launch(RedPickQiandaoActivity.class, new Intent());
         a.findViewById(R.id.tet_qiandao_ok).performClick();
         waitFor("share prompt", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
@@ -149,7 +161,21 @@ public class CapitalRecordJobsTest extends MyTestSupport {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(a);
 
         RedPackXianjinShareActivity cash = launch(RedPackXianjinShareActivity.class, new Intent().putExtra("redpackId", "0"));
-        waitFor("cash card", () -> text(cash, R.id.tet_name_and_money).equals("测试用户...已赚到收益￥0.66元"));
+        waitFor("cash card", () -> text(cash, R.id.tet_name_and_money).equals("测试用户...已赚到收益￥0.34元"));
+    }
+
+    /** Share detail: the commission tab lists what the user's bees brought, the 优点 tab what the user earned, newest first. */
+    @Test
+    public void shareDetailTabs() {
+        MyBeeShareMingxiActivity a = launch(MyBeeShareMingxiActivity.class, new Intent());
+        RecyclerView commissions = a.findViewById(R.id.rec_bee_money);
+        waitFor("commissions", () -> count(commissions) == 2);
+        String first = visibleText(row(commissions, 0));
+        assertTrue(first, first.contains("+2.0") && first.contains("订单号:O20261202"));
+        ((TabLayout) a.findViewById(R.id.tablayout)).getTabAt(1).select();
+        RecyclerView youdian = a.findViewById(R.id.rec_bee_youdian);
+        waitFor("优点", () -> count(youdian) == 2);
+        assertTrue(visibleText(row(youdian, 0)).contains("+10"));
     }
 
     /** The list row (laid out) showing text s, or null. */

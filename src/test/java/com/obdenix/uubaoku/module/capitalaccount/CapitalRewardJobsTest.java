@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.module.capitalaccount;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -43,7 +44,10 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         v.performClick();
     }
 
-    /** Rebate: the pending one is withdrawn to Alipay once an account is bound (name and account required); the history lists it. */
+    /**
+     * Rebate: the rebate goods show beside the pending rebates; the pending one is withdrawn to
+     * Alipay once an account is bound (name and account required); the history lists it.
+     */
     @Test
     public void withdrawRebateToAlipay() throws Exception {
         MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
@@ -53,6 +57,9 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         waitFor("total", () -> text(rebate, R.id.tet_money).equals("20"));
         RecyclerView pending = rebate.findViewById(R.id.rec_rebatewaiting);
         waitFor("pending rebates", () -> count(pending) == 2);
+        RecyclerView goods = rebate.findViewById(R.id.rec_nodatawaiting);
+        waitFor("rebate goods", () -> count(goods) == 2);
+        assertTrue(visibleText(row(goods, 1)).contains("淘宝保温饭盒"));
         row(pending, 0).findViewById(R.id.tet_fanxian).performClick();
         BackMoneyWithDrawActivity w = follow(rebate, BackMoneyWithDrawActivity.class);
         WithdrawBinding2 wb = DataBindingUtil.getBinding(w.findViewById(R.id.lay));
@@ -104,13 +111,20 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         org.greenrobot.eventbus.EventBus.getDefault().unregister(again);
     }
 
-    /** Welfare fund: my total and yesterday's rank among the users; the detail lists my welfare flow. */
+    /**
+     * Welfare fund: my total and yesterday's rank among the users; the banner that comes up tells
+     * my latest transfer out of it (not another user's); the detail lists my welfare flow.
+     */
     @Test
     public void welfareFund() {
+        Store.insert("newmainWithdrawals", "Id", new java.util.LinkedHashMap<>(java.util.Map.of("UserId", USER, "Type", "2", "Amount", 50.0, "CreateTime", "2026-12-01T10:00:00")));
+        Store.insert("newmainWithdrawals", "Id", new java.util.LinkedHashMap<>(java.util.Map.of("UserId", "20001", "Type", "2", "Amount", 7.0, "CreateTime", "2026-12-02T10:00:00")));
         WelfareMoneyActivity w = launch(WelfareMoneyActivity.class, new Intent());
         FragmentWelfareBinding b = DataBindingUtil.getBinding(w.findViewById(R.id.root_layout));
         waitFor("ranking", () -> count(b.recyclerView) == 2);
         assertEquals("2", b.includeWelfareList.rankText.getText().toString());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10)); // the banner's first turn
+        waitFor("banner", () -> b.tetMoney.getText().toString().equals("50.0元蚨利值收益"));
         WelfareMingxiActivity d = launch(WelfareMingxiActivity.class, new Intent());
         RecyclerView flow = d.findViewById(R.id.rec_welfare_mingxi);
         waitFor("welfare flow", () -> count(flow) == 2);

@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.EditText;
+import android.widget.ListView;
 
 import com.base.widget.PayPopup;
 import com.hll.android.utils.StringUtils;
@@ -21,6 +23,7 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.SpreadMoneyActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.my.activity.WithdrawRecordActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -36,7 +39,10 @@ public class CapitalWalletJobsTest extends MyTestSupport {
         AppConfig.refreshMoney = 0;
     }
 
-    /** From the My tab to the wallet; a verified user with a card withdraws stock fund with the pay password and sees its progress. */
+    /**
+     * From the My tab to the wallet; a verified user with a card withdraws stock fund with the pay
+     * password, sees its progress, and finds it pending in the withdrawal records.
+     */
     @Test
     public void walletWithdrawStockFund() {
         Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
@@ -65,14 +71,30 @@ public class CapitalWalletJobsTest extends MyTestSupport {
         BalanceTixianDetailActivity d = follow(w, BalanceTixianDetailActivity.class);
         waitFor("progress", () -> text(d, R.id.tet_type).equals("处理中"));
 
+        w.findViewById(R.id.ll_set).performClick();
+        WithdrawRecordActivity records = follow(w, WithdrawRecordActivity.class);
+        ListView list = records.findViewById(R.id.recordLv);
+        waitFor("record", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        String shown = visibleText(list.getAdapter().getView(0, null, list));
+        assertTrue(shown, shown.contains("+120.0") && shown.contains("审核中") && shown.contains("暂无") && shown.contains("****1234"));
+
         MinVaultActivity again = launch(MinVaultActivity.class, new Intent());
         waitFor("balance less the withdrawal", () -> text(again, R.id.tunhuojin_money).equals("380.00"));
     }
 
-    /** Stock-fund withdrawal amounts: empty, "0.", a leading zero, zero and above the balance are refused. */
+    /**
+     * Stock-fund withdrawal amounts: the amount box takes a decimal number only (a typed letter is
+     * ignored); empty, "0.", a leading zero, zero and above the balance are refused.
+     */
     @Test
     public void stockFundWithdrawChecks() {
         BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "500.0").putExtra("Type", "1"));
+        EditText amount = w.findViewById(R.id.edit_money);
+        for (int key : new int[]{KeyEvent.KEYCODE_1, KeyEvent.KEYCODE_A, KeyEvent.KEYCODE_PERIOD, KeyEvent.KEYCODE_5}) {
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            amount.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, key));
+        }
+        assertEquals("1.5", amount.getText().toString());
         String[][] cases = {{"", "请输入提现金额"}, {"0.", "请检查提现金额是否正确！"}, {"05", "请检查提现金额是否正确！"},
                 {"0.00", "提现金额不能为0"}, {"500.01", "提现金额超过了可提现余额！"}};
         for (String[] c : cases) {

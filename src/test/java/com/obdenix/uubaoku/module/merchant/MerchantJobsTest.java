@@ -6,11 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
@@ -21,11 +24,15 @@ import com.obdenix.uubaoku.module.merchant.activity.ShareEmptyActivity;
 import com.obdenix.uubaoku.module.merchant.activity.XiukeShopMapActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareDetailActivity;
+import com.obdenix.uubaoku.module.merchant.fragment.GradeRiZhiFragment;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Merchant pages: grade centre, the upgrade form, the share cards and the shop map. */
 public class MerchantJobsTest extends AppTestBase {
@@ -46,15 +53,27 @@ public class MerchantJobsTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** The grade centre lists the eleven distributor levels with their rates, and the grade log. */
+    /** The grade centre lists the distributor levels with their rates; its log tab lists the user's own grade log. */
     @Test
     public void gradeCentre() {
+        Store.insert("myDegreeLog", "LogId", new LinkedHashMap<>(Map.of("UserId", "20001", "Mobile", "13900000001", "Level", "小蜜蜂",
+                "TotalAmount", 9.5, "TunHuoJin", 0, "SpreadNum", "0", "SettleTime", "2026-12-01T00:00:00", "Remark", "别人的结算")));
         MyGradeActivity a = launch(MyGradeActivity.class, new Intent());
         assertEquals("13800000000", text(a, R.id.userPhone));
         waitFor("levels", () -> "金伞".equals(text(a, R.id.tet_jinsan)));
         assertEquals("银花", text(a, R.id.tet_yinhua));
         assertEquals("零级", text(a, R.id.tet_yinhua_jibie));
         assertEquals("2.0%", text(a, R.id.tet_yinhua_bili_yongjin));
+
+        a.findViewById(R.id.but3).performClick();
+        assertEquals(2, ((ViewPager) a.findViewById(R.id.viewpager)).getCurrentItem());
+        GradeRiZhiFragment log = (GradeRiZhiFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof GradeRiZhiFragment).findFirst().get();
+        RecyclerView rows = log.getView().findViewById(R.id.contentRv);
+        waitFor("grade log", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(visibleText(rows.findViewHolderForAdapterPosition(0).itemView).contains("月度结算"));
     }
 
     /** The upgrade form starts from the user's name and checks its first step in order: name, the certified name, sex, email, region, address. */
@@ -88,7 +107,7 @@ public class MerchantJobsTest extends AppTestBase {
         assertEquals(View.VISIBLE, a.findViewById(R.id.linTwo).getVisibility());
     }
 
-    /** A share card needs a type; the QR card loads the server's QR code. */
+    /** A share card needs a type; the QR card shows the server's picture of the user's QR code. */
     @Test
     public void shareCards() {
         ShareEmptyActivity none = launch(ShareEmptyActivity.class, new Intent());
@@ -96,6 +115,9 @@ public class MerchantJobsTest extends AppTestBase {
         assertTrue(none.isFinishing());
         ShareEmptyActivity card = launch(ShareEmptyActivity.class, new Intent().putExtra("type", "0"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.lay_share0).getVisibility());
+        ImageView code = card.findViewById(R.id.img_code);
+        waitFor("QR picture", () -> code.getDrawable() instanceof GlideBitmapDrawable);
+        assertTrue(((GlideBitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 100);
     }
 
     /** The 优畅 list shows the server's ads; a row opens its detail with the share image. */

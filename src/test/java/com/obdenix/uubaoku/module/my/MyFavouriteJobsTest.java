@@ -10,6 +10,7 @@ import android.view.View;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.my.activity.MyBrowsingRecordActivity;
 import com.obdenix.uubaoku.module.my.activity.MyFavoritesActivity;
+import com.obdenix.uubaoku.module.my.favorites.XiukeFavoriteFragment;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
@@ -55,6 +56,20 @@ public class MyFavouriteJobsTest extends MyTestSupport {
         a.findViewById(R.id.text_delete).performClick();
         waitFor("favourite removed", () -> mine("goodsFavorites").size() == 1);
         assertTrue(has("goodsFavorites", "5101"));
+    }
+
+    /** The 主播 tab lists the shops the user follows, not those another user follows. */
+    @Test
+    public void followedShops() {
+        Store.table("myXiukeFollows").add(new LinkedHashMap<>(Map.of("UserId", "20001", "XiuKeID", "2002", "XiukeName", "别家小店", "XiukeLogo", "")));
+        MyFavoritesActivity a = launch(MyFavoritesActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        XiukeFavoriteFragment shops = (XiukeFavoriteFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XiukeFavoriteFragment).findFirst().get();
+        RecyclerView list = shops.getView().findViewById(R.id.recycler_view);
+        waitFor("followed shops", () -> count(list) >= 1);
+        assertEquals(1, count(list));
+        assertTrue(visibleText(row(list, 0)).contains("优品生活馆"));
     }
 
     /** With no favourites there is nothing to edit. */

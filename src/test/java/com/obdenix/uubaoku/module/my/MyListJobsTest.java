@@ -19,8 +19,13 @@ import com.obdenix.uubaoku.module.my.favorites.CouponListFragment2;
 import com.obdenix.uubaoku.module.my.favorites.ShowEvaluateAllFragment;
 import com.obdenix.uubaoku.module.my.favorites.ShowEvaluatePicFragment;
 
+import com.obdenix.uubaoku.stubserver.Store;
+
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 /** Team members (bees), coupons and comments. */
 public class MyListJobsTest extends MyTestSupport {
@@ -56,9 +61,11 @@ public class MyListJobsTest extends MyTestSupport {
         assertTrue(visibleText(row(b.recyclerView, 0)).contains("大V蜂乙"));
     }
 
-    /** The tabs count unused, used and expired coupons; the unused tab lists them. */
+    /** The tabs count the user's unused, used and expired coupons (not another user's); the unused tab lists them. */
     @Test
     public void myCoupons() {
+        Store.insert("myCoupons", "ID", new LinkedHashMap<>(Map.of("UserId", "20001", "Status", 0, "CouponNo", "C009", "CouponExplain", "满10减1",
+                "FaceValue", 1, "ExpireDate", "2027-12-31T00:00:00", "CreateTime", "2026-12-01T00:00:00", "CouponType", 1, "XiuKeID", "2001")));
         DiscountCouponActivity a = launch(DiscountCouponActivity.class, new Intent());
         TabLayout tabs = a.findViewById(R.id.tabTop);
         waitFor("counts", () -> tabs.getTabCount() == 3 && "未使用 2".equals(String.valueOf(tabs.getTabAt(0).getText())));
@@ -66,9 +73,11 @@ public class MyListJobsTest extends MyTestSupport {
         waitFor("unused coupons", () -> count(listOf(a, CouponListFragment2.class, R.id.recycle_view)) == 2);
     }
 
-    /** All comments and those with pictures, in their two tabs. */
+    /** The user's comments (not another user's) and those with pictures, in their two tabs. */
     @Test
     public void myComments() {
+        Store.insert("myComments", "CommentId", new LinkedHashMap<>(Map.of("UserId", "20001", "GoodsName", "别人的评价", "GoodsId", 5101,
+                "CreateTime", "2026-12-05", "Star", 3, "Idea", "一般", "OrderNo", "O2001", "ShareImg", java.util.List.of("c2.png"))));
         AppraiseOrderFormActivity a = launch(AppraiseOrderFormActivity.class, new Intent());
         waitFor("all comments", () -> count(listOf(a, ShowEvaluateAllFragment.class, R.id.recycle_view1)) == 2);
         waitFor("pictured comments", () -> count(listOf(a, ShowEvaluatePicFragment.class, R.id.recycle1_view)) == 1);

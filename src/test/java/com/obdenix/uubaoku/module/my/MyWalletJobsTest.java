@@ -16,6 +16,7 @@ import com.obdenix.uubaoku.databinding.OrderListBinding;
 import com.obdenix.uubaoku.databinding.SearchHistoryBinding;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.capitalaccount.activity.BalanceTixianActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
 import com.obdenix.uubaoku.module.my.activity.FrozeMeritDetailActivity;
 import com.obdenix.uubaoku.module.my.activity.FundDetailActivity;
 import com.obdenix.uubaoku.module.my.activity.FundDetailSearchActivity;
@@ -144,7 +145,7 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("application detail", () -> count(rows) == 1);
     }
 
-    /** Withdrawing bee commission: more than is left is refused; an amount within it is kept as a withdrawal. */
+    /** Withdrawing bee commission: more than is left is refused; an amount within it is kept as a withdrawal, and the wallet's 采蜜金 drops by it. */
     @Test
     public void withdrawBeeCommission() throws Exception {
         App.user.IsAuthenticate = 1;
@@ -160,6 +161,8 @@ public class MyWalletJobsTest extends MyTestSupport {
         a.findViewById(R.id.tv_withdraw_deposit).performClick();
         waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
         assertEquals(20.0, mine("capWithdrawals").get(0).get("WithDrawMoney"));
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        waitFor("采蜜金 less the withdrawal", () -> text(vault, R.id.tet_zhenjin).equals("30.00"));
     }
 
     /** Withdrawal amounts: empty, a leading zero, "0." and zero are refused before anything is sent. */
