@@ -8,11 +8,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.CameraUpdateFactory;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.LatLng;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
@@ -25,6 +31,7 @@ import com.obdenix.uubaoku.module.merchant.activity.XiukeShopMapActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YouChangShareDetailActivity;
 import com.obdenix.uubaoku.module.merchant.fragment.GradeRiZhiFragment;
+import com.obdenix.uubaoku.module.xiukeshop.activity.EditInputActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Before;
@@ -134,10 +141,36 @@ public class MerchantJobsTest extends AppTestBase {
         follow(a, YouChangShareDetailActivity.class);
     }
 
-    /** The shop map opens on the map with its search box. */
+    /**
+     * The shop map: the map dragged to the shop, its marker tapped opens the address editor; the
+     * address typed there goes back to the shop info with the point the map was left at.
+     */
     @Test
     public void shopMap() {
         XiukeShopMapActivity a = launch(XiukeShopMapActivity.class, new Intent());
-        assertEquals("店铺地址", text(a, R.id.tv_catering_title));
+        MapView mapView = a.findViewById(R.id.map_shopmap);
+        AMap map = mapView.getMap();
+        waitFor("marker", () -> !map.getMapScreenMarkers().isEmpty());
+        View root = a.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(30.25, 120.16), 19)); // the user drags the map
+        waitFor("marker where the map was left", () -> !map.getMapScreenMarkers().isEmpty()
+                && Math.abs(map.getMapScreenMarkers().get(0).getPosition().latitude - 30.25) < 1e-3);
+        android.graphics.Point at = map.getProjection().toScreenLocation(map.getMapScreenMarkers().get(0).getPosition());
+        long t = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at.x, at.y - 10, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at.x, at.y - 10, 0));
+        waitFor("editor opened", () -> shadowOf(a).peekNextStartedActivityForResult() != null);
+        Intent asked = shadowOf(a).peekNextStartedActivityForResult().intent;
+        EditInputActivity edit = follow(a, EditInputActivity.class);
+        ((EditText) edit.findViewById(R.id.edit_input)).setText("文三路1号");
+        edit.findViewById(R.id.tet_save).performClick();
+        shadowOf(a).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertTrue(a.isFinishing());
+        Intent back = shadowOf(a).getResultIntent();
+        assertEquals("文三路1号", back.getStringExtra("address"));
+        String position = back.getStringExtra("position");
+        assertTrue(position, position.matches("\\[120\\.16\\d*,30\\.25\\d*\\]"));
     }
 }
