@@ -2,7 +2,8 @@
  * Stand-in server routes of the wallet (capital account) as the my part's screens call them: the
  * stock fund balance and its money flow, top-ups and their records, withdrawals and their log,
  * the frozen 优点 log, the bee and spread commissions and their withdrawal, a spread
- * application's detail and the shop owner's base data; the stock-fund withdrawal and its progress,
+ * application's detail and the shop owner's base data; the share detail tabs (commissions and
+ * 优点 the user's bees brought); the stock-fund withdrawal and its progress,
  * the 优点 log, rebates and Alipay, the sign-in reward, red packets, the welfare fund and phone
  * top-up tiers (see registerRebate / registerRewards). Accounts, flows and commissions are
  * seeded from seed.json ("cap*"); top-ups and withdrawals the app posts are kept in Store and
@@ -84,10 +85,12 @@ public final class CapitalaccountRoutes {
             return Req.ok(page(rows, req));
         });
 
+        // The withdrawals of the fund asked (WithDrawType: 1 the stock fund, 7 the seller's turnover).
         StubServer.route("My/GetWithDrawLog", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> w : userRows(WITHDRAWALS, uid(req, "UserId"))) {
-                if (req.param("CheckStatus", "").isEmpty() || same(w.get("CheckStatu"), req.param("CheckStatus"))) {
+                boolean fund = req.param("WithDrawType", "").isEmpty() || same(w.get("Kind"), req.param("WithDrawType"));
+                if (fund && (req.param("CheckStatus", "").isEmpty() || same(w.get("CheckStatu"), req.param("CheckStatus")))) {
                     rows.add(0, w);
                 }
             }

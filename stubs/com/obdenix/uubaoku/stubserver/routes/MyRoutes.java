@@ -294,6 +294,33 @@ public final class MyRoutes {
         return rows;
     }
 
+    /** The user a request is about: its UserId, or when that is empty the user of its token. */
+    private static String user(Req req) {
+        String id = req.param("UserId", "");
+        if (id.isEmpty() || "null".equals(id)) {
+            Map<String, Object> u = Store.find(USERS, "token", req.param("token"));
+            id = u == null ? "" : String.valueOf(u.get("UserId"));
+        }
+        return id;
+    }
+
+    /** A PNG of the QR code of text, 8 pixels a module with a 4-module margin. */
+    private static byte[] qrPicture(String text) throws Exception {
+        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
+        int scale = 8, margin = 4 * scale, size = m.getWidth() * scale + 2 * margin;
+        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < size; y++) {
+            for (int x = 0; x < size; x++) {
+                int mx = (x - margin) / scale, my = (y - margin) / scale;
+                boolean dark = x >= margin && y >= margin && mx < m.getWidth() && my < m.getHeight() && m.get(mx, my);
+                img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
+            }
+        }
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        javax.imageio.ImageIO.write(img, "png", out);
+        return out.toByteArray();
+    }
+
     /** Grade levels and log, bank-card unbinding, real-name certification and share cards. */
     private static void registerMerchant() {
         StubServer.route("Supply/GetDistributorDegree", req -> Req.ok(Store.table("myDegrees")));
@@ -394,33 +421,6 @@ public final class MyRoutes {
             user.put("Questions", req.param("Questions"));
             return Req.ok("设置成功");
         });
-    }
-
-    /** The user a request is about: its UserId, or when that is empty the user of its token. */
-    private static String user(Req req) {
-        String id = req.param("UserId", "");
-        if (id.isEmpty() || "null".equals(id)) {
-            Map<String, Object> u = Store.find(USERS, "token", req.param("token"));
-            id = u == null ? "" : String.valueOf(u.get("UserId"));
-        }
-        return id;
-    }
-
-    /** A PNG of the QR code of text, 8 pixels a module with a 4-module margin. */
-    private static byte[] qrPicture(String text) throws Exception {
-        com.google.zxing.common.BitMatrix m = new com.google.zxing.qrcode.QRCodeWriter().encode(text, com.google.zxing.BarcodeFormat.QR_CODE, 0, 0);
-        int scale = 8, margin = 4 * scale, size = m.getWidth() * scale + 2 * margin;
-        java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(size, size, java.awt.image.BufferedImage.TYPE_INT_RGB);
-        for (int y = 0; y < size; y++) {
-            for (int x = 0; x < size; x++) {
-                int mx = (x - margin) / scale, my = (y - margin) / scale;
-                boolean dark = x >= margin && y >= margin && mx < m.getWidth() && my < m.getHeight() && m.get(mx, my);
-                img.setRGB(x, y, dark ? 0x000000 : 0xFFFFFF);
-            }
-        }
-        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-        javax.imageio.ImageIO.write(img, "png", out);
-        return out.toByteArray();
     }
 
     /** The user whose mobile a check token was handed out for; the token is used up. */

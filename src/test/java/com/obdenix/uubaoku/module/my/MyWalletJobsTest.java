@@ -98,7 +98,7 @@ public class MyWalletJobsTest extends MyTestSupport {
     @Test
     public void topUpAndWithdrawalRecords() {
         add("capRecharges", "PayNo", "R1", "PayName", "支付宝", "Money", 20, "PayState", 0, "PayTime", "2026-12-01T10:00:00", "Month", "12");
-        add("capWithdrawals", "WithDrawMoney", 15, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 0, "CreateTime", "2026-12-01T10:00:00");
+        add("capWithdrawals", "Kind", "1", "WithDrawMoney", 15, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 0, "CreateTime", "2026-12-01T10:00:00");
         TunHuoRecordActivity t = launch(TunHuoRecordActivity.class, new Intent());
         RecyclerView recharges = t.findViewById(R.id.recycler_view);
         waitFor("top-ups", () -> count(recharges) >= 1);
