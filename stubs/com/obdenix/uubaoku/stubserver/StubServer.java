@@ -115,16 +115,21 @@ public final class StubServer {
                 answer = Req.fail(String.valueOf(e));
             }
         }
-        String json;
-        try {
-            json = answer instanceof String ? (String) answer : GSON.toJson(answer);
-        } catch (RuntimeException e) { // an answer Gson can't write (a JDK-internal map): a refusal, not a dropped connection
-            httpCode = 500;
-            new Exception("stand-in server: " + req.path, e).printStackTrace();
-            json = GSON.toJson(Req.fail(String.valueOf(e)));
+        byte[] out;
+        if (answer instanceof byte[]) { // a route answering bytes serves a picture (PNG)
+            out = (byte[]) answer;
+        } else {
+            String json;
+            try {
+                json = answer instanceof String ? (String) answer : GSON.toJson(answer);
+            } catch (RuntimeException e) { // an answer Gson can't write (a JDK-internal map): a refusal, not a dropped connection
+                httpCode = 500;
+                new Exception("stand-in server: " + req.path, e).printStackTrace();
+                json = GSON.toJson(Req.fail(String.valueOf(e)));
+            }
+            out = json.getBytes(StandardCharsets.UTF_8);
         }
-        byte[] out = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", answer instanceof byte[] ? "image/png" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(httpCode, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
