@@ -318,7 +318,7 @@ public final class OrderRoutes {
             }
             return Req.ok(row("UserId", u.get("UserId"), "Mobile", u.get("Mobile"), "NickName", u.get("NickName"),
                     "FaceImg", u.get("FaceImg"), "Balance", num(u.get("Balance")), "Integral", (long) num(u.get("Integral")),
-                    "IsSetPayPassword", (int) num(u.get("IsSetPayPassword")), "AutoBuyNoPwd", 0));
+                    "IsSetPayPassword", (int) num(u.get("IsSetPayPassword")), "AutoBuyNoPwd", (int) num(u.get("AutoBuyNoPwd"))));
         });
         StubServer.route("Goods/GetPostage", req -> Req.ok(0f));
 
@@ -476,33 +476,19 @@ public final class OrderRoutes {
             boolean team = group != null && !req.param("JoinType", "").isEmpty();
             BigDecimal price = group == null ? promotionPrice(req.param("PromotionId"), req.param("Skuid"))
                     : new BigDecimal(str(group.get(team || group.containsKey("PromotionID") ? "TeamBuyPrice" : "BuyPrice")));
-            Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
-            if (price == null || address == null) {
-                return Req.fail(price == null ? "商品不存在" : "请选择收货地址");
+            return buy(req, req.param("Skuid"), group, price, team ? 1 : Math.max(1, req.intParam("Count", 1)),
+                    req.param("JoinType", "").isEmpty() ? 12 : 9, team ? req.param("JoinType") : null, req.param("TeamBuyID"));
+        });
+        // a 爆抢 goods bought from the order screen (OderActivity type 3): one piece at the team price;
+        // JoinId "0" opens a team of the goods, another joins that team
+        StubServer.route("TeamBuyOrder/RushCreateOrder", req -> {
+            Map<String, Object> group = GroupRoutes.groupGoodsBySku(req.param("specinfo"));
+            if (group == null || !same(group.get("TeamID"), req.param("TeamId"))) {
+                return Req.fail("活动不存在");
             }
-            int n = team ? 1 : Math.max(1, req.intParam("Count", 1));
-            Map<String, Object> g = group != null ? group : GoodsRoutes.bySku(req.param("Skuid"));
-            BigDecimal amount = price.multiply(BigDecimal.valueOf(n));
-            Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", req.param("UserID"), "XiukeId", "", "ShopName", "",
-                    "OrderType", req.param("JoinType", "").isEmpty() ? 12 : 9, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0,
-                    "IsComment", false, "PromotionID", req.param("PromotionId"), "GoodsAmount", amount, "OrderAmount", amount,
-                    "PayOnLine", amount, "ShippingFee", 0, "Remark", req.param("Remark", ""), "Consignee", address.get("Consignee"),
-                    "ConsigneeMobile", address.get("Mobile"), "ShipAddress", address.get("Street"), "CreateTime", GoodsRoutes.now(),
-                    "OrderGoods", new ArrayList<>(Arrays.asList(row("GoodsId", g.getOrDefault("GoodsId", g.get("GoodsID")), "GoodsName", g.get("GoodsName"),
-                            "ImageUrl", "", "SKUID", req.param("Skuid"), "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
-                            "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
-            o.put("OrderNO", "UO" + o.get("OrderId"));
-            Map<String, Object> answer = row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false);
-            if (team) { // the buyer joins the named team or opens one; the answer names it
-                Object joined = GroupRoutes.joinTeam(group, req.param("UserID"), req.param("JoinType"), req.param("TeamBuyID"), str(o.get("OrderNO")));
-                if (joined instanceof String) {
-                    Store.remove(ORDERS, "OrderId", o.get("OrderId"));
-                    return Req.fail((String) joined);
-                }
-                answer.putAll((Map<String, Object>) joined);
-                answer.remove("OrderNo");
-            }
-            return Req.ok(answer);
+            String join = req.param("JoinId", "0");
+            return buy(req, req.param("specinfo"), group, new BigDecimal(str(group.get("TeamBuyPrice"))), 1, 4,
+                    join.isEmpty() || "0".equals(join) ? "1" : "2", join);
         });
 
         // phone-bill recharge orders (话费充值): products of seed key orderChargeItems
@@ -603,6 +589,41 @@ public final class OrderRoutes {
     /** Alipay sign of a mall order (also reached through CateringRoutes, as weiXinPay). */
     static Object zfbOrderSign(Req req) {
         return Store.find(ORDERS, "OrderNO", req.param("OrderNo")) == null ? Req.fail("订单不存在") : Req.ok("stub-alipay-order");
+    }
+
+    /**
+     * A new unpaid order of n pieces of sku at price (Order/BuyGoods, TeamBuyOrder/RushCreateOrder), to the
+     * address sent; with a joinType the buyer also joins or opens a team of the group goods, named in the answer.
+     */
+    @SuppressWarnings("unchecked")
+    private static Object buy(Req req, String sku, Map<String, Object> group, BigDecimal price, int n, int type,
+                              String joinType, String teamBuyId) {
+        Map<String, Object> address = Store.find(ADDRESSES, "AddressId", req.param("AddressId"));
+        if (price == null || address == null) {
+            return Req.fail(price == null ? "商品不存在" : "请选择收货地址");
+        }
+        Map<String, Object> g = group != null ? group : GoodsRoutes.bySku(sku);
+        BigDecimal amount = price.multiply(BigDecimal.valueOf(n));
+        Map<String, Object> o = Store.insert(ORDERS, "OrderId", row("UserId", user(req), "XiukeId", "", "ShopName", "",
+                "OrderType", type, "OrderStatus", 0, "PayStatus", 0, "ShippingStatus", 0,
+                "IsComment", false, "PromotionID", req.param("PromotionId"), "GoodsAmount", amount, "OrderAmount", amount,
+                "PayOnLine", amount, "ShippingFee", 0, "Remark", req.param("Remark", ""), "Consignee", address.get("Consignee"),
+                "ConsigneeMobile", address.get("Mobile"), "ShipAddress", address.get("Street"), "CreateTime", GoodsRoutes.now(),
+                "OrderGoods", new ArrayList<>(Arrays.asList(row("GoodsId", g.getOrDefault("GoodsId", g.get("GoodsID")), "GoodsName", g.get("GoodsName"),
+                        "ImageUrl", "", "SKUID", sku, "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
+                        "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
+        o.put("OrderNO", "UO" + o.get("OrderId"));
+        Map<String, Object> answer = row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false);
+        if (joinType != null) { // the buyer joins the named team or opens one; the answer names it
+            Object joined = GroupRoutes.joinTeam(group, user(req), joinType, teamBuyId, str(o.get("OrderNO")));
+            if (joined instanceof String) {
+                Store.remove(ORDERS, "OrderId", o.get("OrderId"));
+                return Req.fail((String) joined);
+            }
+            answer.putAll((Map<String, Object>) joined);
+            answer.remove("OrderNo");
+        }
+        return Req.ok(answer);
     }
 
     /**

@@ -66,10 +66,13 @@ public class RushGroupJobsTest extends GroupTestSupport {
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == goodsTable.size() + 2);
     }
 
-    /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen. */
+    /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen, whose submit makes the order and opens the team. */
     @Test
+    @SuppressWarnings("unchecked")
     public void openGroupFromGoodsDetailReachesOrder() {
-        login("u-me", "13800001234");
+        login("10001", "13800000000");
+        com.obdenix.uubaoku.api.ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "")
+                .toBlocking().first();
         BqGoodsDetailActivity detail = launch(BqGoodsDetailActivity.class, goodsIntent("301"));
         waitText(detail, R.id.tet_tuanPrice, "9.9");
         assertEquals("5人团", text(detail, R.id.tet_numAll));
@@ -88,6 +91,18 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("301", toOrder.getStringExtra("teamId"));
         assertEquals("70011", toOrder.getStringExtra("selectedSpec"));
         assertTrue(spec.isFinishing());
+
+        OderActivity order = launch(OderActivity.class, toOrder);
+        waitText(order, R.id.tet_addressNameAndMobileTv, "张三");
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("the order", () -> !com.obdenix.uubaoku.stubserver.Store.table("orderOrders").isEmpty());
+        java.util.Map<String, Object> made = com.obdenix.uubaoku.stubserver.Store.table("orderOrders").get(0);
+        assertEquals("10001", made.get("UserId"));
+        assertEquals("9.9", String.valueOf(made.get("OrderAmount")));
+        assertEquals("0", String.valueOf(made.get("PayStatus")));
+        java.util.Map<String, Object> team = com.obdenix.uubaoku.stubserver.Store.find("groupRushTeams", "TeamLeader", "10001");
+        assertEquals("301", team.get("TeamID"));
+        assertEquals(made.get("OrderNO"), ((java.util.List<java.util.Map<String, Object>>) team.get("Members")).get(0).get("OrderNo"));
     }
 
     /** Job 2: 关注 on the goods detail puts the 爆抢 goods among my favourites. */
