@@ -228,12 +228,14 @@ public final class ChatRoutes {
             }
             return Req.ok(out);
         });
-        // a shop's goods to recommend in a chat (the goods part's catalogue)
+        // a shop's goods to recommend in a chat (the goods part's catalogue); the app names the shop by
+        // its owner's user id (the service group's owner), the shop being the one of that owner (OwnerUserId)
         StubServer.route("V2/Chat/RecomemendGoodsList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
+            Map<String, Object> owned = Store.find("newmainShops", "OwnerUserId", req.param("XiukeId"));
             for (Map<String, Object> g : Store.table("goodsItems")) {
                 Object shop = g.get("XiukeInfo") instanceof Map ? ((Map<?, ?>) g.get("XiukeInfo")).get("XiuKeId") : null;
-                if (String.valueOf(shop).equals(req.param("XiukeId"))) {
+                if (owned != null && GoodsRoutes.same(shop, owned.get("XiuKeId"))) {
                     rows.add(map("GoodsId", String.valueOf(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "ImageUrl", g.get("ImageUrl"),
                             "MemberPrice", String.valueOf(g.get("MemberPrice")), "GoodsSaleNum", "0", "StockNum", 99));
                 }

@@ -111,6 +111,18 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(!screen(orders).contains("UO2"));
     }
 
+    /** Job 4 from the shop side: the picker opened in the service group chat lists the owner's own shop's goods. */
+    @Test
+    public void serviceChatPickerListsOwnShopsGoods() {
+        NewGroupChatActivity chat = serviceChat();
+        tap(chat, "+");
+        tap(chat, "商品推荐");
+        ChoiceRecommendGoodsActivity choose = launch(ChoiceRecommendGoodsActivity.class, nextStarted(chat));
+        waitScreen(choose, "纯棉毛巾");
+        assertTrue(screen(choose).contains("不锈钢保温杯"));
+        assertTrue(!screen(choose).contains("已下架台灯"));
+    }
+
     /** Job 4: goods picked from the shop's goods go into the chat as a goods card and are recorded as shared. */
     @Test
     public void goodsSharedIntoChat() {
