@@ -62,7 +62,7 @@ public final class NewmainRoutes {
         // MillionTelephoneCharge/GetGoodsList is CapitalaccountRoutes' (its "capSignInGoods" rows).
         for (String path : new String[]{"MillionTelephoneCharge/GetMyReciveList",
                 "MillionTelephoneCharge/GetMySendList", "MillionTelephoneCharge/GetSuccessUserList", "MyShare/GetBeeList",
-                "RecommendGoods/GuessYouLike", "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
+                "SVIP/GetFreeCouponGoodsList", "SVIP/GetSVIPGoodsList",
                 "Spread/GetGoodsList", "Spread/GetSpreadGoodsList", "SpreadShop/GetSaleIncomeList",
                 "SpreadShop/GetSpreadIncomeList", "XiuKe/GetNormalGoodsList", "Game/GameSort"}) {
             StubServer.route(path, req -> Req.ok(page(posted(req.path), req)));
@@ -192,6 +192,27 @@ public final class NewmainRoutes {
                     row.put("GoodsPrice", g.get("MemberPrice"));
                     row.put("MarketPrice", g.get("MarketPrice"));
                     row.put("BuyCount", 0);
+                    rows.add(row);
+                }
+            }
+            return Req.ok(page(rows, req));
+        });
+        // 猜你喜欢 (Big-V bee invite, order and refund screens): the catalogue's goods on sale, as the
+        // goods share card (Share/GetShareProductInfo) finds them.
+        StubServer.route("RecommendGoods/GuessYouLike", req -> {
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> g : Store.table("goodsItems")) {
+                if (same(g.get("GoodsStatus"), 1)) {
+                    Map<String, Object> sku = g.get("DefaultSKUID") instanceof Map ? (Map<String, Object>) g.get("DefaultSKUID") : map("BuyPrice", 0);
+                    Map<String, Object> row = map("GoodsId", g.get("GoodsId"));
+                    row.put("GoodsName", g.get("GoodsName"));
+                    row.put("GoodsTitle", g.get("GoodsTitle"));
+                    row.put("Images", g.get("Images"));
+                    row.put("MemberPrice", g.get("MemberPrice"));
+                    row.put("BuyPrice", sku.get("BuyPrice"));
+                    row.put("MarketPrice", g.get("MarketPrice"));
+                    row.put("GoodsSaleNum", 0);
+                    row.put("Url", "");
                     rows.add(row);
                 }
             }

@@ -1033,6 +1033,26 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("升级大V蜂，购物更省钱", sms.getStringExtra("sms_body"));
     }
 
+    /** Invite to Big-V bee with no bee left to upgrade: the guessed goods are the catalogue's on sale, and one's share card is that goods'. */
+    @Test
+    public void inviteBeeSharesGuessedGoods() {
+        signInSeedUser();
+        Store.table("myBees").removeIf(b -> SEED_USER.equals(String.valueOf(b.get("ParentId"))));
+        Activity stock = launch(MyStockActivity.class, new Intent());
+        stock.findViewById(R.id.img_yq_bee_up).performClick();
+        waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
+        Activity invite = follow(stock, InviteBeeActivity.class);
+        View root = invite.getWindow().getDecorView();
+        waitFor("goods listed", () -> rowWith(root, "纯棉毛巾") != null);
+        assertNull(rowWith(root, "已下架台灯"));
+        rowWith(root, "纯棉毛巾").findViewById(R.id.scancodepay_itm_jyd).performClick();
+        waitFor("share panel", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        firstOf(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), android.widget.GridView.class)
+                .performItemClick(null, 4, 4); // 面对面分享
+        Intent qr = shadowOf(invite).getNextStartedActivity();
+        assertEquals("纯棉毛巾", qr.getStringExtra("EXTRA_TITLE"));
+    }
+
     /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
     @Test
     public void pickTeamsForCapacityRob() {
