@@ -2,7 +2,7 @@
  * Stand-in server routes of the group part (rush groups 爆抢, special-price groups 特价, draws and
  * auto-buy 智能爆抢). Goods, teams and draws come from seed.json (keys group*); what the app posts
  * (auto-buy plans and the teams they join, group orders joining or opening teams through
- * Order/BuyGoods, the password-free switch on the user) is kept in Store and read back by later calls.
+ * Order/BuyGoods and TeamBuyOrder/RushCreateOrder, the password-free switch on the user) is kept in Store and read back by later calls.
  * Also 立即购买 (Cart/ImmediatelyBuy) of the shared spec popup, which sets the cart line the checkout settles.
  */
 package com.obdenix.uubaoku.stubserver.routes;
@@ -525,7 +525,7 @@ public final class GroupRoutes {
     }
 
     /**
-     * A group order (Order/BuyGoods with JoinType) reaching its team: JoinType "2" adds the buyer to the
+     * A group order (Order/BuyGoods with JoinType, TeamBuyOrder/RushCreateOrder) reaching its team: JoinType "2" adds the buyer to the
      * team TeamBuyID names (a 爆抢 JoinID or a 特价 team's order number), otherwise the buyer opens a team
      * of the goods. Answers the team's TeamId and JoinID (爆抢) or OrderNo (特价), or a refusal text.
      */
