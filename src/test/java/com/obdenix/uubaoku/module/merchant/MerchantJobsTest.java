@@ -123,8 +123,9 @@ public class MerchantJobsTest extends AppTestBase {
         ShareEmptyActivity card = launch(ShareEmptyActivity.class, new Intent().putExtra("type", "0"));
         assertEquals(View.VISIBLE, card.findViewById(R.id.lay_share0).getVisibility());
         ImageView code = card.findViewById(R.id.img_code);
-        waitFor("QR picture", () -> code.getDrawable() instanceof GlideBitmapDrawable);
-        assertTrue(((GlideBitmapDrawable) code.getDrawable()).getBitmap().getWidth() > 100);
+        // Glide hands a square picture in a square view over wrapped (SquaringDrawable): its current drawable is the picture
+        waitFor("QR picture", () -> code.getDrawable() != null && code.getDrawable().getCurrent() instanceof GlideBitmapDrawable);
+        assertTrue(((GlideBitmapDrawable) code.getDrawable().getCurrent()).getBitmap().getWidth() > 100);
     }
 
     /** The 优畅 list shows the server's ads; a row opens its detail with the share image. */
