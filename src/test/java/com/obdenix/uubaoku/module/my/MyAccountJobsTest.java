@@ -11,6 +11,7 @@ import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.base.widget.PayPopup;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.my.activity.PayPwdSettingActivity;
 import com.obdenix.uubaoku.module.my.activity.RealNameCertificationActivity;
 import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
@@ -41,7 +42,8 @@ public class MyAccountJobsTest extends MyTestSupport {
         type(a, R.id.realNameEdt, "张三");
         type(a, R.id.cardEdt, ID_CARD);
         a.findViewById(R.id.codeBtn).performClick();
-        waitFor("code sent", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        // the screen's answer to the send, not the stand-in's row: a later answer would push its toast over the next ones
+        waitFor("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         a.findViewById(R.id.verifyBtn).performClick();
         waitFor("password step", () -> a.findViewById(R.id.pwdEdt) != null);
@@ -78,7 +80,10 @@ public class MyAccountJobsTest extends MyTestSupport {
     /** Real-name certification: name and ID are checked, then the application is kept and waits for review. */
     @Test
     public void certifyRealName() throws Exception {
+        User signedIn = App.user;
         RealNameCertificationActivity a = launch(RealNameCertificationActivity.class, new Intent());
+        // the screen fills the form with the server's real-name info (empty here) when it answers: typing before that is undone
+        waitFor("the real-name info", () -> App.user != signedIn);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("name asked", () -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.realNameTv, "张三");

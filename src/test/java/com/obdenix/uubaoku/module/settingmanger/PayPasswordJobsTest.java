@@ -39,7 +39,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
     public void payPasswordIsSetAfterVerification() {
         PayPwdSettingActivity screen = openPayPassword();
         verify(screen, ID_CARD);
-        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        waitToast("发送验证码成功"); // the screen's answer: a later one would push its toast over the next ones
         setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         tap(screen, R.id.verifyBtn);
         waitFor("the password step", () -> screen.findViewById(R.id.pwdEdt) != null);
@@ -61,7 +61,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
     public void payPasswordEntriesMustMatchAndHaveSixDigits() {
         PayPwdSettingActivity screen = openPayPassword();
         verify(screen, ID_CARD);
-        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        waitToast("发送验证码成功"); // the screen's answer: a later one would push its toast over the next ones
         setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         tap(screen, R.id.verifyBtn);
         waitFor("the password step", () -> screen.findViewById(R.id.pwdEdt) != null);

@@ -200,7 +200,7 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         setText(form, R.id.tet_bankId, "6222020200112233445");
         setText(form, R.id.tet_phone, "13900000000");
         tap(form, R.id.codeBtn);
-        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13900000000") != null);
+        waitToast("发送验证码成功"); // the screen's answer: a later one would push its toast over the next ones
         setText(form, R.id.tet_code, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13900000000").get("Code")));
         tap(form, R.id.tet_tijiao);
         waitToast("绑定成功");

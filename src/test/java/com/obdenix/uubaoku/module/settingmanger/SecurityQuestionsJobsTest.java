@@ -39,7 +39,8 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
         setText(screen, R.id.realNameEdt, "张三");
         setText(screen, R.id.cardEdt, ID_CARD);
         screen.findViewById(R.id.codeBtn).performClick();
-        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        // the screen's answer to the send, not the stand-in's row: a later answer would push its toast over the next ones
+        waitToast("发送验证码成功");
         setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         tap(screen, R.id.verifyBtn);
     }
@@ -81,14 +82,14 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
         setText(screen, R.id.realNameEdt_phonexiugai_can, "张三");
         setText(screen, R.id.cardEdt_phonexiugai_can, ID_CARD);
         screen.findViewById(R.id.codeBtn_phonexiugai_can).performClick();
-        waitFor("the old phone's code", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        waitFor("the old phone's code sent", () -> text(screen, R.id.codeBtn_phonexiugai_can).endsWith("秒后重试"));
         setText(screen, R.id.codeEdt_phonexiugai_can, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         setText(screen, R.id.pswEdt_phonexiugai_can, "135790");
         tap(screen, R.id.verifyBtn_phonexiugai_can);
         waitFor("the new phone step", () -> screen.findViewById(R.id.mobileEdt) != null);
         setText(screen, R.id.mobileEdt, "13900000000");
         tap(screen, R.id.codeBtn);
-        waitFor("the new phone's code", () -> Store.find("coreSmsCodes", "Mobile", "13900000000") != null);
+        waitFor("the new phone's code sent", () -> text(screen, R.id.codeBtn).endsWith("秒后重试"));
         setText(screen, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13900000000").get("Code")));
         tap(screen, R.id.saveBtn);
         waitToast("新手机绑定成功");
