@@ -58,6 +58,34 @@ public abstract class AppTestBase {
         // The animation clock keeps the last time read outside a frame; after a test that set the
         // clock to today, a list's scroll started in a frame would never end. A read now resets it.
         android.view.animation.AnimationUtils.currentAnimationTimeMillis();
+        // The screens' click guards (RxView.clicks(...).throttleFirst(...)) read the computation
+        // scheduler's clock, the real one: it also counts the time the test runs the main looper's
+        // clock on, so a test waits a guard out with letTimePass instead of sleeping.
+        rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> s instanceof GuardClock ? s : new GuardClock(s));
+    }
+
+    /** The computation scheduler with a clock of real time plus the main looper's time. */
+    private static final class GuardClock extends rx.Scheduler {
+        private final rx.Scheduler real;
+
+        GuardClock(rx.Scheduler real) {
+            this.real = real;
+        }
+
+        @Override
+        public Worker createWorker() {
+            return real.createWorker();
+        }
+
+        @Override
+        public long now() {
+            return System.currentTimeMillis() + android.os.SystemClock.uptimeMillis();
+        }
+    }
+
+    /** Lets time pass on the main looper's clock, running what falls due (a user waiting that long). */
+    public static void letTimePass(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(millis));
     }
 
     /**

@@ -342,7 +342,7 @@ public final class MyRoutes {
      * mobile hands out a one-time token that the pay-password and protection-question saves need.
      */
     private static void registerSecurity() {
-        for (String kind : new String[]{"Booking", "ModifyLoginpwd", "ModifyPaypwd", "SettingPwdProtect", "BankBind", "ModifyMobile"}) {
+        for (String kind : new String[]{"Booking", "ModifyLoginpwd", "ModifyPaypwd", "SettingPwdProtect", "BankBind", "ModifyMobile", "SettingPaypwd"}) {
             StubServer.route("SendMessage/SendMessageby" + kind, req -> {
                 String mobile = req.param("Mobile");
                 if (mobile == null || mobile.length() != 11) {
@@ -350,7 +350,7 @@ public final class MyRoutes {
                 }
                 Store.remove(CODES, "Mobile", mobile);
                 Store.table(CODES).add(row("Mobile", mobile, "Kind", kind, "Code", String.format("%04d", RANDOM.nextInt(10000))));
-                return Req.ok(1);
+                return Req.ok("SettingPaypwd".equals(kind) ? null : 1); // the pay popup's send reads no count
             });
         }
         for (String kind : new String[]{"ModifyLoginpwdVery", "ModifyPaypwdVery", "SettingPwdProtectVery"}) {
@@ -373,6 +373,21 @@ public final class MyRoutes {
             user.put("PayPwd", req.param("PayPwd"));
             user.put("IsSetPayPassword", 1);
             return Req.ok("修改成功");
+        });
+        // A first pay password, set from the pay popup with the code sent to the user's own mobile.
+        StubServer.route("My/SettingPayPassWord", req -> {
+            Map<String, Object> user = Store.find(USERS, "token", req.param("token"));
+            if (user == null) {
+                return Req.fail("请先登录");
+            }
+            Map<String, Object> code = Store.find(CODES, "Mobile", user.get("Mobile"));
+            if (code == null || !same(code.get("Code"), req.param("SMScode"))) {
+                return Req.fail("验证码错误");
+            }
+            Store.remove(CODES, "Mobile", user.get("Mobile"));
+            user.put("PayPwd", req.param("PayPwd"));
+            user.put("IsSetPayPassword", 1);
+            return Req.ok(null);
         });
         StubServer.route("My/SettingPasswordProtection", req -> {
             Map<String, Object> user = byCheckToken(req);

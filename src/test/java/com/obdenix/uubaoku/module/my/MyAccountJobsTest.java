@@ -53,7 +53,7 @@ public class MyAccountJobsTest extends MyTestSupport {
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("mismatch", () -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.pwdConfirmEdt, "123456");
-        Thread.sleep(250); // the buttons take one tap in 200 ms
+        letTimePass(200); // the buttons take one tap in 200 ms
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("pay password saved", () -> StringUtils.encrypt("123456").equals(me().get("PayPwd")));
         waitFor("closed", a::isFinishing);
@@ -71,7 +71,7 @@ public class MyAccountJobsTest extends MyTestSupport {
         assertEquals("您输入的身份证号不合法", ShadowToast.getTextOfLatestToast());
         type(a, R.id.cardEdt, ID_CARD);
         type(a, R.id.codeEdt, "0000");
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.verifyBtn).performClick();
         waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.findViewById(R.id.pwdEdt) == null);
@@ -88,11 +88,11 @@ public class MyAccountJobsTest extends MyTestSupport {
         waitFor("name asked", () -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.realNameTv, "张三");
         type(a, R.id.cardEdt, "11010519491");
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("bad id", () -> "小主，请检查您的身份证号是否正确！".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.cardEdt, ID_CARD);
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("application kept", () -> "张三".equals(me().get("RealName")) && ID_CARD.equals(me().get("CardID")));
         assertEquals(2, ((Number) me().get("IsAuthenticate")).intValue());

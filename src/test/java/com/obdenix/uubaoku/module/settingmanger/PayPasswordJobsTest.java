@@ -2,8 +2,12 @@ package com.obdenix.uubaoku.module.settingmanger;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.TextView;
+
+import com.base.widget.PayPopup;
 
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
@@ -15,6 +19,7 @@ import com.obdenix.uubaoku.module.xiukeshop.XiukeTestSupport;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** Jobs 7 (set the pay password after verifying name, ID and phone) and 8 (payment management). */
 public class PayPasswordJobsTest extends XiukeTestSupport {
@@ -92,5 +97,59 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         waitFor("the account refresh", () -> App.user.IsAuthenticate == 1);
         tap(pay, R.id.lay_yh_card);
         follow(pay, YinhangkaActivity.class);
+    }
+
+    /** Taps 解绑 on the bank-card screen and returns the pay popup it shows. */
+    private static PayPopup unbind(YinhangkaActivity cards) {
+        cards.findViewById(R.id.tet_delete).performClick();
+        waitFor("the pay popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        return (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static void typeOnKeypad(PayPopup popup, String digits) {
+        for (char d : digits.toCharArray()) {
+            popup.onNumberClick(null, null, d == '0' ? 10 : d - '1');
+        }
+    }
+
+    private static void setPasswordInPopup(PayPopup popup, String password, String code) {
+        assertEquals("设置密码", ((TextView) popup.getContentView().findViewById(R.id.tet_type)).getText().toString());
+        typeOnKeypad(popup, password);
+        ((TextView) popup.getContentView().findViewById(R.id.edit_number)).setText(code);
+        popup.getContentView().findViewById(R.id.tet_submit).performClick();
+    }
+
+    /** Job 21: unbinding a card with no pay password set asks for a new one and the SMS code; a wrong code is refused, the right one keeps the password, and the next unbinding takes it. */
+    @Test
+    public void payPasswordIsSetFromThePayPopup() {
+        serverUser().put("IsAuthenticate", 1);
+        serverUser().put("BankID", 7);
+        serverUser().put("BankCard", "6222020000001234");
+        App.user.IsAuthenticate = 1;
+        PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
+        waitFor("the account refresh", () -> App.user.IsAuthenticate == 1 && App.user.bankID == 7 && App.user.mobile != null);
+        tap(pay, R.id.lay_yh_card);
+        YinhangkaActivity cards = follow(pay, YinhangkaActivity.class);
+        waitFor("the card", () -> text(cards, R.id.tet_yinhangka_kahao).endsWith("234"));
+
+        PayPopup popup = unbind(cards);
+        popup.getContentView().findViewById(R.id.tet_getcode).performClick();
+        waitToast("发送验证码成功");
+        String code = String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code"));
+        setPasswordInPopup(popup, "135790", "0000".equals(code) ? "1111" : "0000");
+        waitToast("验证码错误");
+        assertNull(serverUser().get("PayPwd"));
+
+        letTimePass(1000); // the button takes one tap a second
+        setPasswordInPopup(unbind(cards), "135790", code);
+        waitFor("the pay password set", () -> App.user.isSetPayPwd == 1);
+        assertEquals(StringUtils.encrypt("135790"), serverUser().get("PayPwd"));
+        assertEquals(1, serverUser().get("IsSetPayPassword"));
+
+        letTimePass(1000);
+        typeOnKeypad(unbind(cards), "135790");
+        waitToast("解绑成功");
+        assertEquals(0, serverUser().get("BankID"));
     }
 }

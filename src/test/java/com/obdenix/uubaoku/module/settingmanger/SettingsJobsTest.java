@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
 import com.obdenix.uubaoku.module.base.view.CustomUpDownloadDialog;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AboutYiuxiuActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AccountCancelActivity;
 import com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity;
@@ -87,6 +88,10 @@ public class SettingsJobsTest extends XiukeTestSupport {
         tap(cancel, R.id.tet_account_cancel);
         waitToast("注销成功");
         assertNull(Store.find("coreUsers", "UserId", USER));
+        // signed out: the home the screen opens next finds no user and no token
+        assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
+        assertNull(com.obdenix.uubaoku.misc.App.getInstance().getCurrentUserId());
+        assertNull(com.obdenix.uubaoku.misc.App.getInstance().getToken());
     }
 
     @Test

@@ -120,6 +120,7 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
                             // The saved user is cleared before the other activities are closed and
                             // MainActivity is started.
                             SessionManager.getInstance(AccountCancelActivity.this.getApplicationContext()).saveUser((User) null);
+                            App.getInstance().setUser();
                             clearActivityBut(LoginActivity.class);
                             Intent intent = new Intent(AccountCancelActivity.this, MainActivity.class);
                             startActivity(intent);
