@@ -59,8 +59,8 @@ public abstract class AppTestBase {
         // clock to today, a list's scroll started in a frame would never end. A read now resets it.
         android.view.animation.AnimationUtils.currentAnimationTimeMillis();
         // The screens' click guards (RxView.clicks(...).throttleFirst(...)) read the computation
-        // scheduler's clock, the real one: it also counts the time the test runs the main looper's
-        // clock on, so a test waits a guard out with letTimePass instead of sleeping.
+        // scheduler's clock. Here it is real time plus the main looper's clock, which the test runs
+        // on, so a test waits a guard out with letTimePass instead of sleeping.
         rx.plugins.RxJavaHooks.setOnComputationScheduler(s -> s instanceof GuardClock ? s : new GuardClock(s));
     }
 

@@ -350,7 +350,7 @@ public final class MyRoutes {
                 }
                 Store.remove(CODES, "Mobile", mobile);
                 Store.table(CODES).add(row("Mobile", mobile, "Kind", kind, "Code", String.format("%04d", RANDOM.nextInt(10000))));
-                return Req.ok("SettingPaypwd".equals(kind) ? null : 1); // the pay popup's send reads no count
+                return Req.ok("SettingPaypwd".equals(kind) ? null : 1); // the pay popup's send parses an object, not a count
             });
         }
         for (String kind : new String[]{"ModifyLoginpwdVery", "ModifyPaypwdVery", "SettingPwdProtectVery"}) {
