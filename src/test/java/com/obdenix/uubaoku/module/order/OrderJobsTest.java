@@ -229,7 +229,8 @@ public class OrderJobsTest extends AppTestBase {
         Intent in = new Intent().putExtra("skuid", "71011").putExtra("num", 1); // as the spec popup's 立即购买 starts it
         com.obdenix.uubaoku.module.order.activity.OverseaOderActivity buy =
                 launch(com.obdenix.uubaoku.module.order.activity.OverseaOderActivity.class, in);
-        waitFor("settled", () -> text(buy, R.id.tet_num).equals("1"));
+        // both of the screen's loads: the settlement and the real-name info, which the submit reads
+        waitFor("settled", () -> text(buy, R.id.tet_num).equals("1") && App.user.IsAuthenticate == 1);
         buy.findViewById(R.id.tet_submit).performClick();
         waitFor("no address", () -> "请先添加收货地址".equals(ShadowToast.getTextOfLatestToast()));
         buy.findViewById(R.id.img_xieyi_select).performClick();
