@@ -11,6 +11,7 @@ import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.base.widget.PayPopup;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.my.activity.PayPwdSettingActivity;
 import com.obdenix.uubaoku.module.my.activity.RealNameCertificationActivity;
 import com.obdenix.uubaoku.module.my.activity.YinhangkaActivity;
@@ -41,7 +42,8 @@ public class MyAccountJobsTest extends MyTestSupport {
         type(a, R.id.realNameEdt, "张三");
         type(a, R.id.cardEdt, ID_CARD);
         a.findViewById(R.id.codeBtn).performClick();
-        waitFor("code sent", () -> Store.find("coreSmsCodes", "Mobile", "13800000000") != null);
+        // the screen's answer to the send, not the stand-in's row: a later answer would push its toast over the next ones
+        waitFor("code sent", () -> "发送验证码成功".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.codeEdt, String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
         a.findViewById(R.id.verifyBtn).performClick();
         waitFor("password step", () -> a.findViewById(R.id.pwdEdt) != null);
@@ -51,7 +53,7 @@ public class MyAccountJobsTest extends MyTestSupport {
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("mismatch", () -> "两次密码不一致".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.pwdConfirmEdt, "123456");
-        Thread.sleep(250); // the buttons take one tap in 200 ms
+        letTimePass(200); // the buttons take one tap in 200 ms
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("pay password saved", () -> StringUtils.encrypt("123456").equals(me().get("PayPwd")));
         waitFor("closed", a::isFinishing);
@@ -69,7 +71,7 @@ public class MyAccountJobsTest extends MyTestSupport {
         assertEquals("您输入的身份证号不合法", ShadowToast.getTextOfLatestToast());
         type(a, R.id.cardEdt, ID_CARD);
         type(a, R.id.codeEdt, "0000");
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.verifyBtn).performClick();
         waitFor("refused", () -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(a.findViewById(R.id.pwdEdt) == null);
@@ -78,16 +80,19 @@ public class MyAccountJobsTest extends MyTestSupport {
     /** Real-name certification: name and ID are checked, then the application is kept and waits for review. */
     @Test
     public void certifyRealName() throws Exception {
+        User signedIn = App.user;
         RealNameCertificationActivity a = launch(RealNameCertificationActivity.class, new Intent());
+        // the screen fills the form with the server's real-name info (empty here) when it answers: typing before that is undone
+        waitFor("the real-name info", () -> App.user != signedIn);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("name asked", () -> "请输入姓名".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.realNameTv, "张三");
         type(a, R.id.cardEdt, "11010519491");
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("bad id", () -> "小主，请检查您的身份证号是否正确！".equals(ShadowToast.getTextOfLatestToast()));
         type(a, R.id.cardEdt, ID_CARD);
-        Thread.sleep(250);
+        letTimePass(200);
         a.findViewById(R.id.saveBtn).performClick();
         waitFor("application kept", () -> "张三".equals(me().get("RealName")) && ID_CARD.equals(me().get("CardID")));
         assertEquals(2, ((Number) me().get("IsAuthenticate")).intValue());
