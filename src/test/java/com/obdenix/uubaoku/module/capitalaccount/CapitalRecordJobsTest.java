@@ -117,7 +117,10 @@ public class CapitalRecordJobsTest extends MyTestSupport {
     public void homeRedPacketEntry() throws Exception {
         RedPackActivity start = launch(RedPackActivity.class, new Intent());
         start.findViewById(R.id.tet_submit_redpack).performClick();
-        waitFor("packet started", () -> mine("capRedPacks").size() == 1);
+        // the screen goes on to the packet's share page once the server has started it
+        waitFor("packet started", () -> shadowOf(start).peekNextStartedActivity() != null);
+        assertEquals(RedpackShareActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(1, mine("capRedPacks").size());
         Map<String, Object> p = mine("capRedPacks").get(0);
         MainActivity main = launch(MainActivity.class, new Intent());
         waitFor("red packet opened", () -> shadowOf(main).peekNextStartedActivity() != null
