@@ -42,6 +42,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
     public void moreSettingsSwapsForms() {
         login("10001", "");
         CapacityRobActivity rob = launch(CapacityRobActivity.class, new Intent());
+        waitFor("the form to be bound", rob.findViewById(R.id.tv_more)::hasOnClickListeners);
         assertTrue(rob.findViewById(R.id.tv_submit).isShown());
         assertFalse(rob.findViewById(R.id.tv_submits).isShown());
         rob.findViewById(R.id.tv_more).performClick();

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.base.widget.PayPopup;
 import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
@@ -87,6 +88,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         me.put("Balance", 100);
         me.put("PayPwd", StringUtils.encrypt("123456"));
         login("10001", "13800000000");
+        App.getInstance().user.balance = 100; // as sign-in caches it (the order screen settles before its pay info answers)
         ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
         TjGroupSpecActivity spec = launch(TjGroupSpecActivity.class, tejia().putExtra("teamId", "T20200001").putExtra("jointype", "2"));
         waitText(spec, R.id.goods_stockNum, "库存10");

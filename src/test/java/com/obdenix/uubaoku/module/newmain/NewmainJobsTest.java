@@ -1021,6 +1021,7 @@ public class NewmainJobsTest extends AppTestBase {
     public void inviteBeesBySms() {
         signInSeedUser();
         Activity stock = launch(MyStockActivity.class, new Intent());
+        waitFor("the stock page loaded", stock.findViewById(R.id.img_yq_bee_up)::hasOnClickListeners); // its buttons are bound after the load
         stock.findViewById(R.id.img_yq_bee_up).performClick();
         waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
         Activity invite = follow(stock, InviteBeeActivity.class);
@@ -1039,6 +1040,7 @@ public class NewmainJobsTest extends AppTestBase {
         signInSeedUser();
         Store.table("myBees").removeIf(b -> SEED_USER.equals(String.valueOf(b.get("ParentId"))));
         Activity stock = launch(MyStockActivity.class, new Intent());
+        waitFor("the stock page loaded", stock.findViewById(R.id.img_yq_bee_up)::hasOnClickListeners); // its buttons are bound after the load
         stock.findViewById(R.id.img_yq_bee_up).performClick();
         waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
         Activity invite = follow(stock, InviteBeeActivity.class);
