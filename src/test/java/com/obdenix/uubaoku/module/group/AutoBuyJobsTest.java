@@ -56,7 +56,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
     public void passwordFreeSwitchTurnsOn() {
         Map<String, Object> me = accountWithPayPassword("123456");
         CapacityRobActivity rob = launch(CapacityRobActivity.class, new Intent());
-        waitFor("the switch to be bound", rob.findViewById(R.id.switch_button)::hasOnClickListeners);
+        waitFor("the form to be bound", rob.findViewById(R.id.tv_more)::hasOnClickListeners); // the switch too (bindViews)
         rob.findViewById(R.id.switch_button).performClick();
         View pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(((TextView) pop.findViewById(R.id.tv)).getText().toString().contains("开启免密支付功能"));
