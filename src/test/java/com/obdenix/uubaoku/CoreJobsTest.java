@@ -419,7 +419,15 @@ public class CoreJobsTest extends AppTestBase {
                 app.getSystemService(Context.NOTIFICATION_SERVICE);
         com.obdenix.uubaoku.receiver.MyHuaweiReceiver receiver = new com.obdenix.uubaoku.receiver.MyHuaweiReceiver();
         try {
+            java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
             receiver.onPushMsg(app, order.getBytes("UTF-8"), new android.os.Bundle());
+            // the receiver posts the notification at once and again when its picture thread ends
+            for (Thread t : Thread.getAllStackTraces().keySet()) {
+                if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                    t.join(5_000);
+                }
+            }
+            shadowOf(android.os.Looper.getMainLooper()).idle();
             waitFor("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
             assertEquals("您有一笔新订单", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentText().toString());
             assertEquals("您有一笔新订单", AppConfig.maps.get("DD9001"));
