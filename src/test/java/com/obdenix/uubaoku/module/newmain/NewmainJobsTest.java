@@ -1016,15 +1016,20 @@ public class NewmainJobsTest extends AppTestBase {
         assertFalse(visibleText(goods).contains("已下架台灯"));
     }
 
+    /** My stock page's 邀请大V蜂 entry, tapped once the page has loaded (its buttons are bound after the load). */
+    private static Activity openInviteBee() {
+        Activity stock = launch(MyStockActivity.class, new Intent());
+        waitFor("the stock page loaded", stock.findViewById(R.id.img_yq_bee_up)::hasOnClickListeners);
+        stock.findViewById(R.id.img_yq_bee_up).performClick();
+        waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
+        return follow(stock, InviteBeeActivity.class);
+    }
+
     /** Invite to Big-V bee: my stock page's invite entry lists my bees not yet Big-V; one's SMS shortcut fills the message. */
     @Test
     public void inviteBeesBySms() {
         signInSeedUser();
-        Activity stock = launch(MyStockActivity.class, new Intent());
-        waitFor("the stock page loaded", stock.findViewById(R.id.img_yq_bee_up)::hasOnClickListeners); // its buttons are bound after the load
-        stock.findViewById(R.id.img_yq_bee_up).performClick();
-        waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
-        Activity invite = follow(stock, InviteBeeActivity.class);
+        Activity invite = openInviteBee();
         View root = invite.getWindow().getDecorView();
         waitFor("bee listed", () -> rowWith(root, "小蜜蜂甲") != null);
         assertNull(rowWith(root, "大V蜂乙"));
@@ -1039,11 +1044,7 @@ public class NewmainJobsTest extends AppTestBase {
     public void inviteBeeSharesGuessedGoods() {
         signInSeedUser();
         Store.table("myBees").removeIf(b -> SEED_USER.equals(String.valueOf(b.get("ParentId"))));
-        Activity stock = launch(MyStockActivity.class, new Intent());
-        waitFor("the stock page loaded", stock.findViewById(R.id.img_yq_bee_up)::hasOnClickListeners); // its buttons are bound after the load
-        stock.findViewById(R.id.img_yq_bee_up).performClick();
-        waitFor("invite page", () -> shadowOf(stock).peekNextStartedActivity() != null);
-        Activity invite = follow(stock, InviteBeeActivity.class);
+        Activity invite = openInviteBee();
         View root = invite.getWindow().getDecorView();
         waitFor("goods listed", () -> rowWith(root, "纯棉毛巾") != null);
         assertNull(rowWith(root, "已下架台灯"));

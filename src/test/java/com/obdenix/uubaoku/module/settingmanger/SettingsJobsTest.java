@@ -82,7 +82,10 @@ public class SettingsJobsTest extends XiukeTestSupport {
         // It lives on the SD card, which a phone has mounted.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.obdenix.uubaoku.db.DatabaseManager.init(org.robolectric.RuntimeEnvironment.getApplication(), USER);
+        com.obdenix.uubaoku.model.User signedIn = com.obdenix.uubaoku.misc.App.user;
         AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
+        // the screen refreshes the account (GetBaseInfo) as it opens; its answer replaces the user
+        waitFor("the account refresh", () -> com.obdenix.uubaoku.misc.App.user != signedIn);
         tap(security, R.id.tet_account_cancel);
         AccountCancelActivity cancel = follow(security, AccountCancelActivity.class);
         tap(cancel, R.id.tet_account_cancel);
