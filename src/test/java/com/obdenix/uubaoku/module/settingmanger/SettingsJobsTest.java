@@ -82,10 +82,13 @@ public class SettingsJobsTest extends XiukeTestSupport {
         // It lives on the SD card, which a phone has mounted.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.obdenix.uubaoku.db.DatabaseManager.init(org.robolectric.RuntimeEnvironment.getApplication(), USER);
-        com.obdenix.uubaoku.model.User signedIn = com.obdenix.uubaoku.misc.App.user;
+        serverUser().put("IsAutoWithDraw", 1);
+        serverUser().put("IsAuthenticate", 1);
         AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
-        // the screen refreshes the account (GetBaseInfo) as it opens; its answer replaces the user
-        waitFor("the account refresh", () -> com.obdenix.uubaoku.misc.App.user != signedIn);
+        // the screen refreshes the account as it opens (base info, then real-name info); each answer
+        // replaces the app's user, so both are in before the user goes on
+        waitFor("the account refresh", () -> com.obdenix.uubaoku.misc.App.user.IsAutoWithDraw == 1
+                && com.obdenix.uubaoku.misc.App.user.IsAuthenticate == 1);
         tap(security, R.id.tet_account_cancel);
         AccountCancelActivity cancel = follow(security, AccountCancelActivity.class);
         tap(cancel, R.id.tet_account_cancel);
