@@ -153,8 +153,10 @@ public class LivestreamJobsTest extends AppTestBase {
         pager.setCurrentItem(2);
         LiveStreamListFragment food = (LiveStreamListFragment) ((android.support.v4.app.FragmentPagerAdapter) pager.getAdapter()).getItem(2);
         // row 0 is the sub column strip (家常菜, 甜品); 家常菜 has no rooms
+        // the first sub column's rooms answered (none: the no-data view shows) before another is chosen
         waitFor("sub columns", () -> listOf(food) != null && listOf(food).getAdapter().getItemCount() == 1
-                && listOf(food).findViewHolderForAdapterPosition(0) != null);
+                && listOf(food).findViewHolderForAdapterPosition(0) != null
+                && food.getView().findViewById(R.id.lay_nodata).getVisibility() == View.VISIBLE);
         RecyclerView strip = listOf(food).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
         waitFor("strip", () -> strip.findViewHolderForAdapterPosition(1) != null);
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
