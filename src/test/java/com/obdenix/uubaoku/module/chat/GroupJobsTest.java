@@ -82,8 +82,9 @@ public class GroupJobsTest extends ChatTestSupport {
 
         tap(settings, R.id.tet_delete_bottom);
         confirmPopup();
-        waitFor("the group gone", () -> Store.find("chat_groups", "IMGroupID", "100200") == null);
-        assertTrue(memberIds("100200").isEmpty());
+        // the server drops the group and then its members (one answer; the test reads while it works)
+        waitFor("the group and its members gone", () -> Store.find("chat_groups", "IMGroupID", "100200") == null
+                && memberIds("100200").isEmpty());
     }
 
     /** A member who doesn't own the group can't rename it, and quitting removes only them. */
