@@ -41,6 +41,19 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         shadowOf(from).receiveResult(sent.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
+    /** The form's region picker: the first province, then its first city (杭州市), handed back to the form. */
+    private static void pickFirstRegion(Activity form) {
+        tap(form, R.id.tet_shengshi);
+        SelectRegionActivity picker = follow(form, SelectRegionActivity.class);
+        ListView regions = picker.findViewById(R.id.regionsLv);
+        waitFor("provinces", () -> regions.getAdapter().getCount() == 2);
+        pickRegion(picker, 0);
+        waitFor("cities", () -> "杭州市".equals(((Region) regions.getAdapter().getItem(0)).RegionName));
+        pause(750);
+        pickRegion(picker, 0);
+        returnResult(form, picker);
+    }
+
     private static void pickRegion(SelectRegionActivity picker, int position) {
         ListView list = picker.findViewById(R.id.regionsLv);
         list.performItemClick(null, position, position);
@@ -187,15 +200,7 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         returnResult(form, banks);
         assertEquals("建设银行", text(form, R.id.tet_bankName));
 
-        tap(form, R.id.tet_shengshi);
-        SelectRegionActivity picker = follow(form, SelectRegionActivity.class);
-        ListView regions = picker.findViewById(R.id.regionsLv);
-        waitFor("provinces", () -> regions.getAdapter().getCount() == 2);
-        pickRegion(picker, 0);
-        waitFor("cities", () -> "杭州市".equals(((Region) regions.getAdapter().getItem(0)).RegionName));
-        pause(750);
-        pickRegion(picker, 0);
-        returnResult(form, picker);
+        pickFirstRegion(form);
 
         setText(form, R.id.tet_bankId, "6222020200112233445");
         setText(form, R.id.tet_phone, "13900000000");
@@ -228,15 +233,7 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         tap(form, R.id.tet_tijiao);
         waitToast("请选择开户地址");
 
-        tap(form, R.id.tet_shengshi);
-        SelectRegionActivity picker = follow(form, SelectRegionActivity.class);
-        ListView regions = picker.findViewById(R.id.regionsLv);
-        waitFor("provinces", () -> regions.getAdapter().getCount() == 2);
-        pickRegion(picker, 0);
-        waitFor("cities", () -> "杭州市".equals(((Region) regions.getAdapter().getItem(0)).RegionName));
-        pause(750);
-        pickRegion(picker, 0);
-        returnResult(form, picker);
+        pickFirstRegion(form);
         tap(form, R.id.tet_tijiao);
         waitToast("请输入银行卡号");
 
