@@ -932,21 +932,26 @@ public final class CateringRoutes {
         for (Map<String, Object> c : Store.table(COUPONS)) {
             if (same(c.get("UserId"), user) && same(c.get("XiukeId"), xiukeId) && num(c.get("Used")) == 0) {
                 Map<String, Object> r = Store.find(RULES, "RuleId", c.get("RuleId"));
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("CouponId", c.get("CouponId"));
-                m.put("CouponImage", "");
-                m.put("IsSelected", false);
-                m.put("FaceValue", num(r.get("FaceValue")));
-                m.put("OrderAmount", num(r.get("OrderAmount")));
-                m.put("ExpireDate", str(r.get("ExpireDate")).replace('T', ' '));
-                boolean off = amount < num(r.get("OrderAmount"));
-                m.put("IsDisable", off);
-                m.put("DisableReason", off ? "未满" + num(r.get("OrderAmount")) + "元" : "");
-                m.put("CouponName", r.get("CouponName"));
-                out.add(m);
+                out.add(couponRow(c.get("CouponId"), r, str(r.get("ExpireDate")).replace('T', ' '), amount));
             }
         }
         return out;
+    }
+
+    /** A coupon as the check-out lists it (face value and minimum from rule r), disabled when the amount doesn't reach it. */
+    private static Map<String, Object> couponRow(Object couponId, Map<String, Object> r, String expireDate, double amount) {
+        Map<String, Object> m = new LinkedHashMap<>();
+        m.put("CouponId", couponId);
+        m.put("CouponImage", "");
+        m.put("IsSelected", false);
+        m.put("FaceValue", num(r.get("FaceValue")));
+        m.put("OrderAmount", num(r.get("OrderAmount")));
+        m.put("ExpireDate", expireDate);
+        boolean off = amount < num(r.get("OrderAmount"));
+        m.put("IsDisable", off);
+        m.put("DisableReason", off ? "未满" + num(r.get("OrderAmount")) + "元" : "");
+        m.put("CouponName", r.get("CouponName"));
+        return m;
     }
 
     /**
@@ -961,18 +966,7 @@ public final class CateringRoutes {
             List<?> types = (List<?>) c.get("OrderTypes");
             boolean serves = types == null || types.isEmpty() || types.stream().anyMatch(t -> same(t, orderType));
             if (same(c.get("UserId"), user) && num(c.get("Used")) == 0 && str(c.get("ExpireDate")).compareTo(today) > 0 && serves) {
-                Map<String, Object> m = new LinkedHashMap<>();
-                m.put("CouponId", c.get("CouponId"));
-                m.put("CouponImage", "");
-                m.put("IsSelected", false);
-                m.put("FaceValue", num(c.get("FaceValue")));
-                m.put("OrderAmount", num(c.get("OrderAmount")));
-                m.put("ExpireDate", str(c.get("ExpireDate")));
-                boolean off = amount < num(c.get("OrderAmount"));
-                m.put("IsDisable", off);
-                m.put("DisableReason", off ? "未满" + num(c.get("OrderAmount")) + "元" : "");
-                m.put("CouponName", c.get("CouponName"));
-                out.add(m);
+                out.add(couponRow(c.get("CouponId"), c, str(c.get("ExpireDate")), amount));
             }
         }
         return out;
