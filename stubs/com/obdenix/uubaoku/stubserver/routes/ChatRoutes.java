@@ -522,12 +522,14 @@ public final class ChatRoutes {
             int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
             return Req.ok(map("TimeDate", "", "PageSize", size, "Total", rows.size(), "DataList", rows.subList(from, Math.min(rows.size(), from + size))));
         });
-        // a customer's orders in one shop (the order part's orders), newest first
+        // a customer's orders in one shop (the order part's orders), newest first; the app names the shop
+        // by its owner's user id (the service group's owner), so an order counts when its shop's owner is that user
         StubServer.route("V2/Chat/GetChatOrderList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : Store.table("orderOrders")) {
+                Map<String, Object> shop = Store.find("newmainShops", "XiuKeId", o.get("XiukeId"));
                 if (String.valueOf(o.get("UserId")).equals(req.param("CostumerUserId"))
-                        && String.valueOf(o.get("XiukeId")).equals(req.param("XiukeId"))) {
+                        && shop != null && GoodsRoutes.same(shop.get("OwnerUserId"), req.param("XiukeId"))) {
                     List<Map<String, Object>> goods = new ArrayList<>();
                     Object lines = o.get("OrderGoods");
                     for (Object l : lines instanceof List ? (List<?>) lines : new ArrayList<>()) {

@@ -95,13 +95,13 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertEquals(ME, ((Map<?, ?>) kept.get("User")).get("UserID"));
     }
 
-    /** The customer's orders in this shop are listed from the chat menu. */
+    /** The customer's orders in this shop (优品生活馆, 2001, which I own) are listed from the chat menu; those in other shops are not. */
     @Test
     public void customersOrdersInThisShop() {
-        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", "20002", "XiukeId", ME, "OrderAmount", 39.9,
+        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", "20002", "XiukeId", "2001", "OrderAmount", 39.9,
                 "OrderStatus", 1, "CreateTime", "2026-12-01T10:00:00", "ShipAddress", "杭州", "OrderGoods",
                 Collections.singletonList(row("GoodsId", 5101, "GoodsName", "不锈钢保温杯", "ImageUrl", "", "GoodsNum", 1, "StrikePrice", 39.9))));
-        Store.table("orderOrders").add(row("OrderId", 2, "OrderNO", "UO2", "UserId", "20002", "XiukeId", "2001", "OrderAmount", 9.9,
+        Store.table("orderOrders").add(row("OrderId", 2, "OrderNO", "UO2", "UserId", "20002", "XiukeId", "2002", "OrderAmount", 9.9,
                 "OrderStatus", 1, "CreateTime", "2026-12-01T11:00:00", "OrderGoods", new ArrayList<>()));
         NewGroupChatActivity chat = serviceChat();
         tap(chat, "+");
