@@ -248,10 +248,11 @@ public final class LivestreamRoutes {
         return c != null && same(c.get("ParentID"), column);
     }
 
-    /** Follows of the signed-in user (rows without a token are seed follows of every user). */
+    /** Whether the signed-in user (by token) follows the streamer; no one signed in follows none. */
     private static boolean followed(Object xiukeId, Req req) {
+        String user = userId(req);
         for (Map<String, Object> f : Store.table(MyRoutes.FOLLOWS)) {
-            if (same(f.get("XiuKeID"), xiukeId) && (f.get("token") == null || same(f.get("token"), req.param("token")))) {
+            if (!user.isEmpty() && same(f.get("UserId"), user) && same(f.get("XiuKeID"), xiukeId)) {
                 return true;
             }
         }

@@ -258,6 +258,26 @@ public class LivestreamJobsTest extends AppTestBase {
         assertTrue(clip.getText().toString().endsWith("live/livedetail?roomid=3001"));
     }
 
+    /** 26: follows are each user's own: a new user sees 优品生活馆 (which the seed user follows) not followed, follows it and sees it so. */
+    @Test
+    public void newUserFollowsRoomStreamer() {
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", "10002", "token", "t-new", "NickName", "新观众")));
+        User u = new User();
+        u.userId = "10002";
+        u.userName = "新观众";
+        u.token = "t-new";
+        App.getInstance().setUser(u);
+        LiveStreamPlayingActivity room = launch(LiveStreamPlayingActivity.class, new Intent().putExtra("id", "3001"));
+        waitFor("room header", () -> text(room, R.id.tet_username).equals("优品生活馆"));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.tet_user_save).getVisibility());
+
+        room.findViewById(R.id.tet_user_save).performClick();
+        waitFor("followed", () -> room.findViewById(R.id.tet_user_save).getVisibility() == View.GONE);
+        LiveStreamPlayingActivity again = launch(LiveStreamPlayingActivity.class, new Intent().putExtra("id", "3001"));
+        waitFor("room header", () -> text(again, R.id.tet_username).equals("优品生活馆"));
+        assertEquals(View.GONE, again.findViewById(R.id.tet_user_save).getVisibility());
+    }
+
     /** 26 rules: a gift dearer than the balance is refused; a room off the air shows the "not live" layer. */
     @Test
     public void liveRoomRefusals() {
