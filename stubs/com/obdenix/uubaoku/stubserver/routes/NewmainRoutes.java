@@ -145,11 +145,11 @@ public final class NewmainRoutes {
         // Game points: a reward adds to the player's points (User/GetCoins), a spend takes them off.
         StubServer.route("Game/RewardYouDian", req -> addPoints(req.param("UserId"), req.intParam("Num", 0)));
         StubServer.route("Game/SubtractYouDian", req -> addPoints(req.param("UserId"), -req.intParam("Num", 0)));
-        // Goods a coupon can be used on: those of the shops where the user holds an unused goods coupon.
+        // Goods a coupon can be used on: those of the shops where the user (UserId) holds an unused goods coupon.
         StubServer.route("Coupon/GetCouponGoodsList", req -> {
             List<Object> shops = new ArrayList<>();
             for (Map<String, Object> c : Store.table("myCoupons")) {
-                if (same(c.get("Status"), 0) && same(c.get("CouponType"), 1)) {
+                if (same(c.get("UserId"), req.param("UserId")) && same(c.get("Status"), 0) && same(c.get("CouponType"), 1)) {
                     shops.add(num(c.get("XiuKeID")));
                 }
             }

@@ -872,6 +872,31 @@ public class NewmainJobsTest extends AppTestBase {
         assertFalse(visibleText(goods.getWindow().getDecorView()).contains("已下架台灯"));
     }
 
+    /** Coupon goods are those of the signed-in user's own coupons: another user's coupon at 鲜果小铺 brings none of its goods. */
+    @Test
+    public void couponGoodsOfOwnCouponsOnly() {
+        Map<String, Object> others = new LinkedHashMap<>(Store.find("myCoupons", "ID", 1));
+        others.put("ID", 9);
+        others.put("UserId", "10002");
+        others.put("XiuKeID", "2002");
+        Store.table("myCoupons").add(others);
+        Map<String, Object> oranges = new LinkedHashMap<>(Store.find("goodsItems", "GoodsId", "5103"));
+        oranges.put("GoodsId", "5104");
+        oranges.put("GoodsName", "鲜橙礼盒");
+        oranges.put("GoodsStatus", 1);
+        Store.table("goodsItems").add(oranges);
+        signInSeedUser();
+        Activity coupons = launch(DiscountCouponActivity.class, new Intent());
+        View root = coupons.getWindow().getDecorView();
+        waitFor("coupon", () -> rowWith(root, "满100减10") != null);
+        rowWith(root, "满100减10").performClick();
+        Activity goods = follow(coupons, DiscountCouponGoodsActivity.class);
+        waitFor("goods of my coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
+        RecyclerView list = goods.findViewById(R.id.discountgoods_recycler);
+        assertEquals("the header and my shop's two goods", 3, list.getAdapter().getItemCount());
+        assertFalse(visibleText(list).contains("鲜橙礼盒"));
+    }
+
     /** Share-to-earn: a goods row's share opens its poster; sending it to an app friend puts the goods link in their chat. */
     @Test
     public void shareGoodsToAppFriend() {
