@@ -35,7 +35,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -43,10 +42,8 @@ import java.util.List;
 
 /**
  * The controls that the screens' code taps show on the drawn screen with a word, and a finger's tap on
- * that word (at its place in the window) reaches the control's own listener. The screen is a common
- * phone's (360 x 640 dp).
+ * that word (at its place in the window) reaches the control's own listener.
  */
-@Config(qualifiers = "w360dp-h640dp")
 public class TapWordsTest extends AppTestBase {
     private static final String USER = "10001";
 
@@ -129,6 +126,7 @@ public class TapWordsTest extends AppTestBase {
         touch(main.findViewById(R.id.tabFourLL));
         waitFor("My tab", () -> shown(main, NewMyFragment.class));
         waitFor("nickname", () -> "测试用户".equals(((TextView) main.findViewById(R.id.text_name)).getText().toString()));
+        waitFor("level", () -> ((TextView) main.findViewById(R.id.text_level)).getText().length() > 0);
         return main;
     }
 
