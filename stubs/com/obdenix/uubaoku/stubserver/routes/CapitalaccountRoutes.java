@@ -37,11 +37,13 @@ public final class CapitalaccountRoutes {
     public static void register() {
         registerRebate();
         registerRewards();
-        // The stock fund balance is the seed balance less what was withdrawn from it (type 1).
+        // The user's stock fund, 优点 (KuBi) and points as every part sees them (balance, youDian, jkIntegral).
         StubServer.route("My/GetMyFinancing", req -> {
             Map<String, Object> a = new java.util.LinkedHashMap<>(account(uid(req, "UserId")));
-            a.put("Balance", num(a.get("Balance")) - withdrawn(uid(req, "UserId"), "1"));
+            a.put("Balance", balance(uid(req, "UserId")));
             a.put("EnbaleWhdrawBalance", a.get("Balance"));
+            a.put("KuBi", youDian(uid(req, "UserId")));
+            a.put("JKIntegral", jkIntegral(uid(req, "UserId")));
             // The bee (c1) and spread (c2) commissions and the welfare fund less what left them.
             a.put("CaiMiAmount", num(a.get("CaiMiAmount")) - withdrawn(uid(req, "UserId"), "c1"));
             a.put("SpreadAmount", num(a.get("SpreadAmount")) - withdrawn(uid(req, "UserId"), "c2"));
@@ -124,7 +126,7 @@ public final class CapitalaccountRoutes {
             }
             double amount = num(req.param("WithDrawAmount"));
             String type = req.param("Type", "1");
-            double left = num(account(uid(req, "UserId")).get("Balance")) - withdrawn(uid(req, "UserId"), type);
+            double left = "1".equals(type) ? balance(uid(req, "UserId")) : num(account(uid(req, "UserId")).get("Balance")) - withdrawn(uid(req, "UserId"), type);
             if (amount <= 0 || amount > left + 1e-9) {
                 return Req.fail("提现金额超过了可提现余额");
             }
@@ -584,6 +586,70 @@ public final class CapitalaccountRoutes {
     private static Map<String, Object> account(String userId) {
         Map<String, Object> a = Store.find(ACCOUNTS, "UserId", userId);
         return a != null ? a : row("UserId", userId, "Balance", 0);
+    }
+
+    // The user's funds, one of each, that every part's routes read and change through these: the stock
+    // fund (囤货金) and the points (金开积分) on the wallet's account (capAccounts "Balance", less the
+    // stock-fund withdrawals, and "JKIntegral"), 优点 on the user (coreUsers "Integral", with the
+    // newmain part's sign-in rewards; see NewmainRoutes.points).
+
+    /** The stock fund the user can spend. */
+    public static double balance(String userId) {
+        return num(account(userId).get("Balance")) - withdrawn(userId, "1");
+    }
+
+    /** Takes amount off the stock fund (a negative amount gives it back); false, changing nothing, past what is there. */
+    public static synchronized boolean takeBalance(String userId, double amount) {
+        if (amount == 0 || amount > balance(userId) + 1e-9) {
+            return amount == 0;
+        }
+        Map<String, Object> a = ownAccount(userId);
+        a.put("Balance", java.math.BigDecimal.valueOf(num(a.get("Balance"))).subtract(java.math.BigDecimal.valueOf(amount))
+                .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
+        return true;
+    }
+
+    /** The user's 优点. */
+    public static long youDian(String userId) {
+        return NewmainRoutes.points(userId);
+    }
+
+    /** Takes n 优点 off (a negative n gives them back); false, changing nothing, past what the user holds. */
+    public static synchronized boolean takeYouDian(String userId, long n) {
+        Map<String, Object> u = Store.find("coreUsers", "UserId", userId);
+        if (n == 0) {
+            return true;
+        }
+        if (u == null || n > youDian(userId)) {
+            return false;
+        }
+        u.put("Integral", (long) num(u.get("Integral")) - n);
+        return true;
+    }
+
+    /** The user's points (金开积分). */
+    public static long jkIntegral(String userId) {
+        return (long) num(account(userId).get("JKIntegral"));
+    }
+
+    /** Takes n points off (a negative n gives them back); false, changing nothing, past what the user holds. */
+    public static synchronized boolean takeJkIntegral(String userId, long n) {
+        if (n == 0 || n > jkIntegral(userId)) {
+            return n == 0;
+        }
+        Map<String, Object> a = ownAccount(userId);
+        a.put("JKIntegral", (long) num(a.get("JKIntegral")) - n);
+        return true;
+    }
+
+    /** The user's account row, added (empty) when the user has none yet. */
+    private static Map<String, Object> ownAccount(String userId) {
+        Map<String, Object> a = Store.find(ACCOUNTS, "UserId", userId);
+        if (a == null) {
+            a = row("UserId", userId, "Balance", 0, "JKIntegral", 0);
+            Store.table(ACCOUNTS).add(a);
+        }
+        return a;
     }
 
     private static List<Map<String, Object>> userRows(String table, String userId) {

@@ -116,7 +116,7 @@ public final class CateringRoutes {
         StubServer.route("Order/WaimaiCreateOrder", req -> createOrder(req, 2));
         StubServer.route("WaiMai/GetConfig", req -> Req.ok(config(req.param("Type", ""))));
         StubServer.route("WaiMai/GetUseMaxYouDian", req -> {
-            double youDian = num(userRow(user(req)).get("Integral"));
+            double youDian = CapitalaccountRoutes.youDian(user(req));
             int max = (int) Math.floor(num(req.param("OrderAmount")) * YOUDIAN_PERCENT) * 100;
             return Req.ok((int) Math.min(max, youDian));
         });
@@ -484,14 +484,13 @@ public final class CateringRoutes {
             if (shop == null) {
                 return Req.fail("商家不存在");
             }
-            Map<String, Object> u = userRow(user(req));
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("IsEffectived", shop.get("MaidanDiscount") == null ? 0 : 1);
             m.put("UserId", (int) num(user(req)));
             m.put("ShopName", shop.get("XiukeName"));
             m.put("Discount", shop.get("MaidanDiscount") == null ? 10 : num(shop.get("MaidanDiscount")));
-            m.put("Balance", num(u.get("Balance")));
-            m.put("YouDian", (int) num(u.get("Integral")));
+            m.put("Balance", CapitalaccountRoutes.balance(user(req)));
+            m.put("YouDian", CapitalaccountRoutes.youDian(user(req)));
             m.put("UsePercent", YOUDIAN_PERCENT);
             m.put("IsNewUser", hasOrdered(user(req)) ? 0 : 1);
             m.put("NewUserMaxYouDian", 500);
@@ -509,9 +508,9 @@ public final class CateringRoutes {
             if (num(req.param("NoDicountAmount")) > total) {
                 return Req.fail("不参与优惠金额不能大于消费总额");
             }
-            Map<String, Object> u = userRow(user(req));
-            if (payBalance > num(u.get("Balance"))) {
-                return Req.fail("囤货金余额不足");
+            String refused = fundsRefused(user(req), payBalance, num(req.param("PayYouDian")));
+            if (refused != null) {
+                return Req.fail(refused);
             }
             if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
                 return Req.fail("请输入支付密码");
@@ -525,7 +524,7 @@ public final class CateringRoutes {
             o.put("PayBalance", payBalance);
             o.put("PayYouDian", (int) num(req.param("PayYouDian")));
             if (payOnline <= 0) {
-                u.put("Balance", round(num(u.get("Balance")) - payBalance));
+                takeFunds(user(req), payBalance, num(req.param("PayYouDian")));
                 o.put("PayStatus", 1);
             }
             Map<String, Object> m = new LinkedHashMap<>();
@@ -1017,7 +1016,6 @@ public final class CateringRoutes {
     /** The shared part of the settle pages: amounts, the user's balance and points, coupons. */
     private static Map<String, Object> settleBase(String user, Map<String, Object> shop, List<Map<String, Object>> lines, double extra) {
         Map<String, Object> m = new LinkedHashMap<>();
-        Map<String, Object> u = userRow(user);
         double goods = goodsMoney(lines);
         double reduce = same(lines.get(0).get("Type"), 3) ? 0 : promotionReduce(shop, goods);
         double amount = round(goods - reduce + extra);
@@ -1026,8 +1024,8 @@ public final class CateringRoutes {
         m.put("GoodsAmount", goods);
         m.put("ReduceMoney", reduce);
         m.put("OrderAmount", amount);
-        m.put("Balance", num(u.get("Balance")));
-        m.put("YouDian", (int) num(u.get("Integral")));
+        m.put("Balance", CapitalaccountRoutes.balance(user));
+        m.put("YouDian", CapitalaccountRoutes.youDian(user));
         m.put("YouDianPercent", YOUDIAN_PERCENT);
         m.put("UseMaxYouDian", (int) Math.floor(amount * YOUDIAN_PERCENT) * 100);
         m.put("MaxCouponMoney", amount);
@@ -1101,9 +1099,9 @@ public final class CateringRoutes {
         }
         double payOnline = num(req.param("PayOnLine"));
         double payBalance = num(req.param("PayBalance"));
-        Map<String, Object> u = userRow(user);
-        if (payBalance > num(u.get("Balance"))) {
-            return Req.fail("囤货金余额不足");
+        String refused = fundsRefused(user, payBalance, num(req.param("PayYouDian")));
+        if (refused != null) {
+            return Req.fail(refused);
         }
         if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
             return Req.fail("请输入支付密码");
@@ -1129,7 +1127,7 @@ public final class CateringRoutes {
         useCoupon(user, req.param("ShopCouponIds"));
         usePlatformCoupons(user, req.param("PlatformCouponIds"));
         if (payOnline <= 0) {
-            u.put("Balance", round(num(u.get("Balance")) - payBalance));
+            takeFunds(user, payBalance, num(req.param("PayYouDian")));
             o.put("PayStatus", 1);
         }
         Store.table(CART).removeAll(lines);
@@ -1149,10 +1147,8 @@ public final class CateringRoutes {
      * back the way it came; the order keeps the refund, done.
      */
     private static void refundUnaccepted(Map<String, Object> o) {
-        Map<String, Object> u = userRow(str(o.get("UserId")));
         double balance = num(o.get("PayBalance"));
-        u.put("Balance", round(num(u.get("Balance")) + balance));
-        u.put("Integral", num(u.get("Integral")) + num(o.get("PayYouDian")));
+        takeFunds(str(o.get("UserId")), -balance, -num(o.get("PayYouDian")));
         if (balance > 0) {
             Map<String, Object> f = new LinkedHashMap<>();
             f.put("UserId", o.get("UserId"));
@@ -1609,7 +1605,6 @@ public final class CateringRoutes {
             return Req.fail("购买数量超出限制");
         }
         Map<String, Object> shop = shop(str(t.get("XiukeId")));
-        Map<String, Object> u = userRow(user(req));
         double unit = "1".equals(req.param("IsSingleBuy")) ? num(t.get("OriginalPrice")) : num(t.get("TeamBuyPrice"));
         double amount = round(unit * n);
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1627,9 +1622,9 @@ public final class CateringRoutes {
         m.put("GoodsAmount", amount);
         m.put("ReduceMoney", 0);
         m.put("UseMaxYouDian", (int) Math.floor(amount * YOUDIAN_PERCENT) * 100);
-        m.put("YouDian", num(u.get("Integral")));
+        m.put("YouDian", CapitalaccountRoutes.youDian(user(req)));
         m.put("YouDianPercent", YOUDIAN_PERCENT);
-        m.put("Balance", num(u.get("Balance")));
+        m.put("Balance", CapitalaccountRoutes.balance(user(req)));
         m.put("MaxCouponMoney", amount);
         m.put("LimitNum", t.get("LimitBuyNum"));
         m.put("ShopName", shop.get("XiukeName"));
@@ -1660,9 +1655,9 @@ public final class CateringRoutes {
             }
         }
         double payOnline = num(req.param("PayOnLine")), payBalance = num(req.param("PayBalance"));
-        Map<String, Object> u = userRow(user);
-        if (payBalance > num(u.get("Balance"))) {
-            return Req.fail("囤货金余额不足");
+        String refused = fundsRefused(user, payBalance, num(req.param("PayYouDian")));
+        if (refused != null) {
+            return Req.fail(refused);
         }
         if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
             return Req.fail("请输入支付密码");
@@ -1692,7 +1687,7 @@ public final class CateringRoutes {
         useCoupon(user, req.param("ShopCouponIds"));
         usePlatformCoupons(user, req.param("PlatformCouponIds"));
         if (payOnline <= 0) {
-            u.put("Balance", round(num(u.get("Balance")) - payBalance));
+            takeFunds(user, payBalance, num(req.param("PayYouDian")));
             o.put("PayStatus", 1);
             if (team != null) {
                 ((List<Object>) team.get("Members")).add(user);
@@ -1823,7 +1818,21 @@ public final class CateringRoutes {
         return u == null ? "" : u;
     }
 
-    /** The signed-in user's row (balance, points, name); an empty row for an unknown id. */
+    /** Why the stock fund and 优点 a user would pay with are refused (past what the user holds), or null. */
+    private static String fundsRefused(String user, double balance, double youDian) {
+        if (balance > CapitalaccountRoutes.balance(user) + 1e-9) {
+            return "囤货金余额不足";
+        }
+        return youDian > CapitalaccountRoutes.youDian(user) ? "优点不足" : null;
+    }
+
+    /** Takes the stock fund and 优点 paid off the user's (negative amounts give them back). */
+    private static void takeFunds(String user, double balance, double youDian) {
+        CapitalaccountRoutes.takeBalance(user, balance);
+        CapitalaccountRoutes.takeYouDian(user, (long) youDian);
+    }
+
+    /** The signed-in user's row (name, mobile); an empty row for an unknown id. */
     private static Map<String, Object> userRow(String id) {
         Map<String, Object> u = Store.find("coreUsers", "UserId", id);
         return u == null ? new LinkedHashMap<>() : u;

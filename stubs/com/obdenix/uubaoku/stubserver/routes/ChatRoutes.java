@@ -559,13 +559,15 @@ public final class ChatRoutes {
                 if (user == null || user.get("PayPwd") == null || !String.valueOf(user.get("PayPwd")).equals(req.param("PayPwd"))) {
                     return Req.fail("支付密码错误");
                 }
-                String field = channel == 1 ? "Balance" : "RedPacketAmount";
+                // the balance is the stock fund every part keeps (CapitalaccountRoutes.takeBalance)
                 Map<String, Object> account = Store.find("capAccounts", "UserId", req.param("UserId"));
-                BigDecimal have = account == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(account.get(field)));
-                if (have.compareTo(money) < 0) {
+                BigDecimal have = account == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(account.get("RedPacketAmount")));
+                if (channel == 1 ? !CapitalaccountRoutes.takeBalance(req.param("UserId"), money.doubleValue()) : have.compareTo(money) < 0) {
                     return Req.fail("余额不足");
                 }
-                account.put(field, have.subtract(money).doubleValue());
+                if (channel == 4) {
+                    account.put("RedPacketAmount", have.subtract(money).doubleValue());
+                }
             }
             Map<String, Object> p = Store.insert(PACKS, "HbId", map("UserId", req.param("UserId"), "TotalMoney", money.toPlainString(),
                     "TotalNum", num, "HongBaotype", req.intParam("HongBaoType", 1), "Remark", req.param("Remark", ""),

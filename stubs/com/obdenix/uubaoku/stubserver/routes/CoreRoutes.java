@@ -314,6 +314,9 @@ public final class CoreRoutes {
         data.remove("LoginPwd");
         data.remove("LoginPwdPlain");
         data.remove("UserIdNum");
+        // the stock fund and 优点 every part keeps (CapitalaccountRoutes.balance, youDian)
+        data.put("Balance", CapitalaccountRoutes.balance(String.valueOf(user.get("UserId"))));
+        data.put("Integral", CapitalaccountRoutes.youDian(String.valueOf(user.get("UserId"))));
         return data;
     }
 }

@@ -266,8 +266,8 @@ public final class NewmainRoutes {
             Store.table("newmainPosts").add(row);
             return Req.ok("评价成功");
         });
-        // Big-V bee goods: settling one SKU (the user's default address, the SVIP balance the user
-        // holds) and the order it makes, kept with the order part's orders.
+        // Big-V bee goods: settling one SKU (the user's default address, the stock fund and SVIP balance
+        // the user holds) and the order it makes, kept with the order part's orders.
         StubServer.route("SVIP/GetSettleInfo", req -> {
             Map<String, Object> g = skuGoods(req.param("Skuid"));
             if (g == null) {
@@ -290,7 +290,7 @@ public final class NewmainRoutes {
             data.put("TransFee", 0);
             data.put("GoodsAmount", price * n);
             data.put("OrderAmount", price * n);
-            data.put("Balance", 0);
+            data.put("Balance", CapitalaccountRoutes.balance(req.param("UserId")));
             data.put("SvipBalance", svipBalance(req.param("UserId")));
             data.put("DefaultUserAddress", address);
             data.put("CompanyAddress", "");
@@ -303,9 +303,11 @@ public final class NewmainRoutes {
             if (g == null || user == null) {
                 return Req.fail("商品不存在");
             }
-            if (fromBalance > svipBalance(req.param("UserID"))) {
+            if (fromBalance > svipBalance(req.param("UserID"))
+                    || Double.parseDouble(req.param("Balance", "0")) > CapitalaccountRoutes.balance(req.param("UserID")) + 1e-9) {
                 return Req.fail("余额不足");
             }
+            CapitalaccountRoutes.takeBalance(req.param("UserID"), Double.parseDouble(req.param("Balance", "0")));
             user.put("SvipBalance", svipBalance(req.param("UserID")) - fromBalance);
             Map<String, Object> o = map("UserId", req.param("UserID"));
             o.put("OrderType", 14);
@@ -313,6 +315,7 @@ public final class NewmainRoutes {
             o.put("GoodsAmount", Double.parseDouble(req.param("OrderAmount")));
             o.put("OrderAmount", Double.parseDouble(req.param("OrderAmount")));
             o.put("PayOnLine", Double.parseDouble(req.param("OnLine")));
+            o.put("PayBalance", Double.parseDouble(req.param("Balance", "0")));
             o.put("DiliverType", req.param("DiliverType"));
             o.put("Consignee", req.param("SinceConsignee"));
             o.put("ConsigneeMobile", req.param("SinceMobile"));

@@ -30,6 +30,8 @@ public final class OrderRoutes {
     static final String SPREAD = "orderSpreadOrders";
     /** Hours an unpaid order waits for its payment. */
     static final int PAY_HOURS = 24;
+    /** The share of an order's amount that 优点 may pay. */
+    static final double YOUDIAN_PERCENT = 0.1;
 
     private OrderRoutes() {
     }
@@ -129,7 +131,9 @@ public final class OrderRoutes {
             }
             return Req.ok(settlement(user(req), chosen));
         });
-        StubServer.route("User/GetCanUseMaxIntegral", req -> Req.ok(row("MaxYouDian", 0, "YouDianUsePercent", 0.1)));
+        // the 优点 an order of OrderAmount may take: the user's, up to YOUDIAN_PERCENT of the amount (100 优点 a yuan)
+        StubServer.route("User/GetCanUseMaxIntegral", req -> Req.ok(row("MaxYouDian", maxYouDian(user(req), num(req.param("OrderAmount"))),
+                "YouDianUsePercent", YOUDIAN_PERCENT)));
         StubServer.route("Order/ReferBill", req -> {
             String user = user(req);
             List<Map<String, Object>> chosen = selected(user, req.param("CartIds"));
@@ -141,6 +145,11 @@ public final class OrderRoutes {
                 return Req.fail("请选择收货地址");
             }
             Map<String, Object> order = order(user, chosen, address, req.param("Remark", ""));
+            String refused = pay(req, order, (BigDecimal) order.get("GoodsAmount"));
+            if (refused != null) {
+                Store.remove(ORDERS, "OrderId", order.get("OrderId"));
+                return Req.fail(refused);
+            }
             for (Map<String, Object> line : chosen) {
                 Store.remove(CART, "CartId", line.get("CartId"));
             }
@@ -317,7 +326,8 @@ public final class OrderRoutes {
                 return Req.fail("请先登录");
             }
             return Req.ok(row("UserId", u.get("UserId"), "Mobile", u.get("Mobile"), "NickName", u.get("NickName"),
-                    "FaceImg", u.get("FaceImg"), "Balance", num(u.get("Balance")), "Integral", (long) num(u.get("Integral")),
+                    "FaceImg", u.get("FaceImg"), "Balance", CapitalaccountRoutes.balance(str(u.get("UserId"))),
+                    "Integral", CapitalaccountRoutes.youDian(str(u.get("UserId"))),
                     "IsSetPayPassword", (int) num(u.get("IsSetPayPassword")), "AutoBuyNoPwd", (int) num(u.get("AutoBuyNoPwd"))));
         });
         StubServer.route("Goods/GetPostage", req -> Req.ok(0f));
@@ -379,7 +389,7 @@ public final class OrderRoutes {
             BigDecimal amount = price(sku).multiply(BigDecimal.valueOf(n));
             return Req.ok(row("Goods", row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"),
                     "GoodsImage", g.get("ImageUrl"), "Skuid", (int) num(sku.get("SKUID")), "GoodsPrice", price(sku), "GoodsNum", n,
-                    "StockNum", stock(g)), "User", row("Balance", 0, "YouDian", 0, "YouDianUsePercent", 0),
+                    "StockNum", stock(g)), "User", funds(user(req)),
                     "PayAmount", row("PayYouDian", 0, "PayBalance", 0, "PayOnLine", amount, "ActualAmount", amount),
                     "Coupon", row("ActualReduceAmount", 0, "MaxReduceAmount", 0, "SelcetedCount", 0, "SelectedIds", "",
                             "CouponModelList", new ArrayList<>(), "CouponRuleList", new ArrayList<>())));
@@ -398,6 +408,12 @@ public final class OrderRoutes {
                     row("Consignee", "", "Mobile", req.param("Mobile"), "ProvinceName", "", "CityName", "", "DistrictName", "", "Street", ""),
                     "");
             o.put("OrderType", 16);
+            String refused = spend(o, num(req.param("Balance")), (long) num(req.param("KuBi")), 0,
+                    num(req.param("OnLine", str(o.get("OrderAmount")))), req.param("PayPwd"));
+            if (refused != null) {
+                Store.remove(ORDERS, "OrderId", o.get("OrderId"));
+                return Req.fail(refused);
+            }
             List<Object> codes = new ArrayList<>();
             for (int i = 0; i < n; i++) {
                 codes.add(row("DaoDianOrderNo", o.get("OrderNO") + "-" + (i + 1), "UseStatus", 0, "ExpireTime", ""));
@@ -467,7 +483,7 @@ public final class OrderRoutes {
                 }
                 BigDecimal amount = price.multiply(BigDecimal.valueOf(Math.max(1, req.intParam("Num", 1))));
                 return Req.ok(row("GoodsAmount", amount, "ActualAmount", amount, "Postage", 0, "CouponList", new ArrayList<>(),
-                        "GoodsList", new ArrayList<>(), "User", row("JKIntegral", 0, "Balance", 0, "YouDian", 0, "YouDianUsePercent", 0.1)));
+                        "GoodsList", new ArrayList<>(), "User", funds(user(req))));
             });
         }
         StubServer.route("Order/BuyGoods", req -> {
@@ -498,8 +514,9 @@ public final class OrderRoutes {
             if (item == null || req.param("Mobile", "").length() != 11) {
                 return Req.fail("充值信息有误");
             }
-            return Req.ok(row("Mobile", req.param("Mobile"), "Balance", 0, "YouDian", 0, "OrderAmount", num(item.get("Price")),
-                    "YouDianRatio", 0, "CanUseMaxYouDian", "0"));
+            return Req.ok(row("Mobile", req.param("Mobile"), "Balance", CapitalaccountRoutes.balance(user(req)),
+                    "YouDian", CapitalaccountRoutes.youDian(user(req)), "OrderAmount", num(item.get("Price")), "YouDianRatio", YOUDIAN_PERCENT,
+                    "CanUseMaxYouDian", String.valueOf(maxYouDian(user(req), num(item.get("Price"))))));
         });
         StubServer.route("TelephoneChargeCenter/CreateChargeOrder", req -> {
             Map<String, Object> item = Store.find("orderChargeItems", "Skuid", req.param("SKUID"));
@@ -512,6 +529,12 @@ public final class OrderRoutes {
                     "FaceValue", str(item.get("FaceValue")), "OrderAmount", num(item.get("Price")), "PayOnLine", num(item.get("Price")),
                     "GoodsAmount", num(item.get("Price")), "ShippingFee", 0, "CreateTime", GoodsRoutes.now(), "OrderGoods", new ArrayList<>()));
             o.put("OrderNO", "UC" + o.get("OrderId"));
+            String refused = spend(o, num(req.param("Balance")), (long) num(req.param("YouDian")), 0,
+                    num(req.param("Online", String.valueOf(item.get("Price")))), req.param("PayPwd"));
+            if (refused != null) {
+                Store.remove(ORDERS, "OrderId", o.get("OrderId"));
+                return Req.fail(refused);
+            }
             return Req.ok(row("OrderNo", o.get("OrderNO"), "PayNo", o.get("OrderNO")));
         });
         StubServer.route("TelephoneChargeCenter/GetChargeOrderDetail", req -> {
@@ -532,24 +555,28 @@ public final class OrderRoutes {
         StubServer.route("PayMent/IsWeiXinPaySuccess", req -> Req.fail("未支付"));
         StubServer.route("PayMent/TunHuoJinRePay", OrderRoutes::payFromStockFund);
 
-        // paying a shop by its code (当面付): the part paid in-app is taken from the payer's balance,
+        // paying a shop by its code (当面付): the part paid in-app is taken from the payer's stock fund and 优点,
         // the rest stays unpaid for online payment
         StubServer.route("Spread/CreateOrder", req -> {
             double amount = num(req.param("OrderAount"));
             double online = num(req.param("PayOnline"));
             double balance = num(req.param("PayBalance"));
             Map<String, Object> u = Store.find("coreUsers", "UserId", user(req));
-            u = u != null ? u : row("Balance", 0, "NickName", user(req));
+            u = u != null ? u : row("NickName", user(req));
             if (user(req) == null || amount <= 0 || online < 0) {
                 return Req.fail(user(req) == null ? "请先登录" : "金额有误");
             }
             if (online == 0 && req.param("PayPwd", "").isEmpty()) {
                 return Req.fail("请输入支付密码");
             }
-            if (balance > num(u.get("Balance"))) {
+            long youDian = (long) num(req.param("PayYouDian"));
+            if (youDian > CapitalaccountRoutes.youDian(user(req))) {
+                return Req.fail("优点不足");
+            }
+            if (!CapitalaccountRoutes.takeBalance(user(req), balance)) {
                 return Req.fail("余额不足");
             }
-            u.put("Balance", num(u.get("Balance")) - balance);
+            CapitalaccountRoutes.takeYouDian(user(req), youDian);
             String again = req.param("OrderNo", ""); // paying an unpaid order again replaces it under its number
             Store.remove(SPREAD, "OrderNo", again);
             Map<String, Object> o = Store.insert(SPREAD, "Id", row("UserId", user(req), "SellerUserId", req.param("SellerUserId"),
@@ -613,6 +640,12 @@ public final class OrderRoutes {
                         "ImageUrl", "", "SKUID", sku, "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
                         "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
         o.put("OrderNO", "UO" + o.get("OrderId"));
+        String refused = req.param("Balance") == null ? null : spend(o, num(req.param("Balance")), (long) num(req.param("KuBi")), 0,
+                num(req.param("OnLine")), req.param("PayPwd"));
+        if (refused != null) {
+            Store.remove(ORDERS, "OrderId", o.get("OrderId"));
+            return Req.fail(refused);
+        }
         Map<String, Object> answer = row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false);
         if (joinType != null) { // the buyer joins the named team or opens one; the answer names it
             Object joined = GroupRoutes.joinTeam(group, user(req), joinType, teamBuyId, str(o.get("OrderNO")));
@@ -648,18 +681,16 @@ public final class OrderRoutes {
         if (u == null || u.get("PayPwd") == null || !same(u.get("PayPwd"), req.param("PayPwd"))) {
             return Req.fail("支付密码错误");
         }
-        Map<String, Object> account = Store.find(CapitalaccountRoutes.ACCOUNTS, "UserId", user(req));
-        if (account == null || num(account.get("Balance")) - CapitalaccountRoutes.withdrawn(user(req), "1") < owed - 1e-9) {
+        if (!CapitalaccountRoutes.takeBalance(user(req), owed)) {
             return Req.fail("囤货金余额不足");
         }
-        account.put("Balance", BigDecimal.valueOf(num(account.get("Balance"))).subtract(BigDecimal.valueOf(owed)).doubleValue());
-        o.put("PayBalance", num(o.get("PayBalance")) + owed);
-        o.put("PayOnLine", 0);
-        o.put("PayStatus", 1);
         String time = GoodsRoutes.now();
         Store.table(CapitalaccountRoutes.FLOWS).add(row("UserId", user(req), "Type", 2, "FinanceMoney", -owed, "Fee", 0,
                 "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "CreateTime", time.replace('T', ' '),
                 "OrderNo", o.get("OrderNO"), "MoneyTypeName", "支付"));
+        o.put("PayBalance", num(o.get("PayBalance")) + owed);
+        o.put("PayOnLine", 0);
+        o.put("PayStatus", 1);
         return Req.ok("支付成功");
     }
 
@@ -844,10 +875,127 @@ public final class OrderRoutes {
             s.put("TotalAmount", new BigDecimal(str(s.get("TotalAmount"))).add(amount));
             total = total.add(amount);
         }
-        return row("GoodsAmount", total, "MaxJkIntegral", 0, "XiukeCouponReduce", 0, "FullReduce", 0, "NRenXuanReduce", 0,
-                "Postage", 0, "CouponReduce", 0, "CouponMaxReduce", 0, "ActualAmount", total,
-                "User", row("JKIntegral", 0, "SpreadCommission", 0, "Balance", 0, "YouDian", 0, "YouDianUsePercent", 0.1),
-                "CouponList", new ArrayList<>(), "GoodsList", new ArrayList<>(shops.values()));
+        // the user's coupons for these shops, the largest picked (one coupon an order: the most it may take off)
+        List<Map<String, Object>> coupons = coupons(user, shops);
+        int reduce = coupons.isEmpty() ? 0 : (int) num(coupons.get(0).get("FaceValue"));
+        if (!coupons.isEmpty()) {
+            coupons.get(0).put("IsSelected", true);
+        }
+        BigDecimal due = total.subtract(BigDecimal.valueOf(reduce));
+        double jk = CapitalaccountRoutes.jkIntegral(user);
+        return row("GoodsAmount", due, "MaxJkIntegral", Math.min(Math.floor(jk) / 100, due.doubleValue()), "XiukeCouponReduce", 0,
+                "FullReduce", 0, "NRenXuanReduce", 0, "Postage", 0, "CouponReduce", reduce, "CouponMaxReduce", reduce, "ActualAmount", due,
+                "User", funds(user), "CouponList", coupons, "GoodsList", new ArrayList<>(shops.values()));
+    }
+
+    /** The user's stock fund, 优点 and points as a check-out's User row reads them. */
+    static Map<String, Object> funds(String user) {
+        return row("JKIntegral", CapitalaccountRoutes.jkIntegral(user), "SpreadCommission", 0, "Balance", CapitalaccountRoutes.balance(user),
+                "YouDian", CapitalaccountRoutes.youDian(user), "YouDianUsePercent", YOUDIAN_PERCENT);
+    }
+
+    static long maxYouDian(String user, double amount) {
+        return Math.min(CapitalaccountRoutes.youDian(user), (long) Math.floor(amount * YOUDIAN_PERCENT * 100));
+    }
+
+    /**
+     * The unused coupons (MyRoutes' myCoupons, Status 0, not expired) the user holds for the shops, whose
+     * OrderAmount that shop's goods reach, in the shape of OderJieshuanBean.CouponListBean, largest first.
+     */
+    private static List<Map<String, Object>> coupons(String user, Map<String, Map<String, Object>> shops) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> c : Store.table(MyRoutes.COUPONS)) {
+            Map<String, Object> shop = shops.get(str(c.get("XiuKeID")));
+            if (same(c.get("UserId"), user) && same(c.get("Status"), 0) && shop != null
+                    && str(c.get("ExpireDate")).compareTo(GoodsRoutes.now()) > 0
+                    && num(shop.get("TotalAmount")) >= num(c.get("OrderAmount"))) {
+                rows.add(row("ID", (int) num(c.get("ID")), "CouponNo", c.get("CouponNo"), "CouponName", c.get("CouponExplain"),
+                        "CouponType", (int) num(c.get("CouponType")), "FaceValue", (int) num(c.get("FaceValue")),
+                        "ExpireDate", c.get("ExpireDate"), "IsSelected", false));
+            }
+        }
+        rows.sort((a, b) -> Double.compare(num(b.get("FaceValue")), num(a.get("FaceValue"))));
+        return rows;
+    }
+
+    /**
+     * Pays what a check-out chose for a new order of goods worth amount: the coupons named (CouponIds,
+     * the user's unused ones for the order's shop) come off the amount, then the stock fund (Balance),
+     * 优点 (KuBi, 100 a yuan) and points (JKIntergral, 100 a yuan) the user holds; OnLine is left to pay
+     * online, and with nothing left the pay password is asked. Returns why it is refused, or null.
+     */
+    private static String pay(Req req, Map<String, Object> o, BigDecimal amount) {
+        String user = str(o.get("UserId"));
+        double balance = num(req.param("Balance")), online = num(req.param("OnLine", req.param("Online")));
+        long youDian = (long) num(req.param("KuBi")), jk = (long) num(req.param("JKIntergral"));
+        List<Map<String, Object>> used = new ArrayList<>();
+        BigDecimal reduce = BigDecimal.ZERO;
+        for (String id : req.param("CouponIds", "").split(",")) {
+            Map<String, Object> c = id.trim().isEmpty() ? null : Store.find(MyRoutes.COUPONS, "ID", id.trim());
+            if (!id.trim().isEmpty() && (c == null || !same(c.get("UserId"), user) || !same(c.get("Status"), 0)
+                    || !same(c.get("XiuKeID"), o.get("XiukeId")) || amount.doubleValue() < num(c.get("OrderAmount")))) {
+                return "优惠券不可用";
+            }
+            if (c != null) {
+                used.add(c);
+                reduce = reduce.add(new BigDecimal(str(c.get("FaceValue"))));
+            }
+        }
+        BigDecimal due = amount.subtract(reduce);
+        if (due.doubleValue() - balance - online - (youDian + jk) / 100.0 > 0.005) {
+            return "支付金额有误";
+        }
+        o.put("OrderAmount", due);
+        o.put("CouponAmount", reduce);
+        for (Map<String, Object> c : used) {
+            c.put("Status", 1);
+        }
+        String refused = spend(o, balance, youDian, jk, online, req.param("PayPwd"));
+        for (Map<String, Object> c : used) {
+            c.put("Status", refused == null ? 1 : 0);
+        }
+        return refused;
+    }
+
+    /**
+     * Takes the stock fund, 优点 and points an order's check-out chose off its user, the rest left to pay
+     * online (with nothing left, the pay password the user set is asked); the order keeps what paid it,
+     * and the stock fund paid is a flow of the wallet. Returns why it is refused (past what the user
+     * holds), changing nothing, or null.
+     */
+    static String spend(Map<String, Object> o, double balance, long youDian, long jk, double online, String payPwd) {
+        String user = str(o.get("UserId"));
+        if (balance < 0 || online < 0 || youDian < 0 || jk < 0) {
+            return "支付金额有误";
+        }
+        if (balance > CapitalaccountRoutes.balance(user) + 1e-9) {
+            return "囤货金余额不足";
+        }
+        if (youDian > CapitalaccountRoutes.youDian(user)) {
+            return "优点不足";
+        }
+        if (jk > CapitalaccountRoutes.jkIntegral(user)) {
+            return "积分不足";
+        }
+        Map<String, Object> u = Store.find("coreUsers", "UserId", user);
+        if (online <= 0 && (u == null || u.get("PayPwd") == null || !same(u.get("PayPwd"), payPwd))) {
+            return "支付密码错误";
+        }
+        CapitalaccountRoutes.takeBalance(user, balance);
+        CapitalaccountRoutes.takeYouDian(user, youDian);
+        CapitalaccountRoutes.takeJkIntegral(user, jk);
+        o.put("PayBalance", balance);
+        o.put("PayYouDian", youDian);
+        o.put("PayJKIntegral", jk);
+        o.put("PayOnLine", online);
+        if (balance > 0) {
+            String time = GoodsRoutes.now();
+            Store.table(CapitalaccountRoutes.FLOWS).add(row("UserId", user, "Type", 2, "FinanceMoney", -balance, "Fee", 0,
+                    "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "CreateTime", time.replace('T', ' '),
+                    "OrderNo", o.get("OrderNO"), "MoneyTypeName", "支付"));
+        }
+        o.put("PayStatus", online <= 0 ? 1 : 0);
+        return null;
     }
 
     /** A new unpaid order (Order) of the chosen lines, kept in Store. */
