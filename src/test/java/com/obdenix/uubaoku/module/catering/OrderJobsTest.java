@@ -71,7 +71,7 @@ public class OrderJobsTest extends CateringTestSupport {
     /** Job 17: an order paid from the balance that the shop hasn't accepted is cancelled from the list and refunded. */
     @Test
     public void listCancelsPaidOrderWithRefund() {
-        Store.find("coreUsers", "UserId", USER).put("Balance", 60);
+        Store.find("capAccounts", "UserId", USER).put("Balance", 60);
         ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
         String no = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "2", "48.0", "0", "0", "48.0",
                 0, "", "8", "123456", "", "13800000000", "").toBlocking().first().data.getOrderNo();
@@ -87,7 +87,7 @@ public class OrderJobsTest extends CateringTestSupport {
         popup.findViewById(R.id.warnpopup_confirm).performClick();
         waitFor("the cancelled toast", () -> toasted("已取消"));
         waitFor("the refunded row", () -> text(row(rv, 0), R.id.tv_item_catering_orderlist_type).equals("已退款"));
-        assertEquals(60.0, ((Number) Store.find("coreUsers", "UserId", USER).get("Balance")).doubleValue(), 0.001);
+        assertEquals(60.0, ((Number) Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
         Map<String, Object> flow = Store.find("capFlows", "OrderNo", no);
         assertEquals("订单退款", flow.get("MoneyTypeName"));
         assertEquals(48.0, ((Number) flow.get("FinanceMoney")).doubleValue(), 0.001);

@@ -171,6 +171,9 @@ public class PaymentJobsTest extends CateringTestSupport {
     /** Job 12: a 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */
     @Test
     public void shopBillPaidAtDiscount() {
+        // a user with no stock fund or 优点 to pay with
+        rows("capAccounts").get(0).put("Balance", 0);
+        rows("coreUsers").get(0).put("Integral", 0);
         CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
         waitFor("the shop's discount", () -> text(bill, R.id.tv_catering_offlinepay_discountpercent).equals("9.5折"));

@@ -85,7 +85,6 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
     @SuppressWarnings("unchecked")
     public void joinOrderReachesTeam() {
         Map<String, Object> me = Store.find("coreUsers", "UserId", "10001");
-        me.put("Balance", 100);
         me.put("PayPwd", StringUtils.encrypt("123456"));
         login("10001", "13800000000");
         App.getInstance().user.balance = 100; // as sign-in caches it (the order screen settles before its pay info answers)

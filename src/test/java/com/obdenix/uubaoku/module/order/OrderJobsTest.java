@@ -201,6 +201,84 @@ public class OrderJobsTest extends AppTestBase {
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** The signed-in account on the server with its pay password, 优点 and stock fund. */
+    static void fundAccount(int youDian, double fund) {
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
+                "Integral", youDian, "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
+        Store.table("capAccounts").add(new java.util.HashMap<>(Map.of("UserId", USER, "Balance", fund)));
+        Store.table("myCoupons").add(new java.util.HashMap<>(Map.of("UserId", USER, "ID", 91, "Status", 0, "CouponNo", "C091",
+                "CouponExplain", "满50减5", "OrderAmount", 50, "FaceValue", 5, "ExpireDate", "2099-12-31T00:00:00",
+                "CouponType", 1, "XiuKeID", "2001")));
+        App.user.isSetPayPwd = 1;
+    }
+
+    /** The check-out of the cart once it shows the user's funds and what it takes of them. */
+    static CartOrderActivity checkOut(String shown) {
+        NewCarActivity cart = launch(NewCarActivity.class, new Intent());
+        waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
+        cart.findViewById(R.id.submitBtn).performClick();
+        CartOrderActivity confirm = follow(cart, CartOrderActivity.class);
+        waitFor("funds shown", () -> visibleText(confirm.getWindow().getDecorView()).contains(shown));
+        return confirm;
+    }
+
+    /**
+     * O2 and O7 with the user's funds: the check-out takes the shop's coupon, part 优点 and the rest from the
+     * stock fund; paid with the pay password, the wallet (我的 → 囤货金) and the My tab show what is left.
+     */
+    @Test
+    public void payCheckOutWithStockFundAndYouDian() {
+        fillCart();
+        addAddress();
+        fundAccount(500, 100.0);
+        CartOrderActivity confirm = checkOut("当前囤货金余额：¥100.00元");
+        String shown = visibleText(confirm.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("当前优点：500"));
+        waitFor("优点 and fund taken", () -> visibleText(confirm.getWindow().getDecorView()).contains("500(5.00元)")
+                && visibleText(confirm.getWindow().getDecorView()).contains("￥82.30"));
+        letTimePass(1000);
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        enterPayPassword('1');
+        waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
+        assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
+        waitFor("result opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(com.obdenix.uubaoku.module.newmain.activity.PaySuccessActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+
+        com.obdenix.uubaoku.module.newmain.activity.MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab figures", () -> main.findViewById(R.id.text_gold_thj) != null
+                && text(main, R.id.text_gold_thj).equals("17.70") && text(main, R.id.text_gold_yd).equals("0"));
+        main.findViewById(R.id.ll_thj).performClick();
+        com.obdenix.uubaoku.module.my.activity.StockpileActivity wallet =
+                follow(main, com.obdenix.uubaoku.module.my.activity.StockpileActivity.class);
+        waitFor("wallet's fund", () -> text(wallet, R.id.useBalance).equals("17.7"));
+    }
+
+    /** O2: a check-out asking more 优点 than the user holds (held meanwhile elsewhere) is refused and makes no order. */
+    @Test
+    public void checkOutRefusesMoreThanHeld() {
+        fillCart();
+        addAddress();
+        fundAccount(500, 100.0);
+        CartOrderActivity confirm = checkOut("500(5.00元)");
+        Store.find("coreUsers", "UserId", USER).put("Integral", 200); // spent meanwhile on another device
+        letTimePass(1000);
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        enterPayPassword('1');
+        waitFor("refused", () -> "优点不足".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(orders().isEmpty());
+        assertEquals(100.0, ((Number) Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
+    }
+
+    /** Starts the program as Android does: the splash screen, then the home screen. */
+    static com.obdenix.uubaoku.module.newmain.activity.MainActivity startApp() {
+        launch(com.obdenix.uubaoku.module.base.activity.SplashActivity.class, new Intent());
+        Intent main = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class.getName(), main.getComponent().getClassName());
+        return launch(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class, main);
+    }
+
     /** O13: a refund asks for a reason first, then goes to the server and opens the refund's progress. */
     @Test
     public void applyForRefund() {
