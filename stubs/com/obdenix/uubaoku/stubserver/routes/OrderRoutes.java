@@ -640,8 +640,9 @@ public final class OrderRoutes {
                         "ImageUrl", "", "SKUID", sku, "GoodsAttrName", "", "GoodsNum", n, "StrikePrice", price,
                         "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
         o.put("OrderNO", "UO" + o.get("OrderId"));
-        String refused = req.param("Balance") == null ? null : spend(o, num(req.param("Balance")), (long) num(req.param("KuBi")), 0,
-                num(req.param("OnLine")), req.param("PayPwd"));
+        // Order/BuyGoods sends 优点 as KuBi and the online part as OnLine, RushCreateOrder as Integral and PayOnline
+        String refused = req.param("Balance") == null ? null : spend(o, num(req.param("Balance")),
+                (long) num(req.param("KuBi", req.param("Integral"))), 0, num(req.param("OnLine", req.param("PayOnline"))), req.param("PayPwd"));
         if (refused != null) {
             Store.remove(ORDERS, "OrderId", o.get("OrderId"));
             return Req.fail(refused);

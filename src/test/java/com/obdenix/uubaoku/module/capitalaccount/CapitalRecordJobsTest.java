@@ -92,6 +92,9 @@ public class CapitalRecordJobsTest extends MyTestSupport {
     /** Phone top-up: the order made for a tier is listed in the charge records. */
     @Test
     public void phoneTopUpRecords() {
+        // no stock fund or 优点: the recharge is paid online
+        Store.table("capAccounts").get(0).put("Balance", 0);
+        Store.table("coreUsers").get(0).put("Integral", 0);
         RechargeActivity a = launch(RechargeActivity.class, new Intent());
         waitFor("tiers", () -> text(a, R.id.tet_recharge_wuyuan1).equals("5元"));
         ((EditText) a.findViewById(R.id.edit_recharge)).setText("13800000000");

@@ -70,6 +70,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     public void openGroupFromGoodsDetailReachesOrder() {
+        com.obdenix.uubaoku.stubserver.Store.find("capAccounts", "UserId", "10001").put("Balance", 0); // no stock fund: the order is paid online
         login("10001", "13800000000");
         com.obdenix.uubaoku.api.ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "")
                 .toBlocking().first();

@@ -29,7 +29,7 @@ import java.util.Map;
 
 /** Order jobs: the cart (O1), checkout (O2), paying online (O7) and the order list (O10). */
 public class OrderJobsTest extends AppTestBase {
-    private static final String USER = "u-order";
+    private static final String USER = "20001"; // a number, as MainActivity reads it for the chat sign-in
 
     @Before
     public void signIn() {
