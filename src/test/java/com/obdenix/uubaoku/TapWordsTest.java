@@ -24,15 +24,12 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.misc.App;
-import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.base.activity.SplashActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
-import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,20 +41,7 @@ import java.util.List;
  * The controls that the screens' code taps show on the drawn screen with a word, and a finger's tap on
  * that word (at its place in the window) reaches the control's own listener.
  */
-public class TapWordsTest extends AppTestBase {
-    private static final String USER = "10001";
-
-    @Before
-    public void signIn() {
-        Store.reset();
-        Store.find("coreUsers", "UserId", USER).put("token", "t-words");
-        User u = new User();
-        u.userId = USER;
-        u.userName = "测试用户";
-        u.mobile = "13800000000";
-        u.token = "t-words";
-        App.getInstance().setUser(u);
-    }
+public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
 
     @After
     public void signOut() {

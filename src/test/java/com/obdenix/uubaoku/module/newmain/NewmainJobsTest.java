@@ -858,23 +858,12 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("50", String.valueOf(me.get("Integral")));
     }
 
-    /** Coupon goods: an unused goods coupon in My coupons opens the goods it can be used on. */
+    /**
+     * Coupon goods: an unused goods coupon in My coupons opens the goods it can be used on; only the
+     * signed-in user's own coupons count (another user's coupon at 鲜果小铺 brings none of its goods).
+     */
     @Test
     public void couponGoods() {
-        signInSeedUser();
-        Activity coupons = launch(DiscountCouponActivity.class, new Intent());
-        View root = coupons.getWindow().getDecorView();
-        waitFor("coupon", () -> rowWith(root, "满100减10") != null);
-        rowWith(root, "满100减10").performClick();
-        Activity goods = follow(coupons, DiscountCouponGoodsActivity.class);
-        waitFor("goods of the coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
-        assertTrue("the shop's first goods too", visibleText(goods.getWindow().getDecorView()).contains("不锈钢保温杯"));
-        assertFalse(visibleText(goods.getWindow().getDecorView()).contains("已下架台灯"));
-    }
-
-    /** Coupon goods are those of the signed-in user's own coupons: another user's coupon at 鲜果小铺 brings none of its goods. */
-    @Test
-    public void couponGoodsOfOwnCouponsOnly() {
         Map<String, Object> others = new LinkedHashMap<>(Store.find("myCoupons", "ID", 1));
         others.put("ID", 9);
         others.put("UserId", "10002");
@@ -891,9 +880,11 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("coupon", () -> rowWith(root, "满100减10") != null);
         rowWith(root, "满100减10").performClick();
         Activity goods = follow(coupons, DiscountCouponGoodsActivity.class);
-        waitFor("goods of my coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
+        waitFor("goods of the coupon's shop", () -> visibleText(goods.getWindow().getDecorView()).contains("纯棉毛巾"));
         RecyclerView list = goods.findViewById(R.id.discountgoods_recycler);
         assertEquals("the header and my shop's two goods", 3, list.getAdapter().getItemCount());
+        assertTrue("the shop's first goods too", visibleText(list).contains("不锈钢保温杯"));
+        assertFalse(visibleText(list).contains("已下架台灯"));
         assertFalse(visibleText(list).contains("鲜橙礼盒"));
     }
 
