@@ -456,7 +456,8 @@ public final class OrderRoutes {
             if (codes.isEmpty()) {
                 return Req.fail("请勾选需要退款的券");
             }
-            return Req.ok(row("OnLine", codeShare(o).multiply(BigDecimal.valueOf(codes.size())), "YouDian", 0, "Balance", 0));
+            return Req.ok(row("OnLine", codeShare(o, "PayOnLine", codes.size()), "YouDian", codeShare(o, "PayYouDian", codes.size()).longValue(),
+                    "Balance", codeShare(o, "PayBalance", codes.size())));
         });
         StubServer.route("Daodian/RefundMoney", req -> {
             Map<String, Object> o = own(req);
@@ -470,7 +471,10 @@ public final class OrderRoutes {
                     c.put("RefundReason", req.param("Reasons", ""));
                 }
             }
-            return Req.ok(codeShare(o).multiply(BigDecimal.valueOf(codes.size())).doubleValue());
+            // the codes' part of the stock fund and 优点 goes back to the user; the online part is the answer
+            CapitalaccountRoutes.takeBalance(str(o.get("UserId")), -codeShare(o, "PayBalance", codes.size()).doubleValue());
+            CapitalaccountRoutes.takeYouDian(str(o.get("UserId")), -codeShare(o, "PayYouDian", codes.size()).longValue());
+            return Req.ok(codeShare(o, "PayOnLine", codes.size()).doubleValue());
         });
 
         // one promotion / group-buy item bought at once (OderActivity): its price is the promotion's
@@ -743,10 +747,11 @@ public final class OrderRoutes {
         return codes;
     }
 
+    /** The part of what the order was paid with in one way (PayOnLine, PayBalance, PayYouDian) that n of its codes are worth. */
     @SuppressWarnings("unchecked")
-    private static BigDecimal codeShare(Map<String, Object> o) {
-        return new BigDecimal(str(o.get("OrderAmount"))).divide(BigDecimal.valueOf(((List<Object>) o.get("CodeList")).size()),
-                2, java.math.RoundingMode.DOWN);
+    private static BigDecimal codeShare(Map<String, Object> o, String paidWith, int n) {
+        return new BigDecimal(str(o.getOrDefault(paidWith, 0))).multiply(BigDecimal.valueOf(n))
+                .divide(BigDecimal.valueOf(((List<Object>) o.get("CodeList")).size()), 2, java.math.RoundingMode.DOWN);
     }
 
     @SuppressWarnings("unchecked")

@@ -24,6 +24,7 @@ import com.obdenix.uubaoku.module.order.activity.ShopOrderRefundActivity;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 import com.obdenix.uubaoku.module.order.activity.ScanCodePayment;
 import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -131,10 +132,14 @@ public class PayJobsTest extends AppTestBase {
         return v;
     }
 
-    /** O14: a paid in-store order opens from the order list with its codes; a refund needs a ticked code, then refunds it. */
+    /**
+     * O14: a paid in-store order opens from the order list with its codes; a refund needs a ticked code, then refunds
+     * it: the code's part of the stock fund paid goes back to the user's fund.
+     */
     @Test
     public void refundInStoreVoucher() throws Exception {
-        ServiceFactory.getMainApi().createDaodianOrder("71011", "", "0", "0", "79.8", "79.8", "2", "0", "", "13800000001", USER)
+        CapitalaccountRoutes.takeBalance(USER, -50); // the user's stock fund: 50
+        ServiceFactory.getMainApi().createDaodianOrder("71011", "", "0", "20", "59.8", "79.8", "2", "0", "", "13800000001", USER)
                 .toBlocking().first();
         Map<String, Object> order = OrderJobsTest.orders().get(0);
         order.put("PayStatus", 1);
@@ -152,13 +157,15 @@ public class PayJobsTest extends AppTestBase {
         refund.findViewById(R.id.shoporderrefund_button).performClick();
         assertEquals("请勾选需要退款的券！", ShadowToast.getTextOfLatestToast());
         codes.getChildAt(0).performClick();
-        waitFor("amount", () -> text(refund, R.id.shoporderrefund_online).contains("39.9"));
+        waitFor("amount", () -> text(refund, R.id.shoporderrefund_online).contains("29.9"));
+        assertEquals("囤货金：10.0元", text(refund, R.id.shoporderrefund_thj));
         Thread.sleep(1100);
         refund.findViewById(R.id.shoporderrefund_button).performClick();
         waitFor("refunded", () -> "提交成功!".equals(ShadowToast.getTextOfLatestToast()));
         java.util.List<Map<String, Object>> codeRows = (java.util.List<Map<String, Object>>) order.get("CodeList");
         assertEquals(2, ((Number) codeRows.get(0).get("UseStatus")).intValue());
         assertEquals(0, ((Number) codeRows.get(1).get("UseStatus")).intValue());
+        assertEquals("the code's stock fund is back", 40.0, CapitalaccountRoutes.balance(USER), 0.001);
         assertEquals("2", shadowOf(refund).getNextStartedActivity().getStringExtra("OrderType"));
     }
 
