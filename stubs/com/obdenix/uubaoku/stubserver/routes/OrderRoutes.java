@@ -186,6 +186,7 @@ public final class OrderRoutes {
             }
             o.put("OrderStatus", 2);
             o.put("CancelReason", req.param("CancelReason", ""));
+            giveBack(o);
             return Req.ok("");
         });
         StubServer.route("My/DeleteOrder", req -> {
@@ -924,6 +925,20 @@ public final class OrderRoutes {
         return rows;
     }
 
+    /** Gives back what an order took from the user at check-out: its stock fund, 优点, points and coupons. */
+    private static void giveBack(Map<String, Object> o) {
+        String user = str(o.get("UserId"));
+        CapitalaccountRoutes.takeBalance(user, -num(o.get("PayBalance")));
+        CapitalaccountRoutes.takeYouDian(user, -(long) num(o.get("PayYouDian")));
+        CapitalaccountRoutes.takeJkIntegral(user, -(long) num(o.get("PayJKIntegral")));
+        for (String id : str(o.get("CouponIds")).split(",")) {
+            Map<String, Object> c = id.trim().isEmpty() ? null : Store.find(MyRoutes.COUPONS, "ID", id.trim());
+            if (c != null) {
+                c.put("Status", 0);
+            }
+        }
+    }
+
     /**
      * Pays what a check-out chose for a new order of goods worth amount: the coupons named (CouponIds,
      * the user's unused ones for the order's shop) come off the amount, then the stock fund (Balance),
@@ -953,6 +968,7 @@ public final class OrderRoutes {
         }
         o.put("OrderAmount", due);
         o.put("CouponAmount", reduce);
+        o.put("CouponIds", req.param("CouponIds", ""));
         for (Map<String, Object> c : used) {
             c.put("Status", 1);
         }

@@ -146,10 +146,16 @@ public class OrderJobsTest extends AppTestBase {
 
     /** An unpaid order of the cart (two cups, one towel), as checkout leaves it. */
     static Map<String, Object> placeOrder() {
+        return placeOrder(0);
+    }
+
+    /** The cart's order placed, balance of it paid from the stock fund and the rest left to pay online. */
+    static Map<String, Object> placeOrder(double balance) {
         fillCart();
         addAddress();
         long addressId = (long) Double.parseDouble(String.valueOf(Store.table("orderAddresses").get(0).get("AddressId")));
-        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", "0", 0, "92.3", "", "1", "",
+        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", String.valueOf(balance), 0,
+                String.valueOf(new java.math.BigDecimal("92.3").subtract(java.math.BigDecimal.valueOf(balance))), "", "1", "",
                 addressId, "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
         return orders().get(0);
     }
@@ -316,10 +322,12 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }
 
-    /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet. */
+    /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
     @Test
     public void cancelOrderFromDetail() {
-        Map<String, Object> order = placeOrder();
+        com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.takeBalance(USER, -50); // the user's stock fund: 50
+        Map<String, Object> order = placeOrder(20);
+        assertEquals(30, com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.balance(USER), 0.001);
         OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
         waitFor("order listed", () -> PayJobsTest.rowWith(list, "优品生活馆") != null);
         PayJobsTest.rowWith(list, "优品生活馆").performClick();
@@ -334,6 +342,7 @@ public class OrderJobsTest extends AppTestBase {
         findText(sheet.getWindow().getDecorView(), "确定").performClick();
         waitFor("cancelled", () -> "2".equals(String.valueOf(order.get("OrderStatus"))));
         assertEquals("我不想买了", order.get("CancelReason"));
+        assertEquals("the stock fund it took is back", 50, com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.balance(USER), 0.001);
     }
 
     /** O12: a shipped order's 查看物流 shows the delivery state. */
