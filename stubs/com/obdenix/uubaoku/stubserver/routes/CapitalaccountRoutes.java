@@ -589,8 +589,8 @@ public final class CapitalaccountRoutes {
     }
 
     // The user's funds, one of each, that every part's routes read and change through these: the stock
-    // fund (囤货金) and the points (金开积分) on the wallet's account (capAccounts "Balance", less the
-    // stock-fund withdrawals, and "JKIntegral"), 优点 on the user (coreUsers "Integral", with the
+    // fund (囤货金), the spread commission (推广金) and the points (金开积分) on the wallet's account
+    // (capAccounts "Balance" and "SpreadAmount", less their withdrawals, and "JKIntegral"), 优点 on the user (coreUsers "Integral", with the
     // newmain part's sign-in rewards; see NewmainRoutes.points).
 
     /** The stock fund the user can spend. */
@@ -606,6 +606,24 @@ public final class CapitalaccountRoutes {
         Map<String, Object> a = ownAccount(userId);
         a.put("Balance", java.math.BigDecimal.valueOf(num(a.get("Balance"))).subtract(java.math.BigDecimal.valueOf(amount))
                 .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
+        return true;
+    }
+
+    /** The spread commission (推广金) the user can spend: the account's SpreadAmount less its withdrawals (c2). */
+    public static double spread(String userId) {
+        return num(account(userId).get("SpreadAmount")) - withdrawn(userId, "c2");
+    }
+
+    /** Takes amount off the spread commission (and what My/GetMyComission counts of it); false, changing nothing, past what is there. */
+    public static synchronized boolean takeSpread(String userId, double amount) {
+        if (amount == 0 || amount > spread(userId) + 1e-9) {
+            return amount == 0;
+        }
+        Map<String, Object> a = ownAccount(userId);
+        for (String key : new String[]{"SpreadAmount", "EnableSpreadCommission"}) {
+            a.put(key, java.math.BigDecimal.valueOf(num(a.get(key))).subtract(java.math.BigDecimal.valueOf(amount))
+                    .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
+        }
         return true;
     }
 

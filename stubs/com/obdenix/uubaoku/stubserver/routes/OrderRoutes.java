@@ -387,12 +387,20 @@ public final class OrderRoutes {
             Map<String, Object> sku = sku(g);
             int n = Math.max(1, req.intParam("Num", 1));
             BigDecimal amount = price(sku).multiply(BigDecimal.valueOf(n));
+            // the user's coupons for the goods' shop, the largest picked (one coupon an order)
+            List<Map<String, Object>> coupons = new ArrayList<>();
+            for (Map<String, Object> c : usableCoupons(user(req), str(shop(g).get("XiuKeId")), amount.doubleValue())) {
+                coupons.add(couponRow(c, coupons.isEmpty()));
+            }
+            int reduce = coupons.isEmpty() ? 0 : (int) num(coupons.get(0).get("FaceValue"));
+            BigDecimal due = amount.subtract(BigDecimal.valueOf(reduce));
             return Req.ok(row("Goods", row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"),
                     "GoodsImage", g.get("ImageUrl"), "Skuid", (int) num(sku.get("SKUID")), "GoodsPrice", price(sku), "GoodsNum", n,
                     "StockNum", stock(g)), "User", funds(user(req)),
-                    "PayAmount", row("PayYouDian", 0, "PayBalance", 0, "PayOnLine", amount, "ActualAmount", amount),
-                    "Coupon", row("ActualReduceAmount", 0, "MaxReduceAmount", 0, "SelcetedCount", 0, "SelectedIds", "",
-                            "CouponModelList", new ArrayList<>(), "CouponRuleList", new ArrayList<>())));
+                    "PayAmount", row("PayYouDian", 0, "PayBalance", 0, "PayOnLine", due, "ActualAmount", due),
+                    "Coupon", row("ActualReduceAmount", reduce, "MaxReduceAmount", reduce, "SelcetedCount", coupons.isEmpty() ? 0 : 1,
+                            "SelectedIds", coupons.isEmpty() ? "" : str(coupons.get(0).get("ID")),
+                            "CouponModelList", coupons, "CouponRuleList", new ArrayList<>())));
         });
         StubServer.route("Order/DaoDianCreateOrder", req -> {
             Map<String, Object> g = GoodsRoutes.bySku(req.param("SkuId"));
@@ -408,8 +416,7 @@ public final class OrderRoutes {
                     row("Consignee", "", "Mobile", req.param("Mobile"), "ProvinceName", "", "CityName", "", "DistrictName", "", "Street", ""),
                     "");
             o.put("OrderType", 16);
-            String refused = spend(o, num(req.param("Balance")), (long) num(req.param("KuBi")), 0,
-                    num(req.param("OnLine", str(o.get("OrderAmount")))), req.param("PayPwd"));
+            String refused = pay(req, o, (BigDecimal) o.get("GoodsAmount"));
             if (refused != null) {
                 Store.remove(ORDERS, "OrderId", o.get("OrderId"));
                 return Req.fail(refused);
@@ -474,7 +481,8 @@ public final class OrderRoutes {
         });
 
         // one promotion / group-buy item bought at once (OderActivity): its price is the promotion's
-        // team price (seed groupTejiaGoods), else the goods' own
+        // team price (seed groupTejiaGoods), else the goods' own; the screen reads only the User row of
+        // this answer and its order (Order/BuyGoods) takes no coupon, so no coupons are listed
         for (String path : new String[]{"Order/PromotionCreateOrder", "Order/JingXuanCreateOrder"}) {
             StubServer.route(path, req -> {
                 BigDecimal price = promotionPrice(req.param("PromotionId"), req.param("Skuid"));
@@ -529,7 +537,7 @@ public final class OrderRoutes {
                     "FaceValue", str(item.get("FaceValue")), "OrderAmount", num(item.get("Price")), "PayOnLine", num(item.get("Price")),
                     "GoodsAmount", num(item.get("Price")), "ShippingFee", 0, "CreateTime", GoodsRoutes.now(), "OrderGoods", new ArrayList<>()));
             o.put("OrderNO", "UC" + o.get("OrderId"));
-            String refused = spend(o, num(req.param("Balance")), (long) num(req.param("YouDian")), 0,
+            String refused = spend(o, num(req.param("Balance")), 0, (long) num(req.param("YouDian")), 0,
                     num(req.param("Online", String.valueOf(item.get("Price")))), req.param("PayPwd"));
             if (refused != null) {
                 Store.remove(ORDERS, "OrderId", o.get("OrderId"));
@@ -641,7 +649,7 @@ public final class OrderRoutes {
                         "MemberPrice", price, "MarketPrice", price, "ExpireTime", GoodsRoutes.now())))));
         o.put("OrderNO", "UO" + o.get("OrderId"));
         // Order/BuyGoods sends 优点 as KuBi and the online part as OnLine, RushCreateOrder as Integral and PayOnline
-        String refused = req.param("Balance") == null ? null : spend(o, num(req.param("Balance")),
+        String refused = req.param("Balance") == null ? null : spend(o, num(req.param("Balance")), 0,
                 (long) num(req.param("KuBi", req.param("Integral"))), 0, num(req.param("OnLine", req.param("PayOnline"))), req.param("PayPwd"));
         if (refused != null) {
             Store.remove(ORDERS, "OrderId", o.get("OrderId"));
@@ -876,22 +884,42 @@ public final class OrderRoutes {
             s.put("TotalAmount", new BigDecimal(str(s.get("TotalAmount"))).add(amount));
             total = total.add(amount);
         }
-        // the user's coupons for these shops, the largest picked (one coupon an order: the most it may take off)
-        List<Map<String, Object>> coupons = coupons(user, shops);
-        int reduce = coupons.isEmpty() ? 0 : (int) num(coupons.get(0).get("FaceValue"));
-        if (!coupons.isEmpty()) {
-            coupons.get(0).put("IsSelected", true);
+        // each shop's coupons the user holds (店铺优惠, sent back as XiukeCouponIds) in its block, the largest
+        // picked, its row a promotion of type 3 that opens them; the coupons of no shop (平台优惠, CouponIds)
+        // in the order's list, the largest picked; the amounts are after what the picked ones take off
+        BigDecimal shopReduce = BigDecimal.ZERO;
+        for (Map.Entry<String, Map<String, Object>> e : shops.entrySet()) {
+            Map<String, Object> s = e.getValue();
+            List<Object> rows = (List<Object>) s.get("CouponList");
+            for (Map<String, Object> c : usableCoupons(user, e.getKey(), num(s.get("TotalAmount")))) {
+                rows.add(row("CouponId", str(c.get("ID")), "CouponNo", c.get("CouponNo"), "IsEnable", 1, "IsMoreUse", 0,
+                        "OrderAmount", num(c.get("OrderAmount")), "ReduceAmount", num(c.get("FaceValue")), "IsSelected", rows.isEmpty() ? 1 : 0));
+            }
+            if (!rows.isEmpty()) {
+                BigDecimal off = BigDecimal.valueOf(num(((Map<String, Object>) rows.get(0)).get("ReduceAmount")));
+                ((List<Object>) s.get("PromotionList")).add(row("PromotionType", 3, "ReduceMoney", off,
+                        "Tips", "省" + off.intValue() + "元:" + off.intValue() + "元代金券"));
+                s.put("XiukeCoupnMoney", off);
+                s.put("TotalAmount", new BigDecimal(str(s.get("TotalAmount"))).subtract(off));
+                shopReduce = shopReduce.add(off);
+            }
         }
-        BigDecimal due = total.subtract(BigDecimal.valueOf(reduce));
+        List<Map<String, Object>> coupons = new ArrayList<>();
+        for (Map<String, Object> c : usableCoupons(user, "", total.subtract(shopReduce).doubleValue())) {
+            coupons.add(couponRow(c, coupons.isEmpty()));
+        }
+        int reduce = coupons.isEmpty() ? 0 : (int) num(coupons.get(0).get("FaceValue"));
+        BigDecimal due = total.subtract(shopReduce).subtract(BigDecimal.valueOf(reduce));
         double jk = CapitalaccountRoutes.jkIntegral(user);
-        return row("GoodsAmount", due, "MaxJkIntegral", Math.min(Math.floor(jk) / 100, due.doubleValue()), "XiukeCouponReduce", 0,
+        return row("GoodsAmount", due, "MaxJkIntegral", Math.min(Math.floor(jk) / 100, due.doubleValue()), "XiukeCouponReduce", shopReduce,
                 "FullReduce", 0, "NRenXuanReduce", 0, "Postage", 0, "CouponReduce", reduce, "CouponMaxReduce", reduce, "ActualAmount", due,
                 "User", funds(user), "CouponList", coupons, "GoodsList", new ArrayList<>(shops.values()));
     }
 
     /** The user's stock fund, 优点 and points as a check-out's User row reads them. */
     static Map<String, Object> funds(String user) {
-        return row("JKIntegral", CapitalaccountRoutes.jkIntegral(user), "SpreadCommission", 0, "Balance", CapitalaccountRoutes.balance(user),
+        return row("JKIntegral", CapitalaccountRoutes.jkIntegral(user), "SpreadCommission", CapitalaccountRoutes.spread(user),
+                "Balance", CapitalaccountRoutes.balance(user),
                 "YouDian", CapitalaccountRoutes.youDian(user), "YouDianUsePercent", YOUDIAN_PERCENT);
     }
 
@@ -900,41 +928,48 @@ public final class OrderRoutes {
     }
 
     /**
-     * The unused coupons (MyRoutes' myCoupons, Status 0, not expired) the user holds for the shops, whose
-     * OrderAmount that shop's goods reach, in the shape of OderJieshuanBean.CouponListBean, largest first.
+     * The unused coupons (MyRoutes' myCoupons, Status 0, not expired) the user holds for the shop (shopId ""
+     * for those of no shop) whose OrderAmount amount reaches, largest first: what a check-out offers and
+     * what an order may take.
      */
-    private static List<Map<String, Object>> coupons(String user, Map<String, Map<String, Object>> shops) {
+    static List<Map<String, Object>> usableCoupons(String user, String shopId, double amount) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : Store.table(MyRoutes.COUPONS)) {
-            Map<String, Object> shop = shops.get(str(c.get("XiuKeID")));
-            if (same(c.get("UserId"), user) && same(c.get("Status"), 0) && shop != null
-                    && str(c.get("ExpireDate")).compareTo(GoodsRoutes.now()) > 0
-                    && num(shop.get("TotalAmount")) >= num(c.get("OrderAmount"))) {
-                rows.add(row("ID", (int) num(c.get("ID")), "CouponNo", c.get("CouponNo"), "CouponName", c.get("CouponExplain"),
-                        "CouponType", (int) num(c.get("CouponType")), "FaceValue", (int) num(c.get("FaceValue")),
-                        "ExpireDate", c.get("ExpireDate"), "IsSelected", false));
+            if (same(c.get("UserId"), user) && same(c.get("Status"), 0) && str(c.get("XiuKeID")).equals(shopId)
+                    && str(c.get("ExpireDate")).compareTo(GoodsRoutes.now()) > 0 && amount >= num(c.get("OrderAmount"))) {
+                rows.add(c);
             }
         }
         rows.sort((a, b) -> Double.compare(num(b.get("FaceValue")), num(a.get("FaceValue"))));
         return rows;
     }
 
+    /** A coupon in the shape of OderJieshuanBean.CouponListBean. */
+    private static Map<String, Object> couponRow(Map<String, Object> c, boolean selected) {
+        return row("ID", (int) num(c.get("ID")), "CouponNo", c.get("CouponNo"), "CouponName", c.get("CouponExplain"),
+                "CouponType", (int) num(c.get("CouponType")), "FaceValue", (int) num(c.get("FaceValue")),
+                "ExpireDate", c.get("ExpireDate"), "IsSelected", selected);
+    }
+
     /**
-     * Pays what a check-out chose for a new order of goods worth amount: the coupons named (CouponIds,
-     * the user's unused ones for the order's shop) come off the amount, then the stock fund (Balance),
-     * 优点 (KuBi, 100 a yuan) and points (JKIntergral, 100 a yuan) the user holds; OnLine is left to pay
-     * online, and with nothing left the pay password is asked. Returns why it is refused, or null.
+     * Pays what a check-out chose for a new order of goods worth amount: the coupons named (CouponIds and
+     * XiukeCouponIds, each one of usableCoupons for the order's shop or for none) come off the amount, then
+     * the stock fund (Balance), spread commission (SpreadCommission), 优点 (KuBi, 100 a yuan) and points
+     * (JKIntergral, 100 a yuan) the user holds; OnLine is left to pay online, and with nothing left the pay
+     * password is asked. Returns why it is refused, or null.
      */
     private static String pay(Req req, Map<String, Object> o, BigDecimal amount) {
         String user = str(o.get("UserId"));
         double balance = num(req.param("Balance")), online = num(req.param("OnLine", req.param("Online")));
+        double spread = num(req.param("SpreadCommission"));
         long youDian = (long) num(req.param("KuBi")), jk = (long) num(req.param("JKIntergral"));
+        List<Map<String, Object>> usable = usableCoupons(user, str(o.get("XiukeId")), amount.doubleValue());
+        usable.addAll(usableCoupons(user, "", amount.doubleValue()));
         List<Map<String, Object>> used = new ArrayList<>();
         BigDecimal reduce = BigDecimal.ZERO;
-        for (String id : req.param("CouponIds", "").split(",")) {
+        for (String id : (req.param("CouponIds", "") + "," + req.param("XiukeCouponIds", "")).split(",")) {
             Map<String, Object> c = id.trim().isEmpty() ? null : Store.find(MyRoutes.COUPONS, "ID", id.trim());
-            if (!id.trim().isEmpty() && (c == null || !same(c.get("UserId"), user) || !same(c.get("Status"), 0)
-                    || !same(c.get("XiuKeID"), o.get("XiukeId")) || amount.doubleValue() < num(c.get("OrderAmount")))) {
+            if (!id.trim().isEmpty() && (!usable.contains(c) || used.contains(c))) {
                 return "优惠券不可用";
             }
             if (c != null) {
@@ -943,7 +978,7 @@ public final class OrderRoutes {
             }
         }
         BigDecimal due = amount.subtract(reduce);
-        if (due.doubleValue() - balance - online - (youDian + jk) / 100.0 > 0.005) {
+        if (due.doubleValue() - balance - spread - online - (youDian + jk) / 100.0 > 0.005) {
             return "支付金额有误";
         }
         o.put("OrderAmount", due);
@@ -951,7 +986,7 @@ public final class OrderRoutes {
         for (Map<String, Object> c : used) {
             c.put("Status", 1);
         }
-        String refused = spend(o, balance, youDian, jk, online, req.param("PayPwd"));
+        String refused = spend(o, balance, spread, youDian, jk, online, req.param("PayPwd"));
         for (Map<String, Object> c : used) {
             c.put("Status", refused == null ? 1 : 0);
         }
@@ -959,18 +994,21 @@ public final class OrderRoutes {
     }
 
     /**
-     * Takes the stock fund, 优点 and points an order's check-out chose off its user, the rest left to pay
-     * online (with nothing left, the pay password the user set is asked); the order keeps what paid it,
-     * and the stock fund paid is a flow of the wallet. Returns why it is refused (past what the user
-     * holds), changing nothing, or null.
+     * Takes the stock fund, spread commission, 优点 and points an order's check-out chose off its user, the
+     * rest left to pay online (with nothing left, the pay password the user set is asked); the order keeps
+     * what paid it, and the stock fund paid is a flow of the wallet. Returns why it is refused (past what
+     * the user holds), changing nothing, or null.
      */
-    static String spend(Map<String, Object> o, double balance, long youDian, long jk, double online, String payPwd) {
+    static String spend(Map<String, Object> o, double balance, double spread, long youDian, long jk, double online, String payPwd) {
         String user = str(o.get("UserId"));
-        if (balance < 0 || online < 0 || youDian < 0 || jk < 0) {
+        if (balance < 0 || spread < 0 || online < 0 || youDian < 0 || jk < 0) {
             return "支付金额有误";
         }
         if (balance > CapitalaccountRoutes.balance(user) + 1e-9) {
             return "囤货金余额不足";
+        }
+        if (spread > CapitalaccountRoutes.spread(user) + 1e-9) {
+            return "推广金余额不足";
         }
         if (youDian > CapitalaccountRoutes.youDian(user)) {
             return "优点不足";
@@ -983,9 +1021,11 @@ public final class OrderRoutes {
             return "支付密码错误";
         }
         CapitalaccountRoutes.takeBalance(user, balance);
+        CapitalaccountRoutes.takeSpread(user, spread);
         CapitalaccountRoutes.takeYouDian(user, youDian);
         CapitalaccountRoutes.takeJkIntegral(user, jk);
         o.put("PayBalance", balance);
+        o.put("PaySpreadCommission", spread);
         o.put("PayYouDian", youDian);
         o.put("PayJKIntegral", jk);
         o.put("PayOnLine", online);
