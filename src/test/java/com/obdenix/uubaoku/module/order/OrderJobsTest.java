@@ -271,6 +271,50 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(100.0, ((Number) Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
     }
 
+    /**
+     * O2 with the user's shop coupons and spread commission: the shop's 店铺优惠 row offers the user's coupons for
+     * the shop (the largest picked); the smaller one chosen there and the rest paid from the spread commission,
+     * the order marks that coupon used, leaves the other, and lowers the spread commission.
+     */
+    @Test
+    public void checkOutWithShopCouponAndSpreadCommission() {
+        fillCart();
+        addAddress();
+        fundAccount(0, 0);
+        Store.find("capAccounts", "UserId", USER).put("SpreadAmount", 100);
+        Store.table("myCoupons").add(new java.util.HashMap<>(Map.of("UserId", USER, "ID", 92, "Status", 0, "CouponNo", "C092",
+                "CouponExplain", "满80减8", "OrderAmount", 80, "FaceValue", 8, "ExpireDate", "2099-12-31T00:00:00",
+                "CouponType", 1, "XiuKeID", "2001")));
+        CartOrderActivity confirm = checkOut("当前推广金：¥100.00元");
+        waitFor("shop coupon row", () -> visibleText(confirm.getWindow().getDecorView()).contains("省8元:8元代金券"));
+        TextView shopRow = confirm.getWindow().getDecorView().findViewById(R.id.tet_order_dptips);
+        letTimePass(1000);
+        ((android.view.View) shopRow.getParent()).performClick();
+        waitFor("coupons offered", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        android.view.View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        android.support.v7.widget.RecyclerView list = popup.findViewById(R.id.rec_label);
+        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(2000, android.view.View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 2000);
+        assertTrue(visibleText(list), visibleText(list).contains("满80.00元减8.00元") && visibleText(list).contains("满50.00元减5.00元"));
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (visibleText(list.getChildAt(i)).contains("满50.00元减5.00元")) {
+                list.getChildAt(i).findViewById(R.id.lay_ordershop_tips).performClick();
+            }
+        }
+        popup.findViewById(R.id.tet_ok).performClick();
+        waitFor("smaller coupon taken, the rest from the spread commission", () -> visibleText(confirm.getWindow().getDecorView()).contains("￥87.30")
+                && visibleText(confirm.getWindow().getDecorView()).contains("省5元:5元代金券"));
+        letTimePass(1000);
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        enterPayPassword('1');
+        waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
+        assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
+        assertEquals("0", String.valueOf(Store.find("myCoupons", "ID", 92).get("Status")));
+        assertEquals(12.7, ((Number) Store.find("capAccounts", "UserId", USER).get("SpreadAmount")).doubleValue(), 0.001);
+    }
+
     /** Starts the program as Android does: the splash screen, then the home screen. */
     static com.obdenix.uubaoku.module.newmain.activity.MainActivity startApp() {
         launch(com.obdenix.uubaoku.module.base.activity.SplashActivity.class, new Intent());
