@@ -386,7 +386,7 @@ public class OrderJobsTest extends AppTestBase {
         findText(sheet.getWindow().getDecorView(), "确定").performClick();
         waitFor("cancelled", () -> "2".equals(String.valueOf(order.get("OrderStatus"))));
         assertEquals("我不想买了", order.get("CancelReason"));
-        assertEquals("the stock fund it took is back", 50, com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.balance(USER), 0.001);
+        waitFor("the stock fund it took back", () -> Math.abs(com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.balance(USER) - 50) < 0.001);
     }
 
     /** O12: a shipped order's 查看物流 shows the delivery state. */
