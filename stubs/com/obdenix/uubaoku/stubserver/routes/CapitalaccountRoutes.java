@@ -600,13 +600,7 @@ public final class CapitalaccountRoutes {
 
     /** Takes amount off the stock fund (a negative amount gives it back); false, changing nothing, past what is there. */
     public static synchronized boolean takeBalance(String userId, double amount) {
-        if (amount == 0 || amount > balance(userId) + 1e-9) {
-            return amount == 0;
-        }
-        Map<String, Object> a = ownAccount(userId);
-        a.put("Balance", java.math.BigDecimal.valueOf(num(a.get("Balance"))).subtract(java.math.BigDecimal.valueOf(amount))
-                .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
-        return true;
+        return takeMoney(userId, amount, balance(userId), "Balance");
     }
 
     /** The spread commission (推广金) the user can spend: the account's SpreadAmount less its withdrawals (c2). */
@@ -616,11 +610,16 @@ public final class CapitalaccountRoutes {
 
     /** Takes amount off the spread commission (and what My/GetMyComission counts of it); false, changing nothing, past what is there. */
     public static synchronized boolean takeSpread(String userId, double amount) {
-        if (amount == 0 || amount > spread(userId) + 1e-9) {
+        return takeMoney(userId, amount, spread(userId), "SpreadAmount", "EnableSpreadCommission");
+    }
+
+    /** Takes amount off the account's fields of one fund, of which the user holds held; false, changing nothing, past that. */
+    private static synchronized boolean takeMoney(String userId, double amount, double held, String... keys) {
+        if (amount == 0 || amount > held + 1e-9) {
             return amount == 0;
         }
         Map<String, Object> a = ownAccount(userId);
-        for (String key : new String[]{"SpreadAmount", "EnableSpreadCommission"}) {
+        for (String key : keys) {
             a.put(key, java.math.BigDecimal.valueOf(num(a.get(key))).subtract(java.math.BigDecimal.valueOf(amount))
                     .setScale(2, java.math.RoundingMode.HALF_UP).doubleValue());
         }

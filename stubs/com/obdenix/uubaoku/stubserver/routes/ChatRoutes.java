@@ -824,7 +824,7 @@ public final class ChatRoutes {
             return Req.fail("群不存在");
         }
         Store.table(GROUPS).remove(g);
-        Store.table(MEMBERS).removeIf(m -> m.get("IMGroupID").equals(g.get("IMGroupID")));
+        Store.remove(MEMBERS, "IMGroupID", g.get("IMGroupID"));
         return Req.ok(null);
     }
 

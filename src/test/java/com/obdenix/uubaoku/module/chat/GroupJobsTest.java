@@ -43,9 +43,11 @@ public class GroupJobsTest extends ChatTestSupport {
 
     private static List<String> memberIds(String imGroupId) {
         List<String> ids = new ArrayList<>();
-        for (Map<String, Object> m : Store.table("chat_group_members")) {
-            if (imGroupId.equals(m.get("IMGroupID"))) {
-                ids.add(String.valueOf(m.get("UserID")));
+        synchronized (Store.class) { // the server thread may be dropping members meanwhile (Store.remove)
+            for (Map<String, Object> m : Store.table("chat_group_members")) {
+                if (imGroupId.equals(m.get("IMGroupID"))) {
+                    ids.add(String.valueOf(m.get("UserID")));
+                }
             }
         }
         return ids;
