@@ -242,9 +242,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("当前优点：500"));
         waitFor("优点 and fund taken", () -> visibleText(confirm.getWindow().getDecorView()).contains("500(5.00元)")
                 && visibleText(confirm.getWindow().getDecorView()).contains("￥82.30"));
-        letTimePass(1000);
-        confirm.findViewById(R.id.btn_submitBtn).performClick();
-        enterPayPassword('1');
+        submitWithPayPassword(confirm);
         waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
         assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
         waitFor("result opened", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -269,9 +267,7 @@ public class OrderJobsTest extends AppTestBase {
         fundAccount(500, 100.0);
         CartOrderActivity confirm = checkOut("500(5.00元)");
         Store.find("coreUsers", "UserId", USER).put("Integral", 200); // spent meanwhile on another device
-        letTimePass(1000);
-        confirm.findViewById(R.id.btn_submitBtn).performClick();
-        enterPayPassword('1');
+        submitWithPayPassword(confirm);
         waitFor("refused", () -> "优点不足".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(orders().isEmpty());
         assertEquals(100.0, ((Number) Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
@@ -312,13 +308,18 @@ public class OrderJobsTest extends AppTestBase {
         popup.findViewById(R.id.tet_ok).performClick();
         waitFor("smaller coupon taken, the rest from the spread commission", () -> visibleText(confirm.getWindow().getDecorView()).contains("￥87.30")
                 && visibleText(confirm.getWindow().getDecorView()).contains("省5元:5元代金券"));
-        letTimePass(1000);
-        confirm.findViewById(R.id.btn_submitBtn).performClick();
-        enterPayPassword('1');
+        submitWithPayPassword(confirm);
         waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
         assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
         assertEquals("0", String.valueOf(Store.find("myCoupons", "ID", 92).get("Status")));
         assertEquals(12.7, ((Number) Store.find("capAccounts", "UserId", USER).get("SpreadAmount")).doubleValue(), 0.001);
+    }
+
+    /** Submits the check-out once its click guard lets it, and types the pay password it asks. */
+    private static void submitWithPayPassword(CartOrderActivity confirm) {
+        letTimePass(1000);
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        enterPayPassword('1');
     }
 
     /** Starts the program as Android does: the splash screen, then the home screen. */
