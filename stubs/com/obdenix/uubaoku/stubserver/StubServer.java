@@ -42,6 +42,9 @@ public final class StubServer {
     private StubServer() {
     }
 
+    /** Held while a route answers, one at a time: a test that reads the Store under it sees no route half-done. */
+    public static final java.util.concurrent.locks.ReentrantLock ANSWERING = new java.util.concurrent.locks.ReentrantLock();
+
     /** Answers one request; params holds the query and form fields. */
     public interface Route {
         Object handle(Req req) throws Exception;
@@ -107,12 +110,15 @@ public final class StubServer {
             answer = Req.fail("no stand-in route for " + req.path);
             System.err.println("stand-in server: no route for " + req.path);
         } else {
+            ANSWERING.lock();
             try {
                 answer = route.handle(req);
             } catch (Exception e) {
                 httpCode = 500;
                 new Exception("stand-in server: " + req.path, e).printStackTrace();
                 answer = Req.fail(String.valueOf(e));
+            } finally {
+                ANSWERING.unlock();
             }
         }
         byte[] out;

@@ -132,18 +132,33 @@ public abstract class AppTestBase {
     /** Runs the main looper, its clock going on as time passes (so layout frames and posted delays run), until cond holds; fails after 10 s. */
     public static void waitFor(String what, BooleanSupplier cond) {
         long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
-            if (cond.getAsBoolean()) {
-                return;
+        int held = StubServer.ANSWERING.getHoldCount(); // a wait inside another's condition lets the server answer meanwhile
+        for (int i = 0; i < held; i++) {
+            StubServer.ANSWERING.unlock();
+        }
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                StubServer.ANSWERING.lock(); // the condition reads the Store between the server's answers
+                try {
+                    if (cond.getAsBoolean()) {
+                        return;
+                    }
+                } finally {
+                    StubServer.ANSWERING.unlock();
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting for " + what);
+                }
+                try {
+                    Thread.sleep(20);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
             }
-            if (System.currentTimeMillis() > end) {
-                fail("timed out waiting for " + what);
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
+        } finally {
+            for (int i = 0; i < held; i++) {
+                StubServer.ANSWERING.lock();
             }
         }
     }
