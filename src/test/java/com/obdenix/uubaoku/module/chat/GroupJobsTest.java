@@ -43,11 +43,9 @@ public class GroupJobsTest extends ChatTestSupport {
 
     private static List<String> memberIds(String imGroupId) {
         List<String> ids = new ArrayList<>();
-        synchronized (Store.class) { // the server thread may be dropping members meanwhile (Store.remove)
-            for (Map<String, Object> m : Store.table("chat_group_members")) {
-                if (imGroupId.equals(m.get("IMGroupID"))) {
-                    ids.add(String.valueOf(m.get("UserID")));
-                }
+        for (Map<String, Object> m : Store.table("chat_group_members")) {
+            if (imGroupId.equals(m.get("IMGroupID"))) {
+                ids.add(String.valueOf(m.get("UserID")));
             }
         }
         return ids;
@@ -84,9 +82,8 @@ public class GroupJobsTest extends ChatTestSupport {
 
         tap(settings, R.id.tet_delete_bottom);
         confirmPopup();
-        // the server drops the group and then its members (one answer; the test reads while it works)
-        waitFor("the group and its members gone", () -> Store.find("chat_groups", "IMGroupID", "100200") == null
-                && memberIds("100200").isEmpty());
+        waitFor("the group gone", () -> Store.find("chat_groups", "IMGroupID", "100200") == null);
+        assertTrue(memberIds("100200").isEmpty());
     }
 
     /** A member who doesn't own the group can't rename it, and quitting removes only them. */
