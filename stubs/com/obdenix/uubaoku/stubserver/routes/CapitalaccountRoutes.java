@@ -644,6 +644,15 @@ public final class CapitalaccountRoutes {
         return true;
     }
 
+    /** Credits n 优点 a paid order earned, with a row (消费, IntegralType 6) in the user's 优点 log (My/GetKuBiLog). */
+    static synchronized void earnYouDian(String userId, long n, String orderNo) {
+        if (n > 0 && takeYouDian(userId, -n)) {
+            String time = now();
+            Store.table("capYouDianLog").add(row("UserId", userId, "IntegralType", 6, "IntegralNum", n, "CreateTime", time.replace('T', ' '),
+                    "IntegralTypeName", "消费", "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "OrderNo", orderNo));
+        }
+    }
+
     /** The user's points (金开积分). */
     public static long jkIntegral(String userId) {
         return (long) num(account(userId).get("JKIntegral"));

@@ -526,6 +526,9 @@ public final class CateringRoutes {
             if (payOnline <= 0) {
                 takeFunds(user(req), payBalance, num(req.param("PayYouDian")));
                 o.put("PayStatus", 1);
+                // the 优点 the bill's pay screen says its stock fund collects: half a 优点 a yuan
+                CapitalaccountRoutes.earnYouDian(user(req), new java.math.BigDecimal(String.valueOf(payBalance))
+                        .multiply(new java.math.BigDecimal("0.5")).longValue(), str(o.get("OrderNO")));
             }
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("OrderNo", o.get("OrderNO"));

@@ -331,18 +331,12 @@ public final class GoodsRoutes {
                 return Req.fail("活动不存在");
             }
             Map<String, Object> user = Store.find("coreUsers", "token", req.param("token", ""));
-            int num = 0;
-            double money = 0;
-            for (Map<String, Object> line : Store.table("orderCart")) {
-                if (user != null && same(line.get("UserId"), user.get("UserId")) && ((List<?>) c.get("GoodsIds")).contains(String.valueOf(line.get("GoodsID")))) {
-                    int n = (int) Double.parseDouble(String.valueOf(line.get("CartNum")));
-                    num += n;
-                    money += n * ((Number) ((Map<String, Object>) goods(String.valueOf(line.get("GoodsID"))).get("DefaultSKUID")).get("MemberPrice")).doubleValue();
-                }
-            }
+            // the user's selected cart lines of the offer, by the rule the cart and its check-out use
+            Map<String, Object> cart = OrderRoutes.nYuan(c, user == null ? new ArrayList<>() : OrderRoutes.selected(String.valueOf(user.get("UserId")), null));
+            int num = (int) cart.get("Num");
             int select = ((Number) c.get("SelectNum")).intValue();
             return Req.ok(row("NYuanAmount", strip(String.valueOf(c.get("NeedAmount"))), "NYuanNum", String.valueOf(select),
-                    "CartMoney", num >= select ? ((Number) c.get("NeedAmount")).doubleValue() : money, "NeedMoreNum", Math.max(0, select - num)));
+                    "CartMoney", ((java.math.BigDecimal) cart.get("Money")).doubleValue(), "NeedMoreNum", Math.max(0, select - num)));
         });
 
         // categories
@@ -454,6 +448,21 @@ public final class GoodsRoutes {
             }
         }
         d.put("CommentList", row("TotalCount", comments.size(), "List", comments));
+        // the offers that cover the goods (its 优惠 row): the N元任选 offers that list it, its flash sales (today's slot)
+        List<Map<String, Object>> promotions = new ArrayList<>();
+        for (Map<String, Object> c : Store.table(NYUAN)) {
+            if (((List<?>) c.get("GoodsIds")).stream().anyMatch(id -> same(id, g.get("GoodsId")))) {
+                String need = strip(String.valueOf(c.get("NeedAmount"))), select = strip(String.valueOf(c.get("SelectNum")));
+                promotions.add(row("PType", 2, "Title", need + "元任选" + select + "件", "Tips", "活动商品任选" + select + "件共" + need + "元"));
+            }
+        }
+        for (Map<String, Object> s : Store.table(SECKILL)) {
+            if (same(s.get("GoodsId"), g.get("GoodsId"))) {
+                promotions.add(row("PType", 1, "Title", "限时秒杀", "Tips", "秒杀价" + s.get("PromotionPrice") + "元，每人限购" + s.get("LimitNum") + "件",
+                        "DtStart", today() + "T00:00:00", "DtEnd", today() + "T23:59:59"));
+            }
+        }
+        d.put("PromotionList", promotions);
         return d;
     }
 

@@ -32,6 +32,8 @@ public final class OrderRoutes {
     static final int PAY_HOURS = 24;
     /** The share of an order's amount that 优点 may pay. */
     static final double YOUDIAN_PERCENT = 0.1;
+    /** The 优点 a yuan of stock fund earns when a cart's check-out is paid with it (CartOrderActivity states so). */
+    static final int YOUDIAN_EARNED = 5;
 
     private OrderRoutes() {
     }
@@ -145,6 +147,7 @@ public final class OrderRoutes {
                 return Req.fail("请选择收货地址");
             }
             Map<String, Object> order = order(user, chosen, address, req.param("Remark", ""));
+            order.put("NRenXuanReduce", nYuanReduce(chosen));
             String refused = pay(req, order, (BigDecimal) order.get("GoodsAmount"));
             if (refused != null) {
                 Store.remove(ORDERS, "OrderId", order.get("OrderId"));
@@ -152,6 +155,11 @@ public final class OrderRoutes {
             }
             for (Map<String, Object> line : chosen) {
                 Store.remove(CART, "CartId", line.get("CartId"));
+            }
+            // paid with the stock fund and nothing online: the 优点 the check-out said the user would collect
+            if (num(order.get("PayStatus")) == 1 && num(order.get("PayBalance")) > 0) {
+                CapitalaccountRoutes.earnYouDian(user, new BigDecimal(str(order.get("PayBalance")))
+                        .multiply(BigDecimal.valueOf(YOUDIAN_EARNED)).longValue(), str(order.get("OrderNO")));
             }
             return Req.ok(order);
         });
@@ -811,7 +819,7 @@ public final class OrderRoutes {
     }
 
     /** The selected lines, or the listed cart ids when the app names them. */
-    private static List<Map<String, Object>> selected(String user, String ids) {
+    static List<Map<String, Object>> selected(String user, String ids) {
         List<String> named = ids == null || ids.isEmpty() ? null : Arrays.asList(ids.split(","));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> l : lines(user)) {
@@ -823,7 +831,7 @@ public final class OrderRoutes {
         return rows;
     }
 
-    /** The cart in the shape of CarGoodsItem: shops, each with one promotion group of lines. */
+    /** The cart in the shape of CarGoodsItem: shops (the N元任选 offers' goods in the platform's, shop 0), each with its promotion groups of lines. */
     private static Map<String, Object> cart(String user) {
         Map<String, Map<String, Object>> shops = new LinkedHashMap<>();
         BigDecimal total = BigDecimal.ZERO;
@@ -832,17 +840,17 @@ public final class OrderRoutes {
         for (Map<String, Object> l : lines(user)) {
             Map<String, Object> g = GoodsRoutes.goods(str(l.get("GoodsID")));
             Map<String, Object> shop = shop(g);
-            String shopId = str(shop.get("XiuKeId"));
+            Map<String, Object> offer = offerOf(g.get("GoodsId"));
+            String shopId = offer == null ? str(shop.get("XiuKeId")) : "0"; // an N元任选 offer's goods, of any shop, in the platform's block
             Map<String, Object> s = shops.get(shopId);
             if (s == null) {
-                s = row("ShopId", (int) num(shopId), "ShopName", shop.get("XiukeName"), "IsCouponEnable", false,
-                        "List", new ArrayList<>(Arrays.asList(row("PromotionID", 0, "PromotionType", "", "PromotionTips", "",
-                                "IsReach", 0, "List", new ArrayList<>()))));
+                s = row("ShopId", (int) num(shopId), "ShopName", offer == null ? shop.get("XiukeName") : offer.get("ShopName"),
+                        "IsCouponEnable", false, "List", new ArrayList<>());
                 shops.put(shopId, s);
             }
             Map<String, Object> sku = sku(g);
             boolean on = Boolean.TRUE.equals(l.get("IsSelected"));
-            ((List<Object>) ((Map<String, Object>) ((List<Object>) s.get("List")).get(0)).get("List")).add(row(
+            ((List<Object>) group(s, offer, selected(user, null)).get("List")).add(row(
                     "IsSelected", on, "CartId", str(l.get("CartId")), "GoodsID", str(g.get("GoodsId")), "SKUID", str(l.get("SKUID")),
                     "MemberPrice", money(sku.get("MemberPrice")), "MarketPrice", money(sku.get("MarketPrice")),
                     "BuyPrice", money(sku.get("BuyPrice")), "GoodsNum", str(sku.get("StockNum")), "CartNum", str(l.get("CartNum")),
@@ -858,8 +866,85 @@ public final class OrderRoutes {
             }
         }
         List<Object> list = new ArrayList<>(shops.values());
-        return row("SelectedNum", selected, "TotalNum", all, "YouDian", "0", "IsAllSelected", !list.isEmpty() && allSelected,
+        total = total.subtract(nYuanReduce(selected(user, null)));
+        // the 优点 the selected lines earn when the check-out pays them with the stock fund
+        String youDian = String.valueOf(total.multiply(BigDecimal.valueOf(YOUDIAN_EARNED)).longValue());
+        return row("SelectedNum", selected, "TotalNum", all, "YouDian", youDian, "IsAllSelected", !list.isEmpty() && allSelected,
                 "TotaAmount", total.setScale(2, java.math.RoundingMode.HALF_UP).toPlainString(), "CouponTips", "", "IsCouponEnable", false, "List", list);
+    }
+
+    /**
+     * A shop block's promotion group for the offer (null: the lines in no offer, one group without a promotion),
+     * added when the block has none yet. An N元任选 group (PromotionType "9") tells its offer, and is reached
+     * (IsReach 1) once the selected lines hold SelectNum pieces of it.
+     */
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> group(Map<String, Object> s, Map<String, Object> offer, List<Map<String, Object>> selected) {
+        Object id = offer == null ? 0 : (int) num(offer.get("PromotionId"));
+        for (Map<String, Object> p : (List<Map<String, Object>>) s.get("List")) {
+            if (same(p.get("PromotionID"), id)) {
+                return p;
+            }
+        }
+        Map<String, Object> p = row("PromotionID", id, "PromotionType", "", "PromotionTips", "", "IsReach", 0, "List", new ArrayList<>());
+        if (offer != null) {
+            int need = (int) num(offer.get("SelectNum")), held = (int) nYuan(offer, selected).get("Num");
+            String tips = str(offer.get("NeedAmount")) + "元任选" + need + "件";
+            p.put("PromotionType", "9");
+            p.put("PromotionTips", held >= need ? "已满足" + tips : tips + "，再选" + (need - held) + "件");
+            p.put("IsReach", held >= need ? 1 : 0);
+        }
+        ((List<Object>) s.get("List")).add(p);
+        return p;
+    }
+
+    /** The N元任选 offer (GoodsRoutes.NYUAN) a goods item's cart lines count in: the first that lists it, or null. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> offerOf(Object goodsId) {
+        for (Map<String, Object> c : Store.table(GoodsRoutes.NYUAN)) {
+            for (Object id : (List<Object>) c.get("GoodsIds")) {
+                if (same(id, goodsId)) {
+                    return c;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * One N元任选 offer over cart lines (those that count in it): of their pieces, every SelectNum (the dearest
+     * first) cost NeedAmount together, the others their own price. Answers the pieces ("Num"), what they cost
+     * ("Money") and what the offer takes off ("Reduce"): the one rule the hub's bar, the cart and the check-out read.
+     */
+    static Map<String, Object> nYuan(Map<String, Object> offer, List<Map<String, Object>> lines) {
+        List<BigDecimal> pieces = new ArrayList<>();
+        for (Map<String, Object> l : lines) {
+            Map<String, Object> in = offerOf(l.get("GoodsID"));
+            if (in != null && same(in.get("PromotionId"), offer.get("PromotionId"))) {
+                BigDecimal p = price(sku(GoodsRoutes.goods(str(l.get("GoodsID")))));
+                for (int i = 0; i < (int) num(l.get("CartNum")); i++) {
+                    pieces.add(p);
+                }
+            }
+        }
+        pieces.sort(java.util.Comparator.reverseOrder());
+        int sets = pieces.size() / Math.max(1, (int) num(offer.get("SelectNum")));
+        BigDecimal money = BigDecimal.ZERO, picked = BigDecimal.ZERO;
+        for (int i = 0; i < pieces.size(); i++) {
+            money = money.add(pieces.get(i));
+            picked = i < sets * (int) num(offer.get("SelectNum")) ? picked.add(pieces.get(i)) : picked;
+        }
+        BigDecimal reduce = picked.subtract(new BigDecimal(str(offer.get("NeedAmount"))).multiply(BigDecimal.valueOf(sets))).max(BigDecimal.ZERO);
+        return row("Num", pieces.size(), "Money", money.subtract(reduce), "Reduce", reduce);
+    }
+
+    /** What the N元任选 offers take off the lines together (NRenXuanReduce of their check-out). */
+    static BigDecimal nYuanReduce(List<Map<String, Object>> lines) {
+        BigDecimal reduce = BigDecimal.ZERO;
+        for (Map<String, Object> c : Store.table(GoodsRoutes.NYUAN)) {
+            reduce = reduce.add((BigDecimal) nYuan(c, lines).get("Reduce"));
+        }
+        return reduce;
     }
 
     /** The settlement of the chosen lines (OderJieshuanBean): goods by shop, amounts and the user's funds. */
@@ -916,9 +1001,10 @@ public final class OrderRoutes {
         }
         int reduce = coupons.isEmpty() ? 0 : (int) num(coupons.get(0).get("FaceValue"));
         BigDecimal due = total.subtract(shopReduce).subtract(BigDecimal.valueOf(reduce));
+        BigDecimal nReduce = nYuanReduce(chosen); // the N元任选 picks cost their offers' NeedAmount (coupons read the goods' prices)
         double jk = CapitalaccountRoutes.jkIntegral(user);
-        return row("GoodsAmount", due, "MaxJkIntegral", Math.min(Math.floor(jk) / 100, due.doubleValue()), "XiukeCouponReduce", shopReduce,
-                "FullReduce", 0, "NRenXuanReduce", 0, "Postage", 0, "CouponReduce", reduce, "CouponMaxReduce", reduce, "ActualAmount", due,
+        return row("GoodsAmount", due, "MaxJkIntegral", Math.min(Math.floor(jk) / 100, due.subtract(nReduce).doubleValue()), "XiukeCouponReduce", shopReduce,
+                "FullReduce", 0, "NRenXuanReduce", nReduce, "Postage", 0, "CouponReduce", reduce, "CouponMaxReduce", reduce, "ActualAmount", due.subtract(nReduce),
                 "User", funds(user), "CouponList", coupons, "GoodsList", new ArrayList<>(shops.values()));
     }
 
@@ -974,7 +1060,8 @@ public final class OrderRoutes {
 
     /**
      * Pays what a check-out chose for a new order of goods worth amount: the coupons named (CouponIds and
-     * XiukeCouponIds, each one of usableCoupons for the order's shop or for none) come off the amount, then
+     * XiukeCouponIds, each one of usableCoupons for the order's shop or for none) and the order's NRenXuanReduce
+     * (what its N元任选 picks take off) come off the amount, then
      * the stock fund (Balance), spread commission (SpreadCommission), 优点 (KuBi, 100 a yuan) and points
      * (JKIntergral, 100 a yuan) the user holds; OnLine is left to pay online, and with nothing left the pay
      * password is asked. Returns why it is refused, or null.
@@ -998,7 +1085,7 @@ public final class OrderRoutes {
                 reduce = reduce.add(new BigDecimal(str(c.get("FaceValue"))));
             }
         }
-        BigDecimal due = amount.subtract(reduce);
+        BigDecimal due = amount.subtract(reduce).subtract(new BigDecimal(str(o.getOrDefault("NRenXuanReduce", 0))));
         if (due.doubleValue() - balance - spread - online - (youDian + jk) / 100.0 > 0.005) {
             return "支付金额有误";
         }

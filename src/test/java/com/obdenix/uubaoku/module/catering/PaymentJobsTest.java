@@ -187,4 +187,27 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(96.0, ((Number) order.get("PayOnLine")).doubleValue(), 0.001);
         assertEquals(0, ((Number) order.get("PayStatus")).intValue());
     }
+
+    /** Job 12 from the stock fund: a bill it pays alone (96) says the user collects half as many 优点; paid, the user holds those 48. */
+    @Test
+    public void shopBillFromStockFundEarnsYouDian() {
+        rows("coreUsers").get(0).put("Integral", 0); // no 优点 to pay with: the stock fund pays it all
+        com.obdenix.uubaoku.misc.App.user.isSetPayPwd = 1;
+        CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
+        waitFor("the shop's discount", () -> text(bill, R.id.tv_catering_offlinepay_discountpercent).equals("9.5折"));
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_withoutfavourable)).setText("20");
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("100");
+        waitFor("paid from the stock fund", () -> text(bill, R.id.tv_catering_offlinepay_onpaymoney).equals("囤货金支付成功,您将集得优点48"));
+        bill.findViewById(R.id.tv_catering_offlinepay_submit).performClick();
+        waitFor("the pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PayPopup password = (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            password.onNumberClick(null, null, 0); // the key "1"
+        }
+        assertEquals(CateringOfflinePayResultActivity.class.getName(), waitStarted(bill).getComponent().getClassName());
+        assertEquals(1, ((Number) rows("cateringOrders").get(0).get("PayStatus")).intValue());
+        assertEquals(48, ((Number) rows("coreUsers").get(0).get("Integral")).intValue());
+    }
 }

@@ -272,7 +272,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("5101", shadowOf(classes).getResultIntent().getStringExtra("goodsId"));
     }
 
-    static View row(RecyclerView rv, int i) {
+    public static View row(RecyclerView rv, int i) {
         waitFor("row " + i, () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() > i);
         rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
@@ -288,7 +288,7 @@ public class GoodsJobsTest extends AppTestBase {
         return visibleText(rv);
     }
 
-    static Activity host() {
+    public static Activity host() {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -333,7 +333,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("29.9", next.getStringExtra("TeamBuyPrice"));
     }
 
-    static <T extends Fragment> T page(HotActivity hot, Class<T> type) {
+    public static <T extends Fragment> T page(HotActivity hot, Class<T> type) {
         for (Fragment f : hot.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
                 return type.cast(f);

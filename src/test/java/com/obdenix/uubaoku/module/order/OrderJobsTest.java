@@ -66,7 +66,7 @@ public class OrderJobsTest extends AppTestBase {
         fillCart();
         NewCarActivity cart = launch(NewCarActivity.class, new Intent());
         waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)"));
-        assertTrue(text(cart, R.id.totalPriceTv).startsWith("92.3"));
+        assertTrue(text(cart, R.id.totalPriceTv).startsWith("42.5")); // the cups, 30元任选2件, and the towel
 
         cart.findViewById(R.id.selectAllContainerLL).performClick();
         waitFor("selection cleared", () -> text(cart, R.id.submitBtn).equals("结算(0)"));
@@ -88,7 +88,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("cart loaded", () -> text(cart, R.id.submitBtn).equals("结算(3)") && PayJobsTest.rowWith(cart, "纯棉毛巾") != null);
         PayJobsTest.rowWith(cart, "纯棉毛巾").findViewById(R.id.item_check).performClick();
         waitFor("towel unticked", () -> text(cart, R.id.submitBtn).equals("结算(2)"));
-        assertTrue(text(cart, R.id.totalPriceTv).startsWith("79.8"));
+        assertTrue(text(cart, R.id.totalPriceTv).startsWith("30.0")); // the two cups: 30元任选2件
         cart.findViewById(R.id.tet_all_delete).performClick();
         android.widget.PopupWindow warn = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         TextView delete = findText(warn.getContentView(), "删除");
@@ -123,7 +123,7 @@ public class OrderJobsTest extends AppTestBase {
         cart.findViewById(R.id.submitBtn).performClick();
         CartOrderActivity confirm = follow(cart, CartOrderActivity.class);
         waitFor("address shown", () -> text(confirm, R.id.tet_order_address_name).equals("张三"));
-        waitFor("amount to pay", () -> text(confirm, R.id.tet_order_sj_payMoney_x).equals("92"));
+        waitFor("amount to pay", () -> text(confirm, R.id.tet_order_sj_payMoney_x).equals("42"));
 
         confirm.findViewById(R.id.btn_submitBtn).performClick();
         waitFor("order created", () -> orders().size() == 1);
@@ -154,8 +154,8 @@ public class OrderJobsTest extends AppTestBase {
         fillCart();
         addAddress();
         long addressId = (long) Double.parseDouble(String.valueOf(Store.table("orderAddresses").get(0).get("AddressId")));
-        ServiceFactory.getUserApi().referCartBill(USER, "", "92.3", "0", String.valueOf(balance), 0,
-                String.valueOf(new java.math.BigDecimal("92.3").subtract(java.math.BigDecimal.valueOf(balance))), "", "1", "",
+        ServiceFactory.getUserApi().referCartBill(USER, "", "42.5", "0", String.valueOf(balance), 0,
+                String.valueOf(new java.math.BigDecimal("42.5").subtract(java.math.BigDecimal.valueOf(balance))), "", "1", "",
                 addressId, "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
         return orders().get(0);
     }
@@ -179,7 +179,7 @@ public class OrderJobsTest extends AppTestBase {
         Map<String, Object> order = placeOrder();
         Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
                 "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
-        Map<String, Object> fund = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 50.0));
+        Map<String, Object> fund = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 40.0));
         Store.table("capAccounts").add(fund);
         App.user.balance = 100; // the balance the app last read
         App.user.isSetPayPwd = 1;
@@ -198,10 +198,10 @@ public class OrderJobsTest extends AppTestBase {
         pay.findViewById(R.id.butBalance).performClick();
         enterPayPassword('1');
         waitFor("paid", () -> "1".equals(String.valueOf(order.get("PayStatus"))));
-        assertEquals(7.7, ((Number) fund.get("Balance")).doubleValue(), 0.001);
+        assertEquals(57.5, ((Number) fund.get("Balance")).doubleValue(), 0.001);
         Map<String, Object> flow = Store.table("capFlows").get(Store.table("capFlows").size() - 1);
         assertEquals(order.get("OrderNO"), flow.get("OrderNo"));
-        assertEquals(-92.3, ((Number) flow.get("FinanceMoney")).doubleValue(), 0.001);
+        assertEquals(-42.5, ((Number) flow.get("FinanceMoney")).doubleValue(), 0.001);
         waitFor("result opened", () -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(com.obdenix.uubaoku.module.newmain.activity.PaySuccessActivity.class.getName(),
                 shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
@@ -230,7 +230,8 @@ public class OrderJobsTest extends AppTestBase {
 
     /**
      * O2 and O7 with the user's funds: the check-out takes the shop's coupon, part 优点 and the rest from the
-     * stock fund; paid with the pay password, the wallet (我的 → 囤货金) and the My tab show what is left.
+     * stock fund; paid with the pay password, the wallet (我的 → 囤货金) and the My tab show what is left (优点 with
+     * those the stock fund paid earned).
      */
     @Test
     public void payCheckOutWithStockFundAndYouDian() {
@@ -240,8 +241,8 @@ public class OrderJobsTest extends AppTestBase {
         CartOrderActivity confirm = checkOut("当前囤货金余额：¥100.00元");
         String shown = visibleText(confirm.getWindow().getDecorView());
         assertTrue(shown, shown.contains("当前优点：500"));
-        waitFor("优点 and fund taken", () -> visibleText(confirm.getWindow().getDecorView()).contains("500(5.00元)")
-                && visibleText(confirm.getWindow().getDecorView()).contains("￥82.30"));
+        waitFor("优点 and fund taken", () -> visibleText(confirm.getWindow().getDecorView()).contains("300(3.00元)")
+                && visibleText(confirm.getWindow().getDecorView()).contains("￥34.50"));
         submitWithPayPassword(confirm);
         waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
         assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
@@ -252,11 +253,11 @@ public class OrderJobsTest extends AppTestBase {
         com.obdenix.uubaoku.module.newmain.activity.MainActivity main = startApp();
         main.findViewById(R.id.tabFourLL).performClick();
         waitFor("My tab figures", () -> main.findViewById(R.id.text_gold_thj) != null
-                && text(main, R.id.text_gold_thj).equals("17.70") && text(main, R.id.text_gold_yd).equals("0"));
+                && text(main, R.id.text_gold_thj).equals("65.50") && text(main, R.id.text_gold_yd).equals("372"));
         main.findViewById(R.id.ll_thj).performClick();
         com.obdenix.uubaoku.module.my.activity.StockpileActivity wallet =
                 follow(main, com.obdenix.uubaoku.module.my.activity.StockpileActivity.class);
-        waitFor("wallet's fund", () -> text(wallet, R.id.useBalance).equals("17.7"));
+        waitFor("wallet's fund", () -> text(wallet, R.id.useBalance).equals("65.5"));
     }
 
     /** O2: a check-out asking more 优点 than the user holds (held meanwhile elsewhere) is refused and makes no order. */
@@ -265,7 +266,7 @@ public class OrderJobsTest extends AppTestBase {
         fillCart();
         addAddress();
         fundAccount(500, 100.0);
-        CartOrderActivity confirm = checkOut("500(5.00元)");
+        CartOrderActivity confirm = checkOut("300(3.00元)");
         Store.find("coreUsers", "UserId", USER).put("Integral", 200); // spent meanwhile on another device
         submitWithPayPassword(confirm);
         waitFor("refused", () -> "优点不足".equals(ShadowToast.getTextOfLatestToast()));
@@ -306,13 +307,13 @@ public class OrderJobsTest extends AppTestBase {
             }
         }
         popup.findViewById(R.id.tet_ok).performClick();
-        waitFor("smaller coupon taken, the rest from the spread commission", () -> visibleText(confirm.getWindow().getDecorView()).contains("￥87.30")
+        waitFor("smaller coupon taken, the rest from the spread commission", () -> visibleText(confirm.getWindow().getDecorView()).contains("￥37.50")
                 && visibleText(confirm.getWindow().getDecorView()).contains("省5元:5元代金券"));
         submitWithPayPassword(confirm);
         waitFor("paid", () -> orders().size() == 1 && "1".equals(String.valueOf(orders().get(0).get("PayStatus"))));
         assertEquals("1", String.valueOf(Store.find("myCoupons", "ID", 91).get("Status")));
         assertEquals("0", String.valueOf(Store.find("myCoupons", "ID", 92).get("Status")));
-        assertEquals(12.7, ((Number) Store.find("capAccounts", "UserId", USER).get("SpreadAmount")).doubleValue(), 0.001);
+        assertEquals(62.5, ((Number) Store.find("capAccounts", "UserId", USER).get("SpreadAmount")).doubleValue(), 0.001);
     }
 
     /** Submits the check-out once its click guard lets it, and types the pay password it asks. */
