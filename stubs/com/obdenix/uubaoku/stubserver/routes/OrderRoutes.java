@@ -928,11 +928,11 @@ public final class OrderRoutes {
             }
         }
         pieces.sort(java.util.Comparator.reverseOrder());
-        int sets = pieces.size() / Math.max(1, (int) num(offer.get("SelectNum")));
+        int select = Math.max(1, (int) num(offer.get("SelectNum"))), sets = pieces.size() / select;
         BigDecimal money = BigDecimal.ZERO, picked = BigDecimal.ZERO;
         for (int i = 0; i < pieces.size(); i++) {
             money = money.add(pieces.get(i));
-            picked = i < sets * (int) num(offer.get("SelectNum")) ? picked.add(pieces.get(i)) : picked;
+            picked = i < sets * select ? picked.add(pieces.get(i)) : picked;
         }
         BigDecimal reduce = picked.subtract(new BigDecimal(str(offer.get("NeedAmount"))).multiply(BigDecimal.valueOf(sets))).max(BigDecimal.ZERO);
         return row("Num", pieces.size(), "Money", money.subtract(reduce), "Reduce", reduce);
