@@ -228,8 +228,9 @@ public final class ChatRoutes {
             }
             return Req.ok(out);
         });
-        // a shop's goods to recommend in a chat (the goods part's catalogue); the app names the shop by
-        // its owner's user id (the service group's owner), the shop being the one of that owner (OwnerUserId)
+        // a shop's goods to recommend in a chat (the goods part's catalogue, with their SKU's stock and the pieces
+        // paid orders hold); the app names the shop by its owner's user id (the service group's owner), the shop
+        // being the one of that owner (OwnerUserId)
         StubServer.route("V2/Chat/RecomemendGoodsList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             Map<String, Object> owned = Store.find("newmainShops", "OwnerUserId", req.param("XiukeId"));
@@ -237,7 +238,8 @@ public final class ChatRoutes {
                 Object shop = g.get("XiukeInfo") instanceof Map ? ((Map<?, ?>) g.get("XiukeInfo")).get("XiuKeId") : null;
                 if (owned != null && GoodsRoutes.same(shop, owned.get("XiuKeId"))) {
                     rows.add(map("GoodsId", String.valueOf(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "ImageUrl", g.get("ImageUrl"),
-                            "MemberPrice", String.valueOf(g.get("MemberPrice")), "GoodsSaleNum", "0", "StockNum", 99));
+                            "MemberPrice", String.valueOf(g.get("MemberPrice")), "GoodsSaleNum", String.valueOf(GoodsRoutes.sold(g.get("GoodsId"))),
+                            "StockNum", ((Map<?, ?>) g.get("DefaultSKUID")).get("StockNum")));
                 }
             }
             int size = req.intParam("PageSize", 10);

@@ -432,7 +432,7 @@ public final class GoodsRoutes {
             Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
             rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
                     "GoodsPrice", sku.get("MemberPrice"), "SelectNum", c.get("SelectNum"), "NeedAmount", c.get("NeedAmount"),
-                    "SaleNum", 0, "GoodsTitle", g.get("GoodsTitle")));
+                    "SaleNum", sold(g.get("GoodsId")), "GoodsTitle", g.get("GoodsTitle")));
         }
         return rows;
     }

@@ -228,7 +228,7 @@ public final class LivestreamRoutes {
             if (g != null) {
                 rows.add(row("RoomID", r.get("RoomID"), "SortNo", String.valueOf(rows.size() + 1), "GoodsID", g.get("GoodsId"),
                         "GoodType", 1, "GoodEntity", row("GoodsName", g.get("GoodsName"), "MemberPrice", g.get("MemberPrice"),
-                                "ImgUrl", g.get("ImageUrl"), "SellNum", "0", "IsMark", 0, "minPrice", 0, "maxPrice", 0)));
+                                "ImgUrl", g.get("ImageUrl"), "SellNum", String.valueOf(GoodsRoutes.sold(g.get("GoodsId"))), "IsMark", 0, "minPrice", 0, "maxPrice", 0)));
             }
         }
         return rows;

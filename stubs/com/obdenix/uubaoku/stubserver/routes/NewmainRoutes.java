@@ -191,7 +191,7 @@ public final class NewmainRoutes {
                     row.put("GoodsImage", g.get("ImageUrl"));
                     row.put("GoodsPrice", g.get("MemberPrice"));
                     row.put("MarketPrice", g.get("MarketPrice"));
-                    row.put("BuyCount", 0);
+                    row.put("BuyCount", GoodsRoutes.sold(g.get("GoodsId")));
                     rows.add(row);
                 }
             }
@@ -211,7 +211,7 @@ public final class NewmainRoutes {
                     row.put("MemberPrice", g.get("MemberPrice"));
                     row.put("BuyPrice", sku.get("BuyPrice"));
                     row.put("MarketPrice", g.get("MarketPrice"));
-                    row.put("GoodsSaleNum", 0);
+                    row.put("GoodsSaleNum", GoodsRoutes.sold(g.get("GoodsId")));
                     row.put("Url", "");
                     rows.add(row);
                 }
@@ -254,16 +254,71 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // A review is kept with the other posts and marks the order reviewed.
+        // A review (CommentInfo: one entry per goods line, by its SKUID) is kept where reviews are read: each
+        // entry with its goods' reviews (the goods part's "goodsComments": Type 1/2/3 for 4-5, 3 and 1-2 stars)
+        // and with the user's own (the my part's "myComments", 我的评价); it marks the order reviewed.
         StubServer.route("My/AddComment", req -> {
             Map<String, Object> order = Store.find("orderOrders", "OrderNO", req.param("OrderNo"));
-            if (order == null) {
+            if (order == null || !same(order.get("UserId"), req.param("UserID"))) {
                 return Req.fail("订单不存在");
             }
+            List<Map<String, Object>> entries = new com.google.gson.Gson().fromJson(req.param("CommentInfo", "[]"),
+                    new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> e : entries) {
+                Map<String, Object> line = null;
+                for (Map<String, Object> g : (List<Map<String, Object>>) order.get("OrderGoods")) {
+                    line = same(g.get("SKUID"), e.get("SKUID")) ? g : line;
+                }
+                int star = (int) Double.parseDouble(String.valueOf(e.getOrDefault("Star", 0)));
+                if (line == null || star < 1 || star > 5 || String.valueOf(e.getOrDefault("Idea", "")).trim().isEmpty()) {
+                    return Req.fail(line == null ? "订单商品不存在" : "请填写评分和心得体会");
+                }
+                lines.add(line);
+            }
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserID"));
+            String time = GoodsRoutes.now();
+            for (int i = 0; i < entries.size(); i++) {
+                Map<String, Object> e = entries.get(i);
+                Map<String, Object> line = lines.get(i);
+                int star = (int) Double.parseDouble(String.valueOf(e.get("Star")));
+                List<String> pictures = new ArrayList<>();
+                for (String p : String.valueOf(e.getOrDefault("ShareImg", "")).split(";")) {
+                    if (!p.trim().isEmpty() && !"null".equals(p)) {
+                        pictures.add(p.trim());
+                    }
+                }
+                boolean anonymous = same(e.get("IsAnonymous"), 1);
+                Map<String, Object> review = map("GoodsId", line.get("GoodsId"));
+                review.put("UserId", req.param("UserID"));
+                review.put("OrderNo", order.get("OrderNO"));
+                review.put("Type", star >= 4 ? 1 : star == 3 ? 2 : 3);
+                review.put("Star", star);
+                review.put("NickName", anonymous || user == null ? "" : user.get("NickName"));
+                review.put("FaceImg", anonymous || user == null ? "" : user.get("FaceImg"));
+                review.put("FaceImage", review.get("FaceImg"));
+                review.put("Content", e.get("Idea"));
+                review.put("Idea", e.get("Idea"));
+                review.put("ReplyContent", "");
+                review.put("ShareImg", pictures);
+                review.put("CreateTime", time);
+                Store.insert(GoodsRoutes.COMMENTS, "CommentId", review);
+                Map<String, Object> mine = map("UserId", req.param("UserID"));
+                mine.put("GoodsName", line.get("GoodsName"));
+                mine.put("GoodsImage", line.get("ImageUrl"));
+                mine.put("GoodsId", line.get("GoodsId"));
+                mine.put("SKUID", line.get("SKUID"));
+                mine.put("CreateTime", time);
+                mine.put("Star", star);
+                mine.put("Idea", e.get("Idea"));
+                mine.put("SpecName", line.get("GoodsAttrName"));
+                mine.put("OrderNo", order.get("OrderNO"));
+                mine.put("ShareImg", pictures);
+                mine.put("ReplyContent", "");
+                mine.put("ReplyTime", "");
+                Store.insert(MyRoutes.COMMENTS, "CommentId", mine);
+            }
             order.put("IsComment", true);
-            Map<String, Object> row = new LinkedHashMap<>(req.params);
-            row.put("Path", "My/AddComment");
-            Store.table("newmainPosts").add(row);
             return Req.ok("评价成功");
         });
         // Big-V bee goods: settling one SKU (the user's default address, the stock fund and SVIP balance

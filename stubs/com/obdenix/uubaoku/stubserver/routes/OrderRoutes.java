@@ -105,7 +105,7 @@ public final class OrderRoutes {
             for (Map<String, Object> g : Store.table(GoodsRoutes.GOODS)) {
                 Map<String, Object> sku = sku(g);
                 rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsTitle", g.get("GoodsTitle"),
-                        "GoodsSaleNum", "0", "MemberPrice", money(sku.get("MemberPrice")), "BuyPrice", money(sku.get("BuyPrice")),
+                        "GoodsSaleNum", String.valueOf(GoodsRoutes.sold(g.get("GoodsId"))), "MemberPrice", money(sku.get("MemberPrice")), "BuyPrice", money(sku.get("BuyPrice")),
                         "MarketPrice", money(sku.get("MarketPrice")), "Url", "", "Images", g.get("Images")));
             }
             return Req.ok(page(rows, req));
@@ -169,13 +169,15 @@ public final class OrderRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // AutoCloseTime: the seconds left of the hours to pay (NoPayRemainHours) since the order was made
+        // AutoCloseTime: the seconds left of the hours to pay (NoPayRemainHours) since the order was made; IsComment
+        // as "1"/"0", which both the order screens (a boolean) and the review screen (text) read
         StubServer.route("My/GetOrderDetail", req -> {
             Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
             if (o == null) {
                 return Req.fail("订单不存在");
             }
             Map<String, Object> d = new LinkedHashMap<>(o);
+            d.put("IsComment", Boolean.TRUE.equals(o.get("IsComment")) ? "1" : "0");
             d.put("AutoCloseTime", Math.max(0, (created(o) + PAY_HOURS * 3600_000L - System.currentTimeMillis()) / 1000));
             return Req.ok(d);
         });
@@ -290,6 +292,11 @@ public final class OrderRoutes {
                 return Req.fail("该申请不能撤销");
             }
             r.put("Status", "-1");
+            Map<String, Object> o = Store.find(ORDERS, "OrderNO", r.get("OrderNO"));
+            Map<String, Object> g = o == null ? null : orderGoods(o, str(r.get("SKUID")));
+            if (g != null) { // the line no longer has a refund under way
+                g.put("Status", 0);
+            }
             return Req.ok(refund(r));
         });
         StubServer.route("OrderRefound/GetExpressName", req -> Req.ok(Arrays.asList("顺丰速运", "中通快递", "圆通速递", "韵达快递")));
@@ -1109,21 +1116,21 @@ public final class OrderRoutes {
         }
     }
 
-    /** An order in the shape of OrderListItem.ListBean. */
+    /** An order in the shape of OrderListItem.ListBean: each line with its refund status (RefoundApply's), the order's promotion. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> listRow(Map<String, Object> o) {
         List<Object> goods = new ArrayList<>();
         for (Map<String, Object> g : (List<Map<String, Object>>) o.get("OrderGoods")) {
             goods.add(row("GoodsId", (int) num(g.get("GoodsId")), "GoodsName", g.get("GoodsName"), "SKUID", (int) num(g.get("SKUID")),
                     "GoodsAttrName", g.get("GoodsAttrName"), "MemberPrice", g.get("MemberPrice"), "MarketPrice", g.get("MarketPrice"),
-                    "StrikePrice", g.get("StrikePrice"), "GoodsNum", g.get("GoodsNum"), "ImgUrl", g.get("ImageUrl"), "Status", 0,
+                    "StrikePrice", g.get("StrikePrice"), "GoodsNum", g.get("GoodsNum"), "ImgUrl", g.get("ImageUrl"), "Status", (int) num(g.get("Status")),
                     "ExpireTime", g.get("ExpireTime")));
         }
         return row("OrderNO", o.get("OrderNO"), "XiukeId", str(o.get("XiukeId")), "ShopName", o.get("ShopName"), "ShopIcon", "",
                 "OrderType", str(o.get("OrderType")), "OrderStatus", str(o.get("OrderStatus")), "PayStatus", str(o.get("PayStatus")),
                 "ShippingStatus", str(o.get("ShippingStatus")), "IsComment", Boolean.TRUE.equals(o.get("IsComment")) ? "1" : "0",
                 "ShippingFee", str(o.get("ShippingFee")), "OrderAmount", o.get("OrderAmount"), "PayOnLine", o.get("PayOnLine"),
-                "PromotionID", "0", "OrderGoods", goods);
+                "PromotionID", o.get("PromotionID") == null ? "0" : str(o.get("PromotionID")), "OrderGoods", goods);
     }
 
     @SuppressWarnings("unchecked")

@@ -111,9 +111,12 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(!screen(orders).contains("UO2"));
     }
 
-    /** Job 4 from the shop side: the picker opened in the service group chat lists the owner's own shop's goods. */
+    /** Job 4 from the shop side: the picker opened in the service group chat lists the owner's own shop's goods, with their stock and sales. */
     @Test
     public void serviceChatPickerListsOwnShopsGoods() {
+        // a customer's paid order of two cups
+        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", "20002", "XiukeId", "2001", "PayStatus", 1,
+                "OrderGoods", Collections.singletonList(row("GoodsId", 5101, "GoodsNum", 2))));
         NewGroupChatActivity chat = serviceChat();
         tap(chat, "+");
         tap(chat, "商品推荐");
@@ -121,6 +124,8 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         waitScreen(choose, "纯棉毛巾");
         assertTrue(screen(choose).contains("不锈钢保温杯"));
         assertTrue(!screen(choose).contains("已下架台灯"));
+        assertTrue(screen(choose).contains("库存 20 | 销量: 2"));
+        assertTrue(screen(choose).contains("库存 5 | 销量: 0"));
     }
 
     /** Job 4: goods picked from the shop's goods go into the chat as a goods card and are recorded as shared. */

@@ -193,10 +193,13 @@ public class LivestreamJobsTest extends AppTestBase {
         });
     }
 
-    /** 26: the room plays its stream; likes, an ask, another viewer's ask, a gift and the share card all work. */
+    /** 26: the room plays its stream; likes, an ask, another viewer's ask, the goods with their sales, a gift and the share card all work. */
     @Test
     public void liveRoomWidgets() throws Exception {
         chatLogin();
+        // another viewer's paid order of two cups
+        Store.table("orderOrders").add(new java.util.HashMap<>(java.util.Map.of("UserId", "20009", "PayStatus", 1,
+                "OrderGoods", java.util.List.of(java.util.Map.of("GoodsId", "5101", "GoodsNum", 2)))));
         LiveStreamPlayingActivity room = launch(LiveStreamPlayingActivity.class, new Intent().putExtra("id", "3001"));
         waitFor("room header", () -> text(room, R.id.tet_username).equals("优品生活馆"));
         assertEquals(View.GONE, room.findViewById(R.id.lay_nodata).getVisibility());
@@ -233,6 +236,7 @@ public class LivestreamJobsTest extends AppTestBase {
                 && ((RecyclerView) topWindow().findViewById(R.id.rec_goodslist)).findViewHolderForAdapterPosition(1) != null);
         RecyclerView goods = topWindow().findViewById(R.id.rec_goodslist);
         assertEquals("不锈钢保温杯", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tet_goodsname));
+        assertEquals("2笔购买", text(goods.findViewHolderForAdapterPosition(0).itemView, R.id.tet_sell_num));
         goods.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tet_now_buy).performClick();
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(NewGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());

@@ -494,7 +494,7 @@ public class NewmainJobsTest extends AppTestBase {
         assertNotNull("the reminder is kept with the order", Store.table("orderOrders").get(0).get("RemindTime"));
     }
 
-    /** Order review: a goods row needs a text; the review sent is kept by the server and marks the order reviewed. */
+    /** Order review: a goods row needs a text; the review sent is kept with the user's reviews and marks the order reviewed. */
     @Test
     public void reviewAnOrder() throws Exception {
         signInSeedUser();
@@ -518,8 +518,8 @@ public class NewmainJobsTest extends AppTestBase {
         ((EditText) review.findViewById(R.id.contentEdt)).setText("米粒饱满，很香");
         pause();
         review.findViewById(R.id.submitBtn).performClick();
-        waitFor("review kept", () -> !Store.table("newmainPosts").isEmpty());
-        assertTrue(String.valueOf(Store.table("newmainPosts").get(0).get("CommentInfo")).contains("米粒饱满，很香"));
+        waitFor("review kept", () -> Store.find("myComments", "OrderNo", "UO9001") != null);
+        assertEquals("米粒饱满，很香", Store.find("myComments", "OrderNo", "UO9001").get("Idea"));
         assertEquals(true, order.get("IsComment"));
         waitFor("closed", review::isFinishing);
     }
@@ -1019,10 +1019,13 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("shared and closed", poster::isFinishing);
     }
 
-    /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale. */
+    /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale, with their sales. */
     @Test
     public void goodsUnderPayResult() {
         signInSeedUser();
+        // a paid order of two cups
+        Store.table("orderOrders").add(new java.util.HashMap<>(Map.of("UserId", "20009", "PayStatus", 1,
+                "OrderGoods", java.util.List.of(Map.of("GoodsId", "5101", "GoodsNum", 2)))));
         Activity result = launch(CateringPayResultActivity.class,
                 new Intent().putExtra("type", 2).putExtra("xiukeId", "2001").putExtra("orderNo", "CB1"));
         RecyclerView goods = result.findViewById(R.id.fragment_myall_recycler);
@@ -1030,6 +1033,7 @@ public class NewmainJobsTest extends AppTestBase {
         layOut(goods);
         assertNotNull(rowWith(goods, "纯棉毛巾"));
         assertFalse(visibleText(goods).contains("已下架台灯"));
+        assertTrue(visibleText(rowWith(goods, "不锈钢保温杯")).contains("月销2笔"));
     }
 
     /** My stock page's 邀请大V蜂 entry, tapped once the page has loaded (its buttons are bound after the load). */
