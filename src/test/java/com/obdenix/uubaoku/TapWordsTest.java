@@ -81,6 +81,27 @@ public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
         follow(security, com.obdenix.uubaoku.module.settingmanger.activity.HandManagerActivity.class);
     }
 
+    /**
+     * Shared title bars: 账户安全 shows no 设置, which does nothing there; 优点抵现, whose code taps it
+     * (for its share card), shows it.
+     */
+    @Test
+    public void titleBarShowsSettingOnlyWhereTapped() {
+        MainActivity main = openMyTab();
+        View setting = main.findViewById(R.id.iv_setting_black).isShown()
+                ? main.findViewById(R.id.iv_setting_black) : main.findViewById(R.id.iv_setting_white);
+        touch(setting);
+        Activity settings = follow(main, com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity.class);
+        touch(word(settings, "账户安全"));
+        Activity security = follow(settings, com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity.class);
+        assertFalse(security.findViewById(R.id.ll_set).isShown());
+
+        touch(word(main, "优点抵现"));
+        Activity youdian = follow(main, com.obdenix.uubaoku.module.newmain.activity.YoudianDiscountActivity.class);
+        assertTrue(youdian.findViewById(R.id.ll_set).isShown());
+        assertNotNull(word(youdian, "设置"));
+    }
+
     /** Goods detail: its controls show their words; 分享 opens the share sheet, whose 复制链接 copies the goods' link. */
     @Test
     public void goodsDetailSharesByItsWords() {

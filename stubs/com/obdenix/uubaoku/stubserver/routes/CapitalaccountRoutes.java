@@ -142,12 +142,14 @@ public final class CapitalaccountRoutes {
             if (w == null) {
                 return Req.fail("提现记录不存在");
             }
+            Map<String, Object> holder = Store.find("coreUsers", "UserId", w.get("UserId")); // the card holder: the user's real name
             List<Map<String, Object>> steps = new ArrayList<>();
             steps.add(row("Status", "提交申请", "Time", w.get("CreateTime")));
             steps.add(row("Status", "银行处理", "Time", ""));
             steps.add(row("Status", "到账", "Time", ""));
             return Req.ok(row("Amount", w.get("WithDrawMoney"), "WithDrawType", w.get("WithDrawTypeName"), "BankCard", w.get("BankCardID"),
-                    "BankUserName", "", "BankName", w.get("BankName"), "Fee", 0, "WithDrawTime", w.get("CreateTime"),
+                    "BankUserName", holder == null || holder.get("RealName") == null ? "" : holder.get("RealName"),
+                    "BankName", w.get("BankName"), "Fee", 0, "WithDrawTime", w.get("CreateTime"),
                     "Status", new int[]{1, 4, 2, 3}[(int) num(w.get("CheckStatu"))], "ProcessData", steps));
         });
         // 优点 log: IntegralType "1" (or none) is every row, another code only that type.
@@ -388,9 +390,10 @@ public final class CapitalaccountRoutes {
         // A new 优点 red packet as capRedPackRule says (award, friends needed), going (Status 0).
         StubServer.route("RedPacket/GetCreatePacketShareUrl", req -> {
             Map<String, Object> rule = Store.table("capRedPackRule").get(0);
+            Map<String, Object> sender = Store.find("coreUsers", "UserId", uid(req, "UserId"));
             Map<String, Object> p = Store.insert("capRedPacks", "PacketId", row("UserId", Integer.parseInt(uid(req, "UserId")), "Status", 0,
                     "CreateTime", now(), "EndTime", later(24), "AwardYouDian", rule.get("AwardYouDian"), "TotalNum", rule.get("TotalNum"),
-                    "JoinNum", 1, "FailStatus", 0, "Mobile", "", "NickName", "", "FaceImg", ""));
+                    "JoinNum", 1, "FailStatus", 0, "Mobile", "", "NickName", sender == null ? "" : sender.get("NickName"), "FaceImg", ""));
             return Req.ok(row("AwardTotalYouDian", rule.get("AwardYouDian"), "ShareUrl", "http://127.0.0.1/share/redpack/" + p.get("PacketId"),
                     "FaceImg", "", "PacketId", String.valueOf(p.get("PacketId"))));
         });
@@ -412,7 +415,8 @@ public final class CapitalaccountRoutes {
                     uid(req, "UserId"));
             Map<String, Object> last = all.isEmpty() ? null : all.get(all.size() - 1);
             return last == null ? Req.fail("暂无提现") : Req.ok(row("FaceImg", "",
-                    "WithDrawAmount", num(last.containsKey("Amount") ? last.get("Amount") : last.get("WithDrawMoney")), "SecondsAgo", 30));
+                    "WithDrawAmount", num(last.containsKey("Amount") ? last.get("Amount") : last.get("WithDrawMoney")),
+                    "SecondsAgo", secondsSince(String.valueOf(last.containsKey("DrawTime") ? last.get("DrawTime") : last.get("CreateTime")))));
         });
 
         StubServer.route("ShowExcellentFactory/FuliJinIndex", req -> {
@@ -436,9 +440,10 @@ public final class CapitalaccountRoutes {
                     mine.put("SortNo", String.valueOf(i + 1));
                 }
             }
-            double my = fuliLeft(uid(req, "UserId"));
-            return Req.ok(row("TotalWealth", my + num(w.get("SelfTunHuoJin")), "YesterDayFuliJin", num(w.get("YesterDayFuliJin")),
-                    "ExpireDays", "30", "SelfTunHuoJin", String.valueOf(w.get("SelfTunHuoJin")), "IncrementTunHuoJin", "0",
+            // the user's own wealth: the welfare fund left and the stock fund (balance) the user holds
+            double my = fuliLeft(uid(req, "UserId")), stock = balance(uid(req, "UserId"));
+            return Req.ok(row("TotalWealth", my + stock, "YesterDayFuliJin", num(w.get("YesterDayFuliJin")),
+                    "ExpireDays", "30", "SelfTunHuoJin", String.format("%.2f", stock), "IncrementTunHuoJin", "0",
                     "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", total,
                     "YesterDayMyRecord", mine, "YesterDayTopList", top));
         });
@@ -718,7 +723,7 @@ public final class CapitalaccountRoutes {
     }
 
     /** The welfare fund less what the user transferred out of it (newmain's transfers). */
-    private static double fuliLeft(String userId) {
+    static double fuliLeft(String userId) {
         double left = num(account(userId).get("FuliAmount"));
         for (Map<String, Object> w : userRows("newmainWithdrawals", userId)) {
             left -= num(w.get("Amount"));
@@ -746,6 +751,16 @@ public final class CapitalaccountRoutes {
 
     private static String now() {
         return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
+    }
+
+    /** Seconds from a time as now() writes it ("yyyy-MM-dd'T'HH:mm:ss", or with a space) until now. */
+    private static long secondsSince(String time) {
+        try {
+            Date at = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(time.replace(' ', 'T'));
+            return Math.max(0, (new Date().getTime() - at.getTime()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static String later(int hours) {

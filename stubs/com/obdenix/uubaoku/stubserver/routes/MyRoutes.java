@@ -166,8 +166,10 @@ public final class MyRoutes {
                 return Store.table(FOLLOWS).removeIf(mine) ? Req.ok(null) : Req.fail("未关注");
             }
             if (Store.table(FOLLOWS).stream().noneMatch(mine)) {
-                Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", "", "XiukeLogo", "", "token", req.param("token"),
-                        "UserId", user(req)));
+                // the streamer's name and logo as the livestream part keeps them
+                Map<String, Object> xiuke = Store.find("liveXiukes", "XiuKeID", req.param("XiuKeID"));
+                Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", xiuke == null ? "" : xiuke.get("XiukeName"),
+                        "XiukeLogo", xiuke == null ? "" : xiuke.get("XiukeLogo"), "token", req.param("token"), "UserId", user(req)));
             }
             return Req.ok(null);
         });
@@ -274,7 +276,7 @@ public final class MyRoutes {
         });
     }
 
-    private static int countChildren(Object userId) {
+    static int countChildren(Object userId) {
         int n = 0;
         for (Map<String, Object> b : Store.table(BEES)) {
             if (same(b.get("ParentId"), userId)) {
@@ -284,7 +286,7 @@ public final class MyRoutes {
         return n;
     }
 
-    private static List<Map<String, Object>> coupons(Req req, String status) {
+    static List<Map<String, Object>> coupons(Req req, String status) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> c : Store.table(COUPONS)) {
             if (same(c.get("UserId"), user(req)) && same(c.get("Status"), status)) {

@@ -35,7 +35,7 @@ public final class NewmainRoutes {
     private static final String CODES = "coreSmsCodes";
     /** Points per sign-in: day n of a streak earns 5 * n, at most 35. */
     static final int SIGN_POINTS = 5;
-    /** What a user spends to become SVIP (the upgrade info's remaining amount, the top-up's money). */
+    /** What a user spends to become SVIP; the upgrade info and the top-up answer what the user's paid orders leave of it. */
     static final int SVIP_FEE = 399;
     static final String HUAFEI_INVITES = "newmainHuafeiInvites";
     private static final Random RANDOM = new Random();
@@ -407,7 +407,7 @@ public final class NewmainRoutes {
             }
             Map<String, Object> row = map("UserId", userId);
             row.put("TunHuoType", req.param("TunHuoType"));
-            row.put("Money", SVIP_FEE);
+            row.put("Money", svipRemain(userId));
             Store.insert("newmainRecharges", "RechargeId", row);
             row.put("PayNo", "CZ" + num(row.get("RechargeId")));
             Map<String, Object> data = map("Money", row.get("Money"));
@@ -448,6 +448,23 @@ public final class NewmainRoutes {
         return null;
     }
 
+    /** What the user paid for orders (the order part's "orderOrders" paid and not cancelled). */
+    static double svipSpent(String userId) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (Map<String, Object> o : Store.table("orderOrders")) {
+            if (same(o.get("UserId"), userId) && same(o.get("PayStatus"), 1) && !same(o.get("OrderStatus"), 2) && o.get("OrderAmount") != null) {
+                sum = sum.add(new java.math.BigDecimal(num(o.get("OrderAmount"))));
+            }
+        }
+        return sum.setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** What the user still has to spend to become SVIP. */
+    static double svipRemain(String userId) {
+        return java.math.BigDecimal.valueOf(SVIP_FEE).subtract(java.math.BigDecimal.valueOf(svipSpent(userId)))
+                .max(java.math.BigDecimal.ZERO).doubleValue();
+    }
+
     private static double svipBalance(String userId) {
         Map<String, Object> user = Store.find(USERS, "UserId", userId);
         return user == null || user.get("SvipBalance") == null ? 0 : Double.parseDouble(num(user.get("SvipBalance")));
@@ -465,8 +482,8 @@ public final class NewmainRoutes {
     }
 
     private static void registerShell() {
-        StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(Store.table(SHOPS), req)));
-        StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(userShops(BROWSED, req), req)));
+        StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(marked(Store.table(SHOPS), req.param("UserId")), req)));
+        StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(marked(userShops(BROWSED, req), req.param("UserId")), req)));
         StubServer.route("XiuKe/SetTop", req -> {
             if (shop(req.param("XiukeId")) == null) {
                 return Req.fail("店铺不存在");
@@ -600,11 +617,12 @@ public final class NewmainRoutes {
             data.put("DegreeName", "普通会员");
             data.put("DegreeIcon", "");
             data.put("XiukeDegreeName", "");
-            data.put("FuLiAmount", "0.00");
-            data.put("BeeNum", 0);
+            // the welfare fund left (as the wallet counts it), the user's direct bees and unused coupons
+            data.put("FuLiAmount", String.format("%.2f", CapitalaccountRoutes.fuliLeft(req.param("UserId"))));
+            data.put("BeeNum", MyRoutes.countChildren(req.param("UserId")));
             data.put("GuanZhuNum", String.valueOf(countOf(FOLLOWED, req.param("UserId"))));
             data.put("VisitorNum", "0");
-            data.put("CouponNum", "0");
+            data.put("CouponNum", String.valueOf(MyRoutes.coupons(req, "0").size()));
             data.put("YouDian", String.valueOf(points(req.param("UserId"))));
             return Req.ok(data);
         });
@@ -612,8 +630,8 @@ public final class NewmainRoutes {
             Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("NickName", user == null ? "" : user.get("NickName"));
-            data.put("ConsumeAmount", 0);
-            data.put("RemainAmount", SVIP_FEE);
+            data.put("ConsumeAmount", svipSpent(req.param("UserId")));
+            data.put("RemainAmount", svipRemain(req.param("UserId")));
             data.put("IsSVIP", user == null || user.get("IsSuperVip") == null ? 0 : user.get("IsSuperVip"));
             return Req.ok(data);
         });
@@ -937,6 +955,31 @@ public final class NewmainRoutes {
             }
         }
         return out;
+    }
+
+    /**
+     * Copies of the shops with the user's own marks: IsTop for a shop the user pinned on top (SetTop),
+     * IsFavrite for one in the user's pinned list (pinned or followed, as XiukeshopRoutes.pinned() lists them).
+     */
+    static List<Map<String, Object>> marked(List<Map<String, Object>> shops, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> shop : shops) {
+            Map<String, Object> row = new LinkedHashMap<>(shop);
+            boolean onTop = linked(PINNED, userId, shop.get("XiuKeId"));
+            row.put("IsTop", onTop ? 1 : 0);
+            row.put("IsFavrite", onTop || linked(FOLLOWED, userId, shop.get("XiuKeId")) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static boolean linked(String table, String userId, Object xiukeId) {
+        for (Map<String, Object> row : Store.table(table)) {
+            if (same(row.get("UserId"), userId) && same(row.get("XiukeId"), xiukeId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> userRow(String table, Req req) {

@@ -365,7 +365,7 @@ public final class XiukeshopRoutes {
             for (Map<String, Object> s : Store.table(SHOPS)) {
                 rows.add(0, s);
             }
-            return Req.ok(page(rows, req));
+            return Req.ok(page(NewmainRoutes.marked(rows, req.param("UserId")), req));
         });
         // Undoes a favourite/pin of a shop for the user.
         StubServer.route("XiuKe/DeleteFavorite", req -> {

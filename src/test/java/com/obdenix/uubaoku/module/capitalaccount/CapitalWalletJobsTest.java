@@ -83,6 +83,42 @@ public class CapitalWalletJobsTest extends MyTestSupport {
     }
 
     /**
+     * Withdrawals say who and when: a stock-fund withdrawal's progress names the card holder (the user's real
+     * name); a welfare-fund withdrawal shows on the welfare screen's banner as made seconds ago.
+     */
+    @Test
+    public void withdrawalsShowTheirHolderAndTime() {
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
+        Store.find("coreUsers", "UserId", USER).put("RealName", "张三");
+        App.user.IsAuthenticate = 1;
+        App.user.bankID = 7;
+        App.user.bankCard = "6222020000001234";
+        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "500.0").putExtra("Type", "1"));
+        ((EditText) w.findViewById(R.id.edit_money)).setText("120");
+        w.findViewById(R.id.tet_tixian_ok).performClick();
+        PayPopup pay = PayPopup.getInstance(w, w.getWindow().getDecorView(), 1);
+        waitFor("pay password asked", pay::isShowing);
+        pay.listener.onPasswordChanged("123456");
+        waitFor("detail opened", () -> shadowOf(w).peekNextStartedActivity() != null);
+        BalanceTixianDetailActivity d = follow(w, BalanceTixianDetailActivity.class);
+        waitFor("card holder", () -> text(d, R.id.tet_y_ka_n).endsWith("(****1234)张三"));
+
+        com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity welfare =
+                launch(com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity.class, new Intent());
+        welfare.findViewById(R.id.tet_welfare_tixian).performClick();
+        android.app.Activity fund = follow(welfare, com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActivity.class);
+        waitFor("available fund", () -> "200.00".equals(text(fund, R.id.tvMoney)));
+        ((EditText) fund.findViewById(R.id.editMoney)).setText("50");
+        fund.findViewById(R.id.butTiXian).performClick();
+        waitFor("withdrawn", () -> mine("newmainWithdrawals").size() == 1);
+        com.obdenix.uubaoku.databinding.FragmentWelfareBinding b = android.databinding.DataBindingUtil.getBinding(welfare.findViewById(R.id.root_layout));
+        letTimePass(10_000); // the banner's next turn
+        waitFor("banner", () -> b.tetMoney.getText().toString().equals("50.0元蚨利值收益"));
+        String ago = b.tetTime.getText().toString();
+        assertTrue(ago, ago.matches("[0-9]秒前提现"));
+    }
+
+    /**
      * Stock-fund withdrawal amounts: the amount box takes a decimal number only (a typed letter is
      * ignored); empty, "0.", a leading zero, zero and above the balance are refused.
      */

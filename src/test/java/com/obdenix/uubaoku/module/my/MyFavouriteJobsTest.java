@@ -72,6 +72,23 @@ public class MyFavouriteJobsTest extends MyTestSupport {
         assertTrue(visibleText(row(list, 0)).contains("优品生活馆"));
     }
 
+    /** A streamer followed from its home is listed in My → 关注 by its name. */
+    @Test
+    public void followedStreamerIsListedByName() {
+        com.obdenix.uubaoku.module.livestream.activity.LiveStreamXiukeHomeActivity home = launch(
+                com.obdenix.uubaoku.module.livestream.activity.LiveStreamXiukeHomeActivity.class, new Intent().putExtra("xiukeid", "2002"));
+        waitFor("streamer", () -> home.findViewById(R.id.tet_xiuke_save).getVisibility() == View.VISIBLE);
+        home.findViewById(R.id.tet_xiuke_save).performClick();
+        waitFor("followed", () -> home.findViewById(R.id.tet_xiuke_save).getVisibility() == View.GONE);
+        MyFavoritesActivity a = launch(MyFavoritesActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) a.findViewById(R.id.view_pager)).setCurrentItem(1);
+        XiukeFavoriteFragment shops = (XiukeFavoriteFragment) a.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof XiukeFavoriteFragment).findFirst().get();
+        RecyclerView list = shops.getView().findViewById(R.id.recycler_view);
+        waitFor("followed streamers", () -> count(list) == 2);
+        assertTrue(visibleText(row(list, 1)).contains("甜点小厨"));
+    }
+
     /** With no favourites there is nothing to edit. */
     @Test
     public void nothingToEdit() {

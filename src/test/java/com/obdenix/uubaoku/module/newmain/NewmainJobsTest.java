@@ -228,6 +228,34 @@ public class NewmainJobsTest extends AppTestBase {
                 ((TextView) main.findViewById(R.id.text_name)).getText().toString()));
     }
 
+    /** My tab: its coupon, bee and welfare-fund counters are the user's own, as the coupons, bees and wallet screens show them. */
+    @Test
+    public void myTabCountersMatchTheirScreens() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        waitFor("counters", () -> "2".equals(textOf(main, R.id.text_coupon_num)) && "2".equals(textOf(main, R.id.text_bee_num))
+                && "200.00".equals(textOf(main, R.id.text_gold_flz)));
+
+        main.findViewById(R.id.ll_coupon).performClick();
+        DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
+        android.support.design.widget.TabLayout tabs = coupons.findViewById(R.id.tabTop);
+        waitFor("unused coupons", () -> tabs.getTabCount() == 3 && "未使用 2".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        main.findViewById(R.id.ll_top_my_bee).performClick();
+        Activity bees = follow(main, com.obdenix.uubaoku.module.my.activity.MySharesActivity.class);
+        com.obdenix.uubaoku.databinding.SearchBinding b = android.databinding.DataBindingUtil.getBinding(bees.findViewById(R.id.root_layout));
+        waitFor("own bees", () -> b.recyclerView.getAdapter() != null && b.recyclerView.getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.text_gold_store).performClick();
+        Activity wallet = follow(main, com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity.class);
+        waitFor("wallet's welfare fund", () -> "200.00".equals(textOf(wallet, R.id.tet_fanli)));
+    }
+
+    private static String textOf(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
     /** Home: choosing a shop shows its storefront; following it is kept by the server. */
     @Test
     public void followShopFromStorefront() {
@@ -962,6 +990,52 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("2", kept.get("DiliverType"));
         waitFor("the answer", () -> shadowOf(order).peekNextStartedActivity() != null);
         follow(order, OrderOnlinePayActivity.class);
+    }
+
+    /** Orders n pieces of the Big-V bee goods (39.9 each) for own pickup, paid whole from the stock fund with the pay password. */
+    private static void payBigVOrderFromStockFund(int n) {
+        App.user.isSetPayPwd = 1;
+        Activity order = launch(BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", String.valueOf(n)));
+        waitFor("settled with the stock fund", () -> visibleText(order.getWindow().getDecorView()).contains("当前囤货金:¥"));
+        order.findViewById(R.id.lay_ownTakeAddressContainerLL).performClick();
+        ((EditText) order.findViewById(R.id.edit_ownTakeNameEdt)).setText("李四");
+        ((EditText) order.findViewById(R.id.edit_ownTakeMobileEdt)).setText("13900000002");
+        order.findViewById(R.id.lay_payWithBalanceContainerLL).performClick();
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        com.base.widget.PayPopup pay = com.base.widget.PayPopup.getInstance(order, order.getWindow().getDecorView(), 1);
+        waitFor("pay password asked", pay::isShowing);
+        pay.listener.onPasswordChanged("123456");
+        waitFor("paid and closed", order::isFinishing);
+    }
+
+    /**
+     * Big-V bee: after a paid order the upgrade page shows what the user spent and what is still needed of
+     * the 399; once the paid orders reach 399 it says the upgrade is done.
+     */
+    @Test
+    public void bigVFiguresAfterPaidOrders() {
+        signInSeedUser();
+        payBigVOrderFromStockFund(1);
+        Activity explain = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
+        waitFor("spent and still needed", () -> textOf(explain, R.id.bigvbeeexplain_text_name).contains("累计消费￥39.9(")
+                && textOf(explain, R.id.bigvbeeexplain_text_name1).contains("需再消费￥359.1,"));
+        payBigVOrderFromStockFund(9);
+        Activity again = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
+        waitFor("upgraded", () -> textOf(again, R.id.bigvbeeexplain_text_name).contains("您已升级大V蜂"));
+    }
+
+    /** Welfare screen: after a stock-fund payment the user's wealth is the welfare fund plus the stock fund left. */
+    @Test
+    public void welfareWealthAfterStockFundPayment() {
+        signInSeedUser();
+        payBigVOrderFromStockFund(1);
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        main.findViewById(R.id.ll_flz).performClick();
+        Activity welfare = follow(main, com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity.class);
+        waitFor("welfare fund and stock fund left", () -> "660.1".equals(textOf(welfare, R.id.tet_fulijin_ziben)));
     }
 
     /** My QR code: the My tab's QR icon opens the user's code; signing in there is kept by the server. */

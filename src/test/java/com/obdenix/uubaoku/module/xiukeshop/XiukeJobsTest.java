@@ -207,6 +207,32 @@ public class XiukeJobsTest extends XiukeTestSupport {
         assertTrue(rows("newmainPinned").isEmpty() && rows("newmainFollowedShops").isEmpty());
     }
 
+    /** A show pinned from the newest list shows its heart once the list reloads, and in the hot list too; the others show none. */
+    @Test
+    public void pinnedShowShowsItsHeart() throws Exception {
+        ShowerHotlistActivity newest = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 1));
+        SwipeMenuRecyclerView list = newest.findViewById(R.id.rec_shoplist);
+        waitFor("newest shows", () -> count(list) == 3);
+        tapSwipeMenu(list, 0, 0);
+        waitToast("操作成功！");
+        waitFor("heart on the pinned show", () -> heart(list, 0) == android.view.View.VISIBLE);
+        assertEquals(android.view.View.GONE, heart(list, 1));
+        ShowerHotlistActivity hot = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 0));
+        SwipeMenuRecyclerView hots = hot.findViewById(R.id.rec_shoplist);
+        waitFor("hot shows", () -> count(hots) == 3 && row(hots, 2) != null);
+        assertEquals("书香阁", text(row(hots, 2), R.id.tet_name));
+        assertEquals(android.view.View.VISIBLE, heart(hots, 2));
+        assertEquals(android.view.View.GONE, heart(hots, 0));
+    }
+
+    private static int heart(RecyclerView list, int position) {
+        return row(list, position).findViewById(R.id.img_xiuke_love).getVisibility();
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
     // Job 17
     @Test
     public void shopHomeLinksOpenNativeScreens() {
