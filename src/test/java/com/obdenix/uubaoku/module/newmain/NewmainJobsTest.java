@@ -1007,6 +1007,7 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("pay password asked", pay::isShowing);
         pay.listener.onPasswordChanged("123456");
         waitFor("paid and closed", order::isFinishing);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
 
     /**
@@ -1020,6 +1021,17 @@ public class NewmainJobsTest extends AppTestBase {
         Activity explain = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
         waitFor("spent and still needed", () -> textOf(explain, R.id.bigvbeeexplain_text_name).contains("累计消费￥39.9(")
                 && textOf(explain, R.id.bigvbeeexplain_text_name1).contains("需再消费￥359.1,"));
+        // the Big-V goods' first row tops up what is still needed
+        Store.table("newmainListRows").add(new LinkedHashMap<>(Map.of("Path", "SVIP/GetSVIPGoodsList", "GoodsId", 71011,
+                "GoodsName", "大V蜂升级礼包", "GoodsImage", "", "GoodsPrice", 399, "MarketPrice", 399)));
+        explain.findViewById(R.id.bigvbeeexplain_qsj).performClick();
+        Activity goods = follow(explain, com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsActivity.class);
+        RecyclerView list = goods.findViewById(R.id.bigvbeegoods_recycler);
+        waitFor("the Big-V goods", () -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dvf_rvhxhhitm_wym).performClick();
+        waitFor("top-up to pay", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals("359.1", shadowOf(goods).getNextStartedActivity().getStringExtra("ONLINEMONEY"));
         payBigVOrderFromStockFund(9);
         Activity again = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
         waitFor("upgraded", () -> textOf(again, R.id.bigvbeeexplain_text_name).contains("您已升级大V蜂"));
