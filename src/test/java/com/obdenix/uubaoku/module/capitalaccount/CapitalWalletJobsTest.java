@@ -115,7 +115,7 @@ public class CapitalWalletJobsTest extends MyTestSupport {
         letTimePass(10_000); // the banner's next turn
         waitFor("banner", () -> b.tetMoney.getText().toString().equals("50.0元蚨利值收益"));
         String ago = b.tetTime.getText().toString();
-        assertTrue(ago, ago.matches("[0-9]秒前提现"));
+        assertTrue(ago, ago.matches("[0-9]+秒前提现") && Integer.parseInt(ago.replace("秒前提现", "")) < 30); // just made, not a fixed half minute
     }
 
     /**
