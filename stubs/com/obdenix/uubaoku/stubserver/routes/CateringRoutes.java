@@ -426,7 +426,7 @@ public final class CateringRoutes {
                 Map<String, Object> o = Store.find(ORDERS, "OrderNO", req.param("OrderNo"));
                 team = o == null ? null : Store.find(TEAMS, "TeamBuyID", o.get("TeamBuyID"));
             }
-            return team == null ? Req.fail("团不存在") : Req.ok(tuanDetail(team));
+            return team == null ? Req.fail("团不存在") : Req.ok(tuanDetail(team, user(req)));
         });
         StubServer.route("Share/GetTuanShareInfo", req -> {
             Map<String, Object> team = Store.find(TEAMS, "TeamBuyID", req.param("TeamBuyId"));
@@ -1700,7 +1700,7 @@ public final class CateringRoutes {
     }
 
     @SuppressWarnings("unchecked")
-    private static Map<String, Object> tuanDetail(Map<String, Object> team) {
+    private static Map<String, Object> tuanDetail(Map<String, Object> team, String viewer) {
         Map<String, Object> t = Store.find(TUAN, "TBGID", team.get("TBGID"));
         List<Object> members = (List<Object>) team.get("Members");
         Map<String, Object> m = new LinkedHashMap<>();
@@ -1713,7 +1713,8 @@ public final class CateringRoutes {
         m.put("Status", status == 2 ? 5 : left == 0 ? 6 : 4);
         m.put("ExpireTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(((Number) team.get("Expire")).longValue())));
         m.put("SurplusTime", left);
-        m.put("LoginUserIsTuxedo", 1);
+        // 1 when the viewer leads the team or is among its members; 0 lets the viewer join from the team page
+        m.put("LoginUserIsTuxedo", same(team.get("LeaderId"), viewer) || members.stream().anyMatch(id -> same(id, viewer)) ? 1 : 0);
         List<Map<String, Object>> users = new ArrayList<>();
         for (Object id : members) {
             Map<String, Object> r = new LinkedHashMap<>();
@@ -1742,7 +1743,7 @@ public final class CateringRoutes {
             if (same(old.get("UserId"), user(req)) && same(old.get("OrderType"), 5) && num(old.get("PayStatus")) == 0
                     && num(old.get("OrderStatus")) == 0) {
                 Map<String, Object> left = new LinkedHashMap<>();
-                left.put("SurplusTime", 3600);
+                left.put("SurplusTime", surplusTime(old));
                 left.put("OrderNo", old.get("OrderNO"));
                 return coded(103103, "您有待付款的特价订单", left);
             }
@@ -1768,7 +1769,7 @@ public final class CateringRoutes {
         o.put("PayBalance", 0);
         o.put("GoodsName", g == null ? t.get("GoodsName") : g.get("GoodsName"));
         Map<String, Object> m = new LinkedHashMap<>();
-        m.put("SurplusTime", 3600);
+        m.put("SurplusTime", surplusTime(o));
         m.put("OrderNo", o.get("OrderNO"));
         m.put("PayNo", o.get("PayNo"));
         m.put("PayOnLine", num(t.get("GoodsPrice")));
@@ -1836,6 +1837,16 @@ public final class CateringRoutes {
     private static Map<String, Object> userRow(String id) {
         Map<String, Object> u = Store.find("coreUsers", "UserId", id);
         return u == null ? new LinkedHashMap<>() : u;
+    }
+
+    /** Seconds left until an unpaid order closes (its NoPayCloseTime). */
+    private static long surplusTime(Map<String, Object> o) {
+        try {
+            long close = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(str(o.get("NoPayCloseTime"))).getTime();
+            return Math.max(0, (close - System.currentTimeMillis()) / 1000);
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static String now() {

@@ -405,10 +405,13 @@ public final class ChatRoutes {
         });
         StubServer.route("v1/Chat/SetGroupTop", req -> setGroup(req, "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
         StubServer.route("v1/Chat/SetGroupAllowinvites", req -> setGroup(req, "Allowinvites", Boolean.parseBoolean(req.param("Allowinvites"))));
-        StubServer.route("OpenService/v2/Group/SetNotice", req -> setGroup(req, "Notice", req.param("Notice", "")));
+        StubServer.route("OpenService/v2/Group/SetNotice", req -> {
+            setGroup(req, "PublishTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            return setGroup(req, "Notice", req.param("Notice", ""));
+        });
         StubServer.route("OpenService/v2/Group/GetNotice", req -> {
             Map<String, Object> g = group(req);
-            return g == null ? Req.fail("群不存在") : Req.ok(map("Notice", g.get("Notice"), "PublishTime", ""));
+            return g == null ? Req.fail("群不存在") : Req.ok(map("Notice", g.get("Notice"), "PublishTime", g.getOrDefault("PublishTime", "")));
         });
         StubServer.route("v1/Chat/ExitGroup", req -> {
             Map<String, Object> g = group(req);
@@ -452,7 +455,8 @@ public final class ChatRoutes {
             if (req.param("Remark", "").isEmpty()) {
                 return Req.fail("请输入备注内容");
             }
-            Store.insert(REMARKS, "RemarkID", map("IMGroupID", req.param("IMGroupID"), "Remark", req.param("Remark"), "CreateTime", "2024-01-01 00:00:00",
+            Store.insert(REMARKS, "RemarkID", map("IMGroupID", req.param("IMGroupID"), "Remark", req.param("Remark"),
+                    "CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()),
                     "User", author(me(req))));
             return Req.ok(null);
         });
@@ -623,8 +627,16 @@ public final class ChatRoutes {
                 account.put("RedPacketAmount", new BigDecimal(String.valueOf(account.get("RedPacketAmount"))).add(share).doubleValue());
             }
             Store.table(CLAIMS).add(map("HbId", hbId, "UserId", req.param("UserId"), "ReciveMoney", share.toPlainString(),
-                    "CreateTime", "2024-01-01T00:00:00", "IsBestLuck", 0, "Remark", "", "NickName", author(req.param("UserId")).get("NickName"),
+                    "CreateTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date()),
+                    "IsBestLuck", 0, "Remark", "", "NickName", author(req.param("UserId")).get("NickName"),
                     "FaceImg", author(req.param("UserId")).get("FaceImage"), "HongBaoType", p.get("HongBaotype")));
+            if (remain == 1 && ((Number) p.get("HongBaotype")).intValue() == 3) { // a 拼手气 packet all claimed: the largest claim is the best luck
+                Map<String, Object> best = null;
+                for (Map<String, Object> c : claims(hbId)) {
+                    best = best == null || new BigDecimal(String.valueOf(c.get("ReciveMoney"))).compareTo(new BigDecimal(String.valueOf(best.get("ReciveMoney")))) > 0 ? c : best;
+                }
+                best.put("IsBestLuck", 1);
+            }
             return Req.ok(share.toPlainString());
         });
         StubServer.route("AppHongBao/SetMessage", req -> {

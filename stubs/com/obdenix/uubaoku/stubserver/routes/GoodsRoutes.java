@@ -416,7 +416,7 @@ public final class GoodsRoutes {
                 Map<String, Object> r = new LinkedHashMap<>(g);
                 r.put("GoodsID", g.get("GoodsId"));
                 r.put("ProductImageUrl", g.get("ImgUrl"));
-                r.put("HasJoinedNum", "0");
+                r.put("HasJoinedNum", String.valueOf(GroupRoutes.joined("groupTejiaTeams", "PromotionId", g.get("PromotionID")).size()));
                 rows.add(r);
             }
         }

@@ -372,9 +372,11 @@ public final class GroupRoutes {
             }
             List<Map<String, Object>> rows = new ArrayList<>();
             long total = 0;
+            String last = ""; // the last join's time (JoinTime sorts as text)
             for (Map<String, Object> j : joins(d)) {
                 long n = (long) Double.parseDouble(String.valueOf(j.get("TimeNum"))); // seed numbers load as doubles
                 total += n;
+                last = String.valueOf(j.get("JoinTime")).compareTo(last) > 0 ? String.valueOf(j.get("JoinTime")) : last;
                 Map<String, Object> r = pick(j, "NickName", "OrderDate");
                 r.put("TimeNum", n);
                 rows.add(r);
@@ -382,7 +384,7 @@ public final class GroupRoutes {
             Map<String, Object> m = new LinkedHashMap<>();
             m.put("TimeTotal", String.valueOf(total));
             m.put("TotalNum", String.valueOf(rows.size()));
-            m.put("DelayTime", "0");
+            m.put("DelayTime", last);
             m.put("List", rows);
             return Req.ok(m);
         });
@@ -425,7 +427,7 @@ public final class GroupRoutes {
                 if (String.valueOf(a.get("UserId")).equals(req.param("UserId"))) {
                     Map<String, Object> r = new LinkedHashMap<>();
                     r.put("AutoBuyId", String.valueOf(a.get("AutoBuyID")));
-                    r.put("Status", 1);
+                    r.put("Status", autoBuyDone(a) ? 2 : 1);
                     r.put("TotalMoney", Double.parseDouble(String.valueOf(a.get("TotalMoney"))));
                     r.put("CreateTime", a.get("CreateTime"));
                     r.put("GoodsList", autoBuyGoods(a, false));
@@ -682,7 +684,7 @@ public final class GroupRoutes {
 
     /** The people in the open teams of one goods' activity (key/value pick the teams), and their faces. */
     @SuppressWarnings("unchecked")
-    private static List<Map<String, Object>> joined(String table, String key, Object value) {
+    static List<Map<String, Object>> joined(String table, String key, Object value) {
         List<Map<String, Object>> users = new ArrayList<>();
         for (Map<String, Object> t : Store.table(table)) {
             if (String.valueOf(value).equals(String.valueOf(t.get(key))) && "0".equals(t.get("IsSuccess"))) {
@@ -816,7 +818,7 @@ public final class GroupRoutes {
                 "MarketPrice", "TeamID", "TeamBuyPrice", "TeamBuyNum", "StartDate", "EndDate");
         m.put("ProductID", g.get("GoodsID"));
         m.put("GoodsInfo", "");
-        m.put("TotalBuyNum", "0");
+        m.put("TotalBuyNum", String.valueOf(joined(TEAMS, "TeamID", g.get("TeamID")).size()));
         m.put("Images", Collections.singletonList(g.get("ImgUrl")));
         m.put("GoodsAttrs", new ArrayList<>());
         m.put("CommentList", page(new ArrayList<>(), null));
@@ -830,7 +832,7 @@ public final class GroupRoutes {
                 "MemberPrice", "OriginalPrice", "TeamBuyPrice", "TeamBuyNum", "StartDate", "EndDate");
         m.put("PromotionType", g.get("TeamType"));
         m.put("GoodsInfo", "");
-        m.put("TotalJoinCount", "0");
+        m.put("TotalJoinCount", String.valueOf(joined(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size()));
         m.put("IsNewUser", "0");
         m.put("IsFreeOpen", 0);
         m.put("Images", Collections.singletonList(g.get("ImgUrl")));
@@ -948,7 +950,11 @@ public final class GroupRoutes {
         Map<String, Object> goods = pick(g, "GoodsName", "GoodsTitle", "TeamBuyNum", "TeamBuyPrice", "MemberPrice", "ImgUrl");
         goods.put("GoodsId", g.containsKey("GoodsID") ? g.get("GoodsID") : g.get("GoodsId"));
         goods.put("OriginalPrice", g.containsKey("MarketPrice") ? g.get("MarketPrice") : g.get("OriginalPrice"));
-        goods.put("SaleNum", "0");
+        int sold = 0; // the places taken in the goods' teams that have not failed
+        for (Map<String, Object> o : Store.table(t.containsKey("JoinID") ? TEAMS : TJ_TEAMS)) {
+            sold += goodsOf(o) == g && !"1".equals(o.get("IsSuccess")) ? ((List<?>) o.get("Members")).size() : 0;
+        }
+        goods.put("SaleNum", String.valueOf(sold));
         List<Map<String, Object>> others = new ArrayList<>();
         for (Map<String, Object> o : Store.table(goodsTable)) {
             if (o != g) {
@@ -1066,7 +1072,8 @@ public final class GroupRoutes {
         r.put("PromotionId", Integer.parseInt(String.valueOf(promotionId)));
         r.put("GoodsId", Integer.parseInt(String.valueOf(goodsId)));
         r.put("SKUID", Integer.parseInt(String.valueOf(g.get("SKUID"))));
-        r.put("TotalJoinNum", 0);
+        r.put("TotalJoinNum", (g.containsKey("TeamID") ? joined(TEAMS, "TeamID", g.get("TeamID"))
+                : joined(TJ_TEAMS, "PromotionId", g.get("PromotionID"))).size());
         r.put("OriginalPrice", Double.parseDouble(String.valueOf(originalPrice)));
         r.put("TeamBuyType", Integer.parseInt(String.valueOf(type)));
         return r;
@@ -1120,8 +1127,14 @@ public final class GroupRoutes {
         List<Map<String, Object>> list = new ArrayList<>();
         for (Map<String, Object> g : Store.table(GOODS)) {
             int n = 0;
+            int prize = 0; // 1 a team of the goods drawn to the plan's user, 2 one not drawn yet, 0 all drawn to others
             for (Map<String, Object> t : autoBuyTeams(plan)) {
                 n += goodsOf(t) == g ? 1 : 0;
+                if (goodsOf(t) == g) {
+                    Map<String, Object> d = "3".equals(teamBuyStatus(t)) ? Store.find(DRAWS, "TeamId", t.get("TeamID")) : null;
+                    boolean won = d != null && String.valueOf(plan.get("UserId")).equals(String.valueOf(d.get("WinnerUserID")));
+                    prize = prize == 1 || won ? 1 : d == null ? 2 : prize;
+                }
             }
             if (n == 0) {
                 continue;
@@ -1135,11 +1148,22 @@ public final class GroupRoutes {
                 r.put("BuyNum", n);
                 r.put("BuyAmount", Math.round(n * Double.parseDouble(String.valueOf(g.get("TeamBuyPrice"))) * 100) / 100.0);
                 r.put("TeamId", Integer.parseInt(String.valueOf(g.get("TeamID"))));
-                r.put("PrizeStatus", 0);
+                r.put("PrizeStatus", prize);
             }
             list.add(r);
         }
         return list;
+    }
+
+    /** Whether every team a plan joined has ended, drawn or failed (a plan that joined none is still buying). */
+    private static boolean autoBuyDone(Map<String, Object> plan) {
+        List<Map<String, Object>> teams = autoBuyTeams(plan);
+        for (Map<String, Object> t : teams) {
+            if (!"3".equals(teamBuyStatus(t)) && !"0".equals(teamBuyStatus(t))) {
+                return false;
+            }
+        }
+        return !teams.isEmpty();
     }
 
     private static Map<String, Object> lastAutoBuy(String userId) {

@@ -479,26 +479,8 @@ public final class RecommendRoutes {
             return Req.ok(d);
         });
         StubServer.route("ShowExcellentFactory/GetFTGoods", req -> {
-            List<Map<String, Object>> rows = new ArrayList<>();
             Map<String, Object> a = article(req.param("RecommendId"));
-            if (a != null) {
-                for (Map<String, Object> s : sections(a)) {
-                    Map<?, ?> g = (Map<?, ?>) s.get("RecommendGoods");
-                    if (g != null && g.get("GoodsId") != null && !String.valueOf(g.get("GoodsId")).isEmpty()) {
-                        Map<String, Object> r = new LinkedHashMap<>();
-                        r.put("RecommendId", a.get("RecommendId"));
-                        r.put("GoodsId", g.get("GoodsId"));
-                        r.put("RecommendName", g.get("GoodsName"));
-                        r.put("GoodsImage", g.get("GoodsImage"));
-                        r.put("Price", g.get("GoodsPrice"));
-                        r.put("MarketPrice", g.get("GoodsPrice"));
-                        r.put("MediaType", 0);
-                        r.put("IsOutGoods", 0);
-                        rows.add(r);
-                    }
-                }
-            }
-            return Req.ok(page(rows, req));
+            return Req.ok(page(a == null ? new ArrayList<>() : ftGoods(a), req));
         });
         // goods and shops to tag a recommendation with
         StubServer.route("V2/ShowExcellentFactory/GetRecommendGoodsList", req -> {
@@ -646,9 +628,31 @@ public final class RecommendRoutes {
             list.add(0, r);
         }
         d.put("Commentlist", list);
-        d.put("Assistantlist", new ArrayList<>());
+        d.put("Assistantlist", ftGoods(a));
+        d.put("AssistantCount", ftGoods(a).size());
         d.put("RelateArticel", new ArrayList<>());
         return d;
+    }
+
+    /** The goods an article's sections recommend (its 搭配), in the rows GetFTGoods lists. */
+    private static List<Map<String, Object>> ftGoods(Map<String, Object> a) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> s : sections(a)) {
+            Map<?, ?> g = (Map<?, ?>) s.get("RecommendGoods");
+            if (g != null && g.get("GoodsId") != null && !String.valueOf(g.get("GoodsId")).isEmpty()) {
+                Map<String, Object> r = new LinkedHashMap<>();
+                r.put("RecommendId", a.get("RecommendId"));
+                r.put("GoodsId", g.get("GoodsId"));
+                r.put("RecommendName", g.get("GoodsName"));
+                r.put("GoodsImage", g.get("GoodsImage"));
+                r.put("Price", g.get("GoodsPrice"));
+                r.put("MarketPrice", g.get("GoodsPrice"));
+                r.put("MediaType", 0);
+                r.put("IsOutGoods", 0);
+                rows.add(r);
+            }
+        }
+        return rows;
     }
 
     private static List<Map<String, Object>> visible(Object viewer) {

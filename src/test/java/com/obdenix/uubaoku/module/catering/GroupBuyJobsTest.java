@@ -7,11 +7,13 @@ import android.content.Intent;
 import android.view.View;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringConfirmActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringGroupActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringGroupGoodsDetailActivity;
 import com.obdenix.uubaoku.module.catering.activity.FightGroupActivity;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
+import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -48,5 +50,39 @@ public class GroupBuyJobsTest extends CateringTestSupport {
                 .putExtra("order_no", (String) order.get("OrderNO")).putExtra("TeamBuyId", ""));
         waitFor("the team", () -> text(team, R.id.tet_goodsName).equals("双人套餐"));
         assertTrue(text(team, R.id.tv_desc).contains("还差2人拼团成功"));
+    }
+
+    /** Job 16: another user's open team, opened from the package's team list, offers 立即参团 to a user not in it, which settles a place in that team. */
+    @Test
+    public void nonMemberJoinsFromTeamPage() {
+        Map<String, Object> open = new java.util.LinkedHashMap<>();
+        open.put("TBGID", 5001);
+        open.put("LeaderId", "20002");
+        open.put("Members", new java.util.ArrayList<>(java.util.Collections.singletonList("20002")));
+        open.put("Status", 1);
+        open.put("Expire", System.currentTimeMillis() + 3600_000L);
+        Store.insert("cateringTeams", "TeamBuyID", open);
+        // a user who has ordered before may join others' teams (a dine-in order, paid)
+        ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
+        String paid = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "1", "0", "0", "28.0", "28.0",
+                0, "", "0", "", "", "13800000000", "").toBlocking().first().data.getOrderNo();
+        Store.find("cateringOrders", "OrderNO", paid).put("PayStatus", 1);
+
+        CateringGroupActivity shop = launch(CateringGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
+        row(shop.findViewById(R.id.rv_catering_group), 0).performClick();
+        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(shop));
+        row(detail.findViewById(R.id.rec_tuan), 0).performClick();
+        FightGroupActivity team = launch(FightGroupActivity.class, waitStarted(detail));
+        waitFor("the join button", () -> text(team, R.id.butInviteJoin).equals("立即参团"));
+        assertTrue(text(team, R.id.tv_desc).contains("还差1人拼团成功"));
+        team.findViewById(R.id.butInviteJoin).performClick();
+        CateringConfirmActivity confirm = launch(CateringConfirmActivity.class, waitStarted(team));
+        waitFor("the settled price", () -> text(confirm, R.id.tv_catering_takeout_totalfront).equals("68"));
+        confirm.findViewById(R.id.tv_catering_takeout_submit).performClick();
+        waitStarted(confirm);
+        Map<String, Object> order = rows("cateringOrders").get(1);
+        assertEquals(String.valueOf(open.get("TeamBuyID")), String.valueOf(order.get("TeamBuyID")));
+        assertEquals(4, ((Number) order.get("OrderType")).intValue());
     }
 }

@@ -263,6 +263,15 @@ public abstract class ChatTestSupport extends AppTestBase {
         }
     }
 
+    /** Whether a shown time (in this pattern, to the minute) is within two minutes of now. */
+    static boolean justNow(String shown, String pattern) {
+        try {
+            return Math.abs(new java.text.SimpleDateFormat(pattern).parse(shown).getTime() - System.currentTimeMillis()) < 120_000;
+        } catch (java.text.ParseException e) {
+            throw new AssertionError("not a time: " + shown, e);
+        }
+    }
+
     static boolean toasted(String text) {
         return ShadowToast.showedToast(text);
     }

@@ -8,6 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import com.base.widget.PayPopup;
@@ -16,9 +19,11 @@ import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.chat.EMTextMessageBody;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.Enum.RedPackType;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.RedPackOpenReceiveActivity;
 import com.obdenix.uubaoku.module.chat.activity.RedpackRecordActivity;
 import com.obdenix.uubaoku.module.chat.activity.SendRedPackActivity;
@@ -175,15 +180,51 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals("8.00元", text(records, R.id.tv_money));
     }
 
+    /** Job 7 in a group: a 拼手气 packet's shares all claimed, the largest (mine, the last) shows as the best luck, with the time it was claimed. */
+    @Test
+    public void luckyPacketsLargestClaimIsBestLuck() {
+        group("100400", "家人群", 0, "20002", ME, "20003");
+        String hbId = packFrom("20002", "1.01", 2, 3, "100400");
+        ServiceFactory.getShopApi().getRedpack("20003", hbId).toBlocking().first(); // 小红 took 0.50 first
+        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100400"));
+        waitFor("the chat list", () -> messageRow(chat, 0) != null);
+        tapMessage(chat, 0);
+        waitFor("the open dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        ShadowDialog.getLatestDialog().findViewById(R.id.ll_redpack).performClick();
+
+        RedPackOpenReceiveActivity detail = launch(RedPackOpenReceiveActivity.class, nextStarted(chat));
+        waitScreen(detail, "已被抢完");
+        RecyclerView claims = detail.findViewById(R.id.myRecyclerview);
+        laidOut(detail);
+        assertEquals(2, claims.getChildCount());
+        View mine = null;
+        for (int i = 0; i < claims.getChildCount(); i++) {
+            View r = claims.getChildAt(i);
+            boolean isMine = "0.51元".equals(((TextView) r.findViewById(R.id.tv_money)).getText().toString());
+            assertEquals(isMine, r.findViewById(R.id.tv_lucky).getVisibility() == View.VISIBLE);
+            mine = isMine ? r : mine;
+        }
+        assertTrue(justNow(((TextView) mine.findViewById(R.id.tv_time)).getText().toString(), "yyyy-MM-dd  HH:mm"));
+    }
+
     /** A paid red packet of the sender's, and its message in my chat with them. */
     private static String packFrom(String senderId, String money, int count) {
+        return packFrom(senderId, money, count, 1, null);
+    }
+
+    /** A paid red packet of the sender's of this type, and its message in my chat with them (or in the group groupId). */
+    private static String packFrom(String senderId, String money, int count, int type, String groupId) {
         Map<String, Object> pack = Store.insert("chat_redpacks", "HbId", row("UserId", senderId, "TotalMoney", money,
-                "TotalNum", count, "HongBaotype", 1, "Remark", "恭喜发财", "Left", money, "IsExpired", 0, "Paid", true));
+                "TotalNum", count, "HongBaotype", type, "Remark", "恭喜发财", "Left", money, "IsExpired", 0, "Paid", true));
         String hbId = String.valueOf(pack.get("HbId"));
         pack.put("HbId", hbId);
         EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
         m.addBody(new EMTextMessageBody("【示例商城红包】恭喜发财"));
         m.setFrom(senderId);
+        if (groupId != null) {
+            m.setChatType(EMMessage.ChatType.GroupChat);
+            m.setTo(groupId);
+        }
         m.setAttribute("IsRed", true);
         m.setAttribute("IsRedPacket", "1");
         m.setAttribute("HbId", hbId);

@@ -104,4 +104,35 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         SmartTouListDatilActivity detail = follow(list, SmartTouListDatilActivity.class);
         waitText(detail, R.id.tet_money_toatle, "￥20.0");
     }
+
+    /** Job 13: a record is 投放中 and its goods 未开奖 until the team it joined is drawn; then it reads 成功, the goods 未中奖 (drawn to another). */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void autoBuyRecordBeforeAndAfterDraw() {
+        accountWithPayPassword("123456");
+        // 10 yuan buys one place at 9.9: in team 9001 of 爆抢保温杯
+        ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getCurrentUserId(), StringUtils.encrypt("123456"), "10", "1", "0", "4",
+                "2030-01-01", "0", "").toBlocking().first();
+        SmartTouListActivity list = launch(SmartTouListActivity.class, new Intent());
+        View record = row((RecyclerView) list.findViewById(R.id.rec_smarttoulist), 0);
+        assertEquals("投放中", ((TextView) record.findViewById(R.id.tet_bianhao_type)).getText().toString());
+        record.performClick();
+        SmartTouListDatilActivity detail = follow(list, SmartTouListDatilActivity.class);
+        View goods = row((RecyclerView) detail.findViewById(R.id.rec_smarttoulist_datil), 0);
+        assertEquals("未开奖", ((TextView) goods.findViewById(R.id.tet_zhongjiang_type)).getText().toString());
+
+        Map<String, Object> team = Store.find("groupRushTeams", "JoinID", "9001");
+        for (int i = 4; i <= 5; i++) { // the team filled up and ended; the activity's draw (seed groupDraws) went to 小李
+            ((java.util.List<Map<String, Object>>) team.get("Members")).add(new java.util.LinkedHashMap<>(java.util.Collections.singletonMap("UserId", "u-x" + i)));
+        }
+        team.put("IsSuccess", "2");
+        team.put("EndDate", "2020-05-01 11:00:00");
+        SmartTouListActivity after = launch(SmartTouListActivity.class, new Intent());
+        View drawn = row((RecyclerView) after.findViewById(R.id.rec_smarttoulist), 0);
+        assertEquals("成功", ((TextView) drawn.findViewById(R.id.tet_bianhao_type)).getText().toString());
+        drawn.performClick();
+        SmartTouListDatilActivity result = follow(after, SmartTouListDatilActivity.class);
+        View lost = row((RecyclerView) result.findViewById(R.id.rec_smarttoulist_datil), 0);
+        assertEquals("未中奖", ((TextView) lost.findViewById(R.id.tet_zhongjiang_type)).getText().toString());
+    }
 }

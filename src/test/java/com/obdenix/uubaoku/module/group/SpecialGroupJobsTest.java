@@ -19,6 +19,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
+import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupShareTeiJiaActivity;
 import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
@@ -160,6 +161,26 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         TjGroupDetailActivity missing = launch(TjGroupDetailActivity.class, new Intent());
         assertTrue(missing.isFinishing());
         assertTrue(toasted("参数错误"));
+    }
+
+    /** Jobs 7, 9 and 10, and 2: the goods details count the people in their open teams; a team's detail, opened from the other groups, counts its goods' places taken. */
+    @Test
+    public void groupCountsComeFromTeams() {
+        login("u-me", "");
+        TjGoodsDetailActivity detail = launch(TjGoodsDetailActivity.class, tejia());
+        View top = row((RecyclerView) detail.findViewById(R.id.contentRv), 0);
+        waitFor("the join count", () -> "已有1人参团".equals(((TextView) top.findViewById(R.id.tet_hascantuan_num)).getText().toString()));
+
+        TjOtherGroupActivity others = launch(TjOtherGroupActivity.class, tejia());
+        row((RecyclerView) others.findViewById(R.id.contentRv), 0).performClick();
+        TjGroupDetailActivity team = follow(others, TjGroupDetailActivity.class);
+        View info = row((RecyclerView) team.findViewById(R.id.contentRv), 0);
+        assertEquals("2人团 已团1件", ((TextView) info.findViewById(R.id.ct_num)).getText().toString());
+
+        BqGoodsDetailActivity rush = launch(BqGoodsDetailActivity.class, new Intent().putExtra("teamId", "301")
+                .putExtra("goodname", "爆抢保温杯").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "9.9"));
+        View rushTop = row((RecyclerView) rush.findViewById(R.id.contentRv), 0);
+        waitFor("the rush join count", () -> "已有3人参团".equals(((TextView) rushTop.findViewById(R.id.tet_hascantuan_num)).getText().toString()));
     }
 
     /** Job 6 (特价): after paying, the share page counts the open seats and its invite button opens the share poster. */

@@ -179,7 +179,12 @@ public class RecommendJobsTest extends AppTestBase {
 
     @Test
     public void seeTheMatchingGoodsOfARecommendation() {
-        DapeiListActivity goods = launch(DapeiListActivity.class, new Intent().putExtra("recommendId", "501"));
+        // article 501 recommends one goods item: its detail counts it, and the count opens the goods list
+        RecommendDetailActivity detail = launch(RecommendDetailActivity.class, new Intent().putExtra("recommendId", "501"));
+        waitFor("the outfit count", () -> findText(detail.getWindow().getDecorView(), "共1个搭配>") != null);
+        findText(detail.getWindow().getDecorView(), "共1个搭配>").performClick();
+        waitFor("the goods list to open", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        DapeiListActivity goods = follow(detail, DapeiListActivity.class);
         waitFor("the tagged goods", () -> screenText(goods).contains("试用面膜礼盒"));
     }
 
