@@ -18,6 +18,8 @@ import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.goods.groupbuy.TjListFragment;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupPanicBuyActivity;
@@ -181,6 +183,15 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
                 .putExtra("goodname", "爆抢保温杯").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "9.9"));
         View rushTop = row((RecyclerView) rush.findViewById(R.id.contentRv), 0);
         waitFor("the rush join count", () -> "已有3人参团".equals(((TextView) rushTop.findViewById(R.id.tet_hascantuan_num)).getText().toString()));
+
+        // the 特价团 list of the promotion hub, and the team buys recommended on an empty 特价 order list
+        HotActivity hot = launch(HotActivity.class, new Intent().putExtra("data", 1));
+        View listed = row((RecyclerView) fragment(hot, TjListFragment.class).getView().findViewById(R.id.recycle_view), 0);
+        waitFor("the listed join count", () -> visibleText(listed).contains("已有1人参团"));
+        OnlineRetailersOrderActivity orders = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+        View recommended = row((RecyclerView) fragment(orders, MyTjListFragment.class).getView().findViewById(R.id.rec_nodata_tj), 1);
+        assertEquals("【爆抢团】爆抢保温杯", ((TextView) recommended.findViewById(R.id.tet_huafei_name)).getText().toString());
+        assertEquals("3", ((TextView) recommended.findViewById(R.id.tet_huafei_cantuan_num)).getText().toString());
     }
 
     /** Job 6 (特价): after paying, the share page counts the open seats and its invite button opens the share poster. */
