@@ -410,7 +410,7 @@ public final class GoodsRoutes {
                 Map<String, Object> r = new LinkedHashMap<>(g);
                 r.put("GoodsID", g.get("GoodsId"));
                 r.put("ProductImageUrl", g.get("ImgUrl"));
-                r.put("HasJoinedNum", "0");
+                r.put("HasJoinedNum", String.valueOf(GroupRoutes.joined("groupTejiaTeams", "PromotionId", g.get("PromotionID")).size()));
                 rows.add(r);
             }
         }
@@ -426,7 +426,7 @@ public final class GoodsRoutes {
             Map<String, Object> sku = (Map<String, Object>) g.get("DefaultSKUID");
             rows.add(row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsImage", g.get("ImageUrl"),
                     "GoodsPrice", sku.get("MemberPrice"), "SelectNum", c.get("SelectNum"), "NeedAmount", c.get("NeedAmount"),
-                    "SaleNum", 0, "GoodsTitle", g.get("GoodsTitle")));
+                    "SaleNum", sold(g.get("GoodsId")), "GoodsTitle", g.get("GoodsTitle")));
         }
         return rows;
     }

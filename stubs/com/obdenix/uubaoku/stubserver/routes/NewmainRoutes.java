@@ -35,7 +35,7 @@ public final class NewmainRoutes {
     private static final String CODES = "coreSmsCodes";
     /** Points per sign-in: day n of a streak earns 5 * n, at most 35. */
     static final int SIGN_POINTS = 5;
-    /** What a user spends to become SVIP (the upgrade info's remaining amount, the top-up's money). */
+    /** What a user spends to become SVIP; the upgrade info and the top-up answer what the user's paid orders leave of it. */
     static final int SVIP_FEE = 399;
     static final String HUAFEI_INVITES = "newmainHuafeiInvites";
     private static final Random RANDOM = new Random();
@@ -191,7 +191,7 @@ public final class NewmainRoutes {
                     row.put("GoodsImage", g.get("ImageUrl"));
                     row.put("GoodsPrice", g.get("MemberPrice"));
                     row.put("MarketPrice", g.get("MarketPrice"));
-                    row.put("BuyCount", 0);
+                    row.put("BuyCount", GoodsRoutes.sold(g.get("GoodsId")));
                     rows.add(row);
                 }
             }
@@ -211,7 +211,7 @@ public final class NewmainRoutes {
                     row.put("MemberPrice", g.get("MemberPrice"));
                     row.put("BuyPrice", sku.get("BuyPrice"));
                     row.put("MarketPrice", g.get("MarketPrice"));
-                    row.put("GoodsSaleNum", 0);
+                    row.put("GoodsSaleNum", GoodsRoutes.sold(g.get("GoodsId")));
                     row.put("Url", "");
                     rows.add(row);
                 }
@@ -254,16 +254,71 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // A review is kept with the other posts and marks the order reviewed.
+        // A review (CommentInfo: one entry per goods line, by its SKUID) is kept where reviews are read: each
+        // entry with its goods' reviews (the goods part's "goodsComments": Type 1/2/3 for 4-5, 3 and 1-2 stars)
+        // and with the user's own (the my part's "myComments", 我的评价); it marks the order reviewed.
         StubServer.route("My/AddComment", req -> {
             Map<String, Object> order = Store.find("orderOrders", "OrderNO", req.param("OrderNo"));
-            if (order == null) {
+            if (order == null || !same(order.get("UserId"), req.param("UserID"))) {
                 return Req.fail("订单不存在");
             }
+            List<Map<String, Object>> entries = new com.google.gson.Gson().fromJson(req.param("CommentInfo", "[]"),
+                    new com.google.gson.reflect.TypeToken<List<Map<String, Object>>>() { }.getType());
+            List<Map<String, Object>> lines = new ArrayList<>();
+            for (Map<String, Object> e : entries) {
+                Map<String, Object> line = null;
+                for (Map<String, Object> g : (List<Map<String, Object>>) order.get("OrderGoods")) {
+                    line = same(g.get("SKUID"), e.get("SKUID")) ? g : line;
+                }
+                int star = (int) Double.parseDouble(String.valueOf(e.getOrDefault("Star", 0)));
+                if (line == null || star < 1 || star > 5 || String.valueOf(e.getOrDefault("Idea", "")).trim().isEmpty()) {
+                    return Req.fail(line == null ? "订单商品不存在" : "请填写评分和心得体会");
+                }
+                lines.add(line);
+            }
+            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserID"));
+            String time = GoodsRoutes.now();
+            for (int i = 0; i < entries.size(); i++) {
+                Map<String, Object> e = entries.get(i);
+                Map<String, Object> line = lines.get(i);
+                int star = (int) Double.parseDouble(String.valueOf(e.get("Star")));
+                List<String> pictures = new ArrayList<>();
+                for (String p : String.valueOf(e.getOrDefault("ShareImg", "")).split(";")) {
+                    if (!p.trim().isEmpty() && !"null".equals(p)) {
+                        pictures.add(p.trim());
+                    }
+                }
+                boolean anonymous = same(e.get("IsAnonymous"), 1);
+                Map<String, Object> review = map("GoodsId", line.get("GoodsId"));
+                review.put("UserId", req.param("UserID"));
+                review.put("OrderNo", order.get("OrderNO"));
+                review.put("Type", star >= 4 ? 1 : star == 3 ? 2 : 3);
+                review.put("Star", star);
+                review.put("NickName", anonymous || user == null ? "" : user.get("NickName"));
+                review.put("FaceImg", anonymous || user == null ? "" : user.get("FaceImg"));
+                review.put("FaceImage", review.get("FaceImg"));
+                review.put("Content", e.get("Idea"));
+                review.put("Idea", e.get("Idea"));
+                review.put("ReplyContent", "");
+                review.put("ShareImg", pictures);
+                review.put("CreateTime", time);
+                Store.insert(GoodsRoutes.COMMENTS, "CommentId", review);
+                Map<String, Object> mine = map("UserId", req.param("UserID"));
+                mine.put("GoodsName", line.get("GoodsName"));
+                mine.put("GoodsImage", line.get("ImageUrl"));
+                mine.put("GoodsId", line.get("GoodsId"));
+                mine.put("SKUID", line.get("SKUID"));
+                mine.put("CreateTime", time);
+                mine.put("Star", star);
+                mine.put("Idea", e.get("Idea"));
+                mine.put("SpecName", line.get("GoodsAttrName"));
+                mine.put("OrderNo", order.get("OrderNO"));
+                mine.put("ShareImg", pictures);
+                mine.put("ReplyContent", "");
+                mine.put("ReplyTime", "");
+                Store.insert(MyRoutes.COMMENTS, "CommentId", mine);
+            }
             order.put("IsComment", true);
-            Map<String, Object> row = new LinkedHashMap<>(req.params);
-            row.put("Path", "My/AddComment");
-            Store.table("newmainPosts").add(row);
             return Req.ok("评价成功");
         });
         // Big-V bee goods: settling one SKU (the user's default address, the stock fund and SVIP balance
@@ -407,7 +462,7 @@ public final class NewmainRoutes {
             }
             Map<String, Object> row = map("UserId", userId);
             row.put("TunHuoType", req.param("TunHuoType"));
-            row.put("Money", SVIP_FEE);
+            row.put("Money", svipRemain(userId));
             Store.insert("newmainRecharges", "RechargeId", row);
             row.put("PayNo", "CZ" + num(row.get("RechargeId")));
             Map<String, Object> data = map("Money", row.get("Money"));
@@ -448,6 +503,23 @@ public final class NewmainRoutes {
         return null;
     }
 
+    /** What the user paid for orders (the order part's "orderOrders" paid and not cancelled). */
+    static double svipSpent(String userId) {
+        java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
+        for (Map<String, Object> o : Store.table("orderOrders")) {
+            if (same(o.get("UserId"), userId) && same(o.get("PayStatus"), 1) && !same(o.get("OrderStatus"), 2) && o.get("OrderAmount") != null) {
+                sum = sum.add(new java.math.BigDecimal(num(o.get("OrderAmount"))));
+            }
+        }
+        return sum.setScale(2, java.math.RoundingMode.HALF_UP).doubleValue();
+    }
+
+    /** What the user still has to spend to become SVIP. */
+    static double svipRemain(String userId) {
+        return java.math.BigDecimal.valueOf(SVIP_FEE).subtract(java.math.BigDecimal.valueOf(svipSpent(userId)))
+                .max(java.math.BigDecimal.ZERO).doubleValue();
+    }
+
     private static double svipBalance(String userId) {
         Map<String, Object> user = Store.find(USERS, "UserId", userId);
         return user == null || user.get("SvipBalance") == null ? 0 : Double.parseDouble(num(user.get("SvipBalance")));
@@ -465,8 +537,8 @@ public final class NewmainRoutes {
     }
 
     private static void registerShell() {
-        StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(Store.table(SHOPS), req)));
-        StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(userShops(BROWSED, req), req)));
+        StubServer.route("XiuKe/GetHotXiuKeList", req -> Req.ok(page(marked(Store.table(SHOPS), req.param("UserId")), req)));
+        StubServer.route("XiuKe/GetBrowseXiuKeList", req -> Req.ok(page(marked(userShops(BROWSED, req), req.param("UserId")), req)));
         StubServer.route("XiuKe/SetTop", req -> {
             if (shop(req.param("XiukeId")) == null) {
                 return Req.fail("店铺不存在");
@@ -600,11 +672,12 @@ public final class NewmainRoutes {
             data.put("DegreeName", "普通会员");
             data.put("DegreeIcon", "");
             data.put("XiukeDegreeName", "");
-            data.put("FuLiAmount", "0.00");
-            data.put("BeeNum", 0);
+            // the welfare fund left (as the wallet counts it), the user's direct bees and unused coupons
+            data.put("FuLiAmount", String.format("%.2f", CapitalaccountRoutes.fuliLeft(req.param("UserId"))));
+            data.put("BeeNum", MyRoutes.countChildren(req.param("UserId")));
             data.put("GuanZhuNum", String.valueOf(countOf(FOLLOWED, req.param("UserId"))));
             data.put("VisitorNum", "0");
-            data.put("CouponNum", "0");
+            data.put("CouponNum", String.valueOf(MyRoutes.coupons(req, "0").size()));
             data.put("YouDian", String.valueOf(points(req.param("UserId"))));
             return Req.ok(data);
         });
@@ -612,8 +685,8 @@ public final class NewmainRoutes {
             Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("NickName", user == null ? "" : user.get("NickName"));
-            data.put("ConsumeAmount", 0);
-            data.put("RemainAmount", SVIP_FEE);
+            data.put("ConsumeAmount", svipSpent(req.param("UserId")));
+            data.put("RemainAmount", svipRemain(req.param("UserId")));
             data.put("IsSVIP", user == null || user.get("IsSuperVip") == null ? 0 : user.get("IsSuperVip"));
             return Req.ok(data);
         });
@@ -937,6 +1010,31 @@ public final class NewmainRoutes {
             }
         }
         return out;
+    }
+
+    /**
+     * Copies of the shops with the user's own marks: IsTop for a shop the user pinned on top (SetTop),
+     * IsFavrite for one in the user's pinned list (pinned or followed, as XiukeshopRoutes.pinned() lists them).
+     */
+    static List<Map<String, Object>> marked(List<Map<String, Object>> shops, String userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> shop : shops) {
+            Map<String, Object> row = new LinkedHashMap<>(shop);
+            boolean onTop = linked(PINNED, userId, shop.get("XiuKeId"));
+            row.put("IsTop", onTop ? 1 : 0);
+            row.put("IsFavrite", onTop || linked(FOLLOWED, userId, shop.get("XiuKeId")) ? 1 : 0);
+            out.add(row);
+        }
+        return out;
+    }
+
+    private static boolean linked(String table, String userId, Object xiukeId) {
+        for (Map<String, Object> row : Store.table(table)) {
+            if (same(row.get("UserId"), userId) && same(row.get("XiukeId"), xiukeId)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     private static Map<String, Object> userRow(String table, Req req) {

@@ -228,6 +228,34 @@ public class NewmainJobsTest extends AppTestBase {
                 ((TextView) main.findViewById(R.id.text_name)).getText().toString()));
     }
 
+    /** My tab: its coupon, bee and welfare-fund counters are the user's own, as the coupons, bees and wallet screens show them. */
+    @Test
+    public void myTabCountersMatchTheirScreens() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        waitFor("counters", () -> "2".equals(textOf(main, R.id.text_coupon_num)) && "2".equals(textOf(main, R.id.text_bee_num))
+                && "200.00".equals(textOf(main, R.id.text_gold_flz)));
+
+        main.findViewById(R.id.ll_coupon).performClick();
+        DiscountCouponActivity coupons = follow(main, DiscountCouponActivity.class);
+        android.support.design.widget.TabLayout tabs = coupons.findViewById(R.id.tabTop);
+        waitFor("unused coupons", () -> tabs.getTabCount() == 3 && "未使用 2".equals(String.valueOf(tabs.getTabAt(0).getText())));
+        main.findViewById(R.id.ll_top_my_bee).performClick();
+        Activity bees = follow(main, com.obdenix.uubaoku.module.my.activity.MySharesActivity.class);
+        com.obdenix.uubaoku.databinding.SearchBinding b = android.databinding.DataBindingUtil.getBinding(bees.findViewById(R.id.root_layout));
+        waitFor("own bees", () -> b.recyclerView.getAdapter() != null && b.recyclerView.getAdapter().getItemCount() == 2);
+        main.findViewById(R.id.text_gold_store).performClick();
+        Activity wallet = follow(main, com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity.class);
+        waitFor("wallet's welfare fund", () -> "200.00".equals(textOf(wallet, R.id.tet_fanli)));
+    }
+
+    private static String textOf(Activity a, int id) {
+        TextView t = a.findViewById(id);
+        return t == null ? null : t.getText().toString();
+    }
+
     /** Home: choosing a shop shows its storefront; following it is kept by the server. */
     @Test
     public void followShopFromStorefront() {
@@ -494,7 +522,7 @@ public class NewmainJobsTest extends AppTestBase {
         assertNotNull("the reminder is kept with the order", Store.table("orderOrders").get(0).get("RemindTime"));
     }
 
-    /** Order review: a goods row needs a text; the review sent is kept by the server and marks the order reviewed. */
+    /** Order review: a goods row needs a text; the review sent is kept with the user's reviews and marks the order reviewed. */
     @Test
     public void reviewAnOrder() throws Exception {
         signInSeedUser();
@@ -518,8 +546,8 @@ public class NewmainJobsTest extends AppTestBase {
         ((EditText) review.findViewById(R.id.contentEdt)).setText("米粒饱满，很香");
         pause();
         review.findViewById(R.id.submitBtn).performClick();
-        waitFor("review kept", () -> !Store.table("newmainPosts").isEmpty());
-        assertTrue(String.valueOf(Store.table("newmainPosts").get(0).get("CommentInfo")).contains("米粒饱满，很香"));
+        waitFor("review kept", () -> Store.find("myComments", "OrderNo", "UO9001") != null);
+        assertEquals("米粒饱满，很香", Store.find("myComments", "OrderNo", "UO9001").get("Idea"));
         assertEquals(true, order.get("IsComment"));
         waitFor("closed", review::isFinishing);
     }
@@ -964,6 +992,64 @@ public class NewmainJobsTest extends AppTestBase {
         follow(order, OrderOnlinePayActivity.class);
     }
 
+    /** Orders n pieces of the Big-V bee goods (39.9 each) for own pickup, paid whole from the stock fund with the pay password. */
+    private static void payBigVOrderFromStockFund(int n) {
+        App.user.isSetPayPwd = 1;
+        Activity order = launch(BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", String.valueOf(n)));
+        waitFor("settled with the stock fund", () -> visibleText(order.getWindow().getDecorView()).contains("当前囤货金:¥"));
+        order.findViewById(R.id.lay_ownTakeAddressContainerLL).performClick();
+        ((EditText) order.findViewById(R.id.edit_ownTakeNameEdt)).setText("李四");
+        ((EditText) order.findViewById(R.id.edit_ownTakeMobileEdt)).setText("13900000002");
+        order.findViewById(R.id.lay_payWithBalanceContainerLL).performClick();
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        com.base.widget.PayPopup pay = com.base.widget.PayPopup.getInstance(order, order.getWindow().getDecorView(), 1);
+        waitFor("pay password asked", pay::isShowing);
+        pay.listener.onPasswordChanged("123456");
+        waitFor("paid and closed", order::isFinishing);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /**
+     * Big-V bee: after a paid order the upgrade page shows what the user spent and what is still needed of
+     * the 399; once the paid orders reach 399 it says the upgrade is done.
+     */
+    @Test
+    public void bigVFiguresAfterPaidOrders() {
+        signInSeedUser();
+        payBigVOrderFromStockFund(1);
+        Activity explain = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
+        waitFor("spent and still needed", () -> textOf(explain, R.id.bigvbeeexplain_text_name).contains("累计消费￥39.9(")
+                && textOf(explain, R.id.bigvbeeexplain_text_name1).contains("需再消费￥359.1,"));
+        // the Big-V goods' first row tops up what is still needed
+        Store.table("newmainListRows").add(new LinkedHashMap<>(Map.of("Path", "SVIP/GetSVIPGoodsList", "GoodsId", 71011,
+                "GoodsName", "大V蜂升级礼包", "GoodsImage", "", "GoodsPrice", 399, "MarketPrice", 399)));
+        explain.findViewById(R.id.bigvbeeexplain_qsj).performClick();
+        Activity goods = follow(explain, com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsActivity.class);
+        RecyclerView list = goods.findViewById(R.id.bigvbeegoods_recycler);
+        waitFor("the Big-V goods", () -> list.getAdapter().getItemCount() == 2);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dvf_rvhxhhitm_wym).performClick();
+        waitFor("top-up to pay", () -> shadowOf(goods).peekNextStartedActivity() != null);
+        assertEquals("359.1", shadowOf(goods).getNextStartedActivity().getStringExtra("ONLINEMONEY"));
+        payBigVOrderFromStockFund(9);
+        Activity again = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
+        waitFor("upgraded", () -> textOf(again, R.id.bigvbeeexplain_text_name).contains("您已升级大V蜂"));
+    }
+
+    /** Welfare screen: after a stock-fund payment the user's wealth is the welfare fund plus the stock fund left. */
+    @Test
+    public void welfareWealthAfterStockFundPayment() {
+        signInSeedUser();
+        payBigVOrderFromStockFund(1);
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        main.findViewById(R.id.ll_flz).performClick();
+        Activity welfare = follow(main, com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity.class);
+        waitFor("welfare fund and stock fund left", () -> "660.1".equals(textOf(welfare, R.id.tet_fulijin_ziben)));
+    }
+
     /** My QR code: the My tab's QR icon opens the user's code; signing in there is kept by the server. */
     @Test
     public void myQrCodeAndSignIn() {
@@ -1019,10 +1105,13 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("shared and closed", poster::isFinishing);
     }
 
-    /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale. */
+    /** Goods under a pay result: the result page's goods tab lists the catalogue's goods on sale, with their sales. */
     @Test
     public void goodsUnderPayResult() {
         signInSeedUser();
+        // a paid order of two cups
+        Store.table("orderOrders").add(new java.util.HashMap<>(Map.of("UserId", "20009", "PayStatus", 1,
+                "OrderGoods", java.util.List.of(Map.of("GoodsId", "5101", "GoodsNum", 2)))));
         Activity result = launch(CateringPayResultActivity.class,
                 new Intent().putExtra("type", 2).putExtra("xiukeId", "2001").putExtra("orderNo", "CB1"));
         RecyclerView goods = result.findViewById(R.id.fragment_myall_recycler);
@@ -1030,6 +1119,7 @@ public class NewmainJobsTest extends AppTestBase {
         layOut(goods);
         assertNotNull(rowWith(goods, "纯棉毛巾"));
         assertFalse(visibleText(goods).contains("已下架台灯"));
+        assertTrue(visibleText(rowWith(goods, "不锈钢保温杯")).contains("月销2笔"));
     }
 
     /** My stock page's 邀请大V蜂 entry, tapped once the page has loaded (its buttons are bound after the load). */
