@@ -18,8 +18,6 @@ import android.widget.TextView;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.misc.App;
-import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.goods.groupbuy.NYuanBuyFragment;
@@ -41,12 +39,7 @@ public class OfferJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        Store.reset();
-        User u = new User();
-        u.userId = USER;
-        u.userName = USER;
-        u.token = "t-order";
-        App.getInstance().setUser(u);
+        OrderJobsTest.signInOrderUser();
     }
 
     static PopupWindow popup() {

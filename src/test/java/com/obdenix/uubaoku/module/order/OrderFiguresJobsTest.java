@@ -13,8 +13,6 @@ import android.widget.EditText;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.misc.App;
-import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.goods.activity.EvaluationListActivity;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.goods.groupbuy.NYuanBuyFragment;
@@ -43,12 +41,7 @@ public class OrderFiguresJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
-        Store.reset();
-        User u = new User();
-        u.userId = USER;
-        u.userName = USER;
-        u.token = "t-order";
-        App.getInstance().setUser(u);
+        OrderJobsTest.signInOrderUser();
         Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", "小张")));
     }
 

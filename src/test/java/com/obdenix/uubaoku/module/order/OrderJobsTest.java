@@ -33,6 +33,11 @@ public class OrderJobsTest extends AppTestBase {
 
     @Before
     public void signIn() {
+        signInOrderUser();
+    }
+
+    /** A fresh Store and the order part's user signed in (the user of the helpers below: address, funds, cart). */
+    static void signInOrderUser() {
         Store.reset();
         User u = new User();
         u.userId = USER;
