@@ -61,12 +61,7 @@ public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
     @Test
     public void securityRowsAreTappedByTheirWords() {
         MainActivity main = openMyTab();
-        View setting = main.findViewById(R.id.iv_setting_black).isShown()
-                ? main.findViewById(R.id.iv_setting_black) : main.findViewById(R.id.iv_setting_white);
-        touch(setting);
-        Activity settings = follow(main, com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity.class);
-        touch(word(settings, "账户安全"));
-        Activity security = follow(settings, com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity.class);
+        Activity security = openSecurity(main);
         assertEquals("[]", unworded(security.getWindow().getDecorView()).toString());
 
         touch(word(security, "修改手机号"));
@@ -81,6 +76,16 @@ public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
         follow(security, com.obdenix.uubaoku.module.settingmanger.activity.HandManagerActivity.class);
     }
 
+    /** My tab → settings icon → 账户安全. */
+    private static Activity openSecurity(MainActivity main) {
+        View setting = main.findViewById(R.id.iv_setting_black).isShown()
+                ? main.findViewById(R.id.iv_setting_black) : main.findViewById(R.id.iv_setting_white);
+        touch(setting);
+        Activity settings = follow(main, com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity.class);
+        touch(word(settings, "账户安全"));
+        return follow(settings, com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity.class);
+    }
+
     /**
      * Shared title bars: 账户安全 shows no 设置, which does nothing there; 优点抵现, whose code taps it
      * (for its share card), shows it.
@@ -88,12 +93,7 @@ public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
     @Test
     public void titleBarShowsSettingOnlyWhereTapped() {
         MainActivity main = openMyTab();
-        View setting = main.findViewById(R.id.iv_setting_black).isShown()
-                ? main.findViewById(R.id.iv_setting_black) : main.findViewById(R.id.iv_setting_white);
-        touch(setting);
-        Activity settings = follow(main, com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity.class);
-        touch(word(settings, "账户安全"));
-        Activity security = follow(settings, com.obdenix.uubaoku.module.settingmanger.activity.AccountSecurityActivity.class);
+        Activity security = openSecurity(main);
         assertFalse(security.findViewById(R.id.ll_set).isShown());
 
         touch(word(main, "优点抵现"));

@@ -1020,21 +1020,12 @@ public final class NewmainRoutes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (Map<String, Object> shop : shops) {
             Map<String, Object> row = new LinkedHashMap<>(shop);
-            boolean onTop = linked(PINNED, userId, shop.get("XiuKeId"));
+            boolean onTop = XiukeshopRoutes.has(PINNED, userId, shop.get("XiuKeId"));
             row.put("IsTop", onTop ? 1 : 0);
-            row.put("IsFavrite", onTop || linked(FOLLOWED, userId, shop.get("XiuKeId")) ? 1 : 0);
+            row.put("IsFavrite", onTop || XiukeshopRoutes.has(FOLLOWED, userId, shop.get("XiuKeId")) ? 1 : 0);
             out.add(row);
         }
         return out;
-    }
-
-    private static boolean linked(String table, String userId, Object xiukeId) {
-        for (Map<String, Object> row : Store.table(table)) {
-            if (same(row.get("UserId"), userId) && same(row.get("XiukeId"), xiukeId)) {
-                return true;
-            }
-        }
-        return false;
     }
 
     private static Map<String, Object> userRow(String table, Req req) {

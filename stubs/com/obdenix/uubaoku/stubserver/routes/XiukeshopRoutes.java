@@ -625,7 +625,7 @@ public final class XiukeshopRoutes {
         return top;
     }
 
-    private static boolean has(String table, String userId, Object xiukeId) {
+    static boolean has(String table, String userId, Object xiukeId) {
         for (Map<String, Object> r : Store.table(table)) {
             if (same(r.get("UserId"), userId) && same(r.get("XiukeId"), xiukeId)) {
                 return true;

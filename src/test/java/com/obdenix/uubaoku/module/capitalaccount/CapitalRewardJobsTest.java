@@ -193,23 +193,10 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         waitFor("records", () -> count(rows) == 1);
     }
 
-    /** A 优点 red packet started from the centre is listed on its 优点 tab as sent by the user. */
-    @Test
-    public void startedPacketNamesItsSender() throws Exception {
-        RePackDetailActivity centre = launch(RePackDetailActivity.class, new Intent());
-        tap(centre.findViewById(R.id.lay_youdian));
-        tap(centre.findViewById(R.id.tet_go_ling_xianjin));
-        waitFor("red packet opened", () -> shadowOf(centre).peekNextStartedActivity() != null);
-        RedPackActivity a = follow(centre, RedPackActivity.class);
-        a.findViewById(R.id.tet_submit_redpack).performClick();
-        waitFor("packet kept", () -> mine("capRedPacks").size() == 1 && shadowOf(a).peekNextStartedActivity() != null);
-        RePackDetailActivity again = launch(RePackDetailActivity.class, new Intent());
-        tap(again.findViewById(R.id.lay_youdian));
-        RecyclerView going = again.findViewById(R.id.rec_redpack_going_xianjin);
-        waitFor("the packet sent", () -> count(going) == 2 && visibleText(row(going, 1)).contains("测试用户送出的红包"));
-    }
-
-    /** Starting a 优点 red packet from the centre's 优点 tab: the server keeps a new going packet and its share page opens for it. */
+    /**
+     * Starting a 优点 red packet from the centre's 优点 tab: the server keeps a new going packet and its share page opens
+     * for it; back on the centre, the packet is listed as sent by the user.
+     */
     @Test
     public void startYoudianRedPacket() throws Exception {
         RePackDetailActivity centre = launch(RePackDetailActivity.class, new Intent());
@@ -224,5 +211,9 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         assertEquals(RedpackShareActivity.class.getName(), share.getComponent().getClassName());
         assertEquals(String.valueOf(mine("capRedPacks").get(0).get("PacketId")), share.getStringExtra("redpackId"));
         assertEquals("还差9位朋友助力，即可打开红包", text(a, R.id.tet_num_renshu));
+        RePackDetailActivity again = launch(RePackDetailActivity.class, new Intent());
+        tap(again.findViewById(R.id.lay_youdian));
+        RecyclerView going = again.findViewById(R.id.rec_redpack_going_xianjin);
+        waitFor("the packet sent", () -> count(going) == 2 && visibleText(row(going, 1)).contains("测试用户送出的红包"));
     }
 }
