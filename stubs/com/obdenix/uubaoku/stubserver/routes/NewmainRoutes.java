@@ -106,7 +106,27 @@ public final class NewmainRoutes {
             data.put("TimeList", new ArrayList<>());
             return Req.ok(data);
         });
-        StubServer.route("SVIP/GetOrderGoodsList", req -> Req.ok(map("OrderGoodsList", new ArrayList<>())));
+        // 后选余额明细: the goods of the user's paid Big-V orders (OrderType 14, not cancelled), their total and the SVIP balance left.
+        StubServer.route("SVIP/GetOrderGoodsList", req -> {
+            List<Map<String, Object>> goods = new ArrayList<>();
+            java.math.BigDecimal total = java.math.BigDecimal.ZERO;
+            for (Map<String, Object> o : Store.table("orderOrders")) {
+                if (same(o.get("UserId"), req.param("UserId")) && same(o.get("OrderType"), 14) && same(o.get("PayStatus"), 1) && !same(o.get("OrderStatus"), 2)) {
+                    total = total.add(new java.math.BigDecimal(num(o.get("OrderAmount"))));
+                    for (Object line : (List<?>) o.get("OrderGoods")) {
+                        Map<String, Object> row = new LinkedHashMap<>((Map<String, Object>) line);
+                        row.put("GoodsPrice", row.get("MemberPrice"));
+                        row.put("GoodsImage", row.get("ImageUrl"));
+                        row.put("CreateTime", o.get("CreateTime"));
+                        goods.add(row);
+                    }
+                }
+            }
+            Map<String, Object> data = map("OrderGoodsList", goods);
+            data.put("OrderTotalAmount", total.doubleValue());
+            data.put("SvipBalance", svipBalance(req.param("UserId")));
+            return Req.ok(data);
+        });
         StubServer.route("My/GetSignRecords", req -> Req.ok(signRecords(req.param("UserId"))));
         StubServer.route("User/GetCoins", req -> Req.ok(points(req.param("UserID"))));
         for (String path : new String[]{"Game/GameBroadCastInfo", "Game/GetGameAdvs"}) {
@@ -351,33 +371,46 @@ public final class NewmainRoutes {
             data.put("CompanyAddress", "");
             return Req.ok(data);
         });
+        // The order of Count pieces at the goods' price: the SVIP balance sent, then the stock fund and the
+        // pay password as spend() takes them; once paid, its line counts in the goods' sales.
         StubServer.route("Order/SVIPCreateOrder", req -> {
             Map<String, Object> g = skuGoods(req.param("Skuid"));
-            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserID"));
-            double fromBalance = Double.parseDouble(req.param("SVIPBalance", "0"));
+            String userId = req.param("UserID");
+            Map<String, Object> user = Store.find(USERS, "UserId", userId);
             if (g == null || user == null) {
                 return Req.fail("商品不存在");
             }
-            if (fromBalance > svipBalance(req.param("UserID"))
-                    || Double.parseDouble(req.param("Balance", "0")) > CapitalaccountRoutes.balance(req.param("UserID")) + 1e-9) {
+            int n = Math.max(1, req.intParam("Count", 1));
+            double amount = java.math.BigDecimal.valueOf(((Number) g.get("MemberPrice")).doubleValue()).multiply(java.math.BigDecimal.valueOf(n)).doubleValue();
+            double fromSvip = Double.parseDouble(req.param("SVIPBalance", "0"));
+            double balance = Double.parseDouble(req.param("Balance", "0"));
+            double online = Double.parseDouble(req.param("OnLine", "0"));
+            if (fromSvip < 0 || fromSvip > svipBalance(userId) + 1e-9) {
                 return Req.fail("余额不足");
             }
-            CapitalaccountRoutes.takeBalance(req.param("UserID"), Double.parseDouble(req.param("Balance", "0")));
-            user.put("SvipBalance", svipBalance(req.param("UserID")) - fromBalance);
-            Map<String, Object> o = map("UserId", req.param("UserID"));
+            if (amount - fromSvip - balance - online > 0.005) {
+                return Req.fail("支付金额有误");
+            }
+            Map<String, Object> o = map("UserId", userId);
             o.put("OrderType", 14);
-            o.put("PayStatus", "0".equals(req.param("OnLine")) ? 1 : 0);
-            o.put("GoodsAmount", Double.parseDouble(req.param("OrderAmount")));
-            o.put("OrderAmount", Double.parseDouble(req.param("OrderAmount")));
-            o.put("PayOnLine", Double.parseDouble(req.param("OnLine")));
-            o.put("PayBalance", Double.parseDouble(req.param("Balance", "0")));
+            o.put("OrderStatus", 0);
+            o.put("GoodsAmount", amount);
+            o.put("OrderAmount", amount);
             o.put("DiliverType", req.param("DiliverType"));
             o.put("Consignee", req.param("SinceConsignee"));
             o.put("ConsigneeMobile", req.param("SinceMobile"));
             o.put("IsComment", false);
-            o.put("OrderGoods", new ArrayList<>(Arrays.asList(map("GoodsId", g.get("GoodsId")))));
+            o.put("CreateTime", GoodsRoutes.now());
+            o.put("OrderGoods", new ArrayList<>(Arrays.asList(GoodsRoutes.row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"),
+                    "ImageUrl", g.get("ImageUrl"), "SKUID", g.get("SKUID"), "GoodsNum", n, "MemberPrice", g.get("MemberPrice")))));
             Store.insert("orderOrders", "OrderId", o);
             o.put("OrderNO", "SV" + o.get("OrderId"));
+            String refused = OrderRoutes.spend(o, balance, 0, 0, 0, online, req.param("PayPwd"));
+            if (refused != null) {
+                Store.remove("orderOrders", "OrderId", o.get("OrderId"));
+                return Req.fail(refused);
+            }
+            user.put("SvipBalance", java.math.BigDecimal.valueOf(svipBalance(userId)).subtract(java.math.BigDecimal.valueOf(fromSvip)).doubleValue());
             return Req.ok(map("OrderNO", o.get("OrderNO")));
         });
         for (String path : new String[]{"Spread/ApplySpreadManager",

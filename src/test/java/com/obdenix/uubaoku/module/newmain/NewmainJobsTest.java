@@ -992,9 +992,13 @@ public class NewmainJobsTest extends AppTestBase {
         follow(order, OrderOnlinePayActivity.class);
     }
 
-    /** Orders n pieces of the Big-V bee goods (39.9 each) for own pickup, paid whole from the stock fund with the pay password. */
-    private static void payBigVOrderFromStockFund(int n) {
+    /**
+     * Submits an order of n pieces of the Big-V bee goods (39.9 each) for own pickup, what the SVIP balance leaves
+     * taken from the stock fund; with nothing left to pay online the pay popup asks the user's pay password (123456).
+     */
+    private static Activity submitBigVOrder(int n) {
         App.user.isSetPayPwd = 1;
+        Store.find("coreUsers", "UserId", SEED_USER).put("PayPwd", com.hll.android.utils.StringUtils.encrypt("123456"));
         Activity order = launch(BigVBeeGoodsOrderActivity.class,
                 new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", String.valueOf(n)));
         waitFor("settled with the stock fund", () -> visibleText(order.getWindow().getDecorView()).contains("当前囤货金:¥"));
@@ -1003,9 +1007,21 @@ public class NewmainJobsTest extends AppTestBase {
         ((EditText) order.findViewById(R.id.edit_ownTakeMobileEdt)).setText("13900000002");
         order.findViewById(R.id.lay_payWithBalanceContainerLL).performClick();
         order.findViewById(R.id.btn_submitBtn).performClick();
+        return order;
+    }
+
+    /** Types the pay password into the popup the order asks it with (the popup closes as its sixth digit is typed). */
+    private static void typePayPassword(Activity order, String pwd) {
         com.base.widget.PayPopup pay = com.base.widget.PayPopup.getInstance(order, order.getWindow().getDecorView(), 1);
         waitFor("pay password asked", pay::isShowing);
-        pay.listener.onPasswordChanged("123456");
+        pay.dismiss();
+        pay.listener.onPasswordChanged(pwd);
+    }
+
+    /** Orders n pieces of the Big-V bee goods (39.9 each) for own pickup, paid whole from the stock fund with the pay password. */
+    private static void payBigVOrderFromStockFund(int n) {
+        Activity order = submitBigVOrder(n);
+        typePayPassword(order, "123456");
         waitFor("paid and closed", order::isFinishing);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(order).getNextStartedActivity().getComponent().getClassName());
     }
@@ -1035,6 +1051,35 @@ public class NewmainJobsTest extends AppTestBase {
         payBigVOrderFromStockFund(9);
         Activity again = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity.class, new Intent());
         waitFor("upgraded", () -> textOf(again, R.id.bigvbeeexplain_text_name).contains("您已升级大V蜂"));
+    }
+
+    /**
+     * Big-V bee order paid from the SVIP balance: a wrong pay password is refused and buys nothing; the right one
+     * pays it, its two cups count in the cup's sales (the cart's 猜你喜欢), and 后选余额明细 lists the cup with the
+     * orders' total and the SVIP balance left.
+     */
+    @Test
+    public void bigVOrderChecksPayPasswordAndIsListed() {
+        signInSeedUser();
+        Store.find("coreUsers", "UserId", SEED_USER).put("SvipBalance", 100);
+        Activity order = submitBigVOrder(2);
+        typePayPassword(order, "654321");
+        waitFor("refused", () -> "支付密码错误!".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(order.isFinishing());
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        typePayPassword(order, "123456");
+        waitFor("paid and closed", order::isFinishing);
+        Activity cart = launch(com.obdenix.uubaoku.module.order.activity.NewCarActivity.class, new Intent());
+        RecyclerView guessed = cart.findViewById(R.id.likeContentRv);
+        waitFor("guessed goods", () -> guessed.getAdapter().getItemCount() > 0);
+        layOut(guessed);
+        assertTrue(visibleText(rowWith(guessed, "不锈钢保温杯")).contains("2人购买"));
+        Activity spent = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeShopingActivity.class, new Intent());
+        waitFor("the SVIP balance left", () -> textOf(spent, R.id.bigvbeeshoping_text_yue).contains("您还剩 ¥20.2后选余额"));
+        assertTrue(textOf(spent, R.id.bigvbeeshoping_text_xf).contains("已选大V蜂荐好产品共￥79.8元"));
+        RecyclerView bought = spent.findViewById(R.id.bigvbeeshoping_recycler);
+        layOut(bought);
+        assertNotNull(rowWith(bought, "不锈钢保温杯"));
     }
 
     /** Welfare screen: after a stock-fund payment the user's wealth is the welfare fund plus the stock fund left. */
