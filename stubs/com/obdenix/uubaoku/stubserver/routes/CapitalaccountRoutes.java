@@ -618,6 +618,16 @@ public final class CapitalaccountRoutes {
         return takeMoney(userId, amount, spread(userId), "SpreadAmount", "EnableSpreadCommission");
     }
 
+    /** The user's red-packet money (the account's RedPacketAmount). */
+    public static double redPacket(String userId) {
+        return num(account(userId).get("RedPacketAmount"));
+    }
+
+    /** Takes amount off the red-packet money; false, changing nothing, past what is there. */
+    public static synchronized boolean takeRedPacket(String userId, double amount) {
+        return takeMoney(userId, amount, redPacket(userId), "RedPacketAmount");
+    }
+
     /** Takes amount off the account's fields of one fund, of which the user holds held; false, changing nothing, past that. */
     private static synchronized boolean takeMoney(String userId, double amount, double held, String... keys) {
         if (amount == 0 || amount > held + 1e-9) {

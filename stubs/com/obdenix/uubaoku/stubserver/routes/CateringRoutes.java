@@ -512,8 +512,8 @@ public final class CateringRoutes {
             if (refused != null) {
                 return Req.fail(refused);
             }
-            if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
-                return Req.fail("请输入支付密码");
+            if (payOnline <= 0 && OrderRoutes.wrongPayPwd(user(req), req.param("PayPwd"))) {
+                return Req.fail("支付密码错误");
             }
             Map<String, Object> o = newOrder(user(req), shop, 6);
             o.put("TotalAmount", total);
@@ -1106,8 +1106,8 @@ public final class CateringRoutes {
         if (refused != null) {
             return Req.fail(refused);
         }
-        if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
-            return Req.fail("请输入支付密码");
+        if (payOnline <= 0 && OrderRoutes.wrongPayPwd(user, req.param("PayPwd"))) {
+            return Req.fail("支付密码错误");
         }
         Map<String, Object> o = newOrder(user, shop, type);
         o.put("GoodsList", orderGoods(lines));
@@ -1382,7 +1382,7 @@ public final class CateringRoutes {
                 "ShippingStatus", "Remark", "IsComment", "GoodsList", "DiscountMoney", "PayYouDian", "TotalAmount")) {
             m.put(k, o.get(k));
         }
-        m.put("PayType", num(o.get("PayOnLine")) > 0 ? 1 : 0);
+        m.put("PayType", OrderRoutes.payType(o));
         m.put("PayonLine", num(o.get("PayOnLine")));
         m.put("ShopName", shop.get("XiukeName"));
         m.put("ShopPhone", shop.get("XiukeTel"));
@@ -1662,8 +1662,8 @@ public final class CateringRoutes {
         if (refused != null) {
             return Req.fail(refused);
         }
-        if (payOnline <= 0 && req.param("PayPwd", "").isEmpty()) {
-            return Req.fail("请输入支付密码");
+        if (payOnline <= 0 && OrderRoutes.wrongPayPwd(user, req.param("PayPwd"))) {
+            return Req.fail("支付密码错误");
         }
         if (!single && team == null) {
             team = new LinkedHashMap<>();

@@ -456,7 +456,7 @@ public final class OrderRoutes {
             return Req.ok(row("OrderNo", o.get("OrderNO"), "GoodsImage", g.get("ImageUrl"), "GoodsName", g.get("GoodsName"),
                     "GoodsNum", g.get("GoodsNum"), "GoodsId", (int) num(g.get("GoodsId")), "GoodsAmount", o.get("GoodsAmount"),
                     "OrderAmount", o.get("OrderAmount"), "CreateTime", o.get("CreateTime"), "ExpireTime", g.get("ExpireTime"),
-                    "PayType", "", "CodeType", 0,
+                    "PayType", new String[] {"", "囤货金", "优点", "囤货金优点", "在线支付"}[payType(o)], "CodeType", 0,
                     "XiuKeImage", shop.get("LogoUrl"), "XiuKeId", (int) num(shop.get("XiuKeId")), "XiuKeName", shop.get("XiukeName"),
                     "XiuKeTel", shop.get("Phone"), "XiuKeAddress", shop.get("Address"), "Possition", shop.get("Possion"),
                     "FirstCode", ((Map<String, Object>) ((List<Object>) o.get("CodeList")).get(0)).get("DaoDianOrderNo"),
@@ -583,8 +583,8 @@ public final class OrderRoutes {
         StubServer.route("PayMent/IsWeiXinPaySuccess", req -> Req.fail("未支付"));
         StubServer.route("PayMent/TunHuoJinRePay", OrderRoutes::payFromStockFund);
 
-        // paying a shop by its code (当面付): the part paid in-app is taken from the payer's stock fund and 优点,
-        // the rest stays unpaid for online payment
+        // paying a shop by its code (当面付): the part paid in-app is taken from the payer's stock fund, 优点 and
+        // red packets (with the pay password), the rest stays unpaid for online payment
         StubServer.route("Spread/CreateOrder", req -> {
             double amount = num(req.param("OrderAount"));
             double online = num(req.param("PayOnline"));
@@ -594,17 +594,22 @@ public final class OrderRoutes {
             if (user(req) == null || amount <= 0 || online < 0) {
                 return Req.fail(user(req) == null ? "请先登录" : "金额有误");
             }
-            if (online == 0 && req.param("PayPwd", "").isEmpty()) {
-                return Req.fail("请输入支付密码");
+            if (online == 0 && wrongPayPwd(user(req), req.param("PayPwd"))) {
+                return Req.fail("支付密码错误");
             }
             long youDian = (long) num(req.param("PayYouDian"));
+            double hongBao = num(req.param("PayHongBao"));
             if (youDian > CapitalaccountRoutes.youDian(user(req))) {
                 return Req.fail("优点不足");
+            }
+            if (hongBao < 0 || hongBao > CapitalaccountRoutes.redPacket(user(req)) + 1e-9) {
+                return Req.fail("红包余额不足");
             }
             if (!CapitalaccountRoutes.takeBalance(user(req), balance)) {
                 return Req.fail("余额不足");
             }
             CapitalaccountRoutes.takeYouDian(user(req), youDian);
+            CapitalaccountRoutes.takeRedPacket(user(req), hongBao);
             String again = req.param("OrderNo", ""); // paying an unpaid order again replaces it under its number
             Store.remove(SPREAD, "OrderNo", again);
             Map<String, Object> o = Store.insert(SPREAD, "Id", row("UserId", user(req), "SellerUserId", req.param("SellerUserId"),
@@ -1132,8 +1137,7 @@ public final class OrderRoutes {
         if (jk > CapitalaccountRoutes.jkIntegral(user)) {
             return "积分不足";
         }
-        Map<String, Object> u = Store.find("coreUsers", "UserId", user);
-        if (online <= 0 && (u == null || u.get("PayPwd") == null || !same(u.get("PayPwd"), payPwd))) {
+        if (online <= 0 && wrongPayPwd(user, payPwd)) {
             return "支付密码错误";
         }
         CapitalaccountRoutes.takeBalance(user, balance);
@@ -1153,6 +1157,18 @@ public final class OrderRoutes {
         }
         o.put("PayStatus", online <= 0 ? 1 : 0);
         return null;
+    }
+
+    /** Whether payPwd is not the pay password the user set (a user who set none has none right). */
+    static boolean wrongPayPwd(String user, String payPwd) {
+        Map<String, Object> u = Store.find("coreUsers", "UserId", user);
+        return u == null || u.get("PayPwd") == null || !same(u.get("PayPwd"), payPwd);
+    }
+
+    /** How an order was paid, as its detail screens read PayType: 1 stock fund, 2 优点, 3 both, 4 online (0: none of them). */
+    static int payType(Map<String, Object> o) {
+        boolean fund = num(o.get("PayBalance")) > 0, youDian = num(o.get("PayYouDian")) > 0;
+        return num(o.get("PayOnLine")) > 0 ? 4 : fund ? (youDian ? 3 : 1) : youDian ? 2 : 0;
     }
 
     /** A new unpaid order (Order) of the chosen lines, kept in Store. */

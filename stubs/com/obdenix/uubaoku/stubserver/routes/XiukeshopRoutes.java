@@ -476,6 +476,7 @@ public final class XiukeshopRoutes {
                 data.put("PayAmount", o.get("OrderAmount"));
             }
             data.put("CustomerUserID", req.intParam("UserId", 0));
+            data.put("CustomerHongBaoAmount", CapitalaccountRoutes.redPacket(req.param("UserId")));
             data.put("CustomerBalance", CapitalaccountRoutes.balance(req.param("UserId")));
             data.put("CustomerYouDian", CapitalaccountRoutes.youDian(req.param("UserId")));
             return Req.ok(data);

@@ -72,6 +72,7 @@ public class OrderJobsTest extends CateringTestSupport {
     @Test
     public void listCancelsPaidOrderWithRefund() {
         Store.find("capAccounts", "UserId", USER).put("Balance", 60);
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", "123456");
         ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
         String no = ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "2", "48.0", "0", "0", "48.0",
                 0, "", "8", "123456", "", "13800000000", "").toBlocking().first().data.getOrderNo();

@@ -12,6 +12,8 @@ import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOfflinePayResultActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringOrderListActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringVerifOrderDetailActivity;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 
 import android.widget.EditText;
@@ -192,6 +194,7 @@ public class PaymentJobsTest extends CateringTestSupport {
     @Test
     public void shopBillFromStockFundEarnsYouDian() {
         rows("coreUsers").get(0).put("Integral", 0); // no 优点 to pay with: the stock fund pays it all
+        rows("coreUsers").get(0).put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
         com.obdenix.uubaoku.misc.App.user.isSetPayPwd = 1;
         CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
@@ -209,5 +212,62 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(CateringOfflinePayResultActivity.class.getName(), waitStarted(bill).getComponent().getClassName());
         assertEquals(1, ((Number) rows("cateringOrders").get(0).get("PayStatus")).intValue());
         assertEquals(48, ((Number) rows("coreUsers").get(0).get("Integral")).intValue());
+    }
+
+    /** Types the six digits of the pay password on the pay popup, once it shows. */
+    static void typePayPassword(char digit) {
+        waitFor("the pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopup
+                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
+        PayPopup password = (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        for (int i = 0; i < 6; i++) {
+            password.onNumberClick(null, null, digit - '1');
+        }
+    }
+
+    /** Issue 41.4: a shop bill the stock fund pays refuses a wrong pay password (支付密码错误), paying nothing; the right one pays it. */
+    @Test
+    public void shopBillRefusesWrongPayPassword() {
+        rows("coreUsers").get(0).put("Integral", 0); // the stock fund pays it all
+        rows("coreUsers").get(0).put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
+        com.obdenix.uubaoku.misc.App.user.isSetPayPwd = 1;
+        CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
+        waitFor("the shop's discount", () -> text(bill, R.id.tv_catering_offlinepay_discountpercent).equals("9.5折"));
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("100");
+        bill.findViewById(R.id.tv_catering_offlinepay_submit).performClick();
+        typePayPassword('2');
+        waitFor("the wrong password refused", () -> toasted("支付密码错误"));
+        assertTrue(rows("cateringOrders").isEmpty());
+        assertEquals(500.0, ((Number) rows("capAccounts").get(0).get("Balance")).doubleValue(), 0.001);
+
+        pause(1100); // the submit button drops a second tap within 1 s
+        bill.findViewById(R.id.tv_catering_offlinepay_submit).performClick();
+        typePayPassword('1');
+        assertEquals(CateringOfflinePayResultActivity.class.getName(), waitStarted(bill).getComponent().getClassName());
+        assertEquals(1, ((Number) rows("cateringOrders").get(0).get("PayStatus")).intValue());
+        assertEquals(405.0, ((Number) rows("capAccounts").get(0).get("Balance")).doubleValue(), 0.001);
+    }
+
+    /** Issue 41.6: a paid pickup order's detail names how it was paid: 在线支付 online, 囤货金 from the stock fund. */
+    @Test
+    public void pickupOrderDetailNamesPayType() {
+        rows("coreUsers").get(0).put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
+        ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
+        ServiceFactory.getConfigApi().createDianCanOrderWithQuCan(USER, SHOP, "", "1", "6.0", "0", "0", "6.0",
+                0, "", "0", com.hll.android.utils.StringUtils.encode("111111"), "", "13800000000", "", "1").toBlocking().first();
+        ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
+        ServiceFactory.getConfigApi().createDianCanOrderWithQuCan(USER, SHOP, "", "1", "0", "0", "6.0", "6.0",
+                0, "", "0", "", "", "13800000000", "", "1").toBlocking().first();
+        rows("cateringOrders").get(1).put("PayStatus", 1); // paid online
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 3));
+        advance(400);
+        android.support.v7.widget.RecyclerView rv = list.findViewById(R.id.rv_catering_orderlist);
+        row(rv, 0).performClick(); // the newest first: the order paid online
+        CateringVerifOrderDetailActivity online = follow(list, CateringVerifOrderDetailActivity.class);
+        waitFor("the online pay type", () -> text(online, R.id.tv_catering_veriforderdetail_orderpaytype).equals("在线支付"));
+        row(rv, 1).performClick();
+        CateringVerifOrderDetailActivity fund = follow(list, CateringVerifOrderDetailActivity.class);
+        waitFor("the stock-fund pay type", () -> text(fund, R.id.tv_catering_veriforderdetail_orderpaytype).equals("囤货金"));
     }
 }

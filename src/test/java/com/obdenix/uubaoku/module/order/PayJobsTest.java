@@ -208,4 +208,57 @@ public class PayJobsTest extends AppTestBase {
         waitFor("phone checked", () -> "请输入正确的手机号码，亲！".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(OrderJobsTest.orders().isEmpty());
     }
+
+    /** The signed-in user's account row with the pay password 111111, as one who set it has. */
+    static void setPayPassword() {
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
+                "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
+        App.user.isSetPayPwd = 1;
+    }
+
+    /**
+     * O8 with red packets (issue 41.5): the payment shows the payer's own red-packet money, and a bill the shop lets red
+     * packets pay takes it off them; a wrong pay password (41.4) is refused first, leaving them.
+     */
+    @Test
+    public void scanPayTakesOwnRedPackets() throws Exception {
+        setPayPassword();
+        Map<String, Object> account = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 0.0, "RedPacketAmount", 8.0));
+        Store.table("capAccounts").add(account);
+        Store.find("xiukePayCodes", "ShopId", "3001").put("HongbaoPayRatio", 1); // the shop takes red packets for a whole bill
+        ScanActivity scan = launch(ScanActivity.class, new Intent());
+        scan.onScanQRCodeSuccess("https://m.shop.example/xiukeshop/pay/3001");
+        waitFor("the payment screen", () -> shadowOf(scan).peekNextStartedActivity() != null);
+        ScanCodePayment pay = follow(scan, ScanCodePayment.class);
+        waitFor("the red packets", () -> text(pay, R.id.scancodepay_text_hbsyprice).equals("当前余额:8.0元"));
+        ((EditText) pay.findViewById(R.id.scancodepay_edit_price)).setText("5");
+        assertEquals("￥5", text(pay, R.id.scancodepay_text_hbprice));
+
+        pay.findViewById(R.id.scancodepay_text_submit).performClick();
+        OrderJobsTest.enterPayPassword('2');
+        waitFor("the wrong password refused", () -> "支付密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(8.0, ((Number) account.get("RedPacketAmount")).doubleValue(), 0.001);
+        Thread.sleep(750); // the submit drops a second tap within 700 ms
+        pay.findViewById(R.id.scancodepay_text_submit).performClick();
+        OrderJobsTest.enterPayPassword('1');
+        waitFor("paid", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals("3.0", shadowOf(pay).getNextStartedActivity().getStringExtra("HongbaoMoney"));
+        assertEquals(3.0, ((Number) account.get("RedPacketAmount")).doubleValue(), 0.001);
+        assertEquals(1, ((Number) Store.table("orderSpreadOrders").get(0).get("IsPayed")).intValue());
+    }
+
+    /** O14 (issue 41.6): an in-store order the stock fund paid names 囤货金 as its pay type in its detail. */
+    @Test
+    public void inStoreOrderNamesPayType() {
+        setPayPassword();
+        CapitalaccountRoutes.takeBalance(USER, -100); // the user's stock fund: 100
+        ServiceFactory.getMainApi().createDaodianOrder("71011", com.hll.android.utils.StringUtils.encode("111111"), "0", "79.8", "0",
+                "79.8", "2", "0", "", "13800000001", USER).toBlocking().first();
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> rowWith(list, "优品生活馆") != null);
+        rowWith(list, "优品生活馆").performClick();
+        ShopOrderDetailsActvity detail = follow(list, ShopOrderDetailsActvity.class);
+        waitFor("codes shown", () -> text(detail, R.id.shoporderdetails_shopingnumber).equals("2"));
+        assertEquals("囤货金", text(detail, R.id.shoporderdetails_paytype));
+    }
 }
