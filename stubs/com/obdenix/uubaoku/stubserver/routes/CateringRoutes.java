@@ -390,9 +390,10 @@ public final class CateringRoutes {
             for (Map<String, Object> t : Store.table(TUAN)) {
                 if (same(t.get("XiukeId"), shop.get("XiukeId"))) {
                     Map<String, Object> r = new LinkedHashMap<>();
-                    for (String k : Arrays.asList("TBGID", "GoodsName", "ImageUrl", "TeamBuyType", "TeamBuyPrice", "TeamBuyNum", "OriginalPrice", "SaleNum")) {
+                    for (String k : Arrays.asList("TBGID", "GoodsName", "ImageUrl", "TeamBuyType", "TeamBuyPrice", "TeamBuyNum", "OriginalPrice")) {
                         r.put(k, t.get(k));
                     }
+                    r.put("SaleNum", tuanSold(t.get("TBGID")));
                     goods.add(r);
                 }
             }
@@ -666,7 +667,7 @@ public final class CateringRoutes {
         r.put("IsSingleSpec", singleSpec(g) ? 1 : 0);
         r.put("DefaultSkuId", sku.get("SKUID"));
         if (full) {
-            r.put("MonthSaleNum", g.get("MonthSaleNum"));
+            r.put("MonthSaleNum", monthSold(g.get("GoodsId")));
             r.put("Status", g.get("Status"));
             r.put("XiukeId", g.get("XiukeId"));
             r.put("ClassId", g.get("ClassId"));
@@ -728,7 +729,7 @@ public final class CateringRoutes {
         m.put("GoodsID", g.get("GoodsId"));
         m.put("GoodsName", g.get("GoodsName"));
         m.put("ImageUrl", str(g.get("GoodsImage")));
-        m.put("MonthSaleNum", g.get("MonthSaleNum"));
+        m.put("MonthSaleNum", monthSold(g.get("GoodsId")));
         m.put("XiukeID", g.get("XiukeId"));
         m.put("ShopName", shop.get("XiukeName"));
         m.put("ShopAddress", shop.get("Address"));
@@ -1560,6 +1561,30 @@ public final class CateringRoutes {
         return rows;
     }
 
+    /** 月售: pieces of the dish in this month's paid orders. */
+    @SuppressWarnings("unchecked")
+    private static int monthSold(Object goodsId) {
+        String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+        int n = 0;
+        for (Map<String, Object> o : Store.table(ORDERS)) {
+            if (num(o.get("PayStatus")) == 1 && str(o.get("CreateTime")).startsWith(month) && o.get("GoodsList") != null) {
+                for (Map<String, Object> l : (List<Map<String, Object>>) o.get("GoodsList")) {
+                    n += same(l.get("GoodsID"), goodsId) ? (int) num(l.get("BuyNum")) : 0;
+                }
+            }
+        }
+        return n;
+    }
+
+    /** 已售: pieces of the group meal in paid orders. */
+    private static int tuanSold(Object tbgId) {
+        int n = 0;
+        for (Map<String, Object> o : Store.table(ORDERS)) {
+            n += num(o.get("PayStatus")) == 1 && same(o.get("TBGID"), tbgId) ? (int) num(o.get("GoodsNum")) : 0;
+        }
+        return n;
+    }
+
     /** Whether the user has ordered before (a new user's first team buy is treated as new-user). */
     private static boolean hasOrdered(String user) {
         for (Map<String, Object> o : Store.table(ORDERS)) {
@@ -1583,9 +1608,10 @@ public final class CateringRoutes {
         info.put("UserId", (int) num(shop.get("XiukeId")));
         m.put("ShopInfo", info);
         for (String k : Arrays.asList("TeamBuyNum", "TeamBuyType", "Description", "GoodsName", "YouDian", "ReducePrice", "TeamBuyPrice",
-                "OriginalPrice", "StockNum", "StartTime", "EndTime", "SaleNum")) {
+                "OriginalPrice", "StockNum", "StartTime", "EndTime")) {
             m.put(k, t.get(k));
         }
+        m.put("SaleNum", tuanSold(t.get("TBGID")));
         m.put("LimitBuyNum", t.get("LimitBuyNum"));
         List<Map<String, Object>> teams = teamRows(str(t.get("TBGID")), user);
         Map<String, Object> page = new LinkedHashMap<>();

@@ -82,7 +82,9 @@ public final class GoodsRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GOODS)) {
                 if (!same(g.get("GoodsId"), req.param("GoodsId"))) {
-                    rows.add(g);
+                    Map<String, Object> r = new LinkedHashMap<>(g);
+                    r.put("GoodsSaleNum", sold(g.get("GoodsId")));
+                    rows.add(r);
                 }
             }
             return Req.ok(page(rows, req));

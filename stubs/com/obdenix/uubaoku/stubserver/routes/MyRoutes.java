@@ -217,7 +217,7 @@ public final class MyRoutes {
         return row("GoodsId", g.get("GoodsId"), "GoodsName", g.get("GoodsName"), "GoodsTitle", g.get("GoodsTitle"),
                 "ImageUrl", g.get("ImageUrl"), "Images", g.get("Images"), "MemberPrice", g.get("MemberPrice"),
                 "MarketPrice", g.get("MarketPrice"), "BuyPrice", g.get("MemberPrice"), "DefaultSkuId", g.get("SKUID"),
-                "GoodsStatu", g.get("GoodsStatus"), "ReducePrice", 0);
+                "GoodsStatu", g.get("GoodsStatus"), "ReducePrice", 0, "GoodsSaleNum", GoodsRoutes.sold(g.get("GoodsId")));
     }
 
     private static List<String> ids(String joined) {

@@ -489,6 +489,7 @@ public final class NewmainRoutes {
         List<Map<String, Object>> rows = copies(Store.table(GOODS));
         for (Map<String, Object> g : rows) {
             g.put("ShareUrl", base() + "goods/share?goodsId=" + num(g.get("GoodsID")) + "&promotionId=" + num(g.get("PromotionId")));
+            g.put("SaleNum", String.valueOf(GoodsRoutes.sold(g.get("GoodsID"))));
         }
         return rows;
     }
@@ -841,7 +842,13 @@ public final class NewmainRoutes {
             Store.table(MESSAGES).removeIf(m -> same(m.get("UserId"), userId) && ids.contains(num(m.get("ID"))));
             return Req.ok(null);
         });
-        StubServer.route("Goods/HotRecommendGoods", req -> Req.ok(page(Store.table("newmainHotGoods"), req)));
+        StubServer.route("Goods/HotRecommendGoods", req -> {
+            List<Map<String, Object>> rows = copies(Store.table("newmainHotGoods"));
+            for (Map<String, Object> g : rows) {
+                g.put("GoodsSaleNum", GoodsRoutes.sold(g.get("GoodsId")));
+            }
+            return Req.ok(page(rows, req));
+        });
     }
 
     /** Welfare fund (福利金): the withdrawable amount is the seed amount less what was withdrawn. */

@@ -18,6 +18,8 @@ import java.util.Map;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringFoodDetailActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringGroupActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringGroupGoodsDetailActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringLocaleFoodActivity;
 
 import org.junit.Test;
@@ -184,5 +186,26 @@ public class OrderingJobsTest extends CateringTestSupport {
         CateringActivity shop = launch(CateringActivity.class, i.setClass(org.robolectric.RuntimeEnvironment.getApplication(), CateringActivity.class));
         waitFor("the screen to close", shop::isFinishing);
         assertTrue(toasted("商家未开启扫码点餐功能"));
+    }
+
+    /** 月售: the dish's pieces in this month's paid orders (one paid in 2020 left out); 已售: the meal's pieces in paid orders. */
+    @Test
+    public void salesArePaidPieces() {
+        for (int n : new int[] {2, 1}) {
+            ServiceFactory.getConfigApi().addCart(USER, "310101", String.valueOf(n), "1", "").toBlocking().first();
+            ServiceFactory.getConfigApi().createDianCanOrder(USER, SHOP, "a8", "1", "0", "0", String.valueOf(28.0 * n),
+                    String.valueOf(28.0 * n), 0, "", "0", "", "", "13800000000", "").toBlocking().first();
+        }
+        ServiceFactory.getConfigApi().tuanGouCreateOrder(USER, 5001, "", 0, 0, 196, 196, 0, 0, "", "", "1", 2, "").toBlocking().first();
+        rows("cateringOrders").forEach(o -> o.put("PayStatus", 1)); // paid (the pay stand-ins never pay, so the test marks it)
+        rows("cateringOrders").get(1).put("CreateTime", "2020-01-01 12:00:00");
+
+        CateringActivity shop = scanned(TABLE);
+        assertEquals("月售2", text(row(shop.findViewById(R.id.rv_fragment_orderfood_normal), 0), R.id.tv_catering_normal_countmonth));
+        CateringGroupActivity meals = launch(CateringGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
+        row(meals.findViewById(R.id.rv_catering_group), 0).performClick();
+        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(meals));
+        waitFor("the meals sold", () -> text(detail, R.id.tv_catering_gooddetail_cart).equals("已售  2"));
     }
 }

@@ -13,11 +13,15 @@ import android.widget.EditText;
 import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.goods.activity.EvaluationListActivity;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
+import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.goods.groupbuy.NYuanBuyFragment;
 import com.obdenix.uubaoku.module.my.activity.AppraiseOrderFormActivity;
+import com.obdenix.uubaoku.module.my.activity.MyFavoritesActivity;
 import com.obdenix.uubaoku.module.newmain.activity.OrderEvaluateActivity;
+import com.obdenix.uubaoku.module.newmain.activity.YorFActivity;
 import com.obdenix.uubaoku.module.order.activity.NewCarActivity;
 import com.obdenix.uubaoku.module.order.activity.NewOderDetailActivity;
 import com.obdenix.uubaoku.module.order.activity.OderActivity;
@@ -171,5 +175,32 @@ public class OrderFiguresJobsTest extends AppTestBase {
                 .findFirst().get().getView().findViewById(R.id.rec_nyuanbuy);
         waitFor("the offer's goods", () -> offered.getAdapter() != null && offered.getAdapter().getItemCount() == 2);
         assertTrue(listed(offered), listed(offered).contains("2人付款") && listed(offered).contains("1人付款"));
+    }
+
+    /**
+     * Sales, after the paid order of two cups and a towel: the towel's 猜你喜欢 shows the cups bought, the towel kept
+     * from its detail reads 1人已付款 in 我的收藏, and 分享赚 lists both goods as sold.
+     */
+    @Test
+    public void keptAndGuessedGoodsShowThePiecesBought() {
+        OrderJobsTest.placeOrder().put("PayStatus", 1); // paid (the pay stand-ins never pay, so the test marks it)
+        UUGoods towel = new UUGoods();
+        towel.GoodsId = "5102";
+        NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, new Intent().putExtra("uugoods", towel));
+        RecyclerView guessed = detail.findViewById(R.id.rec_tuijian);
+        waitFor("the towel's guesses", () -> guessed.getAdapter() != null && guessed.getAdapter().getItemCount() == 2);
+        assertTrue(listed(guessed), listed(guessed).contains("2人购买"));
+        detail.findViewById(R.id.tet_collect_goodsdetail).performClick();
+        waitFor("the towel kept", () -> Store.table("goodsFavorites").size() == 1);
+
+        MyFavoritesActivity kept = launch(MyFavoritesActivity.class, new Intent());
+        RecyclerView rows = kept.findViewById(R.id.recycler_view);
+        waitFor("the kept towel", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 1);
+        assertTrue(listed(rows), listed(rows).contains("1人已付款"));
+
+        YorFActivity share = launch(YorFActivity.class, new Intent().putExtra("IorS", false));
+        waitFor("the share goods", () -> visibleText(laidOut(share).getWindow().getDecorView()).contains("纯棉毛巾"));
+        String shown = visibleText(share.getWindow().getDecorView());
+        assertTrue(shown, shown.contains("已售2件") && shown.contains("已售1件"));
     }
 }
