@@ -152,7 +152,7 @@ public final class GoodsRoutes {
                 return Req.fail("回答不能为空");
             }
             Store.insert(ANSWERS, "AnswerId", row("QuestionId", req.param("QuestionId"), "UserId", req.param("UserId"),
-                    "NickName", req.param("UserId"), "FaceImage", "", "Answer", content, "CreateTime", now()));
+                    "NickName", poster(req, "NickName"), "FaceImage", poster(req, "FaceImg"), "Answer", content, "CreateTime", now()));
             return Req.ok(row("Status", 1));
         });
 
@@ -181,8 +181,8 @@ public final class GoodsRoutes {
                 return Req.fail(content.trim().isEmpty() ? "评论不能为空" : "回答不存在");
             }
             Store.insert(ANSWER_COMMENTS, "CommentId", row("AnswerId", req.param("AnswerId"), "UserId", req.param("UserId"),
-                    "AnswerComment", content, "AnswerCommentNickName", req.param("UserId"), "AnswerCommentFaceImage", "",
-                    "AnswerCommentTime", now()));
+                    "AnswerComment", content, "AnswerCommentNickName", poster(req, "NickName"),
+                    "AnswerCommentFaceImage", poster(req, "FaceImg"), "AnswerCommentTime", now()));
             return Req.ok(row("Status", 1));
         });
 
@@ -434,20 +434,8 @@ public final class GoodsRoutes {
     private static Map<String, Object> detail(Map<String, Object> g, String userId) {
         Map<String, Object> d = new LinkedHashMap<>(g);
         d.put("IsMyFavorite", userId != null && favorite(userId, String.valueOf(g.get("GoodsId"))) != null);
-        List<Map<String, Object>> questions = new ArrayList<>();
-        for (Map<String, Object> q : Store.table(QUESTIONS)) {
-            if (same(q.get("GoodsId"), g.get("GoodsId"))) {
-                questions.add(question(q));
-            }
-        }
-        d.put("QuestionList", row("TotalCount", questions.size(), "List", questions));
-        List<Map<String, Object>> comments = new ArrayList<>();
-        for (Map<String, Object> c : Store.table(COMMENTS)) {
-            if (same(c.get("GoodsId"), g.get("GoodsId"))) {
-                comments.add(c);
-            }
-        }
-        d.put("CommentList", row("TotalCount", comments.size(), "List", comments));
+        d.put("QuestionList", questions(g.get("GoodsId")));
+        d.put("CommentList", comments(g.get("GoodsId")));
         // the offers that cover the goods (its 优惠 row): the N元任选 offers that list it, its flash sales (today's slot)
         List<Map<String, Object>> promotions = new ArrayList<>();
         for (Map<String, Object> c : Store.table(NYUAN)) {
@@ -466,6 +454,28 @@ public final class GoodsRoutes {
         return d;
     }
 
+    /** The goods' questions (问大家) in the detail's {TotalCount, List} shape (also the group goods' details). */
+    static Map<String, Object> questions(Object goodsId) {
+        List<Map<String, Object>> questions = new ArrayList<>();
+        for (Map<String, Object> q : Store.table(QUESTIONS)) {
+            if (same(q.get("GoodsId"), goodsId)) {
+                questions.add(question(q));
+            }
+        }
+        return row("TotalCount", questions.size(), "List", questions);
+    }
+
+    /** The goods' reviews (those My/AddComment keeps) in the detail's {TotalCount, List} shape (also the group goods' details). */
+    static Map<String, Object> comments(Object goodsId) {
+        List<Map<String, Object>> comments = new ArrayList<>();
+        for (Map<String, Object> c : Store.table(COMMENTS)) {
+            if (same(c.get("GoodsId"), goodsId)) {
+                comments.add(c);
+            }
+        }
+        return row("TotalCount", comments.size(), "List", comments);
+    }
+
     private static Map<String, Object> question(Map<String, Object> q) {
         List<Map<String, Object>> a = answers(q.get("QuestionId"));
         return row("QuestionId", q.get("QuestionId"), "Question", q.get("Question"),
@@ -480,6 +490,12 @@ public final class GoodsRoutes {
             }
         }
         return rows;
+    }
+
+    /** The poster's (UserId's) name or face from the user row, as My/AddComment takes them; "" when there is none. */
+    private static Object poster(Req req, String key) {
+        Map<String, Object> user = Store.find("coreUsers", "UserId", userId(req));
+        return user == null || user.get(key) == null ? "" : user.get(key);
     }
 
     private static Map<String, Object> favorite(String userId, String goodsId) {

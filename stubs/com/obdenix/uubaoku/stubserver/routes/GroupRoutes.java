@@ -19,6 +19,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.stream.Collectors;
 
 public final class GroupRoutes {
     private static final String GOODS = "groupRushGoods";
@@ -210,7 +211,9 @@ public final class GroupRoutes {
                     r.put("PromotionID", r.remove("PromotionId"));
                     r.put("MemberPrice", Double.parseDouble(String.valueOf(g.get("MemberPrice"))));
                     r.put("HasJoinedNum", teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID")).size());
-                    r.put("UserList", new ArrayList<>());
+                    // the faces of those who joined the goods' open teams
+                    r.put("UserList", joined(TJ_TEAMS, "PromotionId", g.get("PromotionID")).stream()
+                            .map(u -> u.get("FaceImg")).collect(Collectors.toList()));
                     rows.add(first ? 0 : rows.size(), r);
                 }
             }
@@ -821,9 +824,9 @@ public final class GroupRoutes {
         m.put("TotalBuyNum", String.valueOf(joined(TEAMS, "TeamID", g.get("TeamID")).size()));
         m.put("Images", Collections.singletonList(g.get("ImgUrl")));
         m.put("GoodsAttrs", new ArrayList<>());
-        m.put("CommentList", page(new ArrayList<>(), null));
+        m.put("CommentList", GoodsRoutes.comments(g.get("GoodsID")));
         m.put("OtherGroup", teamRows(TEAMS, "TeamID", g.get("TeamID")));
-        m.put("QuestionList", page(new ArrayList<>(), null));
+        m.put("QuestionList", GoodsRoutes.questions(g.get("GoodsID")));
         return m;
     }
 
@@ -841,8 +844,8 @@ public final class GroupRoutes {
         List<Map<String, Object>> others = teamRows(TJ_TEAMS, "PromotionId", g.get("PromotionID"));
         m.put("OtherGroup", others);
         m.put("OtherGroupCount", String.valueOf(others.size()));
-        m.put("CommentList", page(new ArrayList<>(), null));
-        m.put("QuestionList", page(new ArrayList<>(), null));
+        m.put("CommentList", GoodsRoutes.comments(g.get("GoodsId")));
+        m.put("QuestionList", GoodsRoutes.questions(g.get("GoodsId")));
         return m;
     }
 

@@ -447,4 +447,28 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("membership order", () -> Store.table("goodsMemberOrders").size() == 1);
         assertEquals(false, Store.table("goodsMemberOrders").get(0).get("Paid"));
     }
+
+    /** Issue 42.4: an answer and a comment on it show under the poster's name from the user row, not the user id. */
+    @Test
+    public void answerAndCommentShowThePostersName() {
+        Store.find("coreUsers", "UserId", "u-goods").put("NickName", "小优");
+        Store.insert("goodsQuestions", "QuestionId", new java.util.HashMap<>(Map.of("GoodsId", "5101", "UserId", "u-other",
+                "Question", "能装热水吗？", "CreateTime", "2020-05-01T10:00:00")));
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class, new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
+        row(ask.findViewById(R.id.myRecyclerview), 0).findViewById(R.id.ll_item).performClick();
+        AskDetailedActivity detail = follow(ask, AskDetailedActivity.class);
+        ((EditText) detail.findViewById(R.id.et_ask)).setText("可以，保温六小时");
+        sendButton(detail).performClick();
+        RecyclerView answers = detail.findViewById(R.id.myRecyclerview);
+        waitFor("the answer listed", () -> listed(answers).contains("可以，保温六小时"));
+        assertEquals("小优", ((TextView) row(answers, 1).findViewById(R.id.tv_nikename)).getText().toString());
+
+        row(answers, 1).findViewById(R.id.tv_comment).performClick();
+        AskCommentActivity comments = follow(detail, AskCommentActivity.class);
+        ((EditText) comments.findViewById(R.id.et_ask)).setText("谢谢");
+        sendButton(comments).performClick();
+        RecyclerView list = comments.findViewById(R.id.myRecyclerview);
+        waitFor("the comment listed", () -> listed(list).contains("谢谢"));
+        assertEquals("小优", ((TextView) row(list, 1).findViewById(R.id.tv_nikename)).getText().toString());
+    }
 }

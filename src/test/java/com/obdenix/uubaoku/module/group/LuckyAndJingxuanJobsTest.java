@@ -122,4 +122,14 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         page.findViewById(R.id.lay_jiayong).performClick();
         waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
     }
+
+    /** Issue 42.5: a 精选 row shows the avatars of those in the goods' open teams (seed: one joiner, one avatar). */
+    @Test
+    public void jingxuanRowShowsItsJoiners() {
+        login("u-me", "");
+        JingxuanActivity page = launch(JingxuanActivity.class, new Intent().putExtra("goodsids", "6001"));
+        View goods = row((RecyclerView) page.findViewById(R.id.rec_jingxuan), 0);
+        assertEquals(View.VISIBLE, goods.findViewById(R.id.userimg1).getVisibility());
+        assertEquals(View.GONE, goods.findViewById(R.id.userimg2).getVisibility());
+    }
 }

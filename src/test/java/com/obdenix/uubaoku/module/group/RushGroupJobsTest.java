@@ -10,9 +10,12 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.module.goods.activity.AskEveryoneActivity;
 import com.obdenix.uubaoku.module.group.activity.BandTListActivity;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.BqGoodsDetailActivity;
@@ -21,8 +24,11 @@ import com.obdenix.uubaoku.module.group.activity.BqGroupSpecActivity;
 import com.obdenix.uubaoku.module.group.activity.BqOtherGroupActivity;
 import com.obdenix.uubaoku.module.group.activity.CountDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.GroupShareActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
+import com.obdenix.uubaoku.module.newmain.activity.OrderEvaluateActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
 import com.obdenix.uubaoku.module.order.activity.OderActivity;
+import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -215,5 +221,31 @@ public class RushGroupJobsTest extends GroupTestSupport {
         CountDetailActivity count = launch(CountDetailActivity.class, new Intent().putExtra("teamId", "301"));
         waitText(count, R.id.countResult, "+100001=100001");
         assertEquals("最近2条平台购买记录", text(count, R.id.tvData));
+    }
+
+    /** Issue 42.3: a 爆抢 order's review shows on the 爆抢 goods' detail, a question about the 特价 goods on its detail. */
+    @Test
+    public void groupGoodsDetailsShowTheirReviewsAndQuestions() {
+        login("10001", "13800000000");
+        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        long address = ((Number) Store.table("orderAddresses").get(0).get("AddressId")).longValue();
+        String orderNo = ServiceFactory.getRecordApi().createRushOrder("10001", 301, "0", null, 0, null, address, "", "", "", 9.9f, 0,
+                "70011", null).toBlocking().first().data.getOrderNO();
+        OrderEvaluateActivity review = launch(OrderEvaluateActivity.class, new Intent().putExtra("orderNO", orderNo));
+        waitFor("the goods row", () -> review.findViewById(R.id.contentEdt) != null && review.findViewById(R.id.submitBtn) != null);
+        ((EditText) review.findViewById(R.id.contentEdt)).setText("保温很久，很满意");
+        review.findViewById(R.id.submitBtn).performClick();
+        waitFor("reviewed", review::isFinishing);
+        RecyclerView rush = launch(BqGoodsDetailActivity.class, goodsIntent("301")).findViewById(R.id.contentRv);
+        waitFor("the review", () -> row(rush, 0) != null && visibleText(rush).contains("保温很久，很满意"));
+        assertTrue(visibleText(rush).contains("商品评价(1)"));
+
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class, new Intent().putExtra("goodsId", "6001").putExtra("goods", "特价抱枕"));
+        ((EditText) ask.findViewById(R.id.et_ask)).setText("会起球吗？");
+        ask.findViewById(R.id.tv_ask).performClick();
+        waitFor("asked", () -> !Store.table("goodsQuestions").isEmpty());
+        RecyclerView tejia = launch(TjGoodsDetailActivity.class, SpecialGroupJobsTest.tejia()).findViewById(R.id.contentRv);
+        waitFor("the question", () -> row(tejia, 0) != null && visibleText(tejia).contains("会起球吗？"));
+        assertTrue(visibleText(tejia).contains("问大家(1)"));
     }
 }

@@ -44,7 +44,7 @@ import java.util.Map;
 /** Jobs 7-10, 14, 15 and 19 of the group part: 特价 goods, spec, other groups, group detail, my group orders. */
 public class SpecialGroupJobsTest extends GroupTestSupport {
 
-    private static Intent tejia() {
+    static Intent tejia() {
         return new Intent().putExtra("promotionId", "801").putExtra("goodsId", "6001").putExtra("teamType", "1")
                 .putExtra("goodname", "特价抱枕").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "19.9")
                 .putExtra("TeamBuyNum", "2");
