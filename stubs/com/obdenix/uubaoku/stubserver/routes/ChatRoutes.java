@@ -60,12 +60,12 @@ public final class ChatRoutes {
 
     public static void register() {
         // friends and friend groups
-        StubServer.route("v1/Chat/GetFriendList", req -> Req.ok(friendList()));
+        StubServer.route("v1/Chat/GetFriendList", req -> Req.ok(friendList(me(req))));
         StubServer.route("v1/Chat/GetFriendGroupList", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
-            for (Map<String, Object> g : groups()) {
+            for (Map<String, Object> g : groups(me(req))) {
                 Map<String, Object> row = new LinkedHashMap<>(g);
-                row.put("MemberCount", friendsOf(g.get("GroupID")).size());
+                row.put("MemberCount", friendsOf(me(req), g.get("GroupID")).size());
                 out.add(row);
             }
             return Req.ok(out);
@@ -75,10 +75,10 @@ public final class ChatRoutes {
             if (name.trim().isEmpty()) {
                 return Req.fail("分组名称不能为空");
             }
-            return Req.ok(Store.insert(FGROUPS, "GroupID", map("GroupName", name)));
+            return Req.ok(Store.insert(FGROUPS, "GroupID", map("GroupName", name, "OwnerUserId", me(req))));
         });
         StubServer.route("v1/Chat/ChangeGroupName", req -> {
-            Map<String, Object> g = Store.find(FGROUPS, "GroupID", req.param("GroupId"));
+            Map<String, Object> g = fgroup(me(req), req.param("GroupId"));
             if (g == null) {
                 return Req.fail("分组不存在");
             }
@@ -86,30 +86,30 @@ public final class ChatRoutes {
             return Req.ok("");
         });
         StubServer.route("v1/Chat/DeleteGroup", req -> {
-            for (Map<String, Object> f : friendsOf(req.param("GroupId"))) {
+            for (Map<String, Object> f : friendsOf(me(req), req.param("GroupId"))) {
                 f.put("GroupId", "0");
             }
-            Store.remove(FGROUPS, "GroupID", req.param("GroupId"));
+            Store.table(FGROUPS).remove(fgroup(me(req), req.param("GroupId")));
             return Req.ok("");
         });
-        StubServer.route("v1/Chat/MoveGroup", req -> moveFriends(all(req, "UserIDArry"), req.param("GroupId")));
-        StubServer.route("OpenService/v2/Friend/MoveFriendToGroup", req -> moveFriends(all(req, "FriendUserID"), req.param("GroupID")));
+        StubServer.route("v1/Chat/MoveGroup", req -> moveFriends(me(req), all(req, "UserIDArry"), req.param("GroupId")));
+        StubServer.route("OpenService/v2/Friend/MoveFriendToGroup", req -> moveFriends(me(req), all(req, "FriendUserID"), req.param("GroupID")));
         StubServer.route("v1/Chat/AddFriendRemark", req -> {
-            Map<String, Object> f = Store.find(FRIENDS, "UserId", req.param("FriendUserId"));
+            Map<String, Object> f = friend(me(req), req.param("FriendUserId"));
             if (f == null) {
                 return Req.fail("不是好友");
             }
             f.put("Remark", req.param("Remark", ""));
             return Req.ok(null);
         });
-        StubServer.route("v1/Chat/RemoveFriendUser", req -> Store.remove(FRIENDS, "UserId", req.param("UserID"))
+        StubServer.route("v1/Chat/RemoveFriendUser", req -> Store.table(FRIENDS).remove(friend(me(req), req.param("UserID")))
                 ? Req.ok(null) : Req.fail("不是好友"));
-        StubServer.route("v1/Chat/ToBlockList", req -> setFlag(req.param("UserID"), "IsBlackList", 1));
-        StubServer.route("v1/Chat/RemoveBlockList", req -> setFlag(req.param("UserID"), "IsBlackList", 0));
-        StubServer.route("v1/Chat/SetFriendTop", req -> setFlag(req.param("UserID"), "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
+        StubServer.route("v1/Chat/ToBlockList", req -> setFlag(req, "IsBlackList", 1));
+        StubServer.route("v1/Chat/RemoveBlockList", req -> setFlag(req, "IsBlackList", 0));
+        StubServer.route("v1/Chat/SetFriendTop", req -> setFlag(req, "IsTop", "0".equals(req.param("HandleType")) ? 1 : 0));
         StubServer.route("v1/Chat/GetFriendWithGroupInfo", req -> {
             String id = req.param("FriendId", "");
-            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+            Map<String, Object> f = friend(me(req), id);
             Map<String, Object> core = Store.find("coreUsers", "UserId", id);
             Map<String, Object> out = map("UserId", id, "IsFriend", f == null ? 0 : 1, "IsReceiveStranger", receivesStrangers(id),
                     "WelcomeTips", core == null ? null : core.get("WelcomeTips"));
@@ -119,8 +119,7 @@ public final class ChatRoutes {
                         "ZhenYouCode", u.get("Mobile")));
             }
             if (f != null) {
-                groups();
-                Map<String, Object> g = Store.find(FGROUPS, "GroupID", f.get("GroupId"));
+                Map<String, Object> g = fgroup(me(req), f.get("GroupId"));
                 out.putAll(map("NickName", f.get("NickName"), "FaceImg", f.get("FaceImg"), "UserRemark", f.get("Remark"),
                         "GroupId", f.get("GroupId"), "GroupName", g == null ? "" : g.get("GroupName"),
                         "IsBlackList", f.getOrDefault("IsBlackList", 0), "IsTop", f.getOrDefault("IsTop", 0)));
@@ -133,7 +132,7 @@ public final class ChatRoutes {
             for (Map<String, Object> u : Store.table(USERS)) {
                 if (!key.isEmpty() && (String.valueOf(u.get("NickName")).contains(key) || String.valueOf(u.get("Mobile")).equals(key))) {
                     Map<String, Object> row = new LinkedHashMap<>(u);
-                    row.put("IsFriend", Store.find(FRIENDS, "UserId", u.get("UserID")) != null);
+                    row.put("IsFriend", friend(me(req), u.get("UserID")) != null);
                     out.add(row);
                 }
             }
@@ -151,13 +150,13 @@ public final class ChatRoutes {
                 List<Map<String, Object>> members = rowsOf(MEMBERS, "IMGroupID", g.get("IMGroupID"));
                 for (Map<String, Object> m : members) {
                     String id = String.valueOf(m.get("UserID"));
-                    if (id.equals(me) || Store.find(FRIENDS, "UserId", id) != null) {
+                    if (id.equals(me) || friend(me, id) != null) {
                         continue;
                     }
                     Map<String, Object> row = found.computeIfAbsent(id, k -> map("UserID", k, "NickName", m.get("NickName"),
                             "FaceImg", m.get("FaceImg"), "CommonFriends", new java.util.HashSet<String>(), "MatchMsg", "来自群聊：" + g.get("GroupName")));
                     for (Map<String, Object> other : members) {
-                        if (Store.find(FRIENDS, "UserId", String.valueOf(other.get("UserID"))) != null) {
+                        if (friend(me, other.get("UserID")) != null) {
                             ((java.util.Set<String>) row.get("CommonFriends")).add(String.valueOf(other.get("UserID")));
                         }
                     }
@@ -181,7 +180,7 @@ public final class ChatRoutes {
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("'phone':'([^']*)','name':'([^']*)'").matcher(req.param("Mobiles", ""));
             while (m.find()) {
                 Map<String, Object> u = Store.find(USERS, "Mobile", m.group(1));
-                Map<String, Object> f = u == null ? null : Store.find(FRIENDS, "UserId", u.get("UserID"));
+                Map<String, Object> f = u == null ? null : friend(me(req), u.get("UserID"));
                 out.add(map("Mobile", m.group(1), "NickName", u == null ? m.group(2) : u.get("NickName"), "FaceImg", u == null ? "" : u.get("FaceImg"),
                         "UserId", u == null ? 0 : Integer.parseInt(String.valueOf(u.get("UserID"))), "IsFriend", f == null ? 0 : 1,
                         "isZC", u != null, "UserRemark", f == null ? "" : f.get("Remark")));
@@ -251,7 +250,7 @@ public final class ChatRoutes {
         StubServer.route("v1/Chat/SearchUserAndGroup", req -> {
             String key = req.param("Search", "");
             List<Map<String, Object>> users = new ArrayList<>();
-            for (Map<String, Object> f : Store.table(FRIENDS)) {
+            for (Map<String, Object> f : rowsOf(FRIENDS, "OwnerUserId", me(req))) {
                 String remark = f.get("Remark") == null ? "" : String.valueOf(f.get("Remark"));
                 if (!key.isEmpty() && (String.valueOf(f.get("NickName")).contains(key) || remark.contains(key))) {
                     users.add(map("UserID", String.valueOf(f.get("UserId")), "NickName", f.get("NickName"), "FaceImage", f.get("FaceImg"),
@@ -279,7 +278,7 @@ public final class ChatRoutes {
             if (to.isEmpty() || to.equals(me)) {
                 return Req.fail("不能添加自己为好友");
             }
-            if (Store.find(FRIENDS, "UserId", to) != null) {
+            if (friend(me, to) != null) {
                 return Req.fail("你们已经是好友了");
             }
             String text = req.param("ApplyMsg", "");
@@ -311,11 +310,9 @@ public final class ChatRoutes {
             }
             boolean agree = "1".equals(req.param("OperateType"));
             a.put("Status", agree ? 1 : 2);
-            Object from = a.get("FromUserID");
-            if (agree && Store.find(FRIENDS, "UserId", from) == null) {
-                Map<String, Object> u = Store.find(USERS, "UserID", from);
-                Store.table(FRIENDS).add(map("UserId", from, "NickName", u == null ? from : u.get("NickName"),
-                        "FaceImg", u == null ? "" : u.get("FaceImg"), "GroupId", "0"));
+            if (agree) { // each goes into the other's list
+                befriend(me(req), String.valueOf(a.get("FromUserID")));
+                befriend(String.valueOf(a.get("FromUserID")), me(req));
             }
             return Req.ok(null);
         });
@@ -340,11 +337,14 @@ public final class ChatRoutes {
                     "InMessage", "你创建了群聊"));
         });
         StubServer.route("v1/Chat/GetGroupDetails", GROUP_DETAILS);
-        StubServer.route("V2/Chat/GetFriendList", req -> Req.ok(friendList()));
+        StubServer.route("V2/Chat/GetFriendList", req -> Req.ok(friendList(me(req))));
         StubServer.route("V2/Chat/GetGroupDetails", GROUP_DETAILS);
         StubServer.route("v1/Chat/GetGroupList", req -> {
             List<Map<String, Object>> chats = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GROUPS)) {
+                if (member(g, me(req)) == null) {
+                    continue;
+                }
                 chats.add(map("IMGroupID", g.get("IMGroupID"), "GroupName", g.get("GroupName"), "ChatGroupType", g.get("ChatGroupType")));
             }
             List<Map<String, Object>> out = new ArrayList<>();
@@ -383,7 +383,7 @@ public final class ChatRoutes {
                 gone.put("status", 4);
                 return gone;
             }
-            Map<String, Object> f = Store.find(FRIENDS, "UserId", req.param("UserID"));
+            Map<String, Object> f = friend(me(req), req.param("UserID"));
             Map<String, Object> u = Store.find(USERS, "UserID", req.param("UserID"));
             long left = banLeft(m);
             return Req.ok(map("UserID", String.valueOf(m.get("UserID")), "NickName", m.get("NickName"), "FaceImage", m.get("FaceImg"),
@@ -409,11 +409,20 @@ public final class ChatRoutes {
         StubServer.route("v1/Chat/SetGroupAllowinvites", req -> setGroup(req, "Allowinvites", Boolean.parseBoolean(req.param("Allowinvites"))));
         StubServer.route("OpenService/v2/Group/SetNotice", req -> {
             setGroup(req, "PublishTime", new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new java.util.Date()));
+            setGroup(req, "NoticeBy", me(req));
             return setGroup(req, "Notice", req.param("Notice", ""));
         });
         StubServer.route("OpenService/v2/Group/GetNotice", req -> {
             Map<String, Object> g = group(req);
-            return g == null ? Req.fail("群不存在") : Req.ok(map("Notice", g.get("Notice"), "PublishTime", g.getOrDefault("PublishTime", "")));
+            if (g == null) {
+                return Req.fail("群不存在");
+            }
+            if (g.get("NoticeBy") == null) { // no notice on record: no data
+                return Req.ok(null);
+            }
+            Map<String, Object> out = author(String.valueOf(g.get("NoticeBy")));
+            out.putAll(map("Notice", g.get("Notice"), "PublishTime", g.get("PublishTime")));
+            return Req.ok(out);
         });
         StubServer.route("v1/Chat/ExitGroup", req -> {
             Map<String, Object> g = group(req);
@@ -734,16 +743,39 @@ public final class ChatRoutes {
         return m;
     }
 
-    private static List<Map<String, Object>> groups() {
+    /** A user's friend groups: the default one (GroupID 0) and those the user made (OwnerUserId). */
+    private static List<Map<String, Object>> groups(String me) {
         List<Map<String, Object>> t = Store.table(FGROUPS);
         if (Store.find(FGROUPS, "GroupID", "0") == null) {
             t.add(0, map("GroupID", 0, "GroupName", "我的好友"));
         }
-        return t;
+        List<Map<String, Object>> out = rowsOf(t, "GroupID", 0);
+        out.addAll(rowsOf(t, "OwnerUserId", me));
+        return out;
     }
 
-    private static List<Map<String, Object>> friendsOf(Object groupId) {
-        return rowsOf(FRIENDS, "GroupId", groupId);
+    private static Map<String, Object> fgroup(String me, Object groupId) {
+        List<Map<String, Object>> g = rowsOf(groups(me), "GroupID", groupId);
+        return g.isEmpty() ? null : g.get(0);
+    }
+
+    /** A friend in a user's list (each list's rows carry their user as OwnerUserId), or null. */
+    private static Map<String, Object> friend(String me, Object friendId) {
+        List<Map<String, Object>> f = rowsOf(rowsOf(FRIENDS, "OwnerUserId", me), "UserId", friendId);
+        return f.isEmpty() ? null : f.get(0);
+    }
+
+    /** Puts a user into me's friend list (the default group) unless already there. */
+    private static void befriend(String me, String friendId) {
+        if (friend(me, friendId) == null) {
+            Map<String, Object> u = author(friendId);
+            Store.table(FRIENDS).add(map("OwnerUserId", me, "UserId", friendId, "NickName", u.get("NickName"),
+                    "FaceImg", u.get("FaceImage"), "GroupId", "0"));
+        }
+    }
+
+    private static List<Map<String, Object>> friendsOf(String me, Object groupId) {
+        return rowsOf(rowsOf(FRIENDS, "OwnerUserId", me), "GroupId", groupId);
     }
 
     private static List<Map<String, Object>> rowsOf(String table, String key, Object value) {
@@ -756,20 +788,20 @@ public final class ChatRoutes {
         return out;
     }
 
-    private static List<Map<String, Object>> friendList() {
+    private static List<Map<String, Object>> friendList(String me) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (Map<String, Object> g : groups()) {
-            out.add(map("GroupID", g.get("GroupID"), "GroupName", g.get("GroupName"), "FriendUserList", friendsOf(g.get("GroupID"))));
+        for (Map<String, Object> g : groups(me)) {
+            out.add(map("GroupID", g.get("GroupID"), "GroupName", g.get("GroupName"), "FriendUserList", friendsOf(me, g.get("GroupID"))));
         }
         return out;
     }
 
-    private static Map<String, Object> moveFriends(List<String> ids, String groupId) {
-        if (Store.find(FGROUPS, "GroupID", groupId) == null && !"0".equals(groupId)) {
+    private static Map<String, Object> moveFriends(String me, List<String> ids, String groupId) {
+        if (fgroup(me, groupId) == null) {
             return Req.fail("分组不存在");
         }
         for (String id : ids) {
-            Map<String, Object> f = Store.find(FRIENDS, "UserId", id);
+            Map<String, Object> f = friend(me, id);
             if (f != null) {
                 f.put("GroupId", groupId);
             }
@@ -777,8 +809,8 @@ public final class ChatRoutes {
         return Req.ok("");
     }
 
-    private static Map<String, Object> setFlag(String userId, String key, Object value) {
-        Map<String, Object> f = Store.find(FRIENDS, "UserId", userId);
+    private static Map<String, Object> setFlag(Req req, String key, Object value) {
+        Map<String, Object> f = friend(me(req), req.param("UserID"));
         if (f == null) {
             return Req.fail("不是好友");
         }

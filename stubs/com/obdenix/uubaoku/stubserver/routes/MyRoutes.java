@@ -297,7 +297,7 @@ public final class MyRoutes {
     }
 
     /** The user a request is about: its UserId, or when that is empty the user of its token. */
-    private static String user(Req req) {
+    static String user(Req req) {
         String id = req.param("UserId", "");
         if (id.isEmpty() || "null".equals(id)) {
             Map<String, Object> u = Store.find(USERS, "token", req.param("token"));

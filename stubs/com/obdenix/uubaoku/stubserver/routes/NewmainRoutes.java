@@ -564,7 +564,7 @@ public final class NewmainRoutes {
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("ErrTips", shop == null ? "店铺不存在" : "");
             data.put("RedirectType", shop == null ? 0 : 1);
-            data.put("IsFavorite", Store.find(FOLLOWED, "XiukeId", req.param("XiukeId")) == null ? 0 : 1);
+            data.put("IsFavorite", XiukeshopRoutes.has(FOLLOWED, MyRoutes.user(req), req.param("XiukeId")) ? 1 : 0);
             data.put("IsCanYin", shop == null ? 0 : shop.get("IsCanYin"));
             return Req.ok(data);
         });

@@ -384,7 +384,7 @@ public final class XiukeshopRoutes {
             data.put("FavoriteCount", pinned(req.param("UserId")).size());
             Map<String, Object> own = Store.find(SHOPS, "XiuKeId", req.param("XiukeId"));
             data.put("XiuKeInfo", own);
-            List<Map<String, Object>> all = Store.table(SHOPS);
+            List<Map<String, Object>> all = NewmainRoutes.marked(Store.table(SHOPS), MyRoutes.user(req));
             data.put("HotXiukeList", all);
             List<Map<String, Object>> newest = new ArrayList<>();
             for (Map<String, Object> s : all) {

@@ -74,6 +74,7 @@ public abstract class ChatTestSupport extends AppTestBase {
     /** A friend of the signed-in user, as the stand-in server keeps it. */
     static Map<String, Object> friend(String userId, String nickName, Object groupId) {
         Map<String, Object> f = new java.util.LinkedHashMap<>();
+        f.put("OwnerUserId", ME);
         f.put("UserId", userId);
         f.put("NickName", nickName);
         f.put("FaceImg", "");
@@ -278,5 +279,15 @@ public abstract class ChatTestSupport extends AppTestBase {
 
     static void waitToast(String text) {
         waitFor("toast " + text, () -> ShadowToast.showedToast(text));
+    }
+
+    /** Another user signed in on this device (an account of the core with its own token). */
+    static void signInAs(String userId, String nickName) {
+        Store.table("coreUsers").add(row("UserId", userId, "NickName", nickName, "FaceImg", "", "token", "t-" + userId));
+        User u = new User();
+        u.userId = userId;
+        u.userName = nickName;
+        u.token = "t-" + userId;
+        App.getInstance().setUser(u);
     }
 }

@@ -296,4 +296,31 @@ public class FriendJobsTest extends ChatTestSupport {
         RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
         return h.itemView;
     }
+
+    /** A request accepted makes each the other's friend, no third user's; the contacts' group chats are the user's own. */
+    @Test
+    public void acceptedFriendIsEachOthersAlone() {
+        Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", "20004", "UserID", ME, "GroupID", "0",
+                "ApplyContent", "我是小刚", "Status", 0));
+        group("100240", "球友群", 0, ME, "20004");
+        group("100241", "读书会", 0, "20003");
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
+        tap(requests, "接受");
+        waitFor("accepted", () -> Integer.valueOf(1).equals(Store.table("chat_friend_applies").get(0).get("Status")));
+
+        signInAs("20004", "小刚");
+        waitScreen(start(ChatBookListActivity.class, new Intent()), "测试用户");
+        ChatPersonDetailActivity me = start(ChatPersonDetailActivity.class, new Intent().putExtra("user_id", ME));
+        waitFor("a friend's profile", () -> me.findViewById(R.id.tet_delete_friend).getVisibility() == View.VISIBLE
+                && me.findViewById(R.id.lay_add_friend).getVisibility() == View.GONE);
+
+        signInAs("20003", "小红");
+        ChatPersonDetailActivity him = start(ChatPersonDetailActivity.class, new Intent().putExtra("user_id", "20004"));
+        waitFor("a stranger's profile", () -> him.findViewById(R.id.lay_add_friend).getVisibility() == View.VISIBLE
+                && him.findViewById(R.id.tet_delete_friend).getVisibility() == View.GONE);
+        ChatBookListActivity book = start(ChatBookListActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) book.findViewById(R.id.viewPager)).setCurrentItem(2);
+        waitScreen(book, "读书会");
+        assertTrue(!screen(book).contains("球友群"));
+    }
 }

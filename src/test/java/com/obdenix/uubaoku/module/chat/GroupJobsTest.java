@@ -28,6 +28,7 @@ import com.obdenix.uubaoku.module.chat.activity.GroupsManageActivity;
 import com.obdenix.uubaoku.module.chat.activity.GroupsMemberActivity;
 import com.obdenix.uubaoku.module.chat.activity.MainChartActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.SetGroupGgActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -277,5 +278,26 @@ public class GroupJobsTest extends ChatTestSupport {
         ExpandableListView list = firstOf(laidOut(pick), ExpandableListView.class);
         int flat = list.getFlatListPosition(ExpandableListView.getPackedPositionForChild(g, c));
         list.performItemClick(new View(pick), flat, 0);
+    }
+
+    /** A group's notice shows who published it to a member; with none yet, the owner's notice screen shows the owner. */
+    @Test
+    public void noticeShowsItsAuthor() {
+        group("100242", "读书会", 0, ME, "20002").put("Notice", "");
+        GroupChatDetailActivity settings = settingsOf("100242");
+        waitScreen(settings, "2人");
+        tap(settings, R.id.tet_group_gg);
+        SetGroupGgActivity publish = launch(SetGroupGgActivity.class, nextStarted(settings));
+        waitFor("the owner, with no notice yet", () -> "测试用户".equals(text(publish, R.id.tet_user_name)));
+        type(publish, R.id.edit_input, "周六读书");
+        tap(publish, R.id.tet_submit);
+        waitFor("the notice kept", () -> "周六读书".equals(Store.find("chat_groups", "IMGroupID", "100242").get("Notice")));
+
+        signInAs("20002", "小明");
+        GroupChatDetailActivity member = settingsOf("100242");
+        waitScreen(member, "周六读书");
+        tap(member, R.id.tet_group_gg);
+        SetGroupGgActivity notice = launch(SetGroupGgActivity.class, nextStarted(member));
+        waitFor("its author", () -> "测试用户".equals(text(notice, R.id.tet_user_name)));
     }
 }

@@ -10,17 +10,22 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
+import android.view.View;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
 import com.obdenix.uubaoku.module.base.activity.ScanActivity;
+import com.obdenix.uubaoku.module.base.activity.SplashActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 import com.obdenix.uubaoku.module.order.activity.ScanCodePayment;
 import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockJinduActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.NewShowerShopListActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopCodeListActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessPackageActivity;
@@ -30,6 +35,8 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerHotlistActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerShopXinxiActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.UpdateXiuke2Activity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeServiceApkActivity;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerShopBean;
+import com.obdenix.uubaoku.module.xiukeshop.model.XiuchangBean;
 import com.obdenix.uubaoku.stubserver.Store;
 import com.obdenix.uubaoku.stubserver.StubServer;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
@@ -37,7 +44,9 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuItemClickListener;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 import com.yanzhenjie.recyclerview.swipe.SwipeSwitch;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Constructor;
@@ -298,5 +307,36 @@ public class XiukeJobsTest extends XiukeTestSupport {
         RecyclerView list = codes.findViewById(R.id.shopcodelist_rv);
         waitFor("codes", () -> count(list) == 2);
         assertEquals("835202", ((TextView) row(list, 1).findViewById(R.id.shopcodelist_rvitm_code)).getText().toString());
+    }
+
+    /** A shop only another user follows shows 钉住 on its home; once followed there, the show square's hot and new lists carry the user's own follow, not the other's pin. */
+    @Test
+    public void shopMarksAreTheUsersOwn() throws Exception {
+        Store.table("newmainFollowedShops").add(new java.util.HashMap<>(Map.of("UserId", "10002", "XiukeId", 2002)));
+        Store.table("newmainPinned").add(new java.util.HashMap<>(Map.of("UserId", "10002", "XiukeId", 2003)));
+        launch(SplashActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        EventBus.getDefault().post(new MultiHolder(1001, new ShowkerShopBean.ListBean(2002)));
+        View pin = main.findViewById(R.id.img_dingzhu);
+        waitFor("钉住 shown", () -> pin.getVisibility() == View.VISIBLE);
+        tap(pin);
+        waitFor("钉住 hidden once followed", () -> pin.getVisibility() == View.GONE);
+
+        NewShowerShopListActivity square = launch(NewShowerShopListActivity.class, new Intent());
+        List<XiuchangBean.HotXiukeListBean> hot = listOf(square, "hotList");
+        List<XiuchangBean.NewXiukeListBean> newest = listOf(square, "newList");
+        waitFor("the square's lists", () -> hot.size() == 2 && newest.size() == 2);
+        assertEquals(2002, hot.get(0).getXiuKeId());
+        assertEquals(1, hot.get(0).getIsFavrite());
+        assertEquals(0, hot.get(1).getIsFavrite() + hot.get(1).getIsTop());
+        assertEquals(2002, newest.get(0).getXiuKeId());
+        assertEquals(1, newest.get(0).getIsFavrite());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> List<T> listOf(Activity a, String field) throws Exception {
+        Field f = a.getClass().getDeclaredField(field);
+        f.setAccessible(true);
+        return (List<T>) f.get(a);
     }
 }
