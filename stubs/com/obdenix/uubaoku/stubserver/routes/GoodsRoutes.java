@@ -53,20 +53,19 @@ public final class GoodsRoutes {
                 return Req.fail("商品不存在");
             }
             Map<String, Object> d = detail(g, null);
-            for (Map<String, Object> s : Store.table(SECKILL)) {
-                if (same(s.get("PromotionId"), req.param("PromotionID")) && same(s.get("GoodsId"), g.get("GoodsId"))) {
-                    // a flash-sale item: today's sale times, its price, and whether this account may buy it
-                    Map<String, Object> sku = new LinkedHashMap<>((Map<String, Object>) g.get("DefaultSKUID"));
-                    sku.put("PromotionPrice", s.get("PromotionPrice"));
-                    sku.put("OriginalPrice", sku.get("MarketPrice"));
-                    sku.put("LimitBuyNum", s.get("LimitNum"));
-                    d.put("DefaultSKUID", sku);
-                    d.put("PromotionID", s.get("PromotionId"));
-                    d.put("PromotionPrice", s.get("PromotionPrice"));
-                    d.put("StartTime", today() + "T00:00:00");
-                    d.put("EndTime", today() + "T23:59:59");
-                    d.put("IsBuy", mayBuy(s, req) ? 0 : 1);
-                }
+            Map<String, Object> s = onSale(req.param("PromotionID"), g.get("GoodsId"));
+            if (s != null) {
+                // a flash-sale item: today's sale times, its price, and whether this account may buy it
+                Map<String, Object> sku = new LinkedHashMap<>((Map<String, Object>) g.get("DefaultSKUID"));
+                sku.put("PromotionPrice", s.get("PromotionPrice"));
+                sku.put("OriginalPrice", sku.get("MarketPrice"));
+                sku.put("LimitBuyNum", s.get("LimitNum"));
+                d.put("DefaultSKUID", sku);
+                d.put("PromotionID", s.get("PromotionId"));
+                d.put("PromotionPrice", s.get("PromotionPrice"));
+                d.put("StartTime", today() + "T00:00:00");
+                d.put("EndTime", today() + "T23:59:59");
+                d.put("IsBuy", mayBuy(s, req) ? 0 : 1);
             }
             return Req.ok(d);
         });
@@ -397,6 +396,16 @@ public final class GoodsRoutes {
     private static boolean mayBuy(Map<String, Object> seckill, Req req) {
         Map<String, Object> account = Store.find("coreUsers", "token", req.param("token", ""));
         return !same(seckill.get("IsNewUserVIP"), 1) || account != null && same(account.get("IsNewUser"), 1);
+    }
+
+    /** The flash-sale row (goodsSeckill) of the promotion that sells the goods, or null. */
+    static Map<String, Object> onSale(Object promotionId, Object goodsId) {
+        for (Map<String, Object> s : Store.table(SECKILL)) {
+            if (same(s.get("PromotionId"), promotionId) && same(s.get("GoodsId"), goodsId)) {
+                return s;
+            }
+        }
+        return null;
     }
 
     static String today() {

@@ -121,7 +121,12 @@ public final class GroupRoutes {
         });
         StubServer.route("Promotion/GetBelowSpecInfo", req -> {
             Map<String, Object> g = Store.find(TJ_GOODS, "PromotionID", req.param("PromotionId"));
+            Map<String, Object> sale = g != null ? null : GoodsRoutes.onSale(req.param("PromotionId"), req.param("GoodsId"));
             g = g != null ? g : asGroupGoods(GoodsRoutes.goods(req.param("GoodsId")));
+            if (g != null && sale != null) { // a flash-sale item: the sale's price and the pieces it has left
+                g.put("TeamBuyPrice", sale.get("PromotionPrice"));
+                g.put("StockNum", String.valueOf((long) Double.parseDouble(String.valueOf(sale.get("StockNum")))));
+            }
             return g == null ? Req.fail("商品不存在") : Req.ok(specs(g, req.param("SelectedSpecs")));
         });
         StubServer.route("GroupBuy/GetOtherSpecialTeamList", req ->

@@ -501,8 +501,9 @@ public final class OrderRoutes {
         });
 
         // one promotion / group-buy item bought at once (OderActivity): its price is the promotion's
-        // team price (seed groupTejiaGoods), else the goods' own; the screen reads only the User row of
-        // this answer and its order (Order/BuyGoods) takes no coupon, so no coupons are listed
+        // team price (seed groupTejiaGoods) or flash-sale price (goodsSeckill), else the goods' own; the
+        // screen reads only the User row of this answer and its order (Order/BuyGoods) takes no coupon,
+        // so no coupons are listed
         for (String path : new String[]{"Order/PromotionCreateOrder", "Order/JingXuanCreateOrder"}) {
             StubServer.route(path, req -> {
                 BigDecimal price = promotionPrice(req.param("PromotionId"), req.param("Skuid"));
@@ -685,6 +686,10 @@ public final class OrderRoutes {
             answer.putAll((Map<String, Object>) joined);
             answer.remove("OrderNo");
         }
+        // paid from the stock fund and nothing online: the 优点 the order screen stated (one a whole yuan of the fund, at least one)
+        if (num(o.get("PayStatus")) == 1 && num(o.get("PayBalance")) > 0) {
+            CapitalaccountRoutes.earnYouDian(user(req), Math.max(1, (long) num(o.get("PayBalance"))), str(o.get("OrderNO")));
+        }
         return Req.ok(answer);
     }
 
@@ -747,14 +752,18 @@ public final class OrderRoutes {
         return r != null && same(r.get("UserId"), user(req)) ? r : null;
     }
 
-    /** The price of one piece: the promotion's team price when the sku is a promotion item, else the goods' price. */
+    /**
+     * The price of one piece: the promotion's team price when the sku is a promotion item, its flash sale's
+     * price (goodsSeckill) when the promotion sells its goods, else the goods' price.
+     */
     private static BigDecimal promotionPrice(String promotionId, String sku) {
         Map<String, Object> t = GroupRoutes.groupGoodsBySku(sku); // any spec's SKU of a group goods
         if (t != null && t.containsKey("PromotionID") && (promotionId == null || same(t.get("PromotionID"), promotionId))) {
             return new BigDecimal(str(t.get("TeamBuyPrice")));
         }
         Map<String, Object> g = GoodsRoutes.bySku(sku);
-        return g == null ? null : price(sku(g));
+        Map<String, Object> sale = g == null ? null : GoodsRoutes.onSale(promotionId, g.get("GoodsId"));
+        return g == null ? null : sale != null ? new BigDecimal(str(sale.get("PromotionPrice"))) : price(sku(g));
     }
 
     /** The unused codes of a paid in-store order, those named in the comma list when one is given. */
