@@ -49,6 +49,9 @@ public final class CapitalaccountRoutes {
             a.put("SpreadAmount", num(a.get("SpreadAmount")) - withdrawn(uid(req, "UserId"), "c2"));
             a.put("CommissionAmount", num(a.get("CaiMiAmount")) + num(a.get("SpreadAmount")));
             a.put("FuliAmount", fuliLeft(uid(req, "UserId")));
+            // the user's unused coupons and rebates (the coupon list's and the rebate screen's)
+            a.put("CouponCount", MyRoutes.coupons(req, "0").size());
+            a.put("FanLiAmount", rebates(uid(req, "UserId"), null));
             return Req.ok(a);
         });
         // Type 0 is every flow, others the flow type; dates (yyyy-M-d) bound the day; KeyWords
@@ -166,7 +169,7 @@ public final class CapitalaccountRoutes {
         StubServer.route("My/GetMyComission", req -> {
             Map<String, Object> a = account(uid(req, "UserId"));
             double bee = withdrawn(uid(req, "UserId"), "c1"), spread = withdrawn(uid(req, "UserId"), "c2");
-            return Req.ok(row("YesterDayCommission", num(a.get("YesterDayCommission")), "TotalCommission", num(a.get("TotalCommission")),
+            return Req.ok(row("YesterDayCommission", commission(uid(req, "UserId"), yesterday()), "TotalCommission", commission(uid(req, "UserId"), ""),
                     "EnableBeeCommission", num(a.get("EnableBeeCommission")) - bee,
                     "EnableSpreadCommission", num(a.get("EnableSpreadCommission")) - spread,
                     "TotalSpreadCommission", num(a.get("TotalSpreadCommission")),
@@ -241,11 +244,7 @@ public final class CapitalaccountRoutes {
      */
     private static void registerRebate() {
         StubServer.route("v1/Personal/GetRebate", req -> {
-            double all = 0, pending = 0;
-            for (Map<String, Object> r : userRows("capRebates", uid(req, "UserId"))) {
-                all += num(r.get("RebateFee"));
-                pending += same(r.get("TXStatus"), 0) ? num(r.get("RebateFee")) : 0;
-            }
+            double all = rebates(uid(req, "UserId"), null), pending = rebates(uid(req, "UserId"), 0);
             return Req.ok(row("RebateFee", all, "NoWithdrawFee", pending, "WithdrawFee", all - pending));
         });
         StubServer.route("v1/Personal/GetOrderList", req -> {
@@ -442,7 +441,11 @@ public final class CapitalaccountRoutes {
             }
             // the user's own wealth: the welfare fund left and the stock fund (balance) the user holds
             double my = fuliLeft(uid(req, "UserId")), stock = balance(uid(req, "UserId"));
-            return Req.ok(row("TotalWealth", my + stock, "YesterDayFuliJin", num(w.get("YesterDayFuliJin")),
+            double lastDay = 0; // yesterday's rows of the user's welfare log
+            for (Map<String, Object> r : userRows("capWelfareLog", uid(req, "UserId"))) {
+                lastDay += String.valueOf(r.get("CreateTime")).startsWith(yesterday()) ? num(r.get("FuLiJin")) : 0;
+            }
+            return Req.ok(row("TotalWealth", my + stock, "YesterDayFuliJin", lastDay,
                     "ExpireDays", "30", "SelfTunHuoJin", String.format("%.2f", stock), "IncrementTunHuoJin", "0",
                     "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", total,
                     "YesterDayMyRecord", mine, "YesterDayTopList", top));
@@ -738,6 +741,31 @@ public final class CapitalaccountRoutes {
             left -= num(w.get("Amount"));
         }
         return left;
+    }
+
+    /** The user's rebates (capRebates RebateFee) of the TXStatus given, or all of them for null. */
+    private static double rebates(String userId, Object status) {
+        double sum = 0;
+        for (Map<String, Object> r : userRows("capRebates", userId)) {
+            sum += status == null || same(r.get("TXStatus"), status) ? num(r.get("RebateFee")) : 0;
+        }
+        return sum;
+    }
+
+    /** The user's bee and spread commissions (capBeeCommissions, capSpreadCommissions) of the days starting with day. */
+    private static double commission(String userId, String day) {
+        double sum = 0;
+        for (Map<String, Object> c : userRows("capBeeCommissions", userId)) {
+            sum += String.valueOf(c.get("SettleTime")).startsWith(day) ? num(c.get("CommissonAmount")) : 0;
+        }
+        for (Map<String, Object> c : userRows("capSpreadCommissions", userId)) {
+            sum += String.valueOf(c.get("CreateTime")).startsWith(day) ? num(c.get("SpreadCommition")) : 0;
+        }
+        return sum;
+    }
+
+    private static String yesterday() {
+        return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
     }
 
     static double withdrawn(String userId, String kind) {

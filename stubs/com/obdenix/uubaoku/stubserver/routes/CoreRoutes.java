@@ -317,6 +317,11 @@ public final class CoreRoutes {
         // the stock fund and 优点 every part keeps (CapitalaccountRoutes.balance, youDian)
         data.put("Balance", CapitalaccountRoutes.balance(String.valueOf(user.get("UserId"))));
         data.put("Integral", CapitalaccountRoutes.youDian(String.valueOf(user.get("UserId"))));
+        // the user's grade by name (as the My tab's YouService/My), and a shop owner (newmainShops OwnerUserId) is a 秀商
+        data.put("DistributorDegreeName", MyRoutes.degreeName(String.valueOf(user.get("UserId"))));
+        if (Store.find(NewmainRoutes.SHOPS, "OwnerUserId", String.valueOf(user.get("UserId"))) != null) {
+            data.put("IsXiuke", 1);
+        }
         return data;
     }
 }

@@ -234,7 +234,20 @@ public final class MyRoutes {
     private static void registerProfile() {
         StubServer.route("My/GetMyIntresting", req -> Req.ok(Store.table("myInterests")));
 
-        StubServer.route("MyShare/GetBeeFilterTypeList", req -> Req.ok(Store.table("myBeeFilterTypes")));
+        // Each filter with the user's bees of its type (as GetBeeList filters them): all of the team, and the direct ones.
+        StubServer.route("MyShare/GetBeeFilterTypeList", req -> {
+            String me = user(req);
+            List<Map<String, Object>> rows = new ArrayList<>();
+            for (Map<String, Object> f : Store.table("myBeeFilterTypes")) {
+                List<Map<String, Object>> bees = team(me);
+                bees.removeIf(b -> !ofType(b, ((Number) f.get("BeeType")).intValue()));
+                Map<String, Object> r = new LinkedHashMap<>(f);
+                r.put("TotalNum", String.valueOf(bees.size()));
+                r.put("DerectNum", String.valueOf(bees.stream().filter(b -> same(b.get("ParentId"), me)).count()));
+                rows.add(r);
+            }
+            return Req.ok(rows);
+        });
         // ParentId "0" lists the user's own bees, another id that member's bees; Mobile searches
         // phone or nickname; BeeType 1 is every bee, other types only their own.
         StubServer.route("MyShare/GetBeeList", req -> {
@@ -244,7 +257,7 @@ public final class MyRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> b : Store.table(BEES)) {
                 boolean mine = "0".equals(parent) ? same(b.get("ParentId"), req.param("UserId")) : same(b.get("ParentId"), parent);
-                boolean typed = type == 1 || same(b.get("BeeType"), type);
+                boolean typed = ofType(b, type);
                 boolean found = key.isEmpty() || String.valueOf(b.get("Mobile")).contains(key)
                         || String.valueOf(b.get("NickName")).contains(key);
                 if (mine && typed && found) {
@@ -276,6 +289,23 @@ public final class MyRoutes {
         });
     }
 
+    /** BeeType 1 is every bee, other types only their own. */
+    private static boolean ofType(Map<String, Object> bee, int type) {
+        return type == 1 || same(bee.get("BeeType"), type);
+    }
+
+    /** The user's bees and theirs, all the way down. */
+    private static List<Map<String, Object>> team(Object userId) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> b : Store.table(BEES)) {
+            if (same(b.get("ParentId"), userId)) {
+                out.add(b);
+                out.addAll(team(b.get("UserID")));
+            }
+        }
+        return out;
+    }
+
     static int countChildren(Object userId) {
         int n = 0;
         for (Map<String, Object> b : Store.table(BEES)) {
@@ -297,13 +327,20 @@ public final class MyRoutes {
     }
 
     /** The user a request is about: its UserId, or when that is empty the user of its token. */
-    private static String user(Req req) {
+    static String user(Req req) {
         String id = req.param("UserId", "");
         if (id.isEmpty() || "null".equals(id)) {
             Map<String, Object> u = Store.find(USERS, "token", req.param("token"));
             id = u == null ? "" : String.valueOf(u.get("UserId"));
         }
         return id;
+    }
+
+    /** The name of the user's grade (DistributorDegree, 0 when unset) in the grade rows; "" for no user. */
+    static String degreeName(Object userId) {
+        Map<String, Object> u = Store.find(USERS, "UserId", userId);
+        Map<String, Object> d = u == null ? null : Store.find("myDegrees", "Degree", u.getOrDefault("DistributorDegree", 0));
+        return d == null ? "" : String.valueOf(d.get("DegreeName"));
     }
 
     /** A PNG of the QR code of text, 8 pixels a module with a 4-module margin. */

@@ -665,20 +665,23 @@ public final class NewmainRoutes {
             return answer;
         });
         StubServer.route("YouService/My", req -> {
-            Map<String, Object> user = Store.find(USERS, "UserId", req.param("UserId"));
+            String me = MyRoutes.user(req);
+            Map<String, Object> user = Store.find(USERS, "UserId", me);
             Map<String, Object> data = new LinkedHashMap<>();
             data.put("NickName", user == null ? "" : user.get("NickName"));
             data.put("FaceImg", user == null ? "" : user.get("FaceImg"));
-            data.put("DegreeName", "普通会员");
+            data.put("DegreeName", MyRoutes.degreeName(me));
             data.put("DegreeIcon", "");
             data.put("XiukeDegreeName", "");
             // the welfare fund left (as the wallet counts it), the user's direct bees and unused coupons
-            data.put("FuLiAmount", String.format("%.2f", CapitalaccountRoutes.fuliLeft(req.param("UserId"))));
-            data.put("BeeNum", MyRoutes.countChildren(req.param("UserId")));
-            data.put("GuanZhuNum", String.valueOf(countOf(FOLLOWED, req.param("UserId"))));
-            data.put("VisitorNum", "0");
+            data.put("FuLiAmount", String.format("%.2f", CapitalaccountRoutes.fuliLeft(me)));
+            data.put("BeeNum", MyRoutes.countChildren(me));
+            // 商品关注 opens the favourite goods and followed streamers, 足迹 the goods browsed (as My/GetMyBrowse lists them)
+            data.put("GuanZhuNum", String.valueOf(countOf(GoodsRoutes.FAVORITES, me) + countOf(MyRoutes.FOLLOWS, me)));
+            data.put("VisitorNum", String.valueOf(Store.table(GoodsRoutes.BROWSE).stream()
+                    .filter(v -> same(v.get("UserId"), me)).map(v -> num(v.get("GoodsId"))).distinct().count()));
             data.put("CouponNum", String.valueOf(MyRoutes.coupons(req, "0").size()));
-            data.put("YouDian", String.valueOf(points(req.param("UserId"))));
+            data.put("YouDian", String.valueOf(points(me)));
             return Req.ok(data);
         });
         StubServer.route("SVIP/GetUpgradeInfo", req -> {

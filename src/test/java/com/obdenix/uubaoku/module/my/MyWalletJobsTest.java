@@ -12,11 +12,15 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.databinding.OrderListBinding;
+import com.obdenix.uubaoku.databinding.SearchBinding;
 import com.obdenix.uubaoku.databinding.SearchHistoryBinding;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.capitalaccount.activity.BalanceTixianActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.MinVaultActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.RebateActivity;
+import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareMoneyActivity;
 import com.obdenix.uubaoku.module.my.activity.FrozeMeritDetailActivity;
 import com.obdenix.uubaoku.module.my.activity.FundDetailActivity;
 import com.obdenix.uubaoku.module.my.activity.FundDetailSearchActivity;
@@ -25,12 +29,17 @@ import com.obdenix.uubaoku.module.my.activity.GeneralizeExtractActivity;
 import com.obdenix.uubaoku.module.my.activity.GeneralizeGoldActivity;
 import com.obdenix.uubaoku.module.my.activity.GeneralizeGoldsActivity;
 import com.obdenix.uubaoku.module.my.activity.GenuineGoldActivity;
+import com.obdenix.uubaoku.module.my.activity.MySharesActivity;
 import com.obdenix.uubaoku.module.my.activity.StockpileActivity;
 import com.obdenix.uubaoku.module.my.activity.TunHuoRecordActivity;
 import com.obdenix.uubaoku.module.my.activity.WithdrawRecordActivity;
+import com.obdenix.uubaoku.module.order.activity.CartOrderActivity;
+import com.obdenix.uubaoku.module.order.activity.NewCarActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -179,5 +188,65 @@ public class MyWalletJobsTest extends MyTestSupport {
             Thread.sleep(1010); // the button takes one tap a second
         }
         assertTrue(mine("capWithdrawals").isEmpty());
+    }
+
+    /**
+     * 43.2: the wallet counts the user's unused coupons, one fewer once a check-out takes one, and its 返利 is
+     * what the rebate screen sums.
+     */
+    @Test
+    public void walletCountsOwnCouponsAndRebates() {
+        Store.table("myCoupons").add(new LinkedHashMap<>(Map.of("UserId", USER, "ID", 93, "Status", 0, "CouponNo", "C093",
+                "CouponExplain", "满10减3", "OrderAmount", 10, "FaceValue", 3, "ExpireDate", "2099-12-31T00:00:00", "CouponType", 1, "XiuKeID", "2001")));
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        waitFor("coupons and rebates", () -> text(vault, R.id.youhuiNum).equals("3") && text(vault, R.id.fanlimoney).equals("20.00"));
+        vault.findViewById(R.id.rel_fanli).performClick();
+        waitFor("返利 opens", () -> shadowOf(vault).peekNextStartedActivity() != null);
+        RebateActivity rebates = follow(vault, RebateActivity.class);
+        waitFor("rebate screen", () -> (text(rebates, R.id.tet_money) + text(rebates, R.id.tet_money_x)).equals("20.00"));
+
+        ServiceFactory.getMainApi().addToCart(USER, "71021", "1", "0").toBlocking().first(); // as the spec popup does
+        ServiceFactory.getShopApi().addAddress(USER, "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
+        App.user.isSetPayPwd = 1;
+        NewCarActivity cart = launch(NewCarActivity.class, new Intent());
+        waitFor("cart", () -> text(cart, R.id.submitBtn).equals("结算(1)"));
+        cart.findViewById(R.id.submitBtn).performClick();
+        CartOrderActivity confirm = follow(cart, CartOrderActivity.class);
+        waitFor("coupon taken, the rest from the spread commission", () -> visibleText(confirm.getWindow().getDecorView()).contains("省3元")
+                && visibleText(confirm.getWindow().getDecorView()).contains("当前推广金：¥30.00元\n￥9.50"));
+        letTimePass(1000);
+        confirm.findViewById(R.id.btn_submitBtn).performClick();
+        ShadowApplication app = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor("pay password asked", () -> app.getLatestPopupWindow() instanceof com.base.widget.PayPopup && app.getLatestPopupWindow().isShowing());
+        for (int i = 0; i < 6; i++) {
+            ((com.base.widget.PayPopup) app.getLatestPopupWindow()).onNumberClick(null, null, 0); // the password 111111
+        }
+        waitFor("paid", () -> mine("orderOrders").size() == 1 && "1".equals(String.valueOf(mine("orderOrders").get(0).get("PayStatus"))));
+        MinVaultActivity after = launch(MinVaultActivity.class, new Intent());
+        waitFor("one coupon fewer", () -> text(after, R.id.youhuiNum).equals("2"));
+    }
+
+    /** 43.3: yesterday's and all commissions are the user's commission rows; yesterday's welfare fund its welfare log's rows of yesterday. */
+    @Test
+    public void commissionsAndWelfareFromTheUsersRows() {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
+        add("capBeeCommissions", "Type", 1, "OrderNO", "O-Y1", "NickName", "小蜜蜂甲", "SettleTime", yesterday, "CommissonAmount", 4.5);
+        add("capWelfareLog", "CreateTime", yesterday + "T08:00:00", "FuLiJin", 2.25, "Month", 12);
+        GenuineGoldActivity hub = launch(GenuineGoldActivity.class, new Intent());
+        waitFor("yesterday's and all commissions", () -> text(hub, R.id.tv_genuine_gold).equals("4.5") && text(hub, R.id.tv_total_earnings).equals("14.5"));
+        WelfareMoneyActivity welfare = launch(WelfareMoneyActivity.class, new Intent());
+        waitFor("yesterday's welfare fund", () -> text(welfare, R.id.tet_welfare_price).equals("2.25"));
+    }
+
+    /** 43.4: the bee counts are the signed-in user's own bees by type (20001 has one bee, no 大V蜂), as its bee list shows them. */
+    @Test
+    public void beeCountsAreTheUsersOwn() {
+        Store.table("coreUsers").add(new LinkedHashMap<>(Map.of("UserId", "20001", "token", "t-bee", "NickName", "小蜜蜂甲")));
+        App.user.userId = "20001";
+        App.user.token = "t-bee";
+        MySharesActivity a = launch(MySharesActivity.class, new Intent());
+        SearchBinding b = DataBindingUtil.getBinding(a.findViewById(R.id.root_layout));
+        waitFor("counts", () -> b.contentText.getText().toString().equals("全部小蜜蜂1位;大V蜂0位;") && count(b.recyclerView) == 1);
     }
 }

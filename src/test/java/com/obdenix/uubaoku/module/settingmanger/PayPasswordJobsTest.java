@@ -92,6 +92,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
     @Test
     public void verifiedUserOpensBankCards() {
         serverUser().put("IsAuthenticate", 1);
+        serverUser().put("CardImg", "idcard/front.jpg"); // the seed user owns a shop (a 秀商): its ID photos are on record
         App.user.IsAuthenticate = 1;
         PayManagerActivity pay = launch(PayManagerActivity.class, new Intent());
         waitFor("the account refresh", () -> App.user.IsAuthenticate == 1);
@@ -124,6 +125,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
     @Test
     public void payPasswordIsSetFromThePayPopup() {
         serverUser().put("IsAuthenticate", 1);
+        serverUser().put("CardImg", "idcard/front.jpg"); // the seed user owns a shop (a 秀商): its ID photos are on record
         serverUser().put("BankID", 7);
         serverUser().put("BankCard", "6222020000001234");
         App.user.IsAuthenticate = 1;
