@@ -490,7 +490,7 @@ public final class GoodsRoutes {
     private static Map<String, Object> question(Map<String, Object> q) {
         List<Map<String, Object>> a = answers(q.get("QuestionId"));
         return row("QuestionId", q.get("QuestionId"), "Question", q.get("Question"),
-                "AnswerInfo", a.isEmpty() ? "" : a.get(0).get("Answer"), "AnswerTotalNum", a.size(), "CreateTime", q.get("CreateTime"));
+                "AnswerInfo", a.isEmpty() ? "" : a.get(0).get("Answer"), "AnswerTotalNum", a.size(), "AnswerCount", a.size(), "CreateTime", q.get("CreateTime"));
     }
 
     private static List<Map<String, Object>> answers(Object questionId) {

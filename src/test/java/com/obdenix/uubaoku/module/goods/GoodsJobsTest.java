@@ -448,7 +448,10 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(false, Store.table("goodsMemberOrders").get(0).get("Paid"));
     }
 
-    /** Issue 42.4: an answer and a comment on it show under the poster's name from the user row, not the user id. */
+    /**
+     * Issue 42.4: an answer and a comment on it show under the poster's name from the user row, not the user id;
+     * the goods detail's 问大家 counts the answer.
+     */
     @Test
     public void answerAndCommentShowThePostersName() {
         Store.find("coreUsers", "UserId", "u-goods").put("NickName", "小优");
@@ -470,5 +473,8 @@ public class GoodsJobsTest extends AppTestBase {
         RecyclerView list = comments.findViewById(R.id.myRecyclerview);
         waitFor("the comment listed", () -> listed(list).contains("谢谢"));
         assertEquals("小优", ((TextView) row(list, 1).findViewById(R.id.tv_nikename)).getText().toString());
+
+        NewGoodsDetailActivity goods = launch(NewGoodsDetailActivity.class, detailOf("5101"));
+        waitFor("the answer counted", () -> "1个回答".equals(((TextView) goods.findViewById(R.id.tet_question_answernum1)).getText().toString()));
     }
 }

@@ -7,43 +7,20 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import com.obdenix.uubaoku.AppTestBase;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.misc.App;
-import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.base.activity.SplashActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
+import com.obdenix.uubaoku.module.my.MyTestSupport;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
 import com.obdenix.uubaoku.stubserver.Store;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 /** The My tab and the home screen's drawer, with the figures of the signed-in user (the seed user 10001, owner of shop 2001). */
-public class MyTabJobsTest extends AppTestBase {
-    private static final String USER = "10001";
-
-    @Before
-    public void signIn() {
-        Store.reset();
-        Store.find("coreUsers", "UserId", USER).put("token", "t-mytab");
-        User u = new User();
-        u.userId = USER;
-        u.userName = "测试用户";
-        u.mobile = "13800000000";
-        u.token = "t-mytab";
-        App.getInstance().setUser(u);
-    }
-
-    @After
-    public void signOut() {
-        App.getInstance().setUser();
-    }
-
+public class MyTabJobsTest extends MyTestSupport {
     private static NewGoodsDetailActivity openGoods(String goodsId) {
         UUGoods g = new UUGoods();
         g.GoodsId = goodsId;
