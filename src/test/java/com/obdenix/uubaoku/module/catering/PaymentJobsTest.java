@@ -203,12 +203,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("100");
         waitFor("paid from the stock fund", () -> text(bill, R.id.tv_catering_offlinepay_onpaymoney).equals("囤货金支付成功,您将集得优点48"));
         bill.findViewById(R.id.tv_catering_offlinepay_submit).performClick();
-        waitFor("the pay password asked", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() instanceof PayPopup
-                && shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().isShowing());
-        PayPopup password = (PayPopup) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        for (int i = 0; i < 6; i++) {
-            password.onNumberClick(null, null, 0); // the key "1"
-        }
+        typePayPassword('1');
         assertEquals(CateringOfflinePayResultActivity.class.getName(), waitStarted(bill).getComponent().getClassName());
         assertEquals(1, ((Number) rows("cateringOrders").get(0).get("PayStatus")).intValue());
         assertEquals(48, ((Number) rows("coreUsers").get(0).get("Integral")).intValue());
