@@ -226,7 +226,7 @@ public final class CapitalaccountRoutes {
                 }
             }
             Map<String, Object> p = page(rows, req);
-            p.put("BuChangAmount", String.valueOf(sum));
+            p.put("BuChangAmount", String.valueOf(CateringRoutes.round(sum)));
             return Req.ok(p);
         });
         StubServer.route("XiuKe/GetBaseXiuKeInfo", req -> {
@@ -771,7 +771,7 @@ public final class CapitalaccountRoutes {
         for (Map<String, Object> c : userRows("capSpreadCommissions", userId)) {
             sum += String.valueOf(c.get("CreateTime")).startsWith(day) ? num(c.get("SpreadCommition")) : 0;
         }
-        return sum;
+        return CateringRoutes.round(sum);
     }
 
     private static String yesterday() {
@@ -785,7 +785,7 @@ public final class CapitalaccountRoutes {
                 sum += num(w.get("WithDrawMoney"));
             }
         }
-        return sum;
+        return CateringRoutes.round(sum);
     }
 
     private static double num(Object o) {

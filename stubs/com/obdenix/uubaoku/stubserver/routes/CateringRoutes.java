@@ -1916,7 +1916,7 @@ public final class CateringRoutes {
         return String.valueOf(o);
     }
 
-    private static double round(double v) {
+    static double round(double v) {
         return Math.round(v * 100) / 100.0;
     }
 }

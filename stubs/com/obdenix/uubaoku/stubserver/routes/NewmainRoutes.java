@@ -363,8 +363,8 @@ public final class NewmainRoutes {
             data.put("Skuid", Integer.parseInt(req.param("Skuid")));
             data.put("Num", n);
             data.put("TransFee", 0);
-            data.put("GoodsAmount", price * n);
-            data.put("OrderAmount", price * n);
+            data.put("GoodsAmount", java.math.BigDecimal.valueOf(price).multiply(java.math.BigDecimal.valueOf(n)).doubleValue());
+            data.put("OrderAmount", data.get("GoodsAmount"));
             data.put("Balance", CapitalaccountRoutes.balance(req.param("UserId")));
             data.put("SvipBalance", svipBalance(req.param("UserId")));
             data.put("DefaultUserAddress", address);

@@ -253,7 +253,7 @@ public final class OrderRoutes {
             if (g == null) {
                 return Req.fail("订单商品不存在");
             }
-            double amount = num(g.get("StrikePrice")) * num(g.get("GoodsNum"));
+            double amount = BigDecimal.valueOf(num(g.get("StrikePrice"))).multiply(BigDecimal.valueOf(num(g.get("GoodsNum")))).doubleValue();
             return Req.ok(row("GoodsAmount", amount, "MaxReturnAmount", amount, "IsCanReturnShippingFee", false,
                     "ShipFee", num(o.get("ShippingFee")), "IsFull", false, "IsNYuan", false,
                     "GoodsList", new ArrayList<>(Arrays.asList(refundGoods(g)))));
@@ -267,7 +267,7 @@ public final class OrderRoutes {
             if (num(o.get("PayStatus")) != 1) {
                 return Req.fail("订单未支付，不能申请退款");
             }
-            double max = num(g.get("StrikePrice")) * num(g.get("GoodsNum"));
+            double max = BigDecimal.valueOf(num(g.get("StrikePrice"))).multiply(BigDecimal.valueOf(num(g.get("GoodsNum")))).doubleValue();
             double money = num(req.param("GoodsAmount")); // the amount the user asks back (RefundMoney holds the goods amount)
             if (money <= 0 || money > max) {
                 return Req.fail("退款金额不正确");

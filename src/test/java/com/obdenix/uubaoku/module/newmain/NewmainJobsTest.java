@@ -1082,6 +1082,18 @@ public class NewmainJobsTest extends AppTestBase {
         assertNotNull(rowWith(bought, "不锈钢保温杯"));
     }
 
+    /** Big-V bee order of three cups at 39.9: the goods figure and the total come to the cent, 119.7. */
+    @Test
+    public void bigVOrderFiguresToTheCent() {
+        signInSeedUser();
+        Activity order = launch(BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", "3"));
+        waitFor("settled", () -> visibleText(order.getWindow().getDecorView()).contains("当前囤货金:¥"));
+        assertEquals("￥119.7", textOf(order, R.id.tet_goodsPriceTv));
+        assertEquals("119.7", textOf(order, R.id.order_price_alld) + textOf(order, R.id.order_price_allx));
+        assertFalse(visibleText(order.getWindow().getDecorView()).contains("119.69999"));
+    }
+
     /** Welfare screen: after a stock-fund payment the user's wealth is the welfare fund plus the stock fund left. */
     @Test
     public void welfareWealthAfterStockFundPayment() {
