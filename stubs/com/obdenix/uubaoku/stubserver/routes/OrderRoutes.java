@@ -612,6 +612,7 @@ public final class OrderRoutes {
             CapitalaccountRoutes.takeYouDian(user(req), youDian);
             CapitalaccountRoutes.takeRedPacket(user(req), hongBao);
             String again = req.param("OrderNo", ""); // paying an unpaid order again replaces it under its number
+            giveBackSpread(Store.find(SPREAD, "OrderNo", again));
             Store.remove(SPREAD, "OrderNo", again);
             Map<String, Object> o = Store.insert(SPREAD, "Id", row("UserId", user(req), "SellerUserId", req.param("SellerUserId"),
                     "NickName", u.get("NickName"), "FaceImg", "", "TotalAmount", amount, "OrderAmount", amount,
@@ -637,6 +638,7 @@ public final class OrderRoutes {
             if (o == null || num(o.get("IsPayed")) != 0) {
                 return Req.fail("该订单不能取消");
             }
+            giveBackSpread(o);
             o.put("IsPayed", 2);
             return Req.ok(null);
         });
@@ -1069,6 +1071,16 @@ public final class OrderRoutes {
             if (c != null) {
                 c.put("Status", 0);
             }
+        }
+    }
+
+    /** Gives back what an unpaid face-to-face order took from its payer: its stock fund, 优点 and red packets. */
+    private static void giveBackSpread(Map<String, Object> o) {
+        if (o != null && num(o.get("IsPayed")) == 0) {
+            String user = str(o.get("UserId"));
+            CapitalaccountRoutes.takeBalance(user, -num(o.get("TunHuoJin")));
+            CapitalaccountRoutes.takeYouDian(user, -(long) num(o.get("YouDian")));
+            CapitalaccountRoutes.takeRedPacket(user, -num(o.get("HongBaoAmount")));
         }
     }
 

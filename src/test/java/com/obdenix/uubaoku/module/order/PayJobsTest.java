@@ -123,6 +123,22 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(2.0, ((Number) Store.table("orderSpreadOrders").get(0).get("IsPayed")).doubleValue(), 0);
     }
 
+    /** O16 (issue 46.2): cancelling an unpaid face-to-face order gives back the stock fund it took. */
+    @Test
+    public void cancelledShopPaymentGivesBackFund() {
+        CapitalaccountRoutes.takeBalance(USER, -50); // the user's stock fund: 50
+        ServiceFactory.getShopApi().createSpreadOrder(USER, "2001", "100.0", "0", "50", "0", null, "50", "", "0")
+                .toBlocking().first();
+        assertEquals(0.0, CapitalaccountRoutes.balance(USER), 0.001);
+        OffLinePayDetailActivity list = launch(OffLinePayDetailActivity.class, new Intent());
+        RecyclerView rows = list.findViewById(R.id.rec_all);
+        waitFor("order listed", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.tet_jixu_quxiao).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
+        waitFor("cancelled", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("the fund it took is back", 50.0, CapitalaccountRoutes.balance(USER), 0.001);
+    }
+
     /** The row (a RecyclerView's child) that shows the given text. */
     static android.view.View rowWith(android.app.Activity a, String text) {
         android.view.View v = OrderJobsTest.findText(a.getWindow().getDecorView(), text);
