@@ -684,7 +684,9 @@ public final class OrderRoutes {
         Map<String, Object> answer = row("OrderNO", o.get("OrderNO"), "OrderStatus", 0, "ShareUrl", "", "IsComment", 0, "IsPrize", false);
         if (joinType != null) { // the buyer joins the named team or opens one; the answer names it
             Object joined = GroupRoutes.joinTeam(group, user(req), joinType, teamBuyId, str(o.get("OrderNO")));
-            if (joined instanceof String) {
+            if (joined instanceof String) { // refused: what spend() took goes back, with its payment flow
+                giveBack(o);
+                Store.remove(CapitalaccountRoutes.FLOWS, "OrderNo", o.get("OrderNO"));
                 Store.remove(ORDERS, "OrderId", o.get("OrderId"));
                 return Req.fail((String) joined);
             }

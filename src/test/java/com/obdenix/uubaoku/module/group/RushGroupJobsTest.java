@@ -13,8 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.goods.activity.AskEveryoneActivity;
 import com.obdenix.uubaoku.module.group.activity.BandTListActivity;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
@@ -170,6 +173,30 @@ public class RushGroupJobsTest extends GroupTestSupport {
         Intent toSpec = shadowOf(list).getNextStartedActivity();
         assertEquals(BqGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
         assertEquals("9001", toSpec.getStringExtra("JoinID"));
+    }
+
+    /** Issue 46.3: joining a team that has ended, paid from the stock fund, is refused and the check-out shows the fund as it was. */
+    @Test
+    public void refusedJoinKeepsStockFund() {
+        Store.find("coreUsers", "UserId", "10001").put("PayPwd", StringUtils.encrypt("123456"));
+        Store.find("groupRushTeams", "JoinID", "9001").put("IsSuccess", "1"); // the team ended meanwhile
+        login("10001", "13800000000");
+        App.getInstance().user.balance = 500; // as sign-in caches it
+        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        BqGroupSpecActivity spec = launch(BqGroupSpecActivity.class, goodsIntent("301").putExtra("goodsId", "5001")
+                .putExtra("TeamBuyNum", "5").putExtra("JoinID", "9001"));
+        waitText(spec, R.id.goods_spec, "蓝色");
+        spec.findViewById(R.id.but_sure).performClick();
+        OderActivity order = follow(spec, OderActivity.class);
+        waitText(order, R.id.tet_submitDescTv, "囤货金支付成功");
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("the pay password", () -> PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).isShowing());
+        PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
+        waitFor("the refusal", () -> toasted("该团已结束"));
+
+        OderActivity again = launch(OderActivity.class, order.getIntent());
+        waitText(again, R.id.tet_balanceTv, "¥");
+        assertEquals("(当前囤货金：¥500.0)", text(again, R.id.tet_balanceTv));
     }
 
     /** Job 5: a member who is not the leader sees 一键参团 and must confirm before leaving an open team. */
