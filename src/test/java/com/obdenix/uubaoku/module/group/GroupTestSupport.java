@@ -8,9 +8,14 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.base.widget.PayPopup;
+import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.AppTestBase;
+import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.order.activity.OderActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Before;
@@ -36,6 +41,22 @@ public abstract class GroupTestSupport extends AppTestBase {
         if (account != null) {
             account.put("token", u.token);
         }
+    }
+
+    /** Signs 10001 in with pay password 123456, the stock fund sign-in caches and an address to ship to. */
+    static void loginToPay(float balance) {
+        Store.find("coreUsers", "UserId", "10001").put("PayPwd", StringUtils.encrypt("123456"));
+        login("10001", "13800000000");
+        App.getInstance().user.balance = balance; // as sign-in caches it (the order screen settles before its pay info answers)
+        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+    }
+
+    /** Submits the order screen's stock-fund payment and types the pay password. */
+    static void payFromStockFund(OderActivity order) {
+        waitText(order, R.id.tet_submitDescTv, "囤货金支付成功");
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("the pay password", () -> PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).isShowing());
+        PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
     }
 
     static String text(Activity a, int id) {

@@ -13,11 +13,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.base.widget.PayPopup;
-import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
-import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.goods.activity.AskEveryoneActivity;
 import com.obdenix.uubaoku.module.group.activity.BandTListActivity;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
@@ -178,20 +175,14 @@ public class RushGroupJobsTest extends GroupTestSupport {
     /** Issue 46.3: joining a team that has ended, paid from the stock fund, is refused and the check-out shows the fund as it was. */
     @Test
     public void refusedJoinKeepsStockFund() {
-        Store.find("coreUsers", "UserId", "10001").put("PayPwd", StringUtils.encrypt("123456"));
         Store.find("groupRushTeams", "JoinID", "9001").put("IsSuccess", "1"); // the team ended meanwhile
-        login("10001", "13800000000");
-        App.getInstance().user.balance = 500; // as sign-in caches it
-        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        loginToPay(500);
         BqGroupSpecActivity spec = launch(BqGroupSpecActivity.class, goodsIntent("301").putExtra("goodsId", "5001")
                 .putExtra("TeamBuyNum", "5").putExtra("JoinID", "9001"));
         waitText(spec, R.id.goods_spec, "蓝色");
         spec.findViewById(R.id.but_sure).performClick();
         OderActivity order = follow(spec, OderActivity.class);
-        waitText(order, R.id.tet_submitDescTv, "囤货金支付成功");
-        order.findViewById(R.id.btn_submitBtn).performClick();
-        waitFor("the pay password", () -> PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).isShowing());
-        PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
+        payFromStockFund(order);
         waitFor("the refusal", () -> toasted("该团已结束"));
 
         OderActivity again = launch(OderActivity.class, order.getIntent());

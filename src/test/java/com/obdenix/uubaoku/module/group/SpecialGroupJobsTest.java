@@ -13,11 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
-import com.base.widget.PayPopup;
-import com.hll.android.utils.StringUtils;
 import com.obdenix.uubaoku.R;
-import com.obdenix.uubaoku.misc.App;
-import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.module.goods.activity.HotActivity;
 import com.obdenix.uubaoku.module.goods.groupbuy.TjListFragment;
 import com.obdenix.uubaoku.module.group.activity.BaoQiangJieXiaoDetailActivity;
@@ -87,19 +83,12 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     public void joinOrderReachesTeam() {
-        Map<String, Object> me = Store.find("coreUsers", "UserId", "10001");
-        me.put("PayPwd", StringUtils.encrypt("123456"));
-        login("10001", "13800000000");
-        App.getInstance().user.balance = 100; // as sign-in caches it (the order screen settles before its pay info answers)
-        ServiceFactory.getShopApi().addAddress("10001", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        loginToPay(100);
         TjGroupSpecActivity spec = launch(TjGroupSpecActivity.class, tejia().putExtra("teamId", "T20200001").putExtra("jointype", "2"));
         waitText(spec, R.id.goods_stockNum, "库存10");
         spec.findViewById(R.id.but_sure).performClick();
         OderActivity order = follow(spec, OderActivity.class);
-        waitText(order, R.id.tet_submitDescTv, "囤货金支付成功");
-        order.findViewById(R.id.btn_submitBtn).performClick();
-        waitFor("the pay password", () -> PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).isShowing());
-        PayPopup.getInstance(order, order.getWindow().getDecorView(), 1).listener.onPasswordChanged("123456");
+        payFromStockFund(order);
 
         waitFor("the share page", () -> shadowOf(order).peekNextStartedActivity() != null);
         GroupShareTeiJiaActivity share = follow(order, GroupShareTeiJiaActivity.class);
