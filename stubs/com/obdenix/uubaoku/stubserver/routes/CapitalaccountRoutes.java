@@ -45,9 +45,9 @@ public final class CapitalaccountRoutes {
             a.put("KuBi", youDian(uid(req, "UserId")));
             a.put("JKIntegral", jkIntegral(uid(req, "UserId")));
             // The bee (c1) and spread (c2) commissions and the welfare fund less what left them.
-            a.put("CaiMiAmount", num(a.get("CaiMiAmount")) - withdrawn(uid(req, "UserId"), "c1"));
-            a.put("SpreadAmount", num(a.get("SpreadAmount")) - withdrawn(uid(req, "UserId"), "c2"));
-            a.put("CommissionAmount", num(a.get("CaiMiAmount")) + num(a.get("SpreadAmount")));
+            a.put("CaiMiAmount", CateringRoutes.round(num(a.get("CaiMiAmount")) - withdrawn(uid(req, "UserId"), "c1")));
+            a.put("SpreadAmount", CateringRoutes.round(num(a.get("SpreadAmount")) - withdrawn(uid(req, "UserId"), "c2")));
+            a.put("CommissionAmount", CateringRoutes.round(num(a.get("CaiMiAmount")) + num(a.get("SpreadAmount"))));
             a.put("FuliAmount", fuliLeft(uid(req, "UserId")));
             // the user's unused coupons and rebates (the coupon list's and the rebate screen's)
             a.put("CouponCount", MyRoutes.coupons(req, "0").size());
@@ -68,7 +68,7 @@ public final class CapitalaccountRoutes {
                     if (m > 0) income += m; else pay += m;
                 }
             }
-            return Req.ok(row("Income", income, "Pay", pay));
+            return Req.ok(row("Income", CateringRoutes.round(income), "Pay", CateringRoutes.round(pay)));
         });
 
         // Top-ups: an unpaid record with a pay number; the pay stand-ins leave it unpaid.
@@ -110,8 +110,8 @@ public final class CapitalaccountRoutes {
                 return Req.fail("金额有误");
             }
             String type = req.param("type", "1");
-            double left = num(account(uid(req, "UserId")).get("2".equals(type) ? "EnableSpreadCommission" : "EnableBeeCommission"))
-                    - withdrawn(uid(req, "UserId"), "c" + type);
+            double left = CateringRoutes.round(num(account(uid(req, "UserId")).get("2".equals(type) ? "EnableSpreadCommission" : "EnableBeeCommission"))
+                    - withdrawn(uid(req, "UserId"), "c" + type));
             if (amount <= 0 || amount > left + 1e-9) {
                 return Req.fail("可提现金额不足");
             }
@@ -129,7 +129,8 @@ public final class CapitalaccountRoutes {
             }
             double amount = num(req.param("WithDrawAmount"));
             String type = req.param("Type", "1");
-            double left = "1".equals(type) ? balance(uid(req, "UserId")) : num(account(uid(req, "UserId")).get("Balance")) - withdrawn(uid(req, "UserId"), type);
+            double left = "1".equals(type) ? balance(uid(req, "UserId"))
+                    : CateringRoutes.round(num(account(uid(req, "UserId")).get("Balance")) - withdrawn(uid(req, "UserId"), type));
             if (amount <= 0 || amount > left + 1e-9) {
                 return Req.fail("提现金额超过了可提现余额");
             }
@@ -245,7 +246,7 @@ public final class CapitalaccountRoutes {
     private static void registerRebate() {
         StubServer.route("v1/Personal/GetRebate", req -> {
             double all = rebates(uid(req, "UserId"), null), pending = rebates(uid(req, "UserId"), 0);
-            return Req.ok(row("RebateFee", all, "NoWithdrawFee", pending, "WithdrawFee", all - pending));
+            return Req.ok(row("RebateFee", all, "NoWithdrawFee", pending, "WithdrawFee", CateringRoutes.round(all - pending)));
         });
         StubServer.route("v1/Personal/GetOrderList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -445,9 +446,9 @@ public final class CapitalaccountRoutes {
             for (Map<String, Object> r : userRows("capWelfareLog", uid(req, "UserId"))) {
                 lastDay += String.valueOf(r.get("CreateTime")).startsWith(yesterday()) ? num(r.get("FuLiJin")) : 0;
             }
-            return Req.ok(row("TotalWealth", my + stock, "YesterDayFuliJin", lastDay,
+            return Req.ok(row("TotalWealth", CateringRoutes.round(my + stock), "YesterDayFuliJin", CateringRoutes.round(lastDay),
                     "ExpireDays", "30", "SelfTunHuoJin", String.format("%.2f", stock), "IncrementTunHuoJin", "0",
-                    "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", total,
+                    "DividendIndex", num(w.get("DividendIndex")), "MyFuliJin", my, "TotalFuLiJin", CateringRoutes.round(total),
                     "YesterDayMyRecord", mine, "YesterDayTopList", top));
         });
         StubServer.route("ShowExcellentFactory/GetFuliJinList", req -> {
@@ -456,7 +457,7 @@ public final class CapitalaccountRoutes {
             for (Map<String, Object> r : rows) {
                 sum += num(r.get("FuLiJin"));
             }
-            return Req.ok(row("TotalFuliJin", sum, "List", page(rows, req)));
+            return Req.ok(row("TotalFuliJin", CateringRoutes.round(sum), "List", page(rows, req)));
         });
 
         StubServer.route("TelephoneChargeCenter/Index", req -> {
@@ -578,7 +579,7 @@ public final class CapitalaccountRoutes {
         for (Map<String, Object> r : userRows("capRedWithdraws", userId)) {
             left -= num(r.get("Amount"));
         }
-        return left;
+        return CateringRoutes.round(left);
     }
 
     /** The user a request is about: the id field, or when it is empty the user of the token. */
@@ -603,7 +604,7 @@ public final class CapitalaccountRoutes {
 
     /** The stock fund the user can spend. */
     public static double balance(String userId) {
-        return num(account(userId).get("Balance")) - withdrawn(userId, "1");
+        return CateringRoutes.round(num(account(userId).get("Balance")) - withdrawn(userId, "1"));
     }
 
     /** Takes amount off the stock fund (a negative amount gives it back); false, changing nothing, past what is there. */
@@ -613,7 +614,7 @@ public final class CapitalaccountRoutes {
 
     /** The spread commission (推广金) the user can spend: the account's SpreadAmount less its withdrawals (c2). */
     public static double spread(String userId) {
-        return num(account(userId).get("SpreadAmount")) - withdrawn(userId, "c2");
+        return CateringRoutes.round(num(account(userId).get("SpreadAmount")) - withdrawn(userId, "c2"));
     }
 
     /** Takes amount off the spread commission (and what My/GetMyComission counts of it); false, changing nothing, past what is there. */
@@ -750,7 +751,7 @@ public final class CapitalaccountRoutes {
         for (Map<String, Object> w : userRows("newmainWithdrawals", userId)) {
             left -= num(w.get("Amount"));
         }
-        return left;
+        return CateringRoutes.round(left);
     }
 
     /** The user's rebates (capRebates RebateFee) of the TXStatus given, or all of them for null. */
@@ -759,7 +760,7 @@ public final class CapitalaccountRoutes {
         for (Map<String, Object> r : userRows("capRebates", userId)) {
             sum += status == null || same(r.get("TXStatus"), status) ? num(r.get("RebateFee")) : 0;
         }
-        return sum;
+        return CateringRoutes.round(sum);
     }
 
     /** The user's bee and spread commissions (capBeeCommissions, capSpreadCommissions) of the days starting with day. */

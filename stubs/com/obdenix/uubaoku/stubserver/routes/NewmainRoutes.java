@@ -957,7 +957,7 @@ public final class NewmainRoutes {
                 left -= ((Number) w.get("Amount")).doubleValue();
             }
         }
-        return left;
+        return CateringRoutes.round(left);
     }
 
     /** The last seven days of sign-ins, today's state, the streak and the user's points. */

@@ -118,6 +118,27 @@ public class CapitalWalletJobsTest extends MyTestSupport {
         assertTrue(ago, ago.matches("[0-9]+秒前提现") && Integer.parseInt(ago.replace("秒前提现", "")) < 30); // just made, not a fixed half minute
     }
 
+    /** What a withdrawal leaves of the stock fund comes to the cent: 50 less 39.90 shows as 10.1 at the Big-V check-out. */
+    @Test
+    public void stockFundLeftAfterWithdrawalToTheCent() {
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
+        Store.find("capAccounts", "UserId", USER).put("Balance", 50);
+        App.user.IsAuthenticate = 1;
+        App.user.bankID = 7;
+        App.user.bankCard = "6222020000001234";
+        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "50.0").putExtra("Type", "1"));
+        ((EditText) w.findViewById(R.id.edit_money)).setText("39.90");
+        w.findViewById(R.id.tet_tixian_ok).performClick();
+        PayPopup pay = PayPopup.getInstance(w, w.getWindow().getDecorView(), 1);
+        waitFor("pay password asked", pay::isShowing);
+        pay.listener.onPasswordChanged("123456");
+        waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
+        android.app.Activity order = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", "1"));
+        waitFor("settled", () -> text(order, R.id.tet_balanceTv).startsWith("当前囤货金:¥"));
+        assertEquals("当前囤货金:¥10.1", text(order, R.id.tet_balanceTv));
+    }
+
     /**
      * Stock-fund withdrawal amounts: the amount box takes a decimal number only (a typed letter is
      * ignored); empty, "0.", a leading zero, zero and above the balance are refused.
