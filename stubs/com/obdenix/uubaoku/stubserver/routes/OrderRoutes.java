@@ -496,6 +496,7 @@ public final class OrderRoutes {
             }
             // the codes' part of the stock fund and 优点 goes back to the user; the online part is the answer
             CapitalaccountRoutes.takeBalance(str(o.get("UserId")), -codeShare(o, "PayBalance", codes.size()).doubleValue());
+            refundFlow(o, codeShare(o, "PayBalance", codes.size()).doubleValue());
             CapitalaccountRoutes.takeYouDian(str(o.get("UserId")), -codeShare(o, "PayYouDian", codes.size()).longValue());
             return Req.ok(codeShare(o, "PayOnLine", codes.size()).doubleValue());
         });
@@ -1061,10 +1062,14 @@ public final class OrderRoutes {
         return rows;
     }
 
-    /** Gives back what an order took from the user at check-out: its stock fund, spread commission, 优点, points and coupons. */
+    /**
+     * Gives back what an order took from the user at check-out: its stock fund (a 订单退款 flow beside its 支付 one),
+     * spread commission, 优点, points and coupons.
+     */
     private static void giveBack(Map<String, Object> o) {
         String user = str(o.get("UserId"));
         CapitalaccountRoutes.takeBalance(user, -num(o.get("PayBalance")));
+        refundFlow(o, num(o.get("PayBalance")));
         CapitalaccountRoutes.takeSpread(user, -num(o.get("PaySpreadCommission")));
         CapitalaccountRoutes.takeYouDian(user, -(long) num(o.get("PayYouDian")));
         CapitalaccountRoutes.takeJkIntegral(user, -(long) num(o.get("PayJKIntegral")));
@@ -1073,6 +1078,16 @@ public final class OrderRoutes {
             if (c != null) {
                 c.put("Status", 0);
             }
+        }
+    }
+
+    /** The stock fund given back for an order, as a flow of the user's wallet (Type 3, 订单退款), as catering's refunds write it. */
+    private static void refundFlow(Map<String, Object> o, double amount) {
+        if (amount > 0) {
+            String time = GoodsRoutes.now();
+            Store.table(CapitalaccountRoutes.FLOWS).add(row("UserId", o.get("UserId"), "Type", 3, "FinanceMoney", amount, "Fee", 0,
+                    "Month", String.valueOf(Integer.parseInt(time.substring(5, 7))), "CreateTime", time.replace('T', ' '),
+                    "OrderNo", o.get("OrderNO"), "MoneyTypeName", "订单退款"));
         }
     }
 

@@ -14,6 +14,8 @@ import android.widget.EditText;
 import android.widget.GridView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
+import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RebateMingxiActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeListActivity;
@@ -28,11 +30,14 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianActiv
 import com.obdenix.uubaoku.module.capitalaccount.activity.WelfareFundTiXianDetailActivity;
 import com.obdenix.uubaoku.module.merchant.activity.YoutaoWebActivity;
 import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.my.activity.FundDetailActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyBeeShareMingxiActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MessageCenterActivity;
+import com.obdenix.uubaoku.module.order.activity.OnlineRetailersOrderActivity;
 import com.obdenix.uubaoku.module.order.activity.RechargeOderActivity;
 import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -182,6 +187,38 @@ public class CapitalRecordJobsTest extends MyTestSupport {
         RecyclerView youdian = a.findViewById(R.id.rec_bee_youdian);
         waitFor("优点", () -> count(youdian) == 2);
         assertTrue(visibleText(row(youdian, 0)).contains("+10"));
+    }
+
+    /**
+     * 资金明细 (issue 49.2): a new user's cart order of one cup (39.90), 20 of it from a stock fund of 50, cancelled from
+     * the order list, lists the fund it gave back beside its payment, and the month counts it as income.
+     */
+    @Test
+    public void cancelledOrderGiveBackInFundDetail() {
+        App.user.userId = "20009";
+        CapitalaccountRoutes.takeBalance("20009", -50);
+        ServiceFactory.getMainApi().addToCart("20009", "71011", "1", "0").toBlocking().first();
+        ServiceFactory.getShopApi().addAddress("20009", "张三", "13800000001", "", 0, 0, 0, "人民路1号", 1, "").toBlocking().first();
+        long addressId = (long) Double.parseDouble(String.valueOf(Store.table("orderAddresses").get(0).get("AddressId")));
+        ServiceFactory.getUserApi().referCartBill("20009", "", "39.9", "0", "20", 0, "19.9", "", "1", "", addressId,
+                "", "", "", "", "", "", "", "", "", 0, "").toBlocking().first();
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> withText(list.getWindow().getDecorView(), "优品生活馆") != null);
+        withText(list.getWindow().getDecorView(), "优品生活馆").findViewById(R.id.butCancelOrder).performClick();
+        for (String choice : new String[] {"我不想买了", "确定"}) { // the reason sheet
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT);
+            found.get(0).performClick();
+        }
+        waitFor("fund back", () -> Math.abs(CapitalaccountRoutes.balance("20009") - 50) < 0.001);
+
+        FundDetailActivity a = launch(FundDetailActivity.class, new Intent());
+        RecyclerView flows = a.findViewById(R.id.recycler_view);
+        waitFor("payment and give-back", () -> count(flows) == 2);
+        String paid = visibleText(row(flows, 0)), given = visibleText(row(flows, 1));
+        assertTrue(paid, paid.contains("支付") && paid.contains("-20.00"));
+        assertTrue(given, given.contains("订单退款") && given.contains("+20.00"));
+        waitFor("month totals", () -> text(a, R.id.text_amount_flow).equals("收入：+20.00元\n支出：-20.00元"));
     }
 
     /** The list row (laid out) showing text s, or null. */
