@@ -44,6 +44,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -206,7 +207,7 @@ public class CapitalRecordJobsTest extends MyTestSupport {
         waitFor("order listed", () -> withText(list.getWindow().getDecorView(), "优品生活馆") != null);
         withText(list.getWindow().getDecorView(), "优品生活馆").findViewById(R.id.butCancelOrder).performClick();
         for (String choice : new String[] {"我不想买了", "确定"}) { // the reason sheet
-            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            ArrayList<View> found = new ArrayList<>();
             ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, choice, View.FIND_VIEWS_WITH_TEXT);
             found.get(0).performClick();
         }

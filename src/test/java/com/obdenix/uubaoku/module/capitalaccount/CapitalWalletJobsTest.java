@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -24,6 +25,7 @@ import com.obdenix.uubaoku.module.capitalaccount.activity.SpreadMoneyActivity;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.module.my.MyTestSupport;
 import com.obdenix.uubaoku.module.my.activity.WithdrawRecordActivity;
+import com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsOrderActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -88,17 +90,8 @@ public class CapitalWalletJobsTest extends MyTestSupport {
      */
     @Test
     public void withdrawalsShowTheirHolderAndTime() {
-        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
         Store.find("coreUsers", "UserId", USER).put("RealName", "张三");
-        App.user.IsAuthenticate = 1;
-        App.user.bankID = 7;
-        App.user.bankCard = "6222020000001234";
-        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "500.0").putExtra("Type", "1"));
-        ((EditText) w.findViewById(R.id.edit_money)).setText("120");
-        w.findViewById(R.id.tet_tixian_ok).performClick();
-        PayPopup pay = PayPopup.getInstance(w, w.getWindow().getDecorView(), 1);
-        waitFor("pay password asked", pay::isShowing);
-        pay.listener.onPasswordChanged("123456");
+        BalanceTixianActivity w = withdrawStockFund("500.0", "120");
         waitFor("detail opened", () -> shadowOf(w).peekNextStartedActivity() != null);
         BalanceTixianDetailActivity d = follow(w, BalanceTixianDetailActivity.class);
         waitFor("card holder", () -> text(d, R.id.tet_y_ka_n).endsWith("(****1234)张三"));
@@ -121,22 +114,28 @@ public class CapitalWalletJobsTest extends MyTestSupport {
     /** What a withdrawal leaves of the stock fund comes to the cent: 50 less 39.90 shows as 10.1 at the Big-V check-out. */
     @Test
     public void stockFundLeftAfterWithdrawalToTheCent() {
-        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
         Store.find("capAccounts", "UserId", USER).put("Balance", 50);
+        withdrawStockFund("50.0", "39.90");
+        waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
+        Activity order = launch(BigVBeeGoodsOrderActivity.class,
+                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", "1"));
+        waitFor("settled", () -> text(order, R.id.tet_balanceTv).startsWith("当前囤货金:¥"));
+        assertEquals("当前囤货金:¥10.1", text(order, R.id.tet_balanceTv));
+    }
+
+    /** Withdraws amount of the stock fund (the screen shown bance) to the bound card, confirmed with the pay password. */
+    private BalanceTixianActivity withdrawStockFund(String bance, String amount) {
+        Store.find("coreUsers", "UserId", USER).put("PayPwd", StringUtils.encrypt("123456"));
         App.user.IsAuthenticate = 1;
         App.user.bankID = 7;
         App.user.bankCard = "6222020000001234";
-        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", "50.0").putExtra("Type", "1"));
-        ((EditText) w.findViewById(R.id.edit_money)).setText("39.90");
+        BalanceTixianActivity w = launch(BalanceTixianActivity.class, new Intent().putExtra("bance", bance).putExtra("Type", "1"));
+        ((EditText) w.findViewById(R.id.edit_money)).setText(amount);
         w.findViewById(R.id.tet_tixian_ok).performClick();
         PayPopup pay = PayPopup.getInstance(w, w.getWindow().getDecorView(), 1);
         waitFor("pay password asked", pay::isShowing);
         pay.listener.onPasswordChanged("123456");
-        waitFor("withdrawal kept", () -> mine("capWithdrawals").size() == 1);
-        android.app.Activity order = launch(com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsOrderActivity.class,
-                new Intent().putExtra("GoodsSkuID", "71011").putExtra("GoodsNumber", "1"));
-        waitFor("settled", () -> text(order, R.id.tet_balanceTv).startsWith("当前囤货金:¥"));
-        assertEquals("当前囤货金:¥10.1", text(order, R.id.tet_balanceTv));
+        return w;
     }
 
     /**
