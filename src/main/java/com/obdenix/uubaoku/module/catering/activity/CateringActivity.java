@@ -486,6 +486,9 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                             tvCateringDianpuName.setText(model.data.getXiukeName());
                             startingPrice = model.data.getStartingPrice();
                             distributionFee = model.data.getDistributionFee();
+                            if (cartDetail != null) { // a cart loaded before the shop's starting price is summed again with it
+                                updateCartSummary(cartDetail);
+                            }
                             // isBusiness 0 means closed. Any other value counts as open.
                             if (model.data.getIsBusiness() == 0) {
                                 //商家休息，不能购买产品
