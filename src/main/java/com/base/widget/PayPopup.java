@@ -229,8 +229,7 @@ public class PayPopup extends PopupWindow implements KeyboardAdapter.OnKeyClickL
         layEditOther.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Setting index to numbers.length makes both password number and delete presses
-                // return early.
+                // Setting index to numbers.length makes password number presses return early.
                 editNumber.clearFocus();
                 focused=false;
                 index = numbers.length;
@@ -255,7 +254,11 @@ public class PayPopup extends PopupWindow implements KeyboardAdapter.OnKeyClickL
         Class<EditText> cls = EditText.class;
         Method setSoftInputShownOnFocus;
         try {
-            setSoftInputShownOnFocus = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            try {
+                setSoftInputShownOnFocus = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            } catch (NoSuchMethodException e) {
+                setSoftInputShownOnFocus = cls.getMethod("setSoftInputShownOnFocus", boolean.class);
+            }
             setSoftInputShownOnFocus.setAccessible(true);
             setSoftInputShownOnFocus.invoke(editText, false);
         } catch (Exception e) {
@@ -336,8 +339,8 @@ public class PayPopup extends PopupWindow implements KeyboardAdapter.OnKeyClickL
                 }
                 editNumber.setSelection(editNumber.getText().length()); //将光标移动最后一个字符后面
             }else {
-                // Deletes only while 0 < index < numbers.length.
-                if (index <= 0 || index >= numbers.length) {
+                // Deletes only while 0 < index <= numbers.length.
+                if (index <= 0 || index > numbers.length) {
                     return;
                 }
                 index--;
@@ -346,7 +349,7 @@ public class PayPopup extends PopupWindow implements KeyboardAdapter.OnKeyClickL
                 points[index].setVisibility(View.GONE);
             }
         }else {
-            if (index <= 0 || index >= numbers.length) {
+            if (index <= 0 || index > numbers.length) {
                 return;
             }
             index--;

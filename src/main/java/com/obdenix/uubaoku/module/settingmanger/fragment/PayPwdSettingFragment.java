@@ -232,7 +232,12 @@ public class PayPwdSettingFragment extends BaseFragment {
         try {
             // The method is looked up by reflection. Where the lookup or call fails, the exception
             // is swallowed and the system keyboard can still appear.
-            Method setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
+            Method setShowSoftInputOnFocus;
+            try {
+                setShowSoftInputOnFocus = EditText.class.getMethod("setShowSoftInputOnFocus", boolean.class);
+            } catch (NoSuchMethodException e) {
+                setShowSoftInputOnFocus = EditText.class.getMethod("setSoftInputShownOnFocus", boolean.class);
+            }
             setShowSoftInputOnFocus.setAccessible(true);
             setShowSoftInputOnFocus.invoke(et, false);
         } catch (Exception e) {

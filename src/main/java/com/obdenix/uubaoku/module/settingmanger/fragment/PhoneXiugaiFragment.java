@@ -88,7 +88,11 @@ public class PhoneXiugaiFragment extends BaseFragment {
         try {
             // If the lookup or call fails, the exception is dropped and the field keeps its
             // default keyboard behaviour.
-            method = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            try {
+                method = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            } catch (NoSuchMethodException e) {
+                method = cls.getMethod("setSoftInputShownOnFocus", boolean.class);
+            }
             method.setAccessible(true);
             method.invoke(edittext, false);
         } catch (Exception e) {

@@ -88,7 +88,11 @@ public class PhoneXiugaiFragment1 extends BaseFragment {
         Class<EditText> cls = EditText.class;
         Method method = null;
         try {
-            method = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            try {
+                method = cls.getMethod("setShowSoftInputOnFocus", boolean.class);
+            } catch (NoSuchMethodException e) {
+                method = cls.getMethod("setSoftInputShownOnFocus", boolean.class);
+            }
             method.setAccessible(true);
             method.invoke(edittext, false);
         } catch (Exception e) {
