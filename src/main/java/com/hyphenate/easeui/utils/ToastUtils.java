@@ -30,14 +30,14 @@ public class ToastUtils {
             return;
         }
 
-            LayoutInflater inflater = (LayoutInflater) m_c.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+            LayoutInflater inflater = (LayoutInflater) m_c.getApplicationContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflater.inflate(R.layout.ease_item_toast_custom1, null);
             TextView tet_massage = (TextView) view.findViewById(R.id.tet_massage1);
             tet_massage.setText(msg);
             // One static Toast is shared by every call. Gravity and duration are set only when it
             // is first created; each later call only swaps in the newly inflated view.
             if (toast == null) {
-                toast = new Toast(m_c);
+                toast = new Toast(m_c.getApplicationContext());
                 toast.setGravity(Gravity.CENTER, 0, 0);//重力
                 toast.setDuration(Toast.LENGTH_LONG);
                 toast.setView(view);
