@@ -92,14 +92,13 @@ public class EaseChatRowInform extends EaseChatRow{
 					}else if(extraUserUsernick.contains("****") && extraUserUsernick.length() == 11){
 						extraUserUsernick = extraUserUsernick.substring(0,3) + "*\\**\\*" + extraUserUsernick.substring(7,11);
 					}
-					// The rebuilt pattern is used only when the raw nickname occurs in content.
-					// Otherwise the raw nickname itself becomes the pattern.
+					// The raw nickname is replaced as literal text.
 					if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().startsWith("?")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().contains("****")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else {
-						content = content.replaceAll(EaseConstant.getExtraUserUsernick(),"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}
 					// After substitution, a quoted "你" loses its quotes. Curly quotes are tried
 					// first, and straight quotes only when no curly pair is found.
@@ -126,11 +125,11 @@ public class EaseChatRowInform extends EaseChatRow{
 						extraUserUsernick = extraUserUsernick.substring(0,3) + "*\\**\\*" + extraUserUsernick.substring(7,11);
 					}
 					if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().startsWith("?")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().contains("****")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else {
-						content = content.replaceAll(EaseConstant.getExtraUserUsernick(),"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}
 					if(content.contains("“你”")){
 						content = content.replaceAll("“你”","你");
@@ -152,11 +151,11 @@ public class EaseChatRowInform extends EaseChatRow{
 						extraUserUsernick = extraUserUsernick.substring(0,3) + "*\\**\\*" + extraUserUsernick.substring(7,11);
 					}
 					if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().startsWith("?")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().contains("****")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else {
-						content = content.replaceAll(EaseConstant.getExtraUserUsernick(),"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}
 					if(content.contains("“你”")){
 						content = content.replaceAll("“你”","你");
@@ -178,11 +177,11 @@ public class EaseChatRowInform extends EaseChatRow{
 						extraUserUsernick = extraUserUsernick.substring(0,3) + "*\\**\\*" + extraUserUsernick.substring(7,11);
 					}
 					if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().startsWith("?")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else if(content.contains(EaseConstant.getExtraUserUsernick()) && EaseConstant.getExtraUserUsernick().contains("****")){
-						content = content.replaceAll(extraUserUsernick,"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}else {
-						content = content.replaceAll(EaseConstant.getExtraUserUsernick(),"你");
+						content = content.replace(EaseConstant.getExtraUserUsernick(),"你");
 					}
 					if(content.contains("“你”")){
 						content = content.replaceAll("“你”","你");

@@ -173,8 +173,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.adapters.Recycler
             // the join rewrite.
             String content = holder.messageText.getText().toString();
             if(!TextUtils.isEmpty(content) && content.contains("加入了群聊")){
-                // In a join notice, the current user's nick is replaced with "你", and the nick is
-                // used as a regex.
+                // In a join notice, the current user's nick is replaced with "你".
                 if(!TextUtils.isEmpty(EaseConstant.getExtraUserUsernick())){
                     String dase=EaseConstant.getExtraUserUsernick();
                     String realata;
@@ -188,7 +187,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.adapters.Recycler
                         realata=dase;
                     }
                     // Only nicks starting with "?" or containing "****" go through realata. Any
-                    // other nick is used as a regex unchanged.
+                    // other nick is replaced as literal text.
                     if(content.contains(EaseConstant.getExtraUserUsernick())&&EaseConstant.getExtraUserUsernick().startsWith("?")){
                         content=content.replaceAll(realata,"你");
                     }
@@ -196,7 +195,7 @@ public class MainChatRecordsAdapter extends com.daimajia.swipe.adapters.Recycler
                         content=content.replaceAll(realata,"你");
                     }
                     else {
-                        content=content.replaceAll(EaseConstant.getExtraUserUsernick(),"你");
+                        content=content.replace(EaseConstant.getExtraUserUsernick(),"你");
                     }
                 }
                 // The rewritten text is set as a plain String and recoloured grey.
