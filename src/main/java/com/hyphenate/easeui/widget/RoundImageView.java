@@ -39,6 +39,7 @@ public class RoundImageView extends AppCompatImageView{
 		super(context, attrs, defStyleAttr);
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundImageView);
 		radis = ta.getDimension(R.styleable.RoundImageView_round_radius, 0.0f);
+		ta.recycle();
 	}
 
 	@Override
