@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
@@ -70,12 +71,12 @@ public class EaseChatRowLink extends EaseChatRow {
 
         String type = message.getStringAttribute("type", "");
         String shareType = message.getStringAttribute("shareType", "");
-        // Every view is first reset to visible with the default grey text, so each branch below
+        // Every view is first reset to visible (the image only when "img" is set) with the default grey text, so each branch below
         // only hides or restyles what it does not use.
         tet_name_from.setVisibility(View.VISIBLE);
         tet_name_title.setVisibility(View.VISIBLE);
         tet_name_content.setVisibility(View.VISIBLE);
-        img_iv.setVisibility(View.VISIBLE);
+        img_iv.setVisibility(TextUtils.isEmpty(img_sx) ? View.GONE : View.VISIBLE);
         img_davf.setVisibility(View.VISIBLE);
         tet_service_question.setVisibility(View.VISIBLE);
         lay_service_qustionlist.setVisibility(View.VISIBLE);
@@ -137,7 +138,12 @@ public class EaseChatRowLink extends EaseChatRow {
                         Gson gson=new Gson();
                         // "content" must be a JSON array of EaseQuestionListBean. Gson throws on
                         // malformed JSON.
-                        List<EaseQuestionListBean> list=gson.fromJson(str_msgContent,new TypeToken<List<EaseQuestionListBean>>(){}.getType());
+                        List<EaseQuestionListBean> list=null;
+                        try {
+                            list=gson.fromJson(str_msgContent,new TypeToken<List<EaseQuestionListBean>>(){}.getType());
+                        } catch (JsonSyntaxException e) {
+                            e.printStackTrace();
+                        }
                         if (list!=null&&list.size()>0){
 
                             //循环添加变成子item添加到层linear
@@ -171,9 +177,11 @@ public class EaseChatRowLink extends EaseChatRow {
                 }
 
             } else {
-                // For other codes only the source label is hidden. The title and content keep
-                // whatever text they already had.
+                // For other codes only the source label is hidden. The title and content show
+                // this message's "title" and "content".
                 tet_name_from.setVisibility(View.GONE);
+                tet_name_title.setText(message.getStringAttribute("title", ""));
+                tet_name_content.setText(message.getStringAttribute("content", ""));
             }
         }
         // Status and read-receipt handling runs after every layout branch.
