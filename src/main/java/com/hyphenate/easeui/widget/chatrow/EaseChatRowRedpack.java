@@ -84,9 +84,11 @@ public class EaseChatRowRedpack extends EaseChatRowFile {
 				bubble.setAlpha(1);
 			}
 		} else {
-			// For non-red-packet messages, the image and bubble alpha keep their previous values.
+			// For non-red-packet messages, the image and bubble alpha are reset to their defaults.
 			tvContent.setVisibility(View.GONE);
 			tv_content1.setVisibility(View.GONE);
+			imageView.setImageResource(R.drawable.img_redpacket_red);
+			bubble.setAlpha(1);
 
 		}
 
