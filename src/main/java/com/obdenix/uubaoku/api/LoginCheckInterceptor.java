@@ -78,7 +78,7 @@ public final class LoginCheckInterceptor implements Interceptor {
                         return response;
                     }
                     // 异常登录的返回码
-                    if (jsonObject.has("code") && jsonObject.get("code")!=null&&(
+                    if (jsonObject.has("code") && jsonObject.get("code")!=null&&jsonObject.get("code").isJsonPrimitive()&&(
                             jsonObject.get("code").getAsString().equals("100018")
                                     ||(jsonObject.get("code").getAsString().equals("100019"))
                                     ||(jsonObject.get("code").getAsString().equals("100020"))
@@ -101,7 +101,7 @@ public final class LoginCheckInterceptor implements Interceptor {
 
                     }
                     // Status "2" is handled separately from the codes and fires the same events.
-                    if (jsonObject.has("status") && jsonObject.get("status")!=null && jsonObject.get("status").getAsString().equals("2")) {
+                    if (jsonObject.has("status") && jsonObject.get("status")!=null && jsonObject.get("status").isJsonPrimitive() && jsonObject.get("status").getAsString().equals("2")) {
                         EventBus.getDefault().post(new MultiHolder(7));
                         if (jsonObject.has("data")&& jsonObject.get("data")!=null) {
                             try {
