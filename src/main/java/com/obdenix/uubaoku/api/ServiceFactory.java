@@ -1,5 +1,6 @@
 package com.obdenix.uubaoku.api;
 
+import android.content.pm.ApplicationInfo;
 import android.icu.text.Collator;
 import android.os.Build;
 import android.text.TextUtils;
@@ -237,7 +238,7 @@ public class ServiceFactory {
             .addInterceptor(new LoginCheckInterceptor())
             .build();
     private static OkHttpClient signedClient = new OkHttpClient.Builder()
-            .addInterceptor(new HttpLoggingInterceptor().setLevel(HttpLoggingInterceptor.Level.BODY))
+            .addInterceptor(new HttpLoggingInterceptor().setLevel(signedLogLevel()))
             .addInterceptor(new Interceptor() {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
@@ -575,6 +576,11 @@ public class ServiceFactory {
     }
 
 
+    private static HttpLoggingInterceptor.Level signedLogLevel() {
+        return (App.getContext().getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0
+                ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE;
+    }
+
     public static void clearApis() {
         mainApi = null;
         userApi = null;
@@ -585,6 +591,7 @@ public class ServiceFactory {
         payApi = null;
         messageApi = null;
         addressApi = null;
+        peiFuApi = null;
         loginApi = null;
         configApi = null;
         homeApi = null;
