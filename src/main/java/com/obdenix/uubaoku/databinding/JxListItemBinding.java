@@ -153,10 +153,10 @@ public class JxListItemBinding extends ViewDataBinding {
             itemTeamBuyPrice = item.getTeamBuyPrice();
          }
 
-         // The price is a String here. valueOf(Object) turns a null item or null price into the
-         // text "null", not "0.0" or empty. A non-null string such as "9.90" passes through
+         // The price is a String here. A null item or null price stays null, which the view
+         // shows as empty text. A non-null string such as "9.90" passes through
          // unchanged.
-         itemTeamBuyPriceText = String.valueOf((Object)itemTeamBuyPrice);
+         itemTeamBuyPriceText = itemTeamBuyPrice;
       }
 
       if((dirtyFlags & 3L) != 0L) {
