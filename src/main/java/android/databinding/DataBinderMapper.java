@@ -322,7 +322,7 @@ class DataBinderMapper {
             case R.layout.include_capacity_rob5:
                 return new ShareSettingBinding(bindingComponent, view);
             case R.layout.include_chatlist_toptitle:
-                return new AddFriendItemBinding(bindingComponent, view);
+                return new MainChatBinding2(bindingComponent, view);
             case R.layout.include_codelogin_lay:
                 return new CodeLoginLayBinding(bindingComponent, view);
             case R.layout.include_common_header:
@@ -350,7 +350,7 @@ class DataBinderMapper {
             case R.layout.item_card_yorf:
                 return new InviteShareItemBinding(bindingComponent, view);
             case R.layout.item_chatlist_rec_top:
-                return new MainChatBinding2(bindingComponent, view);
+                return new AddFriendItemBinding(bindingComponent, view);
             case R.layout.item_hot_activity_recommend_category_child:
                 return new CategoryChildBinding(bindingComponent, view);
             case R.layout.item_hot_activity_jx_category:

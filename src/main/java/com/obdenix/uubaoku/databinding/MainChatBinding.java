@@ -78,10 +78,10 @@ public class MainChatBinding extends ViewDataBinding {
         super(bindingComponent, root, 2);
         Object[] bindings = mapBindings(bindingComponent, root, 9, INCLUDES, VIEWS_WITH_IDS);
         this.errorLayout = (FrameLayout) bindings[7];
-        this.itemChatlistRecTop = (AddFriendItemBinding) bindings[2];
+        this.itemChatlistRecTop = (AddFriendItemBinding) bindings[3];
         // Links the child to this binding, so the child's changes arrive at onFieldChange here.
         setContainedBinding(this.itemChatlistRecTop);
-        this.includeChatlistTopTitle = (MainChatBinding2) bindings[3];
+        this.includeChatlistTopTitle = (MainChatBinding2) bindings[2];
         setContainedBinding(this.includeChatlistTopTitle);
         this.topRecycler = (SwipeMenuRecyclerView) bindings[6];
         this.newMessageText = (TextView) bindings[8];
