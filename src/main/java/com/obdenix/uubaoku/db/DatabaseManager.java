@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.db;
 
 import android.content.Context;
+import android.util.Log;
 
 import com.obdenix.uubaoku.DaoMaster;
 import com.obdenix.uubaoku.DaoSession;
@@ -42,6 +43,7 @@ public class DatabaseManager {
             }
             return daoSession;
         } catch (Exception e) {
+            Log.e("DatabaseManager", "Failed to open database " + dbName, e);
             return null;
         }
     }
