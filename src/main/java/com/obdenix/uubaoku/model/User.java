@@ -120,10 +120,14 @@ public class User implements Serializable, Comparable {
     } if(o instanceof User){
       User u = (User)o;
       if (this.index == null){
-        return -1;
+        if (u.index != null){
+          return -1;
+        }
+      } else if (u.index == null){
+        return 1;
       }
       int retCode = 0;
-      retCode = this.index.compareTo(u.index);
+      retCode = this.index == null ? 0 : this.index.compareTo(u.index);
       if (retCode != 0){
         return retCode;
       }
