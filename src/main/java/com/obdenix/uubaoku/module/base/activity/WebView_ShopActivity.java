@@ -130,7 +130,7 @@ public class WebView_ShopActivity extends BaseActivity {
         public void getToken(String url) {
             String token = App.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
-                binding.webView.loadUrl("javascript:noticeGame('" + url + "," + token + "')");
+                binding.webView.post(() -> binding.webView.loadUrl("javascript:noticeGame('" + url + "," + token + "')"));
             }
         }
     }
@@ -204,7 +204,7 @@ public class WebView_ShopActivity extends BaseActivity {
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         binding.webView.getSettings().setUserAgentString("yiuxiu_Android1");
         if (Build.VERSION.SDK_INT > 21) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebViewClient(new ShopWebViewClient());
         String token = App.getInstance().getToken();
@@ -339,7 +339,7 @@ public class WebView_ShopActivity extends BaseActivity {
             LogUtil.logVerbose("onPageFinishedUrl:" + url);
             currentUrl = url;
             if (Build.VERSION.SDK_INT > 21) {
-                binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             binding.webView.getSettings().setBlockNetworkImage(false);
             RedirectHandler.setWebTitle(WebView_ShopActivity.this, view, url, binding.topLayout, binding.bottomLayout, binding.includedCapacityRob1);

@@ -172,7 +172,7 @@ public class FishWebActivity extends BaseActivity {
 
         webView.getSettings().setUserAgentString("demoshop_Android");
         if (android.os.Build.VERSION.SDK_INT > 21) {
-            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }
 
@@ -486,13 +486,13 @@ public class FishWebActivity extends BaseActivity {
             String nickName = App.getInstance().getUserName();
             String userImg = App.getInstance().getFaceImg();
             String userInfo = "UserID=" + userID + "," + "NickName=" + nickName + "," + "FaceImg=" + userImg;
-            webView.loadUrl("javascript:getUserInfoFromJava('" + escapeJs(userInfo) + "')");
+            webView.post(() -> webView.loadUrl("javascript:getUserInfoFromJava('" + escapeJs(userInfo) + "')"));
         }
 
         @JavascriptInterface
         public void getId() {
             String userId = App.getInstance().getCurrentUserId();
-            webView.loadUrl("javascript:getIdFromJava('" + userId + "')");
+            webView.post(() -> webView.loadUrl("javascript:getIdFromJava('" + userId + "')"));
         }
 
 

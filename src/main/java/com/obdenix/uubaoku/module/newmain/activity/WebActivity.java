@@ -290,16 +290,14 @@ public class WebActivity extends BaseActivity {
 
         @JavascriptInterface
         public void getUserInfo() {
-            String userInfo = "";
-            userInfo = "UserID=" + App.getInstance().getCurrentUserId() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getFaceImg();
-            yxWebView.loadUrl("javascript:getUserInfoFromJava('" + userInfo + "')");
+            String userInfo = "UserID=" + App.getInstance().getCurrentUserId() + ",NickName=" + App.getInstance().getUserName() + ",FaceImg=" + App.getInstance().getFaceImg();
+            yxWebView.post(() -> yxWebView.loadUrl("javascript:getUserInfoFromJava('" + userInfo + "')"));
         }
 
         @JavascriptInterface
         public void getId() {
-            String userId = "";
-            userId = App.getInstance().getCurrentUserId();
-            yxWebView.loadUrl("javascript:getIdFromJava('" + userId + "')");
+            String userId = App.getInstance().getCurrentUserId();
+            yxWebView.post(() -> yxWebView.loadUrl("javascript:getIdFromJava('" + userId + "')"));
         }
 
         @JavascriptInterface

@@ -293,7 +293,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         binding.webView.getSettings().setUserAgentString("");
         if (Build.VERSION.SDK_INT > 21) {
-            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebViewClient(new PageWebViewClient());
         binding.webView.setWebChromeClient(new ProgressChromeClient());
@@ -579,7 +579,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         public void getToken(String callback) {
             String token = App.getInstance().getToken();
             if (!TextUtils.isEmpty(token)) {
-                binding.webView.loadUrl("javascript:noticeGame('" + escapeJsString(callback) + "," + escapeJsString(token) + "')");
+                binding.webView.post(() -> binding.webView.loadUrl("javascript:noticeGame('" + escapeJsString(callback) + "," + escapeJsString(token) + "')"));
             }
         }
 
@@ -635,7 +635,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
             LogUtil.logVerbose("onPageFinished:" + url);
             binding.refreshLayout.finishRefresh();
             if (Build.VERSION.SDK_INT > 21) {
-                binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+                binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             binding.webView.getSettings().setBlockNetworkImage(false);
             RedirectHandler.setWebTitle(getActivity(), view, url, null, binding.rootLayout, binding.includeCapacityRob1);
