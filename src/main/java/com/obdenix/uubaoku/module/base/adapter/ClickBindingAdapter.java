@@ -26,9 +26,8 @@ public class ClickBindingAdapter<B extends ViewDataBinding, M extends BaseBean> 
         });
         binding.getRoot().setOnLongClickListener(v -> {
             if (longClickListener != null) longClickListener.onChildLongClick(v, position);
-            // Returning false leaves the long press unconsumed, so the view's own handling
-            // continues.
-            return false;
+            // The long press is consumed only when a listener handled it, so no click follows.
+            return longClickListener != null;
         });
         binding.executePendingBindings();
 
