@@ -131,8 +131,7 @@ public abstract class BaseFragment extends Fragment {
     protected CompositeSubscription subscription;
     PopupWindow sharePopup;
     /**
-     * Created only in onViewCreated's first-visible branch, so showLoading and dismissLoading do
-     * nothing when the fragment first becomes visible through setUserVisibleHint.
+     * Created in onViewCreated, since it needs the activity.
      */
     private Dialog loadingDialog;
     /**
@@ -187,10 +186,12 @@ public abstract class BaseFragment extends Fragment {
         // field may still be null when the layout lacks that id.
         unbinder = ButterKnife.bind(this, view);
         initData(savedInstanceState);
-        if (!hasUserVisibilityChanged && getUserVisibleHint()) {// 解决用户没有调用setUserVisibleHint的情况
-            // Covers a fragment shown directly and never given setUserVisibleHint. The dialog
-            // needs the activity, so it is built here rather than in onCreate.
+        // The dialog needs the activity, so it is built here rather than in onCreate.
+        if (loadingDialog == null) {
             loadingDialog = createLoadingDialog(getActivity());
+        }
+        if (!hasUserVisibilityChanged && getUserVisibleHint()) {// 解决用户没有调用setUserVisibleHint的情况
+            // Covers a fragment shown directly and never given setUserVisibleHint.
             onFragmentVisibleChange(true);
             isVisibleShown = true;
         }
@@ -239,6 +240,18 @@ public abstract class BaseFragment extends Fragment {
         if (isVisibleShown) {
             onFragmentVisibleChange(false);
             isVisibleShown = false;
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
         }
     }
 
@@ -474,6 +487,7 @@ public abstract class BaseFragment extends Fragment {
 
             EMMessage message;
             EMMessage message1;
+            boolean sent = false;
               if (friends != null&&friends.size()>0) {
                 for (int i = 0; i < friends.size(); i++) {
                     // Friend messages use shareUrl as the text body and are skipped when it is
@@ -491,6 +505,7 @@ public abstract class BaseFragment extends Fragment {
                         message.setAttribute("type", "9");
                         message.setAttribute("xiukeid",shareXiukeId);
                         EMClient.getInstance().chatManager().sendMessage(message);
+                        sent = true;
                     }
                 }
             }
@@ -513,10 +528,13 @@ public abstract class BaseFragment extends Fragment {
                     message1.setAttribute("type", "9");
                     message1.setAttribute("xiukeid", shareXiukeId);
                     EMClient.getInstance().chatManager().sendMessage(message1);
+                    sent = true;
                 }
             }
-            // Shown even when both lists are empty or null.
-            ToastUtils.showToast(App.getContext(),"已发送给好友");
+            // Shown only when at least one message was sent.
+            if (sent) {
+                ToastUtils.showToast(App.getContext(),"已发送给好友");
+            }
         }
     }
 
