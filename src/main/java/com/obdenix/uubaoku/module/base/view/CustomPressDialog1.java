@@ -73,6 +73,19 @@ public class CustomPressDialog1 extends Dialog {
         setupViews();
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        animHandler.removeMessages(1);
+        animHandler.sendEmptyMessageDelayed(1, 70);
+    }
+
+    @Override
+    protected void onStop() {
+        animHandler.removeMessages(1);
+        super.onStop();
+    }
+
 
     private void setupViews() {
         tipTextView = (TextView) findViewById(R.id.tet_process);
