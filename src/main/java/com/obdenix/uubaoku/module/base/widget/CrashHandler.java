@@ -59,7 +59,8 @@ public class CrashHandler implements Thread.UncaughtExceptionHandler {
 	public void uncaughtException(Thread thread, Throwable ex) {
 		// Closes all activities first, then passes the throwable to the saved default handler so
 		// its normal crash handling still runs.
-		activityRef.get().clearAllActivity(activityRef.get());
+		BaseActivity activity = activityRef != null ? activityRef.get() : null;
+		if (activity != null) activity.clearAllActivity(activity);
 		if (defaultHandler != null) defaultHandler.uncaughtException(thread, ex);
 		else thread.getThreadGroup().uncaughtException(thread, ex); // no default handler (tests): the JVM's report
 	}
