@@ -117,6 +117,14 @@ public class CrashLogWriter {
                 fos.close();
             } catch (Exception e) {
                 ThrowableExtension.printStackTrace(e);
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (Exception ex) {
+                        ThrowableExtension.printStackTrace(ex);
+                    }
+                }
             }
 
         }
@@ -143,7 +151,7 @@ public class CrashLogWriter {
     public boolean deleteRecursively(File directory) {
         if (directory.isDirectory()) {
             String[] filesDirect = directory.list();
-            for (int i = 0; i < filesDirect.length; i++) {
+            for (int i = 0; filesDirect != null && i < filesDirect.length; i++) {
                 File file = new File(directory, filesDirect[i]);
                 if (!deleteRecursively(file)) {
                     return false;
