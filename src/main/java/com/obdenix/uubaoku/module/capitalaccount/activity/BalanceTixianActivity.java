@@ -62,6 +62,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     private String balance;
     private String userId;
     private String fee;
+    private String feeAmount;
     @BindView(R.id.tet_delete_money)
     TextView tet_delete_money;
     @BindView(R.id.tet_shiji_money)
@@ -151,7 +152,8 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -274,6 +276,10 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
             // last server reload.
             if (Double.parseDouble(balance) < Double.parseDouble(amount)) {
                 ToastUtils.showToast(App.getContext(), "提现金额超过了可提现余额！");
+                return;
+            }
+            if ("4".equals(type) && !amount.equals(feeAmount)) {
+                ToastUtils.showToast(App.getContext(), "手续费计算中，请稍后再试");
                 return;
             }
             // Nothing is submitted here. The request is sent only from the password callback.
@@ -485,7 +491,7 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
     /**
      * 获取提现手续费
      */
-    private void loadDrawFee(String moneyInput) {
+    private void loadDrawFee(final String moneyInput) {
         // The fee type is fixed at "4". Only the seller-path text watcher calls this.
         ServiceFactory.getShopApi().getWithdrawFee(userId, userId, moneyInput, "4")//4:商家流水手续费
                 .subscribeOn(Schedulers.io())
@@ -511,8 +517,12 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), model.getMessage());
                         } else {
-                            // fee is assigned only here. submitWithdraw sends the last value
-                            // fetched, so it follows the most recent non-zero input.
+                            // fee is assigned only here, and only for the amount currently in
+                            // the input. feeAmount records which amount it belongs to.
+                            if (!moneyInput.equals(BalanceTixianActivity.this.moneyInput.getText().toString())) {
+                                return;
+                            }
+                            feeAmount = moneyInput;
                             fee = NumberFormatter.format(model.data.getFee());
                             tet_delete_money.setText(fee);
                             tet_shiji_money.setText("￥" + NumberFormatter.format(model.data.getActualAmount()));
@@ -639,7 +649,8 @@ public class BalanceTixianActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
