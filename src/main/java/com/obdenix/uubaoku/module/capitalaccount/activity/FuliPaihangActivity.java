@@ -133,6 +133,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 					public void onError(Throwable e)
 					{
 						e.printStackTrace();
+						ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后重试");
 					}
 
 					@Override
@@ -156,8 +157,8 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 							userMoneyText.setText(model.data.getCurrentUser().getTotalCommission() + "");
 							Glide.with(FuliPaihangActivity.this).load(model.data.getCurrentUser().getFaceImage()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(userImage);
-							// Index 0 to 2 are read without a size check, so the list must hold at
-							// least three entries.
+							// Index 0 to 2 are read only when the list holds them.
+							if (model.data.getList().size() > 0) {
 							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(0).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user1Image);
 							if(model.data.getList().get(0).getNickName()!=null) {
@@ -171,6 +172,8 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 								}
 
 							money1Text.setText(model.data.getList().get(0).getTotalCommission() + "");
+							}
+							if (model.data.getList().size() > 1) {
 							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(1).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user2Image);
 							if(model.data.getList().get(1).getNickName()!=null) {
@@ -179,6 +182,8 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 								} else
 									name2Text.setText(model.data.getList().get(1).getNickName() + "");
 							}money2Text.setText(model.data.getList().get(1).getTotalCommission() + "");
+							}
+							if (model.data.getList().size() > 2) {
 							Glide.with(FuliPaihangActivity.this).load(model.data.getList().get(2).getFaceImg()).bitmapTransform(new RoundedCornersTransformation(FuliPaihangActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL))
 									.into(user3Image);
 							if(model.data.getList().get(2).getNickName()!=null) {
@@ -187,6 +192,7 @@ public class FuliPaihangActivity extends BaseActivity implements View.OnClickLis
 								} else
 									name3Text.setText(model.data.getList().get(2).getNickName() + "");
 							}money3Text.setText(model.data.getList().get(2).getTotalCommission() + "");
+							}
 							// Starts at index 3 because the first three are shown above. A list of
 							// exactly three leaves the RecyclerView empty.
 							for (int i = 3; i < model.data.getList().size(); i++)
