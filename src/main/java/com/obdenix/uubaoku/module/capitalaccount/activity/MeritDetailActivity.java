@@ -112,7 +112,7 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                             break;
                     }
                     // Every selection reloads from page 1.
-                    loadKuBiLogs(true,String.valueOf(currentType));
+                    loadKuBiLogs(true,currentType);
                 });
         // Resets the label when the popup closes by any route, so the next tap opens it again.
         filterPopup.setOnDismissListener(()-> binding.titleBar.tvRight.setText("筛选"));
@@ -191,6 +191,9 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                         // A total count of 0 means the log is empty, so recommendations are shown
                         // and paged. Otherwise they are hidden and no longer loaded.
                         if (kuBiLogBean.getTotalCount() == 0){
+                            if (!isEmpty) {
+                                loadGoodsList(true);
+                            }
                             isEmpty = true;
                             binding.recommendRecyclerView.setVisibility(View.VISIBLE);
                         }else {
@@ -198,12 +201,15 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                             binding.recommendRecyclerView.setVisibility(View.GONE);
                         }
                         binding.refreshLayout.finishRefresh();
-                        // The last argument becomes true once the loaded count reaches the total.
+                        // While the log has entries, the last argument becomes true once the loaded count reaches the total.
                         // With 45 entries it turns true after the third page (20 + 20 + 5).
-                        binding.refreshLayout.finishLoadMore(500, true, kuBiLogs.size() >= kuBiLogBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !isEmpty && kuBiLogs.size() >= kuBiLogBean.getTotalCount());
                     }
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!refresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }}));
@@ -241,6 +247,9 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
                     }
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isRefresh) {
+                            goodsPageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }

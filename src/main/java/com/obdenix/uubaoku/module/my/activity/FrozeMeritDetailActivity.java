@@ -156,8 +156,9 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
                     @Override
                     public void onError(Throwable e) {
 
-                        // A failed request only logs and toasts. logPage keeps any increment made
-                        // by the scroll listener.
+                        // A failed request logs, toasts and takes back the scroll listener's
+                        // increment, so the next scroll asks for the same page again.
+                        if (logPage > 1) logPage--;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
@@ -170,8 +171,8 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Only code status 1 counts as success. Any other status toasts the server message and leaves
-     * logList and hasMoreLogs unchanged.
+     * Only code status 1 counts as success. Any other status toasts the server message, takes back
+     * the page increment and leaves logList and hasMoreLogs unchanged.
      */
     private void handleLogResponse(ResponseModel<KuBiLogBean> resp) {
         if (resp.getCodeStatus() == 1) {
@@ -193,6 +194,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
             } else
                 hasMoreLogs = false;
         } else {
+            if (logPage > 1) logPage--;
             ToastUtils.showToast(App.getContext(), resp.getMessage());
         }
     }
