@@ -44,6 +44,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -63,6 +64,8 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
     protected TextView contentText;
     private ArrayList<Entry> entries;
     private List<ProfitIndexBean> beans;
+    private long baseTime;
+    private Subscription subscription;
 
     /**
      * Message 0 rebuilds the chart from beans. Message 1 only asks the chart to redraw with the
@@ -130,7 +133,7 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
-     * Builds one entry per bean. X is createTime in epoch milliseconds and Y is the dividend index
+     * Builds one entry per bean. X is createTime in milliseconds after baseTime and Y is the dividend index
      * times 1000, so 0.0123 plots as 12.3. The bean rides along as entry data so the marker can
      * read it back.
      */
@@ -141,6 +144,9 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
         viewPortHandler.refresh(new Matrix(), chart, true);
         Entry e = null;
         if (beans != null) {
+            if (entries.isEmpty() && !beans.isEmpty()) {
+                baseTime = beans.get(Math.max(0, beans.size() - 5)).getCreateTime().getTime();
+            }
             if (beans.size() > 5) {
                 // 只取最近的5条数据
                 int size = beans.size();
@@ -151,7 +157,7 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
                     Long times = profitIndexBean.getCreateTime().getTime();
                     e = new Entry();
                     e.setData(profitIndexBean);
-                    e.setX(times);
+                    e.setX(times - baseTime);
                     e.setY((float) (profitIndexBean.getDividendIndex() * 1000.0));
                     Highlight highlight = new Highlight(times, (float) (profitIndexBean.getDividendIndex() * 1000.0), i);
                     entries.add(e);
@@ -160,7 +166,7 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0; i < beans.size(); i++) {
                     ProfitIndexBean profitIndexBean = beans.get(i);
                     Long times = profitIndexBean.getCreateTime().getTime();
-                    e = new Entry(times, (float) (profitIndexBean.getDividendIndex() * 1000.0), profitIndexBean);
+                    e = new Entry(times - baseTime, (float) (profitIndexBean.getDividendIndex() * 1000.0), profitIndexBean);
                     entries.add(e);
                 }
             }
@@ -222,12 +228,12 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
         xAxis.setLabelCount(5, true);
         xAxis.setAxisLineDashedLine(new DashPathEffect(new float[]{8, 10, 8, 10}, 0));
 
-        // X values are epoch milliseconds, so each label is the point's month and day.
+        // X values are milliseconds after baseTime, so each label is the point's month and day.
         xAxis.setValueFormatter(new IAxisValueFormatter() {
             @Override
             public String getFormattedValue(float value, AxisBase axis) {
                 SimpleDateFormat sdf = new SimpleDateFormat("MM-dd");
-                String dateM = sdf.format(value);
+                String dateM = sdf.format((long) value + baseTime);
                 return dateM;
             }
         });
@@ -255,10 +261,9 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
             public void onEntrySelected(Entry entry) {
                 ProfitIndexBean dataBean = (ProfitIndexBean) entry.getData();
                 NumberFormat.getInstance();
-                // A pattern of optional digits prints the float with no grouping or exponent, so
-                // Long.valueOf can parse it back into a timestamp.
+                // A pattern of optional digits prints the float with no grouping or exponent.
                 DecimalFormat df = new DecimalFormat("#################.########");
-                long numTime = Long.valueOf(df.format(entry.getX()));
+                long numTime = dataBean.getCreateTime().getTime();
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
                 timeText.setText("囤货系数(" + sdf.format(numTime) + ")");
                 // Shows the scaled value plotted on the chart, with up to 8 decimals.
@@ -276,7 +281,7 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
         // defaults.
         Observable<ResponseModel<List<ProfitIndexBean>>> observable = profitService.getMonthIndex(App.getInstance().getCurrentUserId(), month);
         if (observable == null) return;
-        observable.subscribeOn(Schedulers.io())
+        subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<ProfitIndexBean>>>() {
                     @Override
@@ -345,6 +350,9 @@ public class ProfitIndexActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
         super.onDestroy();
         ActivityUtil.resetStatusBar(this);
     }
