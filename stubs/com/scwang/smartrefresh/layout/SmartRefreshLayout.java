@@ -444,6 +444,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return true;
     }
 
+    /** Shows the refreshing state as autoRefresh does, without calling the refresh listeners. */
+    public boolean autoRefreshAnimationOnly() {
+        if (state != RefreshState.None || !enableRefresh) return false;
+        refreshSeq++;
+        setState(RefreshState.Refreshing);
+        moveSpinner(headerHeight(), false);
+        return true;
+    }
+
     @Override
     public boolean autoLoadMore() {
         if (state != RefreshState.None || !enableLoadMore || noMoreData) return false;

@@ -131,9 +131,9 @@ public class RePackDetailActivity extends BaseActivity
     private String moneyStatusFilter = "0";
 
     /**
-     * Shared by both tabs. A refresh resets it to 1 and every successful response increments it.
-     * Tab switches always load with isRefresh true, so the other tab's page count never carries
-     * over.
+     * Shared by both tabs. A refresh resets it to 1 and every successful response of the tab
+     * showing increments it. Tab switches always load with isRefresh true, so the other tab's page
+     * count never carries over.
      */
     private long pageIndex = 1;
     /**
@@ -292,13 +292,13 @@ public class RePackDetailActivity extends BaseActivity
 
              public void handleRedpackInfo(ResponseModel<MyRedPickBean> model)
              {
-                 // A codeStatus of 1 means success. Both amounts are cached, but only the cash
-                 // amount is written to the header; any other code shows the server message.
+                 // A codeStatus of 1 means success. Both amounts are cached, and the amount of the
+                 // current tab is written to the header; any other code shows the server message.
                  if(model.getCodeStatus()==1) {
                      //成功
                      cashRewardAmount=model.data.getRewardCashAmount();
                      youdianRewardAmount=model.data.getRewardYouDianAmount();
-                     tet_money_or_youdiannum.setText(model.data.getRewardCashAmount());//显示的是现金的值
+                     tet_money_or_youdiannum.setText(tabType==1 ? youdianRewardAmount : cashRewardAmount);//显示当前标签的值
 
 
                  }else {
@@ -492,7 +492,7 @@ public class RePackDetailActivity extends BaseActivity
         // A refresh resets paging before the request. Load-more with no further pages ends at once
         // without a request.
         if (isRefresh) {
-            smartrefesh.autoRefresh();
+            smartrefesh.autoRefreshAnimationOnly();
             pageIndex = 1;
             hasMore = true;
         }else {
@@ -568,9 +568,9 @@ public class RePackDetailActivity extends BaseActivity
                 if(model.data.getList() == null || goingList.size() == model.data.getTotalCount()) {
                     smartrefesh.finishLoadMoreWithNoMoreData();
                 }
-                // Incremented after every successful response, including a refresh, so the next
-                // load-more asks for page 2.
-                pageIndex ++;
+                // Incremented after a successful response while the youdian tab is still showing,
+                // including a refresh, so the next load-more asks for page 2.
+                if(tabType==1) pageIndex ++;
             }
         });
     }
@@ -580,7 +580,7 @@ public class RePackDetailActivity extends BaseActivity
         if (isRefresh) {
             pageIndex = 1;
             hasMore = true;
-            smartrefesh.autoRefresh();
+            smartrefesh.autoRefreshAnimationOnly();
         }else {
             if(!hasMore) {
                 smartrefesh.finishLoadMore();
@@ -652,9 +652,9 @@ public class RePackDetailActivity extends BaseActivity
                 if(model.data.getList() == null || qiandaoList.size() == model.data.getTotalCount()) {
                     smartrefesh.finishLoadMoreWithNoMoreData();
                 }
-                // Advances after every successful response, so the next load-more asks for the
-                // following page.
-                pageIndex ++ ;
+                // Advances after a successful response while the cash tab is still showing, so the
+                // next load-more asks for the following page.
+                if(tabType==2) pageIndex ++ ;
             }
         });
     }
@@ -677,7 +677,8 @@ public class RePackDetailActivity extends BaseActivity
             redpackFilterPopup.dismiss();
             pageIndex = 1;
             goingList.clear();
-            smartrefesh.autoRefresh();
+            goingAdapter.notifyDataSetChanged();
+            smartrefesh.autoRefreshAnimationOnly();
             switch (position)
             {
                 case 0:
@@ -723,7 +724,8 @@ public class RePackDetailActivity extends BaseActivity
             // moneyStatusFilter.
             moneyPopup.dismiss();
             pageIndex = 1;
-            goingList.clear();
+            qiandaoList.clear();
+            qiandaoAdapter.notifyDataSetChanged();
             switch (position) {
                 case 0:
                     moneyStatusFilter = "0";
