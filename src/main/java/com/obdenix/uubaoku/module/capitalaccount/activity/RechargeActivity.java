@@ -54,6 +54,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 
 public class RechargeActivity extends BaseActivity implements View.OnClickListener {
 
@@ -91,6 +92,14 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
     @Override
     protected int getLayoutId() {
         return R.layout.activity_recharge;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (rechargeSubscription != null) {
+            rechargeSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -215,9 +224,8 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
         } else if (view.getId() == R.id.lay_recharge_wubaim || view.getId() == R.id.lay_recharge_yig) {
 
         } else if (view.getId() == R.id.tet_pay_ok) {
-            // Only rejects text shorter than 11 characters. Longer text, or text that is not all
-            // digits, passes through.
-            if(phoneEdit.getText()==null || phoneEdit.getText().toString().length()<11){
+            // Only accepts text made of exactly 11 digits.
+            if(phoneEdit.getText()==null || !phoneEdit.getText().toString().matches("\\d{11}")){
                 ToastUtils.showToast(this,"小主，请检查您的手机号是否有误！");
                 return;
             }
@@ -372,6 +380,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
 
     //充值请求
     private final UuApiService rechargeService = ServiceFactory.getMainApi();
+    private Subscription rechargeSubscription;
     //充值列表数据
     private List<RechargeBean.GoodsListBean> goodsList; //商品
     /**
@@ -1061,7 +1070,7 @@ public class RechargeActivity extends BaseActivity implements View.OnClickListen
      */
     private void loadRechargeData() {
         showDialog();
-        rechargeService.getRechargeCenter(App.getInstance().getCurrentUserId())
+        rechargeSubscription = rechargeService.getRechargeCenter(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
