@@ -42,6 +42,7 @@ public class RechargeListActivity extends BaseActivity {
     protected ImageView imageAd;
     long page = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     private int totalCount = 1;
 
     @Override
@@ -110,17 +111,18 @@ public class RechargeListActivity extends BaseActivity {
 
     /**
      * refresh=true restarts at page 1 and re-enables paging. refresh=false returns at once after
-     * the last page has been seen.
+     * the last page has been seen or while a request is still in flight.
      */
     private void loadRecharges(final boolean refresh) {
         if (refresh) {
             page = 1;
             hasMore = true;
         } else {
-            if (!hasMore) {
+            if (!hasMore || loading) {
                 return;
             }
         }
+        loading = true;
         rechargeService.getChargeRecord(App.getInstance().getCurrentUserId(), "" + page, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -128,6 +130,7 @@ public class RechargeListActivity extends BaseActivity {
                     @SuppressWarnings("unchecked")
                     @Override
                     public void onNext(Object o) {
+                        loading = false;
                         handleResponse((ResponseModel<RechargeListBean>) o);
                     }
 
@@ -138,6 +141,7 @@ public class RechargeListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
