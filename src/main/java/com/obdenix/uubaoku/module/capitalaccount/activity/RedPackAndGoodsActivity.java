@@ -253,6 +253,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
      */
     long pageNo = 1;
     boolean hasMore = true;
+    boolean loading = false;
     private int totalCount = 0;
 
     /**
@@ -265,6 +266,7 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
             pageNo = 1;
             hasMore = true;
         } else {
+            if (loading) return;
             if (!hasMore) {
                 int total = totalCount;
                 return;
@@ -275,17 +277,19 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
         if (observable == null) {
             return;
         }
+        loading = true;
         Subscription subscription = observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RedPackGoodsBean>>() {
                     @Override
                     public void onCompleted() {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
                         ToastUtils.showToast(RedPackAndGoodsActivity.this, "加载出错了");
                     }
