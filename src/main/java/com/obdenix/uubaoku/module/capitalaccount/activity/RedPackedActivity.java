@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 
@@ -205,8 +206,9 @@ public class RedPackedActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-                        // Errors are only printed; nothing on screen changes.
+                        // Errors are printed and a short message tells the user the load failed.
                         e.printStackTrace();
+                        Toast.makeText(RedPackedActivity.this, "\u52a0\u8f7d\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
