@@ -111,6 +111,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
         setRefreshListeners();
         // The first page loads once here. onResume loads today's reward on every return.
         loadRedpickList(true);
+        handler.post(periodicRefreshTask);
     }
     @Override
     protected void onResume() {
@@ -181,6 +182,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -327,13 +329,15 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
             pageIndex = 1;
             hasMore = true;
         } else if (!hasMore) {
-            // No more pages: only stop the loading indicator when the list spans more than one page
+            // No more pages: stop the loading indicator
             if (totalCount >= 10) {
                 if (refresh) {
                     smartrefesh.finishRefresh();
                 } else {
                     smartrefesh.finishLoadMore();
                 }
+            } else {
+                smartrefesh.finishLoadMore();
             }
             return;
         }
@@ -507,10 +511,11 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
 
                     public void handleTodayReward(ResponseModel<QiandaoRedpickShareBean> data) {
                         if (data.getCodeStatus() == 1) {
-                            // "[.]" splits on a literal dot: "3.25" gives "3" and ".25". The value
-                            // must contain a dot for index 1 to exist.
-                            moneyIntText.setText(data.data.getTodayReward().split("[.]")[0]);
-                            moneyDecimalText.setText("." + data.data.getTodayReward().split("[.]")[1]);
+                            // "[.]" splits on a literal dot: "3.25" gives "3" and ".25". A value
+                            // without a dot shows ".0" as its decimal part.
+                            String[] rewardParts = data.data.getTodayReward().split("[.]");
+                            moneyIntText.setText(rewardParts[0]);
+                            moneyDecimalText.setText("." + (rewardParts.length > 1 ? rewardParts[1] : "0"));
                         } else {
                             // The exact message text is matched, so a reworded server message
                             // falls through to the toast.
