@@ -427,9 +427,8 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Passing null clears every pending callback and message on the shared handler, not just
-        // this screen's.
-        handler.removeCallbacksAndMessages(null);
+        // The handler is static and shared, so only this screen's periodicRefreshTask is removed.
+        handler.removeCallbacks(periodicRefreshTask);
     }
 
     private void showWithdrawPopup() {

@@ -176,8 +176,9 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
                 if (responseModel.getCodeStatus() == 1) {//返回数据成功
                     shareStatus = responseModel.data.getShareStatus();//分享按钮状态 1为灰色状态
                     //奖励金额
-                    moneyIntegerView.setText(responseModel.data.getTodayReward().split("[.]")[0]);
-                    moneyDecimalView.setText("."+responseModel.data.getTodayReward().split("[.]")[1]);
+                    String[] rewardParts = responseModel.data.getTodayReward().split("[.]");
+                    moneyIntegerView.setText(rewardParts[0]);
+                    moneyDecimalView.setText("." + (rewardParts.length > 1 ? rewardParts[1] : "0"));
                     //显示二维码
                     shareUrl2 = responseModel.data.getShareUrl();
                     // The QR code is built from the same URL that unlocks the share buttons.
@@ -248,8 +249,8 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
      * 说明：压缩并分享
      */
     private void compressAndShare(final int type,String path) {
-        // Sharing happens only from onSuccess. If compression fails, onError is empty, so nothing
-        // is shared and nothing is shown.
+        // Sharing happens only from onSuccess. If compression fails, onError shows a toast and
+        // nothing is shared.
         Luban.with(this)
                 .load(path)
                 .ignoreBy(100)
@@ -261,12 +262,13 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
 
                     @Override
                     public void onSuccess(File file) {
-                        ShareUtils.shareImageToPlatform(App.getContext(),ShareChannels.shareSdkNames[type],shareImagePath);
+                        ShareUtils.shareImageToPlatform(App.getContext(),ShareChannels.shareSdkNames[type],file.getAbsolutePath());
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "图片处理失败，请重试");
                     }
                 }).launch();
 

@@ -49,15 +49,11 @@ public class LikeGoodsItemViewProvide extends ItemViewBinder<LikeGoodsItem.ListB
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
-        // A buy price that parses to zero falls back to the member price. Whichever is used must
-        // contain a '.', and it is split there: "12.50" shows "12" and ".50".
-        if(Double.parseDouble(item.getBuyPrice()) == 0){
-            holder.goods_price_z.setText(item.getMemberPrice().split("[.]")[0]);
-            holder.goods_price_x.setText("."+item.getMemberPrice().split("[.]")[1]);
-        }else{
-            holder.goods_price_z.setText(item.getBuyPrice().split("[.]")[0]);
-            holder.goods_price_x.setText("."+item.getBuyPrice().split("[.]")[1]);
-        }
+        // A buy price that parses to zero falls back to the member price. Whichever is used is
+        // split at its '.': "12.50" shows "12" and ".50", and "12" shows "12" and ".0".
+        String[] priceParts = (Double.parseDouble(item.getBuyPrice()) == 0 ? item.getMemberPrice() : item.getBuyPrice()).split("[.]");
+        holder.goods_price_z.setText(priceParts[0]);
+        holder.goods_price_x.setText("." + (priceParts.length > 1 ? priceParts[1] : "0"));
         holder.buy_goods_num.setText(item.getGoodsSaleNum()+"人购买");
 
         // Only GoodsId is set on the new UUGoods before opening the detail page.
