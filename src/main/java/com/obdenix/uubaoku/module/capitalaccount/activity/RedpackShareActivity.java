@@ -114,7 +114,7 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
           public void onSuccess(File file) {
             // 压缩成功，分享图片
             ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[platform],
-                shareImagePath);
+                file.getAbsolutePath());
           }
 
           @Override
@@ -122,9 +122,11 @@ public class RedpackShareActivity extends BaseActivity implements View.OnClickLi
             // 开始压缩
           }
 
-          // When compression fails, nothing is shared and nothing is shown to the user.
+          // When compression fails, nothing is shared and a toast tells the user.
           @Override
           public void onError(Throwable e) {
+            e.printStackTrace();
+            ToastUtils.showToast(RedpackShareActivity.this, "分享失败，请重试");
           }
         }).launch();
   }
