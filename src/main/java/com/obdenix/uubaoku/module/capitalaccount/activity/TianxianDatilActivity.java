@@ -36,6 +36,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -175,8 +176,8 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
                 int totalItemCount = recyclerView.computeVerticalScrollRange();
 
                 // Extent plus offset reaching the range means the list is scrolled to the bottom.
-                // This runs on every scroll callback there, and only hasMore stops further
-                // requests.
+                // This runs on every scroll callback there; hasMore or a pending request stops
+                // further requests.
                 if(visibleItemCount + firstVisibleItem >= totalItemCount) {
                     loadPage(false, startDate, endDate);
                 }
@@ -195,6 +196,7 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
     long pageIndex = 1;
     boolean hasMore = true;
     private int totalCount =0;
+    private Subscription subscription;
 
 
     private void loadPage(final boolean refresh, String startDate, String endDate) {
@@ -202,14 +204,16 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
         if(refresh) {
             pageIndex = 1;
             hasMore = true;
+            if(subscription != null) { subscription.unsubscribe(); }
         } else {
             if(!hasMore) { return; }
+            if(subscription != null && !subscription.isUnsubscribed()) { return; }
         }
         Observable<ResponseModel<RedPickTixianListBean>> data = api.getWithdrawDetailList(
                 App.getInstance().getCurrentUserId(), pageIndex + "", "10", startDate, endDate
         );
         if(data == null) { return; }
-        data.subscribeOn(Schedulers.io())
+        subscription = data.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -287,6 +291,7 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if(subscription != null) { subscription.unsubscribe(); }
         // Dismisses a still-open popup so its window does not outlive the activity.
         if(null != filterPopup && filterPopup.isShowing()){
             filterPopup.dismiss();
