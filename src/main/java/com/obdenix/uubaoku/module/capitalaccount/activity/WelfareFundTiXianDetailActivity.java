@@ -43,6 +43,7 @@ public class WelfareFundTiXianDetailActivity extends BaseActivity {
     long pageSize = 10;
     long page = 1;
     boolean hasMore = false;
+    private boolean loading = false;
     private final UuApi fundApi = ServiceFactory.getShopApi();
 
     /**
@@ -88,7 +89,7 @@ public class WelfareFundTiXianDetailActivity extends BaseActivity {
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     // hasMore becomes true only when a successful response reports a full page, so
                     // an empty or short page stops further paging.
-                    if (hasMore) {
+                    if (hasMore && !loading) {
                         page += 1;
                         loadData();
                     }
@@ -98,16 +99,19 @@ public class WelfareFundTiXianDetailActivity extends BaseActivity {
     }
 
     private void loadData() {
+        loading = true;
         Subscription s = fundApi.getWelfareWithdrawDetail(App.getInstance().getCurrentUserId(), page + "", pageSize + "").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<WelfareFundTiXianDetailItem>>() {
             @Override
             public void onNext(ResponseModel<WelfareFundTiXianDetailItem> responseModel) {
+                loading = false;
                 // Any status other than 1 shows the server message and leaves items, page and
                 // hasMore as they were.
                 if (responseModel.getCodeStatus() != 1) {
+                    if (page > 1) page -= 1;
                     ToastUtils.showToast(WelfareFundTiXianDetailActivity.this, responseModel.getMessage());
                 } else {
-                    // A null or empty page hides the list and shows the no-data view.
-                    if(responseModel.data.getList()==null||responseModel.data.getList().size()==0){
+                    // A null or empty page with nothing loaded yet hides the list and shows the no-data view.
+                    if((responseModel.data.getList()==null||responseModel.data.getList().size()==0)&&items.isEmpty()){
                         contentRv.setVisibility(View.GONE);
                         rel_nodata.setVisibility(View.VISIBLE);
                     }
@@ -131,7 +135,10 @@ public class WelfareFundTiXianDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // Errors only show a toast. Items and hasMore keep their previous values.
+                loading = false;
+                // Errors show a toast and step a load-more's page back, so the next scroll asks
+                // for it again. Items and hasMore keep their previous values.
+                if (page > 1) page -= 1;
                 ToastUtils.showToast(WelfareFundTiXianDetailActivity.this, "加载出错了");
             }
         });
