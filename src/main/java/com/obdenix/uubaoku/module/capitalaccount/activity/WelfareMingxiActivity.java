@@ -67,6 +67,7 @@ public class WelfareMingxiActivity extends BaseActivity {
     private final UuApiService welfareApi = ServiceFactory.getMainApi();
     long page = 1;
     boolean hasMore = true;
+    private Subscription pendingLoad;
     /**
      * Starts at 1 so the "no more data" toast stays hidden until a response reports at least 10
      * entries.
@@ -144,7 +145,11 @@ public class WelfareMingxiActivity extends BaseActivity {
         if (refresh) {
             page = 1;
             hasMore = true;
+            if (pendingLoad != null)
+                pendingLoad.unsubscribe();
         } else {
+            if (pendingLoad != null && !pendingLoad.isUnsubscribed())
+                return;
             if (!this.hasMore) {
                 // The toast shows only if the last reported total was 10 or more, that is, more
                 // than one page existed. Shorter lists end quietly.
@@ -207,6 +212,7 @@ public class WelfareMingxiActivity extends BaseActivity {
 
             }
         });
+        pendingLoad = s;
         rxSubscriptions.add(s);
     }
 
