@@ -118,12 +118,16 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
                 // The top three rows show a medal image instead of a number. From position 3
                 // onward the rank shown is position + 1, so position 3 shows "4".
                 if (position == 0) {
+                    rankItem.rankText.setText("");
                     rankItem.rankText.setBackgroundResource(R.drawable.img_welfare_jin);
                 } else if (position == 1) {
+                    rankItem.rankText.setText("");
                     rankItem.rankText.setBackgroundResource(R.drawable.img_welfare_yin);
                 } else if (position == 2) {
+                    rankItem.rankText.setText("");
                     rankItem.rankText.setBackgroundResource(R.drawable.img_welfare_tong);
                 } else {
+                    rankItem.rankText.setBackgroundResource(0);
                     rankItem.rankText.setText((position + 1) + "");
                 }
             }
@@ -226,7 +230,7 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
 
                         binding.tetTime.setText(data.getSecondsAgo() + "秒前提现");
                         binding.tetMoney.setText(data.getWithDrawAmount() + "元蚨利值收益");
-                        // This uses a fresh Handler, so the removeCallbacksAndMessages call in
+                        // This uses a fresh Handler, so the removeCallbacks call in
                         // onDestroy does not cancel this 3-second hide.
                         new Handler().postDelayed(() -> binding.relTantan.setVisibility(View.GONE), 3000);
 
@@ -241,9 +245,9 @@ public class WelfareMoneyActivity extends BaseActivity implements View.OnClickLi
         if (daohangPup != null && daohangPup.isShowing())
             daohangPup.dismiss();
 
-        // The handler is static and shared, so this clears every pending post on it, including
-        // refreshRunnable; without it the loop would keep calling into a finished activity.
-        handler.removeCallbacksAndMessages(null);
+        // The handler is static and shared, so only this screen's refreshRunnable is removed;
+        // without it the loop would keep calling into a finished activity.
+        handler.removeCallbacks(refreshRunnable);
     }
 
     @Override

@@ -2056,8 +2056,8 @@ public class NewGoodsDetailActivity extends BaseActivity{
         }catch (Exception e){
 
         }
-		// Stops the progress checker loop along with anything else posted to the shared handler.
-		playHandler.removeCallbacksAndMessages(null);
+		// Stops this screen's progress checker loop; other instances' posts on the shared handler stay.
+		playHandler.removeCallbacks(videoProgressChecker);
     }
 	
 	@Override
@@ -2160,12 +2160,12 @@ public class NewGoodsDetailActivity extends BaseActivity{
 
 	/**
 	 * Static, so every instance of this activity posts to the same main-thread handler.
-	 * removeCallbacksAndMessages(null) in onDestroy clears everything posted to it.
+	 * onDestroy removes only its own videoProgressChecker from it.
 	 */
 	private static Handler playHandler = new Handler();
 	/**
 	 * Polls the player once a second. It reposts itself on every run, whatever the state, so once
-	 * started it keeps running until onDestroy clears playHandler. When the player field m reads 6
+	 * started it keeps running until onDestroy removes it from playHandler. When the player field m reads 6
 	 * or 7: an unbought item (IsBuy 0) gets the pay dialog, and a bought one gets the jibu dialog
 	 * only after a payment return.
 	 */
