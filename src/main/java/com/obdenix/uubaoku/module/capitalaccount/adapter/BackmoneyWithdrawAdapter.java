@@ -24,6 +24,10 @@ public class BackmoneyWithdrawAdapter extends RecyclerView.Adapter implements Vi
     private Context context;
 
     private OnItemClickListener listener = null;
+
+    public void setOnItemClickListener(OnItemClickListener listener) {
+        this.listener = listener;
+    }
     private List<BackmoneyWithdrawListBean.DataListBean> dataList;
     private String lastDate = "";
 
@@ -114,6 +118,10 @@ public class BackmoneyWithdrawAdapter extends RecyclerView.Adapter implements Vi
     }
 
     private OnItemClickListener holderListener;
+
+    public void setHolderListener(OnItemClickListener holderListener) {
+        this.holderListener = holderListener;
+    }
 
 
     public class BackmoneyViewHolder extends RecyclerView.ViewHolder {
