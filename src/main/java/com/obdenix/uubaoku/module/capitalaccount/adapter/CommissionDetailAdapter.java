@@ -86,8 +86,8 @@ public class CommissionDetailAdapter extends RecyclerView.Adapter implements Vie
         }
         // This is updated on every bind, so it holds the month of the last bound row.
         lastMonth = format.format(dataList.get(i).getCreateTime()).substring(5,7)+"月";
-        // Only the month is compared, so the same month of any year shows 本月.
-        if (lastMonth.equals(String.format("%02d", month)+"月")){
+        // The year and month are both compared, so only the current month shows 本月.
+        if (format.format(dataList.get(i).getCreateTime()).substring(0,8).equals(calendar.get(Calendar.YEAR)+"年"+String.format("%02d", month)+"月")){
             viewHolder.monthText.setText("本月");
         }else {
             viewHolder.monthText.setText(lastMonth);

@@ -63,8 +63,8 @@ public class MyRechargeDetailItemViewProvider extends ItemViewBinder<MyRechargeD
         month = item.getMonth();
         Calendar calendar=Calendar.getInstance();
         // Calendar.MONTH counts from 0. For example, in March it returns 2, 2 + 1 = 3 matches "3",
-        // and the row shows 本月. A non-numeric month throws NumberFormatException.
-        if (calendar.get(Calendar.MONTH) + 1 == Integer.parseInt(month)) {
+        // and a PayTime of this year shows 本月. A non-numeric month throws NumberFormatException.
+        if (calendar.get(Calendar.MONTH) + 1 == Integer.parseInt(month) && String.valueOf(item.getPayTime()).startsWith(calendar.get(Calendar.YEAR) + "")) {
             holder.tv_month.setText("本月");
         } else {
             holder.tv_month.setText(month + "月");
