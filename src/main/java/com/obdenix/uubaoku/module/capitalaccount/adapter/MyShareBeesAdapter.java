@@ -115,6 +115,7 @@ public class MyShareBeesAdapter extends RecyclerView.Adapter {
             }else {
                 viewHolder.beeTypeText1.setVisibility(View.GONE);
                 viewHolder.beeTypeText2.setVisibility(View.GONE);
+                viewHolder.beeTypeText3.setVisibility(View.GONE);
             }
 
 
