@@ -129,6 +129,7 @@ public class RedPackListAdapter extends RecyclerView.Adapter {
                 holder.timeText.setText(timeFormat.format(redPackItems.get(position).getCreateTime()));
                 holder.countdownView.setVisibility(View.GONE);
                 holder.typeText.setText("未抢到");
+                holder.typeText.setOnClickListener(null);
                 holder.typeText.setTextColor(Color.parseColor("#333333"));
                 holder.resultText.setText("已过期");
             } else if (redPackItems.get(position).getFailStatus() == 1) {
@@ -143,6 +144,7 @@ public class RedPackListAdapter extends RecyclerView.Adapter {
                 }
                 holder.typeText.setTextColor(Color.parseColor("#F34D4C"));
                 holder.resultText.setText("已抢到");
+                holder.typeText.setOnClickListener(null);
             } else {
                 holder.timeText.setText("正在抢  剩余");
                 holder.countdownView.setVisibility(View.VISIBLE);
