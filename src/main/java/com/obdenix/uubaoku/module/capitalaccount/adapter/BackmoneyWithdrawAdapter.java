@@ -29,7 +29,6 @@ public class BackmoneyWithdrawAdapter extends RecyclerView.Adapter implements Vi
         this.listener = listener;
     }
     private List<BackmoneyWithdrawListBean.DataListBean> dataList;
-    private String lastDate = "";
 
     public BackmoneyWithdrawAdapter(Context context, List<BackmoneyWithdrawListBean.DataListBean> dataList){
         this.context = context;
@@ -75,20 +74,16 @@ public class BackmoneyWithdrawAdapter extends RecyclerView.Adapter implements Vi
 
             // A value of 0 means the header is not decided yet. Once it is set to 1 or -1 it is
             // kept, so rebinding a recycled row reuses the first decision. The decision compares
-            // against the previously bound row, so it matches the row above only when rows are
-            // first bound in list order.
+            // against the row above it in the list.
             if (dataList.get(i).isVisition == 0) {
                 // An empty or null date never counts as a match, so such a row always gets a
                 // header.
-                if (!TextUtils.isEmpty(dataList.get(i).getDate())&&(lastDate.equals(dataList.get(i).getDate()))) {
+                if (!TextUtils.isEmpty(dataList.get(i).getDate())&&((i > 0 ? dataList.get(i - 1).getDate() : "").equals(dataList.get(i).getDate()))) {
                     dataList.get(i).isVisition = -1;
                 } else {
                     dataList.get(i).isVisition = 1;
                 }
             }
-            // This is updated on every bind, including rebinds, so it holds the date of the last
-            // bound row.
-            lastDate = dataList.get(i).getDate();
 
             // Holders are recycled, so each branch sets the visibility explicitly. Otherwise the
             // header state of the previous row would carry over.

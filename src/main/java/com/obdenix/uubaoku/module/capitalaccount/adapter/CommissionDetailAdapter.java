@@ -73,12 +73,12 @@ public class CommissionDetailAdapter extends RecyclerView.Adapter implements Vie
 
         // With the pattern "yyyy年MM月dd日", indexes 0 to 4 hold the year and 年, so substring(5,7) is
         // the two-digit month. Only the month is compared, so the same month of different years
-        // joins one group. The result is cached in isVisition and decided against the previously
-        // bound row.
+        // joins one group. The result is cached in isVisition and decided against the row above
+        // it in the list.
         if (dataList.get(i).isVisition == 0) {
             // SimpleDateFormat.format accepts a Date or a Number of milliseconds. Any other type
             // throws IllegalArgumentException.
-            if (lastMonth.equals(format.format(dataList.get(i).getCreateTime()).substring(5,7)+"月")) {
+            if ((i > 0 ? format.format(dataList.get(i - 1).getCreateTime()).substring(5,7)+"月" : "").equals(format.format(dataList.get(i).getCreateTime()).substring(5,7)+"月")) {
                 dataList.get(i).isVisition = -1;
             } else {
                 dataList.get(i).isVisition = 1;

@@ -66,10 +66,10 @@ public class IntegralDetailAdapter extends RecyclerView.Adapter implements View.
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日  HH:mm:ss");
 
         // With the pattern above, substring(5,7) is the two-digit month, for example "03" becoming
-        // "03月". The result is cached in isVisition and decided against the previously bound row,
-        // so the grouping follows the first bind order.
+        // "03月". The result is cached in isVisition and decided against the row above it in the
+        // list.
         if (dataList.get(i).isVisition == 0) {
-            if (lastMonth.equals(format.format(dataList.get(i).getCreateTime()).substring(5,7)+"月")) {
+            if ((i > 0 ? format.format(dataList.get(i - 1).getCreateTime()).substring(5,7)+"月" : "").equals(format.format(dataList.get(i).getCreateTime()).substring(5,7)+"月")) {
                 dataList.get(i).isVisition = -1;
             } else {
                 dataList.get(i).isVisition = 1;

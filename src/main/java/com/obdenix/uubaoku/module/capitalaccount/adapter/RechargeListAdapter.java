@@ -28,8 +28,7 @@ public class RechargeListAdapter extends RecyclerView.Adapter {
     private Context context;
     private List<RechargeListBean.ListBean> rechargeItems;
     /**
-     * Holds the month label of the most recently bound row. It starts empty, so the first row
-     * bound always gets a header.
+     * Holds the month label of the most recently bound row.
      */
     private String lastMonth = "";
 
@@ -87,18 +86,17 @@ public class RechargeListAdapter extends RecyclerView.Adapter {
         if (holder != null) {
             RechargeListBean.ListBean listBean = rechargeItems.get(position);
             // isVisition 0 means undecided. The first bind compares this row's month with the
-            // previously bound row. It stores 1 to show the month header, or -1 for the same
+            // row above it in the list. It stores 1 to show the month header, or -1 for the same
             // month, which shows the top line instead. Later binds reuse the stored value.
             // Example: months 3, 3, 4 bound in order give 1, -1, 1.
             if(listBean.isVisition == 0){
-                if(lastMonth.equals(listBean.getMonth()+"月")){
+                if((position > 0 ? rechargeItems.get(position - 1).getMonth()+"月" : "").equals(listBean.getMonth()+"月")){
                     listBean.isVisition = -1;
                 }else{
                     listBean.isVisition = 1;
                 }
             }
-            // This is updated on every bind, so the comparison follows bind order, not list
-            // position.
+            // Updated on every bind; it serves as the header text.
             lastMonth = listBean.getMonth()+"月";
 
             holder.monthText.setText(lastMonth);

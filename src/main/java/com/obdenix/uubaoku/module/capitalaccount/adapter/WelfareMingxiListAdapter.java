@@ -19,16 +19,14 @@ public class WelfareMingxiListAdapter extends RecyclerView.Adapter<WelfareMingxi
     private Context context;
     private List<WelfareMingxiBean.ListBeanX.ListBean> items;
     /**
-     * Holds the month label of the row bound just before. It decides whether the next row shows
-     * its month header.
+     * Holds the month label of the row bound last; it is the header text.
      */
     private String lastMonth;
 
     public WelfareMingxiListAdapter(Context context, List<WelfareMingxiBean.ListBeanX.ListBean> items){
         this.context=context;
         this.items=items;
-        // Starts empty so the first row bound always shows its header. A compared label always
-        // ends in 月 and so is never empty.
+        // Starts empty until the first row is bound.
         lastMonth="";
     }
 
@@ -53,11 +51,11 @@ public class WelfareMingxiListAdapter extends RecyclerView.Adapter<WelfareMingxi
 
         WelfareMingxiBean.ListBeanX.ListBean item = items.get(position);
         // isVisition 0 means not yet decided. The choice is made once, on the item's first bind,
-        // against the row bound before it. Later binds reuse the stored value, so scrolling back
+        // against the item before it in the list. Later binds reuse the stored value, so scrolling back
         // does not recompute it against a different neighbour.
         if (item.isVisition==0){
             //1显示 -1隐藏
-            if (lastMonth.equals(item.getMonth()+"月")){
+            if (position>0 && items.get(position-1).getMonth()==item.getMonth()){
                 item.isVisition=-1;
             }else{
                 item.isVisition=1;

@@ -29,12 +29,6 @@ public class GeneralizeGoldsAdapter extends RecyclerView.Adapter<GeneralizeGolds
 
     private GeneralizeGoldsItemClickListener externalListener;
 
-    /**
-     * Holds the day of the most recently bound record. It is compared with the next record to
-     * decide whether a new day starts.
-     */
-    private String lastDay = "";
-
     public GeneralizeGoldsAdapter(Context context, List<GeneralizeGoldsBean.ListBean> items) {
         this.context = context;
         this.items = items;
@@ -110,15 +104,12 @@ public class GeneralizeGoldsAdapter extends RecyclerView.Adapter<GeneralizeGolds
             // 同一天的记录只在第一条显示日期头
             if (items.get(position).isVisition == 0) {
                 // A record with an empty day always gets a header.
-                if (StringUtils.isEmpty(items.get(position).getCuurentDay()) || !lastDay.equals(items.get(position).getCuurentDay())) {
+                if (StringUtils.isEmpty(items.get(position).getCuurentDay()) || !(position > 0 ? items.get(position - 1).getCuurentDay() : "").equals(items.get(position).getCuurentDay())) {
                     items.get(position).isVisition = 1;
                 } else {
                     items.get(position).isVisition = -1;
                 }
             }
-            // Updated after the decision, so each record is compared with the one bound just
-            // before it. This only groups correctly when the first binds run in list order.
-            lastDay = items.get(position).getCuurentDay();
             if (items.get(position).isVisition == 1) {
                 holder.topLayout.setVisibility(View.VISIBLE);
             } else {

@@ -23,8 +23,7 @@ public class KuBiLogAdapter extends RecyclerView.Adapter<KuBiLogAdapter.KuBiLogV
     private KuBiLogItemClickListener clickListener = null;
 
     /**
-     * Starts as "". A first record whose month is the empty string therefore matches it and gets
-     * no label.
+     * Month label of the record bound last.
      */
     private String lastMonth = "";
 
@@ -85,9 +84,9 @@ public class KuBiLogAdapter extends RecyclerView.Adapter<KuBiLogAdapter.KuBiLogV
 
         // 同一个月的记录只在第一条显示月份
         if (items.get(position).isVisition == 0) {
-            // The first bind decides and stores the result in isVisition. A rebind keeps it even
-            // if lastMonth has moved on.
-            if (!lastMonth.equals(items.get(position).getMonth())) {
+            // The first bind decides, against the record above it in the list, and stores the
+            // result in isVisition. A rebind keeps it.
+            if (!(position > 0 ? items.get(position - 1).getMonth() : "").equals(items.get(position).getMonth())) {
                 items.get(position).isVisition = 1;
             } else {
                 items.get(position).isVisition = -1;

@@ -24,8 +24,7 @@ public class MeritDetailAdapter extends RecyclerView.Adapter<MeritDetailAdapter.
     private Context context;
     private List<MeritDetailBean.ListBean> evaluateList;
     /**
-     * Month of the most recently bound row. The next bind compares against it to decide whether a
-     * month header is needed.
+     * Month of the most recently bound row, shown as its header text.
      */
     private String lastMonth = "";
 
@@ -63,11 +62,11 @@ public class MeritDetailAdapter extends RecyclerView.Adapter<MeritDetailAdapter.
         holder.itemView.setTag(position);
         MeritDetailBean.ListBean listBean = evaluateList.get(position);
         // isVisition 0 means undecided. The first bind fixes it to 1 when the month differs from
-        // the previously bound row, which shows the header. It fixes it to -1 when the month is
+        // the row above it in the list, which shows the header. It fixes it to -1 when the month is
         // the same, which hides the header. The choice is stored on the bean so later rebinds
         // reuse it.
         if (listBean.isVisition==0){
-            if (lastMonth.equals(listBean.getMonth())){
+            if ((position > 0 ? evaluateList.get(position - 1).getMonth() : "").equals(listBean.getMonth())){
                 listBean.isVisition=-1;
             }else {
                 listBean.isVisition=1;

@@ -24,8 +24,7 @@ import me.drakeet.multitype.ItemViewBinder;
  */
 public class MyRechargeDetailItemViewProvider extends ItemViewBinder<MyRechargeDetailItem.ListBean, MyRechargeDetailItemViewProvider.ViewHolder> {
     /**
-     * Month of the record bound most recently. It is shared by all rows, so results depend on bind
-     * order.
+     * Month of the record bound most recently.
      */
     private String month = "";
 
@@ -49,17 +48,16 @@ public class MyRechargeDetailItemViewProvider extends ItemViewBinder<MyRechargeD
             holder.RechargeStatu.setText("成功");
             holder.RechargeStatu.setTextColor(Color.parseColor("#7BC74D"));
         }
-        // Decided only on the item's first bind and stored on the item. Later rebinds, such as
-        // scrolling back, must not compare against whichever row was bound last.
+        // Decided only on the item's first bind, against the record above it in the list, and
+        // stored on the item. Later rebinds, such as scrolling back, reuse it.
         if (item.isVisition == 0) {
-            if (month.equals(item.getMonth())) {
+            if ((getPosition(holder) > 0 ? ((MyRechargeDetailItem.ListBean) getAdapter().getItems().get(getPosition(holder) - 1)).getMonth() : "").equals(item.getMonth())) {
                 item.isVisition = -1;
             } else {
                 item.isVisition = 1;
             }
         }
 
-        // Updated after the decision so the next record compares against this one.
         month = item.getMonth();
         Calendar calendar=Calendar.getInstance();
         // Calendar.MONTH counts from 0. For example, in March it returns 2, 2 + 1 = 3 matches "3",
