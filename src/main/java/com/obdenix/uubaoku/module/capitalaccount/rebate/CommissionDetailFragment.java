@@ -211,10 +211,10 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        // Paging ends only when this page's list is null or its size reaches
-                        // getTotalCount(). For example, 7 rows against a total of 7 stops it,
-                        // while 10 rows against a total of 25 keeps it open.
-                        if (response.data.getList() == null || response.data.getList().size() >= response.data.getTotalCount()) {
+                        // Paging ends only when this page's list is null or the rows gathered so
+                        // far reach getTotalCount(). For example, 7 rows in all against a total of
+                        // 7 stops it, while 10 rows in all against a total of 25 keeps it open.
+                        if (response.data.getList() == null || dataList.size() >= response.data.getTotalCount()) {
                             hasMore = false;
                         }
                         // This advances even when the page came back empty.
