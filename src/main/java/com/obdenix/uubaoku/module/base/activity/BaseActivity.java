@@ -1381,7 +1381,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-
+        super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == REQUEST_FRIEND1 && resultCode == RESULT_OK) {
 
             List<User> selectedFriends = (ArrayList<User>) data.getSerializableExtra("data_share_friends");

@@ -73,11 +73,13 @@ public class RebateDetailFragment extends BaseFragment {
     long rebatePage = 1;
     boolean hasMoreRebate = true;
     private int rebateTotal = 0;
+    private boolean loadingRebate = false;
     private final AccountApi rebateApi = ServiceFactory.getPayApi();
 
     long goodsPage = 1;
     boolean hasMoreGoods = true;
     private int goodsTotal = 0;
+    private boolean loadingGoods = false;
     /**
      * This is a one-element array so the anonymous click listener can write to it. It holds the
      * time of the last accepted goods click.
@@ -128,7 +130,7 @@ public class RebateDetailFragment extends BaseFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // The check extent + offset >= range means the list is scrolled to the bottom. For
                 // example, range 2000, extent 800 and offset 1200 gives true. It runs on every
-                // onScrolled at the bottom, and only hasMoreRebate stops further requests.
+                // onScrolled at the bottom; hasMoreRebate and the in-flight flag stop further requests.
                 if(recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset()
                         >= recyclerView.computeVerticalScrollRange()){
                         loadRebateDetails(false);
@@ -158,9 +160,9 @@ public class RebateDetailFragment extends BaseFragment {
             rebatePage = 1;
             hasMoreRebate = true;
         }else{
-            // A load-more returns here after the last page. A refresh always goes through and
-            // clears the end flag.
-            if(!hasMoreRebate)
+            // A load-more returns here after the last page or while a request is in flight. A
+            // refresh always goes through and clears the end flag.
+            if(!hasMoreRebate || loadingRebate)
                 return;
         }
 
@@ -169,6 +171,7 @@ public class RebateDetailFragment extends BaseFragment {
         // A null observable skips the load without changing any state.
         if(observable==null)
             return;
+        loadingRebate = true;
         Subscription subscription = observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -182,11 +185,13 @@ public class RebateDetailFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // Errors are only printed. The page number stays as it was, so the next
                         // bottom-scroll requests the same page again.
+                        loadingRebate = false;
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onNext(ResponseModel<FanxianBean> responseModel) {
+                        loadingRebate = false;
                         handleRebateResponse(responseModel);
                     }
 
@@ -237,13 +242,14 @@ public class RebateDetailFragment extends BaseFragment {
             goodsPage = 1;
             hasMoreGoods = true;
         }else{
-            if(!hasMoreGoods)
+            if(!hasMoreGoods || loadingGoods)
                 return;
         }
 
         Observable<ResponseModel<YoutaoGoodsBean>> observable = rebateApi.getYouTaoGoodsList(""+goodsPage,"10");
         if(observable==null)
             return;
+        loadingGoods = true;
         Subscription subscription = observable
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -255,11 +261,13 @@ public class RebateDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingGoods = false;
                         e.printStackTrace();
                     }
 
                     @Override
                     public void onNext(ResponseModel<YoutaoGoodsBean> responseModel) {
+                        loadingGoods = false;
                         handleGoodsResponse(responseModel);
                     }
 
@@ -320,7 +328,7 @@ public class RebateDetailFragment extends BaseFragment {
      * opens. The same fields fill the friend and group messages sent later.
      */
     private void loadShareInfo(String goodsId){
-        shareApi.getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
+        Subscription shareSubscription = shareApi.getShareProductInfo(goodsId, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<PutongShareBean>>() {
@@ -350,6 +358,7 @@ public class RebateDetailFragment extends BaseFragment {
                         }
                     }
                 });
+        this.subscription.add(shareSubscription);
     }
 
     private PopupWindow sharePopup3;
@@ -391,7 +400,7 @@ public class RebateDetailFragment extends BaseFragment {
                                 case "APP好友":
                                     Intent mIntent2 = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
                                     mIntent2.putExtra("type", 2);
-                                    // Request code 11 is matched in the startActivityForResult
+                                    // Request code 11 is matched in the onActivityResult
                                     // override below.
                                     RebateDetailFragment.this.startActivityForResult(mIntent2,
                                             11);// 分享好友
@@ -466,11 +475,13 @@ public class RebateDetailFragment extends BaseFragment {
     }
 
     @Override
-    public void startActivityForResult(Intent intent, int requestCode) {
-        super.startActivityForResult(intent, requestCode);
-        // This runs after super has started the activity. For code 11 it reads the friend and
-        // group lists from the extras of the same intent and sends each entry a text message
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // This runs when the picker returns. For code 11 it reads the friend and
+        // group lists from the extras of the result intent and sends each entry a text message
         // carrying shareLink.
+        if (intent == null)
+            return;
         switch (requestCode) {
             case 11://分享给好友而已
                 ArrayList shareArray =(ArrayList<User>)intent.getSerializableExtra("data_share_friends");
