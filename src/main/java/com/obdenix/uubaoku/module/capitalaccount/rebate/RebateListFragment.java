@@ -127,6 +127,10 @@ public class RebateListFragment extends BaseFragment {
                     @Override
                     protected void onFailure(Throwable tr, int flag) {
                         super.onFailure(tr, flag);
+                        if (!refresh){
+                            rebatePage--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     protected void handleRebateResponse(ResponseModel<FanxianBean> model){
@@ -151,7 +155,7 @@ public class RebateListFragment extends BaseFragment {
                                 refreshLayout.finishRefresh();
                                 // The last argument compares the loaded count with getTotalCount:
                                 // 20 loaded of 45 gives false, and 45 of 45 gives true.
-                                refreshLayout.finishLoadMore(500, true, rebateList.size()>=model.data.getTotalCount());
+                                refreshLayout.finishLoadMore(500, true, rebateList.size() > 0 && rebateList.size()>=model.data.getTotalCount());
                             }
                         }else{
                             ToastUtils.showToast(App.getContext(), model.getMessage());
@@ -175,6 +179,10 @@ public class RebateListFragment extends BaseFragment {
                     @Override
                     protected void onFailure(Throwable tr, int flag) {
                         super.onFailure(tr, flag);
+                        if (!refresh){
+                            goodsPage--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     protected void handleGoodsResponse(ResponseModel<ColumnGoodsListBean> model){
@@ -183,7 +191,9 @@ public class RebateListFragment extends BaseFragment {
                                 if (refresh){
                                     goodsList.clear();
                                 }
-                                goodsList.addAll(model.data.getRows());
+                                if (model.data.getRows() != null){
+                                    goodsList.addAll(model.data.getRows());
+                                }
                                 goodsAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
                                 // This flag comes from whether the latest page was null or empty,
