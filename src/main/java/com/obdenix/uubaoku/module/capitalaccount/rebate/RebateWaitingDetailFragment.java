@@ -67,10 +67,12 @@ public class RebateWaitingDetailFragment extends BaseFragment {
     long fanxianPage = 1;
     boolean hasMoreFanxian = true;
     private int fanxianTotal = 0;
+    private boolean loadingFanxian = false;
     private final AccountApi rebateApi = ServiceFactory.getPayApi();
     long goodsPage = 1;
     boolean hasMoreGoods = true;
     private int goodsTotal = 0;
+    private boolean loadingGoods = false;
     /**
      * Held in a one-element array so the anonymous click listener can update it. All goods-item
      * taps share this one timestamp.
@@ -164,11 +166,12 @@ public class RebateWaitingDetailFragment extends BaseFragment {
         if (refresh) {
             fanxianPage = 1;
             hasMoreFanxian = true;
-        } else if (!hasMoreFanxian) return;
+        } else if (!hasMoreFanxian || loadingFanxian) return;
         // Page and size go out as strings, e.g. page 3 becomes "3" and size is always "10".
         final rx.Observable<ResponseModel<FanxianBean>> rebateObservable = rebateApi.getCashBackList(App.getInstance().getCurrentUserId(), "0", fanxianPage + "", "10");
         // With no observable nothing is requested, and page and flags stay unchanged.
         if (null == rebateObservable) return;
+        loadingFanxian = true;
         rx.Subscription rebateSubscription = rebateObservable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
 
@@ -181,11 +184,13 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         // Errors are only logged. Page and hasMoreFanxian are untouched, so the
                         // next scroll to the bottom asks for the same page again.
+                        loadingFanxian = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        loadingFanxian = false;
                         handleFanxian((ResponseModel<FanxianBean>) o);
                     }
 
@@ -230,9 +235,10 @@ public class RebateWaitingDetailFragment extends BaseFragment {
         if (refresh) {
             goodsPage = 1;
             hasMoreGoods = true;
-        } else if (!hasMoreGoods) return;
+        } else if (!hasMoreGoods || loadingGoods) return;
         final rx.Observable<ResponseModel<YoutaoGoodsBean>> goodsBeanObservable = rebateApi.getYouTaoGoodsList(goodsPage + "", "10");
         if (null == goodsBeanObservable) return;
+        loadingGoods = true;
         rx.Subscription goodsBeanSubscription = goodsBeanObservable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
@@ -241,11 +247,13 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable e) {
+                loadingGoods = false;
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
             }
 
             @Override
             public void onNext(Object o) {
+                loadingGoods = false;
                 handleGoods((ResponseModel<YoutaoGoodsBean>) o);
             }
 
@@ -295,7 +303,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * codeStatus is 1, and any other status is silently dropped.
      */
     private void loadShareInfo(String id) {
-        ServiceFactory.getMessageApi().getShareProductInfo(id, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
+        subscription.add(ServiceFactory.getMessageApi().getShareProductInfo(id, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -320,7 +328,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     showSharePopup(shareTitle2, shareLink, shareDesc, shareImgUrl);
                 }
             }
-        });
+        }));
     }
 
     /**
@@ -379,7 +387,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                                 case "APP好友":
                                     Intent intent = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
                                     intent.putExtra("type",2);
-                                    // Request code 11 is the value the startActivityForResult
+                                    // Request code 11 is the value the onActivityResult
                                     // override below checks before sending chat messages.
                                     startActivityForResult(intent, 11);
                                     break;
@@ -439,13 +447,13 @@ public class RebateWaitingDetailFragment extends BaseFragment {
     }
 
     /**
-     * Runs for every launch from this fragment. For request code 11 it reads the friend and group
-     * lists from the extras of the intent being launched and sends one message to each entry.
+     * For request code 11 this reads the friend and group lists from the extras of the returned
+     * intent and sends one message to each entry.
      */
     @Override
-    public void startActivityForResult(Intent intent, int requestCode) {
-        super.startActivityForResult(intent, requestCode);
-        if (requestCode == 11) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        if (requestCode == 11 && intent != null) {
             ArrayList<User> arr_user = (ArrayList<User>) intent.getSerializableExtra("data_share_friends");
             ArrayList<GroupChat> arr_gp = (ArrayList<GroupChat>) intent.getSerializableExtra("data_share_groups");
             //发送到通讯页面
