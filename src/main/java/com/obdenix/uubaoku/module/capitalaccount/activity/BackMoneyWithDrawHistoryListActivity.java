@@ -93,7 +93,10 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                     @Override
                     protected void onFailure(Throwable e, int errormsg) {
                         super.onFailure(e, errormsg);
-
+                        if (isLoadMore) {
+                            pageIndex--;
+                        }
+                        binding3.refreshLayout.finishLoadMore(false);
                     }
 
                     protected void handleRecords(ResponseModel<BackmoneyWithdrawListBean> responseT) {

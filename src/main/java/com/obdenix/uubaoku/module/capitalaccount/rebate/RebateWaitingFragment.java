@@ -134,7 +134,7 @@ public class RebateWaitingFragment extends BaseFragment {
     }
 
     /**
-     * The page is advanced before the request is sent and is not rolled back if the request fails.
+     * The page is advanced before the request is sent and is rolled back if a load-more request fails.
      */
     private void loadFanxian(final boolean refresh) {
         if (refresh) {
@@ -152,6 +152,10 @@ public class RebateWaitingFragment extends BaseFragment {
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
                         super.onFailure(e, errorType);
+                        if (!refresh) {
+                            fanxianPage--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     protected void handleFanxian(ResponseModel<FanxianBean> fanxianResponseModel) {
@@ -174,7 +178,7 @@ public class RebateWaitingFragment extends BaseFragment {
                                 }
                                 fanxianAdapter.notifyDataSetChanged();
                                 refreshLayout.finishRefresh();
-                                refreshLayout.finishLoadMore(500, true, fanxianList.size() >= fanxianResponseModel.data.getTotalCount() ? true : false);
+                                refreshLayout.finishLoadMore(500, true, fanxianList.size() > 0 && fanxianList.size() >= fanxianResponseModel.data.getTotalCount() ? true : false);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), fanxianResponseModel.getMessage());
@@ -200,6 +204,10 @@ public class RebateWaitingFragment extends BaseFragment {
                     @Override
                     protected void onFailure(Throwable e, int errorType) {
                         super.onFailure(e, errorType);
+                        if (!refresh) {
+                            goodsPage--;
+                        }
+                        refreshLayout.finishLoadMore(false);
                     }
 
                     // A refresh clears the goods first. A null rows list appends nothing but still
