@@ -202,10 +202,10 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
                             emptyLayout.setVisibility(View.VISIBLE);
                         }
                         adapter.notifyDataSetChanged();
-                        // Paging ends only when this page's list is null or its size reaches
-                        // getTotalCount(). For example, 4 rows against a total of 4 stops it,
-                        // while 10 against 30 keeps it open.
-                        if (response.data.getList() == null || response.data.getList().size() >= response.data.getTotalCount()) {
+                        // Paging ends when this page's list is null or empty, or when all rows
+                        // loaded so far reach getTotalCount(). For example, 4 rows against a total
+                        // of 4 stops it, while 10 against 30 keeps it open.
+                        if (response.data.getList() == null || response.data.getList().isEmpty() || dataList.size() >= response.data.getTotalCount()) {
                             hasMore = false;
                         }
                         // This advances even when the page came back empty.
