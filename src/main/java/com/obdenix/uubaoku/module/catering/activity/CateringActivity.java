@@ -558,6 +558,9 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                                 Bitmap finalGetBack = getBack;
                                 setShopBackground(finalGetBack);
                             }).start();
+                        } else {
+                            hideDialog();
+                            ToastUtils.showToast(context, model.getMessage());
                         }
                     }
                 });
@@ -1160,6 +1163,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
         // example, tips of (need 0, discount 5) and (need 12, discount 10) read 下单减5元,再买 12元 可减
         // 10元.
         if (cartDetail.getPromotionsTip() != null && cartDetail.getPromotionsTip().size() > 0) {
+            favourableLayout.setVisibility(View.VISIBLE);
             if (cartDetail.getPromotionsTip().size() == 1) {
                 if (cartDetail.getPromotionsTip().get(0).getNeedMoreAmount() > 0) {
                     cartTipTitle.setText("再买");
@@ -1232,7 +1236,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
         // The popup's bottom edge sits d_5 above the top of the cart icon. For example, an icon
         // top of 1800, a popup height of 600 and d_5 = 10 px give y = 1190.
         cartPopupY = location[1] - cartHeight - getResources().getDimensionPixelSize(R.dimen.d_5);
-        popupWindow.showAtLocation(imgCateringShoppingcar, Gravity.NO_GRAVITY, location[0] + popupWindow.getWidth() / 2 - cartWidth / 2, cartPopupY);
+        popupWindow.showAtLocation(imgCateringShoppingcar, Gravity.NO_GRAVITY, cartPopupX, cartPopupY);
     }
 
     private void clearCart() {
@@ -1420,7 +1424,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                 // of the order button.
                 if (payMoney < startingPrice) {
                     tvFragmentOrderfoodGopay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    tvFragmentOrderfoodGopay.setText("还差￥" + DoubleMath.subtract2(startingPrice, cartDetailBean.getGoodsMoney()) + "起送");
+                    tvFragmentOrderfoodGopay.setText("还差￥" + DoubleMath.subtract2(startingPrice, payMoney) + "起送");
                     tvFragmentOrderfoodGopay.setTextColor(Color.parseColor("#999999"));
                     tvFragmentOrderfoodGopay.setBackground(context.getResources().getDrawable(R.drawable.bg_black_right_circle));
 
