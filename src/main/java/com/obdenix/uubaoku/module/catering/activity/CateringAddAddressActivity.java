@@ -186,7 +186,11 @@ public class CateringAddAddressActivity extends BaseActivity {
                     // from edit data before the scope is known.
                     if (!TextUtils.isEmpty(addressId)) loadAddress();
                     else hideDialog();
-                } else ToastUtils.showToast(context, model.getMessage());
+                } else {
+                    ToastUtils.showToast(context, model.getMessage());
+                    if (!TextUtils.isEmpty(addressId)) loadAddress();
+                    else hideDialog();
+                }
 
             }
 
@@ -258,7 +262,7 @@ public class CateringAddAddressActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-
+                            ToastUtils.showToast(context, "网络加载错误");
                         }
 
                         @Override
