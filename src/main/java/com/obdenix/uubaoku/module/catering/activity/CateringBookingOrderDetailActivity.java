@@ -28,6 +28,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows one booking order. The order number arrives in the "orderNo" intent extra. The detail is
@@ -120,6 +121,7 @@ public class CateringBookingOrderDetailActivity extends BaseActivity {
     private String orderNo;
     private Context context;
     private CateringBookingOrderDetail orderDetail;
+    private Subscription orderSubscription;
     /**
      * Formats the booking time as year-month-day followed by 24-hour time with seconds, in the
      * device's default time zone.
@@ -151,14 +153,23 @@ public class CateringBookingOrderDetailActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // The progress dialog opened here is closed by onError or by handleOrderResponse, never by
-        // onCompleted.
+        // The progress dialog opened here is closed by onError, by handleOrderResponse or by
+        // onPause, never by onCompleted.
         showDialog();
          loadOrderDetail();
     }
 
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (orderSubscription != null && !orderSubscription.isUnsubscribed()) {
+            orderSubscription.unsubscribe();
+            hideDialog();
+        }
+    }
+
     private void loadOrderDetail() {
-        orderService.getBookingOrderInfo(App.user.userId,orderNo)
+        orderSubscription = orderService.getBookingOrderInfo(App.user.userId,orderNo)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -171,9 +182,10 @@ public class CateringBookingOrderDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                       // A failed request only closes the dialog; the views keep whatever they
-                       // showed before and no message appears.
+                       // A failed request closes the dialog and shows a message; the views keep
+                       // whatever they showed before.
                        hideDialog();
+                       ToastUtils.showToast(context, "加载失败,请稍后重试");
                     }
 
                     @Override
