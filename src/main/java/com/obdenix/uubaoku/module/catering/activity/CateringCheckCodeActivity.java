@@ -101,9 +101,10 @@ public class CateringCheckCodeActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures only close the dialog, so no message is shown and the code
-                        // fields stay empty.
+                        // Failures close the dialog and show a message, and the code fields stay
+                        // empty.
                         hideDialog();
+                        ToastUtils.showToast(context, "加载失败，请稍后重试");
                     }
 
                     @Override
