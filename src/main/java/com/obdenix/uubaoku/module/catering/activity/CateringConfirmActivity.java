@@ -418,7 +418,7 @@ public class CateringConfirmActivity extends BaseActivity {
         mTvPrice_x.setText("." + NumberFormatter.format(order.currentPrice).split("[.]")[1]);
         mTvGoodsName.setText(order.GoodsInfo.GoodsName);
         // The percent is a fraction, so 0.1 shows as "10.0%".
-        tvCateringTakeoutYoudianPercent.setText("您订单总额的" + order.YouDianPercent * 100 + "%可用优点支付;");
+        tvCateringTakeoutYoudianPercent.setText("您订单总额的" + DoubleMath.roundDouble(order.YouDianPercent * 100, 2) + "%可用优点支付;");
         SpanUtils.with(tvCateringTakeoutTunhuobalance).append("当前余额： ").setForegroundColor(Color.parseColor("#999999"))
                 .append(NumberFormatter.format(order.Balance)).setForegroundColor(Color.parseColor("#3386FA"))
                 .append("元").setForegroundColor(Color.parseColor("#999999")).create();

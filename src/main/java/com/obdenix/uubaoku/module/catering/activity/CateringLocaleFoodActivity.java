@@ -376,7 +376,7 @@ public class CateringLocaleFoodActivity extends BaseActivity {
         tvCateringLocalefoodSeatnum.setText(seatSpan);
         //优点文字描述
         tvCateringLocalefoodYoudianpercent.setText("您订单总额的"
-                + settle.getYouDianPercent() * 100 + "%可用优点支付;");
+                + DoubleMath.roundDouble(settle.getYouDianPercent() * 100, 2) + "%可用优点支付;");
         //商户优惠后金额
         orderAmount = settle.getOrderAmount();
         cartAdapter.notifyDataSetChanged();

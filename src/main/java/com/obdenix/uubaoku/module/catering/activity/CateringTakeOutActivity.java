@@ -1123,7 +1123,7 @@ public class CateringTakeOutActivity extends BaseActivity {
                             CouponUtils.showCouponSummaryWithLimit(orderSettle.PlatformCouponList, tvPlatformPrice, orderSettle.getMaxCouponMoney());
                             CouponUtils.showCouponSummary(orderSettle.ShopCouponList, tvMerchantPrice);
 
-                            tvCateringTakeoutYoudianPercent.setText("您订单总额的" + responseModel.data.getYouDianPercent() * 100 + "%可用优点支付;");
+                            tvCateringTakeoutYoudianPercent.setText("您订单总额的" + DoubleMath.roundDouble(responseModel.data.getYouDianPercent() * 100, 2) + "%可用优点支付;");
 
                             tvCateringTakeoutReduceresult.setText("" + goodsTotal);
 
@@ -1228,7 +1228,7 @@ public class CateringTakeOutActivity extends BaseActivity {
         }
 
 
-        tvCateringTakeoutYoudianPercent.setText("您订单总额的" + orderSettle.getYouDianPercent() * 100 + "%可用优点支付;");
+        tvCateringTakeoutYoudianPercent.setText("您订单总额的" + DoubleMath.roundDouble(orderSettle.getYouDianPercent() * 100, 2) + "%可用优点支付;");
 
         tvCateringTakeoutReduceresult.setText("" + goodsTotal);
 

@@ -390,7 +390,7 @@ public class CateringVerifSettleActivity extends BaseActivity {
 
         tvCateringVerifsettleYoudianpercent.setText(
                 "您订单总额的"
-                        + (orderSettle.getYouDianPercent() * 100)
+                        + DoubleMath.roundDouble(orderSettle.getYouDianPercent() * 100, 2)
                         + "%可用优点支付;");
         orderAmount = orderSettle.getOrderAmount();
         cartAdapter.notifyDataSetChanged();

@@ -57,6 +57,7 @@ import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.observable.RxTransformers;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.CommonUtils;
+import com.obdenix.uubaoku.util.DoubleMath;
 import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.LogUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
@@ -349,9 +350,9 @@ public class CartOrderActivity extends BaseActivity {
                             binding.payMoneyZText.setText("." + NumberFormatter.format(totalAmount - reduceTotal).split("[.]")[1]);
                             // The percent comes from a fraction times 100.0, printed as a double,
                             // so 0.5 shows "50.0%".
-                            binding.biliText.setText("您的等级最多可用商品金额" + o.data.getUser().getYouDianUsePercent() * 100.0 + "%的优点;");
+                            binding.biliText.setText("您的等级最多可用商品金额" + DoubleMath.roundDouble(o.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%的优点;");
                             //比例
-                            binding.zfblText.setText(o.data.getUser().getYouDianUsePercent() * 100.0 + "%");
+                            binding.zfblText.setText(DoubleMath.roundDouble(o.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%");
                             // 提取各种金额
                             balance = o.data.getUser().getBalance();
                             spreadBalance = o.data.getUser().getSpreadCommission();

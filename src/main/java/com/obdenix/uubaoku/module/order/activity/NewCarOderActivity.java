@@ -64,6 +64,7 @@ import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
 import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.CommonUtils;
+import com.obdenix.uubaoku.util.DoubleMath;
 import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.LogUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
@@ -835,8 +836,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                         }
                         postage = model.data.getPostage();
                         youDianPercent = model.data.getUser().getYouDianUsePercent();
-                        tet_bili.setText("您的等级最多可用商品金额" + (model.data.getUser().getYouDianUsePercent() * 100.0) + "");
-                        ratioTv.setText((model.data.getUser().getYouDianUsePercent() * 100.0) + "%");
+                        tet_bili.setText("您的等级最多可用商品金额" + DoubleMath.roundDouble(model.data.getUser().getYouDianUsePercent() * 100.0, 2) + "");
+                        ratioTv.setText(DoubleMath.roundDouble(model.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%");
                         couponMaxReduce = model.data.getCouponMaxReduce();
                         couponList.clear();
                         couponList.addAll(model.data.getCouponList());

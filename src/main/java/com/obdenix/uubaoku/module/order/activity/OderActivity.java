@@ -67,6 +67,7 @@ import com.obdenix.uubaoku.module.order.model.MaxIntegralBean;
 import com.obdenix.uubaoku.module.settingmanger.activity.SelectRegionActivity;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.CommonUtils;
+import com.obdenix.uubaoku.util.DoubleMath;
 import com.obdenix.uubaoku.util.KeyboardAdjuster;
 import com.obdenix.uubaoku.util.LogUtil;
 import com.obdenix.uubaoku.util.NumberFormatter;
@@ -1386,7 +1387,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         ToastUtils.showToast(App.getInstance(), responseModel.getMessage());
                     } else {
                         // The ratio is printed times 100. Example: 0.5 shows as "50.0%".
-                        tet_bili.setText("您的等级最多可用商品金额" + responseModel.data.getUser().getYouDianUsePercent() * 100.0 + "%的优点;");
+                        tet_bili.setText("您的等级最多可用商品金额" + DoubleMath.roundDouble(responseModel.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%的优点;");
                     }
                 }
             });
@@ -1411,7 +1412,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     if (responseModel.getCodeStatus() != 1) {
                         ToastUtils.showToast(App.getInstance(), responseModel.getMessage());
                     } else {
-                        tet_bili.setText("您的等级最多可用商品金额" + responseModel.data.getUser().getYouDianUsePercent() * 100.0 + "%的优点;");
+                        tet_bili.setText("您的等级最多可用商品金额" + DoubleMath.roundDouble(responseModel.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%的优点;");
                     }
                 }
             });
@@ -1440,7 +1441,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         finish();
                         return;
                     }
-                    tet_bili.setText("您的等级最多可用商品金额" + responseModel.data.getUser().getYouDianUsePercent() * 100.0 + "%的优点;");
+                    tet_bili.setText("您的等级最多可用商品金额" + DoubleMath.roundDouble(responseModel.data.getUser().getYouDianUsePercent() * 100.0, 2) + "%的优点;");
                 }
             });
             subscriptions.add(subscription);

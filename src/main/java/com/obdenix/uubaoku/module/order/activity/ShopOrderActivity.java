@@ -41,6 +41,7 @@ import com.obdenix.uubaoku.module.order.model.ShopCreateOrderBean;
 import com.obdenix.uubaoku.module.order.model.ShopOrderSettlementBean;
 import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.CommonUtils;
+import com.obdenix.uubaoku.util.DoubleMath;
 import com.obdenix.uubaoku.util.NumberFormatter;
 import com.obdenix.uubaoku.util.ToastUtils;
 
@@ -1133,8 +1134,8 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
         this.balanceText.setText(Html.fromHtml("(当前囤货金：<font color=\"#3386fa\">¥" + this.userBalance + "</font>)"));
         this.pointsText.setText(Html.fromHtml("(当前优点：<font color=\"#3386fa\">" + this.userPoints + "</font>)"));
         this.pointsUsePercent = this.settlementBean.getUser().getYouDianUsePercent();
-        this.pointsRatioText.setText(this.pointsUsePercent * 100.0D + "%");
-        this.pointsTipText.setText("您订单总额的" + this.pointsUsePercent * 100.0D + "%可用优点支付;");
+        this.pointsRatioText.setText(DoubleMath.roundDouble(this.pointsUsePercent * 100.0D, 2) + "%");
+        this.pointsTipText.setText("您订单总额的" + DoubleMath.roundDouble(this.pointsUsePercent * 100.0D, 2) + "%可用优点支付;");
         this.maxReduceAmount = this.settlementBean.getCoupon().getMaxReduceAmount();
         this.goodsNumber = this.settlementBean.getGoods().getGoodsNum();
         this.goodsTotal = (float) (this.settlementBean.getGoods().getGoodsPrice() * this.goodsNumber);
