@@ -1556,6 +1556,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                 if (cartDetail.getPromotionsTip().get(0).getNeedMoreAmount() > 0) {
                     //购物车内的优惠文字提示需要同时更新
                     if (cartTipTitle != null) {
+                        favourableLayout.setVisibility(View.VISIBLE);
                         cartTipTitle.setText("再买");
                         cartTipYellow1.setText(cartDetail.getPromotionsTip().get(0).getNeedMoreAmount() + "元");
                         cartTipBlack2.setText("可减");
@@ -1564,6 +1565,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                     discountMoney = -0.1;
                 } else {
                     if (cartTipTitle != null) {
+                        favourableLayout.setVisibility(View.VISIBLE);
                         cartTipTitle.setText("下单减" + cartDetail.getPromotionsTip().get(0).getDiscountMoney() + "元");
                         cartTipYellow1.setText("");
                         cartTipBlack2.setText("");
@@ -1575,6 +1577,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                 }
             } else if (cartDetail.getPromotionsTip().size() == 2) {
                 if (cartTipTitle != null) {
+                    favourableLayout.setVisibility(View.VISIBLE);
                     cartTipTitle.setText("下单减" + cartDetail.getPromotionsTip().get(0).getDiscountMoney() + "元,再买");
                     cartTipYellow1.setText(cartDetail.getPromotionsTip().get(1).getNeedMoreAmount() + "元");
                     cartTipBlack2.setText("可减");

@@ -357,7 +357,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(context,"网络加载出错，请重新加载");
                     }
 
                     @Override
@@ -1277,6 +1277,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
         if (promoTextBlack1 != null) {
             if (cartDetail.getPromotionsTip() != null) {
                 if (cartDetail.getPromotionsTip().size() == 1) {
+                    favourableLayout.setVisibility(View.VISIBLE);
                     if (cartDetail.getPromotionsTip().get(0).getNeedMoreAmount() > 0) {
                         promoTextBlack1.setText("再买");
                         promoTextYellow1.setText(cartDetail.getPromotionsTip().get(0).getNeedMoreAmount() + "元");
@@ -1289,6 +1290,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
                         promoTextYellow2.setText("");
                     }
                 } else if (cartDetail.getPromotionsTip().size() == 2) {
+                    favourableLayout.setVisibility(View.VISIBLE);
                     promoTextBlack1.setText("下单减" + cartDetail.getPromotionsTip().get(0).getDiscountMoney() + "元,再买");
                     promoTextYellow1.setText(cartDetail.getPromotionsTip().get(1).getNeedMoreAmount() + "元");
                     promoTextBlack2.setText("可减");
@@ -1323,9 +1325,9 @@ public class CateringFoodDetailActivity extends BaseActivity {
                     tvFragmentFooddetailGopay.setTextColor(Color.WHITE);
                 } else {
                     tvFragmentFooddetailGopay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                    // The shortfall is startingPrice minus the goods total alone. Example:
+                    // The shortfall is startingPrice minus the same total the check uses. Example:
                     // startingPrice 20 and goods 15 show "还差￥5.00起送".
-                    tvFragmentFooddetailGopay.setText("还差￥" + priceFormat.format(DoubleMath.subtract2(startingPrice, response.data.getGoodsMoney())) + "起送");
+                    tvFragmentFooddetailGopay.setText("还差￥" + priceFormat.format(DoubleMath.subtract2(startingPrice, checkPrice)) + "起送");
                     tvFragmentFooddetailGopay.setTextColor(Color.parseColor("#999999"));
                     tvFragmentFooddetailGopay.setBackgroundColor(context.getResources().getColor(R.color.black));
                 }
@@ -1408,7 +1410,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
         popupWindow.setAnimationStyle(R.style.mypopwindow_anim_style);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_shop_goods_detail, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         WindowManager.LayoutParams params = getWindow().getAttributes();
