@@ -551,7 +551,7 @@ public class CateringGroupActivity extends BaseActivity {
         popupWindow.setBackgroundDrawable(getResources().getDrawable(
                 android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View parent = LayoutInflater.from(context).inflate(R.layout.activity_catering_group, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         // The same params object is changed here and in the dismiss listener, which sets alpha
         // back to 1. The window stays dimmed until the popup is dismissed.
