@@ -255,9 +255,12 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         com.jakewharton.rxbinding.view.RxView.clicks(shopLayout).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.functions.Action1() {
             @Override
             public void call(Object event) {
+                // shopInfo is set only by a successful detail load, so this click does nothing
+                // until that load has finished.
+                if (shopInfo == null) {
+                    return;
+                }
                 Intent intent = new Intent(CateringGroupGoodsDetailActivity.this, ShopMapActivity.class);
-                // shopInfo is set only by a successful detail load, so this click relies on that
-                // load having finished.
                 intent.putExtra("ShopName", shopInfo.getXiuKeName());
                 intent.putExtra("Address", shopInfo.getAddress());
                 intent.putExtra("ShopImag", shopInfo.getLogoUrl());
@@ -508,6 +511,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                     @Override
                     public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(CateringGroupGoodsDetailActivity.this, "网络加载出错了");
                     }
 
                     @Override
@@ -716,7 +720,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         sharePopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         sharePopup.setOutsideTouchable(true);
         sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-        View view = LayoutInflater.from(this).inflate(R.layout.activity_shop_goods_detail, null);
+        View view = getWindow().getDecorView();
         sharePopup.showAtLocation(view, Gravity.BOTTOM, 0, 0);
         // The window is dimmed to 0.3 while the sheet is open. The dismiss listener restores 1.0,
         // so every way of closing undims it.
@@ -849,6 +853,7 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
         warnPopup.dividerView.setVisibility(View.VISIBLE);
         // The message is HTML so that the new-user phrase can be coloured.
         warnPopup.messageView.setText(Html.fromHtml("该商品仅限<font color='#FFA019'>新用户</font>参团，您可以发起拼团邀请新用户参与您的拼团"));
+        // WarnPopup calls onCancel from its confirm view (发起拼团) and onConfirm from its cancel view.
         warnPopup.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
