@@ -559,8 +559,8 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                     } else {
                         ((MyHolder) holder).other_group_name.setText(goodBean.getNickName());
                     }
-                    // Status 4 shows only the join button, and status 6 shows only the success
-                    // label.
+                    // Status 4 shows only the join button, status 6 only the success label and
+                    // status 5 only the failure label.
                     if (goodBean.getStatus() == 4) {
                         ((MyHolder) holder).lin_time.setVisibility(View.GONE);
                         ((MyHolder) holder).but_go_ct.setVisibility(View.VISIBLE);
@@ -571,6 +571,11 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                         ((MyHolder) holder).but_go_ct.setVisibility(View.GONE);
                         ((MyHolder) holder).but_pt_success.setVisibility(View.VISIBLE);
                         ((MyHolder) holder).but_pt_fail.setVisibility(View.GONE);
+                    } else if (goodBean.getStatus() == 5) {
+                        ((MyHolder) holder).lin_time.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_go_ct.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_pt_success.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_pt_fail.setVisibility(View.VISIBLE);
                     }
 
                     // A remaining count of 0 swaps the count row for the status text. Otherwise

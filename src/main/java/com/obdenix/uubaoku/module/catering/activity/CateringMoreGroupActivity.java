@@ -240,8 +240,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
 
                     ((MyHolder) holder).cv_countdown.start(groupData.getSurplusTime() * 1000);
 
-                    // Only status 4 and 6 set these four views. Any other status leaves them as
-                    // the recycled row last had them.
+                    // Status 4 is an open group, 5 a failed one and 6 a successful one.
                     if (groupData.getStatus() == 4) {
                         ((MyHolder) holder).lin_time.setVisibility(View.VISIBLE);
                         ((MyHolder) holder).but_go_ct.setVisibility(View.VISIBLE);
@@ -252,6 +251,11 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                         ((MyHolder) holder).but_go_ct.setVisibility(View.GONE);
                         ((MyHolder) holder).but_pt_success.setVisibility(View.VISIBLE);
                         ((MyHolder) holder).but_pt_fail.setVisibility(View.GONE);
+                    } else if (groupData.getStatus() == 5) {
+                        ((MyHolder) holder).lin_time.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_go_ct.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_pt_success.setVisibility(View.GONE);
+                        ((MyHolder) holder).but_pt_fail.setVisibility(View.VISIBLE);
                     }
 
                     // A remaining count of 0 swaps the number row for the status text.
@@ -367,6 +371,7 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
         popup.windowLayout.setBackgroundColor(Color.parseColor("#46000000"));
         popup.dividerView.setVisibility(View.VISIBLE);
         popup.messageView.setText(Html.fromHtml("该商品仅限<font color='#FFA019'>新用户</font>参团，您可以发起拼团邀请新用户参与您的拼团"));
+        // WarnPopup calls onCancel from its confirm view (发起拼团) and onConfirm from its cancel view.
         popup.setListener(new ConfirmCallback() {
             @Override
             public void onConfirm() {
