@@ -249,8 +249,10 @@ public class CateringOfflinePayActivity extends BaseActivity {
                         // Status 1 means success. Otherwise the empty settle stays in place and
                         // only the message is shown.
                         if (response.getCodeStatus() == 1) {
-                            settle = response.data;
-                            showSettle(settle);
+                            if (response.data != null) {
+                                settle = response.data;
+                                showSettle(settle);
+                            }
                         } else
                             ToastUtils.showToast(context, response.getMessage());
                     }
@@ -327,6 +329,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
             public void afterTextChanged(Editable s) {
                 if (TextUtils.isEmpty(etCateringOfflinepayOrderamount.getText().toString())) {
                     orderAmount = 0;
+                    favourableAmount = 0;
                     tvCateringOfflinepayDiscountmoney.setText("0.0");
                 } else {
                     orderAmount = Double.valueOf(etCateringOfflinepayOrderamount.getText().toString());
@@ -487,6 +490,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable throwable) {
                         hideDialog();
+                        ToastUtils.showToast(context, "网络加载出错");
                     }
 
                     @Override
@@ -530,15 +534,15 @@ public class CateringOfflinePayActivity extends BaseActivity {
                 balanceUsed = 0;
         } else {
             imgCateringOfflinepayCheckyoudian.setBackgroundResource(R.drawable.img_seleted_y);
-            // Enabling points recomputes them as in recalcDeduction, plus a fixed cap of 5. For
-            // example, base 84 at 0.1 gives 8, capped to 5, which leaves 79 for balance before the
+            // Enabling points recomputes them as in recalcDeduction, including the new-user cap.
+            // For example, base 84 at 0.1 gives 8, which leaves 76 for balance before the
             // balance cap.
             youdianUsed = (int) multiply2(payableBase, settle.getUsePercent());
             if (youdianUsed > (int) divideDefault(settle.getYouDian(), 100)) {
                 youdianUsed = (int) divideDefault(settle.getYouDian(), 100);
             }
-            if (youdianUsed > 5) {
-                youdianUsed = 5;
+            if (isNewUser && multiply2(youdianUsed, 100) > settle.getNewUserMaxYouDian()) {
+                youdianUsed = settle.getNewUserMaxYouDian() / 100;//有可能会丢失精度
             }
             balanceUsed = subtract2(payableBase, youdianUsed);
             if (balanceUsed > settle.getBalance()) {
@@ -630,7 +634,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
      * 重新计算优点与囤货金支付额度
      */
     private void recalcDeduction() {
-        // settle is null only when a successful response carried no data.
+        // settle is never null, since a response without data does not replace it.
         if (settle == null)
             return;
 
@@ -642,7 +646,7 @@ public class CateringOfflinePayActivity extends BaseActivity {
             youdianUsed = (int) divideDefault(settle.getYouDian(), 100);
         }
         // getNewUserMaxYouDian is compared in points, so youdianUsed is scaled by 100 first.
-        if (multiply2(youdianUsed, 100) > settle.getNewUserMaxYouDian()) {
+        if (isNewUser && multiply2(youdianUsed, 100) > settle.getNewUserMaxYouDian()) {
             youdianUsed = settle.getNewUserMaxYouDian() / 100;//有可能会丢失精度
         }
         balanceUsed = subtract2(payableBase, youdianUsed);
