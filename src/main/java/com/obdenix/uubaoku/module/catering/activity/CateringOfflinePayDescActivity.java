@@ -99,6 +99,8 @@ public class CateringOfflinePayDescActivity extends BaseActivity {
             @Override
             public void onError(Throwable e) {
                 hideDialog();
+                ToastUtils.showToast(getApplicationContext(), "加载失败，请稍后重试");
+                finish();
             }
 
             @Override
