@@ -176,9 +176,10 @@ public class CateringOfflinePayResultActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-                // A failed request only closes the dialog. The amount fields keep their layout
-                // defaults and no message is shown.
+                // A failed request closes the dialog and shows a message. The amount fields keep
+                // their layout defaults.
                 hideDialog();
+                ToastUtils.showToast(context, "加载出错！");
             }
 
             @Override
