@@ -248,6 +248,7 @@ public class CateringOrderRefundActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(context, "申请失败，请重试");
                     }
 
                     @Override
