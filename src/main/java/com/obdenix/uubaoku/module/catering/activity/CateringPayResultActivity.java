@@ -46,6 +46,7 @@ import java.util.concurrent.TimeUnit;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -160,6 +161,7 @@ public class CateringPayResultActivity extends BaseActivity {
     private CateringPagerAdapter pagerAdapter;
     private TabFragmentFactory productFragments;
     private String xiukeId;
+    private Subscription bookingSubscription;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_catering_pay_result;
@@ -206,7 +208,7 @@ public class CateringPayResultActivity extends BaseActivity {
         // Type 2 is a booking and reads the booking detail; types 1 and 0 both read the order
         // detail and differ only in which fields go into which row.
         if (orderType == 2) {
-            cateringApi.getBookingOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringAppointmentOrderBean>>() {
+            bookingSubscription = cateringApi.getBookingOrderDetail(App.user.userId, orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringAppointmentOrderBean>>() {
                 @Override
                 public void onCompleted() {
 
@@ -214,7 +216,7 @@ public class CateringPayResultActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToast(context, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -265,7 +267,7 @@ public class CateringPayResultActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToast(context, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -323,7 +325,7 @@ public class CateringPayResultActivity extends BaseActivity {
 
                 @Override
                 public void onError(Throwable e) {
-
+                    ToastUtils.showToast(context, "网络异常，请稍后重试");
                 }
 
                 @Override
@@ -363,6 +365,14 @@ public class CateringPayResultActivity extends BaseActivity {
                 }
             });
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (bookingSubscription != null) {
+            bookingSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     private void initListeners() {
