@@ -110,6 +110,7 @@ public class CateringReamrkActivity extends BaseActivity {
         String remark = getIntent().getStringExtra("remark");
         if (!TextUtils.isEmpty(remark)) {
             etCateringRemark.setText(remark);
+            remarkText = remark;
 
             tvCateringRemarkSize.setText(remark.length() + "/30");
         } else {
@@ -178,12 +179,12 @@ public class CateringReamrkActivity extends BaseActivity {
                 } else {
                     remarkText = remarkText + "," + remarkOptions.get(position);
                 }
-                etCateringRemark.setText(remarkText);
                 // Caps remarkText at 30 characters. The counter and the cursor position below use
                 // this capped length.
                 if(remarkText.length() > 30) {
                     remarkText = remarkText.substring(0, 30);
                 }
+                etCateringRemark.setText(remarkText);
                 tvCateringRemarkSize.setText(remarkText.length() + "/30");
                 etCateringRemark.setSelection(remarkText.length());
                 return false;
