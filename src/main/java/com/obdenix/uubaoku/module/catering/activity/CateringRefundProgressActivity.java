@@ -21,6 +21,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import java.text.SimpleDateFormat;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -58,6 +59,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
     private String emptyText = "";
 
     private final CateringApi refundService = ServiceFactory.getConfigApi();
+    private Subscription refundSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -140,7 +142,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
      */
     protected void loadRefundProgress() {
         showDialog();
-        refundService.getRefundDetail(App.getInstance().getCurrentUserId(), refundId)
+        refundSubscription = refundService.getRefundDetail(App.getInstance().getCurrentUserId(), refundId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CateringRefundProgress>>() {
@@ -260,6 +262,9 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
 
     @Override
     protected void onDestroy() {
+        if (refundSubscription != null) {
+            refundSubscription.unsubscribe();
+        }
         super.onDestroy();
         ActivityUtil.resetStatusBar(this);
     }
