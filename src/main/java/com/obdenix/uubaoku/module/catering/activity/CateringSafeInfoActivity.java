@@ -113,8 +113,8 @@ public class CateringSafeInfoActivity extends BaseActivity {
         // With a comma, only the first two parts are used; for example "a,b,c" loads a and b and
         // ignores c. A single URL fills only the first view.
         if (imageUrls.contains(",")) {
-            Glide.with(context).load(imageUrls.split(",")[0]).into(imgCateringSafeinfo1);
-            Glide.with(context).load(imageUrls.split(",")[1]).into(imgCateringSafeinfo2);
+            Glide.with(context).load(imageUrls.split(",", -1)[0]).into(imgCateringSafeinfo1);
+            Glide.with(context).load(imageUrls.split(",", -1)[1]).into(imgCateringSafeinfo2);
         } else
             Glide.with(context).load(imageUrls.split(",")[0]).into(imgCateringSafeinfo1);
     }
