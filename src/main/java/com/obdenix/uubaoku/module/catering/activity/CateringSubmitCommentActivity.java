@@ -313,6 +313,7 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(context, "订单信息加载失败，请稍后重试");
                     }
 
                     @Override
@@ -755,6 +756,10 @@ public class CateringSubmitCommentActivity extends BaseActivity {
         } else {
             isNiming = "0";
         }
+        if (orderDetail == null) {
+            ToastUtils.showToast(context, "订单信息加载失败，请稍后重试");
+            return;
+        }
         showDialog();
         String goodTags = "";
         // Delivery options are sent only for orderType 2. Dine-in and every other type send an
@@ -768,9 +773,8 @@ public class CateringSubmitCommentActivity extends BaseActivity {
                 for (String value : selectedOptions.values()) {
                     goodTags = goodTags + value + ",";
                 }
-                // The trailing comma is dropped only when the joined string is longer than three
-                // characters.
-                if (!TextUtils.isEmpty(goodTags) && goodTags.length() > 3) {
+                // The trailing comma is dropped.
+                if (!TextUtils.isEmpty(goodTags) && goodTags.endsWith(",")) {
                     goodTags = goodTags.substring(0, goodTags.length() - 1);
                 }
             }
