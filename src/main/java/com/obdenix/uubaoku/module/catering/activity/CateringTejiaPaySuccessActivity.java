@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
@@ -95,6 +96,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
     private TabPagerAdapter pagerAdapter;
     private PopupWindow popupWindow;
     private String shareUrl;
+    private Subscription orderSubscription;
 
     /**
      * The API client is obtained at construction, so it already exists before init8 runs.
@@ -159,16 +161,17 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
 
         // The request runs on the io scheduler and the callbacks run on the main thread, so the
         // callbacks may touch views.
-        orderApi.getPaySuccessInfo(this.orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
+        orderSubscription = orderApi.getPaySuccessInfo(this.orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CateringOrderDetail>>() {
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
-                // The dialog is closed without any message, so a network failure leaves the code
-                // area empty.
+                // The dialog is closed and a message is shown, since a network failure leaves the
+                // code area empty.
                 hideDialog();
+                ToastUtils.showToast(CateringTejiaPaySuccessActivity.this, "网络加载出错了!");
             }
 
             @Override
@@ -266,6 +269,10 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
         if (model.getCodeStatus() == 1) {
             if (model.data != null && model.data.getGoodsList() != null)
                 shopNameText.setText(model.data.getGoodsList().get(0).getGoodsName());
+
+            if (model.data == null) {
+                return;
+            }
 
             // Only one code is ever kept, so the list shows a single row.
             codes.clear();
@@ -422,6 +429,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(App.getContext(), "分享失败!");
             }
         }).launch();
     }
@@ -567,7 +575,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
                     // Group ids are numeric and are converted to the string form that the chat API
                     // expects.
                     EMMessage msgs = EMMessage.createTxtSendMessage(shareUrl, dataGroupsList.get(i).groupChatId + "");
-                    msgs.setChatType(EMMessage.ChatType.Chat);
+                    msgs.setChatType(EMMessage.ChatType.GroupChat);
 
                     msgs.setAttribute("fromNickname", App.getInstance().user.userName);
                     msgs.setAttribute("fromAvatar", App.getInstance().user.userIcon);
@@ -589,6 +597,9 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
 
     @Override
     protected void onDestroy(){
+        if (orderSubscription != null) {
+            orderSubscription.unsubscribe();
+        }
         super.onDestroy();
 
         // Undoes the dark status-bar font set at the start of init8.

@@ -435,7 +435,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
                 for (int i = 0; i < groupsToSend.size(); i++) {
                     // Group ids are turned into strings with + "" to serve as the recipient.
                     EMMessage message = EMMessage.createTxtSendMessage(shareImageUrl, groupsToSend.get(i).groupChatId + "");
-                    message.setChatType(EMMessage.ChatType.Chat);
+                    message.setChatType(EMMessage.ChatType.GroupChat);
                     message.setAttribute("fromNickname", App.getInstance().user.userName);
                     message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                     message.setAttribute("link", true);
