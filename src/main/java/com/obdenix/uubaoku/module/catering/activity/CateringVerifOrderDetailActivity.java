@@ -221,9 +221,10 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
 
                         @Override
                         public void onError(Throwable e) {
-                            // Only the dialog is dismissed on failure. The views keep whatever the
-                            // last successful load put there.
+                            // The dialog is dismissed and a toast is shown on failure. The views
+                            // keep whatever the last successful load put there.
                             hideDialog();
+                            ToastUtils.showToast(context, "加载失败");
                         }
 
                         @Override
@@ -382,6 +383,8 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
         } else if (orderStatus == 6) {
             // 拼团成功,待使用
             tvCateringVeriforderdetailStatus.setText("拼团成功,待使用");
+            tvCateringVeriforderdetailCode.getPaint().reset();
+            tvCateringVeriforderdetailCode.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18f);
             llCateringVeriforderdetailCode.setVisibility(View.VISIBLE);
             imgCateringVeriforderdetailZhanwei.setVisibility(View.VISIBLE);
             tvCateringVeriforderdetailButton2.setVisibility(View.VISIBLE);
@@ -840,8 +843,10 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
         if (response.getCodeStatus() == 1) {
             // Stored before rendering because showOrderDetail and the click handlers read the
             // field.
-            orderDetail = response.data;
-            showOrderDetail();
+            if (response.data != null) {
+                orderDetail = response.data;
+                showOrderDetail();
+            }
         } else {
             ToastUtils.showToast(context, response.getMessage());
         }
