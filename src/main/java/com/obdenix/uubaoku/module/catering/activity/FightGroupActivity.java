@@ -532,7 +532,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                 mTetGoodsName.setText(tuanDetail.GoodsName);
                 // SurplusTime is in seconds. 1000L makes the product a long so it cannot overflow
                 // int: 3,000,000 s gives 3,000,000,000 ms, past the int limit of 2,147,483,647.
-                mCountdownTime.updateShow(tuanDetail.SurplusTime * 1000L);
+                mCountdownTime.start(tuanDetail.SurplusTime * 1000L);
                 joinUsers.clear();
                 joinUsers.addAll(tuanDetailResponseModel.data.UserList);
 
