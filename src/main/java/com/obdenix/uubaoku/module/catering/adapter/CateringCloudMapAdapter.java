@@ -66,7 +66,7 @@ public class CateringCloudMapAdapter extends RecyclerView.Adapter {
     }
 
     public ViewHolder inflateViewHolder(ViewGroup parent, int position) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_catering_cloudmap,null);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_catering_cloudmap,parent,false);
         return new ViewHolder(view);
     }
 
