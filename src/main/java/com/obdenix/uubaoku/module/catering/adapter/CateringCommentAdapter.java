@@ -143,23 +143,35 @@ public class CateringCommentAdapter extends RecyclerView.Adapter<CateringComment
                 }
                 if (length > 1) {
                     Glide.with(context).load(imgs[1]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent12);
+                } else {
+                    Glide.clear(holder.imgItemCateringEvaluateContent12);
                 }
                 if (length > 2) {
                     Glide.with(context).load(imgs[2]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent13);
+                } else {
+                    Glide.clear(holder.imgItemCateringEvaluateContent13);
                 }
                 if (length > 3) {
                     Glide.with(context).load(imgs[3]).placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.imgItemCateringEvaluateContent21);
+                } else {
+                    Glide.clear(holder.imgItemCateringEvaluateContent21);
                 }
                 if (length > 4) {
                     Glide.with(context).load(imgs[4]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent22);
+                } else {
+                    Glide.clear(holder.imgItemCateringEvaluateContent22);
                 }
                 if (length > 5) {
                     Glide.with(context).load(imgs[5]).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringEvaluateContent23);
+                } else {
+                    Glide.clear(holder.imgItemCateringEvaluateContent23);
                 }
             }
             else {
                 holder.llItemCateringEvaluateContentimg1.setVisibility(View.VISIBLE);
                 Glide.with(context).load(items.get(position).getShareImg()).placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.imgItemCateringEvaluateContent11);
+                Glide.clear(holder.imgItemCateringEvaluateContent12);
+                Glide.clear(holder.imgItemCateringEvaluateContent13);
                 holder.llItemCateringEvaluateContentimg2.setVisibility(View.GONE);
             }
         }
