@@ -60,10 +60,13 @@ public class CateringCouponAdapter extends RecyclerView.Adapter<CateringCouponAd
     public void bindItem(ViewHolder holder, int position) {
         // The price is shown as "￥" followed by the NumberFormatter output of the face value.
         holder.tvItemCateringCouponPrice.setText("￥" + NumberFormatter.format(coupons.get(position).getFaceValue()));
-        // When isGetMore is 1 the label always reads claim and isGet is ignored. This branch sets
-        // neither colours nor background.
+        // When isGetMore is 1 the label always reads claim and isGet is ignored. This branch uses
+        // the unclaimed colours and background.
         if (coupons.get(position).getIsGetMore() == 1) {//是否可多次领取
             holder.tvItemCateringCouponCheck.setText("领取");
+            holder.tvItemCateringCouponCheck.setTextColor(Color.parseColor("#FFFFFF"));
+            holder.llContainer.setBackgroundResource(R.drawable.bg_catering_coupon2);
+            holder.tvItemCateringCouponPrice.setTextColor(Color.parseColor("#FFFFFF"));
         }
         else {//是否已领取
             // A claimed coupon gets red text on bg_catering_coupon1; an unclaimed one gets white
