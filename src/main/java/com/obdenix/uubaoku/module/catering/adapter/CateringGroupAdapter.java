@@ -71,7 +71,7 @@ public class CateringGroupAdapter extends RecyclerView.Adapter<CateringGroupAdap
         Glide.with(context).load(groups.get(position).getImageUrl()).error(R.drawable.img_goodszanwei_z).into(holder.imgItemCateringGroup);
         holder.tvItemCateringGroupPeoplenum.setText(groups.get(position).getTeamBuyNum() + "人团");
         holder.tvItemCateringGroupOldprice.setText("￥" + NumberFormatter.format(groups.get(position).getOriginalPrice()));
-        holder.tvItemCateringGroupOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tvItemCateringGroupOldprice.getPaint().setFlags(holder.tvItemCateringGroupOldprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.tvItemCateringGroupName.setText(groups.get(position).getGoodsName());
         String price = "￥" + NumberFormatter.format(groups.get(position).getTeamBuyPrice());
         SpannableString spannableString = new SpannableString(price);
@@ -99,8 +99,12 @@ public class CateringGroupAdapter extends RecyclerView.Adapter<CateringGroupAdap
 
         // Opens the group-buy detail screen, passing the TBGID as a String extra under "tbgid".
         RxHelper.debounceClick(holder.tvItemCateringGroupJoin, () -> {
+            int adapterPosition = holder.getAdapterPosition();
+            if (adapterPosition == RecyclerView.NO_POSITION) {
+                return;
+            }
             Intent intent = new Intent(context, CateringGroupGoodsDetailActivity.class);
-            intent.putExtra("tbgid", "" + groups.get(position).getTBGID());
+            intent.putExtra("tbgid", "" + groups.get(adapterPosition).getTBGID());
             context.startActivity(intent);
         });
     }
