@@ -116,6 +116,7 @@ public class CateringOrderListAdapter extends RecyclerView.Adapter<CateringOrder
         // Each status branch sets the label, its color, the two buttons and the countdown row.
         // Holders are reused across rows, so whatever a branch leaves unset keeps the value from
         // the row bound before.
+        holder.cvItemCateringOrderlist.stop();
         if (orderList.get(position).getOrderStatus() == 0) {
         //待付款 / 待接单 / 待使用
             if (orderList.get(position).getPayStatus() == 0) {
@@ -230,6 +231,8 @@ public class CateringOrderListAdapter extends RecyclerView.Adapter<CateringOrder
                     holder.tvItemCateringOrderlistYellow.setVisibility(View.GONE);
                     holder.llItemCateringOrderlistTime.setVisibility(View.GONE);
                     holder.tvItemCateringOrderlistType.setTextColor(Color.parseColor("#ffa019"));
+                    holder.tvItemCateringOrderlistBlack.setText("申请退款");
+                    holder.tvItemCateringOrderlistBlack.setVisibility(View.VISIBLE);
                 } else if (orderList.get(position).getShippingStatus() == 0) {
                     holder.tvItemCateringOrderlistType.setText("已接单");
                     holder.llItemCateringOrderlistTime.setVisibility(View.GONE);
