@@ -44,6 +44,8 @@ public class CateringPlatformCouponAdapter extends RecyclerView.Adapter<Catering
         // space and the coupon texts line up.
         if (i != 0) {
             viewHolder.tvItemCateringGroupPlatformcoupontag.setVisibility(View.INVISIBLE);
+        } else {
+            viewHolder.tvItemCateringGroupPlatformcoupontag.setVisibility(View.VISIBLE);
         }
 
 
