@@ -48,6 +48,8 @@ public class CateringRefundApplyAdapter extends RecyclerView.Adapter<CateringRef
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
         holder.tvItemCateringApplyrefund.setText(items.get(position));
+        holder.tvItemCateringChoose.setBackgroundResource(checkedStates.containsKey(position)
+                ? R.drawable.ic_apply_choose : R.drawable.shape_gray_bian);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
