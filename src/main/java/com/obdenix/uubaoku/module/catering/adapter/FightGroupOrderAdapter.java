@@ -182,12 +182,16 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
     }
 
     /**
-     * Removes the map entry under the holder's current adapter position, the same key bindItem
-     * used.
+     * Removes the map entry that holds this holder, whatever position it was bound under.
      */
     public void recycleHolder(ViewHolder holder){
         super.onViewRecycled(holder);
-        holders.remove(holder.getAdapterPosition());
+        synchronized (holders) {
+            int index = holders.indexOfValue(holder);
+            if (index >= 0) {
+                holders.removeAt(index);
+            }
+        }
     }
 
     private String getStatusText(ViewHolder holders,CateringOrder.ListBean order) {
@@ -229,6 +233,9 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
                 long cha = order.getNoPayCloseTime().getTime()-System.currentTimeMillis();
                 if (cha>0){
                     holders.cvItemCateringOrderlist.start(cha);
+                } else {
+                    holders.cvItemCateringOrderlist.stop();
+                    holders.cvItemCateringOrderlist.updateShow(0);
                 }
 
                 return "待付款";
@@ -271,6 +278,7 @@ public class FightGroupOrderAdapter extends RecyclerView.Adapter<FightGroupOrder
      * sets all three action views.
      */
     private String applyRefundStatus(ViewHolder holders, int refundStatus) {
+        holders.tvItemCateringOrderlistType.setTextColor(Color.parseColor("#FFA019"));
         switch (refundStatus){
             case 0:
                 holders.tvItemCateringOrderlistBlack.setVisibility(View.GONE);
