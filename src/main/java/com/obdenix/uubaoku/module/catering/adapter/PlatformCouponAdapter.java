@@ -75,6 +75,8 @@ public class PlatformCouponAdapter extends RecyclerView.Adapter<PlatformCouponAd
             } else {
                 holder.mIvState.setVisibility(View.INVISIBLE);
             }
+        } else {
+            holder.mIvState.setVisibility(View.INVISIBLE);
         }
         // The click handler uses the position and coupon captured at bind time.
         holder.itemView.setOnClickListener(view -> {
