@@ -310,7 +310,7 @@ public class CateringAppointmentFragment extends BaseFragment {
             //校验参数
             if (bookingDate.equals("请选择用餐日期")) { //未选择用餐日期
                 ToastUtils.showToast(context2, "请选择预约日期");
-            } else if (bookingTime.equals("请选择用餐时间")) { //未选择用餐时间
+            } else if (bookingTime.equals("请选择用餐时间") || bookingTime.equals("")) { //未选择用餐时间
                 ToastUtils.showToast(context2, "请选择预约时间");
             } else if (buyUserName.equals("")) {  //未填写用户名
                 ToastUtils.showToast(context2, "请填写联系人姓名");
@@ -337,6 +337,7 @@ public class CateringAppointmentFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
+                                ToastUtils.showToast(context2, "下单失败，请稍后重试");
                             }
 
                             @Override
