@@ -119,7 +119,7 @@ public class CateringShopFragment extends BaseFragment {
             public void onClick(View v) {
 
                 // The permit screen opens only when the response gave a non-empty image string.
-                if (!foodsPermitImage.equals("")) {
+                if (foodsPermitImage != null && !foodsPermitImage.equals("")) {
                     Intent intent = new Intent(context4, CateringSafeInfoActivity.class);
                     intent.putExtra("imageUrls", foodsPermitImage);
                     startActivity(intent);
@@ -133,7 +133,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg1).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>0){
+                if (shopImageUrls != null && shopImageUrls.length>0){
                     openImage(shopImageUrls[0]);
 
                 }
@@ -143,7 +143,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg2).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>1){
+                if (shopImageUrls != null && shopImageUrls.length>1){
                     openImage(shopImageUrls[1]);
 
                 }
@@ -153,7 +153,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg3).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>2){
+                if (shopImageUrls != null && shopImageUrls.length>2){
                     openImage(shopImageUrls[2]);
 
                 }
@@ -163,7 +163,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg4).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>3){
+                if (shopImageUrls != null && shopImageUrls.length>3){
                     openImage(shopImageUrls[3]);
 
                 }
@@ -173,7 +173,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg5).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>4){
+                if (shopImageUrls != null && shopImageUrls.length>4){
                     openImage(shopImageUrls[4]);
 
                 }
@@ -182,7 +182,7 @@ public class CateringShopFragment extends BaseFragment {
         RxView.clicks(imgCateringShopImg6).throttleFirst(1L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Void>() {
             @Override
             public void call(Void aVoid) {
-                if (shopImageUrls.length>5){
+                if (shopImageUrls != null && shopImageUrls.length>5){
                     openImage(shopImageUrls[5]);
 
                 }
