@@ -1182,6 +1182,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(context, "加载规格失败");
                     }
 
                     @Override

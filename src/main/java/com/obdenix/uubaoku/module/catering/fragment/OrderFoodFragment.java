@@ -298,9 +298,11 @@ public class OrderFoodFragment extends BaseFragment {
                 position += goodsClassListBean.getGoodsList().size();
                 classList.add(classBean);
             }
-            // This needs at least one class with goods, because the first kept class is selected
+            // When at least one class has goods, the first kept class is selected
             // by default.
-            classList.get(0).setIsSelect(1);
+            if (classList.size() > 0) {
+                classList.get(0).setIsSelect(1);
+            }
             // Each load builds a new decoration. Removing the previous one keeps repeated loads,
             // which happen on every resume, from stacking title headers.
             if (classifyDecoration != null) {
@@ -341,6 +343,7 @@ public class OrderFoodFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable) {
+                ToastUtils.showToast(context5, "加载规格失败");
             }
 
             @Override
