@@ -389,7 +389,7 @@ public class CateringModel implements Serializable {
     }
 
     //商品分类
-    public static class GoodsClassListBean {
+    public static class GoodsClassListBean implements Serializable {
 
         /**
          * GoodsList holds CateringNormalBoayBean items. It is null until set, which is different
@@ -427,7 +427,7 @@ public class CateringModel implements Serializable {
     }
 
     //热卖商品
-    public static class HotGoodsListBean {
+    public static class HotGoodsListBean implements Serializable {
 
         /**
          * Carries the same goods fields as CateringNormalBoayBean, but the two types are
