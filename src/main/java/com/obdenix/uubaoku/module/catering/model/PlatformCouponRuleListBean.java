@@ -1,9 +1,11 @@
 package com.obdenix.uubaoku.module.catering.model;
 
+import java.io.Serializable;
+
 /**
  * 平台优惠券的规则实体类
  */
-public class PlatformCouponRuleListBean {
+public class PlatformCouponRuleListBean implements Serializable {
 
     private double FaceValue;
     private double OrderAmount;
@@ -26,8 +28,8 @@ public class PlatformCouponRuleListBean {
 
     @Override
     public String toString() {
-        // FaceValue goes after 满 and OrderAmount after 减. Doubles keep their decimal here, so 10
-        // and 100 give "满10.0减100.0".
-        return "满"+FaceValue+"减"+OrderAmount;
+        // OrderAmount goes after 满 and FaceValue after 减. Doubles keep their decimal here, so a face
+        // value of 10 and an order amount of 100 give "满100.0减10.0".
+        return "满"+OrderAmount+"减"+FaceValue;
     }
 }

@@ -1,10 +1,12 @@
 package com.obdenix.uubaoku.module.catering.model;
 
+import java.io.Serializable;
+
 /**
  * One promotion entry. ReduceMoney and OrderAmount are doubles held as given, and this class
  * applies no reduction and checks no threshold.
  */
-public class PromotionListBean {
+public class PromotionListBean implements Serializable {
 
     private int PromotionType;
     private String PromotionTips;

@@ -1,11 +1,12 @@
 package com.obdenix.uubaoku.module.catering.model;
 
+import java.io.Serializable;
 import java.util.Date;
 
 /**
  * 餐厅优惠券的规则实体类
  */
-public class ShopCouponRuleListBean {
+public class ShopCouponRuleListBean implements Serializable {
 
     /**
      * RuleId is a String and ExpireDate a Date here, while Coupon keeps ExpireDate as a String.
