@@ -181,6 +181,7 @@ protected void onDestroy() {
                     @Override
                     public void onError(Throwable e) {
                         AcceptFriendActivity.this.hideDialog();
+                        loadFriendApplies();
                     }
 
                     @Override
@@ -309,7 +310,7 @@ protected void onDestroy() {
                             //如果拒绝
                             apply.setStatus(2);
                             // The local status changes before the server replies, so the row
-                            // updates at once. A failed request does not roll it back.
+                            // updates at once. A failed request reloads the list from the server.
                             replyFriendRequest(apply.getUserID(), apply.getFriendApplyID(), "2");
                             adapter.notifyDataSetChanged();
                         }
@@ -332,7 +333,7 @@ protected void onDestroy() {
 
                             // Only a received request that is still pending opens the detail
                             // screen. Other rows ignore taps.
-                            if (!apply.getFriendApplyID().equals(App.getInstance().getCurrentUserId())&&apply.getStatus()==0) {
+                            if (!TextUtils.isEmpty(apply.getFriendApplyID())&&!apply.getFriendApplyID().equals(App.getInstance().getCurrentUserId())&&apply.getStatus()==0) {
                                 //是接受发起的邀请
                                 Intent intent = new Intent(AcceptFriendActivity.this, NearbyFriendActivity.class);
                                 intent.putExtra("userId", apply.getUserID());
