@@ -284,9 +284,21 @@ public class ChatAllSearchActivity extends BaseAppCompatActivity<ChatListBinding
 
                     @Override
                     public void onError(Throwable e) {
-                        // Failures are only logged. The user and group sections keep their
-                        // previous content, and the no-data view is not updated.
+                        // Failures are logged. The user and group sections are emptied so they
+                        // do not show an earlier key's results, and the no-data view is updated.
                         e.printStackTrace();
+                        matchedUsers.clear();
+                        matchedGroups.clear();
+                        allUsers.clear();
+                        allGroups.clear();
+                        userAdapter.notifyDataSetChanged();
+                        groupAdapter.notifyDataSetChanged();
+                        binding.layUserList.setVisibility(View.GONE);
+                        binding.layGroupList.setVisibility(View.GONE);
+                        binding.layNoData.setVisibility(
+                                binding.layOldChatMessageList.getVisibility() == View.GONE ?
+                                        View.VISIBLE : View.GONE
+                        );
                     }
 
                     @Override
