@@ -132,6 +132,7 @@ public class ChatBanSendExpireTimeActivity extends BaseAppCompatActivity<TimeSet
             public void onError(Throwable e) {
                 ThrowableExtension.printStackTrace(e);
                 ChatBanSendExpireTimeActivity.this.hideDialog();
+                ToastUtils.showToast(App.getContext(), "禁言失败，请重试");
             }
 
             @Override
