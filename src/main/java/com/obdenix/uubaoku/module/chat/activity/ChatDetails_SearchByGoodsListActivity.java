@@ -60,7 +60,7 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
         binding.titleBar.tvTitle.setText("聊天记录");
         binding.titleBar.btnBack.setOnClickListener(v-> finish());
 
-        binding.refreshLayout.setOnRefreshListener((com.scwang.smartrefresh.layout.listener.OnRefreshListener) this);
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         goodsAdapter = new GoodsShareAdapter(this, groupedList);
         binding.recycler.setAdapter(goodsAdapter);
@@ -91,6 +91,9 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
 
@@ -119,6 +122,8 @@ implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
                             binding.refreshLayout.finishLoadMore(500, true, (shareList.size() >= model.data.getTotal()));
                         }else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());
+                            binding.refreshLayout.finishRefresh(false);
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                     }
                 });

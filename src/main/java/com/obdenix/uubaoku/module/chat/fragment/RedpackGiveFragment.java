@@ -103,6 +103,9 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismissLoading();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();

@@ -108,6 +108,9 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
 
                     @Override
                     public void onError(Throwable e) {
+                        if (pageIndex > 1) {
+                            pageIndex--;
+                        }
                         dismissLoading();
                         smartRefreshLayout.finishRefresh();
                         smartRefreshLayout.finishLoadMore();

@@ -154,6 +154,9 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
