@@ -376,8 +376,8 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
                             message.setAttribute("fromAvatar", App.user.userIcon);
                             EMClient.getInstance().chatManager().sendMessage(message);
                         } else if (selectedMessages.get(k).getMessage_Type() == 2) {
-                            message = EMMessage.createVideoSendMessage(selectedMessages.get(k).getMessage_Content(),
-                                    selectedMessages.get(k).getMessage_Content(),
+                            message = EMMessage.createVideoSendMessage(((EMVideoMessageBody) conversation.getMessage(selectedMessages.get(k).getMessage_Id(), true).getBody()).getLocalUrl(),
+                                    selectedMessages.get(k).getMessage_Video_CoreUrl(),
                                     selectedMessages.get(k).getMessage_Video_Duration(),
                                     dataShareFriends.get(i).userId);
                             message.setChatType(EMMessage.ChatType.Chat);
@@ -406,8 +406,8 @@ public class ChatDetails_SearchByImgListActivity extends BaseAppCompatActivity<C
                             message.setAttribute("fromAvatar", App.user.userIcon);
                             EMClient.getInstance().chatManager().sendMessage(message);
                         } else if (selectedMessages.get(k).getMessage_Type() == 2) {
-                            message = EMMessage.createVideoSendMessage(selectedMessages.get(k).getMessage_Content(),
-                                    selectedMessages.get(k).getMessage_Content(),
+                            message = EMMessage.createVideoSendMessage(((EMVideoMessageBody) conversation.getMessage(selectedMessages.get(k).getMessage_Id(), true).getBody()).getLocalUrl(),
+                                    selectedMessages.get(k).getMessage_Video_CoreUrl(),
                                     selectedMessages.get(k).getMessage_Video_Duration(),
                                     dataShareGroups.get(i).groupChatId + "");
                             message.setChatType(EMMessage.ChatType.GroupChat);
