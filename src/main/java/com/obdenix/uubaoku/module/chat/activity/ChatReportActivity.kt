@@ -97,12 +97,12 @@ class ChatReportActivity : BaseAppCompatActivity<ReportBinding>() {
 
     fun submitReport(reportContent: String) {
         // The result is delivered on the main thread, so the toast and finish() run on the UI
-        // thread. On error nothing is shown and the screen stays open.
+        // thread. On error a failure toast is shown and the screen stays open.
         ServiceFactory.getCartApi().addComplaint(userId, "54249", reportContent).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : Subscriber<Any>() {
             public override fun onCompleted() {}
 
             public override fun onError(e: Throwable) {
-
+                ToastUtils.showToast(App.getContext(), "举报失败")
             }
 
             public override fun onNext(o: Any?) {

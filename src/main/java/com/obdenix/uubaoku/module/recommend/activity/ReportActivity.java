@@ -160,8 +160,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
     /**
      * On status 1 the screen shows a toast and closes. Any other status shows the server message
-     * and stays open. onError does nothing, so a failed request leaves the screen unchanged with
-     * no message.
+     * and stays open. A failed request shows a failure toast and leaves the screen open.
      */
     private void submitReport(String content) {
         // 提交举报：用户id、推荐id、举报原因
@@ -173,6 +172,7 @@ public class ReportActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(App.getContext(), "举报失败");
             }
 
             @Override
