@@ -33,6 +33,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -57,6 +58,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
     private String keyword = "";
 
     private String groupId;
+    private Subscription subscription;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -146,7 +148,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
         });
         // Set after the watcher is attached so the clear icon and the filter follow the initial
         // text. No members are loaded yet at this point, so the filter yields an empty list. The
-        // load below then fills displayedMembers with all members regardless of this text.
+        // load below then applies the current search text to the loaded members.
         binding.titleBar.editSearch.setText(keyword);
         binding.titleBar.imgClearEdit.setOnClickListener(view -> binding.titleBar.editSearch.setText(""));
         binding.titleBar.tetRightTopOk.setOnClickListener(new View.OnClickListener() {
@@ -189,7 +191,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
     }
 
     private void loadGroupMembers() {
-        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
+        subscription = ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -262,6 +264,7 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
                             }
                             Collections.sort(displayedMembers, new IndexComparator());
                             adapter.notifyDataSetChanged();
+                            filterMembers(binding.titleBar.editSearch.getText().toString());
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage() + "!");
                         }
@@ -309,6 +312,14 @@ public class ChatSearchByGroupMemberActivity extends BaseAppCompatActivity<Group
         Collections.sort(displayedMembers, new IndexComparator());
         if (adapter != null)
             adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
