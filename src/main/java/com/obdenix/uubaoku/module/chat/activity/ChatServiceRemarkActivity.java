@@ -145,6 +145,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                     public void onError(Throwable e) {
                         hideDialog();
                         ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(), "备注添加失败，请重试");
 
                     }
 
@@ -182,6 +183,7 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                     public void onError(Throwable e) {
                         hideDialog();
                         ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(), "备注编辑失败，请重试");
 
                     }
 
@@ -226,6 +228,9 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -257,6 +262,10 @@ public class ChatServiceRemarkActivity extends BaseAppCompatActivity<RemarkBindi
                             binding.refreshLayout.finishLoadMore(500, true, remarks.size() >= responseModel.data.getTotal());
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                            if (!isRefresh) {
+                                page--;
+                                binding.refreshLayout.finishLoadMore(false);
+                            }
                         }
                     }
                 });
