@@ -93,6 +93,9 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
         
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -115,8 +118,13 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
                             // total, e.g. 10 per page against a total of 23 is true after the
                             // third page (30 >= 23).
                             binding.refreshLayout.finishLoadMore(500, true, msgList.size() >= model.data.getTotal());
-                        } else
+                        } else {
+                            if (!refresh) {
+                                pageIndex--;
+                            }
+                            binding.refreshLayout.finishLoadMore(false);
                             ToastUtils.showToast(App.getContext(), model.getMessage());
+                        }
                     }
                 });
     }
