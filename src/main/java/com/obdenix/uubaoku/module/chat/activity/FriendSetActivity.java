@@ -161,8 +161,8 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
         Observable.create(new Observable.OnSubscribe<BaseBean>() {
             @Override
             public void call(Subscriber<? super BaseBean> subscriber) {
-                // A HyphenateException is only logged. onNext still fires, so the app server is
-                // updated even when the Hyphenate call failed.
+                // A HyphenateException is passed to onError, so the app server is updated only
+                // when the Hyphenate call succeeded.
                 try {
                     if (addToBlacklist) {
                         EMClient.getInstance().contactManager().addUserToBlackList(userId, false);
@@ -172,6 +172,8 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
                     }
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(null);
             }
@@ -243,11 +245,13 @@ public class FriendSetActivity extends BaseAppCompatActivity<FriendSettingBindin
             @Override
             public void call(Subscriber<? super BaseBean> subscriber) {
                 try {//从环信服务器获取黑名单列表
-                    // If this throws, blackList keeps its previous value, the empty list from
-                    // initData at first. The switch is then set from stale data.
+                    // If this throws, the error is passed to onError and the switch is not set
+                    // from stale data.
                     blackList = EMClient.getInstance().contactManager().getBlackListFromServer();
                 } catch (HyphenateException e) {
                     e.printStackTrace();
+                    subscriber.onError(e);
+                    return;
                 }
                 subscriber.onNext(null);
             }
