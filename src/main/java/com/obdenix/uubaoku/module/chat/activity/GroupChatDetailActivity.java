@@ -280,33 +280,25 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
         RxHelper.debounceClick(binding.canInteMemberToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                // The field is flipped before the request. The toggle is only redrawn from it once
+                // The opposite value is requested. The field and the toggle are only updated once
                 // the server reports success in updateAllowInvites.
-                allowInvites = !allowInvites;
-
-                updateAllowInvites(allowInvites);
+                updateAllowInvites(!allowInvites);
             }
         });
 
         RxHelper.debounceClick(binding.topToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                // The request is built from the value before the flip below. When the group is
-                // currently top, "1" is sent, otherwise "0".
+                // The request is built from the current value. When the group is currently top,
+                // "1" is sent, otherwise "0".
                 if (isTop) {
                     updateTopStatus("1");
                 } else {
                     updateTopStatus("0");
                 }
 
-                // The local flag and the toggle switch over right away, without waiting for the
-                // server reply.
-                isTop = !isTop;
-                if (isTop) {
-                    binding.topToggle.setToggleOn(true);
-                } else {
-                    binding.topToggle.setToggleOff(true);
-                }
+                // The local flag and the toggle switch over in updateTopStatus once the server
+                // reports success.
 
             }
         });
@@ -452,12 +444,14 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
     }
 
     private void exitGroup() {
-        // The notice text uses the group nickname from the last successful load.
-        EMMessage message = EMMessage.createTxtSendMessage(myGroupNickName + "退出了群聊", groupId);
+        // The notice text uses the group nickname from the last successful load, or the account
+        // nickname when none is set.
+        String name = myDisplayName();
+        EMMessage message = EMMessage.createTxtSendMessage(name + "退出了群聊", groupId);
         message.setChatType(EMMessage.ChatType.GroupChat);
 
         message.setAttribute("Inform", true);
-        message.setAttribute("content", myGroupNickName + "退出了群聊");
+        message.setAttribute("content", name + "退出了群聊");
         // The owner id and the leaving user's id travel as message attributes. ownerUserId is
         // whatever the last member scan found, and stays "" if no owner was found.
         message.setAttribute("GroupOwnerId", ownerUserId);
@@ -495,6 +489,19 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                 });
     }
 
+    private String myDisplayName() {
+        if (!TextUtils.isEmpty(myGroupNickName)) {
+            return myGroupNickName;
+        }
+        for (ChatGroupDetailsBean.UserListBean user : userList) {
+            if ((user.getUserID() + "").equals(App.getInstance().getCurrentUserId())
+                    && !TextUtils.isEmpty(user.getNickName())) {
+                return user.getNickName();
+            }
+        }
+        return "";
+    }
+
     private void updateTopStatus(String type) {
         ServiceFactory.getPeiFuApi().SetGroupTop("", groupId, type)
                 .subscribeOn(Schedulers.io())
@@ -513,6 +520,12 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                     @Override
                     public void onNext(ResponseModel<BaseBean> response) {
                         if (response.getCodeStatus() == 1) {
+                            isTop = "0".equals(type);
+                            if (isTop) {
+                                binding.topToggle.setToggleOn(true);
+                            } else {
+                                binding.topToggle.setToggleOff(true);
+                            }
                             // Event code 14 with the group id is posted only when the top status
                             // change succeeds.
                             EventBus.getDefault().post(new MultiHolder(14, groupId));
@@ -541,8 +554,9 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                     @Override
                     public void onNext(ResponseModel<BaseBean> response) {
                         if (response.getCodeStatus() == 1) {
-                            // This reads the field, which was already flipped by the click
-                            // handler, rather than the request argument.
+                            // The field takes the requested value, and the toggle is redrawn
+                            // from it.
+                            allowInvites = type;
                             if (allowInvites) {
                                 binding.canInteMemberToggle.setToggleOn(true);
                             } else {
