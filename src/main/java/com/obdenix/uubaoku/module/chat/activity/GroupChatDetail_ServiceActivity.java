@@ -55,7 +55,7 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
     private String groupName;
     private String notice;
     /**
-     * Mirrors the server's isTop value after each load. The toggle flips it locally between loads.
+     * Mirrors the server's isTop value after each load and each pin change the server confirms.
      */
     private boolean pinned = false;
     private boolean allowInvites = false;
@@ -159,8 +159,8 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
     }
 
     /**
-     * On success this posts a MultiHolder with code 14 and the group id on EventBus. On failure it
-     * only toasts the message. The local toggle is not rolled back in either case.
+     * On success this sets the flag and the toggle to the new state and posts a MultiHolder with
+     * code 14 and the group id on EventBus. On failure it only toasts the message.
      */
     private void updateTopStatus(String status) {
         ServiceFactory.getPeiFuApi().SetGroupTop("", groupId, status)
@@ -180,6 +180,12 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                     @Override
                     public void onNext(ResponseModel<BaseBean> o) {
                         if (o.getCodeStatus() == 1) {
+                            pinned = "0".equals(status);
+                            if(pinned){
+                                binding.topToggle.setToggleOn(true);
+                            }else {
+                                binding.topToggle.setToggleOff(true);
+                            }
                             EventBus.getDefault().post(new MultiHolder(14, groupId));
                         } else {
                             ToastUtils.showToast(App.getContext(), o.getMessage() + "!");
@@ -212,19 +218,12 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
         RxHelper.debounceClick(binding.topToggle, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                // The status string is picked from the pinned value before the flip below.
+                // The status string is picked from the current pinned value. The flag and the
+                // toggle flip in updateTopStatus once the server reports success.
                 if(pinned){
                     updateTopStatus("1");
                 }else {
                     updateTopStatus("0");
-                }
-                // The local flag and the toggle flip at once, without waiting for the server
-                // reply. They stay that way until the next successful load overwrites them.
-                pinned = !pinned;
-                if(pinned){
-                    binding.topToggle.setToggleOn(true);
-                }else {
-                    binding.topToggle.setToggleOff(true);
                 }
 
             }
@@ -253,7 +252,10 @@ public class GroupChatDetail_ServiceActivity extends BaseAppCompatActivity<Group
                         popup.dismiss();
                         DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
                         DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
-                        EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
+                        com.hyphenate.chat.EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId);
+                        if (conversation != null) {
+                            conversation.clearAllMessages();
+                        }
 
                     }
                 });
