@@ -341,7 +341,10 @@ public class GroupChatDetailActivity extends BaseAppCompatActivity<GroupInfoBind
                         DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
                         // Besides the local message and conversation tables, the chat client's
                         // conversation for this group id is cleared as well.
-                        EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
+                        com.hyphenate.chat.EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId);
+                        if (conversation != null) {
+                            conversation.clearAllMessages();
+                        }
 
                     }
 

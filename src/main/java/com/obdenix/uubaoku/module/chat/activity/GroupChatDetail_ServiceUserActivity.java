@@ -52,8 +52,8 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      */
     private String ownerId;
     /**
-     * Mirrors the pin toggle. It is set from the server on load, then flipped locally on every
-     * tap.
+     * Mirrors the pin toggle. It is set from the server on load, then flipped after each pin
+     * change the server confirms.
      */
     private boolean isTop = false;//消息置顶
     private String groupId;
@@ -161,18 +161,11 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
             @Override
             public void doInBackground() {
                 // Sends the state from before the tap: "1" when currently pinned, "0" when not.
-                // The flag and toggle then flip immediately, without waiting for the request's
-                // result.
+                // The flag and toggle flip only once the server confirms the change.
                 if (isTop)
                     updateTopState("1");//取消置顶
                 else
                     updateTopState("0");//置顶
-                isTop = !isTop;
-                if (isTop) {
-                    binding.topToggle.setToggleOn(true);
-                } else {
-                    binding.topToggle.setToggleOff(true);
-                }
             }
         });
         //清空聊天
@@ -198,7 +191,10 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
                         // conversation is then cleared for this group only.
                         DatabaseManager.getCache().getChatMessageDataBeanDao().deleteAll();
                         DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
-                        EMClient.getInstance().chatManager().getConversation(groupId).clearAllMessages();
+                        com.hyphenate.chat.EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId);
+                        if (conversation != null) {
+                            conversation.clearAllMessages();
+                        }
                     }
                 });
             }
@@ -222,6 +218,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        showTopState();
                     }
 
                     @Override
@@ -235,9 +232,20 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
         if (response.getCodeStatus() == 1) {
             // On success, posts a MultiHolder with type 14 and the group id on the default
             // EventBus. Other screens can use it to react to the pin change.
+            isTop = !isTop;
+            showTopState();
             EventBus.getDefault().post(new MultiHolder(14,groupId));
         } else {
+            showTopState();
             ToastUtils.showToast(App.getContext(), response.getMessage() + "!");
+        }
+    }
+
+    private void showTopState() {
+        if (isTop) {
+            binding.topToggle.setToggleOn(true);
+        } else {
+            binding.topToggle.setToggleOff(true);
         }
     }
 
