@@ -124,7 +124,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                     Intent intent = new Intent(GroupChatPersonDetailActivity.this, ChatBanSendExpireTimeActivity.class);
                     intent.putExtra("user_id", userId);
                     intent.putExtra("id", groupId);
-                    intent.putExtra("data", groupNickName);
+                    intent.putExtra("data", TextUtils.isEmpty(groupNickName) ? binding.personTopDetail.userName.getText().toString() : groupNickName);
                     // Started for a result so the chosen duration returns through
                     // onActivityResult.
                     GroupChatPersonDetailActivity.this.startActivityForResult(intent, 1);
@@ -322,10 +322,11 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
     {
         // Lifting a mute always sends 0 seconds. Setting one sends whatever banSeconds holds,
         // which is the value last taken from the picker or from the server.
-        banSeconds= isBan?banSeconds: 0;
+        long seconds = isBan?banSeconds: 0;
+        String memberName = TextUtils.isEmpty(groupNickName) ? binding.personTopDetail.userName.getText().toString() : groupNickName;
         showDialog();
         ServiceFactory.getPeiFuApi()
-                .SetGroupUserBanSend(groupId,userId,isBan,banSeconds)
+                .SetGroupUserBanSend(groupId,userId,isBan,seconds)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -338,6 +339,7 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
                         hideDialog();
+                        ToastUtils.showToast(App.getContext(), "解除禁言失败，请重试");
                     }
 
                     @Override
@@ -356,24 +358,25 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
                             // whose "Inform" flag and "content" attribute repeat the body. Only a
                             // status of 1 leads here, so a failed request notifies nobody.
                             if(isBan) {
-                                EMMessage message = EMMessage.createTxtSendMessage(groupNickName + "被禁言"+msg, groupId);
+                                EMMessage message = EMMessage.createTxtSendMessage(memberName + "被禁言"+msg, groupId);
                                 message.setChatType(EMMessage.ChatType.GroupChat);
                                 message.setAttribute("Inform", true);
-                                message.setAttribute("content", groupNickName + "被禁言"+msg);
+                                message.setAttribute("content", memberName + "被禁言"+msg);
                                 EMClient.getInstance().chatManager().sendMessage(message);
                                 ToastUtils.showStatusToast(App.getContext(), 0);
 
                             }else{
-                                EMMessage message = EMMessage.createTxtSendMessage(groupNickName + "被取消禁言", groupId);
+                                EMMessage message = EMMessage.createTxtSendMessage(memberName + "被取消禁言", groupId);
                                 message.setChatType(EMMessage.ChatType.GroupChat);
                                 message.setAttribute("Inform", true);
-                                message.setAttribute("content", groupNickName + "被取消禁言");
+                                message.setAttribute("content", memberName + "被取消禁言");
                                 EMClient.getInstance().chatManager().sendMessage(message);
                                 if(dialog != null){
                                     dialog.dismiss();
                                 }
                                 binding.jyTimeText.setTextColor(Color.parseColor("#666666"));
                                 binding.jyTimeText.setText("未设置");
+                                banSeconds = 0;
                                 ToastUtils.showStatusToast(App.getContext(), 1);
                             }
 
