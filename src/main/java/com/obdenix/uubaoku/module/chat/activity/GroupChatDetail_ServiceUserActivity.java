@@ -35,6 +35,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
      */
     private boolean isTop = false;//消息置顶
     private String groupId;
+    private Subscription groupDetailSubscription;
     private String groupName;
 
     @Override
@@ -83,7 +85,7 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
         // Results are delivered on the main thread because handleGroupDetail writes to views.
         // Errors are only printed, so the screen keeps its empty state and no click listeners get
         // bound.
-        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
+        groupDetailSubscription = ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -297,5 +299,13 @@ public class GroupChatDetail_ServiceUserActivity extends BaseAppCompatActivity<S
     @Override
     protected int getLayoutId() {
         return R.layout.activity_groupchat_detail_serviceuser;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupDetailSubscription != null && !groupDetailSubscription.isUnsubscribed()) {
+            groupDetailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }

@@ -29,6 +29,7 @@ import com.obdenix.uubaoku.util.CommonUtils;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -60,6 +61,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
     private String groupId;
     private String userId;
     private String groupName;
+    private Subscription groupInfoSubscription;
 
 
     @Override
@@ -79,7 +81,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
     private void loadGroupInfo() {
 
 
-        ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
+        groupInfoSubscription = ServiceFactory.getPeiFuApi().GetGroupDetails("", groupId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -91,6 +93,7 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "加载群组信息失败!");
                     }
 
                     @Override
@@ -254,6 +257,14 @@ public class GroupChatScanDetailActivity extends BaseAppCompatActivity<GroupDeta
     @Override
     protected int getLayoutId() {
         return R.layout.activity_groupchatscan_detail;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupInfoSubscription != null && !groupInfoSubscription.isUnsubscribed()) {
+            groupInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     protected class MemberAdapter extends RecyclerView.Adapter {

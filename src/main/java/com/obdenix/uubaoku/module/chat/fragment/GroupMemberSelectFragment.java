@@ -142,7 +142,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     private void loadGroupDetails() {
         //根据groupId获取群详情，得到群名称和群成员列表
-        ServiceFactory.getPeiFuApi().GetGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
+        subscription.add(ServiceFactory.getPeiFuApi().GetGroupDetails("",groupId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ChatGroupDetailsBean>>() {
             @Override
             public void onCompleted() {
                 dismissLoading();
@@ -208,7 +208,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
                     ToastUtils.showToast(App.getContext(),responseModel.getMessage()+"!");
                 }
             }
-        });
+        }));
     }
 
     /**
