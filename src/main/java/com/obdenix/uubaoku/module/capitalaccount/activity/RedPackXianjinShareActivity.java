@@ -224,7 +224,7 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
 
     /**
      * Compresses the saved image with Luban into getCompressDir and shares on success. The share
-     * uses the path held in the shareContent field. If compression fails, nothing is shared.
+     * uses the compressed file. If compression fails, nothing is shared and a toast is shown.
      */
     private void shareImage(final int channel, String shareContent) {
         Luban.with(RedPackXianjinShareActivity.this)
@@ -242,13 +242,13 @@ public class RedPackXianjinShareActivity extends BaseActivity implements View.On
                         ShareUtils.shareImageToPlatform(
                                 App.getContext(),
                                 ShareChannels.shareSdkNames[channel],
-                                RedPackXianjinShareActivity.this.shareContent
+                                file.getAbsolutePath()
                         );
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "分享失败，请重试");
                     }
                 }).launch();
     }

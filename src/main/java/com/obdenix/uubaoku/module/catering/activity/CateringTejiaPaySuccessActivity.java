@@ -421,7 +421,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
 
                     finish();
                 } else {
-                    ShareUtils.shareImageToPlatform(App.getContext(),ShareChannels.shareSdkNames[shareType], shareUrl);
+                    ShareUtils.shareImageToPlatform(App.getContext(),ShareChannels.shareSdkNames[shareType], file.getAbsolutePath());
 
                     finish();
                 }

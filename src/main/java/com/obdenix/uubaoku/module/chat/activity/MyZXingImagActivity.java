@@ -152,6 +152,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(MyZXingImagActivity.this, "图片分享失败...请重试");
             }
 
             @Override
@@ -165,7 +166,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
                     startActivityForResult(intent, 1);
 
                 } else {
-                    ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareChannel], imagePath);
+                    ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareChannel], file.getAbsolutePath());
                 }
             }
         }).launch();
@@ -246,7 +247,7 @@ public class MyZXingImagActivity extends BaseAppCompatActivity<ZxingCodeBinding>
 
         //show的view仅充当找到window对象
         popupWindow.setOutsideTouchable(true);
-        popupWindow.showAtLocation(LayoutInflater.from(this).inflate(R.layout.activity_zxing_layout, null),
+        popupWindow.showAtLocation(getWindow().getDecorView(),
                 Gravity.BOTTOM, 0, 0);
 
         final WindowManager.LayoutParams params = ((Activity) this).getWindow().getAttributes();

@@ -177,7 +177,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
 
     /**
      * Compresses the captured image into getCompressDir(), then opens sharing for the channel at
-     * shareIndex. A compression error ends silently, with no share and no message.
+     * shareIndex. A compression error shares nothing and shows a toast.
      */
     private void compressAndShare(final int shareIndex, final String sharePath)
     {
@@ -196,15 +196,13 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                     @Override
                     public void onSuccess(File file)
                     {
-                        // Reads the field, not the parameter, so the path from the latest tap is
-                        // the one shared.
-                        ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareIndex], ProbationShareActivity.this.sharePath);
+                        ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[shareIndex], file.getAbsolutePath());
                     }
 
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        ToastUtils.showToast(App.getContext(), "分享失败，请重试");
                     }
                 }).launch();
     }

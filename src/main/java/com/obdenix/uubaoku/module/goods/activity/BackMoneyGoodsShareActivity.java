@@ -143,13 +143,13 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
 
     /**
      * i indexes ShareChannels.shareSdkNames (0, 3 or 2 from the three buttons). The screen closes
-     * only after a successful compression. On error nothing happens and the screen stays open.
+     * only after a successful compression. On error a toast is shown and the screen stays open.
      */
     private void saveCompressedImage(final int i, final String filePath) {
         Luban.with(this).load(filePath).ignoreBy(100).setTargetDir(getLubanDirectory()).setCompressListener(new OnCompressListener() {
             @Override
             public void onSuccess(File file) {
-                ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[i], sharePath);
+                ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[i], file.getAbsolutePath());
                 finish();
             }
 
@@ -160,7 +160,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(App.getContext(), "分享失败，请重试");
             }
         }).launch();
     }

@@ -285,14 +285,14 @@ public class GeneralizeShareActivity extends BaseActivity implements View.OnClic
                     intent.putExtra("type", 2);
                     startActivityForResult(intent, 1);
                 } else {
-                    ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[platform], shareImagePath);
+                    ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[platform], file.getAbsolutePath());
                     finish();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(App.getContext(), "分享失败，请重试");
             }
         }).launch();
 

@@ -607,14 +607,14 @@ public class MyErweimaCodeActivity extends BaseActivity {
                             intent.putExtra("type", 2);
                             startActivityForResult(intent, 1);
                         } else {
-                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], MyErweimaCodeActivity.this.compressedPath);
+                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], file.getAbsolutePath());
                         }
                     }
 
-                    // A compression failure is dropped here; nothing is shared and the user sees
-                    // no message.
+                    // A compression failure shares nothing; a toast tells the user.
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(), "分享失败，请重试");
                     }
                 })
                 .launch();

@@ -199,10 +199,11 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                 .ignoreBy(100)
                 .setTargetDir(getCompressDir())
                 .setCompressListener(new OnCompressListener() {
-                    // On a compression error nothing is shared and the screen stays open.
+                    // On a compression error nothing is shared, a toast tells the user and the
+                    // screen stays open.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "分享失败，请重试");
                     }
 
                     @Override
@@ -218,9 +219,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                             startActivityForResult(intent, 1);
                             finish();
                         } else {
-                            // Shares the field sharePicPath, so every caller assigns the captured
-                            // path to it before calling.
-                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], sharePicPath);
+                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], file.getAbsolutePath());
                             finish();
                         }
                     }

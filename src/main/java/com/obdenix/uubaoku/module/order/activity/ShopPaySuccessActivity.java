@@ -280,15 +280,15 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
                             startActivityForResult(intent, 1);
                             ShopPaySuccessActivity.this.finish();
                         } else {
-                            // Shares the shareImageUrl field, not the file handed to this
-                            // callback. Both branches close this screen.
-                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], shareImageUrl);
+                            // Shares the compressed file. Both branches close this screen.
+                            ShareUtils.shareImageToPlatform(App.getContext(), ShareChannels.shareSdkNames[type], file.getAbsolutePath());
                             ShopPaySuccessActivity.this.finish();
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(), "分享失败，请重试");
                     }
                 }).launch();
     }
