@@ -491,7 +491,9 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             //获取此会话的所有消息
             List<EMMessage> messages = conversation.getAllMessages();
             //从数据库加载更多消息
-            conversation.loadMoreMsgFromDB(messages.get(messages.size() - 1).getMsgId(), conversation.getAllMsgCount());
+            if (!messages.isEmpty()) {
+                conversation.loadMoreMsgFromDB(messages.get(messages.size() - 1).getMsgId(), conversation.getAllMsgCount());
+            }
         }
         titleView.postDelayed(new Runnable() {
             @Override
@@ -566,7 +568,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View parent = LayoutInflater.from(context).inflate(R.layout.activity_new_chat, null);
+        View parent = getWindow().getDecorView();
         popupWindow.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams layoutParams = getWindow().getAttributes();
         layoutParams.alpha = 0.3f;
@@ -673,6 +675,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                     @Override
                     public void run() {
                         if (!(NewChatActivity.this).isFinishing() && !(NewChatActivity.this).isDestroyed()) {
+                            ToastUtils.showToast(NewChatActivity.this, "图片下载失败");
                         }
 
                     }
@@ -721,6 +724,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         if (TextUtils.isEmpty(userId)) {
             ToastUtils.showToast(App.getContext(), "用户id入参是空的");
             finish();
+            return;
         }
 
         loadFriendInfo();
@@ -879,7 +883,8 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(NewChatActivity.this, "网络加载错误了");
+                overtimeDialog.dismiss();
             }
 
             @Override
@@ -926,7 +931,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(NewChatActivity.this, "网络加载错误了");
             }
 
             @Override
@@ -952,7 +957,9 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                     }
                     titleView.setText(nickname);
                     avatar = model.data.getFaceImg();
-                    initChatFragment();
+                    if (chatFragment == null) {
+                        initChatFragment();
+                    }
                 } else {
                     ToastUtils.showToast(NewChatActivity.this, model.getMessage() + "!");
                 }
@@ -1077,7 +1084,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
         }
 
         String fileName = "VID_" + System.currentTimeMillis() + ".mp4";
-        final String outputPath = path + fileName;
+        final String outputPath = path + File.separator + fileName;
 
         VideoCompress.compressVideoLow(filePath, outputPath, new VideoCompress.CompressListener() {
             @Override
@@ -1122,6 +1129,9 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             String thumbPath = ImageUtil.saveBitmap(this, bmp);
             MediaPlayer mediaPlayer = createMediaPlayer(new File(filePath));
             long duration = mediaPlayer == null ? 0 : mediaPlayer.getDuration();
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+            }
             EMMessage videoSendMessage = EMMessage.createVideoSendMessage(filePath, thumbPath, (int) duration, userId);
             chatFragment.sendMessage(videoSendMessage);
         } catch (Exception e) {
