@@ -75,6 +75,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
     private List<PossibleKnowBean> possibleFriends = new ArrayList<>();
     private FriendAdapter friendAdapter;
     protected LinearLayout searchLayout;
+    private Subscription possibleFriendsSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -155,6 +156,9 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
     protected void onDestroy() {
         super.onDestroy();
         ActivityUtil.resetStatusBar(this);
+        if (possibleFriendsSubscription != null) {
+            possibleFriendsSubscription.unsubscribe();
+        }
     }
     private void searchUser() {
         Subscription subscription = userService.getUserInfoByMobile(searchInput.getText().toString().trim())
@@ -197,7 +201,7 @@ public class NewFriendMessageActivity extends BaseActivity implements View.OnCli
     }
 
     protected void loadPossibleFriends() {
-        ServiceFactory.getPeiFuApi().getPossibleKnow("15")
+        possibleFriendsSubscription = ServiceFactory.getPeiFuApi().getPossibleKnow("15")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<PossibleKnowBean>>>() {
