@@ -8,6 +8,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -606,8 +607,13 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
                     File file = new File(uri.getPath());
                     if (file.exists()) {
                         Bitmap bitmap = EaseImageCache.getInstance().get(uri.getPath());
-                        ImageUtil.saveBitmap(NewChatActivity.this, bitmap);
-                        ToastUtils.showToast(NewChatActivity.this, "已保存至本地相册");
+                        if (bitmap == null) {
+                            bitmap = BitmapFactory.decodeFile(uri.getPath());
+                        }
+                        if (bitmap != null) {
+                            ImageUtil.saveBitmap(NewChatActivity.this, bitmap);
+                            ToastUtils.showToast(NewChatActivity.this, "已保存至本地相册");
+                        }
                     } else {
                         downloadImage(msgId, localUrl, 1);
                     }
@@ -1136,6 +1142,7 @@ public class NewChatActivity extends BaseActivity implements View.OnClickListene
             chatFragment.sendMessage(videoSendMessage);
         } catch (Exception e) {
             LogUtil.logVerbose("Exception:" + e.toString());
+            ToastUtils.showToast(App.getContext(), "视频发送失败");
         }
     }
 

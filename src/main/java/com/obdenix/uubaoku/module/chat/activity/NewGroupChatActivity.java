@@ -7,6 +7,7 @@ import android.content.ContentValues;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.media.MediaMetadataRetriever;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -180,6 +181,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (TextUtils.isEmpty(groupId)) {
             ToastUtils.showToast(App.getContext(), "群id入参是空的");
             finish();
+            return;
         }
         initViews20();
         initChatFragment();
@@ -580,9 +582,11 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (!TextUtils.isEmpty(seekMessageId)) {
             EMConversation conversation = EMClient.getInstance().chatManager().getConversation(groupId, EaseCommonUtils.getConversationType(2), true);
             List<EMMessage> messages = conversation.getAllMessages();
-            EMMessage firstMessage = messages.get(messages.size() - 1);
+            if (!messages.isEmpty()) {
+                EMMessage firstMessage = messages.get(messages.size() - 1);
 
-            conversation.loadMoreMsgFromDB(firstMessage.getMsgId(), conversation.getAllMsgCount());
+                conversation.loadMoreMsgFromDB(firstMessage.getMsgId(), conversation.getAllMsgCount());
+            }
         }
 
         titleView.postDelayed(new Runnable() {
@@ -827,8 +831,13 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                 if (uri != null && new File(uri.getPath()).exists()) {
                     Bitmap bmp = EaseImageCache.getInstance().get(uri.getPath());
-                    ImageUtil.saveBitmap(NewGroupChatActivity.this, bmp);
-                    ToastUtils.showToast(NewGroupChatActivity.this, "已保存至本地相册");
+                    if (bmp == null) {
+                        bmp = BitmapFactory.decodeFile(uri.getPath());
+                    }
+                    if (bmp != null) {
+                        ImageUtil.saveBitmap(NewGroupChatActivity.this, bmp);
+                        ToastUtils.showToast(NewGroupChatActivity.this, "已保存至本地相册");
+                    }
                 } else {
                     downloadAndShareImage(msgId, localUrl, 1);
                 }
@@ -894,9 +903,10 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
 
                 runOnUiThread(new Runnable() {
                     public void run() {
-                        if (!NewGroupChatActivity.this.isFinishing() && !NewGroupChatActivity.this.isDestroyed()) {
+                        if (NewGroupChatActivity.this.isFinishing() || NewGroupChatActivity.this.isDestroyed()) {
                             return;
                         }
+                        ToastUtils.showToast(NewGroupChatActivity.this, "图片下载失败");
                     }
                 });
             }
@@ -1227,7 +1237,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         }
         String fileName = "VID_" + System.currentTimeMillis() + ".mp4";
 
-        final String filepath = saveFolderPath + fileName;
+        final String filepath = saveFolderPath + File.separator + fileName;
         com.vincent.videocompressor.VideoCompress.compressVideoLow(previousPath, filepath, new com.vincent.videocompressor.VideoCompress.CompressListener() {
             @Override
             public void onStart() {
@@ -1267,10 +1277,15 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
             String imgPath = ImageUtil.saveBitmap(this, extractVideoFrame(videoPath));
 
             MediaPlayer mp = createPlayer(new File(videoPath));
-            EMMessage message = EMMessage.createVideoSendMessage(videoPath, imgPath, mp == null ? 0 : (int) mp.getDuration(), groupId);
+            int duration = mp == null ? 0 : (int) mp.getDuration();
+            if (mp != null) {
+                mp.release();
+            }
+            EMMessage message = EMMessage.createVideoSendMessage(videoPath, imgPath, duration, groupId);
             chatFragment.sendMessage(message);
         } catch (Exception e) {
             LogUtil.logVerbose("Exception:" + e.toString());
+            ToastUtils.showToast(App.getContext(), "视频发送失败");
         }
     }
 
@@ -1333,6 +1348,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
             EMMessage messageTemp = messages.get(0);
             String nickName = messageTemp.getBody().toString();
             EMMessage message = EMMessage.createTxtSendMessage("领取了红包", groupId);
+            message.setChatType(EMMessage.ChatType.GroupChat);
             message.setAttribute("IsRedPacket", "1");
             message.setAttribute("IsTouChuan", "1");
             message.setAttribute("TouChuanName", nickName);
@@ -1581,6 +1597,9 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         if (banSubscription != null) {
             banSubscription.unsubscribe();
         }
+        if (time <= 0) {
+            return;
+        }
         banSubscription = Observable.interval(1, TimeUnit.SECONDS)
                 .subscribeOn(Schedulers.computation())  //非UI线程中执行
                 .observeOn(AndroidSchedulers.mainThread())    //最后结果在UI线程执行
@@ -1713,6 +1732,9 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         ActivityUtil.resetStatusBar(this);
         if (containerHelper != null)
             containerHelper.detach();
+        if (banSubscription != null) {
+            banSubscription.unsubscribe();
+        }
     }
 
     //拆领红包
