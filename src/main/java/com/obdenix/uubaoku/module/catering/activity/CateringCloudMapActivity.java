@@ -532,6 +532,10 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         mvCateringCloudmap.onDestroy();
     }
 

@@ -338,6 +338,10 @@ public class OpenMapActivity extends BaseActivity implements AMapLocationListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         mapShopmap.onDestroy();
     }
     @Override
@@ -355,6 +359,12 @@ public class OpenMapActivity extends BaseActivity implements AMapLocationListene
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapShopmap.onSaveInstanceState(outState);
+    }
+
+    @Override
     public void onSaveInstanceState(Bundle outState, PersistableBundle outPersistentState) {
         super.onSaveInstanceState(outState, outPersistentState);
         //在activity执行onSaveInstanceState时执行mMapView.onSaveInstanceState (outState)，实现地图生命周期管理
@@ -364,7 +374,9 @@ public class OpenMapActivity extends BaseActivity implements AMapLocationListene
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         // Only the latest fix is kept, and only the Amap route button reads it.
-        myLocation=new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            myLocation=new LatLng(aMapLocation.getLatitude(),aMapLocation.getLongitude());
+        }
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {

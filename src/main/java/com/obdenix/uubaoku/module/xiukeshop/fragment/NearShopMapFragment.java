@@ -326,6 +326,10 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+        }
         // These null checks cover calls that arrive when the view is not bound. The MapView needs
         // each lifecycle call forwarded to it.
         if (mvCateringCloudmap != null)
