@@ -303,7 +303,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 			break;
 			case 10086:
 			{
-				String name = data.getStringExtra("Content");
+				String name = data == null ? null : data.getStringExtra("Content");
 				if (!StringUtils.isEmpty(name))
 				{
 					// Only a non-empty nickname is saved, so an empty result leaves the current
@@ -314,7 +314,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 			break;
 			case 10186:
 			{
-				String str4 = data.getStringExtra("Content");
+				String str4 = data == null ? null : data.getStringExtra("Content");
 				// An empty welcome text is ignored, so the stored one is kept.
 				if (!StringUtils.isEmpty(str4))
 				{
@@ -341,6 +341,7 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 
 					@Override
 					public void onError(Throwable e) {
+						runOnUiThread(()-> ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择"));
 					}
 				}).launch();
 	}
