@@ -23,6 +23,7 @@ import com.obdenix.uubaoku.util.ActivityUtil;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -62,6 +63,7 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
     private String friendId;
     private String friendName;
     private boolean isFromSearch;
+    private Subscription friendInfoSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -84,7 +86,7 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
     private void loadFriendInfo() {
         // The dialog shown here is hidden on every outcome: onNext, onCompleted and onError.
         showDialog();
-        ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), friendId)
+        friendInfoSubscription = ServiceFactory.getPeiFuApi().getFriendWithGroupInfo(App.getInstance().getCurrentUserId(), friendId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FriendDataBean>>() {
@@ -148,6 +150,14 @@ public class PersonageSpaceActivity extends BaseActivity implements View.OnClick
                 }
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (friendInfoSubscription != null && !friendInfoSubscription.isUnsubscribed()) {
+            friendInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
