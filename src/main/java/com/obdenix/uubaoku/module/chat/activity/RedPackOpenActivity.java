@@ -28,6 +28,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 import rx.Observer;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -82,6 +83,7 @@ public class RedPackOpenActivity extends BaseActivity {
     private String redpackId;
     RedpackOpenSendAdapter adapter;
     private final UuApi redpackService = ServiceFactory.getShopApi();
+    private Subscription detailSubscription;
 
     @Override
     protected int getLayoutId() {
@@ -108,7 +110,7 @@ public class RedPackOpenActivity extends BaseActivity {
     }
 
     private void loadRedpackDetail() {
-        redpackService.getRedpackDetail(redpackId)
+        detailSubscription = redpackService.getRedpackDetail(redpackId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<ResponseModel<RedpackDetailBean>>() {
@@ -168,6 +170,14 @@ public class RedPackOpenActivity extends BaseActivity {
                 startActivity(new Intent(this, RedpackRecordActivity.class));
                 break;
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
