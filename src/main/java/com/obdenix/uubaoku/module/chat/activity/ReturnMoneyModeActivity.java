@@ -162,6 +162,7 @@ public class ReturnMoneyModeActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(getApplicationContext(), "商品信息加载失败");
                     }
 
                     @Override
