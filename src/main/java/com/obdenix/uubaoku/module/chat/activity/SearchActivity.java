@@ -134,7 +134,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
      * 搜索好友
      */
     private void search() {
-        // The progress dialog is hidden in onCompleted.
+        // The progress dialog is hidden in onCompleted or onError.
         showDialog();
         // The trimmed text is the query, so " 138 " and "138" search the same.
         ServiceFactory.getPeiFuApi().searchChatFriends(etSearch.getText().toString().trim())
@@ -148,6 +148,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
+                        hideDialog();
                         ToastUtils.showToast(SearchActivity.this, "网络加载出错了！");
                         ThrowableExtension.printStackTrace(e);
                     }
