@@ -138,6 +138,7 @@ public class SelectQunActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         qunzuSmartrefresh.finishRefresh();
                         ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(), "加载失败，请稍后重试");
                     }
 
                     @Override
