@@ -291,6 +291,10 @@ public class SendMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
                 // Sending takes three steps in order: snapshot the map view to a file, compress
                 // it, then upload it. The location message is sent only after the upload succeeds
                 // and returns a URL.
+                if (selectedIndex >= poiItems.size()) {
+                    ToastUtils.showToast(App.getContext(), "请先选择位置");
+                    return;
+                }
                 String path = captureMapPath();
                 compressAndUpload(path, "" + FileType.Avatar);
             }
@@ -382,6 +386,9 @@ public class SendMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
     @Override
     public void onPoiSearched(PoiResult result, int i) {
         hideDialog();
+        if (result == null || result.getPois() == null) {
+            return;
+        }
         LogUtil.logVerbose("搜索结果：" + result.getPois().size());
         if (result.getPois().size() > 0) {
             tvCateringMapCity.setText(((PoiItem) result.getPois().get(0)).getCityName());
@@ -391,6 +398,8 @@ public class SendMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
             LatLng latLng = new LatLng(latitude, longitude);
             poiItems.clear();
             poiItems.addAll(result.getPois());
+            selectedIndex = 0;
+            poiAdapter.setSelectedPosition(selectedIndex);
             poiAdapter.notifyDataSetChanged();
         }
     }
@@ -416,7 +425,7 @@ public class SendMapActivity extends BaseActivity implements PoiSearch.OnPoiSear
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片处理失败，请重试！"));
                     }
                 }).launch();
     }
