@@ -454,7 +454,11 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
             tvMoney.setCompoundDrawables(drawableLeft, null, null, null);
             tvMoney.setCompoundDrawablePadding(3);
 
-            tvAllMoney.setText("¥" + (TextUtils.isEmpty(moneyEdt.getText()) ? "0.00" : Float.parseFloat(moneyEdt.getText().toString().trim())));
+            try {
+                tvAllMoney.setText("¥" + (TextUtils.isEmpty(moneyEdt.getText()) ? "0.00" : Float.parseFloat(moneyEdt.getText().toString().trim())));
+            } catch (NumberFormatException e) {
+                tvAllMoney.setText("¥0.00");
+            }
         } else {
             tvMoney.setText("单个红包");
             tvChangeLeft.setText("当前为普通红包，");
@@ -463,7 +467,11 @@ public class SendRedPackActivity extends BaseActivity implements View.OnClickLis
             if (TextUtils.isEmpty(moneyEdt.getText())) {
                 tvAllMoney.setText("¥0.0");
             } else {
-                tvAllMoney.setText("¥" + (TextUtils.isEmpty(numEdt.getText()) ? Double.parseDouble(moneyEdt.getText().toString().trim()) : DoubleMath.multiply2(Double.parseDouble(moneyEdt.getText().toString()), Double.parseDouble(numEdt.getText().toString().trim()))));
+                try {
+                    tvAllMoney.setText("¥" + (TextUtils.isEmpty(numEdt.getText()) ? Double.parseDouble(moneyEdt.getText().toString().trim()) : DoubleMath.multiply2(Double.parseDouble(moneyEdt.getText().toString()), Double.parseDouble(numEdt.getText().toString().trim()))));
+                } catch (NumberFormatException e) {
+                    tvAllMoney.setText("¥0.0");
+                }
             }
         }
     }
