@@ -171,6 +171,8 @@ public class SetGroupActivity extends BaseActivity implements View.OnClickListen
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(App.getContext(), "网络加载出错了!");
+                        ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
