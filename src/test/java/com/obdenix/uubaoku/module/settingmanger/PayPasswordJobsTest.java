@@ -114,16 +114,8 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         }
     }
 
-    private static void setPasswordInPopup(PayPopup popup, String password, String code) {
-        assertEquals("设置密码", ((TextView) popup.getContentView().findViewById(R.id.tet_type)).getText().toString());
-        typeOnKeypad(popup, password);
-        ((TextView) popup.getContentView().findViewById(R.id.edit_number)).setText(code);
-        popup.getContentView().findViewById(R.id.tet_submit).performClick();
-    }
-
-    /** Job 21: unbinding a card with no pay password set asks for a new one and the SMS code; a wrong code is refused, the right one keeps the password, and the next unbinding takes it. */
-    @Test
-    public void payPasswordIsSetFromThePayPopup() {
+    /** A verified user with a bank card and no pay password, on the card screen opened from 支付管理. */
+    private static YinhangkaActivity boundCardScreen() {
         serverUser().put("IsAuthenticate", 1);
         serverUser().put("CardImg", "idcard/front.jpg"); // the seed user owns a shop (a 秀商): its ID photos are on record
         serverUser().put("BankID", 7);
@@ -134,7 +126,20 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         tap(pay, R.id.lay_yh_card);
         YinhangkaActivity cards = follow(pay, YinhangkaActivity.class);
         waitFor("the card", () -> text(cards, R.id.tet_yinhangka_kahao).endsWith("234"));
+        return cards;
+    }
 
+    private static void setPasswordInPopup(PayPopup popup, String password, String code) {
+        assertEquals("设置密码", ((TextView) popup.getContentView().findViewById(R.id.tet_type)).getText().toString());
+        typeOnKeypad(popup, password);
+        ((TextView) popup.getContentView().findViewById(R.id.edit_number)).setText(code);
+        popup.getContentView().findViewById(R.id.tet_submit).performClick();
+    }
+
+    /** Job 21: unbinding a card with no pay password set asks for a new one and the SMS code; a wrong code is refused, the right one keeps the password, and the next unbinding takes it. */
+    @Test
+    public void payPasswordIsSetFromThePayPopup() {
+        YinhangkaActivity cards = boundCardScreen();
         PayPopup popup = unbind(cards);
         popup.getContentView().findViewById(R.id.tet_getcode).performClick();
         waitToast("发送验证码成功");
@@ -153,5 +158,19 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         typeOnKeypad(unbind(cards), "135790");
         waitToast("解绑成功");
         assertEquals(0, serverUser().get("BankID"));
+    }
+
+    /** Job 21: a mistyped sixth digit of the new pay password is taken back with the keypad's delete key and retyped. */
+    @Test
+    public void payPopupDeleteCorrectsAFullPassword() {
+        YinhangkaActivity cards = boundCardScreen();
+        PayPopup popup = unbind(cards);
+        popup.getContentView().findViewById(R.id.tet_getcode).performClick();
+        waitToast("发送验证码成功");
+        typeOnKeypad(popup, "135791");
+        popup.onDeleteClick(null, null, 11);
+        setPasswordInPopup(popup, "0", String.valueOf(Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code")));
+        waitFor("the pay password set", () -> App.user.isSetPayPwd == 1);
+        assertEquals(StringUtils.encrypt("135790"), serverUser().get("PayPwd"));
     }
 }
