@@ -69,6 +69,34 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("20002", chat.getStringExtra("userId"));
     }
 
+    /** A friend's shared goods link shows the goods' title and text in the chat; a common-questions message whose text is no question list still shows. */
+    @Test
+    public void linkMessagesShowInTheChat() {
+        friend("20002", "小明", 0);
+        EMMessage goods = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        goods.addBody(new EMTextMessageBody("http://goods/5101"));
+        goods.setFrom("20002");
+        goods.setMsgTime(System.currentTimeMillis());
+        goods.setAttribute("link", true);
+        goods.setAttribute("type", "1");
+        goods.setAttribute("title", "不锈钢保温杯");
+        goods.setAttribute("content", "保温六小时");
+        EMMessage questions = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        questions.addBody(new EMTextMessageBody("常见问题"));
+        questions.setFrom("20002");
+        questions.setMsgTime(System.currentTimeMillis() + 1);
+        questions.setAttribute("link", true);
+        questions.setAttribute("type", "11");
+        questions.setAttribute("content", "常见问题");
+        EMClient.getInstance().chatManager().importMessages(java.util.Arrays.asList(goods, questions));
+
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        waitFor("both messages", () -> messageRow(chat, 1) != null);
+        View row = messageRow(chat, 0);
+        assertEquals("不锈钢保温杯", ((android.widget.TextView) row.findViewById(R.id.tet_name_title)).getText().toString());
+        assertEquals("保温六小时", ((android.widget.TextView) row.findViewById(R.id.tet_name_content)).getText().toString());
+    }
+
     @Test
     public void chatWithoutUserIdCloses() {
         NewChatActivity chat = start(NewChatActivity.class, new Intent());
