@@ -151,6 +151,31 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         assertEquals("9.96", order.getStringExtra("payPrice"));
     }
 
+    /** Phone top-up: a number with a digit too many is refused, not sent on to the order. */
+    @Test
+    public void phoneTopUpRefusesALongNumber() {
+        RechargeActivity a = launch(RechargeActivity.class, new Intent());
+        waitFor("tiers", () -> text(a, R.id.tet_recharge_wuyuan1).equals("5元"));
+        a.findViewById(R.id.lay_recharge_shiyuan).performClick();
+        ((EditText) a.findViewById(R.id.edit_recharge)).setText("138000000001");
+        a.findViewById(R.id.tet_pay_ok).performClick();
+        assertEquals("小主，请检查您的手机号是否有误！", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(a).getNextStartedActivity());
+    }
+
+    /** Red-packet centre: the cash tab's second page follows its first, none skipped. */
+    @Test
+    public void redPacketCentreLoadsTheNextPage() {
+        for (int day = 1; day <= 15; day++) {
+            Store.insert("capSignIns", "SignId", new java.util.LinkedHashMap<>(java.util.Map.of("UserId", USER, "Day", String.format("2026-11-%02d", day), "Reward", 0.1)));
+        }
+        RePackDetailActivity a = launch(RePackDetailActivity.class, new Intent());
+        RecyclerView cash = a.findViewById(R.id.rec_redpack_qiandao);
+        waitFor("first page", () -> cash.getAdapter().getItemCount() == 10);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.smartrefesh)).autoLoadMore();
+        waitFor("second page", () -> cash.getAdapter().getItemCount() == 15);
+    }
+
     /** Red-packet centre from the wallet: the cash tab totals and lists the sign-in rewards; the 优点 tab lists the packets started. */
     @Test
     public void redPacketCentre() throws Exception {
