@@ -78,6 +78,17 @@ public class OrderingRulesTest extends CateringTestSupport {
         assertEquals("食品安全档案", text(page, R.id.tv_title));
     }
 
+    /** Job 22: a shop with no licence picture uploaded still opens its food-safety page, with the permit picture. */
+    @Test
+    public void safetyPageWithoutLicencePicture() {
+        Store.find("cateringShops", "XiukeId", SHOP).put("BussinessLicenceImage", "");
+        Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
+        RedirectHandler.handleRedirect(host, "https://m.shop.example/catering/GetLicense", SHOP, "");
+        CateringSafeInfoActivity page = follow(host, CateringSafeInfoActivity.class);
+        waitFor("the shop's pictures", () -> page.findViewById(R.id.img_catering_safeinfo_2).getTag() != null);
+        assertEquals("食品安全档案", text(page, R.id.tv_title));
+    }
+
     /** Job 23: a keyword search hands the found restaurants back to the map; none found shows the empty view. */
     @Test
     public void searchFindsRestaurants() {
