@@ -190,6 +190,19 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(0, ((Number) order.get("PayStatus")).intValue());
     }
 
+    /** Job 12: a bill amount typed and then cleared leaves nothing to pay, the part outside the offer still filled in. */
+    @Test
+    public void clearedBillAmountLeavesNothingToPay() {
+        CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOfflinePayActivity.class).putExtra("xiukeId", SHOP));
+        waitFor("the shop's discount", () -> text(bill, R.id.tv_catering_offlinepay_discountpercent).equals("9.5折"));
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_withoutfavourable)).setText("20");
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("100");
+        ((EditText) bill.findViewById(R.id.et_catering_offlinepay_orderamount)).setText("");
+        assertEquals("0.0", text(bill, R.id.tv_catering_offlinepay_discountmoney));
+        assertEquals("", text(bill, R.id.tv_catering_offlinepay_onpaymoney));
+    }
+
     /** Job 12 from the stock fund: a bill it pays alone (96) says the user collects half as many 优点; paid, the user holds those 48. */
     @Test
     public void shopBillFromStockFundEarnsYouDian() {
