@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 
@@ -15,6 +16,7 @@ import com.obdenix.uubaoku.module.catering.activity.CateringActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringAddAddressActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringMapActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringOnlinePayActivity;
+import com.obdenix.uubaoku.module.catering.activity.CateringReamrkActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringTakeOutActivity;
 
 import org.junit.Test;
@@ -80,5 +82,15 @@ public class TakeoutJobsTest extends CateringTestSupport {
         Map<String, Object> order = rows("cateringOrders").get(0);
         assertEquals(2, ((Number) order.get("OrderType")).intValue());
         assertEquals(String.valueOf(rows("cateringAddresses").get(0).get("AddressId")), String.valueOf(order.get("AddressId")));
+    }
+
+    /** Job 5: the check-out's remark, opened again, keeps what was written when a ready-made phrase is added. */
+    @Test
+    public void remarkPhraseAddsToWrittenRemark() {
+        CateringReamrkActivity remark = launch(CateringReamrkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringReamrkActivity.class).putExtra("remark", "不要辣"));
+        ((ViewGroup) remark.findViewById(R.id.fl_catering_remark)).getChildAt(5).performClick();
+        assertEquals("不要辣,多点醋", text(remark, R.id.et_catering_remark));
+        assertEquals("7/30", text(remark, R.id.tv_catering_remark_size));
     }
 }
