@@ -20,8 +20,10 @@ import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Date;
 
 /** Jobs 9 and 20: booking a table, and cancelling a booking. */
@@ -79,6 +81,26 @@ public class BookingJobsTest extends CateringTestSupport {
         CateringPayResultActivity done = launch(CateringPayResultActivity.class, result);
         waitFor("the booking", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals("李四"));
         assertEquals("18:30", text(done, R.id.tv_catering_payresult_tagresult4));
+    }
+
+    /** Job 9: picking a date clears the time, so a booking sent without picking a time again is refused. */
+    @Test
+    public void bookingNeedsTimeAfterPickingDate() {
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 3).putExtra("xiukeId", SHOP);
+        CateringActivity shop = launch(CateringActivity.class, i);
+        View submit = shop.findViewById(R.id.btn_catering_appointment_submit);
+        waitFor("the booking form", submit::hasOnClickListeners);
+        shop.findViewById(R.id.ll_catering_apointment_date).performClick();
+        ArrayList<View> ok = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(ok, "确定", View.FIND_VIEWS_WITH_TEXT);
+        ok.get(0).performClick();
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_username)).setText("李四");
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_phone)).setText("13800000000");
+        ServiceFactory.getShopApi().sendBookingCode("13800000000").toBlocking().first();
+        ((EditText) shop.findViewById(R.id.et_catering_appointment_code)).setText((String) Store.find("coreSmsCodes", "Mobile", "13800000000").get("Code"));
+        submit.performClick();
+        assertTrue(toasted("请选择预约时间"));
+        assertTrue(rows("cateringBookings").isEmpty());
     }
 
     /** Job 20: a booking's cancel button asks for a reason, then cancels it on the server. */
