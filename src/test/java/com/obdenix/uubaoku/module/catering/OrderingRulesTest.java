@@ -57,6 +57,14 @@ public class OrderingRulesTest extends CateringTestSupport {
         assertNull(shadowOf(shop).getNextStartedActivity());
     }
 
+    /** A shop whose menu classes hold no dishes yet still opens its ordering page and loads the cart bar. */
+    @Test
+    public void shopWithoutDishesOpens() {
+        rows("cateringGoods").clear();
+        CateringActivity shop = open(0, "a8");
+        waitFor("the cart bar", () -> text(shop, R.id.tv_catering_orderfood_totaltag).equals("购物车是空的"));
+    }
+
     /** Dine-in without a table number asks for the table's code. */
     @Test
     public void dineInNeedsTable() {
