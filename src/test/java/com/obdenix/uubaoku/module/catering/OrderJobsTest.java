@@ -131,6 +131,24 @@ public class OrderJobsTest extends CateringTestSupport {
         waitFor("the code", () -> text(code, R.id.shopcodelist_rvitm_code).equals(order.get("QuCanCode")));
     }
 
+    /** Job 19: a take-away order out for delivery offers 申请退款 in the list, which opens the refund form. */
+    @Test
+    public void deliveringOrderOffersRefund() {
+        Map<String, Object> order = takeawayOrder();
+        order.put("PayStatus", 1);
+        order.put("OrderStatus", 20);
+        order.put("ShippingStatus", 30);
+        CateringOrderListActivity list = launch(CateringOrderListActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringOrderListActivity.class).putExtra("type", 2));
+        advance(400);
+        View row = row(list.findViewById(R.id.rv_catering_orderlist), 0);
+        assertEquals("配送中", text(row, R.id.tv_item_catering_orderlist_type));
+        assertEquals("申请退款", text(row, R.id.tv_item_catering_orderlist_black));
+        row.findViewById(R.id.tv_item_catering_orderlist_black).performClick();
+        CateringOrderRefundActivity refund = follow(list, CateringOrderRefundActivity.class);
+        assertEquals(order.get("OrderNO"), refund.getIntent().getStringExtra("orderNo"));
+    }
+
     /** Job 19: a paid order's refund asks for a reason, then is applied for on the server. */
     @Test
     public void refundNeedsReason() {
