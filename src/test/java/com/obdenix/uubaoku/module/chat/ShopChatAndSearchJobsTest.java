@@ -160,6 +160,23 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         waitScreen(goods, "我在示例商城发现一个不错的商品，快来看看吧！");
     }
 
+    /** Job 12 (goods): shared goods past the first page of 10 come in when the list is pulled up. */
+    @Test
+    public void sharedGoodsLoadMore() {
+        friend("20002", "小明", 0);
+        for (int i = 1; i <= 12; i++) {
+            Store.insert("chat_shares", "ID", row("UserID", ME, "TracedUserID", "20002", "TracedType", 1, "EntityType", 0,
+                    "EntityModel", row("GoodsId", "" + (5200 + i), "GoodsName", "第" + i + "件", "GoodsShareTime", 1764561600000L)));
+        }
+        ChatDetailSearchHomeActivity search = start(ChatDetailSearchHomeActivity.class, new Intent().putExtra("type", 0).putExtra("id", "20002"));
+        tap(search, R.id.tet_search_by_pgoods);
+        ChatDetails_SearchByGoodsListActivity goods = launch(ChatDetails_SearchByGoodsListActivity.class, nextStarted(search));
+        waitScreen(goods, "第3件");
+        assertTrue(!screen(goods).contains("第2件"));
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) goods.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitScreen(goods, "第1件");
+    }
+
     /** Job 12: a word typed in a conversation's history search finds the message and leads back to it. */
     @Test
     public void historySearchFindsMessage() {
