@@ -139,6 +139,25 @@ public class GroupJobsTest extends ChatTestSupport {
         assertTrue("about an hour: " + left, left > 3500 && left <= 3600);
     }
 
+    /** Job 10: the owner lifts a member's ban; the group is told by the member's name. */
+    @Test
+    public void ownerLiftsBan() {
+        group("100205", "球友群", 0, ME, "20002");
+        for (Map<String, Object> m : Store.table("chat_group_members")) {
+            if ("100205".equals(m.get("IMGroupID")) && Integer.valueOf(20002).equals(m.get("UserID"))) {
+                m.put("BanSendUntil", System.currentTimeMillis() + 3_600_000L);
+            }
+        }
+        GroupChatDetailActivity settings = settingsOf("100205");
+        FriendJobsTest.row(settings.findViewById(R.id.rec_groupmember), 1).performClick();
+        GroupChatPersonDetailActivity member = launch(GroupChatPersonDetailActivity.class, nextStarted(settings));
+        waitScreen(member, "禁言还剩");
+        tap(member, R.id.lay_jy);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.friendset_dialog_delete).performClick();
+        waitFor("the group told", () -> messages("100205").stream().anyMatch(m -> m.getStringAttribute("content", "").endsWith("被取消禁言")));
+        assertTrue(messages("100205").stream().anyMatch(m -> "用户20002被取消禁言".equals(m.getStringAttribute("content", ""))));
+    }
+
     @Test
     public void memberCannotBan() {
         group("100204", "球友群", 0, "20002", ME, "20003");
