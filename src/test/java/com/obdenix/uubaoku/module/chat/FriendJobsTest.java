@@ -127,6 +127,18 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("我们已经是好友，快来和我聊天吧！", ((EMTextMessageBody) messages("20004").get(0).getBody()).getMessage());
     }
 
+    /** Job 17: a request I sent, still waiting, opens nothing when tapped; only requests to me open the person. */
+    @Test
+    public void sentRequestIsNotOpened() {
+        Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", ME, "UserID", "20004", "GroupID", "0",
+                "ApplyContent", "我是测试用户", "Status", 0));
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
+        waitScreen(requests, "等待通过");
+        row(requests.findViewById(R.id.acceptfriend_rexyxler), 0).performClick();
+        assertNull(shadowOf(requests).getNextStartedActivity());
+        assertTrue(!requests.isFinishing());
+    }
+
     /** Job 18: the chat tab's contacts show friends by friend group; a tap opens the chat with them. */
     @Test
     public void contactOpensChat() {
