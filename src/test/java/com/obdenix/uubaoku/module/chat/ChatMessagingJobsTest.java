@@ -126,6 +126,30 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("测试用户", m.getStringAttribute("fromNickname", ""));
     }
 
+    /** Job 2: a picture a member sent to the group is saved to the phone from its long-press menu. */
+    @Test
+    public void groupChatPictureIsSaved() throws Exception {
+        group("100102", "相册群", 0, ME, "20002");
+        java.io.File picture = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "photo.jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(picture)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        EMMessage in = EMMessage.createReceiveMessage(EMMessage.Type.IMAGE);
+        in.addBody(new com.hyphenate.chat.EMImageMessageBody(picture));
+        in.setChatType(EMMessage.ChatType.GroupChat);
+        in.setFrom("20002");
+        in.setTo("100102");
+        in.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(java.util.Collections.singletonList(in));
+        NewGroupChatActivity chat = start(NewGroupChatActivity.class, new Intent().putExtra("userId", "100102"));
+        waitFor("the picture", () -> messageRow(chat, 0) != null);
+        viewWithText(messageRow(chat, 0), "[图片]").performLongClick();
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.btn_save).performClick();
+        assertTrue(toasted("已保存至本地相册"));
+    }
+
     /** A member banned from speaking sees the time left in a disabled message box. */
     @Test
     public void bannedMemberCannotType() {
