@@ -135,6 +135,17 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals("¥7.5", text(group, R.id.tv_all_money));
     }
 
+    /** A group packet whose amount is only a point so far switches to a normal packet: the screen stays, its total at zero. */
+    @Test
+    public void switchingKindWithOnlyAPointTypedShowsZero() {
+        SendRedPackActivity group = start(SendRedPackActivity.class, new Intent()
+                .putExtra("EXTRA_TYPE", RedPackType.Multi.desc()).putExtra("EXTRA_ID", "g1").putExtra("groupNum", 6));
+        type(group, R.id.moneyEdt, ".");
+        tap(group, R.id.tv_change_right);
+        assertEquals("¥0.0", text(group, R.id.tv_all_money));
+        assertFalse(group.isFinishing());
+    }
+
     /** Without real-name verification the send asks for it and leads to the verification screen. */
     @Test
     public void unverifiedUserIsSentToVerification() {
