@@ -13,9 +13,14 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
+import com.obdenix.uubaoku.module.chat.activity.AddOrSelectFriendActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RebateMingxiActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeActivity;
 import com.obdenix.uubaoku.module.capitalaccount.activity.RechargeListActivity;
@@ -93,6 +98,27 @@ public class CapitalRecordJobsTest extends MyTestSupport {
         channels.getAdapter().getView(8, null, channels);
         channels.performItemClick(null, 8, 0);
         assertEquals("复制成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** A listed cashback good shared to an app friend is sent to that friend's chat. */
+    @Test
+    public void rebateGoodSharedToAppFriend() {
+        EMClient.getInstance().init(RuntimeEnvironment.getApplication(), new EMOptions());
+        RebateMingxiActivity a = launch(RebateMingxiActivity.class, new Intent());
+        RecyclerView goods = a.findViewById(R.id.rec_nodata_rebatewaitmingxi);
+        waitFor("no pending cashback: goods shown", () -> count(goods) == 1);
+        row(goods, 0).findViewById(R.id.tet_item_rec_my_serve_jiyou).performClick();
+        waitFor("share popup", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null);
+        GridView channels = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.gv1);
+        channels.getAdapter().getView(1, null, channels);
+        channels.performItemClick(null, 1, 0);
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(AddOrSelectFriendActivity.class.getName(), pick.getComponent().getClassName());
+        User friend = new User();
+        friend.userId = "10077";
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("data_share_friends", new ArrayList<>(java.util.List.of(friend))));
+        EMTextMessageBody sent = (EMTextMessageBody) EMClient.getInstance().chatManager().getConversation("10077").getLastMessage().getBody();
+        assertTrue(sent.getMessage(), sent.getMessage().contains("goods/share?goodsId=5201"));
     }
 
     /** Phone top-up: the order made for a tier is listed in the charge records. */
