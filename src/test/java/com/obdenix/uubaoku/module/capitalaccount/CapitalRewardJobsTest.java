@@ -91,6 +91,27 @@ public class CapitalRewardJobsTest extends MyTestSupport {
         waitFor("history", () -> count(rows) == 1);
     }
 
+    /** With no rebates yet, the rebate goods below them page on past the first 20. */
+    @Test
+    public void rebateGoodsPageOnWithoutRebates() {
+        Store.table("capRebates").clear();
+        for (int i = 0; i < 20; i++) {
+            java.util.Map<String, Object> g = new java.util.LinkedHashMap<>(Store.table("goodsRebate").get(0));
+            g.put("ItemId", 99000 + i);
+            Store.table("goodsRebate").add(g);
+        }
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        vault.findViewById(R.id.rel_fanli).performClick();
+        waitFor("rebate opened", () -> shadowOf(vault).peekNextStartedActivity() != null);
+        RebateActivity rebate = follow(vault, RebateActivity.class);
+        RecyclerView goods = rebate.findViewById(R.id.rec_nodata);
+        waitFor("no rebates: first page of goods", () -> count(goods) == 1 + 20 // a header, then the goods
+                && rebate.findViewById(R.id.lay_no_data).getVisibility() == android.view.View.VISIBLE);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the loads' delayed finish
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) rebate.findViewById(R.id.smartrefesh1)).autoLoadMore();
+        waitFor("next page of goods", () -> count(goods) == 1 + 21);
+    }
+
     /** Daily sign-in: today's reward shows 0 until signed in; signing in keeps the reward and shows it; a second sign-in the same day is refused. */
     @Test
     public void dailySignInReward() {
