@@ -217,11 +217,11 @@ public class PayJobsTest extends AppTestBase {
         EditText phone = buy.findViewById(R.id.shoporder_edittextphone);
         phone.setText("");
         buy.findViewById(R.id.shoporder_submitBtn).performClick();
-        waitFor("phone asked", () -> "请输入您的联系方式，亲！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("phone asked", () -> ShadowToast.showedToast("请输入您的联系方式，亲！"));
         Thread.sleep(1100);
         phone.setText("12345");
         buy.findViewById(R.id.shoporder_submitBtn).performClick();
-        waitFor("phone checked", () -> "请输入正确的手机号码，亲！".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor("phone checked", () -> ShadowToast.showedToast("请输入正确的手机号码，亲！"));
         assertTrue(OrderJobsTest.orders().isEmpty());
     }
 
