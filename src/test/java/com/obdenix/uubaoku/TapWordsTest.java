@@ -208,7 +208,7 @@ public class TapWordsTest extends com.obdenix.uubaoku.module.my.MyTestSupport {
     }
 
     /** Taps v as a finger does: scrolled into view, at its middle in its window; fails where it has no size there. */
-    private static void touch(View v) {
+    static void touch(View v) {
         v.requestRectangleOnScreen(new Rect(0, 0, v.getWidth(), v.getHeight()), true);
         shadowOf(Looper.getMainLooper()).idle();
         View root = v.getRootView();
