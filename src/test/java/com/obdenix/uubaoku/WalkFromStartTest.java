@@ -28,8 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The walk from the start on a 360 x 740 dp phone, drawn natively: the first screen, sign-in and each tab; on each, every control that the code taps has a size, lies in the window (scrolled to, where it scrolls) and is
- * what a finger's touch at its middle reaches.
+ * The walk from the start on a 360 x 740 dp phone, drawn natively: the first screen, sign-in and each tab; on each,
+ * every control that the code taps has a size, lies in the window (scrolled to, where it scrolls) and is what a
+ * finger's touch at its middle reaches.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h740dp")
