@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.support.v4.widget.DrawerLayout;
@@ -127,7 +126,7 @@ public class WalkFromStartTest extends com.obdenix.uubaoku.module.my.MyTestSuppo
     private static String fault(View v) {
         // in the view's own content coordinates, which a single-line text scrolls
         v.requestRectangleOnScreen(new Rect(v.getScrollX(), v.getScrollY(), v.getScrollX() + v.getWidth(), v.getScrollY() + v.getHeight()), true);
-        shadowOf(Looper.getMainLooper()).idle();
+        letTimePass(20); // a frame: the screen laid out again after the scroll, or after an answer that came meanwhile
         String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
         View root = v.getRootView();
         int[] at = new int[2];
