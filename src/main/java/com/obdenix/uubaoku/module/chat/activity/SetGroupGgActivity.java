@@ -160,6 +160,7 @@ public class SetGroupGgActivity extends BaseAppCompatActivity<ChatMessageBinding
                     public void onError(Throwable e) {
                         hideDialog();
                         ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(), "设置失败");
                     }
 
                     @Override
