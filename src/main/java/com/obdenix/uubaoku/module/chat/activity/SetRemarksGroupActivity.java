@@ -79,7 +79,7 @@ public class SetRemarksGroupActivity extends BaseAppCompatActivity<SetRemarksBin
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 10086) {
+        if (requestCode == 10086 && data != null) {
             // The returned group replaces both the label shown and the groupId that saveRemarks
             // sends.
             groupName = data.getStringExtra("groupName");
