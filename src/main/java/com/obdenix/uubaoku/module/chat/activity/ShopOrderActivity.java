@@ -85,6 +85,8 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh)
+                            pageNum--;
                         binding.smartRefresh.finishRefresh(false);
                         binding.smartRefresh.finishLoadMore(false);
                     }
@@ -115,8 +117,10 @@ public class ShopOrderActivity extends BaseAppCompatActivity<CapacityRobListBind
                             // total. For example, with totalCount 23 it is false after pages one
                             // (10) and two (20), and true after page three (23).
                             binding.smartRefresh.finishLoadMore(500, true, orderList.size() >= model.data.getTotalCount());
-                        } else
+                        } else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());
+                            binding.smartRefresh.finishLoadMore(false);
+                        }
                     }
                 });
     }
