@@ -78,7 +78,7 @@ public class FriendApplyAdapter extends RecyclerSwipeAdapter<FriendApplyAdapter.
             if (apply.getApplyContent() != null && apply.getApplyContent().length() > 13) {
                 holder.messageText.setText("备注:" + apply.getApplyContent().substring(0, 13) + "...");
             } else {
-                holder.messageText.setText("备注:" + apply.getApplyContent());
+                holder.messageText.setText("备注:" + (apply.getApplyContent() == null ? "" : apply.getApplyContent()));
             }
 
             // A non-empty FriendApplyID that differs from the current user's id selects this first
