@@ -41,7 +41,7 @@ public class FriendHeadAdapter extends RecyclerView.Adapter<SparseViewHolder>{
             }
         }else {
             friends.add(friend);
-            notifyItemInserted(friends.size());
+            notifyItemInserted(friends.size() - 1);
         }
     }
     /**
