@@ -77,6 +77,7 @@ public class FriendIndexAdapter extends RecyclerView.Adapter {
             holder.avatarView.setAlpha(1f);
         }
 
+        holder.nameView.setText("");
         if (TextUtils.isEmpty(users.get(position).getNickName())) {
             if (!TextUtils.isEmpty(users.get(position).getMobile())) {
                 // Shows 13812345678 as 138****5678. The number needs at least 11 characters.
