@@ -148,6 +148,9 @@ public class FriendManageAdapter extends BaseExpandableListAdapter implements Pi
 		}else{
 			img_update_groupname.setVisibility(View.VISIBLE);
 		}
+		tv_update_name.setVisibility(View.GONE);
+		tv_delete_name.setVisibility(View.GONE);
+		img_update_groupname.setImageResource(R.drawable.img_update_groupname_gray);
 
 		// Listeners are set on every bind, not only on inflate, so a recycled header reports the
 		// groupPosition it now shows. This toggle shows or hides the rename and delete labels
@@ -209,6 +212,8 @@ public class FriendManageAdapter extends BaseExpandableListAdapter implements Pi
 					// Expects a mobile of at least 11 characters. 12345678901 shows as
 					// 123****8901.
 					tet_username.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) + "****" + this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
+				} else {
+					tet_username.setText("");
 				}
 			}else {
 				tet_username.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getNickName());
