@@ -84,6 +84,8 @@ public class FriendSearchAdapter extends RecyclerView.Adapter {
                 // at least 11 characters.
                 holder.nameView.setText(users.get(position).getMobile().substring(0, 3) +
                         "****" + users.get(position).getMobile().substring(7, 11));
+            } else {
+                holder.nameView.setText("");
             }
         } else {
             holder.nameView.setText(users.get(position).getNickName());
