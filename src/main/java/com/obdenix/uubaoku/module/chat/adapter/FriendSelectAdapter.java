@@ -152,9 +152,15 @@ public class FriendSelectAdapter extends BaseExpandableListAdapter implements Pi
 
 		if (TextUtils.isEmpty(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getNickName())) {
 			if (!TextUtils.isEmpty(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile())) {
-				// Expects a mobile of at least 11 characters. Characters 4 to 7 are hidden, so
-				// 12345678901 shows as 123****8901.
-				tv_username.setText(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) + "****" + this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
+				// A mobile of at least 11 characters has characters 4 to 7 hidden, so
+				// 12345678901 shows as 123****8901. A shorter mobile is shown as it is.
+				if (this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile().length() >= 11) {
+					tv_username.setText(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) + "****" + this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
+				} else {
+					tv_username.setText(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getMobile());
+				}
+			} else {
+				tv_username.setText("");
 			}
 		} else {
 			tv_username.setText(this.friends.get(groupPosition).getFriendUserList().get(childPosition).getNickName());
