@@ -47,6 +47,10 @@ public class GoodsShareAdapter extends RecyclerView.Adapter<GoodsShareAdapter.Go
         // with another row.
         SearchGoodsAdapter goodsAdapter = new SearchGoodsAdapter(context, goodsDays.get(position).getDataList());
         holder.goodsList.setAdapter(goodsAdapter);
+        holder.goodsList.setVisibility(View.VISIBLE);
+        Drawable arrowDown = context.getResources().getDrawable(R.drawable.img_zhenyu_buttom_jiantou);
+        arrowDown.setBounds(0, 0, arrowDown.getMinimumWidth(), arrowDown.getMinimumHeight());
+        holder.dateText.setCompoundDrawables(arrowDown, null, null, null);
         holder.dateText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
