@@ -110,6 +110,7 @@ public class GroupCardAdapter extends RecyclerView.Adapter implements View.OnCli
                 loadGroupHeads(heads, holder.headerView);
             }
         } else {
+            holder.headerView.setTag(null);
             holder.headerView.setImageResource(R.drawable.img_touxiang_zanwei);
         }
     }
@@ -129,10 +130,15 @@ public class GroupCardAdapter extends RecyclerView.Adapter implements View.OnCli
             heads = list;
         }
         if (heads != null) {
+            final Object token = new Object();
+            imageView.setTag(token);
             CombineBitmap.init(context).setLayoutManager(new WechatLayoutManager()).setSize(50).setGap(2).setPlaceholder(R.drawable.img_touxiang_zanwei)
                     .setUrls(heads).setOnProgressListener(new OnProgressListener() {
                 @Override
                 public void onComplete(Bitmap bitmap) {
+                    if (imageView.getTag() != token) {
+                        return;
+                    }
                     imageView.setImageBitmap(bitmap);
                 }
 
