@@ -170,9 +170,8 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
                 //收起键盘
                 hideKeyboard(editText);
                 //收集数据
-                groups.get(position).setGroupName(editText.getText().toString());
-                // The list entry takes the new name before the request is sent. The row is redrawn
-                // only when the response status is 1.
+                // The list entry takes the new name, and the row is redrawn, only when the response
+                // status is 1.
                 updateGroupName(groups.get(position).getGroupID() + "", editText.getText().toString());
             });                         //设置确定键的属性
 
@@ -209,7 +208,7 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
     private void updateGroupName(String groupId, String groupName) {
         // The dialog is closed only in onNext, whatever the status. On error it stays open and
         // only a stack trace is printed.
-        ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getCurrentUserId(), groupId, groupName)
+        subscriptions.add(ServiceFactory.getPeiFuApi().ChangeGroupName(App.getInstance().getCurrentUserId(), groupId, groupName)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<String>>() {
             @Override
             public void onCompleted() {
@@ -226,12 +225,17 @@ public class GroupListAdapter extends RecyclerView.Adapter implements View.OnCli
                 // Status 1 is treated as success; any other status shows the server message as a
                 // toast.
                 if (model.getCodeStatus() == 1) {
+                    for (GetGroupListBean group : groups) {
+                        if ((group.getGroupID() + "").equals(groupId)) {
+                            group.setGroupName(groupName);
+                        }
+                    }
                     notifyDataSetChanged();
                 } else {
                     ToastUtils.showToast(App.getContext(), model.getMessage());
                 }
             }
-        });
+        }));
     }
 
     /**
