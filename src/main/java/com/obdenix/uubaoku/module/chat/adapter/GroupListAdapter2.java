@@ -181,7 +181,7 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 		if (TextUtils.isEmpty(this.groups.get(groupPosition).getChatGroupList().get(childPosition).getRemark())) {
 			tet_qianming.setVisibility(View.GONE);
 		} else {
-			tet_qianming.setVisibility(View.GONE);
+			tet_qianming.setVisibility(View.VISIBLE);
 			tet_qianming.setText(this.groups.get(groupPosition).getChatGroupList().get(childPosition).getRemark());
 		}
 
@@ -221,6 +221,9 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 				}
 
 				loadCombinedImage(strings, img_user);
+			} else {
+				img_user.setTag(R.id.img_user, null);
+				img_user.setImageResource(R.drawable.img_touxiang_zanwei);
 			}
 		}
 
@@ -291,6 +294,8 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 
 		// A null array loads nothing and leaves imageview2 as it is.
 		if (strings!=null) {
+			final String[] requestUrls = strings;
+			imageview2.setTag(R.id.img_user, requestUrls);
 			CombineBitmap.init(context)
 					.setLayoutManager(new WechatLayoutManager())
 					.setSize(50)
@@ -305,8 +310,10 @@ public class GroupListAdapter2 extends BaseExpandableListAdapter implements Pinn
 						@Override
 						public void onComplete(Bitmap bitmap) {
 							// imageview2 is final so this anonymous callback can capture it. The
-							// bitmap handed to this callback is set on it.
-							imageview2.setImageBitmap(bitmap);
+							// bitmap is set on it only while the row still shows this load's group.
+							if (imageview2.getTag(R.id.img_user) == requestUrls) {
+								imageview2.setImageBitmap(bitmap);
+							}
 						}
 					}).build();
 		}
