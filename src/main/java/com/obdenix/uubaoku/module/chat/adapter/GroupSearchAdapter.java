@@ -64,6 +64,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
     @Override
     public void onBindViewHolder(final GroupViewHolder holder, int position) {
         holder.itemView.setTag(position);
+        holder.avatar.setTag(R.id.img_user, null);
         // Type 1 groups get one of two fixed images under AppConfig.img_path, chosen by name; an
         // empty name loads no image here. Other groups combine their members' head images.
         if (groups.get(position).getChatGroupType() == 1) {
@@ -114,7 +115,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
             // With no keyword, the whole title is placed before the font tag.
             originText = title;
         }
-        holder.titleText.setText(Html.fromHtml(originText + "<font color=\"#FFA019\">" + key + "</font>" + lastText));
+        holder.titleText.setText(Html.fromHtml(TextUtils.htmlEncode(String.valueOf(originText)) + "<font color=\"#FFA019\">" + TextUtils.htmlEncode(String.valueOf(key)) + "</font>" + TextUtils.htmlEncode(String.valueOf(lastText))));
         holder.bgText.setVisibility(showBgText ? View.VISIBLE : View.GONE);
         holder.timeText.setVisibility(showTimeText ? View.VISIBLE : View.GONE);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -164,6 +165,8 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
             headImages = newHeadImages;
         }
         if (headImages != null) {
+            final String[] requestUrls = headImages;
+            avatar.setTag(R.id.img_user, requestUrls);
             CombineBitmap.init(context)
                     .setLayoutManager(new WechatLayoutManager())
                     .setSize(50)
@@ -179,7 +182,9 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
                         @Override
                         public void onComplete(Bitmap bitmap) {
 
-                            avatar.setImageBitmap(bitmap);
+                            if (avatar.getTag(R.id.img_user) == requestUrls) {
+                                avatar.setImageBitmap(bitmap);
+                            }
 
                         }
                     })
