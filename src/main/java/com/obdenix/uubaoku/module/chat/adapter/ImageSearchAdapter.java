@@ -16,7 +16,10 @@ import com.obdenix.uubaoku.module.chat.activity.EaVideoPlayActivity;
 import com.obdenix.uubaoku.module.chat.model.ChatImgVideoMessageListBean;
 import com.obdenix.uubaoku.module.newmain.activity.BigImagActivity;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 /**
  * One row per day: a date header and a grid of that day's images and videos, where a tap either
@@ -35,6 +38,8 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
     }
 
     private boolean selectMode = false;
+
+    private final Set<ChatImgVideoMessageListBean> collapsedDays = Collections.newSetFromMap(new IdentityHashMap<ChatImgVideoMessageListBean, Boolean>());
 
 
     public ImageSearchAdapter(Context context, List<ChatImgVideoMessageListBean> imageDays) {
@@ -63,6 +68,11 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
         final ChatMsgSearchByImgInnerGridAdapter innerAdapter = new ChatMsgSearchByImgInnerGridAdapter(context, imageDays.get(position).getChatAllSearchMessageListBeans());
         innerAdapter.setSelectMode(selectMode);
         holder.imageGrid.setAdapter(innerAdapter);
+        boolean collapsed = collapsedDays.contains(imageDays.get(position));
+        holder.imageGrid.setVisibility(collapsed ? View.GONE : View.VISIBLE);
+        Drawable arrow = context.getResources().getDrawable(collapsed ? R.drawable.img_zhenyu_right_jiantou : R.drawable.img_zhenyu_buttom_jiantou);
+        arrow.setBounds(0, 0, arrow.getMinimumWidth(), arrow.getMinimumHeight());
+        holder.dateText.setCompoundDrawables(arrow, null, null, null);
         holder.imageGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int i, long id) {
@@ -95,11 +105,13 @@ public class ImageSearchAdapter extends RecyclerView.Adapter<ImageSearchAdapter.
                 // when shown. The bounds must be set because setCompoundDrawables uses them.
                 if (holder.imageGrid.getVisibility() == View.VISIBLE) {
                     holder.imageGrid.setVisibility(View.GONE);
+                    collapsedDays.add(imageDays.get(position));
                     Drawable drawablerUp = context.getResources().getDrawable(R.drawable.img_zhenyu_right_jiantou);
                     drawablerUp.setBounds(0, 0, drawablerUp.getMinimumWidth(), drawablerUp.getMinimumHeight());
                     holder.dateText.setCompoundDrawables(drawablerUp, null, null, null);
                 } else {
                     holder.imageGrid.setVisibility(View.VISIBLE);
+                    collapsedDays.remove(imageDays.get(position));
                     Drawable drawablerUp = context.getResources().getDrawable(R.drawable.img_zhenyu_buttom_jiantou);
                     drawablerUp.setBounds(0, 0, drawablerUp.getMinimumWidth(), drawablerUp.getMinimumHeight());
                     holder.dateText.setCompoundDrawables(drawablerUp, null, null, null);
