@@ -171,7 +171,7 @@ public class MyFriendsExpandableAdapter extends BaseExpandableListAdapter implem
 
   @Override
   public int getGroupState(int groupPosition) {
-    return (groupStates.keyAt(groupPosition) >= 0) ? groupStates
+    return (groupStates.indexOfKey(groupPosition) >= 0) ? groupStates
             .get(groupPosition) : 0;
   }
 }
