@@ -97,9 +97,10 @@ public class MyFriendsExpandableAdapter2 extends BaseExpandableListAdapter imple
         // Name priority: remark, then nickname, then masked mobile, then "未设置昵称".
         if (TextUtils.isEmpty(groups.get(groupPosition).getFriendUserList().get(childPosition).getRemark())) {
             if (TextUtils.isEmpty(groups.get(groupPosition).getFriendUserList().get(childPosition).getNickName())) {
-                if (!TextUtils.isEmpty(groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile())) {
+                if (!TextUtils.isEmpty(groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile())
+                        && groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().length() >= 11) {
                     // Keeps the first three and the digits at 7–10, e.g. "13812345678" becomes
-                    // "138****5678". A mobile shorter than 11 characters makes substring throw.
+                    // "138****5678". A mobile shorter than 11 characters shows "未设置昵称".
                     tv_name.setText(groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) +
                             "****"
                             + groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
