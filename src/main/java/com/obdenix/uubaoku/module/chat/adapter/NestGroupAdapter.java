@@ -105,6 +105,7 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
                 loadCombinedHead(head, holder.headImage);
             }
         } else {
+            holder.headImage.setTag(R.id.headerIv, null);
             holder.headImage.setImageResource(R.drawable.img_touxiang_zanwei);
         }
     }
@@ -140,6 +141,8 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
         }
 
         if (huaHead != null) {
+            final Object token = new Object();
+            imageView.setTag(R.id.headerIv, token);
 
             // The combined bitmap arrives through the callback below; the image view is only
             // updated there.
@@ -157,6 +160,9 @@ public class NestGroupAdapter extends RecyclerView.Adapter implements View.OnCli
 
                         @Override
                         public void onComplete(Bitmap bitmap) {
+                            if (imageView.getTag(R.id.headerIv) != token) {
+                                return;
+                            }
                             imageView.setImageBitmap(bitmap);
                         }
                     }).build();
