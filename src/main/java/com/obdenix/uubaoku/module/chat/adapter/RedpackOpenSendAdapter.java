@@ -89,7 +89,7 @@ public class RedpackOpenSendAdapter extends RecyclerView.Adapter {
             super(view);
             headerImage = (CircleImageView) view.findViewById(R.id.iv_header);
             nameText = (TextView) view.findViewById(R.id.tv_name);
-            timeText = (TextView) view.findViewById(R.id.tv_name);
+            timeText = (TextView) view.findViewById(R.id.tv_time);
             moneyText = (TextView) view.findViewById(R.id.tv_money);
             remarkText = (TextView) view.findViewById(R.id.tv_remark);
         }
