@@ -71,8 +71,8 @@ public class RemarkAdapter extends RecyclerView.Adapter {
 
     public void bindRemarkViewHolder(final RemarkViewHolder holder, final int position) {
         holder.itemView.setTag(position);
-        // Every view is bound only when the remark has a user. Otherwise the row keeps the
-        // previous content and listeners of a recycled holder.
+        // Every view is bound only when the remark has a user. Otherwise the row is cleared
+        // and its listeners removed.
         if(remarkList.get(position).getUser() != null){
             Glide.with(context).load(remarkList.get(position).getUser().getFaceImage()).error(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
             holder.userNameText.setText(remarkList.get(position).getUser().getNickName());
@@ -92,6 +92,7 @@ public class RemarkAdapter extends RecyclerView.Adapter {
             // toggle.
             if(remarkList.get(position).getRemark().length() > 25){
                 holder.contentText.setText(remarkList.get(position).getRemark().substring(0, 24) + "...");
+                holder.expandToggle.setText("展开");
                 holder.expandToggle.setVisibility(View.VISIBLE);
             } else {
 
@@ -130,6 +131,15 @@ public class RemarkAdapter extends RecyclerView.Adapter {
 
                 }
             });
+        } else {
+            Glide.with(context).load(R.drawable.img_touxiang_zanwei).into(holder.avatarImage);
+            holder.userNameText.setText("");
+            holder.timeText.setText("");
+            holder.contentText.setText("");
+            holder.expandToggle.setVisibility(View.GONE);
+            holder.editButton.setVisibility(View.GONE);
+            holder.expandToggle.setOnClickListener(null);
+            holder.editButton.setOnClickListener(null);
         }
 
     }
