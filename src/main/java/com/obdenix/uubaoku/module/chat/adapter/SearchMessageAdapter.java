@@ -76,9 +76,12 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
 
     public void bindSearchViewHolder(SearchMessageViewHolder holder, int position) {
         holder.itemView.setTag(position);
+        holder.userImage.setTag(R.id.img_user, null);
 
-        // Chat type 0 sets only the picture; the name text is set only for other chat types.
+        // Chat type 0 sets only the picture and clears the name text; the name is set only for
+        // other chat types.
         if (messages.get(position).getChat_Type() == 0) {
+            holder.userNameText.setText("");
             // User_Img takes priority; otherwise Message_UImgUrl is loaded.
             if (TextUtils.isEmpty(messages.get(position).getUser_Img())) {
                 Glide.with(context).load(messages.get(position).getMessage_UImgUrl())
@@ -157,7 +160,7 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
                     after = text.split(Pattern.quote(keyword))[1]; // 获取关键字后面的文字
 
                     if (after.length() == 0) {
-                        after = text.substring(1, text.length());
+                        after = text.substring(before.length() + keyword.length());
                     }
                     text = before;
                 } else if (split.length == 1) {
@@ -191,9 +194,10 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
                 holder.signatureText.setText(s);
             }
         } else {
-            // The keyword is wrapped in a font tag with color #FFA019 and parsed as HTML together
-            // with the surrounding text.
-            holder.signatureText.setText(Html.fromHtml(text + "<font color=\"#FFA019\">" + search + "</font>" + after));
+            // The keyword is wrapped in a font tag with color #FFA019; the pieces are escaped, so
+            // markup characters in them are shown as typed.
+            holder.signatureText.setText(Html.fromHtml(TextUtils.htmlEncode(text) + "<font color=\"#FFA019\">"
+                    + TextUtils.htmlEncode(String.valueOf(search)) + "</font>" + TextUtils.htmlEncode(after)));
         }
 
 
@@ -225,10 +229,12 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
         // Both views follow the adapter-wide flags, so every row looks the same.
         holder.backgroundText.setVisibility(backgroundVisible ? View.VISIBLE : View.GONE);
         holder.timeText.setVisibility(timeVisible ? View.VISIBLE : View.GONE);
-        // A time of 0 leaves the time text unchanged. Other values are read as milliseconds since
+        // A time of 0 clears the time text. Other values are read as milliseconds since
         // the epoch by Date.
         if (messages.get(position).getMessage_Time() != 0) {
             holder.timeText.setText(DateUtil.formatDate(new Date(messages.get(position).getMessage_Time())));
+        } else {
+            holder.timeText.setText("");
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -275,6 +281,8 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
         }
 
         if (huaHead != null) {
+            final Object token = new Object();
+            image.setTag(R.id.img_user, token);
 
             CombineBitmap.init(context)
                     .setLayoutManager(new WechatLayoutManager())
@@ -290,7 +298,9 @@ public class SearchMessageAdapter extends RecyclerView.Adapter {
 
                         @Override
                         public void onComplete(Bitmap bitmap) {
-                            image.setImageBitmap(bitmap);
+                            if (image.getTag(R.id.img_user) == token) {
+                                image.setImageBitmap(bitmap);
+                            }
                         }
                     }).build();
         }
