@@ -89,6 +89,9 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
                     // at all, so the whole remark becomes the highlighted part.
                     spicalStr = fullStr;
                 }
+            } else if (!TextUtils.isEmpty(fullStr)) {
+                startStr = fullStr;
+                spicalStr = "";
             }
         } else {
             startStr = fullStr;
