@@ -51,6 +51,8 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.Shop
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         if(orders.get(position).getCreateTime()!=null){
                 holder.timeText.setText("时间："+   format.format(orders.get(position).getCreateTime()));
+        } else {
+                holder.timeText.setText("");
         }
         // Both branches set visibility because rows are recycled. Without the GONE branch, an
         // order with no shipping code would show the previous row's number.
@@ -60,7 +62,7 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.Shop
         } else {
             holder.shippingNoText.setVisibility(View.GONE);
         }
-        holder.addressText.setText(Html.fromHtml("总价：" + "<font color=\"#FFA019\">￥" + NumberFormatter.format(orders.get(position).getOrderAmount())+ "</font>"));
+        holder.spareText.setText(Html.fromHtml("总价：" + "<font color=\"#FFA019\">￥" + NumberFormatter.format(orders.get(position).getOrderAmount())+ "</font>"));
         holder.statusText.setText(Html.fromHtml("状态：" + "<font color=\"#0C8EFE\">￥" + NumberFormatter.format(orders.get(position).getOrderAmount())+ "</font>"));
         // Recycled rows still hold the goods views of their last order. Clearing first stops them
         // from piling up. getGoodsList() must not be null.
@@ -120,8 +122,8 @@ public class ShopOrderAdapter extends RecyclerView.Adapter<ShopOrderAdapter.Shop
             goodsLayout = (LinearLayout) itemView.findViewById(R.id.lay_goods);
             orderNoText = (TextView) itemView.findViewById(R.id.tet_orderno);
             addressText = (TextView) itemView.findViewById(R.id.tet_address);
-            timeText = (TextView) itemView.findViewById(R.id.tet_price);
-            spareText = (TextView) itemView.findViewById(R.id.tet_time);
+            timeText = (TextView) itemView.findViewById(R.id.tet_time);
+            spareText = (TextView) itemView.findViewById(R.id.tet_price);
             shippingNoText = (TextView) itemView.findViewById(R.id.tet_wl_no);
             statusText = (TextView) itemView.findViewById(R.id.tet_type);
 
