@@ -95,6 +95,9 @@ public class AddOrSelectFriendFragment extends BaseFragment {
 
                     public void handleResponse(ResponseModel<List<MyAllFriendsListBean>> response) {
                         dismissLoading();
+                        if (getActivity() == null) {
+                            return;
+                        }
                         if (response.getCodeStatus() == 1) {
                             allFriends.clear();
                             allFriends.addAll(response.data);
