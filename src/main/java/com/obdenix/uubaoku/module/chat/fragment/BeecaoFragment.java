@@ -135,7 +135,7 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View v) {
         if(v.getId() == R.id.lay_mybee) {
             ToastUtils.showToast(App.getContext(),"您还没有小蜜蜂，快去发展小蜜蜂吧！");
-        }else if(v.getId() == R.id.tet_fazanbee) {
+        }else if(v.getId() == R.id.tet_fazanbee || v.getId() == R.id.img_zhenyu_fazan) {
             startActivity(new Intent(getContext(), RedPickQiandaoActivity.class));
         }
     }
