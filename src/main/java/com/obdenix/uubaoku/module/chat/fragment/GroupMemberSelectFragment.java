@@ -119,7 +119,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
             public void onClick(View v) {
                 // ownerBean is assigned only when the details response contains a user with
                 // isIsOwner set.
-                if(!ownerBean.isNoCheck()){
+                if(ownerBean!=null&&!ownerBean.isNoCheck()){
                     ownerBean.setSelected(!ownerBean.isSelected());
                     // The gray image for a locked owner is set only in initState. This branch
                     // never runs for a locked owner.
@@ -225,17 +225,17 @@ public class GroupMemberSelectFragment extends BaseFragment {
 
     //设置成员的不可选和选中状态，排序后刷新列表
     public void initState() {
-        // The owner check sits inside the member loop, so it runs only when members is non-empty.
+        // The owner check runs after the member loop, so it also applies when members is empty.
         for(MyAllFriendsListBean.FriendUserListBean bean:members){
             for(String s:selectedIds){
                 // The id is turned into text for comparison, e.g. 1024 becomes "1024".
                 if(s.equals(""+bean.getUserId())){
                     bean.setNoCheck(true);
                 }
-                if(s.equals(""+ownerBean.getUserId())){
-                    ownerBean.setNoCheck(true);
-                }
             }
+        }
+        if(ownerBean!=null&&selectedIds.contains(""+ownerBean.getUserId())){
+            ownerBean.setNoCheck(true);
         }
         // indexNum is how many members share a letter. With indexes A, A, B the values are 2, 2,
         // 1. The owner is not counted.
@@ -244,7 +244,14 @@ public class GroupMemberSelectFragment extends BaseFragment {
         }
         // Selection is rebuilt from the host's selectedFriends, so picks made before this load
         // show again. Everything is reset first, then re-marked on matching ids.
-        ownerBean.setSelected(false);
+        if(ownerBean!=null){
+            ownerBean.setSelected(false);
+            for(MyAllFriendsListBean.FriendUserListBean s:((AddOrSelectFriendActivity)getActivity()).selectedFriends){
+                if(ownerBean.getUserId()==s.getUserId()){
+                    ownerBean.setSelected(true);
+                }
+            }
+        }
         for(MyAllFriendsListBean.FriendUserListBean u:members){
             u.setSelected(false);
             for(MyAllFriendsListBean.FriendUserListBean s:((AddOrSelectFriendActivity)getActivity()).selectedFriends){
@@ -252,15 +259,12 @@ public class GroupMemberSelectFragment extends BaseFragment {
                     LogUtil.logVerbose("选择成员："+s.getNickName()+((AddOrSelectFriendActivity)getActivity()).selectedFriends.size());
                     u.setSelected(true);
                 }
-                if(ownerBean.getUserId()==s.getUserId()){
-                    ownerBean.setSelected(true);
-                }
             }
         }
         // A locked owner shows the gray image whatever its selected flag says.
-        if(ownerBean.isNoCheck()){
+        if(ownerBean!=null&&ownerBean.isNoCheck()){
             binding.imgSelect.setImageResource(R.drawable.img_select_jx_y_gray);
-        }else {
+        }else if(ownerBean!=null){
             binding.imgSelect.setImageResource(ownerBean.isSelected()?R.drawable.img_select_jx_y:R.drawable.img_select_jx_n);
         }
         // Sorting comes after marking and counting, so the sidebar lookup finds the first row of
