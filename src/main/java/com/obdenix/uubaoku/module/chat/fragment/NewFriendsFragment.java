@@ -271,6 +271,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        ToastUtils.showToast(App.getContext(), "处理失败，请稍后重试");
                     }
 
                     @Override
@@ -324,6 +325,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        ToastUtils.showToast(App.getContext(), "删除失败，请稍后重试");
                     }
 
                     @Override
