@@ -94,6 +94,8 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     private void initState() {
         // Asks for 20 records of page pageIndex within the selected year, with page and size sent
         // as strings.
+        final String requestYear = year;
+        final int requestPage = pageIndex;
         apiService.getReceivedRedpackList(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31", pageIndex + "", "20")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,13 +125,15 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
                     }
 
                     public void handleRecords(ResponseModel<RedpackRecordListBean> response) {
-                        // Any status other than 1 is dropped silently.
+                        // Any status other than 1 shows nothing; a failed load-more page is asked for again next time.
                         if (response.getCodeStatus() == 1) {
                             // Compared when the reply arrives. A slow page 2 reply that comes back
                             // after a refresh has set pageIndex to 1 is discarded.
-                            if (response.data.getCurrentPageIndex() == pageIndex) {
+                            if (requestYear.equals(year) && response.data.getCurrentPageIndex() == pageIndex) {
                                 adapter.appendRecords(response.data.getList(), pageIndex, year);
                             }
+                        } else if (requestPage > 1 && requestPage == pageIndex && requestYear.equals(year)) {
+                            pageIndex--;
                         }
                     }
 
