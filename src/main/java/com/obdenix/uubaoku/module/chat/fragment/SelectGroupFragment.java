@@ -79,6 +79,7 @@ public class SelectGroupFragment extends BaseFragment {
                     public void onError(Throwable e) {
                         dismissLoading();
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
