@@ -99,6 +99,7 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
                 // the last response reported more.
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (hasMore) {
+                        hasMore = false;
                         page++;
                         loadGoods();
                     }
@@ -156,6 +157,7 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
                     public void onError(Throwable e) {
                         if (page > 1) {
                             page--;
+                            hasMore = true;
                         }
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(getContext(), "加载出错了");
@@ -174,7 +176,13 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
                             {
                                 lay_no_data.setVisibility(View.VISIBLE);
                             }
-                            goods.addAll(response.data.getList());
+                            else
+                            {
+                                lay_no_data.setVisibility(View.GONE);
+                            }
+                            if (response.data.getList() != null) {
+                                goods.addAll(response.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // More pages exist only if this page came back full and the server
                             // total exceeds what is held. With a total of 25 and pageSize 10,
@@ -185,6 +193,10 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
                                 hasMore = false;
                             }
                         } else {
+                            if (page > 1) {
+                                page--;
+                                hasMore = true;
+                            }
                             ToastUtils.showToast(getContext(), response.getMessage());
                         }
                     }
