@@ -51,6 +51,8 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
     boolean canLoadMore = true;
     private GoodsAdapter goodsAdapter;
     private int totalCount = 1;
+    private boolean reportLoading = false;
+    private boolean recommendLoading = false;
 
     private final AccountApi apiService = ServiceFactory.getPayApi();
 
@@ -84,6 +86,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                 // A refresh restarts reports from page 1 and reloads the first page of
                 // recommendations.
                 items.clear();
+                multiTypeAdapter.notifyDataSetChanged();
                 hasMore = false;
                 pageNum = 1;
                 loadReportList();
@@ -129,7 +132,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                 }
 
                 // 加载更多
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                if (!reportLoading && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (hasMore) {
                         pageNum++;
                     }
@@ -204,7 +207,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Reaching the bottom asks for the next recommendation page; loadData returns
                 // early once canLoadMore is false.
-                if (v.computeVerticalScrollExtent() + v.computeVerticalScrollOffset() >= v.computeVerticalScrollRange()) {
+                if (!recommendLoading && v.computeVerticalScrollExtent() + v.computeVerticalScrollOffset() >= v.computeVerticalScrollRange()) {
                     loadData(false);
                 }
             }
@@ -217,6 +220,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
      * items; it never clears items itself.
      */
     private void loadReportList() {
+        reportLoading = true;
         Subscription subscription = ServiceFactory.getCouponApi()
                 .GetReportList(freeId, "" + pageNum, "" + pageSize)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -230,11 +234,13 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
                     @Override
                     public void onCompleted() {
                         // Both completion and error stop the pull-to-refresh spinner.
+                        reportLoading = false;
                         binding.refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        reportLoading = false;
                         binding.refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(App.getContext(), "加载出错");
                     }
@@ -300,18 +306,19 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
             }
         }
 
+        recommendLoading = true;
         Subscription subscription = apiService.getRecommendTeamBuy("" + nextPage, "10", "1")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-
+                        recommendLoading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
-
+                        recommendLoading = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
