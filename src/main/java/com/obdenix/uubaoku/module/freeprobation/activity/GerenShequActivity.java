@@ -120,10 +120,10 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
 
                     }
 
-                    // Errors are ignored here, so productList stays empty with no message.
+                    // On error productList stays empty and a message is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(GerenShequActivity.this,"加载出错了");
                     }
 
                     @Override
@@ -134,9 +134,12 @@ public class GerenShequActivity extends BaseActivity implements View.OnClickList
 
                     public void handleProducts(ResponseModel<ShequChanpinBean> responseModel) {
                         if (responseModel.getCodeStatus() == 1) {
-                            // Products are added to productList in place. The only adapter refresh
-                            // in this class happens when the person info arrives.
+                            // Products are added to productList in place. The adapter is refreshed
+                            // here if the person info has already built it.
                             productList.addAll(responseModel.data.getList());
+                            if (adapter != null) {
+                                adapter.notifyDataSetChanged();
+                            }
                         } else {
                             ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                         }
