@@ -56,7 +56,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
     /**
      * Every request started here is added to this, and it is unsubscribed in onDestroy.
      */
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
     /**
      * These stay 0 until a region is picked with request code 11. The manual-form check treats a
      * provinceId of 0 as no region chosen.
@@ -178,6 +178,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        hideDialog();
                         showAddress(null);
                         ToastUtils.showToast(ProbationAdressActivity.this, "加载出错了");
                     }
@@ -328,6 +329,7 @@ public class ProbationAdressActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(), "出错了");
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
