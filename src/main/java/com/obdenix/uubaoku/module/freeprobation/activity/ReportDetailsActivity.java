@@ -84,7 +84,8 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
     private String reportId = "";
     private String userId = "";
     /**
-     * Taken from the server on a full load. While true, no praise request is sent.
+     * Taken from the server on a full load, and set after a successful praise. While true, no
+     * praise request is sent.
      */
     private boolean isPraised = false;
 
@@ -127,7 +128,8 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
         //点赞
         else if (view.getId() == R.id.reportdetails_img_zan)
         {
-            // isPraised reflects the last full load. Once it is true, a tap only shows a toast.
+            // isPraised reflects the last full load or a successful praise. Once it is true, a tap
+            // only shows a toast.
             if (!isPraised)
             {
                 praise();
@@ -199,7 +201,7 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e)
                     {
-
+                        ToastUtils.showToast(ReportDetailsActivity.this, "网络加载出错了！");
                     }
 
                     @Override
@@ -354,6 +356,9 @@ public class ReportDetailsActivity extends BaseActivity implements View.OnClickL
                         // EmptyHolderThree event is posted on EventBus for other subscribers.
                         if (response.getCodeStatus() == 1)
                         {
+                            isPraised = true;
+                            zanImageView.setBackgroundResource(R.drawable.img_dianzan_y);
+
                             //只刷新点赞相关的内容;
                             loadReportDetail(true);
 
