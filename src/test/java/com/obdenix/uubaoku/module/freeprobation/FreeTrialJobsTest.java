@@ -250,8 +250,8 @@ public class FreeTrialJobsTest extends AppTestBase {
         shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
                 new Intent().putStringArrayListExtra("select_result", paths));
         waitFor("the upload", () -> Store.table("coreOssObjects").size() == 1);
-        // the slot takes the uploaded URL in place of the local path once the upload has answered
-        waitFor("the uploaded photo in its slot", () -> !String.valueOf(slot1(write)).contains(write.getCacheDir().getPath()));
+        // the slot takes the uploaded URL, not the local path, once the upload has answered
+        waitFor("the uploaded photo in its slot", () -> slot1(write) != null && !String.valueOf(slot1(write)).contains(write.getCacheDir().getPath()));
         write.findViewById(R.id.btn_submit_baogao).performClick();
         waitFor("the report", () -> Store.table("freeReports").size() == 1);
         Map<String, Object> report = Store.table("freeReports").get(0);

@@ -36,6 +36,7 @@ import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -76,8 +77,8 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
     protected   ImageView image4View;
 
     /**
-     * Each slot list stays null until the picker returns for that slot. After a successful upload
-     * it holds exactly one URL.
+     * Each slot list stays null until the first upload for that slot succeeds. After a successful
+     * upload it holds exactly one URL.
      */
     private List<String> image1Paths;
     private List<String> image2Paths;
@@ -220,7 +221,7 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
 
         }else if(v.getId()==R.id.img_goods2_baogao){
 
-            // Slot 2 opens only after slot 1 is chosen, and slots 3 and 4 follow the same rule.
+            // Slot 2 opens only after slot 1 is uploaded, and slots 3 and 4 follow the same rule.
             // This keeps the filled slots a prefix, which the join in submit relies on.
             if(image1Paths==null){
                 ToastUtils.showToast(App.getContext(), "客官莫心急，请您依次添加哦！");
@@ -312,32 +313,24 @@ public class SubmitBaogaoActivity extends BaseActivity implements View.OnClickLi
         switch (requestCode) {
             case 1:
                 if (resultCode == Activity.RESULT_OK) {
-                    // The picker returns its paths under "select_result". Picking again replaces
-                    // the slot's list. Cancelling leaves the earlier choice in place.
-                    image1Paths = data.getStringArrayListExtra("select_result");
-
-                    uploadImage(1, image1Paths);
+                    // The picker returns its paths under "select_result". The slot's list is
+                    // replaced once the upload succeeds. Cancelling leaves the earlier choice in place.
+                    uploadImage(1, data.getStringArrayListExtra("select_result"));
                 }
                 break;
             case 2:
                 if (resultCode == Activity.RESULT_OK) {
-                    image2Paths = data.getStringArrayListExtra("select_result");
-
-                    uploadImage(2, image2Paths);
+                    uploadImage(2, data.getStringArrayListExtra("select_result"));
                 }
                 break;
             case 3:
                 if (resultCode == Activity.RESULT_OK) {
-                    image3Paths = data.getStringArrayListExtra("select_result");
-
-                    uploadImage(3, image3Paths);
+                    uploadImage(3, data.getStringArrayListExtra("select_result"));
                 }
                 break;
             case 4:
                 if (resultCode == Activity.RESULT_OK) {
-                    image4Paths = data.getStringArrayListExtra("select_result");
-
-                    uploadImage(4, image4Paths);
+                    uploadImage(4, data.getStringArrayListExtra("select_result"));
                 }
                 break;
 
@@ -418,7 +411,7 @@ private void submitReport(String title,String body,String url){
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片上传出错了！"));
                     }
                 }).launch();
     }
@@ -487,7 +480,7 @@ private void submitReport(String title,String body,String url){
     }
 
     private void showUploadedImage(String uploadedUrl, final int flag) {
-        // The slot's local paths are replaced by the single uploaded URL, and that URL is what
+        // The slot's list is set to the single uploaded URL, and that URL is what
         // submit later reads with get(0).
         RxHelper.justString(uploadedUrl).subscribe(new ErrorMessageSubscriber("图片上传出错了！") {
 
@@ -497,25 +490,25 @@ private void submitReport(String title,String body,String url){
                 String uploadedUrl=(String)o;
                 switch (flag) {
                     case 1:
-                        image1Paths.clear();
+                        image1Paths = new ArrayList<>();
                         image1Paths.add(uploadedUrl);
                         Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image1View);
 
                         break;
                     case 2:
-                        image2Paths.clear();
+                        image2Paths = new ArrayList<>();
                         image2Paths.add(uploadedUrl);
                         Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image2View);
 
                         break;
                     case 3:
-                        image3Paths.clear();
+                        image3Paths = new ArrayList<>();
                         image3Paths.add(uploadedUrl);
                         Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image3View);
 
                         break;
                     case 4:
-                        image4Paths.clear();
+                        image4Paths = new ArrayList<>();
                         image4Paths.add(uploadedUrl);
                         Glide.with(SubmitBaogaoActivity.this).load(uploadedUrl).into(image4View);
 
