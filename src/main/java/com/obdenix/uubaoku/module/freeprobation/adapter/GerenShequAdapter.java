@@ -81,6 +81,7 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // Every content row shows the same owner name, not a name from the item.
             contentViewHolder.nameText.setText(title);
             // recycled holders may still have images hidden by a previous item
+            contentViewHolder.productImage1.setVisibility(View.VISIBLE);
             contentViewHolder.productImage2.setVisibility(View.VISIBLE);
             contentViewHolder.productImage3.setVisibility(View.VISIBLE);
             contentViewHolder.productImage4.setVisibility(View.VISIBLE);
@@ -111,7 +112,7 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 Glide.with(context)
                         .load(listBean.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage3);
                 contentViewHolder.productImage4.setVisibility(View.GONE);
-            }else if (listBean.getImageList().size()==4){
+            }else if (listBean.getImageList().size()>=4){
                 Glide.with(context)
                         .load(listBean.getImageList().get(0)).error(R.drawable.img_goodszanwei_z)
                         .into(contentViewHolder.productImage1);
@@ -121,6 +122,11 @@ public class GerenShequAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         .load(listBean.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage3);
                 Glide.with(context)
                         .load(listBean.getImageList().get(3)).error(R.drawable.img_goodszanwei_z).into(contentViewHolder.productImage4);
+            }else {
+                contentViewHolder.productImage1.setVisibility(View.GONE);
+                contentViewHolder.productImage2.setVisibility(View.GONE);
+                contentViewHolder.productImage3.setVisibility(View.GONE);
+                contentViewHolder.productImage4.setVisibility(View.GONE);
             }
             // A new formatter is built for every bind. It uses the device's default time zone and
             // locale.
