@@ -71,6 +71,10 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
      * Page number for the other-goods list, starting at 1.
      */
     private int tryPageNo = 1;
+    /**
+     * Whether a page request is in flight, so scrolling does not start another one.
+     */
+    private boolean loading = false;
 
 
     @Override
@@ -83,6 +87,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
+        loading = false;
         //找控件
         findView();
         dismissSharePopup();
@@ -115,23 +120,19 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                     contentRv.setNestedScrollingEnabled(true);
                 }
 
-                // A pull-to-refresh reloads whichever list is showing, starting again from page 1.
-                if (showingEmpty) {
-                    hasMore = false;
-                    tryPageNo = 1;
-                    loadTryGoods("2", true);
-                } else {
-                    hasMore = false;
-                    pageIndex = 1;
-                    if(items.size() > 0)
-                    {
-                        items.clear();
-                    }
-                    // The goods adapter is put back in case the other-goods adapter had replaced
-                    // it.
-                    contentRv.setAdapter(multiTypeAdapter);
-                    loadList();
+                // A pull-to-refresh reloads the applying list from page 1; if it is still empty it
+                // switches to the other goods again.
+                showingEmpty = false;
+                hasMore = false;
+                pageIndex = 1;
+                if(items.size() > 0)
+                {
+                    items.clear();
                 }
+                // The goods adapter is put back in case the other-goods adapter had replaced
+                // it.
+                contentRv.setAdapter(multiTypeAdapter);
+                loadList();
             }
         });
     }
@@ -185,7 +186,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                 int totalItemCount1 = recyclerView.computeVerticalScrollRange();
                 // The bottom is reached when the visible height plus the scrolled offset covers
                 // the whole content. For example, 800 + 1200 >= 2000.
-                if((visibleItemCount + pastVisiblesItems)>= totalItemCount1) {
+                if((visibleItemCount + pastVisiblesItems)>= totalItemCount1 && !loading) {
                     // hasMore guards both lists, and it is shared between them.
                     if (showingEmpty) {
                         loadTryGoods("2", false);
@@ -205,10 +206,12 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
      */
     private void loadList() {
 
+        loading = true;
         Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "2", pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyProbationBean>>() {
             @Override
             public void onNext(ResponseModel<MyProbationBean> beanResponseModel) {
+                loading = false;
                 onResponse(beanResponseModel);
             }
 
@@ -219,6 +222,10 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 refreshLayout.setRefreshing(false);
                 ToastUtils.showToast(getContext(), "加载出错了");
             }
@@ -226,16 +233,15 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
             public void onResponse(final ResponseModel<MyProbationBean> model) {
 
                 if (model.getCodeStatus() == 1) {
-                    // An empty first page switches the list to the other-goods list. hasMore is
-                    // set true so loadTryGoods gets past its guard without a refresh. Nothing in
-                    // this class sets showingEmpty back to false, so later refreshes and scrolls
-                    // load other goods.
+                    // An empty first page switches the list to the other-goods list, loaded from
+                    // page 1. Scrolls then load other goods until a pull-to-refresh sets
+                    // showingEmpty back to false and reloads the applying list.
                     if (model.data.getList().size() == 0 && pageIndex == 1) {
                         showingEmpty = true;
                         hasMore = true;
                         emptyAdapter = new ProbationAdapter();
                         contentRv.setAdapter(emptyAdapter);
-                        loadTryGoods("2", false);
+                        loadTryGoods("2", true);
                     } else {
                         // Page 1 replaces the list; later pages append to it.
                         if(pageIndex == 1)
@@ -279,10 +285,12 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
         if (!hasMore) {
             return;
         }
-        ServiceFactory.getCouponApi().GetEmptyGoodsList(tryPageNo + "", "10",
+        loading = true;
+        Subscription trySubscription = ServiceFactory.getCouponApi().GetEmptyGoodsList(tryPageNo + "", "10",
                 pageType).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<ElseTryGoodsBean>>() {
             @Override
             public void onNext(ResponseModel<ElseTryGoodsBean> beanResponseModel) {
+                loading = false;
                 onResponse(beanResponseModel);
             }
 
@@ -293,6 +301,8 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
+                refreshLayout.setRefreshing(false);
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(getContext(), "加载出错了");
             }
@@ -327,6 +337,8 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                 }
             }
         });
+
+        this.subscription.add(trySubscription);
     }
 
 
@@ -396,7 +408,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                     ((ApplicantViewHolder) holder).typeView.setText("免费试用");
                     ((ApplicantViewHolder) holder).newPriceView.setText(bean.getTryPrice() + "");
                    ((ApplicantViewHolder) holder).oldPriceView.setText(bean.getGoodsPrice() + "");
-                   ((ApplicantViewHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                   ((ApplicantViewHolder) holder).oldPriceView.getPaint().setFlags(((ApplicantViewHolder) holder).oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     Glide.with(getActivity()).load(bean.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(((ApplicantViewHolder) holder).imageView);
                     ((ApplicantViewHolder) holder).userNumberView.setText(bean.getApplyNum() + "人申请");
