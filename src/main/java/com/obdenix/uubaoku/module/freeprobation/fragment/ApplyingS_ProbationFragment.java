@@ -62,6 +62,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
     List<ElseTryGoodsBean.ListBean> goodsList = new ArrayList<>();
     private int goodsPageIndex = 1;
     private int totalCount = 1;
+    private boolean isLoading = false;
 
     @Override
     protected int getLayoutId() {
@@ -93,21 +94,16 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 } else {
                     contentRv.setNestedScrollingEnabled(true);
                 }
-                // Refreshing in empty mode restarts the other-goods list at page 1. Otherwise the
-                // user's own list is cleared and reloaded from page 1.
-                if (isEmptyMode) {
-                    hasMore = false;
-                    goodsPageIndex = 1;
-                    loadOtherTryGoods("2", true);
-                } else {
-                    hasMore = false;
-                    pageIndex = 1;
-                    if (items.size() > 0)
-                        items.clear();
-                    // Attaches the main adapter again so the reloaded items are the ones shown.
-                    contentRv.setAdapter(adapter);
-                    loadProbationList();
-                }
+                // The user's own list is cleared and reloaded from page 1; if it is still empty
+                // the other goods are shown again.
+                isEmptyMode = false;
+                hasMore = false;
+                pageIndex = 1;
+                if (items.size() > 0)
+                    items.clear();
+                // Attaches the main adapter again so the reloaded items are the ones shown.
+                contentRv.setAdapter(adapter);
+                loadProbationList();
             }
         });
 
@@ -147,7 +143,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 // True when the visible extent plus the scroll offset covers the whole content
                 // range, meaning the list has scrolled to its last pixel.
                 boolean isSlideToBottom = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange();
-                if (isSlideToBottom) {
+                if (isSlideToBottom && !isLoading) {
                     if (isEmptyMode) {
                         loadOtherTryGoods("2", false);
                     } else {
@@ -162,9 +158,11 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadProbationList() {
+        isLoading = true;
         Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "1", "" + pageIndex, "" + pageSize).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
+                isLoading = false;
                 handleProbationList((ResponseModel<MyProbationBean>) o);
             }
 
@@ -175,7 +173,12 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ThrowableExtension.printStackTrace(e);
+                isLoading = false;
+                if (pageIndex > 1)
+                    pageIndex--;
+                refreshLayout.setRefreshing(false);
+                ToastUtils.showToast(getContext(), "加载出错了");
             }
 
             public void handleProbationList(ResponseModel<MyProbationBean> bean) {
@@ -184,21 +187,20 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                         ToastUtils.showToast(getContext(), bean.getMessage() + "!");
                     } else {
                         // No own probations: switch to the list of other trial goods
-                        if (bean.data.getList().size() == 0 && pageIndex == 1) {
+                        if ((bean.data.getList() == null || bean.data.getList().size() == 0) && pageIndex == 1) {
                             isEmptyMode = true;
-                            // hasMore must be true before loadOtherTryGoods(..., false), or that
-                            // call returns before sending a request.
                             hasMore = true;
                             emptyAdapter = new ProbationAdapter();
                             contentRv.setAdapter(emptyAdapter);
-                            loadOtherTryGoods("2", false);
+                            loadOtherTryGoods("2", true);
                             return;
                         }
                         // The first page replaces the list and later pages are appended.
                         if (pageIndex == 1) {
                             items.clear();
                         }
-                        items.addAll(bean.data.getList());
+                        if (bean.data.getList() != null)
+                            items.addAll(bean.data.getList());
                         adapter.notifyDataSetChanged();
                         // A page shorter than the requested size ends paging. With pageSize 10 and
                         // 7 items returned, hasMore becomes false.
@@ -231,9 +233,11 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 return;
             }
         }
-        ServiceFactory.getCouponApi().GetEmptyGoodsList("" + goodsPageIndex, "10", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        isLoading = true;
+        Subscription goodsSubscription = ServiceFactory.getCouponApi().GetEmptyGoodsList("" + goodsPageIndex, "10", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
+                isLoading = false;
                 handleGoodsPage((ResponseModel) o);
             }
 
@@ -245,6 +249,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
             @Override
             public void onError(Throwable e) {
                 ThrowableExtension.printStackTrace(e);
+                isLoading = false;
                 refreshLayout.setRefreshing(false);
                 ToastUtils.showToast(getContext(), "加载出错了");
             }
@@ -281,6 +286,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 }
             }
         });
+        this.subscription.add(goodsSubscription);
     }
 
     protected class GoodsViewHolder extends RecyclerView.ViewHolder {
@@ -337,7 +343,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
                 goodsHolder.typeText.setText("免费试用");
                 goodsHolder.newPriceText.setText(goods.getTryPrice() + "");
                 goodsHolder.oldPriceText.setText(goods.getGoodsPrice() + "");
-                goodsHolder.oldPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                goodsHolder.oldPriceText.getPaint().setFlags(goodsHolder.oldPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 Glide.with(getActivity()).load(goods.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(goodsHolder.goodsImage);
                 goodsHolder.applyNumText.setText(goods.getApplyNum() + "人申请");
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -372,7 +378,7 @@ public class ApplyingS_ProbationFragment extends LazyLoadFragment {
             if (goodsList.size() == 0) {
                 return 0;
             }
-            return goodsList.size();
+            return goodsList.size() + 1;
         }
 
         @Override
