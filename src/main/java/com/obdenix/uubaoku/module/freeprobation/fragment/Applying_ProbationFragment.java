@@ -58,6 +58,8 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
     private int normalViewType = 1;//其它试用item类型
     private int tryGoodsPageNo = 1;//其它试用商品分页页码
     private int tryGoodsTotalCount = 1;
+    private boolean probationLoading = false;
+    private boolean tryGoodsLoading = false;
 
     @BindView(R.id.contentRv)
     RecyclerView contentRv;
@@ -82,17 +84,12 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                 }else{
                     contentRv.setNestedScrollingEnabled(true);
                 }
-                if (noData){
-                    hasMore = false;
-                    tryGoodsPageNo = 1;
-                    requestTryGoods("2",true);
-                }else {
-                    // Refresh starts again from page 1. hasMore stays false until the reply shows
-                    // a full page.
-                    pageNo = 1;
-                    hasMore = false;
-                    loadFirstPage();
-                }
+                // Refresh starts the own list again from page 1, and shows the other goods again
+                // if it is still empty. hasMore stays false until the reply shows a full page.
+                noData = false;
+                pageNo = 1;
+                hasMore = false;
+                loadFirstPage();
 
             }
         });
@@ -134,7 +131,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                     if (noData){
                         requestTryGoods("2",false);
                     }else {
-                        if (hasMore) {
+                        if (hasMore && !probationLoading) {
                             // The page number goes up before the request, and loadFirstPage reads
                             // pageNo when it builds the call.
                             pageNo++;
@@ -147,6 +144,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
     }
 
     private void loadFirstPage() {
+        probationLoading = true;
         Subscription subscription = ServiceFactory.getCouponApi().FreeTryList(App.getInstance().getCurrentUserId(), "0", "" + pageNo, "" + pageSize)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -156,11 +154,14 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        probationLoading = false;
+                        refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        probationLoading = false;
                         handleProbations((ResponseModel<MyProbationBean>) o);
                     }
                     void handleProbations(ResponseModel<MyProbationBean> response) {
@@ -182,17 +183,16 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                                 else
                                     hasMore = false;
                             } else {//此人没有在试用的商品，去拿其它试用信息
-                                // Nothing in this class sets noData back to false, so from now on
-                                // refresh and scroll-to-bottom load only the other goods.
+                                // Scroll-to-bottom loads more of the other goods until a refresh
+                                // sets noData back to false.
                                 noData = true;
-                                // hasMore is set true here so the requestTryGoods call below,
-                                // which is not a refresh, does not return early.
                                 hasMore = true;
                                 tryGoodsAdapter = new ProbationAdapter();
                                 contentRv.setAdapter(tryGoodsAdapter);
-                                requestTryGoods("2", false);
+                                requestTryGoods("2", true);
                             }
                         } else {
+                            refreshLayout.setRefreshing(false);
                             ToastUtils.showToast(getContext(), response.getMessage() + "!");
                         }
                     }
@@ -212,6 +212,9 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
             tryGoodsPageNo = 1;
             hasMore = true;
         }else{
+            if (tryGoodsLoading){
+                return;
+            }
             if (!hasMore){
                 // tryGoodsTotalCount starts at 1, so the toast appears only after a reply reported
                 // 10 or more goods in total.
@@ -223,7 +226,8 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
         }
 
         // The page size is a fixed 10, the same number used in the toast check above.
-        ServiceFactory.getCouponApi().GetEmptyGoodsList(tryGoodsPageNo+"","10", otherType)
+        tryGoodsLoading = true;
+        Subscription subscription = ServiceFactory.getCouponApi().GetEmptyGoodsList(tryGoodsPageNo+"","10", otherType)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -232,12 +236,14 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        tryGoodsLoading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        tryGoodsLoading = false;
                         handleTryGoods((ResponseModel<ElseTryGoodsBean>) o);
                     }
                     void handleTryGoods(ResponseModel<ElseTryGoodsBean> response) {
@@ -273,6 +279,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                         }
                     }
                 });
+        this.subscription.add(subscription);
     }
 
     protected class ProbationAdapter extends RecyclerView.Adapter {
@@ -300,7 +307,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
                     ((ProbationViewHolder) holder).typeView.setText("免费试用");
                     ((ProbationViewHolder) holder).newPriceView.setText(listBean.getTryPrice() + "");
                     ((ProbationViewHolder) holder).oldPriceView.setText(listBean.getGoodsPrice() + "");
-                    ((ProbationViewHolder) holder).oldPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((ProbationViewHolder) holder).oldPriceView.getPaint().setFlags(((ProbationViewHolder) holder).oldPriceView.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     Glide.with(getActivity())
                             .load(listBean.getGoodsImage())
                             .error(R.drawable.img_goodszanwei_z)
