@@ -65,6 +65,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
      * switch must set it before loading.
      */
     boolean hasMore = false;
+    private boolean loading = false;
     private boolean inviteMode = false;
     MultiTypeAdapter multiAdapter;
     List<Object> items;
@@ -83,9 +84,8 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
     }
 
     private void initState() {
-        // Pull-to-refresh restarts paging for whichever mode is active. Nothing in this class sets
-        // inviteMode back to false, so once the goods list is shown a refresh reloads goods, not
-        // the invited list.
+        // Pull-to-refresh reloads the invited list from page 1; if it is still empty the goods
+        // list is shown again.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -97,17 +97,12 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                 } else {
                     contentRv.setNestedScrollingEnabled(true);
                 }
-                if (inviteMode) {
-                    hasMore = false;
-                    goodsPageNo = 1;
-                    // With refresh true, goodsList is cleared only when the response arrives, so
-                    // the old rows stay visible until then.
-                    loadGoods("2", true);
-                } else {
-                    pageNo = 1;
-                    hasMore = false;
-                    loadInvitedList();
-                }
+                inviteMode = false;
+                pageNo = 1;
+                hasMore = false;
+                // The invited-list adapter is put back in case the goods list had replaced it.
+                contentRv.setAdapter(multiAdapter);
+                loadInvitedList();
             }
         });
     }
@@ -139,7 +134,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                 }
                 // True once the last pixel is visible, e.g. range 2000, extent 800, offset 1200.
                 // It fires on every scroll event at the bottom, not once.
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                if (!loading && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (inviteMode) {
                         loadGoods("2", false);
                     } else if (hasMore) {
@@ -156,6 +151,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
      * empty first page switches the fragment into goods mode.
      */
     private void loadInvitedList() {
+        loading = true;
         Subscription subscription = ServiceFactory.getCouponApi()
                 .FreeTryInvitedList(App.getInstance().getCurrentUserId(),"-1", null, null, "" + pageSize, "" + pageNo)
                 .subscribeOn(Schedulers.io())
@@ -163,6 +159,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
+                        loading = false;
                         handleInvitedList((ResponseModel<FreeTryInvitedListBean>) o);
                     }
 
@@ -173,12 +170,19 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(getContext(), "加载出错");
                     }
 
                     public void handleInvitedList(ResponseModel<FreeTryInvitedListBean> responseModel) {
                         if (responseModel.getCodeStatus() != 1) {
+                            if (pageNo > 1) {
+                                pageNo--;
+                            }
                             ToastUtils.showToast(getContext(), responseModel.getMessage() + "!");
                         } else {
                             if (responseModel.data.getTotalCount() > 0) {//有申请列表展示
@@ -196,16 +200,15 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                                     ToastUtils.showToast(getContext(), "无更多数据");
                                 }
                             } else {
-                                // Only an empty first page switches modes. hasMore is set first so
-                                // the non-refresh loadGoods call below gets past its guard. From
-                                // here the RecyclerView shows ProbationAdapter and the
+                                // Only an empty first page switches modes. From here the
+                                // RecyclerView shows ProbationAdapter, loaded from page 1, and the
                                 // invited-list items are no longer displayed.
                                 if (pageNo == 1) {//没数据的时候显示产品列表
                                     inviteMode = true;
                                     hasMore = true;
                                     probationAdapter = new ProbationAdapter();
                                     contentRv.setAdapter(probationAdapter);
-                                    loadGoods("2", false);
+                                    loadGoods("2", true);
                                 }
 
                             }
@@ -234,13 +237,15 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                 return;
             }
         }
-        ServiceFactory.getCouponApi()
+        loading = true;
+        Subscription subscription = ServiceFactory.getCouponApi()
                 .GetEmptyGoodsList("" + goodsPageNo, "10",uservProType)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object o) {
+                        loading = false;
                         handleGoods((ResponseModel<ElseTryGoodsBean>) o);
                     }
 
@@ -256,6 +261,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
                         if (refreshLayout != null) {
                             refreshLayout.setRefreshing(false);
@@ -289,6 +295,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                         }
                     }
                 });
+        this.subscription.add(subscription);
     }
 
 
@@ -357,7 +364,7 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
                 holder1.typeText.setText("免费试用");
                 holder1.newPrice.setText(goodsItem.getTryPrice() + "");
                 holder1.oldPrice.setText(goodsItem.getGoodsPrice() + "");
-                holder1.oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //加线
+                holder1.oldPrice.getPaint().setFlags(holder1.oldPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //加线
 
                 Glide.with(getActivity())
                         .load(goodsItem.getGoodsImage())
