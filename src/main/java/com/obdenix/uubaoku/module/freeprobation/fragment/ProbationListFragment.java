@@ -89,7 +89,7 @@ public class ProbationListFragment extends BaseFragment implements OnRefreshLoad
 
     private void loadData(boolean isLoadRefresh) {
         // page is set before the request: 1 on refresh, otherwise one more. After pages 1 and 2, a
-        // load-more asks for 3. A failed request leaves page advanced.
+        // load-more asks for 3. A failed load-more steps page back.
         page = isLoadRefresh ? 1 : page + 1;
         subscription.add(ServiceFactory.getCouponApi().getFreeGoodsList(page, 20, "")
                 .compose(RxTransformers.ioMainTransformer()).subscribe(new CommonSubscriber<ProbationMXBean>(context) {
@@ -107,6 +107,8 @@ public class ProbationListFragment extends BaseFragment implements OnRefreshLoad
                         // Driven by the server total, not by the rows held.
                         if (bean.getTotalCount() <= 0) {
                             binding.llNoDataLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.llNoDataLayout.setVisibility(View.GONE);
                         }
                         adapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
@@ -118,6 +120,9 @@ public class ProbationListFragment extends BaseFragment implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isLoadRefresh) {
+                            page--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
