@@ -232,6 +232,9 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                         // and leaves page unchanged.
                         if (responseModel.getCodeStatus() != 1) {
                             ToastUtils.showToast(getActivity(), responseModel.getMessage() + "!");
+                            if (page > 1) {
+                                refreshLayout.finishLoadMore();
+                            }
                         } else {
                             if (page == 1) {
                                 // An empty first page hides the list and the plLayout and shows
@@ -319,6 +322,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                             // Emptying the list and resetting page sends the reload down the
                             // page==1 path. That refetches from the top so floors are renumbered.
                             commentList.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadComments();
                         }
@@ -341,7 +345,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "点赞失败");
                     }
 
                     @Override
@@ -391,6 +395,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                             ToastUtils.showToast(App.getContext(), "回复成功");
                             commentContext.setText("");
                             commentList.clear();
+                            adapter.notifyDataSetChanged();
                             page = 1;
                             loadComments();
                         }
