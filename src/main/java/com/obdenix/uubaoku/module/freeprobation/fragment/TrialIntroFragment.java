@@ -42,7 +42,7 @@ public class TrialIntroFragment extends BaseFragment {
 
 
     private void loadIntroduce() {
-        ServiceFactory.getCouponApi()
+        subscription.add(ServiceFactory.getCouponApi()
                 .getFreeTryDetail(freeId)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -70,9 +70,9 @@ public class TrialIntroFragment extends BaseFragment {
                             // view width. "<img src=a>" becomes "<img
                             // style='max-width:100%;width:100%; height:auto;' src=a>". The match
                             // is case-sensitive.
-                            webView.loadData(model.data.getIntroduce().replace("<img", "<img style='max-width:100%;width:100%; height:auto;'"), "text/html;charset=UTF-8", "UTF-8");
+                            webView.loadDataWithBaseURL(null, model.data.getIntroduce().replace("<img", "<img style='max-width:100%;width:100%; height:auto;'"), "text/html", "UTF-8", null);
                         }
                     }
-                });
+                }));
     }
 }
