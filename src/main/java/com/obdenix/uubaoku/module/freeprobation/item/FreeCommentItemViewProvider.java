@@ -152,6 +152,8 @@ public class FreeCommentItemViewProvider extends ItemViewBinder<FreeCommentItem.
         } else {
             holder.lin_comment.setVisibility(View.GONE);
         }
+        holder.linReply.setVisibility(View.GONE);
+        holder.edComment.setText("");
         holder.tvReply.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
