@@ -69,6 +69,8 @@ public class MyProbationSuccessViewProvider extends ItemViewBinder<MyProbationBe
         //图片
         if (item.getImgUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
+        } else {
+            Glide.clear(holder.goods_img);
         }
         // AppType 1 gets one label prefix, and every other value gets the other. The prefix markup
         // is parsed as HTML together with the goods name.
@@ -79,8 +81,8 @@ public class MyProbationSuccessViewProvider extends ItemViewBinder<MyProbationBe
         }
 
         holder.goods_sprice.setText(item.getPrice() + "");
-        // setFlags replaces all of the paint's current flags with strike-through alone.
-        holder.goods_sprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // setFlags keeps the paint's current flags and adds strike-through.
+        holder.goods_sprice.getPaint().setFlags(holder.goods_sprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int appStatu = item.getAppStatu();
         // Only status 4 writes text here. Other statuses leave orderDetail as it is.
         if (appStatu == 4) {
