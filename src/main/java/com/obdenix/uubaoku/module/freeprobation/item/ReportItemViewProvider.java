@@ -40,6 +40,8 @@ public class ReportItemViewProvider extends ItemViewBinder<ReportItem.ListBean, 
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final ReportItem.ListBean listBean) {
       if (listBean.getFaceImg() != null) {
                 Glide.with(holder.itemView.getContext()).load(listBean.getFaceImg()).into(holder.report_userImg);
+            } else {
+                Glide.clear(holder.report_userImg);
             }
         // Set on every bind so the click starts ShareUserActivity with the freeId of the row now
         // shown, not one left over from a recycled row.
