@@ -36,6 +36,8 @@ public class ShareUserItemViewProvider extends ItemViewBinder<ShareUserItem.List
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShareUserItem.ListBean listBean) {
         if (listBean.getFaceImage() != null) {
                 Glide.with(holder.itemView.getContext()).load(listBean.getFaceImage()).into(holder.userImg);
+                } else {
+                Glide.clear(holder.userImg);
                 }
         // Mobile must be non-null and at least 6 characters long, otherwise substring throws.
         String phoneNum = listBean.getMobile();
