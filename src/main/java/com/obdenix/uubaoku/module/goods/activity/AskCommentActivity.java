@@ -144,9 +144,8 @@ public class AskCommentActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_ask:
-                // Only empty raw text is rejected. Whitespace-only input passes this check and is
-                // sent as an empty string after trim.
-                if (TextUtils.isEmpty(etAsk.getText())) {
+                // Input that is empty after trim is rejected.
+                if (TextUtils.isEmpty(etAsk.getText().toString().trim())) {
                     ToastUtils.showToast(AskCommentActivity.this, "回答类容不能为空");
                 } else {
                     submitAsk(etAsk.getText().toString().trim());
@@ -232,7 +231,7 @@ public class AskCommentActivity extends BaseActivity {
             @Override
             public void onCompleted() {
                 hideDialog();
-                // smartrefreshlayout.finishLoadMore() runs only on completion, never on error.
+                // smartrefreshlayout.finishLoadMore() runs on completion and on error.
                 smartrefreshlayout.finishLoadMore();
             }
 
@@ -240,6 +239,11 @@ public class AskCommentActivity extends BaseActivity {
             public void onError(Throwable e) {
                 hideDialog();
                 e.printStackTrace();
+                if (page > 1) {
+                    page -= 1;
+                }
+                smartrefreshlayout.finishLoadMore();
+                ToastUtils.showToast(AskCommentActivity.this, "加载出错了");
             }
 
             @Override
