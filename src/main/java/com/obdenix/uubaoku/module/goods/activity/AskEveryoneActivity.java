@@ -108,8 +108,8 @@ public class AskEveryoneActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter moves forward before the request, and it is not rolled back if the
-                // request errors.
+                // The counter moves forward before the request, and it is rolled back if the
+                // request fails.
                 page++;
                 loadData(page);
             }
@@ -128,12 +128,13 @@ public class AskEveryoneActivity extends BaseActivity {
     }
 
     private void loadData(int page) {
-        // Only onSuccess is overridden here. Errors and completion are left to BasicSubscriber.
+        // Completion is left to BasicSubscriber. A failed load-more gives its page back.
         ServiceFactory.getMainApi().getQuestionList(goodsId, page, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(AskEveryoneActivity.this) {
                     @Override
                     protected void onSuccess(Object response) {
+                        smartrefreshlayout.finishLoadMore();
                         handleQuestions((ResponseModel<AskEveryoneBean>) response);
                     }
 
@@ -157,6 +158,14 @@ public class AskEveryoneActivity extends BaseActivity {
                         }
                     }
 
+                    @Override
+                    protected void onFailure(Throwable error, int code) {
+                        if (page > 1 && AskEveryoneActivity.this.page == page) {
+                            AskEveryoneActivity.this.page--;
+                        }
+                        smartrefreshlayout.finishLoadMore();
+                    }
+
                 });
     }
 
@@ -167,8 +176,8 @@ public class AskEveryoneActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_ask:
-                // Whitespace-only input passes this check, and the submitted text is trimmed.
-                if (TextUtils.isEmpty(etAsk.getText())) {
+                // Whitespace-only input fails this check, and the submitted text is trimmed.
+                if (TextUtils.isEmpty(etAsk.getText().toString().trim())) {
                     ToastUtils.showToast(this, "请先输入您的问题");
                     return;
                 }
