@@ -72,6 +72,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
     private List<ColumnGoodsListBean.RowsBean> recommendList = new ArrayList<>();
     private RecommendListAdapter recommendAdapter;
+    private ViewPager.OnPageChangeListener pageChangeListener;
 
 
     private RadioGroup.OnCheckedChangeListener tabCheckListener = new RadioGroup.OnCheckedChangeListener() {
@@ -154,15 +155,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         binding5.radioGroup.check(binding5.radioGroup.getChildAt(0).getId());
 
 
-        // These are the scroll offsets of the three tabs, built from the same sums that
-        // onScrollChange and tab index 2 use. For example, with goodsInfo 1200, recommend 800 and
-        // header 150 the offsets are 0, 1050 and 1850. If any one of these formulas changes, the
-        // other two places must change with it.
-        ArrayList<Integer> arrayList = new ArrayList<>();
-        arrayList.add(0);
-        arrayList.add(measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent));
-        arrayList.add(measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent));
-        binding5.goodsDetailScroll.setArrayDistance(arrayList);
+        // The tab offsets are set here and set again once the detail and recommendations load.
+        updateTabDistances();
 
         binding5.goodsDetailScroll.setOnScrollChangedColorListener(new GoodsDetailsScrollView.ScrollColorListener() {
             @Override
@@ -173,11 +167,11 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 // indicators become visible. At 0.3 or below they revert.
                 int currentcolor = whiteWithAlpha(alpha > 0.7f ? 1f : alpha);
                 binding5.header.setBackgroundDrawable(new ColorDrawable(currentcolor));
-                binding5.radioGroup.setAlpha((alpha > 0.7f ? 1f : alpha) * 255);
+                binding5.radioGroup.setAlpha(alpha > 0.7f ? 1f : alpha);
 
                 int lineColor = grayWithAlpha(alpha > 0.9f ? 1f : alpha);
                 binding5.lineView.setBackgroundDrawable(new ColorDrawable(lineColor));
-                binding5.lineView.setAlpha((alpha > 0.9f ? 1f : alpha) * 255);
+                binding5.lineView.setAlpha(alpha > 0.9f ? 1f : alpha);
                 
                 if (alpha > 0.3) {
                     binding5.backImage.setImageResource(R.drawable.img_left_btn_back_black);
@@ -310,7 +304,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
      * @param firstBuyUrl 可为空字符串
      */
     private void loadDetail(String firstBuyUrl) {
-        ServiceFactory
+        rxSubscriptions.add(ServiceFactory
                 .getCommonApi()
                 .getGoodsDetail(goodsId,firstBuyUrl)
                 .subscribeOn(Schedulers.io())
@@ -322,6 +316,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
+                        finish();
                     }
 
                     @Override
@@ -336,6 +332,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                                     goodsDetail = response.data;
                                     bindGoodsDetail(response.data);
                                     bindClickActions(response.data);
+                                    updateTabDistances();
                                     playShakeAnimation();
                                 }
                                 break;
@@ -348,7 +345,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                                 break;
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -392,7 +389,9 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // image count.
         binding5.oneInclude.tetImgNum.setText("1/" + images.size());
 
-        binding5.oneInclude.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeListener != null)
+            binding5.oneInclude.viewPager.removeOnPageChangeListener(pageChangeListener);
+        binding5.oneInclude.viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             int currentPosition = 0;
             boolean pastThreshold = false;
             boolean notAtLastPage = true;
@@ -737,6 +736,18 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     }
 
 
+    private void updateTabDistances() {
+        // These are the scroll offsets of the three tabs, built from the same sums that
+        // onScrollChange and tab index 2 use. For example, with goodsInfo 1200, recommend 800 and
+        // header 150 the offsets are 0, 1050 and 1850. If any one of these formulas changes, the
+        // other two places must change with it.
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        arrayList.add(0);
+        arrayList.add(measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent));
+        arrayList.add(measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent));
+        binding5.goodsDetailScroll.setArrayDistance(arrayList);
+    }
+
     //获取控件高度
     private int measureHeight(View view) {
         // measure(0, 0) passes UNSPECIFIED for both sides, so the result is the height the view
@@ -794,12 +805,17 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                                 if (isFreshLoad) {
                                     recommendList.clear();
                                 }
-                                recommendList.addAll(response.data.getRows());
+                                if (response.data.getRows() != null)
+                                    recommendList.addAll(response.data.getRows());
                                 recommendAdapter.notifyDataSetChanged();
+                                updateTabDistances();
                                 binding5.refreshLayout.finishRefresh();
                                 // An empty or null page is passed here as the third argument.
                                 binding5.refreshLayout.finishLoadMore(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
 
+                            } else {
+                                binding5.refreshLayout.finishRefresh(false);
+                                binding5.refreshLayout.finishLoadMore(false);
                             }
 
                         } else {
@@ -811,6 +827,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     protected void onFailure(Throwable e, int errorType) {
                         super.onFailure(e, errorType);
 
+                        if (!isFreshLoad) pageIndex--;
                         // On failure both calls receive false here.
                         binding5.refreshLayout.finishRefresh(false);
                         binding5.refreshLayout.finishLoadMore(false);
