@@ -47,6 +47,7 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
     LinearLayout llDelete;
 
     private UuApiService classService = ServiceFactory.getMainApi();
+    private Subscription secondSubscription;
     PrimaryClassAdapter primaryAdapter;//一级
     SecondClassAdapter secondAdapter;//二级
     /**
@@ -183,7 +184,7 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
                     }
                 });
         // Only this request is added to subscriptions. The child request in loadSecondClasses is
-        // not.
+        // kept in secondSubscription instead.
         rxSubscriptions.add(subscription);
     }
 
@@ -191,7 +192,10 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
      * 根据一级分类id查询对应的二级分类数据
      */
     private void loadSecondClasses(long id) {
-        classService.getAllChildClasses(id)
+        if (secondSubscription != null) {
+            secondSubscription.unsubscribe();
+        }
+        secondSubscription = classService.getAllChildClasses(id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<com.obdenix.uubaoku.model.uu.Class>>>() {
@@ -226,6 +230,9 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (secondSubscription != null) {
+            secondSubscription.unsubscribe();
+        }
         // Restores the status bar that initData switched to dark font.
         ActivityUtil.resetStatusBar(this);
     }
