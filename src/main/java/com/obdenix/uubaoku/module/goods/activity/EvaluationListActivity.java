@@ -175,6 +175,9 @@ public class EvaluationListActivity extends BaseActivity implements EvaluationLi
                     public void onError(Throwable e) {
                         smartrefreshlayout.finishRefresh();// 结束下拉刷新...
                         smartrefreshlayout.finishLoadMore();// 结束加载更多...
+                        if (pageNumber > 1 && EvaluationListActivity.this.pageNumber == pageNumber) {
+                            EvaluationListActivity.this.pageNumber--;
+                        }
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
 
