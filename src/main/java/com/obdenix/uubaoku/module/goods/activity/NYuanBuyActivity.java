@@ -71,6 +71,8 @@ public class NYuanBuyActivity extends BaseActivity {
     int pageIndex = 1;
     boolean hasMore = true;
     private int totalCount = 0;
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
+    private int goodsRequestSeq = 0;
 
     private String sortKey = "";
     private String sortOrder = "";
@@ -220,7 +222,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -231,7 +233,7 @@ public class NYuanBuyActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
-
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -265,7 +267,7 @@ public class NYuanBuyActivity extends BaseActivity {
                         }
                     }
 
-                });
+                }));
     }
 
     private void loadDefaultConfig() {
@@ -274,7 +276,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -311,7 +313,7 @@ public class NYuanBuyActivity extends BaseActivity {
                         }
                     }
 
-                });
+                }));
     }
 
     /**
@@ -321,6 +323,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (refresh){
             pageIndex = 1;
             hasMore = true;
+            goodsRequestSeq++;
         }else {
             if (!hasMore){
                 smartrefesh.finishLoadMore();
@@ -338,11 +341,13 @@ public class NYuanBuyActivity extends BaseActivity {
         }
         showDialog();
         // The user id may be null here when nobody is logged in.
+        final int requestPage = pageIndex;
+        final int requestSeq = goodsRequestSeq;
         rx.Observable<ResponseModel<NYuanGoodsListBean>> observable = apiService.getNYuanGoodsList(App.getInstance().getCurrentUserId(), promotionId, sortKey,  sortOrder,  pageIndex,  20);
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(rx.schedulers.Schedulers.io())
+        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -380,6 +385,10 @@ public class NYuanBuyActivity extends BaseActivity {
                             smartrefesh.finishRefresh();
                         } else {
                             smartrefesh.finishLoadMore();
+                        }
+                        // A response from before a newer refresh is ignored.
+                        if (requestSeq != goodsRequestSeq) {
+                            return;
                         }
                         if (response.getCodeStatus() == 1) {
                             // A refresh replaces the list and load-more appends. A null or empty
@@ -449,13 +458,19 @@ public class NYuanBuyActivity extends BaseActivity {
                             totalCount = response.data.getTotalCount();
                             // On a failed response, pageIndex stays the same, so the next
                             // load-more retries the same page.
-                            pageIndex ++ ;
+                            pageIndex = requestPage + 1;
                         } else {
                             ToastUtils.showToast(getApplicationContext(), response.getMessage());
                         }
                     }
 
 
-                });
+                }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        subscriptions.unsubscribe();
+        super.onDestroy();
     }
 }
