@@ -349,8 +349,8 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
             return;
         }
         showDialog();
-        // On error only the dialog is hidden, and the page stays empty. A non-1 status in a
-        // response closes the activity.
+        // On error the dialog is hidden, a toast is shown and the activity closes. A non-1
+        // status in a response closes the activity.
         mainTabInfo.subscribe(new Subscriber<ResponseModel<UUGoods>>() {
             @Override
             public void onCompleted() {
@@ -362,6 +362,8 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
                 com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
 
                 hideDialog();
+                ToastUtils.showToast(App.getContext(), "出错了");
+                finish();
             }
 
             @Override
@@ -968,7 +970,7 @@ public class Pro_GoodsDetailActivity extends BaseActivity {
         // drawable is set, which is why a transparent one is used.
         sharePopup.setOutsideTouchable(true);
         sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_shop_goods_detail, null);
+        View rootview = getWindow().getDecorView();
         sharePopup.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = Pro_GoodsDetailActivity.this
                 .getWindow()
