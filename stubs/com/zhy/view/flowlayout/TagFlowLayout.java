@@ -39,6 +39,10 @@ public class TagFlowLayout extends FlowLayout {
         rebuild();
     }
 
+    public TagAdapter getAdapter() {
+        return adapter;
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         tagClickListener = listener;
     }

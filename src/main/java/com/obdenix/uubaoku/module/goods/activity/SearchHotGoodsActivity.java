@@ -273,9 +273,12 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
             case R.id.backImg:
                 finish();
                 break;
-            // The list is emptied at once. The tags are refilled when the reload succeeds.
+            // The list and its tags are emptied at once. The tags are refilled when the reload succeeds.
             case R.id.butChange:
                 hotKeywords.clear();
+                if (hotFlowLayout.getAdapter() != null) {
+                    hotFlowLayout.getAdapter().notifyDataChanged();
+                }
                 loadHotKeywords();
                 break;
             case R.id.butCleanHistory:
@@ -331,13 +334,17 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                     intent.putExtra("data", keyWord);
                     startActivity(intent);
                 } else {
-                    if (type == 1) {
+                    if (TextUtils.isEmpty(xiukeId)) {
                         Intent intent = new Intent(SearchHotGoodsActivity.this, SearchGoodsShopActivity.class);
                         intent.putExtra("keyWord", keyWord);
+                        intent.putExtra("classId", "");
                         startActivity(intent);
                     } else {
-                        Intent intent = new Intent(SearchHotGoodsActivity.this, SearchGoodsShopActivity.class);
+                        Intent intent = new Intent(SearchHotGoodsActivity.this, SearchAllGoodsActivity.class);
                         intent.putExtra("keyWord", keyWord);
+                        intent.putExtra("classId", "");
+                        intent.putExtra("xiukeid", xiukeId);
+                        intent.putExtra("typexiuke", xiukeType);
                         startActivity(intent);
                     }
                 }
@@ -353,7 +360,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
      * The current time in milliseconds is sent as a string, so each call passes a different value.
      */
     private void loadHotKeywords() {
-        (searchMode == 0 ? ServiceFactory.getSessionApi().getKeyList(System.currentTimeMillis() + "") : ServiceFactory.getSessionApi().getShopKeyList(System.currentTimeMillis() + ""))
+        rxSubscriptions.add((searchMode == 0 ? ServiceFactory.getSessionApi().getKeyList(System.currentTimeMillis() + "") : ServiceFactory.getSessionApi().getShopKeyList(System.currentTimeMillis() + ""))
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -457,7 +464,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
 
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -576,7 +583,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
         } else {
             page = 1;
         }
-        ServiceFactory.getSessionApi().getRecommendList(page)
+        rxSubscriptions.add(ServiceFactory.getSessionApi().getRecommendList(page)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -587,6 +594,9 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            page--;
+                        }
                         smartrefesh.finishRefresh(false);
                         smartrefesh.finishLoadMore(false);
                     }
@@ -599,6 +609,8 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                     public void handleGoods(ResponseModel<HotTuijianGoodsBean> model) {
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), model.getMessage());
+                            smartrefesh.finishRefresh(false);
+                            smartrefesh.finishLoadMore(false);
                         } else {
                             if (isRefresh) {
                                 hotGoods.clear();
@@ -616,7 +628,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                             adapter.setOnItemClickListener((view, position) -> showUsualGoodsGuigePopuWindow(0, hotGoods.get(position).getGoodsId() + ""));
                         }
                     }
-                });
+                }));
     }
 
     private void loadColumnGoods(boolean isRefresh) {
@@ -637,6 +649,9 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                     @Override
                     protected void onFailure(Throwable throwable, int code) {
                         super.onFailure(throwable, code);
+                        if (!isRefresh) {
+                            page--;
+                        }
                         smartrefesh.finishRefresh(false);
                         smartrefesh.finishLoadMore(false);
                     }
@@ -650,13 +665,18 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                             if (isRefresh) {
                                 goodsRows.clear();
                             }
-                            goodsRows.addAll(model.data.getRows());
+                            if (model.data.getRows() != null) {
+                                goodsRows.addAll(model.data.getRows());
+                            }
                             adapter.notifyDataSetChanged();
                             smartrefesh.finishRefresh();
                             // The third argument here depends only on the page just returned. It
                             // becomes true when that page has no rows, so the last non-empty page
                             // still lets one more request through.
                             smartrefesh.finishLoadMore(500, true, model.data.getRows() == null || model.data.getRows().size() == 0);
+                        } else {
+                            smartrefesh.finishRefresh(false);
+                            smartrefesh.finishLoadMore(false);
                         }
                     }
                 }));
