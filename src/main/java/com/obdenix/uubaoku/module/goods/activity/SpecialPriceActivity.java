@@ -197,8 +197,9 @@ public class SpecialPriceActivity extends BaseActivity {
                         goodsAdapter.notifyDataSetChanged();
 
                         // Example: TotalCount 25 with pages of 10 gives sizes 10, 20 and 25. Only
-                        // the third matches, so paging stops there. A null Data also stops paging.
-                        if (model.data.Data == null || goodsList.size() == model.data.TotalCount) {
+                        // the third matches, so paging stops there. A null or empty Data also
+                        // stops paging.
+                        if (model.data.Data == null || model.data.Data.size() == 0 || goodsList.size() >= model.data.TotalCount) {
                             hasMore = false;
                         }
 
