@@ -210,7 +210,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
     /**
      * Shows the banner and up to six type tiles. Item i of the type list sets goodsId(i+1) and
      * typeImageView(i+1), which onClick maps to img2 to img7. A list of more than six items
-     * matches no branch, so no tiles are filled.
+     * fills the six tiles from its first six items.
      */
     public void handleSubjectInfo(final ResponseModel<SubjectBean> response) {
         if (response.getCodeStatus() == 1) {
@@ -273,7 +273,7 @@ public class SubjectListActivity extends BaseActivity implements View.OnClickLis
                             .into(typeImageView4);
                     Glide.with(SubjectListActivity.this).load(response.data.getTypeList().get(4).getTypeImage())
                             .into(typeImageView5);
-                }else if(response.data.getTypeList().size()==6){
+                }else if(response.data.getTypeList().size()>=6){
                     goodsId1=response.data.getTypeList().get(0).getLinkUrl().split("/Info/")[1];
                     goodsId2=response.data.getTypeList().get(1).getLinkUrl().split("/Info/")[1];
                     goodsId3=response.data.getTypeList().get(2).getLinkUrl().split("/Info/")[1];
