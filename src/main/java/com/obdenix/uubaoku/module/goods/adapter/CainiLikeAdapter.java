@@ -77,38 +77,41 @@ public class CainiLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
             // INVISIBLE hides the content but keeps its space, unlike GONE.
             if (goods==null||goods.size()==0){
+                ((TopViewHolder) holder).topLayout.setVisibility(View.VISIBLE);
+            }else {
                 ((TopViewHolder) holder).topLayout.setVisibility(View.INVISIBLE);
             }
         }else {
+        final int index = position - 1;
 
         // Only the first image is loaded. With a null or empty image list, nothing is loaded.
-        if(goods.get(position).getImages()!=null&&goods.get(position).getImages().size()!=0){
-            Glide.with(holder.itemView.getContext()).load(goods.get(position).getImages().get(0)).into(((VHGood) holder).goods_img);
+        if(goods.get(index).getImages()!=null&&goods.get(index).getImages().size()!=0){
+            Glide.with(holder.itemView.getContext()).load(goods.get(index).getImages().get(0)).into(((VHGood) holder).goods_img);
         }
 
-        ((VHGood) holder).goods_name.setText(goods.get(position).getGoodsName());
-        ((VHGood) holder).goods_title.setText(goods.get(position).getGoodsTitle());
+        ((VHGood) holder).goods_name.setText(goods.get(index).getGoodsName());
+        ((VHGood) holder).goods_title.setText(goods.get(index).getGoodsTitle());
 
         // show the member price when there is no buy price, split into integer and decimal parts
-        if (goods.get(position).getBuyPrice() == 0.0) {
+        if (goods.get(index).getBuyPrice() == 0.0) {
             // The double's string form is split on a literal dot. For example, 12.5 becomes "12"
             // and ".5", and a whole price of 12.0 shows as "12" and ".0".
-            String PriceText = goods.get(position).getMemberPrice()+"";
+            String PriceText = goods.get(index).getMemberPrice()+"";
             ((VHGood) holder).goods_price_z.setText(PriceText.split("[.]")[0]);
             ((VHGood) holder).goods_price_x.setText("."+PriceText.split("[.]")[1]);
         } else {
-            String PriceText = goods.get(position).getBuyPrice()+"";
+            String PriceText = goods.get(index).getBuyPrice()+"";
             ((VHGood) holder).goods_price_z.setText(PriceText.split("[.]")[0]);
             ((VHGood) holder).goods_price_x.setText("."+PriceText.split("[.]")[1]);
         }
-        ((VHGood) holder).tet_markprice.setText("市场价" + " ￥" + NumberFormatter.format(goods.get(position).getMarketPrice()));
-        ((VHGood) holder).buy_goods_num.setText(goods.get(position).getGoodsSaleNum() + "人购买");
+        ((VHGood) holder).tet_markprice.setText("市场价" + " ￥" + NumberFormatter.format(goods.get(index).getMarketPrice()));
+        ((VHGood) holder).buy_goods_num.setText(goods.get(index).getGoodsSaleNum() + "人购买");
         ((VHGood) holder).itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 UUGoods uuGoods = new UUGoods();
                 // The numeric id is turned into a string because GoodsId is set as text.
-                uuGoods.GoodsId = "" + goods.get(position).getGoodsId();
+                uuGoods.GoodsId = "" + goods.get(index).getGoodsId();
                 Navigator.openGoodsDetail(uuGoods);
 
             }
@@ -118,8 +121,9 @@ public class CainiLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             public void onClick(View v) {
                 if (clickListener!=null){
                     // getLayoutPosition is read at click time, so it gives the holder's position
-                    // when tapped, not the position when it was bound.
-                    clickListener.onItemClick(v,holder.getLayoutPosition());
+                    // when tapped, not the position when it was bound; the top row is left out,
+                    // so the listener gets the index into the goods list.
+                    clickListener.onItemClick(v,holder.getLayoutPosition()-1);
                 }
             }
         });
@@ -132,7 +136,7 @@ public class CainiLikeAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
     @Override
     public int getItemCount() {
         if (goods!=null&&goods.size()!=0){
-            return goods.size();
+            return goods.size()+1;
         }else {
             return 1;
         }
