@@ -65,8 +65,10 @@ public class GoodsImagePagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        if (position != pages.size()) {//the trailing slide page is never removed
+        if (position != pages.size()) {//the trailing slide page is removed through its own view
             container.removeView(pages.get(position));
+        } else {
+            container.removeView((View) object);
         }
     }
 
