@@ -84,6 +84,11 @@ public class RecCainilikeGoodsAdapter extends RecyclerView.Adapter
                                 5))
                         .into(holder.goods_img);
             }
+            else
+            {
+                Glide.clear(holder.goods_img);
+                holder.goods_img.setImageDrawable(null);
+            }
             holder.goods_name.setText(goods.get(position).getGoodsName());
             holder.goods_title.setText(goods.get(position).getGoodsTitle());
             // A buy price of exactly 0 falls back to the member price.
