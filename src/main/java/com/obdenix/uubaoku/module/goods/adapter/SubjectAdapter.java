@@ -58,6 +58,10 @@ public class SubjectAdapter extends RecyclerView.Adapter{
         this.subjects = subjects;
     }
 
+    public void setItemClickListener(OnSubItemClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
+    }
+
     public SubjectViewHolder createHolder(ViewGroup viewGroup, int viewType) {
         // Inflates with the constructor's context, so that context must not be null. There is no
         // fallback to the parent's.
