@@ -71,11 +71,11 @@ public class SubjectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if(goods.getGoodsPrice() == 0.0){
             ((SubjectGoodsViewHolder) holder).memberPrice.setText(""+goods.getMemberPrice());
             ((SubjectGoodsViewHolder) holder).originalPrice.setText("原价\uffe5"+goods.getGoodsPrice());
-            ((SubjectGoodsViewHolder) holder).originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            ((SubjectGoodsViewHolder) holder).originalPrice.getPaint().setFlags(((SubjectGoodsViewHolder) holder).originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else{
             ((SubjectGoodsViewHolder) holder).memberPrice.setText(""+goods.getMemberPrice());
             ((SubjectGoodsViewHolder) holder).originalPrice.setText("原价\uffe5"+goods.getGoodsPrice());
-            ((SubjectGoodsViewHolder) holder).originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+            ((SubjectGoodsViewHolder) holder).originalPrice.getPaint().setFlags(((SubjectGoodsViewHolder) holder).originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
         }
         // The buy handler is attached only if the listener was set before binding. Rows bound
         // earlier get no handler until they are rebound.
