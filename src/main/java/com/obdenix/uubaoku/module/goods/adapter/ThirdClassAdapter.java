@@ -88,6 +88,8 @@ public class ThirdClassAdapter extends BaseAdapter {
             if (!StringUtils.isEmpty((CharSequence) item.ImgUrl)) {
                 Glide.with(context).load(item.ImgUrl).into(holder.imgIv);
                 holder.imgIv.setBackgroundColor(holder.imgIv.getResources().getColor(R.color.white));
+            } else {
+                Glide.with(context).load((String) null).into(holder.imgIv);
             }
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
