@@ -173,6 +173,7 @@ public class AllGoodsClassifyFragment extends BaseFragment implements SecondClas
                     @Override
                     public void onError(Throwable throwable) {
                         throwable.printStackTrace();
+                        ToastUtils.showToast(context, "加载分类失败，请稍后重试!");
                     }
 
                     @Override
