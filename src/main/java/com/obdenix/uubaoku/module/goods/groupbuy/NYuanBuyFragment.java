@@ -314,7 +314,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
 
     private void loadGoodsList(boolean isRefresh) {
         // Pages are 1-based: a refresh restarts at page 1, and any other call asks for the page
-        // after the last one requested.
+        // after the last one loaded.
         pageIndex = isRefresh ? 1 : pageIndex + 1;
 
 
@@ -422,6 +422,8 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
                         dismissLoading();
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (!isRefresh)
+                            pageIndex--;
 
 
                     }
