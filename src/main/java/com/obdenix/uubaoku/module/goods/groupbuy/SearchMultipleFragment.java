@@ -280,6 +280,11 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
+                        if (!refresh) {
+                            pageIndex = pageIndex - 1;
+                        }
+                        binding.rootLayout.finishRefresh(false);
+                        binding.rootLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -289,7 +294,7 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
     private void loadShops() {
         Observable<ResponseModel<SearchXiukeShopBean>> models = ServiceFactory.getSessionApi().searchShop(keyword, "1");
         if (models == null) return;
-        models.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+        subscription.add(models.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
@@ -329,14 +334,14 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
                             }
                         }
                     }
-                });
+                }));
     }
     /**
      * Fetches the shop's nav info before opening it. Empty data does nothing, and a status other
      * than 1 shows the server message.
      */
     private void openShopById(String shopId){
-        ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer())
+        subscription.add(ServiceFactory.getCartApi().getShopNavInfo(shopId).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(App.getContext()) {
                     @Override
                     protected void onSuccess(Object data) {
@@ -359,6 +364,6 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
                         }
                     }
 
-                });
+                }));
     }
 }
