@@ -247,6 +247,9 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
+                        if (!refresh) {
+                            pageIndex = pageIndex - 1;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                         // On failure the existing items stay, and the no-data view is shown only
