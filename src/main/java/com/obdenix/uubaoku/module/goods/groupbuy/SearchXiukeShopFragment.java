@@ -37,8 +37,8 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
     private XiukeShopAdapter adapter;
     private List<SearchXiukeShopBean.ListBean> shops;
     /**
-     * Holds the last page requested. loadData sets it before each call, so after a refresh and two
-     * load-mores the requests were for pages 1, 2 and 3.
+     * Holds the last page requested, stepped back when a load-more fails. loadData sets it before
+     * each call, so after a refresh and two load-mores the requests were for pages 1, 2 and 3.
      */
     private int page = 1;
 
@@ -157,6 +157,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
                         dismissLoading();
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (!refresh) page--;
                         // Rows already loaded stay after a failure. The no-data view appears only
                         // if nothing was ever loaded.
                         if (shops.size() == 0) binding.layNodata.setVisibility(View.VISIBLE);
