@@ -44,8 +44,8 @@ public class SeckillListFragment extends BaseFragment implements
     private String keyword = "";
 
     /**
-     * These are captured once in initData and never refreshed, so every later slot comparison uses
-     * the hour and day of month from that moment.
+     * These are captured in initData and again before each slot load, so slot comparisons use the
+     * hour and day of month from that moment.
      */
     private int currentHour, currentDay;
     /**
@@ -120,6 +120,10 @@ public class SeckillListFragment extends BaseFragment implements
     }
 
     private void loadTimeSlots() {
+        Time t = new Time();
+        t.setToNow();
+        currentHour = t.hour;
+        currentDay = t.monthDay;
         Subscription sub = ServiceFactory.getMainApi()
                 .getSecondSkillConfig(keyword)
                 .compose(RxTransformers.<ResponseModel<MiaoshaTimerBeeBean>>ioMainTransformer())
@@ -134,9 +138,11 @@ public class SeckillListFragment extends BaseFragment implements
                     public void onDataReceived(MiaoshaTimerBeeBean event) {
                         secKillConfigs = event.getSecondSkillConfigList();
                         goodsList = event.getSecondSkillGoodsList().getList();
-                        // This assumes at least one goods item. An empty list throws here, before
-                        // the empty checks further down.
-                        promotionId = goodsList.get(0).getPromotionId();
+                        // The promotion id is taken from the first goods item when there is one.
+                        if (goodsList != null && goodsList.size() != 0) {
+                            promotionId = goodsList.get(0).getPromotionId();
+                        }
+                        long upcomingTimer = Long.MAX_VALUE;
                         for (int i = 0; i < secKillConfigs.size(); i++) {
                             MiaoshaTimerBeeBean.SecondSkillConfigListBean config = secKillConfigs.get(i);
                             
@@ -200,7 +206,8 @@ public class SeckillListFragment extends BaseFragment implements
                                 if (date1 != null) {
                                     long timer = date1.getTime()
                                             - System.currentTimeMillis();
-                                    if (timer > 0){
+                                    if (timer > 0 && timer < upcomingTimer){
+                                        upcomingTimer = timer;
                                         binding.cvSeclistTime.start(timer);}
                                 }
                                 secKillConfigs.get(i).setSelected(false);
@@ -309,7 +316,8 @@ public class SeckillListFragment extends BaseFragment implements
                                                 binding.tvSeclistTimerest.setTextColor
                                                         (ContextCompat.getColor(context,R.color.tv_gray_min));
                                             }
-                                        }else if (currentDay < data2){//即将开启
+                                        }else if (currentDay < data2 || data1.getPromotionInfo().getStartDate().split("T")[0]
+                                                .compareTo(dateFormat.format(new Date())) > 0){//即将开启
                                             binding.tvSeclistTimerest.setVisibility(View.VISIBLE);
                                             binding.cvSeclistTime.setVisibility(View.VISIBLE);
                                             time = data1.getPromotionInfo()
@@ -352,6 +360,11 @@ public class SeckillListFragment extends BaseFragment implements
     }
 
     private void loadGoods(boolean isFirst, int promotionId) {
+        if (goodsAdapter == null) {
+            binding.smartRefresh.finishRefresh(false);
+            binding.smartRefresh.finishLoadMore(false);
+            return;
+        }
         if (!isFirst) {
             pageIndex++;
         } else {
@@ -365,6 +378,7 @@ public class SeckillListFragment extends BaseFragment implements
                     @Override
                     protected void onFailure(Throwable e, int code) {
                         dismissLoading();
+                        if (!isFirst) pageIndex--;
                         binding.smartRefresh.finishRefresh(false);
                         binding.smartRefresh.finishLoadMore(false);
                     }
@@ -380,6 +394,8 @@ public class SeckillListFragment extends BaseFragment implements
                         goodsAdapter.notifyDataSetChanged();
                         if (event.TotalCount<=0){
                             binding.llNoDataLayout.setVisibility(View.VISIBLE);
+                        } else {
+                            binding.llNoDataLayout.setVisibility(View.GONE);
                         }
                         if (goodsList!=null&&secKillConfigs!=null &&goodsList.size()!=0&&
                                 secKillConfigs.size()!=0){
