@@ -55,6 +55,7 @@ public class GoodsDetailAddressItemViewProvider extends ItemViewBinder<GoodsDeta
         this.item=data;
         this.holder = holder;
         holder.addressTv.setText(data.getAddress());
+        holder.postageTv.setText(data.postage+"g");
         // A null listener leaves the row with no click handler.
         holder.itemView.setOnClickListener(listener);
     }
