@@ -35,8 +35,13 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GoodsDetailInfoItem data) {
         webView = holder.webView;
 
-        // Tabs, the listener and WebView setup run only on a holder's first bind. A rebound holder
-        // keeps the content and listener of the item it first showed.
+        // Tabs, the listener and WebView setup are rebuilt when the holder is bound to another
+        // item, so a rebound holder shows the content of the item it is bound to now.
+        if (holder.boundData != data) {
+            holder.boundData = data;
+            holder.tabLayout.clearOnTabSelectedListeners();
+            holder.tabLayout.removeAllTabs();
+        }
         if (holder.tabLayout.getTabCount() == 0) {
 
             holder.tabLayout.addTab(holder.tabLayout.newTab().setText("图文详情"));
@@ -58,7 +63,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
                             break;
                         case 1:
                             holder.webView.getSettings().setDefaultTextEncodingName("UTF-8");
-                            holder.webView.loadData(data.getAttrs().replace("<img", "<img style='width:100%;' "), "text/html;charset=UTF-8", "UTF-8");
+                            holder.webView.loadDataWithBaseURL(null, data.getAttrs().replace("<img", "<img style='width:100%;' "), "text/html", "UTF-8", null);
                             break;
                     }
                 }
@@ -74,7 +79,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
                 }
             });
 
-            // webView starts with the attributes table, even though tab 0 is the description.
+            // webView starts with the description, matching the initially selected tab 0.
             holder.webView.getSettings().setJavaScriptEnabled(true);
             // 设置影响从网络加载图像
             holder.webView.getSettings().setBlockNetworkImage(false);
@@ -86,7 +91,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
             holder.webView.getSettings().setSupportZoom(false);//不支持缩放
             holder.webView.getSettings().setDefaultTextEncodingName("UTF-8");
             holder.webView.getSettings().setDomStorageEnabled(true);
-            holder.webView.loadData(data.getAttrs().replace("<img", "<img style='max-width:100%;'"), "text/html;charset=UTF-8", "UTF-8");
+            holder.webView.loadData(data.getContent().replace("<img", "<img style='max-width:100%;'"), "text/html;charset=UTF-8", "UTF-8");
 
 
             // Each WebView keeps its own settings, so webView1 repeats the same setup.
@@ -112,6 +117,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
         WebView webView;
         @BindView(R.id.webView1)
         WebView webView1;
+        GoodsDetailInfoItem boundData;
 
         ViewHolder(View itemView) {
             super(itemView);
