@@ -101,6 +101,7 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
         RelativeLayout rel_goods_guige;
         @BindView(R.id.img_goods_share)
         ImageView img_goods_share;
+        ViewPager.OnPageChangeListener pageListener;
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -164,7 +165,10 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
             // degrees and arms a jump, and easing back flips it to 360. The two flags alternate,
             // so each rotation runs once per crossing and the next one waits until the previous
             // animation has ended.
-            holder.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            if (holder.pageListener != null) {
+                holder.banner.removeOnPageChangeListener(holder.pageListener);
+            }
+            holder.pageListener = new ViewPager.OnPageChangeListener() {
                 int currPosition = 0;
                 boolean canJump = false;
                 boolean canLeft = true;
@@ -255,7 +259,8 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
                         });
                     }
                 }
-            });
+            };
+            holder.banner.addOnPageChangeListener(holder.pageListener);
         }
         // A non-zero IsNewUserVIP shows the tet_miaotype tag. The name is padded with leading
         // spaces so its first line starts after the tag.
@@ -271,7 +276,7 @@ public class GoodsDetailProTopOrprovider extends ItemViewBinder<UUGoods, GoodsDe
         if (uuGoods.DefaultSKUID != null) {
             holder.tet_tuan_price.setText(NumberFormatter.format(uuGoods.DefaultSKUID.PromotionPrice));
             holder.tet_price.setText("¥" + uuGoods.DefaultSKUID.OriginalPrice);
-            holder.tet_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.tet_price.setPaintFlags(holder.tet_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.tet_addyoudian.setText("+" + uuGoods.DefaultSKUID.YouDian + "优点");
 
         }
