@@ -36,10 +36,14 @@ public class GoodsItemViewProviderAllPeopleBuy extends ItemViewBinder<AllPeopleB
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final AllPeopleBuyGoodsItem uuGoods) {
-        // Only the first image is loaded, and a null or empty list skips the load.
+        // Only the first image is loaded, and a null or empty list clears the image.
         if (uuGoods.Images != null && uuGoods.Images.size() != 0)
             Glide.with(holder.imgIv.getContext())
                     .load(uuGoods.Images.get(0))
+                    .into(holder.imgIv);
+        else
+            Glide.with(holder.imgIv.getContext())
+                    .load((String) null)
                     .into(holder.imgIv);
         holder.goodsNameTv.setText(uuGoods.GoodsName);
         holder.goodsTitleTv.setText(uuGoods.GoodsTitle);
