@@ -36,6 +36,10 @@ public class GoodsItemViewProviderGuessLike extends ItemViewBinder<GuessLikeGood
             Glide.with(holder.imgIv.getContext())
                     .load(uuGoods.Images.get(0))
                     .into(holder.imgIv);
+        else
+            Glide.with(holder.imgIv.getContext())
+                    .load((String) null)
+                    .into(holder.imgIv);
         holder.goodsNameTv.setText(uuGoods.GoodsName);
         // The price is turned into text and split at the dot: "12.5" gives "12" and ".5". The dot
         // is wrapped in a character class because split takes a regex, and a bare "." would match
