@@ -50,15 +50,19 @@ public class GoodsItemViewProviderLimitTimeBuy extends ItemViewBinder<LimitTimeB
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final LimitTimeBuyGoodsItem uuGoods) {
-        // Only the first image is loaded, and a null or empty list skips the load.
+        // Only the first image is loaded, and a null or empty list clears the image.
         if (uuGoods.Images != null && uuGoods.Images.size() != 0)
             Glide.with(holder.imgIv.getContext())
                     .load(uuGoods.Images.get(0))
                     .into(holder.imgIv);
+        else
+            Glide.with(holder.imgIv.getContext())
+                    .load((String) null)
+                    .into(holder.imgIv);
         holder.goodsNameTv.setText(uuGoods.GoodsName);
         holder.goodsTitleTv.setText(uuGoods.GoodsTitle);
         holder.promotionPriceTv.setText("¥" + NumberFormatter.format(uuGoods.PromotionPrice));
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         holder.originalPriceTv.setText("¥" + NumberFormatter.format(uuGoods.OriginalPrice));
         // The listener is set on every bind so that a tap opens the item this recycled holder
         // shows now.
