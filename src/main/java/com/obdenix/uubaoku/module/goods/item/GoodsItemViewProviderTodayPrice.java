@@ -47,7 +47,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
     @Override
     protected GoodsItemViewProviderTodayPrice.ViewHolder onCreateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         // Inflated without attaching, so the RecyclerView can attach the row itself.
-        View rootView = inflater.inflate(R.layout.item_shop_goods_today_price, null, false);
+        View rootView = inflater.inflate(R.layout.item_shop_goods_today_price, parent, false);
         if (parent.getContext() instanceof BaseActivity) {
             mContext = (BaseActivity) parent.getContext();
         }
@@ -62,6 +62,10 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
      */
     @Override
     protected void onBindViewHolder(@NonNull final GoodsItemViewProviderTodayPrice.ViewHolder holder, @NonNull final TodayPriceGoodsItem uuGoods) {
+        if (holder.boundGoods != uuGoods) {
+            holder.boundGoods = uuGoods;
+            holder.helpBargainBtn.setEnabled(true);
+        }
         //初始化商品摘要图
         if (uuGoods.Images != null && uuGoods.Images.size() != 0) {
             String picUrl = uuGoods.Images.get(0);
@@ -114,7 +118,7 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
 
     /**
      * The button is disabled until the request ends, so repeated taps cannot send several bargain
-     * requests. onCompleted and onError both re-enable it.
+     * requests. onCompleted and onError both re-enable it while the holder still shows this item.
      */
     private void bargain(final GoodsItemViewProviderTodayPrice.ViewHolder holder, final UUGoods goods) {
         holder.helpBargainBtn.setEnabled(false);
@@ -124,13 +128,18 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
                 .subscribe(new Subscriber<ResponseModel<BargainResult>>() {
                     @Override
                     public void onCompleted() {
-                        holder.helpBargainBtn.setEnabled(true);
+                        if (holder.boundGoods == goods) {
+                            holder.helpBargainBtn.setEnabled(true);
+                        }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-                        holder.helpBargainBtn.setEnabled(true);
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
+                        if (holder.boundGoods == goods) {
+                            holder.helpBargainBtn.setEnabled(true);
+                        }
                     }
 
                     @Override
@@ -148,8 +157,10 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
                         goods.HelpBargainNum += 1;
                         goods.BargainMoneyTotal = response.data.TotalBargainMoney;
                         goods.PromotionPrice = response.data.AftertBargainPrice;
-                        holder.helpBargainInfoTv.setText(goods.HelpBargainNum + "人已砍：¥" + NumberFormatter.format(goods.BargainMoneyTotal));
-                        holder.promotionPriceTv.setText("¥" + NumberFormatter.format(goods.PromotionPrice));
+                        if (holder.boundGoods == goods) {
+                            holder.helpBargainInfoTv.setText(goods.HelpBargainNum + "人已砍：¥" + NumberFormatter.format(goods.BargainMoneyTotal));
+                            holder.promotionPriceTv.setText("¥" + NumberFormatter.format(goods.PromotionPrice));
+                        }
                         ToastUtils.showToast(App.getContext(), "砍价成功，获得" + response.data.PresentedIntegral + "枚库币");
                     }
                 });
@@ -231,6 +242,8 @@ public class GoodsItemViewProviderTodayPrice extends ItemViewBinder<TodayPriceGo
 
         @BindView(R.id.orderBtn)
         Button orderBtn;
+
+        UUGoods boundGoods;
 
         ViewHolder(View itemView) {
             super(itemView);
