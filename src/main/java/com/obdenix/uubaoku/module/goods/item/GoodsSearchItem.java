@@ -209,7 +209,7 @@ public class GoodsSearchItem extends BaseBean {
                 Gson gson = new Gson();
                 List<String> urls = gson.fromJson(imageUrl, new TypeToken<List<String>>() {
                 }.getType());
-                return urls.get(0);
+                return urls == null || urls.isEmpty() ? "" : urls.get(0);
             }
 
             // A plain single URL is returned unchanged.
