@@ -118,7 +118,7 @@ public class GoodsSearchItemViewProvider
         spannableString.setSpan(new RelativeSizeSpan(0.8f), spannableString.toString().indexOf("."), spannableString.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         holder.vipPrice.setText(spannableString);
         holder.scPrice.setText("¥ " + bean.getMarketPrice());
-        holder.scPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.scPrice.getPaint().setFlags(holder.scPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.goodsNum.setText("已售" + bean.getGoodsSaleNum() + "件");
 
         // Visibility follows the raw name, so an empty or null name hides the view whatever text
