@@ -59,6 +59,8 @@ public class HorizontalItemViewProvider extends ItemViewBinder<HorizontalItem,Ho
             holder.tet_tuijian_toxiukehome.setVisibility(View.GONE);
             holder.tet_tuijian_shopname.setText("推荐搭配");
         }else {
+            holder.img_xiuke_shopicon.setVisibility(View.VISIBLE);
+            holder.tet_tuijian_toxiukehome.setVisibility(View.VISIBLE);
             Glide.with(holder.itemView.getContext()).load(item.xiukeIcon).error(R.drawable.img_touxiang_zanwei).into(holder.img_xiuke_shopicon);
             holder.tet_tuijian_shopname.setText(item.xiukeName);
             // The listener field is read at click time, so a listener set after binding still
