@@ -126,11 +126,11 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                 // lists. Later appends then start from the reset pages.
                 if (type == 3) {
                     jrbpPage = 2;
-                    baoqiangPage = 1;
+                    baoqiangPage = 2;
                     loadBaoqiang();
                 } else {
                     jrbpTePage = 2;
-                    tejiaPage = 1;
+                    tejiaPage = 2;
                     loadTejia();
                 }
 
@@ -441,6 +441,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
                     tejiaList.clear();
                     tejiaList.addAll(responseModel.data.getTeJiaList().getList());
+                    tejiaTotal = responseModel.data.getTeJiaList().getTotalCount();
                     // Unlike the Baoqiang adapter, this one takes no latestIssue list.
                     adapter = new BandListAdapter(BandTListActivity.this, type, tejiaJrbpList, tejiaOtherGoods, tejiaList);
                     recyclerView.setAdapter(adapter);
