@@ -111,6 +111,8 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
                     // Each load resets hasMore from whether its page had rows, so an empty page
                     // ends the paging.
                     if (!hasMore) return;
+                    // Blocks further scroll paging until this page has come back.
+                    hasMore = false;
                     pageIndex += 1;
                     loadJoinRecords();
                 }
@@ -168,6 +170,10 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         refreshLayout.setRefreshing(false);
+                        if (pageIndex > 1) {
+                            pageIndex -= 1;
+                            hasMore = true;
+                        }
                     }
 
                     @Override
@@ -176,11 +182,13 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
                     }
 
                     public void handleRecords(ResponseModel<JoinRecordItem> response) {
-                        // Only status 1 changes the list. Any other status leaves items, hasMore
-                        // and pageIndex unchanged.
+                        // Only status 1 changes the list. Any other status on a later page steps
+                        // pageIndex back and allows paging again, as an error does.
                         if (response.getCodeStatus() == 1) {
                             refreshFlag = 0;
-                            items.addAll(response.data.getList());
+                            if (response.data.getList() != null) {
+                                items.addAll(response.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // This checks only for a non-empty page, not a full one. A short last
                             // page still allows one more request, and that request's empty result
@@ -190,6 +198,9 @@ public class BaoQiangJieXiaoAllJoinActivity extends BaseActivity {
                             } else {
                                 hasMore = false;
                             }
+                        } else if (pageIndex > 1) {
+                            pageIndex -= 1;
+                            hasMore = true;
                         }
                     }
                 });
