@@ -175,13 +175,14 @@ public class BaoQiangJieXiaoDetailActivity extends BaseActivity {
 
     private void loadRewardDetail() {
         Subscription subscription = ServiceFactory.getRecordApi().getRewardDetail(teamId, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
-            // Completion and errors are silent: nothing is shown and no view changes.
+            // Completion is silent; an error is shown as a toast.
             @Override
             public void onCompleted() {
             }
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(getApplicationContext(), "网络异常，请稍后重试");
             }
 
             @Override
@@ -226,25 +227,24 @@ public class BaoQiangJieXiaoDetailActivity extends BaseActivity {
                     myJoinNum.setText(response.data.getJoinCount());
                     myJoinCount = response.data.getJoinCount();
                     myJoinTime.setText(response.data.getStartDate());
-                    // The three fields show the entries at indexes 1, 2 and 3. The entry at index
-                    // 0 is not placed in any of them, and a missing or null entry shows as empty
-                    // text.
-                    if (response.data.getJoinLuckyNums().size() <= 1 || response.data.getJoinLuckyNums().get(1) == null) {
+                    // The three fields show the entries at indexes 0, 1 and 2. A missing or null
+                    // entry shows as empty text.
+                    if (joinLuckyNums.size() <= 0 || joinLuckyNums.get(0) == null) {
                         myJoinGroupNum1.setText("");
                     } else {
-                        myJoinGroupNum1.setText(response.data.getJoinLuckyNums().get(1));
+                        myJoinGroupNum1.setText(joinLuckyNums.get(0));
                     }
-                    if (response.data.getJoinLuckyNums().size() <= 2 || response.data.getJoinLuckyNums().get(2) == null) {
+                    if (joinLuckyNums.size() <= 1 || joinLuckyNums.get(1) == null) {
                         myJoinGroupNum2.setText("");
                     } else {
-                        myJoinGroupNum2.setText(response.data.getJoinLuckyNums().get(2));
+                        myJoinGroupNum2.setText(joinLuckyNums.get(1));
                     }
-                    if (response.data.getJoinLuckyNums().size() <= 3 || response.data.getJoinLuckyNums().get(3) == null) {
+                    if (joinLuckyNums.size() <= 2 || joinLuckyNums.get(2) == null) {
                         myJoinGroupNum3.setText("");
                         // Both branches return here so the "暂无数据" toast below is skipped.
                         return;
                     } else {
-                        myJoinGroupNum3.setText(response.data.getJoinLuckyNums().get(3));
+                        myJoinGroupNum3.setText(joinLuckyNums.get(2));
                         return;
                     }
                 }
