@@ -153,7 +153,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
     private String shareTitle, shareDesc, shareImgUrl, shareLink;
     private PopupWindow popupWindow;
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
 
     @Override
     protected int getLayoutId() {
@@ -163,19 +163,20 @@ public class BqGoodsDetailActivity extends BaseActivity {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
-        // The field is static, so each new instance replaces the container made by an earlier one.
-        // onDestroy unsubscribes whichever container is current.
+        // Each instance has its own container, so a second detail screen opened on top neither
+        // replaces it nor unsubscribes it when that screen is destroyed.
         subscriptions = new CompositeSubscription();
         Intent data = getIntent();
         teamId = data.getStringExtra("teamId");
         goodsName = data.getStringExtra("goodname");
         imageUrl = data.getStringExtra("ImageUrl");
         teamBuyPrice = data.getStringExtra("TeamBuyPrice");
-        // finish() only schedules closing, so initAdapter and loadGoodsDetail still run with the
-        // empty teamId.
+        // finish() only schedules closing, so the return keeps initAdapter and loadGoodsDetail
+        // from running with the empty teamId.
         if (TextUtils.isEmpty(teamId)) {
             ToastUtils.showToast(App.getContext(), "参数错误");
             finish();
+            return;
         }
         initAdapter();
         loadGoodsDetail();
@@ -355,7 +356,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
      */
     private void loadGoodsDetail() {
         showDialog();
-        ServiceFactory.getRecordApi().getRushGroupGoodsDetail(teamId, App.getInstance().getCurrentUserId())
+        subscriptions.add(ServiceFactory.getRecordApi().getRushGroupGoodsDetail(teamId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -417,7 +418,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
                             ToastUtils.showToast(getApplicationContext(), body.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     private void bindDetail(BqGoodsDetailItem data) {
@@ -511,17 +512,14 @@ public class BqGoodsDetailActivity extends BaseActivity {
         RxHelper.debounceClick(follow, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                // The local flag flips as soon as the request is sent. The icon changes only when
-                // the server answers with status 1, so on failure the flag and the icon can
-                // disagree.
+                // The local flag and the icon change together, only when the server answers with
+                // status 1.
                 if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(BqGoodsDetailActivity.this);
                 } else if (isFavorite.equals("0")) {
                     addFollow();
-                    isFavorite = "1";
                 } else if (isFavorite.equals("1")) {
                     removeFollow();
-                    isFavorite = "0";
                 }
             }
         });
@@ -597,13 +595,13 @@ public class BqGoodsDetailActivity extends BaseActivity {
         if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
             LoginChecker.startOneLoginIfLoggedOut(this);
         } else {
-            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(AppConfig.kefuXiukeId)) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && App.getInstance().getCurrentUserId().equals(TextUtils.isEmpty(this.xiukeId) ? AppConfig.kefuXiukeId : this.xiukeId)) {
                 ToastUtils.showToast(App.getContext(), "不能和自己聊天");
                 return;
             }
             // The target defaults to AppConfig.kefuXiukeId and is replaced by the xiukeId from the
-            // loaded detail when present. The self-chat check above only compares against the
-            // default.
+            // loaded detail when present. The self-chat check above compares against this same
+            // target.
             String xiukeId = AppConfig.kefuXiukeId;
             if (!TextUtils.isEmpty(this.xiukeId)) {
                 xiukeId = this.xiukeId;
@@ -669,7 +667,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
      * 添加收藏
      */
     private void addFollow() {
-        ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId)
+        subscriptions.add(ServiceFactory.getGoodsApi().addFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -690,19 +688,20 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
                     private void handleFollow(ResponseModel<String> responseBean) {
                         if (responseBean.getCodeStatus() == 1) {
+                            isFavorite = "1";
                             imgFollow.setImageResource(R.drawable.ic_collect_selected_goodsdetail);
                         } else {
                             ToastUtils.showToast(App.getInstance(), responseBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**
      * 取消收藏
      */
     private void removeFollow() {
-        ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getCurrentUserId(), goodsId)
+        subscriptions.add(ServiceFactory.getGoodsApi().removeFavorite(App.getInstance().getCurrentUserId(), goodsId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -723,16 +722,17 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
                     private void handleFollow(ResponseModel<String> responseBean) {
                         if (responseBean.getCodeStatus() == 1) {
+                            isFavorite = "0";
                             imgFollow.setImageResource(R.drawable.ic_collect_normal_goodsdetail);
                         } else {
                             ToastUtils.showToast(App.getInstance(), responseBean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**
-     * Unsubscribing here releases whatever the current static container holds.
+     * Unsubscribing here releases the requests this screen still has running.
      */
     @Override
     protected void onDestroy() {
@@ -742,7 +742,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
 
     private void loadShareInfo() {
         showDialog();
-        ServiceFactory.getRecordApi().getShareRushTeam(App.getInstance().getCurrentUserId(), teamId)
+        subscriptions.add(ServiceFactory.getRecordApi().getShareRushTeam(App.getInstance().getCurrentUserId(), teamId)
                 .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -772,7 +772,7 @@ public class BqGoodsDetailActivity extends BaseActivity {
                     ToastUtils.showToast(BqGoodsDetailActivity.this, result.getMessage());
                 }
             }
-        });
+        }));
     }
 
 
