@@ -154,6 +154,7 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getInstance(), "规格加载失败");
                     }
 
                     @Override
@@ -260,6 +261,7 @@ public class BqGroupSpecActivity extends BaseActivity implements View.OnClickLis
 
         // The list is cleared before reloading because onSpecLoaded appends rather than replaces.
         specItems.clear();
+        adapter.notifyDataSetChanged();
         loadSpecs(goodsId, teamId, skuId, selectedSpecPath);
     }
 }
