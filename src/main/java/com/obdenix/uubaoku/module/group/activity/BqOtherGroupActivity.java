@@ -28,6 +28,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,8 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
      * has arrived.
      */
     boolean hasMore = false;
+    boolean loading = false;
+    private Subscription subscription;
 
     private String goodsName;
     private String imageUrl;
@@ -79,6 +82,7 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
         if (TextUtils.isEmpty(teamId)) {
             ToastUtils.showToast(App.getContext(), "参数错误");
             finish();
+            return;
         }
         // These values are forwarded to the spec screen in setItemClick, partly under other keys.
         // The name arrives as "goodsname" and leaves as "goodname".
@@ -122,7 +126,7 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
                 // 判断的条件一为有无更多(滑到底部时才去判断有无更多)，二为召唤条件
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView
                         .computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()// 如果垂直的“偏移”与“长度”的和>=“整体的高度”，说明已经划到最底部了
-                        && hasMore) {
+                        && hasMore && !loading) {
                     // 还有更多，继续加载
                     page++;
                     loadGroups();
@@ -137,7 +141,8 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
      */
     private void loadGroups() {
         //拼团列表
-        ServiceFactory.getRecordApi().getOtherRushTeamList(teamId, "" + page, "" + pageSize)
+        loading = true;
+        subscription = ServiceFactory.getRecordApi().getOtherRushTeamList(teamId, "" + page, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<AllGroupListItem>>() {
@@ -148,13 +153,18 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only shows a toast. hasMore and page keep their current
-                        // values.
+                        // A failed request shows a toast. page steps back so the failed page is
+                        // requested again on the next scroll.
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel<AllGroupListItem> responseModel) {
+                        loading = false;
                         onGroupsLoaded(responseModel);
                     }
 
@@ -162,12 +172,12 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
                         if (responseModel.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                         } else {
-                            items.addAll(responseModel.data.getList());
-                            adapter.notifyDataSetChanged();
                             // Any non-empty page keeps paging on, and only an empty page stops it.
                             // Bq_jiexiaoListActivity instead compares the row count with the page
                             // size.
                             if (responseModel.data.getList() != null && responseModel.data.getList().size() > 0) {
+                                items.addAll(responseModel.data.getList());
+                                adapter.notifyDataSetChanged();
                                 hasMore = true;
                             } else {
                                 hasMore = false;
@@ -196,6 +206,14 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
         intent.putExtra("TeamBuyNum", teamBuyNum);
         intent.putExtra("JoinID", listBean.getJoinID());
         LoginChecker.startIfLoggedIn(this, intent);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 }
