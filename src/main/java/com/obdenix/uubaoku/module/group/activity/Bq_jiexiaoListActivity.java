@@ -60,6 +60,7 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
     long pageSize = 10;
     long page = 1;
     boolean hasMore = false;
+    boolean loading = false;
 
     @Override
     protected int getLayoutId() {
@@ -90,7 +91,7 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
                 // 判断的条件一为有无更多(滑到底部时才去判断有无更多)，二为召唤条件
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView
                         .computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()// 如果垂直的“偏移”与“长度”的和>=“整体的高度”，说明已经划到最底部了
-                        && hasMore) {
+                        && hasMore && !loading) {
                     // 还有更多，继续加载
                     page++;
                     loadData();
@@ -129,6 +130,7 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
      */
     private void loadData() {
         //最新揭晓列表
+        loading = true;
         Subscription subscription = ServiceFactory.getRecordApi().getLatestPublishRushTeamList("" + page, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,7 +141,11 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only shows a toast. page and hasMore keep their values.
+                        // A failed request shows a toast. A failed next page is requested again on the next scroll.
+                        loading = false;
+                        if (page > 1) {
+                            page--;
+                        }
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
@@ -149,10 +155,13 @@ public class Bq_jiexiaoListActivity extends BaseActivity {
                     }
 
                     private void onDataLoaded(ResponseModel<Bq_jxListItem> responseModel) {
+                        loading = false;
                         if (responseModel.getCodeStatus() != 1) {
                             ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                         } else {
-                            items.addAll(responseModel.data.getList());
+                            if (responseModel.data.getList() != null) {
+                                items.addAll(responseModel.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // More pages are assumed only when a full page came back, measured
                             // against the page size in the response. With a size of 10, 10 rows
