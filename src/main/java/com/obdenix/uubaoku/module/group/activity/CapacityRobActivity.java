@@ -124,7 +124,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
     private String moneyAmount;
     private String encryptedPayPwd;
     PopupWindow exemptPopup;
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
     private final ShopService autoBuyApi = ServiceFactory.getGoodsApi();
     TextWatcher moneyWatcher = new TextWatcher() {
         @Override
@@ -599,6 +599,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                                 timeView.setText(autoBuyBean.getConfig().getStartDate().split("T")[0]);
                                 oneBgLayout.setBackgroundResource(autoBuyBean.getConfig().getLimitOneYuan() == 0 ? R.drawable.one_no : R.drawable.one_yes);
                                 oneImageView.setImageResource(autoBuyBean.getConfig().getLimitOneYuan() == 0 ? R.drawable.one_no : R.drawable.one_yes);
+                                oneYuanLimit = autoBuyBean.getConfig().getLimitOneYuan() == 0 ? 0 : 1;
                                 // Values outside 1..5 select nothing and keep buySequence at 0,
                                 // which tv_submits rejects.
                                 switch (autoBuyBean.getConfig().getBuySequence()) {
@@ -672,6 +673,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                         @Override
                         public void onError(Throwable e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(App.getContext(), "加载出错了");
                         }
 
                         @Override
@@ -692,18 +694,18 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
         } else {
             // Detailed form: shares are parsed and reformatted, so "007" is sent as "7", and the
             // sequence and start date come from the form. With sequence 5 the last character of
-            // teamIds is cut off, e.g. "12,34," is sent as "12,34", so teamIds must be non-empty
-            // then. Other sequences send "".
+            // teamIds is cut off, e.g. "12,34," is sent as "12,34"; an empty teamIds sends "".
+            // Other sequences send "".
             requestSubscription = ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(
                     App.getInstance().getCurrentUserId(),//UserID
                     encryptedPayPwd,   //paypwd
                     moneyAmount,
                     Integer.parseInt(numInput.getText().toString()) + "",//number
-                    autoBuyBean.getConfig().getLimitOneYuan() + "",//limitOneYuan
+                    oneYuanLimit + "",//limitOneYuan
                     buySequence + "",//sequence
                     timeView.getText().toString(),
                     autoBuyBean.getConfig().getAutoBuyID() + "",
-                    buySequence == 5 ? teamIds.substring(0, teamIds.length() - 1) : ""
+                    buySequence == 5 && !TextUtils.isEmpty(teamIds) ? teamIds.substring(0, teamIds.length() - 1) : ""
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -813,7 +815,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                     buySequence + "",//sequence
                     timeView.getText().toString(),
                     "",
-                    buySequence == 5 ? teamIds.substring(0, teamIds.length() - 1) : ""
+                    buySequence == 5 && !TextUtils.isEmpty(teamIds) ? teamIds.substring(0, teamIds.length() - 1) : ""
             )
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -845,6 +847,7 @@ public class CapacityRobActivity extends BaseActivity implements View.OnClickLis
                         }
                     });
         }
+        subscriptions.add(requestSubscription);
     }
 
     // 展示时间选择器
