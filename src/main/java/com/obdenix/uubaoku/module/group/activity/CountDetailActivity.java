@@ -96,7 +96,7 @@ public class CountDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getApplicationContext(), "加载失败，请稍后重试");
                     }
 
                     @Override
