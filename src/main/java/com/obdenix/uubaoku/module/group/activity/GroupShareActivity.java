@@ -46,6 +46,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -340,9 +341,18 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
     private String teamImageUrl;
     private String teamGoodsName;
     private String teamGoodsTitle;
+    private Subscription detailSubscription;
+
+    @Override
+    protected void onDestroy() {
+        if (detailSubscription != null) {
+            detailSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     private void loadTeamDetail() {
-        ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getCurrentUserId())
+        detailSubscription = ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
