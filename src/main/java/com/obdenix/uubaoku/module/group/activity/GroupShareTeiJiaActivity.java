@@ -49,6 +49,7 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Share page for one group order, named by the "orderNo" extra. It shows the countdown, the joined
@@ -59,7 +60,8 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     public String promotionId;
     /**
-     * Number of blank member slots added after the real members, equal to TeamBuyNum minus one.
+     * Number of blank member slots added after the real members, equal to TeamBuyNum minus the
+     * joined members.
      */
     public int extraSlots;
     public String shareUrl;
@@ -119,6 +121,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     private final SpreadShareApi shareApi = ServiceFactory.getMessageApi();
     private final ShopService detailApi = ServiceFactory.getGoodsApi();
+    private Subscription groupSubscription;
     @BindView(R.id.tet_type)
     TextView tet_type;
     @BindView(R.id.tet_s)
@@ -363,7 +366,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     //初始化分享界面
     private void loadGroupData() {
-        detailApi.getGroupShare(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
+        groupSubscription = detailApi.getGroupShare(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
             @Override
             public void onCompleted() {
             }
@@ -378,6 +381,14 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
                 handleGroupData(t);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (groupSubscription != null) {
+            groupSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
@@ -423,7 +434,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
             }
             // Blank slots follow the real members. TeamBuyNum 3 with one joined user shows that
             // user plus 2 blanks.
-            extraSlots = t.data.getTeamInfo().getTeamBuyNum() - 1;
+            extraSlots = t.data.getTeamInfo().getTeamBuyNum() - t.data.getJoinUserList().size();
 
 
             //设置参与人
