@@ -86,6 +86,10 @@ public class JingxuanActivity extends BaseActivity {
      * sending a request.
      */
     boolean hasMore = true;
+    /**
+     * Counts goods requests. Only the response to the latest request changes the lists and page.
+     */
+    private int goodsRequestSeq = 0;
 
 
     @BindView(R.id.ll_close)
@@ -336,7 +340,7 @@ public class JingxuanActivity extends BaseActivity {
         if (call == null) {
             return;
         }
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        rxSubscriptions.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -344,7 +348,7 @@ public class JingxuanActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                smartrefreshlayout.finishRefresh();
                 e.printStackTrace();
             }
 
@@ -358,6 +362,7 @@ public class JingxuanActivity extends BaseActivity {
 
                 if (result.getCodeStatus() != 1) {
                     ToastUtils.showToast(App.getInstance(), result.getMessage());
+                    smartrefreshlayout.finishRefresh();
                     return;
                 }
 
@@ -402,7 +407,7 @@ public class JingxuanActivity extends BaseActivity {
                 //精选
                 loadGoods(true, currentClassId);
             }
-        });
+        }));
 
 
     }
@@ -434,7 +439,8 @@ public class JingxuanActivity extends BaseActivity {
         if (call == null) {
             return;
         }
-        call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        final int requestSeq = ++goodsRequestSeq;
+        rxSubscriptions.add(call.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -469,6 +475,10 @@ public class JingxuanActivity extends BaseActivity {
                     smartrefreshlayout.finishRefresh();
                 } else {
                     smartrefreshlayout.finishLoadMore();
+                }
+
+                if (requestSeq != goodsRequestSeq) {
+                    return;
                 }
 
                 // On a status other than 1, the lists, page and hasMore stay unchanged, so the
@@ -532,7 +542,7 @@ public class JingxuanActivity extends BaseActivity {
                 // page also advances after the last page. The next refresh resets it to 1.
                 page++;
             }
-        });
+        }));
     }
 
 
