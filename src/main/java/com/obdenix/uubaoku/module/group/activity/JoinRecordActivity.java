@@ -15,6 +15,7 @@ import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.group.item.JoinRecordListItem;
 import com.obdenix.uubaoku.module.group.item.JoinRecordListItemViewProvider;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -90,10 +91,10 @@ public class JoinRecordActivity extends BaseActivity {
 
                     }
 
-                    // Failures are dropped without a message, and the list stays empty.
+                    // Failures show a short message, and the list stays empty.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getApplicationContext(), "加载失败");
                     }
 
                     @Override
