@@ -71,6 +71,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      */
     long pageNo = 1;
     boolean hasMore = true;
+    private boolean isLoading = false;
     private int totalCount = 0;
     private final AccountApi userService = ServiceFactory.getPayApi();
 
@@ -220,7 +221,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
      * popup is built, so the popup always uses the latest team's data.
      */
     private void loadShareInfo(String id) {
-        ServiceFactory.getRecordApi()
+        Subscription subscribe = ServiceFactory.getRecordApi()
                 .getShareRushTeam(App.getInstance().getCurrentUserId(), id)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -255,6 +256,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                         }
                     }
                 });
+        rxSubscriptions.add(subscribe);
     }
 
     /**
@@ -399,7 +401,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
             pageNo = 1;
             hasMore = true;
         } else {
-            if (!hasMore) return;
+            if (!hasMore || isLoading) return;
         }
 
         Observable<ResponseModel<SmarttouLibaioDatilBean>> observable = ServiceFactory.getRecordApi()
@@ -408,6 +410,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
 
         // With no observable, nothing is requested and pageNo stays where it was.
         if (observable == null) return;
+        isLoading = true;
 
         Subscription subscribe = observable
                 .subscribeOn(Schedulers.io())
@@ -422,6 +425,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                     public void onError(Throwable e) {
                         // Errors leave pageNo unchanged, so the next scroll to the bottom asks for
                         // the same page again.
+                        isLoading = false;
                         e.printStackTrace();
                     }
 
@@ -431,6 +435,7 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                     }
 
                     public void handleResponse(ResponseModel<SmarttouLibaioDatilBean> model) {
+                        isLoading = false;
                         if (refresh) {
                             // Clearing happens here rather than at request time, so the old rows
                             // stay visible until page 1 arrives.
