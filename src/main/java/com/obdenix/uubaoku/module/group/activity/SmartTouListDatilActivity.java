@@ -15,6 +15,7 @@ import com.obdenix.uubaoku.module.base.activity.BaseActivity;
 import com.obdenix.uubaoku.module.group.adapter.RecordDetailAdapter;
 import com.obdenix.uubaoku.module.group.model.SmartTouListDatilBean;
 import com.obdenix.uubaoku.util.ActivityUtil;
+import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -107,6 +108,7 @@ public class SmartTouListDatilActivity extends BaseActivity implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(getApplicationContext(), "加载失败，请稍后重试");
                     }
 
                     // Every response replaces the whole goods list; this screen has no paging.
