@@ -413,6 +413,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -427,7 +428,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
                         if (model.getCodeStatus() == 1) {
                             teamBuyPrice = model.data.getTeamBuyPrice();
                             youDian = model.data.getYouDian();
-                            teamPrice = Double.parseDouble(teamBuyPrice) + youDian / 100;
+                            teamPrice = Double.parseDouble(teamBuyPrice) + youDian / 100.0;
                             // Keeps the other-groups provider in step with the price passed as
                             // TeamBuyPrice to the spec page.
                             otherGroupProvider.setTeamBuyPrice("" + teamPrice);
@@ -571,14 +572,11 @@ public class TjGoodsDetailActivity extends BaseActivity {
                 if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(TjGoodsDetailActivity.this);
                 } else {
-                    // The flag flips at once, whatever the request's outcome. The icon changes
-                    // only when the server reports success.
+                    // The flag and the icon change only when the server reports success.
                     if (isFavorite.equals("0")) {//未收藏
                         addFavorite();
-                        isFavorite = "1";
                     } else if (isFavorite.equals("1")) {
                         removeFavorite();
-                        isFavorite = "0";
                     }
                 }
             }
@@ -765,6 +763,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
                     public void handleResponse(ResponseModel<String> model) {
                         if (model.getCodeStatus() == 1) {
+                            isFavorite = "1";
                             imgFollow.setImageResource(R.drawable.ic_collect_selected_goodsdetail);
                         } else {
                             ToastUtils.showToast(App.getInstance(), model.getMessage());
@@ -795,6 +794,7 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
                     public void handleResponse(ResponseModel<String> model) {
                         if (model.getCodeStatus() == 1) {
+                            isFavorite = "0";
                             imgFollow.setImageResource(R.drawable.ic_collect_normal_goodsdetail);
 
                         } else {
