@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.module.group.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -54,6 +55,7 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
     private String teamId;
     private String teamType;
     private String promotionId;
+    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -72,6 +74,7 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
         if (TextUtils.isEmpty(orderNo)){
             ToastUtils.showToast(App.getContext(),"参数错误");
             finish();
+            return;
         }
         initView();
         loadDetail(orderNo);
@@ -123,7 +126,7 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
      * changed.
      */
     private void loadDetail(String orderNo) {
-        dataService.getGroupDetail(orderNo)
+        subscription = dataService.getGroupDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -134,7 +137,7 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(TjGroupDetailActivity.this,"加载失败");
                     }
 
                     @Override
@@ -161,5 +164,13 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 }
