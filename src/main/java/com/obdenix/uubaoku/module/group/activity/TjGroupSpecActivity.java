@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.module.group.activity;
 
 import rx.Subscriber;
+import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -91,6 +92,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
      */
     private String specPath = "";
     private final ShopService dataService = ServiceFactory.getGoodsApi();
+    private Subscription specSubscription;
     private int stockNum = 0;
     private int miaoType;//0代表是拼团购买，其他值代表是秒杀购买
     private String miaoLimitNum;//秒杀限购件数
@@ -185,7 +187,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadSpec(String goodsId, String promotionId, String teamId, String specIds, String path) {
-        dataService.getPromotionSpecInfo(goodsId, promotionId, teamId, specIds, path)
+        specSubscription = dataService.getPromotionSpecInfo(goodsId, promotionId, teamId, specIds, path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -197,7 +199,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(TjGroupSpecActivity.this, "加载失败，请重试");
                     }
 
                     @Override
@@ -226,6 +228,9 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
                             if (stockNum < quantity) {
                                 quantity = stockNum;
                                 goods_num.setText(stockNum + "");
+                            } else if (quantity < 1 && stockNum > 0) {
+                                quantity = 1;
+                                goods_num.setText(quantity + "");
                             }
                             goods_stockNum.setText("库存" + result.data.getStockNum());
                             goods_spec.setText("已选 “" + result.data.getSpecName() + "”");
@@ -360,8 +365,17 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
         // Clearing first lets the response replace the rows. The list stays empty until that
         // response arrives.
         items.clear();
+        adapter.notifyDataSetChanged();
         loadSpec(goodsId, promotionId, teamId, specIds, specPath);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (specSubscription != null) {
+            specSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
 
