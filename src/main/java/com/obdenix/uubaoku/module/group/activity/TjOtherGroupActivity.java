@@ -60,6 +60,7 @@ public class TjOtherGroupActivity extends BaseActivity {
      * before page 1 has come back.
      */
     boolean hasMore = false;
+    boolean loading = false;
     private final ShopService apiService = ServiceFactory.getGoodsApi();
 
     @Override
@@ -105,7 +106,7 @@ public class TjOtherGroupActivity extends BaseActivity {
                 super.onScrolled(recyclerView, dx, dy);
                 // Extent plus offset reaching range means the bottom of the content is visible.
                 // The next page is fetched only then, and only if the previous page had items.
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange() && hasMore) {
+                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange() && hasMore && !loading) {
                     pageNo++;
                     loadData();
                 }
@@ -114,6 +115,7 @@ public class TjOtherGroupActivity extends BaseActivity {
     }
 
     private void loadData() {
+        loading = true;
         Subscription subscription = apiService.getOtherSpecialTeamList(promotionId,goodsId,pageNo +"",pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -124,11 +126,17 @@ public class TjOtherGroupActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        // A failed next page is requested again on the next scroll.
+                        loading = false;
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        loading = false;
                         showGroupList((ResponseModel<AllGroupListItem>) o);
                     }
 
@@ -136,11 +144,11 @@ public class TjOtherGroupActivity extends BaseActivity {
                         if (model.getCodeStatus() == 1) {
                             // Each page is appended to the existing rows rather than replacing
                             // them.
-                            items.addAll(model.data.getList());
-                            adapter.notifyDataSetChanged();
                             // A null or empty page turns paging off. Any non-empty page keeps it
                             // on, even one shorter than pageSize.
                             if (model.data.getList() != null && model.data.getList().size() > 0){
+                                items.addAll(model.data.getList());
+                                adapter.notifyDataSetChanged();
                                 hasMore = true;
                             } else {
                                 hasMore = false;
