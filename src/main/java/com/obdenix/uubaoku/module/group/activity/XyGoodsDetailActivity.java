@@ -98,10 +98,10 @@ public class XyGoodsDetailActivity extends BaseActivity {
                     public void onCompleted() {
                     }
 
-                    // A failed load shows no message and leaves the list empty.
+                    // A failed load shows a message and leaves the list empty.
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "加载失败");
                     }
 
                     @Override
