@@ -55,6 +55,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
      * hasMore stays false until a non-empty page arrives.
      */
     boolean hasMore = false;
+    boolean isLoading = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -79,7 +80,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
                 // At the end of the content, pageNo advances only if the last page had items.
                 // loadData runs either way, so when hasMore is false the same page number is
                 // requested again.
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                if (!isLoading && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (hasMore) {
                         pageNo++;
                     }
@@ -106,6 +107,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
                 // Refresh clears the rows and returns to page 1 before reloading, so results start
                 // over instead of being appended.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 pageNo = 1;
                 hasMore = false;
                 loadData();
@@ -123,6 +125,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
     }
 
     private void loadData() {
+        isLoading = true;
         Subscription subscription = ServiceFactory.getRecordApi().getLatestPublishLuckyTeamList(pageNo + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,12 +133,14 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
                     @Override
                     public void onCompleted() {
                         // The refresh spinner is stopped on both completion and error.
+                        isLoading = false;
                         refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         ThrowableExtension.printStackTrace(e);
+                        isLoading = false;
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
@@ -152,7 +157,7 @@ public class Xy_jiexiaoListActivity extends BaseActivity {
                             ToastUtils.showToast(App.getInstance(), model.getMessage());
                         } else {
                             // A page's Data is appended after the rows already shown.
-                            items.addAll(model.data.Data);
+                            if (model.data.Data != null) items.addAll(model.data.Data);
                             adapter.notifyDataSetChanged();
                             if (model.data.Data != null && model.data.Data.size() > 0) {
                                 hasMore = true;
