@@ -159,6 +159,7 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((TopViewHolder) holder).dayPinRecycler.setLayoutManager(manager);
                 GroupJrbpAdapter adapter = new GroupJrbpAdapter(context, topList);
                 ((TopViewHolder) holder).dayPinRecycler.setAdapter(adapter);
+                ((TopViewHolder) holder).dayPinRecycler.clearOnScrollListeners();
 
                 ((TopViewHolder) holder).dayPinRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -198,6 +199,8 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((GoodsViewHolder) holder).teamPrice.setText(teamList.get(position - 2).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + teamList.get(position - 2).getTotalJoinCount() + "人参团");
 
+                    ((GoodsViewHolder) holder).avatar1.setVisibility(View.VISIBLE);
+                    ((GoodsViewHolder) holder).avatar2.setVisibility(View.VISIBLE);
                     if (teamList.get(position - 2).getUserList() != null) {
                         // With two or more joiners, only the first two avatars are loaded. One
                         // joiner hides the second avatar, and no joiners or a null list hides
@@ -260,6 +263,8 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((GoodsViewHolder) holder).teamPrice.setText(teamList.get(position - 1).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + teamList.get(position - 1).getTotalJoinCount() + "人参团");
 
+                    ((GoodsViewHolder) holder).avatar1.setVisibility(View.VISIBLE);
+                    ((GoodsViewHolder) holder).avatar2.setVisibility(View.VISIBLE);
                     if (teamList.get(position - 1).getUserList() != null) {
                         if (teamList.get(position - 1).getUserList().size() >= 2) {
                             Glide.with(holder.itemView.getContext()).load(teamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
@@ -353,6 +358,7 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 ((TopViewHolder) holder).dayPinRecycler.setLayoutManager(manager);
                 GroupJrbpAdapter adapter = new GroupJrbpAdapter(context, teamType, promoTopList);
                 ((TopViewHolder) holder).dayPinRecycler.setAdapter(adapter);
+                ((TopViewHolder) holder).dayPinRecycler.clearOnScrollListeners();
 
                 ((TopViewHolder) holder).dayPinRecycler.addOnScrollListener(new RecyclerView.OnScrollListener() {
                     @Override
@@ -389,6 +395,8 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((GoodsViewHolder) holder).teamPrice.setText(promoTeamList.get(position - 2).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + promoTeamList.get(position - 2).getTotalJoinCount() + "人参团");
 
+                    ((GoodsViewHolder) holder).avatar1.setVisibility(View.VISIBLE);
+                    ((GoodsViewHolder) holder).avatar2.setVisibility(View.VISIBLE);
                     if (promoTeamList.get(position - 2).getUserList() != null) {
                         if (promoTeamList.get(position - 2).getUserList().size() >= 2) {
                             Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 2).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
@@ -450,6 +458,8 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     ((GoodsViewHolder) holder).teamPrice.setText(promoTeamList.get(position - 1).getTeamBuyPrice() + "");
                     ((GoodsViewHolder) holder).joinedCount.setText("已有" + promoTeamList.get(position - 1).getTotalJoinCount() + "人参团");
 
+                    ((GoodsViewHolder) holder).avatar1.setVisibility(View.VISIBLE);
+                    ((GoodsViewHolder) holder).avatar2.setVisibility(View.VISIBLE);
                     if (promoTeamList.get(position - 1).getUserList() != null) {
                         if (promoTeamList.get(position - 1).getUserList().size() >= 2) {
                             Glide.with(holder.itemView.getContext()).load(promoTeamList.get(position - 1).getUserList().get(0).getFaceImg()).into(((GoodsViewHolder) holder).avatar1);
@@ -528,14 +538,17 @@ public class BandListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * The count has to match the fixed layout in getItemViewType. For teamType 3, a non-empty
-     * teamList adds the header and the other-goods row to its size, so 5 entries give 7 rows. A
-     * null or empty list leaves only the header.
+     * The count has to match the fixed layout in getItemViewType. For teamType 3, a teamList of 3
+     * or more entries adds the header and the other-goods row to its size, so 5 entries give 7
+     * rows, while 1 or 2 entries add only the header. A null or empty list leaves only the header.
      */
     @Override
     public int getItemCount() {
         if (teamType == 3) {//爆抢
             if (teamList != null && teamList.size() != 0) {
+                if (teamList.size() <= 2) {
+                    return 1 + teamList.size();
+                }
                 return teamList.size() + 2;
             } else {
                 return 1;
