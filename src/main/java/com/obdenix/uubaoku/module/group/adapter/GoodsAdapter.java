@@ -75,9 +75,8 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             holder.priceInt.setText(priceText.split("[.]")[0]);
             holder.priceDecimal.setText("."+priceText.split("[.]")[1]);
             holder.originalPrice.setText("￥"+item.getOriginalPrice());
-            // setFlags replaces the paint's whole flag set with strike-through alone rather than
-            // adding it to the existing flags.
-            holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the paint's existing flags, keeping the others.
+            holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.joinNum.setText(""+item.getTotalJoinNum());
 
             // When no listener is set, no click handler is attached to the row.
