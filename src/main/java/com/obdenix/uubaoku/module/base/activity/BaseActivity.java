@@ -181,7 +181,7 @@ import rx.schedulers.Schedulers;
 import rx.subscriptions.CompositeSubscription;
 
 public abstract class BaseActivity extends AppCompatActivity {
-    protected static CompositeSubscription rxSubscriptions;
+    protected CompositeSubscription rxSubscriptions;
     @Nullable
     @BindView(R.id.rel_finish)
     RelativeLayout rel_finish;

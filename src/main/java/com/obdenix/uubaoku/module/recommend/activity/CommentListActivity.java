@@ -342,7 +342,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     });
-            CommentListActivity.rxSubscriptions.add(subscription);
+            rxSubscriptions.add(subscription);
         }
         else {
             Subscription subscription = apiService.givePrize(App.getInstance().getCurrentUserId(), commentId)
@@ -378,7 +378,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                             }
                         }
                     });
-            CommentListActivity.rxSubscriptions.add(subscription);
+            rxSubscriptions.add(subscription);
         }
 
 
