@@ -58,7 +58,7 @@ public class AddressSettingActivity extends BaseActivity implements View.OnClick
     protected LinearLayout settingLayout;
     private final UuApi api = ServiceFactory.getShopApi();
     public boolean selectMode;
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
     /**
      * Stays 0 until the first successful list load, so before then the add-container tap shows the
      * limit toast.
