@@ -90,7 +90,7 @@ import rx.subscriptions.CompositeSubscription;
  * Description::提交订单页面<br>
  */
 public class OderActivity extends BaseActivity implements View.OnClickListener {
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
     protected TextView payRatioTv;
     protected RelativeLayout rateLayout;
     protected RelativeLayout freeFeeLayout;
