@@ -37,7 +37,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
     protected RecyclerView friendsRecycler;
 
     private CircleTransferAdapter adapter;
-    protected static CompositeSubscription compositeSubscription;
+    protected CompositeSubscription compositeSubscription;
     private final ApiService apiService = ServiceFactory.getCartApi();
 
     private int selectedUserId = 0;
