@@ -44,7 +44,7 @@ public class RedPackListPopup extends PopupWindow {
     private final ImageView closeButton;
     private final List<RedmingxiBean.JoinUserListBean> joinUsers;
     private Context context;
-    protected static CompositeSubscription subscriptions;
+    protected CompositeSubscription subscriptions;
     private String packId;
 
     public RedPackListPopup(final Context context, String packId) {
@@ -57,8 +57,7 @@ public class RedPackListPopup extends PopupWindow {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.pop_custom_redpacklist, null);
         setContentView(view);
-        // subscriptions is static, so each new popup replaces the shared instance. The close
-        // button unsubscribes whichever instance is current.
+        // Each popup keeps its own subscriptions; the close button unsubscribes them.
         subscriptions = new CompositeSubscription();
         setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
