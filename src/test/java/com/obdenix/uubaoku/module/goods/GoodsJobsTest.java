@@ -232,6 +232,23 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("no shop", () -> results.findViewById(R.id.lay_shops).getVisibility() == View.GONE);
     }
 
+    /** G6 and back: the results screen closed, 换一换 on the search screen still brings the hot words back. */
+    @Test
+    public void hotWordsReloadAfterTheResultsClose() {
+        SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent().putExtra("type", 3));
+        ViewGroup hot = search.findViewById(R.id.hotFlowLayout);
+        waitFor("hot words", () -> hot.getChildCount() > 0);
+        ((EditText) search.findViewById(R.id.edKerWord)).setText("保温杯");
+        search.findViewById(R.id.butSearch).performClick();
+        org.robolectric.android.controller.ActivityController<SearchAllGoodsActivity> results =
+                Robolectric.buildActivity(SearchAllGoodsActivity.class, shadowOf(search).getNextStartedActivity()).setup();
+        results.pause().stop().destroy();
+
+        search.findViewById(R.id.butChange).performClick();
+        assertEquals(0, hot.getChildCount());
+        waitFor("hot words again", () -> hot.getChildCount() > 0);
+    }
+
     /** G7: the top categories load, the first one's children follow; searching needs a word. */
     @Test
     public void browseCategories() {
