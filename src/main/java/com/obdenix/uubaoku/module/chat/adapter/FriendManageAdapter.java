@@ -209,9 +209,13 @@ public class FriendManageAdapter extends BaseExpandableListAdapter implements Pi
 		if (TextUtils.isEmpty(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getRemark())) {
 			if (TextUtils.isEmpty(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getNickName())) {
 				if (!TextUtils.isEmpty(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile())) {
-					// Expects a mobile of at least 11 characters. 12345678901 shows as
-					// 123****8901.
-					tet_username.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) + "****" + this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
+					// A mobile of at least 11 characters shows as 123****8901 for 12345678901. A
+					// shorter mobile is shown as it is.
+					if (this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().length() >= 11) {
+						tet_username.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(0, 3) + "****" + this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile().substring(7, 11));
+					} else {
+						tet_username.setText(this.groups.get(groupPosition).getFriendUserList().get(childPosition).getMobile());
+					}
 				} else {
 					tet_username.setText("");
 				}
