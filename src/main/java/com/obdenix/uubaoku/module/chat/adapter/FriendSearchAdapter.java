@@ -80,10 +80,14 @@ public class FriendSearchAdapter extends RecyclerView.Adapter {
 
         if (TextUtils.isEmpty(users.get(position).getNickName())) {
             if (!TextUtils.isEmpty(users.get(position).getMobile())) {
-                // Masks the middle four digits: 13812345678 becomes 138****5678. The number needs
-                // at least 11 characters.
-                holder.nameView.setText(users.get(position).getMobile().substring(0, 3) +
-                        "****" + users.get(position).getMobile().substring(7, 11));
+                // Masks the middle four digits: 13812345678 becomes 138****5678. A number shorter
+                // than 11 characters is shown as it is.
+                if (users.get(position).getMobile().length() >= 11) {
+                    holder.nameView.setText(users.get(position).getMobile().substring(0, 3) +
+                            "****" + users.get(position).getMobile().substring(7, 11));
+                } else {
+                    holder.nameView.setText(users.get(position).getMobile());
+                }
             } else {
                 holder.nameView.setText("");
             }
