@@ -188,6 +188,14 @@ public class GroupJobsTest extends ChatTestSupport {
         assertEquals("20003", friends.get(0).userId);
     }
 
+    /** Job 13: a friend with no nickname and a mobile shorter than 11 characters is listed by that mobile in the picker. */
+    @Test
+    public void friendWithShortMobileIsListed() {
+        friend("20002", "", 0).put("Mobile", "10086");
+        AddOrSelectFriendActivity pick = start(AddOrSelectFriendActivity.class, new Intent().putExtra("type", 2));
+        waitScreen(pick, "10086");
+    }
+
     /** Job 14: a group is created from picked friends and a name; its chat opens. */
     @Test
     public void groupIsCreated() {
