@@ -105,10 +105,11 @@ public class MyFriendsExpandableAdapter extends BaseExpandableListAdapter implem
     }else {
       img_select.setImageResource(R.drawable.img_seleted_n);
     }
-    // With no nickname the mobile number is masked, e.g. "abcdefghijk" becomes "abc****hijk". This
-    // assumes at least 11 characters. If the mobile is also empty, the name text is not set.
+    // With no nickname the mobile number is masked, e.g. "abcdefghijk" becomes "abc****hijk". If
+    // the mobile is empty or shorter than 11 characters, the name text is not set.
     if (TextUtils.isEmpty(groups.get(gp).getFriendUserList().get(cp).getNickName())) {
-      if (!TextUtils.isEmpty(groups.get(gp).getFriendUserList().get(cp).getMobile()))
+      if (!TextUtils.isEmpty(groups.get(gp).getFriendUserList().get(cp).getMobile())
+              && groups.get(gp).getFriendUserList().get(cp).getMobile().length() >= 11)
         tet_username.setText(groups.get(gp).getFriendUserList().get(cp).getMobile().substring(0, 3) +
                 "****" + groups.get(gp).getFriendUserList().get(cp).getMobile().substring(7, 11));
     } else {
