@@ -32,6 +32,7 @@ import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
 import com.obdenix.uubaoku.module.chat.activity.SearchActivity;
 import com.obdenix.uubaoku.module.chat.activity.SendVerifyActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
+import com.obdenix.uubaoku.module.chat.activity.SetRemarksGroupActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
 import org.junit.Test;
@@ -158,6 +159,17 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("20003", next.getStringExtra("userId"));
     }
 
+    /** A friend with neither remark nor nickname and a short mobile number is listed under "未设置昵称". */
+    @Test
+    public void contactWithShortMobileIsListed() {
+        friend("20002", "小明", 0);
+        friend("20004", "", 0).put("Mobile", "1234567");
+        MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
+        ((android.support.v4.view.ViewPager) contacts.findViewById(R.id.businessViewpager)).setCurrentItem(1);
+        waitView(contacts, "小明");
+        assertTrue(screen(contacts).contains("未设置昵称"));
+    }
+
     /** Contacts are sorted by the first letter of remark, else nickname (pinyin for Chinese), others last. */
     @Test
     public void contactsSortedByPinyin() {
@@ -199,6 +211,16 @@ public class FriendJobsTest extends ChatTestSupport {
         add.findViewById(R.id.tv_confirm).performClick();
         waitScreen(manage, "同事");
         assertEquals("同事", Store.table("chat_friend_groups").get(1).get("GroupName"));
+    }
+
+    /** Leaving the group picker of the remark screen with back keeps the screen and its group. */
+    @Test
+    public void groupPickerLeftWithBackKeepsGroup() {
+        SetRemarksGroupActivity remark = start(SetRemarksGroupActivity.class, new Intent().putExtra("FriendID", "20002")
+                .putExtra("FriendName", "小明").putExtra("groupID", "0").putExtra("groupName", "我的好友"));
+        tap(remark, R.id.setremarks_llgroup);
+        shadowOf(remark).receiveResult(nextStarted(remark), Activity.RESULT_CANCELED, null);
+        assertEquals("我的好友", text(remark, R.id.setremarks_groupname));
     }
 
     /** Job 22: my signature is edited from my chat profile. */
