@@ -24,6 +24,7 @@ import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.Enum.RedPackType;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
+import com.obdenix.uubaoku.module.chat.activity.RedPackOpenActivity;
 import com.obdenix.uubaoku.module.chat.activity.RedPackOpenReceiveActivity;
 import com.obdenix.uubaoku.module.chat.activity.RedpackRecordActivity;
 import com.obdenix.uubaoku.module.chat.activity.SendRedPackActivity;
@@ -216,6 +217,19 @@ public class RedpackJobsTest extends ChatTestSupport {
             mine = isMine ? r : mine;
         }
         assertTrue(justNow(((TextView) mine.findViewById(R.id.tv_time)).getText().toString(), "yyyy-MM-dd  HH:mm"));
+    }
+
+    /** The sender's view of a claimed packet lists who took it and the day it was taken. */
+    @Test
+    public void sentPacketListsWhoClaimedIt() {
+        String hbId = packFrom(ME, "8.00", 1);
+        ServiceFactory.getShopApi().getRedpack("20002", hbId).toBlocking().first();
+        RedPackOpenActivity sent = start(RedPackOpenActivity.class, new Intent().putExtra("redpackId", hbId));
+        waitScreen(sent, "8.00元");
+        View claim = ((RecyclerView) sent.findViewById(R.id.myRecyclerview)).getChildAt(0);
+        assertEquals("小明", ((TextView) claim.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals(new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date()),
+                ((TextView) claim.findViewById(R.id.tv_time)).getText().toString());
     }
 
     /** A paid red packet of the sender's, and its message in my chat with them. */
