@@ -111,6 +111,18 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(!screen(orders).contains("UO2"));
     }
 
+    /** A customer's order row shows its address, total and time each in its own line. */
+    @Test
+    public void customersOrderRowShowsAddressTotalAndTime() {
+        Store.table("orderOrders").add(row("OrderId", 1, "OrderNO", "UO1", "UserId", "20002", "XiukeId", "2001", "OrderAmount", 39.9,
+                "OrderStatus", 1, "CreateTime", "2026-12-01T10:00:00", "ShipAddress", "杭州", "OrderGoods", new ArrayList<>()));
+        ShopOrderActivity orders = start(ShopOrderActivity.class, new Intent().putExtra("xiukeid", ME).putExtra("user_id", "20002"));
+        waitScreen(orders, "UO1");
+        assertEquals("地址：杭州", text(orders, R.id.tet_address));
+        assertEquals("总价：￥39.90", text(orders, R.id.tet_price));
+        assertEquals("时间：2026-12-01 10:00:00", text(orders, R.id.tet_time));
+    }
+
     /** Job 4 from the shop side: the picker opened in the service group chat lists the owner's own shop's goods, with their stock and sales. */
     @Test
     public void serviceChatPickerListsOwnShopsGoods() {
