@@ -96,9 +96,10 @@ public class SearchUserAdapter extends RecyclerView.Adapter<SearchUserAdapter.Se
         } else {
             startStr = fullStr;
         }
-        // The pieces are joined without escaping, so any markup characters in the remark are
-        // parsed by Html.fromHtml.
-        String disrupt = startStr + "<font color=\"#FFA019\">" + spicalStr + "</font>" + endStr;
+        // The pieces are escaped before joining, so markup characters in the remark or keyword
+        // are shown as typed.
+        String disrupt = TextUtils.htmlEncode(String.valueOf(startStr)) + "<font color=\"#FFA019\">"
+                + TextUtils.htmlEncode(String.valueOf(spicalStr)) + "</font>" + TextUtils.htmlEncode(endStr);
         holder.nameText.setText(Html.fromHtml(disrupt));
         holder.backgroundView.setVisibility(showBackground ? View.VISIBLE : View.GONE);
         holder.timeText.setVisibility(showTime ? View.VISIBLE : View.GONE);
