@@ -88,7 +88,8 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
      * page and size sent as strings.
      */
     private void initState() {
-
+        final String requestYear = year;
+        final int requestPage = pageIndex;
         apiService.getSentRedpackList(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31",
                 pageIndex + "", "20").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -118,14 +119,16 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                     }
 
                     public void handleRecords(ResponseModel<RedpackRecordSendListBean> response) {
-                        // Only code status 1 is applied; any other status is dropped without a
-                        // message.
+                        // Only code status 1 is applied; after any other status a failed load-more
+                        // page is asked for again next time.
                         if (response.getCodeStatus() == 1) {
                             // pageIndex is read when the reply arrives. A late page 3 reply that
                             // lands after a refresh has reset pageIndex to 1 is discarded.
-                            if (response.data.getCurrentPageIndex() == pageIndex) {
+                            if (requestYear.equals(year) && response.data.getCurrentPageIndex() == pageIndex) {
                                 adapter.appendRecords(response.data.getList(), pageIndex, year);
                             }
+                        } else if (requestPage > 1 && requestPage == pageIndex && requestYear.equals(year)) {
+                            pageIndex--;
                         }
                     }
                 });
