@@ -34,6 +34,7 @@ import java.io.File;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
@@ -76,10 +77,10 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
     private String freeId;
     private String applyId;
     /**
-     * Path of the last captured image. Every share tap rewrites it, and the compress callback
-     * reads it.
+     * Path of the last captured image. Every share tap rewrites it.
      */
     private String sharePath;
+    private Subscription shareInfoSubscription;
 
     @Override
     protected int getLayoutId()
@@ -222,9 +223,19 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
         return compressDir;
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        if (shareInfoSubscription != null && !shareInfoSubscription.isUnsubscribed())
+        {
+            shareInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
     private void loadShareInfo()
     {
-        ServiceFactory.getCouponApi()
+        shareInfoSubscription = ServiceFactory.getCouponApi()
                 .ShareFreeTry(App.getInstance().getCurrentUserId(), freeId, applyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
