@@ -133,6 +133,9 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page > 1) {
+                            page--;
+                        }
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
@@ -146,6 +149,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
                         }
                         // The empty view is shown only when the server's total count is 0.
                         if (response.data.getTotalCount() == 0) lay_no_data.setVisibility(View.VISIBLE);
+                        else lay_no_data.setVisibility(View.GONE);
                         if (response.data.getList() != null) items.addAll(response.data.getList());
                         adapter.notifyDataSetChanged();
                         // Any non-empty page sets hasMore, so paging stops only on an empty page.
