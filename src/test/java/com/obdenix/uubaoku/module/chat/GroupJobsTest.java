@@ -31,6 +31,7 @@ import com.obdenix.uubaoku.module.chat.activity.NewGroupChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetGroupGgActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
 import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -233,6 +234,24 @@ public class GroupJobsTest extends ChatTestSupport {
         Intent chat = nextStarted(pick);
         assertEquals(NewGroupChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals(3, memberIds(chat.getStringExtra("userId")).size());
+    }
+
+    /** The group's member picker: the owner's row tapped before the members have come does nothing; once in, it picks the owner. */
+    @Test
+    public void ownerRowTappedBeforeTheMembersCome() {
+        group("100243", "徒步群", 0, "20002", ME, "20003");
+        AddOrSelectFriendActivity pick;
+        StubServer.ANSWERING.lock(); // a slow network: the group's details are not in yet
+        try {
+            pick = start(AddOrSelectFriendActivity.class, new Intent().putExtra("type", 3).putExtra("id", "100243"));
+            tap(pick, R.id.lay_owner);
+        } finally {
+            StubServer.ANSWERING.unlock();
+        }
+        waitScreen(pick, "用户20002");
+        assertTrue(pick.selectedFriends.isEmpty());
+        tap(pick, R.id.lay_owner);
+        assertEquals(1, pick.selectedFriends.size());
     }
 
     /** Job 15: a scanned group QR code leads to the group, which I join. */
