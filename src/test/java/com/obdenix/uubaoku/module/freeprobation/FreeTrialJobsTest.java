@@ -239,16 +239,7 @@ public class FreeTrialJobsTest extends AppTestBase {
         toastShown("客官莫心急，请您依次添加哦！");
         assertTrue(Store.table("freeReports").isEmpty());
 
-        write.GetOSSConfig(); // the home screen's account refresh at start hands OSS its bucket
-        shadowOf(write.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
-                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
-        waitFor("the OSS config", () -> !Store.table("coreUsers").isEmpty() && ossReady());
-        write.findViewById(R.id.img_goods1_baogao).performClick();
-        waitFor("the photo picker", () -> shadowOf(write).peekNextStartedActivityForResult() != null);
-        ArrayList<String> paths = new ArrayList<>();
-        paths.add(photo(write).getPath());
-        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
-                new Intent().putStringArrayListExtra("select_result", paths));
+        pickAPhoto(write);
         waitFor("the upload", () -> Store.table("coreOssObjects").size() == 1);
         // the slot takes the uploaded URL, not the local path, once the upload has answered
         waitFor("the uploaded photo in its slot", () -> slot1(write) != null && !String.valueOf(slot1(write)).contains(write.getCacheDir().getPath()));
@@ -259,6 +250,34 @@ public class FreeTrialJobsTest extends AppTestBase {
         assertEquals("1", report.get("FreeId"));
         assertTrue(String.valueOf(report.get("ImageList")).contains(String.valueOf(Store.table("coreOssObjects").get(0).get("Key"))));
         waitFor("the form closes", write::isFinishing);
+    }
+
+    @Test
+    public void aReportIsNotSentBeforeItsPhotoIsUp() {
+        SubmitBaogaoActivity write = launch(SubmitBaogaoActivity.class, new Intent().putExtra("FreeId", "1")
+                .putExtra("EndTime", "" + System.currentTimeMillis()));
+        ((EditText) write.findViewById(R.id.edit_title)).setText("面膜试用报告");
+        ((EditText) write.findViewById(R.id.edit_zhengwen)).setText("用了一周，补水效果明显。");
+        pickAPhoto(write);
+        // submit tapped while the photo is still uploading: the device's own path is not sent
+        write.findViewById(R.id.btn_submit_baogao).performClick();
+        toastShown("客官，至少上传一张照片哦！");
+        waitFor("the uploaded photo in its slot", () -> slot1(write) != null);
+        assertTrue(Store.table("freeReports").isEmpty());
+    }
+
+    /** The first photo slot tapped and a photo picked, once OSS has its bucket. */
+    private void pickAPhoto(SubmitBaogaoActivity write) {
+        write.GetOSSConfig(); // the home screen's account refresh at start hands OSS its bucket
+        shadowOf(write.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        waitFor("the OSS config", () -> !Store.table("coreUsers").isEmpty() && ossReady());
+        write.findViewById(R.id.img_goods1_baogao).performClick();
+        waitFor("the photo picker", () -> shadowOf(write).peekNextStartedActivityForResult() != null);
+        ArrayList<String> paths = new ArrayList<>();
+        paths.add(photo(write).getPath());
+        shadowOf(write).receiveResult(shadowOf(write).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                new Intent().putStringArrayListExtra("select_result", paths));
     }
 
     @Test
