@@ -65,7 +65,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
                             holder.webView.loadData(item.getGoodsInfo().replace("<img", "<img style='max-width:100%;' "), "text/html;charset=UTF-8", "UTF-8");
                             break;
                         case 1:
-                            holder.webView.loadData(item.getAttrs(), "text/html;charset=UTF-8", "UTF-8");
+                            holder.webView.loadDataWithBaseURL(null, item.getAttrs(), "text/html", "UTF-8", null);
                             break;
                     }
                 }
@@ -83,8 +83,9 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
             holder.webView.setVerticalScrollBarEnabled(true);
             holder.webView.getSettings().setSupportZoom(false);
             holder.webView.getSettings().setDefaultTextEncodingName("UTF-8");
-            // webView starts on the attribute table and webView1 on the goods info.
-            holder.webView.loadData(item.getAttrs(), "text/html;charset=UTF-8", "UTF-8");
+            // webView starts on the goods info, matching the initially selected tab 0, and webView1
+            // on the goods info too.
+            holder.webView.loadData(item.getGoodsInfo().replace("<img", "<img style='max-width:100%;' "), "text/html;charset=UTF-8", "UTF-8");
 
             holder.webView1.setVerticalScrollBarEnabled(true);
             holder.webView1.getSettings().setSupportZoom(false);
