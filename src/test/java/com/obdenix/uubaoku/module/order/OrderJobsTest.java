@@ -365,6 +365,27 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(String.valueOf(refund.get("RefundId")), next.getStringExtra("refundId"));
     }
 
+    /** O13: with no refunds done, the 退款成功 tab offers the 猜你喜欢 goods from the first one on; a row's cart button opens that goods' spec. */
+    @Test
+    public void refundTabOffersGuessedGoods() {
+        com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity refunds =
+                launch(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) refunds.findViewById(R.id.viewpager)).setCurrentItem(1);
+        android.view.View success = null;
+        for (android.support.v4.app.Fragment f : refunds.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.obdenix.uubaoku.module.order.fragment.ReturnSuccessFragment) {
+                success = f.getView();
+            }
+        }
+        android.support.v7.widget.RecyclerView grid = success.findViewById(R.id.rec_cainiLike);
+        waitFor("guessed goods listed", () -> visibleText(grid).contains("纯棉毛巾"));
+        android.view.View first = grid.findViewHolderForAdapterPosition(1).itemView; // the row under the top one
+        assertTrue(visibleText(grid), findText(first, "不锈钢保温杯") != null);
+        first.findViewById(R.id.img_addtocart).performClick();
+        waitFor("spec shown", () -> shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null
+                && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("蓝色"));
+    }
+
     /** O10: the mall order list shows the user's unpaid order. */
     @Test
     public void listMyOrders() {
