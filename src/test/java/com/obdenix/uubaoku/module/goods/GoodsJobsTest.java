@@ -113,6 +113,22 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("优品生活馆", Store.find("goodsConsultGroups", "GroupId", "svc-2001-u-goods").get("ShopName"));
     }
 
+    /** G1: the detail opens its 图文详情 tab on the item's description, not on its attribute table. */
+    @Test
+    public void goodsDetailOpensOnDescription() {
+        Map<String, Object> cup = Store.find("goodsItems", "GoodsId", "5101");
+        cup.put("GoodsInfo", "<p>双层真空</p>");
+        Map<String, Object> attr = new java.util.HashMap<>();
+        attr.put("name", "容量");
+        attr.put("value", "500ml");
+        cup.put("GoodsAttrs", java.util.Collections.singletonList(attr));
+        NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
+        waitFor("detail shown", () -> detail.findViewById(R.id.webView) != null
+                && shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData() != null);
+        String shown = shadowOf((android.webkit.WebView) detail.findViewById(R.id.webView)).getLastLoadData().data;
+        assertTrue(shown, shown.contains("双层真空"));
+    }
+
     /** G1 rules: no item is an illegal visit; a delisted item can't go into the cart; a shop without a position has no map; the service account can't chat with itself; a 福豆 item without enough 福豆 warns instead of ordering. */
     @Test
     public void goodsDetailGates() {
