@@ -400,14 +400,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		//设置透明度渐变
 		radioGroup.setAlpha(0);
 		radioGroup.check(radioGroup.getChildAt(0).getId());
-		ArrayList<Integer> mlist = new ArrayList<>();
-		mlist.add(0);
-		// Scroll offsets for the three tabs: 0, then the end of section one, then the end of
-		// section two, each less the header height. Example: one 1200, two 800, header 150 gives
-		// [0, 1050, 1850].
-		mlist.add(measureHeight(lay_goodsdetail_one) - measureHeight(headerParent));
-		mlist.add(measureHeight(lay_goodsdetail_one) + measureHeight(lay_goodsdetail_two) - measureHeight(headerParent));
-		goodsDetail_scroll.setArrayDistance(mlist);
+		updateTabDistances();
 
 
 		goodsDetail_scroll
@@ -418,14 +411,14 @@ public class NewGoodsDetailActivity extends BaseActivity{
 						// Icons switch to the dark set and the tabs appear once alpha passes 0.3.
 						int color = whiteAlphaColor(alpha > 0.7F ? 1.0F : alpha);
 						header.setBackgroundDrawable(new ColorDrawable(color));
-						float alpha2 = (alpha > 0.7F ? 1.0F : alpha) * 255;
+						float alpha2 = (alpha > 0.7F ? 1.0F : alpha);
 						radioGroup.setAlpha(alpha2);
 
 
 
 						int color2 = grayAlphaColor(alpha > 0.9F ? 1.0F : alpha);
 						view_line.setBackgroundDrawable(new ColorDrawable(color2));
-						float alpha3 = (alpha > 0.9F ? 1.0F : alpha) * 255;
+						float alpha3 = (alpha > 0.9F ? 1.0F : alpha);
 						view_line.setAlpha(alpha3);
 						if (alpha > 0.3) {
 							img_back_finish.setImageResource(R.drawable.img_left_btn_back_black);
@@ -563,6 +556,21 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		v.measure(w, h);
 		int measuredHeight = v.getMeasuredHeight();
 		return measuredHeight;
+	}
+
+	/**
+	 * Sets the tab scroll offsets from the current section heights. Runs in initViews and again
+	 * after each bind, because bound data changes the section heights.
+	 */
+	private void updateTabDistances() {
+		ArrayList<Integer> mlist = new ArrayList<>();
+		mlist.add(0);
+		// Scroll offsets for the three tabs: 0, then the end of section one, then the end of
+		// section two, each less the header height. Example: one 1200, two 800, header 150 gives
+		// [0, 1050, 1850].
+		mlist.add(measureHeight(lay_goodsdetail_one) - measureHeight(headerParent));
+		mlist.add(measureHeight(lay_goodsdetail_one) + measureHeight(lay_goodsdetail_two) - measureHeight(headerParent));
+		goodsDetail_scroll.setArrayDistance(mlist);
 	}
 
 	private int whiteAlphaColor(float alpha) {
@@ -827,7 +835,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 				tet_member_price.setText(NumberFormatter.format(goods.DefaultSKUID.MemberPrice));
 			}
 
-            if(!TextUtils.isEmpty(goods.DefaultSKUID.YouDian))
+            if(!TextUtils.isEmpty(goods.DefaultSKUID.FuDou))
                 tet_decomeyoudian_price.setText(Long.parseLong(goods.DefaultSKUID.FuDou) + "");
             else
                 tet_decomeyoudian_price.setText("0.00");
@@ -999,6 +1007,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 		bindPromotions(goods);
 		loadGuessLikeGoods();
 		shakeShareIcon();//分享动画
+		updateTabDistances();
 	}
 
 
@@ -1697,9 +1706,10 @@ public class NewGoodsDetailActivity extends BaseActivity{
 	}
 
 	/**
-	 * Appends one item to the detail list per call and does not replace it.
+	 * Replaces the detail list with one item per call.
 	 */
 	private void addDetailInfo(UUGoods goods) {
+		detailItems.clear();
 		detailItems.add(new GoodsDetailInfoItem(goods.GoodsInfo, goods.VipService, goods.GoodsAttrs));
 		detailAdapter.notifyDataSetChanged();
 	}
@@ -2130,7 +2140,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 
 	//猜你喜欢
 	private void loadGuessLikeGoods() {
-		// Requests page 1 with 24 items and appends the result to the existing list.
+		// Requests page 1 with 24 items and replaces the existing list with the result.
 		goodsApi.getGuessLikeGoods(App.getInstance().getCurrentUserId(), goods.GoodsId, 1L, 24L, xiukeId)
 				.subscribeOn(Schedulers.io())
 				.observeOn(AndroidSchedulers.mainThread())
@@ -2151,6 +2161,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 						if (resp.getCodeStatus() != 1) {
 							ToastUtils.showToast(NewGoodsDetailActivity.this, resp.getMessage());
 						} else {
+							guessLikeItems.clear();
 							guessLikeItems.addAll(resp.data.Data);
 							guessLikeAdapter.notifyDataSetChanged();
 						}
