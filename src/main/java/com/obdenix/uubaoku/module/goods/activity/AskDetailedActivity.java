@@ -119,7 +119,7 @@ public class AskDetailedActivity extends BaseActivity {
         smartrefreshlayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-                // The counter moves forward before the request is sent, and it is not rolled back
+                // The counter moves forward before the request is sent, and it is rolled back
                 // when that request errors.
                 page++;
                 loadData(page);
@@ -196,6 +196,10 @@ public class AskDetailedActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideDialog();
                         ThrowableExtension.printStackTrace(e);
+                        if (page > 1 && AskDetailedActivity.this.page == page) {
+                            AskDetailedActivity.this.page--;
+                        }
+                        smartrefreshlayout.finishLoadMore();
                         ToastUtils.showToast(AskDetailedActivity.this, "加载出错了");
                     }
 
@@ -232,8 +236,8 @@ public class AskDetailedActivity extends BaseActivity {
             case R.id.rl_header:
                 break;
             case R.id.tv_ask:
-                // Whitespace-only text passes this check. The value actually sent is trimmed.
-                if (TextUtils.isEmpty(etAsk.getText())) {
+                // Whitespace-only text fails this check. The value actually sent is trimmed.
+                if (TextUtils.isEmpty(etAsk.getText().toString().trim())) {
                     ToastUtils.showToast(this, "回答类容不能为空");
                     return;
                 }
