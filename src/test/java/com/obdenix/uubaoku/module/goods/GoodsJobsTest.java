@@ -510,4 +510,44 @@ public class GoodsJobsTest extends AppTestBase {
         NewGoodsDetailActivity goods = launch(NewGoodsDetailActivity.class, detailOf("5101"));
         waitFor("the answer counted", () -> "1个回答".equals(((TextView) goods.findViewById(R.id.tet_question_answernum1)).getText().toString()));
     }
+
+    /** Issue 56: the questions list goes on loading page after page (each page releases the footer). */
+    @Test
+    public void questionsLoadPageAfterPage() {
+        for (int i = 0; i < 45; i++) {
+            Store.insert("goodsQuestions", "QuestionId", new java.util.HashMap<>(Map.of("GoodsId", "5101", "UserId", "u-other",
+                    "Question", "问题" + i, "CreateTime", "2020-05-01T10:00:00")));
+        }
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class, new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
+        RecyclerView list = ask.findViewById(R.id.myRecyclerview);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = ask.findViewById(R.id.smartrefreshlayout);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
+        more.autoLoadMore();
+        waitFor("second page", () -> list.getAdapter().getItemCount() == 40);
+        more.autoLoadMore();
+        waitFor("third page", () -> list.getAdapter().getItemCount() == 45);
+    }
+
+    /** Issue 56: a 福豆 item whose price carries no 福豆 is still shown. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fuDouItemWithoutFuDouIsShown() {
+        Map<String, Object> towel = Store.find("goodsItems", "GoodsId", "5102");
+        towel.put("GoodsType", 6);
+        ((Map<String, Object>) towel.get("DefaultSKUID")).put("FuDou", "");
+        NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5102"));
+        waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("纯棉毛巾"));
+        assertEquals("0.00", text(detail, R.id.tet_decomeyoudian_price));
+    }
+
+    /** Issue 56: back from paying, the detail reloads and shows its detail block once. */
+    @Test
+    public void goodsDetailReloadedAfterPaymentShowsItsDetailOnce() {
+        NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
+        waitFor("goods name", () -> text(detail, R.id.tet_goods_name).contains("不锈钢保温杯"));
+        Store.find("goodsItems", "GoodsId", "5101").put("GoodsName", "不锈钢保温杯 新款");
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.obdenix.uubaoku.holder.MultiHolder(21));
+        waitFor("reloaded", () -> text(detail, R.id.tet_goods_name).contains("新款"));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.rec_web)).getAdapter().getItemCount());
+    }
 }
