@@ -213,7 +213,7 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
         if (!TextUtils.isEmpty(item.getTeamBuyPrice())) {
             // Member price is the team price plus YouDian divided by 100. For example, price
             // "10.5" with YouDian 300 formats 13.5.
-            holder.tet_member_price.setText(NumberFormatter.format(Double.parseDouble(item.getTeamBuyPrice()) + (item.getYouDian()) / 100));
+            holder.tet_member_price.setText(NumberFormatter.format(Double.parseDouble(item.getTeamBuyPrice()) + (item.getYouDian()) / 100.0));
         }
 
         holder.tet_decomeyoudian_price.setText((item.getYouDian()) / 100 + "");
