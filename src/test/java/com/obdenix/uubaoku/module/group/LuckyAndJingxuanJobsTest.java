@@ -25,6 +25,7 @@ import com.obdenix.uubaoku.module.group.fragment.MyXy_SuccessFragment;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 /** Jobs 17 and 18 of the group part (both started by intent only: nothing in the app starts them). */
 public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
@@ -118,6 +119,21 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         assertEquals(TjGroupSpecActivity.class.getName(), toSpec.getComponent().getClassName());
         assertEquals("801", toSpec.getStringExtra("promotionId"));
         assertEquals("1", toSpec.getStringExtra("jointype"));
+
+        page.findViewById(R.id.lay_jiayong).performClick();
+        waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Issue 56: a screen opened over the 精选 page and closed again takes only its own requests along; the tabs still load. */
+    @Test
+    public void jingxuanTabLoadsAfterAScreenOverItCloses() {
+        login("u-me", "");
+        JingxuanActivity page = launch(JingxuanActivity.class, new Intent().putExtra("goodsids", "6001"));
+        RecyclerView list = page.findViewById(R.id.rec_jingxuan);
+        row(list, 0);
+        ActivityController<JoinRecordActivity> over = Robolectric.buildActivity(JoinRecordActivity.class, new Intent().putExtra("tuanId", "501")).setup();
+        row((RecyclerView) over.get().findViewById(R.id.contentRv), 0);
+        over.pause().stop().destroy();
 
         page.findViewById(R.id.lay_jiayong).performClick();
         waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
