@@ -197,6 +197,21 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals(2, poster.getIntExtra("BqORTj", 0));
     }
 
+    /** Issue 56: a full 特价 team's share page shows its members and no blank seat. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void fullTejiaTeamSharesNoBlankSeat() {
+        Map<String, Object> u = new LinkedHashMap<>();
+        u.put("UserId", "u-5");
+        u.put("NickName", "小钱");
+        u.put("FaceImg", "");
+        ((List<Map<String, Object>>) Store.find("groupTejiaTeams", "OrderNo", "T20200001").get("Members")).add(u);
+        login("u-4", "");
+        GroupShareTeiJiaActivity share = launch(GroupShareTeiJiaActivity.class, new Intent().putExtra("orderNo", "T20200001"));
+        waitText(share, R.id.tet_num, "0");
+        assertEquals(2, ((RecyclerView) share.findViewById(R.id.userList)).getAdapter().getItemCount());
+    }
+
     /** Jobs 15 and 14: the retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */
     @Test
     public void myGroupOrdersInRetailerTabs() {
