@@ -96,6 +96,9 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -124,6 +127,11 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
                             // 25 and pages of 10 it is false after page 2 (20 items) and true
                             // after page 3 (25).
                             binding.refreshLayout.finishLoadMore(500, true, items.size() >= response.data.TotalCount);
+                        } else {
+                            if (!isRefresh) {
+                                pageNo--;
+                            }
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
