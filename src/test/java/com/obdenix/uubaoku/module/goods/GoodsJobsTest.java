@@ -444,6 +444,18 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("new users only", () -> ShadowToast.showedToast("该商品是新人专享哦"));
     }
 
+    /** Issue 56: a flash sale whose slot has no goods still lists the slot. */
+    @Test
+    public void flashSaleSlotWithoutGoods() {
+        Store.table("goodsSeckill").clear();
+        Activity host = host();
+        RedirectHandler.handleRedirect(host, "/Activity/Secondskill", "", "");
+        HotActivity hot = follow(host, HotActivity.class);
+        RecyclerView slots = page(hot, SeckillListFragment.class).getView().findViewById(R.id.rec_seckil_fenlei);
+        row(slots, 0);
+        assertEquals(1, slots.getAdapter().getItemCount());
+    }
+
     /** G3: a rebate-goods link opens its detail; collect is kept and removed, the password is copied, the share card shows the item, and the upgrade opens a membership order. */
     @Test
     public void rebateItemCollectCopyAndShare() throws Exception {

@@ -72,6 +72,18 @@ public class RushGroupJobsTest extends GroupTestSupport {
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == goodsTable.size() + 2);
     }
 
+    /** Issue 56: a 爆利疯抢 list of one goods shows that goods. */
+    @Test
+    public void rushListOfOneGoods() {
+        login("u-me", "");
+        Store.table("groupRushGoods").remove(1);
+        BandTListActivity list = launch(BandTListActivity.class, new Intent().putExtra("BaoAndTe", 3));
+        RecyclerView rv = list.findViewById(R.id.rec_bao_and_te);
+        View goods = row(rv, 1);
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertEquals("爆抢保温杯", ((TextView) goods.findViewById(R.id.bq_goods_name)).getText().toString());
+    }
+
     /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen, whose submit makes the order and opens the team. */
     @Test
     @SuppressWarnings("unchecked")
@@ -239,6 +251,16 @@ public class RushGroupJobsTest extends GroupTestSupport {
         CountDetailActivity count = launch(CountDetailActivity.class, new Intent().putExtra("teamId", "301"));
         waitText(count, R.id.countResult, "+100001=100001");
         assertEquals("最近2条平台购买记录", text(count, R.id.tvData));
+    }
+
+    /** Issue 56: my only number in a draw shows in the first of my number fields. */
+    @Test
+    public void drawResultShowsMyOnlyNumber() {
+        login("u-leader", "13800001234");
+        BaoQiangJieXiaoDetailActivity result = launch(BaoQiangJieXiaoDetailActivity.class,
+                new Intent().putExtra("teamId", "301"));
+        waitText(result, R.id.userName, "小李");
+        assertEquals("10000001", text(result, R.id.myJoinGroupNum1));
     }
 
     /** Issue 42.3: a 爆抢 order's review shows on the 爆抢 goods' detail, a question about the 特价 goods on its detail. */
