@@ -201,6 +201,38 @@ public class FreeTrialJobsTest extends AppTestBase {
     }
 
     @Test
+    public void succeededTabWithoutTrialsListsAllOtherGoods() {
+        MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        android.support.v4.app.Fragment succeeded = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ApplyingS_ProbationFragment).findFirst().get();
+        // the message row, then both other free trials: the last one is shown too
+        assertTrue(visibleText(row(succeeded.getView().findViewById(R.id.contentRv), 2)).contains("已结束的试用保温杯"));
+    }
+
+    @Test
+    public void failedTabShowsAFailedTrialAfterARefresh() throws Exception {
+        MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
+        android.support.v4.app.Fragment failed = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ApplyingF_ProbationFragment).findFirst().get();
+        RecyclerView list = failed.getView().findViewById(R.id.contentRv);
+        row(list, 1); // no failed trial yet: the other goods are shown
+        Map<String, Object> a = new LinkedHashMap<>();
+        a.put("UserId", ME);
+        a.put("FreeId", 2);
+        a.put("AppStatu", 2);
+        a.put("AppType", 1);
+        a.put("AppDate", "2024-06-01T10:00:00");
+        Store.insert("freeApplications", "ApplyId", a);
+        // pull to refresh
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(failed.getView().findViewById(R.id.refreshLayout))).onRefresh();
+        waitFor("the failed trial", () -> visibleText(row(list, 0)).contains("幸运试用蓝牙耳机"));
+    }
+
+    @Test
     public void discussATrial() {
         ProbationJMPBActivity detail = launch(ProbationJMPBActivity.class,
                 new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "2"));
