@@ -215,12 +215,13 @@ public class ReportListFragment extends BaseFragment {
                 ((ReportViewHolder) holder).timeText.setText(format.format(item.getCreateTime()) + "    发表");
 
                 //复用的条目可能隐藏过图片，先恢复显示
+                ((ReportViewHolder) holder).goodsImage1.setVisibility(View.VISIBLE);
                 ((ReportViewHolder) holder).goodsImage2.setVisibility(View.VISIBLE);
                 ((ReportViewHolder) holder).goodsImage3.setVisibility(View.VISIBLE);
                 ((ReportViewHolder) holder).goodsImage4.setVisibility(View.VISIBLE);
                 // Images fill the slots in order and unused slots are hidden. With 2 images, slots
-                // 1 and 2 load and slots 3 and 4 are hidden. Any other list size leaves all four
-                // slots visible as restored above.
+                // 1 and 2 load and slots 3 and 4 are hidden. More than 4 show the first four, and
+                // an empty list hides all four slots.
                 if (item.getImageList().size() == 1) {
                     Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
                     ((ReportViewHolder) holder).goodsImage2.setVisibility(View.GONE);
@@ -236,11 +237,16 @@ public class ReportListFragment extends BaseFragment {
                     Glide.with(getActivity()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
                     Glide.with(getActivity()).load(item.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
                     ((ReportViewHolder) holder).goodsImage4.setVisibility(View.GONE);
-                } else if (item.getImageList().size() == 4) {
+                } else if (item.getImageList().size() >= 4) {
                     Glide.with(getActivity()).load(item.getImageList().get(0)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage1);
                     Glide.with(getActivity()).load(item.getImageList().get(1)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage2);
                     Glide.with(getActivity()).load(item.getImageList().get(2)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage3);
                     Glide.with(getActivity()).load(item.getImageList().get(3)).error(R.drawable.img_goodszanwei_z).into(((ReportViewHolder) holder).goodsImage4);
+                } else {
+                    ((ReportViewHolder) holder).goodsImage1.setVisibility(View.GONE);
+                    ((ReportViewHolder) holder).goodsImage2.setVisibility(View.GONE);
+                    ((ReportViewHolder) holder).goodsImage3.setVisibility(View.GONE);
+                    ((ReportViewHolder) holder).goodsImage4.setVisibility(View.GONE);
                 }
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
