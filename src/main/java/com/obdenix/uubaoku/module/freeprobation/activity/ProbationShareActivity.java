@@ -34,7 +34,6 @@ import java.io.File;
 import cn.bingoogolapple.qrcode.zxing.QRCodeEncoder;
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 import top.zibin.luban.Luban;
@@ -80,7 +79,6 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
      * Path of the last captured image. Every share tap rewrites it.
      */
     private String sharePath;
-    private Subscription shareInfoSubscription;
 
     @Override
     protected int getLayoutId()
@@ -223,19 +221,9 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
         return compressDir;
     }
 
-    @Override
-    protected void onDestroy()
-    {
-        if (shareInfoSubscription != null && !shareInfoSubscription.isUnsubscribed())
-        {
-            shareInfoSubscription.unsubscribe();
-        }
-        super.onDestroy();
-    }
-
     private void loadShareInfo()
     {
-        shareInfoSubscription = ServiceFactory.getCouponApi()
+        rxSubscriptions.add(ServiceFactory.getCouponApi()
                 .ShareFreeTry(App.getInstance().getCurrentUserId(), freeId, applyId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -333,7 +321,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                             generateQrCode(response.data.getLinkUrl());
                         }
                     }
-                });
+                }));
     }
 
     /**

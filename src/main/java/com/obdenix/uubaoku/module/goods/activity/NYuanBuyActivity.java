@@ -71,7 +71,6 @@ public class NYuanBuyActivity extends BaseActivity {
     int pageIndex = 1;
     boolean hasMore = true;
     private int totalCount = 0;
-    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
     private int goodsRequestSeq = 0;
 
     private String sortKey = "";
@@ -222,7 +221,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (observable == null) {
             return;
         }
-        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
+        rxSubscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -276,7 +275,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (observable == null) {
             return;
         }
-        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
+        rxSubscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -347,7 +346,7 @@ public class NYuanBuyActivity extends BaseActivity {
         if (observable == null) {
             return;
         }
-        subscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
+        rxSubscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber() {
                     @Override
@@ -466,11 +465,5 @@ public class NYuanBuyActivity extends BaseActivity {
 
 
                 }));
-    }
-
-    @Override
-    protected void onDestroy() {
-        subscriptions.unsubscribe();
-        super.onDestroy();
     }
 }

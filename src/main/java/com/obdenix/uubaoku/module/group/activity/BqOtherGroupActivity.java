@@ -28,7 +28,6 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -59,7 +58,6 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
      */
     boolean hasMore = false;
     boolean loading = false;
-    private Subscription subscription;
 
     private String goodsName;
     private String imageUrl;
@@ -142,7 +140,7 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
     private void loadGroups() {
         //拼团列表
         loading = true;
-        subscription = ServiceFactory.getRecordApi().getOtherRushTeamList(teamId, "" + page, "" + pageSize)
+        rxSubscriptions.add(ServiceFactory.getRecordApi().getOtherRushTeamList(teamId, "" + page, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<AllGroupListItem>>() {
@@ -184,7 +182,7 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
                             }
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -206,14 +204,6 @@ public class BqOtherGroupActivity extends BaseActivity implements BqAllGroupList
         intent.putExtra("TeamBuyNum", teamBuyNum);
         intent.putExtra("JoinID", listBean.getJoinID());
         LoginChecker.startIfLoggedIn(this, intent);
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
 }

@@ -46,7 +46,6 @@ import me.drakeet.multitype.MultiTypeAdapter;
 
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -341,18 +340,9 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
     private String teamImageUrl;
     private String teamGoodsName;
     private String teamGoodsTitle;
-    private Subscription detailSubscription;
-
-    @Override
-    protected void onDestroy() {
-        if (detailSubscription != null) {
-            detailSubscription.unsubscribe();
-        }
-        super.onDestroy();
-    }
 
     private void loadTeamDetail() {
-        detailSubscription = ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(ServiceFactory.getRecordApi().getRushGroupShareDetail(joinId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
@@ -371,7 +361,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
                     public void onNext(ResponseModel<GroupShareItem> response) {
                         handleDetailResponse(response);
                     }
-                });
+                }));
     }
 
     private void handleDetailResponse(ResponseModel<GroupShareItem> model) {

@@ -49,7 +49,6 @@ import java.util.List;
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Observable;
 import rx.Subscriber;
-import rx.Subscription;
 
 /**
  * Share page for one group order, named by the "orderNo" extra. It shows the countdown, the joined
@@ -121,7 +120,6 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     private final SpreadShareApi shareApi = ServiceFactory.getMessageApi();
     private final ShopService detailApi = ServiceFactory.getGoodsApi();
-    private Subscription groupSubscription;
     @BindView(R.id.tet_type)
     TextView tet_type;
     @BindView(R.id.tet_s)
@@ -366,7 +364,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
 
     //初始化分享界面
     private void loadGroupData() {
-        groupSubscription = detailApi.getGroupShare(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
+        rxSubscriptions.add(detailApi.getGroupShare(orderNo).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GroupShareItem>>() {
             @Override
             public void onCompleted() {
             }
@@ -380,15 +378,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
             public void onNext(ResponseModel<GroupShareItem> t) {
                 handleGroupData(t);
             }
-        });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (groupSubscription != null) {
-            groupSubscription.unsubscribe();
-        }
-        super.onDestroy();
+        }));
     }
 
     /**

@@ -1,7 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
 import rx.Subscriber;
-import rx.Subscription;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -55,7 +54,6 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
     private String teamId;
     private String teamType;
     private String promotionId;
-    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -126,7 +124,7 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
      * changed.
      */
     private void loadDetail(String orderNo) {
-        subscription = dataService.getGroupDetail(orderNo)
+        rxSubscriptions.add(dataService.getGroupDetail(orderNo)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -163,14 +161,6 @@ public class TjGroupDetailActivity extends BaseActivity implements FourImgButIte
                             adapter.notifyDataSetChanged();
                         }
                     }
-                });
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (subscription != null) {
-            subscription.unsubscribe();
-        }
-        super.onDestroy();
+                }));
     }
 }

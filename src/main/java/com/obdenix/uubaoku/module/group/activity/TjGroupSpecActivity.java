@@ -1,7 +1,6 @@
 package com.obdenix.uubaoku.module.group.activity;
 
 import rx.Subscriber;
-import rx.Subscription;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -92,7 +91,6 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
      */
     private String specPath = "";
     private final ShopService dataService = ServiceFactory.getGoodsApi();
-    private Subscription specSubscription;
     private int stockNum = 0;
     private int miaoType;//0代表是拼团购买，其他值代表是秒杀购买
     private String miaoLimitNum;//秒杀限购件数
@@ -187,7 +185,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void loadSpec(String goodsId, String promotionId, String teamId, String specIds, String path) {
-        specSubscription = dataService.getPromotionSpecInfo(goodsId, promotionId, teamId, specIds, path)
+        rxSubscriptions.add(dataService.getPromotionSpecInfo(goodsId, promotionId, teamId, specIds, path)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
 
@@ -249,7 +247,7 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
                             adapter.notifyDataSetChanged();
                         }
                     }
-                });
+                }));
 
     }
 
@@ -368,14 +366,6 @@ public class TjGroupSpecActivity extends BaseActivity implements View.OnClickLis
         adapter.notifyDataSetChanged();
         loadSpec(goodsId, promotionId, teamId, specIds, specPath);
 
-    }
-
-    @Override
-    protected void onDestroy() {
-        if (specSubscription != null) {
-            specSubscription.unsubscribe();
-        }
-        super.onDestroy();
     }
 
 
