@@ -81,7 +81,7 @@ public class GroupGoodsAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(baoqiangGoods.get(position).getGoodsName());
             holder.priceText.setText("￥" + baoqiangGoods.get(position).getPrice());
             holder.marketPriceText.setText("￥" + baoqiangGoods.get(position).getMarketPrice());
-            holder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // The goods id comes from the position captured at bind time. It is turned into a
             // string for UUGoods.GoodsId.
             holder.itemView.setOnClickListener(new View.OnClickListener() {
@@ -107,7 +107,7 @@ public class GroupGoodsAdapter extends RecyclerView.Adapter {
             holder.nameText.setText(tejiaGoods.get(position).getGoodsName());
             holder.priceText.setText("￥" + tejiaGoods.get(position).getPrice());
             holder.marketPriceText.setText("￥" + tejiaGoods.get(position).getMarketPrice());
-            holder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
