@@ -111,6 +111,7 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                     holder.waitShipLayout.setVisibility(View.GONE);
                     holder.groupingLayout.setVisibility(View.VISIBLE);
                     holder.logisticsButton.setVisibility(View.GONE);
+                    holder.inviteButton.setVisibility(View.VISIBLE);
                     // The end date is parsed with this exact pattern in the device's default time
                     // zone. Text in any other shape throws ParseException, and then the countdown
                     // call below is skipped.
@@ -130,6 +131,7 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
 
                 } else if (item.getTeamBuyStatus() == 4) {
                     holder.orderStatus.setText("未成团");
+                    holder.orderStatus.setTextColor(Color.parseColor("#EB544D"));
                     holder.peopleFull.setVisibility(View.GONE);
                     holder.needNumLayout.setVisibility(View.VISIBLE);
                     holder.needNum.setText((item.getTotalNum() - item.getEnjoinNum()) + "");
@@ -171,9 +173,11 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                     holder.firstPrizeLayout.setVisibility(View.GONE);
                 } else if (item.getTeamBuyStatus() == 3) {
                     holder.firstPrizeLayout.setVisibility(View.VISIBLE);
-                    // The first prize number is only written when present.
+                    // The first prize number is written when present, and cleared otherwise.
                     if (item.getFirstPrizeLuckyNum() != null)
                         holder.firstPrizeNum.setText(item.getFirstPrizeLuckyNum());
+                    else
+                        holder.firstPrizeNum.setText("");
                     // A winner's state is decided in order by shipping status, then order status,
                     // then the comment flag. Shipping status 0 means wait-to-ship. Otherwise order
                     // status 2 means received, and anything else means waiting for receipt, which
@@ -238,8 +242,10 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                             }
                         }
                     } else {  // 未中奖
-                        // A non-winner gets the not-won image on failedLayout. The status text and
-                        // waitShipLayout are not touched in this branch.
+                        // A non-winner gets the not-won image on failedLayout.
+                        holder.orderStatus.setText("未中奖");
+                        holder.orderStatus.setTextColor(Color.parseColor("#EB544D"));
+                        holder.waitShipLayout.setVisibility(View.GONE);
                         holder.peopleFull.setVisibility(View.VISIBLE);
                         holder.needNumLayout.setVisibility(View.GONE);
                         holder.waitReceiptLayout.setVisibility(View.GONE);
@@ -252,6 +258,7 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                 } else if (item.getTeamBuyStatus() == 6) {
                     holder.orderStatus.setText("已退款");
                     holder.orderStatus.setTextColor(Color.parseColor("#EB544D"));
+                    holder.waitShipLayout.setVisibility(View.GONE);
                     holder.peopleFull.setVisibility(View.VISIBLE);
                     holder.needNumLayout.setVisibility(View.GONE);
                     holder.waitReceiptLayout.setVisibility(View.GONE);
@@ -272,8 +279,8 @@ public class SmartTeamBuyAdapter extends RecyclerView.Adapter {
                     holder.waitShipLayout.setVisibility(View.GONE);
                     holder.groupingLayout.setVisibility(View.VISIBLE);
                     holder.logisticsButton.setVisibility(View.GONE);
-                    // Only this branch hides the invite button. The not-full status 1 branch does
-                    // not change it.
+                    // This branch hides the invite button, and the not-full status 1 branch shows
+                    // it again.
                     holder.inviteButton.setVisibility(View.GONE);
                     SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     Date d1 = null;
