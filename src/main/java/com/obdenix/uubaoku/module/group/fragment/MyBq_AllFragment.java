@@ -154,6 +154,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                 // Pull-down restarts both lists at page 1. items is cleared here, and
                 // loadGoods(true) clears goodsList only when its request succeeds.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 loadData();
                 loadGoods(true);
@@ -183,7 +184,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
     public void loadData() {
 
-        ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "", "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription.add(ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), pageNum + "", pageSize + "", "1").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<MyBqListItem>) o);
@@ -223,7 +224,8 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
                     // Appends the page. After a pull-down, items was cleared beforehand, so this
                     // becomes the first page.
-                    items.addAll(responseModel.data.getList());
+                    if (responseModel.data.getList() != null)
+                        items.addAll(responseModel.data.getList());
 
                     // An empty own list swaps in the recommended goods list.
                     if (items == null || items.size() == 0) {
@@ -237,7 +239,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                     adapter.notifyDataSetChanged();
                     // A full page means more may follow. For example, a page size of 10 with 10
                     // rows returned sets loadingMore to true, and 7 rows set it to false.
-                    if (responseModel.data.getList().size() >= responseModel.data.getPageSize() && responseModel.data.getList() != null) {
+                    if (responseModel.data.getList() != null && responseModel.data.getList().size() >= responseModel.data.getPageSize()) {
                         loadingMore = true;
                     } else {
                         loadingMore = false;
@@ -247,7 +249,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                 }
             }
 
-        });
+        }));
 
     }
 
@@ -274,7 +276,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
         String type = "2";
         // Goods are requested 11 per page.
-        service.getRecommendTeamBuy(goodsPageNum + "", "11", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        subscription.add(service.getRecommendTeamBuy(goodsPageNum + "", "11", type).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((ResponseModel<YouwutuangouBean>) o);
@@ -339,7 +341,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
                 }
             }
 
-        });
+        }));
     }
 
     @Override
