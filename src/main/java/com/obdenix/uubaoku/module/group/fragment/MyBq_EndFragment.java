@@ -60,8 +60,7 @@ public class MyBq_EndFragment extends LazyFragment {
      */
     long page = 1;
     /**
-     * Stays false until a full page arrives. It only chooses whether c() or b() is called when a
-     * list request ends.
+     * Stays false until a full page arrives. It records whether the last list page was full.
      */
     boolean hasMore = false;
     @BindView(R.id.rec_nodata_bq_end)
@@ -156,6 +155,7 @@ public class MyBq_EndFragment extends LazyFragment {
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新逻辑
                 items.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 requestList();
                 requestGoods(true);
@@ -194,20 +194,14 @@ public class MyBq_EndFragment extends LazyFragment {
                     public void onCompleted() {
                         // onCompleted follows a successful onNext, so this repeats the c()/b()
                         // call already made there.
-                        if (hasMore) {
-                            smartrefesh.finishLoadMore();
-                        } else {
-                            smartrefesh.finishRefresh();
-                        }
+                        smartrefesh.finishLoadMore();
+                        smartrefesh.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
-                        if (hasMore) {
-                            smartrefesh.finishLoadMore();
-                        } else {
-                            smartrefesh.finishRefresh();
-                        }
+                        smartrefesh.finishLoadMore();
+                        smartrefesh.finishRefresh();
                         ToastUtils.showToast(App.getContext(), "加载出错");
                     }
 
@@ -219,18 +213,17 @@ public class MyBq_EndFragment extends LazyFragment {
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getContext(), model.getMessage());
                         } else {
-                            if (hasMore) {
-                                smartrefesh.finishLoadMore();
-                            } else {
-                                smartrefesh.finishRefresh();
-                            }
+                            smartrefesh.finishLoadMore();
+                            smartrefesh.finishRefresh();
 
-                            items.addAll(model.data.getList());
+                            if (model.data.getList() != null) {
+                                items.addAll(model.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // A page at least as long as the server's page size means more may
                             // follow. With a page size of 10, 10 rows give true and 7 rows give
                             // false.
-                            if (model.data.getList().size() >= model.data.getPageSize() && model.data.getList() != null) {
+                            if (model.data.getList() != null && model.data.getList().size() >= model.data.getPageSize()) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
