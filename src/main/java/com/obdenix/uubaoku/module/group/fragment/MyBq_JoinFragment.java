@@ -140,12 +140,11 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
         });
     }
     public void initRefresh() {
-        // items is cleared and page reset before requestList, so the reload replaces the list.
+        // page is reset before requestList, so a successful reload replaces the list.
         smartrefesh.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
                 //刷新逻辑
-                items.clear();
                 page = 1;
                 requestList();
                 requestGoods(true);
@@ -174,7 +173,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
     }
 
     /**
-     * onCompleted and onError do nothing here. b() and c() run only after a successful status.
+     * onCompleted does nothing here. b() and c() run after a successful status or an error.
      */
     public void requestList() {
         ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), "" + page, "" + pageSize, "2")
@@ -188,7 +187,10 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        smartrefesh.finishRefresh();
+                        smartrefesh.finishLoadMore();
+                        ToastUtils.showToast(App.getContext(), "加载出错");
                     }
 
                     @Override
@@ -198,11 +200,16 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getContext(), model.getMessage());
                         } else {
-                            items.addAll(model.data.getList());
+                            if (page == 1) {
+                                items.clear();
+                            }
+                            if (model.data.getList() != null) {
+                                items.addAll(model.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // With a server page size of 10, 10 rows set hasMore true and 7 set it
                             // false.
-                            if (model.data.getList().size() >= model.data.getPageSize() && model.data.getList() != null) {
+                            if (model.data.getList() != null && model.data.getList().size() >= model.data.getPageSize()) {
                                 hasMore = true;
                             } else {
                                 hasMore = false;
