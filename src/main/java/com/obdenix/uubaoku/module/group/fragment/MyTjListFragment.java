@@ -173,6 +173,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
             // The joined list is cleared and reset to page 1 here. loadTjList(true) resets the
             // recommendation paging itself.
             items.clear();
+            adapter.notifyDataSetChanged();
             pageIndex = 1;
             loadTeamBuyList();
             loadTjList(true);
@@ -187,7 +188,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
     }
 
     public void loadTeamBuyList() {
-        ServiceFactory.getRecordApi().getSpecialChoiceOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize)
+        subscription.add(ServiceFactory.getRecordApi().getSpecialChoiceOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyTjlListItem>>() {
@@ -252,7 +253,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                         }
 
                     }
-                });
+                }));
     }
 
     private void loadTjList(boolean refresh) {
@@ -272,7 +273,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
             }
         }
         // The recommendation page size is fixed at "10", independent of pageSize.
-        accountApi.getRecommendTeamBuy("" + recommendPageIndex, "10", "2")
+        subscription.add(accountApi.getRecommendTeamBuy("" + recommendPageIndex, "10", "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouwutuangouBean>>() {
@@ -334,7 +335,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                         } else
                             ToastUtils.showToast(getContext(), model.getMessage());
                     }
-                });
+                }));
     }
 
 
@@ -396,7 +397,8 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -405,8 +407,8 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
                     }
 
                     public void handleResponse(ResponseModel model) {
-                        // The evaluation page opens only on code 1. A failed request shows nothing
-                        // because onError is empty.
+                        // The evaluation page opens only on code 1. A failed request shows an error
+                        // toast from onError.
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getActivity(), model.getMessage());
                         } else {
