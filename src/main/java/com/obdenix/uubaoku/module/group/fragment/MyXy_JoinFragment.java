@@ -30,11 +30,12 @@ import rx.Subscriber;
  */
 public class MyXy_JoinFragment extends LazyFragment {
     /**
-     * These fields have no initializer and start at 0 and false. pageIndex becomes 1 only on pull
-     * to refresh, and pageSize is sent as "0".
+     * pageIndex starts at 1, as on pull to refresh. The other fields have no initializer and start
+     * at 0 and false, so pageSize is sent as "0". loading is true while a list request is in flight.
      */
     long pageSize;
-    long pageIndex;
+    long pageIndex = 1L;
+    boolean loading;
     boolean hasMore;
     List<Object> items;
     @BindView(R.id.contentRv)
@@ -81,9 +82,10 @@ public class MyXy_JoinFragment extends LazyFragment {
                 }
                 // scrolled to the bottom: load the next page
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
-                    if (hasMore)
+                    if (hasMore && !loading) {
                         pageIndex += 1L;
-                    loadData();
+                        loadData();
+                    }
                 }
             }
         });
@@ -95,6 +97,7 @@ public class MyXy_JoinFragment extends LazyFragment {
             public void onRefresh() {
                 // Clears the list and restarts at page 1 before reloading.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 hasMore = false;
                 pageIndex = 1L;
                 loadData();
@@ -103,17 +106,20 @@ public class MyXy_JoinFragment extends LazyFragment {
     }
 
     public void loadData() {
-        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize, "2")
+        loading = true;
+        subscription.add(ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), "" + pageIndex, "" + pageSize, "2")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyXyListItem>>() {
                     @Override
                     public void onCompleted() {
+                        loading = false;
                         refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         refreshLayout.setRefreshing(false);
                         ToastUtils.showToast(App.getContext(), "加载出错");
                     }
@@ -140,6 +146,6 @@ public class MyXy_JoinFragment extends LazyFragment {
                         }
 
                     }
-                });
+                }));
     }
 }
