@@ -36,10 +36,14 @@ public class MyXy_SuccessFragment extends LazyFragment {
     List<Object> list;
     MultiTypeAdapter adapter;
     /**
-     * Starts at the field default 0, so the first request from initState sends "0".
+     * Starts at 1, so the first request from initState sends "1".
      * Pull-to-refresh sets it to 1, and each bottom scroll after a non-empty response adds 1.
      */
-    long page;
+    long page = 1;
+    /**
+     * True while a list request is in flight.
+     */
+    boolean loading;
     /**
      * True only when the last successful response held at least one item.
      */
@@ -74,9 +78,9 @@ public class MyXy_SuccessFragment extends LazyFragment {
                 } else {
                     refreshLayout.setEnabled(false);
                 }
-                // Extent plus offset reaching the range means the list is at its bottom. Every
-                // onScrolled event there issues another request.
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
+                // Extent plus offset reaching the range means the list is at its bottom. An
+                // onScrolled event there issues another request unless one is in flight.
+                if (!loading && recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (hasMore) {
                         page = page + 1;
                     }
@@ -92,6 +96,7 @@ public class MyXy_SuccessFragment extends LazyFragment {
                 // The list is cleared before the request, so the first page replaces the old items
                 // instead of appending to them.
                 list.clear();
+                adapter.notifyDataSetChanged();
                 hasMore = false;
                 page = 1;
                 requestList();
@@ -111,15 +116,18 @@ public class MyXy_SuccessFragment extends LazyFragment {
         // All arguments go as strings, and the last one is always "1". The request runs on the io
         // scheduler and callbacks run on the main thread, so the list and adapter are only touched
         // there.
-        ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), page + "", category + "", "1")
+        loading = true;
+        subscription.add(ServiceFactory.getRecordApi().getLuckyOrderList(App.getInstance().getCurrentUserId(), page + "", category + "", "1")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyXyListItem>>() {
             @Override
             public void onCompleted() {
+                loading = false;
                 refreshLayout.setRefreshing(false);
             }
 
             @Override
             public void onError(Throwable e) {
+                loading = false;
                 refreshLayout.setRefreshing(false);
                 ToastUtils.showToast(App.getContext(), "加载出错了");
             }
@@ -132,9 +140,11 @@ public class MyXy_SuccessFragment extends LazyFragment {
                 }else {
                     // This always appends. Replacement depends on the refresh listener having
                     // cleared the list first.
-                    list.addAll(remind.data.getList());
+                    if (remind.data.getList() != null) {
+                        list.addAll(remind.data.getList());
+                    }
                     adapter.notifyDataSetChanged();
-                    if (remind.data.getList().size() > 0 && remind.data.getList() != null) {
+                    if (remind.data.getList() != null && remind.data.getList().size() > 0) {
                         hasMore = true;
                     } else {
                         hasMore = false;
@@ -143,7 +153,7 @@ public class MyXy_SuccessFragment extends LazyFragment {
 
 
             }
-        });
+        }));
     }
 
 
