@@ -164,15 +164,12 @@ public class ZhinengtouFragment extends BaseFragment {
             hasMore = true;
         } else {
             if (!hasMore) {
-                // With no more pages, no request is sent. The call below is made only when the
-                // last total is at least one page (10). isRefresh is always false inside this
-                // branch, so c() is the one reached.
-                if (totalCount >= pageSize) {
-                    if (isRefresh) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
+                // With no more pages, no request is sent and the indicator is finished here.
+                // isRefresh is always false inside this branch, so c() is the one reached.
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
                 return;
             }
@@ -230,10 +227,10 @@ public class ZhinengtouFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     noDataRv.setVisibility(View.GONE);
                 }
-                // Paging stops when the page is null or the loaded count equals the server total.
+                // Paging stops when the page is null or the loaded count reaches the server total.
                 // Example: total 23 with pages of 10 gives sizes 10, 20, 23, and paging stops
                 // after page 3.
-                if (remind.data.getList() == null || smartTouList.size() == remind.data.getTotalCount()) {
+                if (remind.data.getList() == null || smartTouList.size() >= remind.data.getTotalCount()) {
                     hasMore = false;
                 }
                 // page advances after every response, including an empty one.
@@ -250,14 +247,11 @@ public class ZhinengtouFragment extends BaseFragment {
             goodsHasMore = true;
         } else {
             if (!goodsHasMore) {
-                // 14 is the page size sent below. The gating is the same as in loadSmartTou.
-                if (goodsTotalCount >= 14) {
-
-                    if (isRefresh) {
-                        refreshLayout.finishRefresh();
-                    } else {
-                        refreshLayout.finishLoadMore();
-                    }
+                // The handling is the same as in loadSmartTou.
+                if (isRefresh) {
+                    refreshLayout.finishRefresh();
+                } else {
+                    refreshLayout.finishLoadMore();
                 }
                 return;
             }
