@@ -58,10 +58,14 @@ public class AllGroupListItemViewProvider extends ItemViewBinder<AllGroupListIte
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final AllGroupListItem.ListBean item) {
 
-        // A null icon starts no image load for this row.
+        // A null icon clears the image left from a previously bound row.
         if (item.getUserIcon() != null)
             Glide.with(holder.other_group_img.getContext())
                     .load(item.getUserIcon())
+                    .into(holder.other_group_img);
+        else
+            Glide.with(holder.other_group_img.getContext())
+                    .load((String) null)
                     .into(holder.other_group_img);
         holder.other_group_name.setText(item.getUserName());
         // Only "0", "1" and "2" change the four status views. Any other value leaves them as they
@@ -109,9 +113,10 @@ public class AllGroupListItemViewProvider extends ItemViewBinder<AllGroupListIte
             // the bare int would call setText(int) and look it up as a resource id.
             holder.other_group_num.setText("" + (item.getTotalCount() - item.getEnjoiyCount()));
         }
-        // This runs after the status branch, so lin_time always ends up hidden, even for status
+        // This runs after the status branch, so lin_time ends up hidden for every status except
         // "0" where the countdown was started.
-        holder.lin_time.setVisibility(View.GONE);
+        if (!item.getIsSuccess().equals("0"))
+            holder.lin_time.setVisibility(View.GONE);
         holder.but_go_ct.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
