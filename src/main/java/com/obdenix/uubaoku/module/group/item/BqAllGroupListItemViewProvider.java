@@ -77,10 +77,9 @@ public class BqAllGroupListItemViewProvider extends ItemViewBinder<AllGroupListI
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull AllGroupListItem.ListBean item) {
-        // A null icon skips the Glide load entirely.
-        if(item.getUserIcon()!=null){
-            Glide.with(holder.other_group_img.getContext()).load(item.getUserIcon()).into(holder.other_group_img);
-        }
+        // A null icon still goes through Glide so a recycled row's pending load is cancelled and the
+        // image cleared.
+        Glide.with(holder.other_group_img.getContext()).load(item.getUserIcon()).into(holder.other_group_img);
         holder.other_group_name.setText(item.getUserName());
         if (item.getIsSuccess().equals("0")) {
             holder.lin_time.setVisibility(View.VISIBLE);
@@ -126,7 +125,8 @@ public class BqAllGroupListItemViewProvider extends ItemViewBinder<AllGroupListI
             holder.other_group_num.setText((item.getTotalCount() - item.getEnjoiyCount()) + "");
         }
 
-        holder.lin_time.setVisibility(View.GONE);
+        if (!item.getIsSuccess().equals("0"))
+            holder.lin_time.setVisibility(View.GONE);
         // New listeners per bind capture the current item, so a recycled row always acts on its
         // latest data.
         holder.but_go_ct.setOnClickListener(new View.OnClickListener() {
