@@ -40,6 +40,8 @@ import com.obdenix.uubaoku.observable.RxHelper;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import java.text.DecimalFormat;
+import java.util.ArrayList;
+import java.util.List;
 
 import me.drakeet.multitype.ItemViewBinder;
 import me.drakeet.multitype.MultiTypeAdapter;
@@ -62,8 +64,8 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
     private String teamId;
     private String MemberPrice, BuyPrice, SKUID, JoinId;
     /**
-     * Open seats: team size minus joined count. It is assigned only for status "2" and "0"; for
-     * other statuses the value from the previous bind is kept.
+     * Open seats: team size minus joined count. It is computed for status "2" and "0" and is 0
+     * for other statuses.
      */
     private int num;
     /**
@@ -99,9 +101,11 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
         // goods.
         holder.top_goods_name.setText(item.getRecomendGoods().getGoodsName());
 
-        // A null image URL skips loading, so goods_img keeps whatever it showed last.
+        // A null image URL still goes through Glide, so goods_img does not keep the last picture.
         if (item.getTeamBuyGoods().getImgUrl() != null)
             Glide.with(holder.itemView.getContext()).load(item.getTeamBuyGoods().getImgUrl()).into(holder.goods_img);
+        else
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         // Only the prefix tag is coloured orange; the goods name follows in the default text
         // colour.
         holder.goods_name.setText(Html.fromHtml("<font color='#FFA019'>" + "【爆抢团】" + "</font>" + item.getTeamBuyGoods().getGoodsName()));
@@ -117,6 +121,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
         holder.sc_price.setText("拼团省" + df.format(Double.parseDouble(item.getTeamBuyGoods().getOriginalPrice()) - Double.parseDouble(item.getTeamBuyGoods().getTeamBuyPrice())) + "元");
         // Statu "1", "2" and "0" each set buttons, timer and title. Any other value leaves them as
         // the recycled row had them.
+        num = 0;
         if (item.getTeamInfo().getStatu().equals("1")) {//拼团成功
             holder.butJoinGroup.setVisibility(View.GONE);
             holder.butLookGroup.setVisibility(View.VISIBLE);
@@ -153,18 +158,20 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
                 }
             }
         }
-        // Appends num blank entries to the item's own list, so unfilled seats show as placeholder
-        // avatars after the real members.
+        // Appends num blank entries to a copy of the item's list, so unfilled seats show as
+        // placeholder avatars after the real members.
+        List<Object> users = new ArrayList<>();
         if (item.getJoinUserList() != null) {
+            users.addAll(item.getJoinUserList());
             for (int i = 0; i < num; i++) {
-                item.getJoinUserList().add(new BqGroupDetailItem.JoinUserListBean());
+                users.add(new BqGroupDetailItem.JoinUserListBean());
             }
         }
 
-        if (item.getJoinUserList() != null&& item.getJoinUserList().size()>0) {//参团用户的集合信息
+        if (users.size() > 0) {//参团用户的集合信息
             // A new adapter and a one-row horizontal staggered layout are set on every bind, so
             // the avatars scroll sideways.
-            MultiTypeAdapter adapter = new MultiTypeAdapter(item.getJoinUserList());
+            MultiTypeAdapter adapter = new MultiTypeAdapter(users);
             adapter.register(BqGroupDetailItem.JoinUserListBean.class, new BqJoinUserListItemViewProvider());
             holder.userList.setAdapter(adapter);
             holder.userList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
@@ -204,9 +211,9 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
                 } else if (item.getRecomendGoods().getType().equals("4")) {
                     intent = new Intent(holder.itemView.getContext(), BqGoodsDetailActivity.class);//爆抢团跳转
                     intent.putExtra("teamId", item.getRecomendGoods().getTeamId());
-                    intent.putExtra("goodname", item.getTeamBuyGoods().getGoodsId());
+                    intent.putExtra("goodname", item.getTeamBuyGoods().getGoodsName());
                     intent.putExtra("ImageUrl", item.getTeamBuyGoods().getImgUrl());
-                    intent.putExtra("TeamBuyPrice", item.getTeamBuyGoods().getTeamBuyNum());
+                    intent.putExtra("TeamBuyPrice", item.getTeamBuyGoods().getTeamBuyPrice());
                     holder.itemView.getContext().startActivity(intent);
                 }
             }
