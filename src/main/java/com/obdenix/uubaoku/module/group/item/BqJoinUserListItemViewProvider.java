@@ -29,11 +29,12 @@ public class BqJoinUserListItemViewProvider extends ItemViewBinder<BqGroupDetail
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull BqGroupDetailItem.JoinUserListBean item) {
-        // A null FaceImg sets ic_user_null directly, so a recycled avatar never keeps the previous
-        // member's picture.
+        // A null FaceImg still passes through Glide to replace any pending request, then sets
+        // ic_user_null, so a recycled avatar never keeps the previous member's picture.
         if(item.getFaceImg()!=null) {
             Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into(holder.user_img);
         }else {
+            Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into(holder.user_img);
             holder.user_img.setImageResource(R.drawable.ic_user_null);
         }
         // Both branches set visibility, since a recycled row keeps its last state.
