@@ -59,14 +59,14 @@ public class BqOtherGoodsItemViewProvider extends ItemViewBinder<BqGroupDetailIt
         viewHolder.goods_title.setText(item.getGoodsTitle());
         viewHolder.pt_num.setText(item.getTeamBuyNum() + "人拼团价");
         // The price is split on a literal dot, since the regex [.] avoids the any-character
-        // meaning. For example, "99.50" shows "99" here and ".50" below. The price must contain a
-        // dot for index 1 to exist.
-        viewHolder.pt_price_z.setText(item.getTeamBuyPrice().split("[.]")[0]);
-        viewHolder.pt_price_x.setText("." + item.getTeamBuyPrice().split("[.]")[1]);
+        // meaning. For example, "99.50" shows "99" here and ".50" below. A price without a dot
+        // shows no fractional part.
+        String[] priceParts = item.getTeamBuyPrice().split("[.]");
+        viewHolder.pt_price_z.setText(priceParts[0]);
+        viewHolder.pt_price_x.setText(priceParts.length > 1 ? "." + priceParts[1] : "");
         viewHolder.sc_price.setText("¥" + item.getOriginalPrice());
-        // setPaintFlags sets the flags to strike-through only instead of adding it to the existing
-        // flags.
-        viewHolder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
+        // Strike-through is added to the existing paint flags.
+        viewHolder.sc_price.setPaintFlags(viewHolder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 中间横线
         // A new listener is set on every bind, so a recycled view always opens the item bound to
         // it now.
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
