@@ -98,13 +98,13 @@ public class BqSpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean,
                 }
                 tv.setOnClickListener(v -> {
                     if (onSelectSpec != null) {
-                        // Both indices are checked against the spec list size so that neither
-                        // get() call reads past the end. When the listener is null or a check
+                        // The tag index is checked against the spec list size so that no
+                        // get() call reads past the end. When the listener is null or the check
                         // fails, the click is ignored.
-                        if(position < item.getSpecList().size() && holder.getAdapterPosition()  < item.getSpecList().size() ){
+                        if(position < item.getSpecList().size()){
                             // The spec id is turned into a String by appending "".
                             onSelectSpec.setOnSpec(item.getSpecList().get(position).getSpecId() + "", holder.getAdapterPosition(), item.getProName(),
-                                    item.getSpecList().get(holder.getAdapterPosition()).getSpecType());
+                                    item.getSpecList().get(position).getSpecType());
                         }
 
                     }
