@@ -57,11 +57,17 @@ public class Bq_jxListItemViewProvider extends ItemViewBinder<Bq_jxListItem.List
                     .placeholder(R.drawable.ic_jiazai)
                     .error(R.drawable.ic_jiazai)
                     .into(holder.jx_img_goods);
+        } else {
+            Glide.with(holder.jx_img_goods.getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(holder.jx_img_goods);
         }
         holder.goods_name.setText(item.getGoodsName());
         // Nicknames longer than three characters are cut to the first three plus "...", so
         // "abcdef" shows as "abc...".
-        if (item.getWinnerNickName().length()>3){
+        if (item.getWinnerNickName() != null && item.getWinnerNickName().length()>3){
             holder.win_name.setText(item.getWinnerNickName().substring(0,3)+"...");
         }else {
             holder.win_name.setText(item.getWinnerNickName());
