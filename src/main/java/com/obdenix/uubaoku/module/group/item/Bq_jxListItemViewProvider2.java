@@ -43,6 +43,12 @@ public class Bq_jxListItemViewProvider2 extends ItemViewBinder<Bq_jxListItem.Lis
                     .placeholder(R.drawable.ic_jiazai)
                     .error(R.drawable.ic_jiazai)
                     .into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(holder.goods_img);
         }
         // The avatar has an error image but no placeholder, so nothing is shown while it loads.
         if (item.getFaceImg() != null){
