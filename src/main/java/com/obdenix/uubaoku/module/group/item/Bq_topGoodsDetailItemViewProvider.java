@@ -132,6 +132,7 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
         ImageView rel_zhineng;
         @BindView(R.id.rel_goods_guige)
         RelativeLayout rel_goods_guige;
+        ViewPager.OnPageChangeListener pageListener;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
@@ -166,8 +167,12 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final BqGoodsDetailItem item) {
         lay_bao_top = holder.lay_bao_top;
+        if (holder.pageListener != null) {
+            holder.banner.removeOnPageChangeListener(holder.pageListener);
+            holder.pageListener = null;
+        }
         // The pager is set up only when there is at least one image; otherwise the banner's
-        // adapter and listeners are left as they were.
+        // adapter is cleared.
         if (item.getImages() != null && item.getImages().size() != 0) {
 
             final List<View> imageViewList = new ArrayList<>();
@@ -194,7 +199,7 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
             holder.banner.setAdapter(goodsPagerAdapter);
             // Turns a drag beyond the last image into a "release to view details" gesture. The two
             // flags alternate so that each rotation runs once per crossing of the threshold.
-            holder.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            holder.pageListener = new ViewPager.OnPageChangeListener() {
                 // The forward rotation (0 to 180) is allowed only while this is true. It is set
                 // true again only when the reverse rotation ends.
                 boolean isObjAnmatitor = true;//是否第一次的普通动画
@@ -283,9 +288,12 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
                         });
                     }
                 }
-            });
+            };
+            holder.banner.addOnPageChangeListener(holder.pageListener);
 
 
+        } else {
+            holder.banner.setAdapter(null);
         }
         // Only a non-empty price is parsed for the member price, because Double.parseDouble throws
         // NumberFormatException on an empty string.
@@ -302,12 +310,13 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
         holder.goods_name.setText("               " + item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
 
-        // The shop block is made visible only when XiukeInfo is present. Otherwise its visibility
-        // is whatever the view already has.
+        // The shop block is made visible only when XiukeInfo is present. Otherwise it is hidden.
         if (item.XiukeInfo != null) {
             holder.lay_xiukeshop.setVisibility(View.VISIBLE);
             holder.tet_xiukeshopName.setText(item.XiukeInfo.XiukeName);
             holder.tet_xiukeshopAddress.setText(item.XiukeInfo.Address);
+        } else {
+            holder.lay_xiukeshop.setVisibility(View.GONE);
         }
 
 
