@@ -69,12 +69,16 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
         if (item.getNum() >= 2) {
             viewHolder.lay_content1.setVisibility(View.VISIBLE);
             viewHolder.lay_content2.setVisibility(View.VISIBLE);
-            // These calls only hide a reply line; nothing in this method makes it visible again.
+            // Each reply line is shown only when its reply is present.
             if (item.commentReply1 == null) {
                 viewHolder.tet_reply1.setVisibility(View.GONE);
+            } else {
+                viewHolder.tet_reply1.setVisibility(View.VISIBLE);
             }
             if (item.commentReply2 == null) {
                 viewHolder.tet_reply2.setVisibility(View.GONE);
+            } else {
+                viewHolder.tet_reply2.setVisibility(View.VISIBLE);
             }
             if (item.getNum() > 2) {
                 viewHolder.more_comment.setVisibility(View.VISIBLE);
@@ -99,12 +103,9 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
             // the text null.
             viewHolder.tet_reply1.setText(getSpannableString(item.getCommentReply1()));
             viewHolder.tet_reply2.setText(getSpannableString(item.getCommentReply2()));
-            // Both dates are written only when both times are present, so one missing time leaves
-            // both text views unchanged.
-            if (item.getCommentTime1() != null && item.getCommentTime2() != null) {
-                viewHolder.tet_time1.setText(simpleDateFormat.format(item.getCommentTime1()));
-                viewHolder.tet_time2.setText(simpleDateFormat.format(item.getCommentTime2()));
-            }
+            // Each date is written from its own time, and a missing time clears its text view.
+            viewHolder.tet_time1.setText(item.getCommentTime1() != null ? simpleDateFormat.format(item.getCommentTime1()) : "");
+            viewHolder.tet_time2.setText(item.getCommentTime2() != null ? simpleDateFormat.format(item.getCommentTime2()) : "");
             viewHolder.tet_userName1.setText(item.getUserName1());
             viewHolder.tet_userName2.setText(item.getUserName2());
 
@@ -116,6 +117,8 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
             viewHolder.more_comment.setVisibility(View.GONE);
             if (item.commentReply1 == null) {
                 viewHolder.tet_reply1.setVisibility(View.GONE);
+            } else {
+                viewHolder.tet_reply1.setVisibility(View.VISIBLE);
             }
             if (item.getUserImg1() != null) {
                 Glide.with(viewHolder.itemView.getContext()).load(item.getUserImg1())
@@ -127,9 +130,7 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
             // In the single-review case the reply gets the same prefix as plain text, without the
             // colour span.
             viewHolder.tet_reply1.setText("【客服回复】 " + item.getCommentReply1());
-            if (item.getCommentTime1() != null) {
-                viewHolder.tet_time1.setText(simpleDateFormat.format(item.getCommentTime1()));
-            }
+            viewHolder.tet_time1.setText(item.getCommentTime1() != null ? simpleDateFormat.format(item.getCommentTime1()) : "");
             viewHolder.tet_userName1.setText(item.getUserName1());
 
         } else {
@@ -145,7 +146,7 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
                 LoginChecker.startIfLoggedIn(context, new Intent(context, EvaluationListActivity.class).putExtra("goodsId", item.getGoodsId()).putExtra("goods", item.getGoodsContent()));
             }
         });
-        // A null list or a total of zero leaves both question layouts as they were. A total of 2
+        // A null list or a total of zero shows only the empty-questions layout. A total of 2
         // or more reads indexes 0 and 1, so the list must then hold at least two entries.
         if (item.QuestionList != null && item.QuestionList.getTotalCount() > 0) {
             if (item.QuestionList.getTotalCount() == 1) {
@@ -167,6 +168,9 @@ public class CommentDetailItemViewProvider extends ItemViewBinder<CommentDetailI
                 viewHolder.tet_question_content2.setText(item.QuestionList.getList().get(1).getQuestion());
                 viewHolder.tet_question_answernum2.setText(item.QuestionList.getList().get(1).getAnswerCount() + "个回答");
             }
+        } else {
+            viewHolder.lay_wendajia_noquestion.setVisibility(View.VISIBLE);
+            viewHolder.lay_wendajia_hasquestion.setVisibility(View.GONE);
         }
         // The empty-questions layout and the more link both open the same ask screen with the same
         // extras.
