@@ -246,7 +246,7 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
                 .into(mGuigeGood);
         imgUrl=bean.getSKUInfo().getImgUrl();
         mGoodPrice.setText("¥" + NumberFormatter.format(bean.getSKUInfo().getBuyPrice()));
-        // Zero stock greys the buy button. goodsStockNum is assigned only in the else branch.
+        // Zero stock greys the buy button.
         if (bean.getSKUInfo().getStockNum()==0) {
             mGoodKucun.setText("补货中");
             mGoodKucun.setTextColor(mContext.getResources().getColor(R.color.gray));
@@ -256,14 +256,17 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
             mGoodKucun.setText("库存" + this.goodsStockNum + "件");
             mBtnBuy.setBackgroundColor(Color.parseColor("#FFA019"));
         }
-        // Keeps the current quantity only if stock strictly exceeds it. With stock 5 and mNum 3 it
-        // shows "3"; with stock 3 and mNum 3 it shows "1".
-        if (bean.getSKUInfo().getStockNum() > mNum) {
+        // Keeps the current quantity only if stock covers it. With stock 3 and mNum 3 it
+        // shows "3"; with stock 2 and mNum 3 it shows "1".
+        if (bean.getSKUInfo().getStockNum() >= mNum) {
             mGoodNum.setText(mNum +"");
         } else {
             mGoodNum.setText("1");
         }
         mGoodNum.setSelection(mGoodNum.getText().length());
+        // A zero stock is stored only after the quantity is shown, so the text watcher does not
+        // turn the shown 1 into 0; a tap on buy or cart then says the SKU is being restocked.
+        this.goodsStockNum = bean.getSKUInfo().getStockNum();
         // '%' in the display name is shown as '-'; skuName keeps the raw value.
         mGoodSpec.setText("已选 “" + bean.getSKUInfo().getSpecShowName().replace("%", "-") + "”");
         this.skuName=bean.getSKUInfo().getSpecShowName();
@@ -463,6 +466,7 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
             @Override
             public void afterTextChanged(Editable editable) {
                 if (mGoodNum.getText().length()>0) {
+                    try {
                     // Caps typed values at stock. The setText fires this watcher again, but the
                     // second pass is within stock, so it stops there.
                     if (Integer.parseInt(mGoodNum.getText().toString())>goodsStockNum) {
@@ -470,7 +474,6 @@ public class GoodsSpecPopupWindow extends PopupWindow implements PTGOODSpecItemP
                         mGoodNum.setText(goodsStockNum+"");
                         mGoodNum.setSelection(mGoodNum.getText().length());
                     }
-                    try {
 
                     mNum= Integer.parseInt(mGoodNum.getText().toString());
                     }catch (Exception e) {
