@@ -38,10 +38,11 @@ public class GroupShareGoodsItemViewProvider extends ItemViewBinder<GroupShareIt
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final GroupShareItem.OtherGoodsBean.ListBean item) {
-        // With no image URL the load is skipped, so a recycled row keeps the image of the item it
-        // showed before.
+        // With no image URL a null load clears the image the recycled row showed before.
         if (item.getImgUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
@@ -50,11 +51,11 @@ public class GroupShareGoodsItemViewProvider extends ItemViewBinder<GroupShareIt
         // integer and fractional parts of the price are shown in separate views
         holder.pt_price_z.setText(item.getTeamBuyPrice().split("[.]")[0]);
         // For "19.90" the first view gets "19" and this one gets ".90".
-        holder.pt_price_x.setText("." + item.getTeamBuyPrice().split("[.]")[1]);
+        String[] priceParts = item.getTeamBuyPrice().split("[.]");
+        holder.pt_price_x.setText(priceParts.length > 1 ? "." + priceParts[1] : "");
         holder.sc_price.setText("¥" + item.getOriginalPrice());
-        // This replaces the view's paint flags rather than adding to them, leaving only the
-        // strike-through.
-        holder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // Strike-through is added to the view's existing paint flags.
+        holder.sc_price.setPaintFlags(holder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // A new listener capturing this item is set on every bind, so a recycled row opens the
         // item it currently shows.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
