@@ -30,8 +30,8 @@ public class GroupShareUserItemViewProvider extends ItemViewBinder<JoinUser,
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull JoinUser item) {
-        // The avatar and its border are set only when there is a URL, so a recycled row keeps the
-        // avatar and border of its previous user.
+        // The avatar and its border are set when there is a URL; otherwise both are cleared, so an
+        // open seat stays blank and a recycled row does not keep its previous user's avatar.
         if (item.getFaceImg() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getFaceImg())
                     .error(R.drawable.img_touxiang_zanwei)
@@ -39,6 +39,9 @@ public class GroupShareUserItemViewProvider extends ItemViewBinder<JoinUser,
             holder.userImg.setBorderWidth(2);
             holder.userImg.setBorderColor(holder.itemView.getResources().getColor(R.color
                     .yellow_new));
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.userImg);
+            holder.userImg.setBorderWidth(0);
         }
         // Either flag counts as leader, and both branches set visibility, so a recycled row never
         // keeps a stale marker.
