@@ -34,8 +34,10 @@ public class JoinRecordListItemViewProvider extends ItemViewBinder<JoinRecordLis
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull final JoinRecordListItem.ListBean item) {
-        // A null FaceImg starts no image load, so the view keeps the drawable it already had.
+        // A null FaceImg still goes through Glide, which cancels any pending load and clears the view.
         if (item.getFaceImg() != null) {
+            Glide.with(viewHolder.itemView.getContext()).load(item.getFaceImg()).into(viewHolder.user_img);
+        } else {
             Glide.with(viewHolder.itemView.getContext()).load(item.getFaceImg()).into(viewHolder.user_img);
         }
         viewHolder.userName.setText(item.getNickName());
