@@ -34,8 +34,10 @@ public class JoinUserItemViewProvider extends ItemViewBinder<GroupDetailItem.Joi
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder,
                                     @NonNull final GroupDetailItem.JoinUserListBean joinUser) {
-        // A null FaceImg starts no load, so the view keeps whatever drawable it already held.
+        // A null FaceImg is still passed to Glide, which cancels any earlier request for this view and clears it.
         if (joinUser.getFaceImg() != null) {
+            Glide.with(viewHolder.itemView.getContext()).load(joinUser.getFaceImg()).into(viewHolder.user_img);
+        } else {
             Glide.with(viewHolder.itemView.getContext()).load(joinUser.getFaceImg()).into(viewHolder.user_img);
         }
     }
