@@ -36,9 +36,11 @@ public class Jx_ListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_List
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull final Jx_ListItem jxListItem) {
-        // A null ImgUrl starts no load, so the view keeps its current drawable.
+        // A null ImgUrl replaces any earlier load and leaves the view without the previous image.
         if (jxListItem.getImgUrl() != null) {
             Glide.with(viewHolder.img_goods.getContext()).load(jxListItem.getImgUrl()).into(viewHolder.img_goods);
+        } else {
+            Glide.with(viewHolder.img_goods.getContext()).load((String) null).into(viewHolder.img_goods);
         }
         viewHolder.tv_name_goods.setText(jxListItem.getGoodsName());
         viewHolder.tv_md_goods.setText(jxListItem.getGoodsTitle());
@@ -48,7 +50,7 @@ public class Jx_ListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_List
         viewHolder.tv_price.setText("¥" + jxListItem.getTeamBuyPrice());
         viewHolder.tv_sc_price.setText("¥" + NumberFormatter.format(jxListItem.getOriginalPrice()));
         // The original price is drawn struck through, and this is reapplied on every bind.
-        viewHolder.tv_sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        viewHolder.tv_sc_price.setPaintFlags(viewHolder.tv_sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // Builds its own "有…人参团" text instead of calling getJoinedNumStr.
         viewHolder.tv_ct_num.setText("有" + jxListItem.getHasJoinedNum() + "人参团");
         // The listener is replaced on every bind, so a recycled row opens the item it now shows.
