@@ -43,9 +43,11 @@ public class Jx_flListItemViewProvider extends ItemViewBinder<Jx_flListItem, Jx_
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Jx_flListItem item) {
-        // No image load is started when the URL is null.
+        // When the URL is null, a null load clears the image left from an earlier bind.
         if (item.getImageUrl() != null) {
             Glide.with(holder.imageView.getContext()).load(item.getImageUrl()).into(holder.imageView);
+        } else {
+            Glide.with(holder.imageView.getContext()).load((String) null).into(holder.imageView);
         }
         holder.textView.setText(item.getClassName());
         // A new listener is made on each bind and captures this item, so a recycled holder reports
