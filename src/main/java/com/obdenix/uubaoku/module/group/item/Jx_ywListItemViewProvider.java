@@ -37,9 +37,11 @@ public class Jx_ywListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_yw
 
     @Override
     protected void onBindViewHolder(@NonNull final Jx_ywListItemViewProvider.ViewHolder holder, @NonNull final Jx_ListItem item) {
-        // No image load is started when the URL is null.
+        // A null URL replaces any earlier request on this view and shows the placeholder image.
         if (item.getImgUrl() != null) {
             Glide.with(holder.img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.img_goods);
+        } else {
+            Glide.with(holder.img_goods.getContext()).load((String) null).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.img_goods);
         }
 
         holder.goods_name.setText(item.getGoodsName());
@@ -48,7 +50,7 @@ public class Jx_ywListItemViewProvider extends ItemViewBinder<Jx_ListItem, Jx_yw
         // Shown as "原价¥" followed by the formatted original price.
         holder.sc_price.setText("原价¥" + NumberFormatter.format(item.getOriginalPrice()));
         /*添加删除线*/
-        holder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.sc_price.setPaintFlags(holder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.pt_num.setText(item.getTeamBuyNum());
         holder.ct_num.setText(item.getHasJoinedNum());
 
