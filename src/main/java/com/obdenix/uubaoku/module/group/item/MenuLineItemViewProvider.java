@@ -33,9 +33,11 @@ public class MenuLineItemViewProvider
     @Override
     protected void onBindViewHolder(final @NonNull ViewHolder holder, final @NonNull MenuLineItem item) {
 
-        // 0 is never a valid resource id, so it is treated as "no image" and not set.
+        // 0 is never a valid resource id, so it is treated as "no image" and the image is cleared.
         if (item.getImg()!=0)
             holder.line_img.setImageResource(item.getImg());
+        else
+            holder.line_img.setImageDrawable(null);
         holder.line_name.setText(item.getName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             // The intent is held in a field of the listener and replaced on each click.
