@@ -54,10 +54,12 @@ public class MyBqListItemViewProvider extends ItemViewBinder<MyBqListItem.ListBe
         holder.goods_title.setText(item.getSpecName());
         holder.tuan_user_name.setText(item.getTeamBuyLeader());
         holder.goods_sprice.setText("¥"+item.getOrderAmount());
-        // With a null URL nothing is loaded, so a reused row keeps the image from the row it
-        // showed before.
+        // With a null URL the image is cleared, so a reused row does not keep the image from the
+        // row it showed before.
         if (item.getImageUrl()!=null)
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.img_goods);
+        else
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.img_goods);
 
 
         // A new formatter is made on every bind. It parses in the device's default time zone.
@@ -69,12 +71,15 @@ public class MyBqListItemViewProvider extends ItemViewBinder<MyBqListItem.ListBe
             Date currentTime = new Date(System.currentTimeMillis());
 
             // Milliseconds left: an end 90 seconds after now gives 90000, and an end already
-            // passed gives a negative value. If parsing fails this line is skipped and groupTime
-            // keeps the previous row's value.
+            // passed gives a negative value. If parsing fails groupTime is reset to 0 and the
+            // countdown is stopped.
             groupTime = endTime.getTime() - currentTime.getTime();
             holder.countdown_time.start(groupTime);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+            groupTime = 0;
+            holder.countdown_time.stop();
+            holder.countdown_time.updateShow(0);
         }
 
 
