@@ -65,6 +65,8 @@ public class MyTjListItemViewProvider extends ItemViewBinder<MyTjlListItem.ListB
     if (item.getImageUrl() != null) {
       Glide.with(holder.itemView.getContext()).
           load(item.getImageUrl()).into(holder.tuan_goods_img);
+    } else {
+      Glide.with(holder.itemView.getContext()).load((String) null).into(holder.tuan_goods_img);
     }
     holder.order_num.setText("订单号" + item.getOrderNO());
     holder.tuan_goods_name.setText(item.getGoodsName());
@@ -180,8 +182,8 @@ public class MyTjListItemViewProvider extends ItemViewBinder<MyTjlListItem.ListB
       holder.lin_tj_sc_price.setVisibility(GONE);
       holder.tuan_jx_price.setText("¥" + item.getTeamBuyPrice());
       holder.tuan_old_price.setText("¥" + item.getPromotionPrice());
-      // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-      holder.tuan_old_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+      // The strike-through flag is added to the paint's existing flags, which stay set.
+      holder.tuan_old_price.setPaintFlags(holder.tuan_old_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
       DateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
