@@ -104,9 +104,11 @@ public class MyXyListItemViewProvider extends ItemViewBinder<MyXyListItem.ListBe
         }
 
 
-        // A null URL skips loading, leaving goods_img untouched.
+        // A null URL loads nothing, clearing goods_img and any pending load on it.
         if (listBean.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(listBean.getImageUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(listBean.getGoodsName());
 
