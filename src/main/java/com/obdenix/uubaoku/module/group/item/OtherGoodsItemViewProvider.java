@@ -39,12 +39,14 @@ public class OtherGoodsItemViewProvider extends ItemViewBinder<TjGroupDetailItem
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TjGroupDetailItem.OtherGoodsBean.ListBean item) {
-        // No load starts for a null URL, so the image view keeps whatever it showed before.
+        // A null URL loads nothing, clearing whatever the recycled image view showed before.
         if (item.getImgUrl()!=null){
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
+        }else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
-        // getTeamBuyType() must not be null. Only "1" and "2" set goods_name; any other value
-        // leaves the name from the previous bind.
+        // getTeamBuyType() must not be null. Only "1" and "2" add a tag to goods_name; any other
+        // value shows the name alone.
         if (item.getTeamBuyType().equals("1")){
             String TypeId="【特价团】"+item.getGoodsName();
             SpannableStringBuilder ssb=new SpannableStringBuilder(TypeId);
@@ -57,17 +59,20 @@ public class OtherGoodsItemViewProvider extends ItemViewBinder<TjGroupDetailItem
             SpannableStringBuilder ssb=new SpannableStringBuilder(TypeId);
             ssb.setSpan(new ForegroundColorSpan(Color.parseColor("#FFA019")),0,5, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             holder.goods_name.setText(ssb);
+        }else {
+            holder.goods_name.setText(item.getGoodsName());
         }
 
         holder.goods_title.setText(item.getGoodsTitle());
         holder.pt_num.setText(item.getTeamBuyNum()+"人拼团价");
-        // The price must contain a dot. For example "19.90" shows "19" here and ".90" below; a
-        // price without a dot has no second part and throws.
-        holder.pt_price_z.setText(item.getTeamBuyPrice().split("[.]")[0]);
-        holder.pt_price_x.setText("."+item.getTeamBuyPrice().split("[.]")[1]);
+        // For example "19.90" shows "19" here and ".90" below; a
+        // price without a dot has no second part and leaves the fraction empty.
+        String[] priceParts = item.getTeamBuyPrice().split("[.]");
+        holder.pt_price_z.setText(priceParts[0]);
+        holder.pt_price_x.setText(priceParts.length > 1 ? "."+priceParts[1] : "");
         holder.sc_price.setText("¥"+item.getOriginalPrice());
-        // This sets the paint flags outright rather than adding to the existing ones.
-        holder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG );
+        // The strike-through flag is added to the paint's existing flags, which stay set.
+        holder.sc_price.setPaintFlags(holder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG );
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
