@@ -36,9 +36,11 @@ public class RecommandGoodsItemViewProvider extends ItemViewBinder<RecommandGood
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecommandGoods item) {
-        // Glide is called only for a non-null image URL.
+        // A null image URL is loaded as a null model, which clears the recycled card's picture.
         if (item.getImgUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
@@ -51,8 +53,8 @@ public class RecommandGoodsItemViewProvider extends ItemViewBinder<RecommandGood
         // 39.9 this shows ".9".
         holder.pt_price_x.setText("." + String.valueOf(item.getTeamBuyPrice()).split("[.]")[1]);
         holder.sc_price.setText("¥" + item.getOriginalPrice());
-        // Sets the flag word to strike-through alone, so the flags are the same on every bind.
-        holder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        // The strike-through flag is added to the paint's existing flags, which stay set.
+        holder.sc_price.setPaintFlags(holder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
