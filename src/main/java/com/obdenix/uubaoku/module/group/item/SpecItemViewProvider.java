@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -44,7 +45,7 @@ public class SpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean, S
             RadioButton radioButton = new RadioButton(holder.itemView.getContext());
             radioButton.setButtonDrawable(null);
             radioButton.setTextSize(10);
-            radioButton.setChecked(true);
+            radioButton.setChecked(false);
             radioButton.setBackgroundResource(R.drawable.bg_stroke_gray_radio);
             radioButton.setText(specListBean.getSpecName());
             // Every button shares this one params object, so each gets the same 10px left margin.
@@ -59,6 +60,12 @@ public class SpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean, S
             } else {
                 radioButton.setBackgroundResource(R.drawable.bg_stroke_gray_radio);
             }
+            radioButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    buttonView.setBackgroundResource(isChecked ? R.drawable.bg_stroke_red_radio : R.drawable.bg_stroke_gray_radio);
+                }
+            });
         }
     }
 
