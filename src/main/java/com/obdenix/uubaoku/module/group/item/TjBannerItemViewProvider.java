@@ -31,12 +31,11 @@ public class TjBannerItemViewProvider extends ItemViewBinder<TjBannerItem, TjBan
     @Override
     protected void onBindViewHolder(@NonNull final TjBannerItemViewProvider.ViewHolder holder, @NonNull TjBannerItem tjBannerItem) {
 
-        // Glide is called only with a non-null URL. RedirectUrl is not read in this provider.
-        if (tjBannerItem.getPromotionImg() != null) {
-            Glide.with(holder.itemView.getContext())
-                    .load(tjBannerItem.getPromotionImg())
-                    .into(holder.img_bannner);
-        }
+        // A null URL is also passed to Glide, which cancels any earlier load and clears the
+        // recycled view. RedirectUrl is not read in this provider.
+        Glide.with(holder.itemView.getContext())
+                .load(tjBannerItem.getPromotionImg())
+                .into(holder.img_bannner);
 
     }
 
