@@ -76,14 +76,11 @@ public class TjSpecItemViewProvider extends ItemViewBinder<SpecItem.SKUSpecBean,
                         // is outside the current spec list.
                         if (onSelectSpec != null) {
                             if (item.getSpecList() != null && position < item.getSpecList().size()) {
-                                if (holder.getAdapterPosition() >= item.getSpecList().size()) {
-                                } else {
-                                    // The spec id is passed as text, so 12 becomes "12".
-                                    onSelectSpec.setOnSpec("" + item.getSpecList().get(position).getSpecId(), holder
-                                            .getAdapterPosition(), item.getProName(),
-                                            item.getSpecList().get(holder.getAdapterPosition())
-                                                    .getSpecType());
-                                }
+                                // The spec id is passed as text, so 12 becomes "12".
+                                onSelectSpec.setOnSpec("" + item.getSpecList().get(position).getSpecId(), holder
+                                        .getAdapterPosition(), item.getProName(),
+                                        item.getSpecList().get(position)
+                                                .getSpecType());
                             }
 
                         }
