@@ -37,9 +37,13 @@ public class Tj_ListItemViewProvider extends ItemViewBinder<Tj_ListItem, Tj_List
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Tj_ListItem item) {
 
-        // A null URL skips the load and leaves the image view as it was.
+        // A null URL skips the load and shows the placeholder image.
         if (item.getImgUrl() != null)
             Glide.with(holder.img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.img_goods);
+        else {
+            Glide.clear(holder.img_goods);
+            holder.img_goods.setImageResource(R.drawable.ic_jiazai);
+        }
         holder.goods_name.setText(item.getGoodsName());
         // The count is joined as text, so "5" gives "5人团" and null gives "null人团".
         holder.pt_num.setText(item.getTeamBuyNum()+"人团");
