@@ -250,7 +250,7 @@ public class Tjjx_Item implements Serializable {
     /**
      * One page of comments with its paging counters.
      */
-    public static class CommentListBean {
+    public static class CommentListBean implements Serializable {
 
 
         private int TotalCount;
@@ -297,7 +297,7 @@ public class Tjjx_Item implements Serializable {
         /**
          * A single comment with its reply text and time.
          */
-        public static class ListBean {
+        public static class ListBean implements Serializable {
 
             private String Content;
             private String NickName;
