@@ -27,14 +27,13 @@ public class Tjjx_otherGroupViewProvider extends ItemViewBinder<Tjjx_otherGroupI
      */
     public LinearLayout lay_tuangoods_othertuan;
     /**
-     * Static fields are shared by every instance, so each constructor call overwrites the values
-     * all instances see.
+     * Each instance holds its own values, set by its constructor.
      */
-    static String promotionId;
-    static String goodname;
-    static String ImageUrl;
-    static String TeamBuyPrice;
-    static String TeamBuyNum;
+    String promotionId;
+    String goodname;
+    String ImageUrl;
+    String TeamBuyPrice;
+    String TeamBuyNum;
 
     public Tjjx_otherGroupViewProvider(String promotionId, String goodname, String ImageUrl, String TeamBuyPrice, String TeamBuyNum) {
         this.promotionId = promotionId;
@@ -74,7 +73,7 @@ public class Tjjx_otherGroupViewProvider extends ItemViewBinder<Tjjx_otherGroupI
             holder.setItems(item.Data);
         }
     }
-    static class ViewHolder extends RecyclerView.ViewHolder {
+    class ViewHolder extends RecyclerView.ViewHolder {
         private RecyclerView recyclerView;
         private MultiTypeAdapter adapter;
         private List items;
@@ -89,11 +88,11 @@ public class Tjjx_otherGroupViewProvider extends ItemViewBinder<Tjjx_otherGroupI
             recyclerView.setLayoutManager(layoutManager);
             items = new ArrayList<>();
             adapter = new MultiTypeAdapter(items);
-            // Reads the static fields when the holder is created, so values set later do not reach
+            // Reads the provider's fields when the holder is created, so values set later do not reach
             // this provider.
             OtherItemViewProvider otherGroupViewProvider = new OtherItemViewProvider(promotionId,goodname,ImageUrl,TeamBuyPrice,TeamBuyNum);
             adapter.register(OtherGroupItem.class, otherGroupViewProvider);
-            recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), DividerItemDecoration.HORIZONTAL));
+            recyclerView.addItemDecoration(new DividerItemDecoration(root.getContext(), DividerItemDecoration.VERTICAL));
             recyclerView.setAdapter(adapter);
         }
 
