@@ -87,7 +87,11 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull final Tjjx_Item item) {
         lay_tuangoods_one = holder.lay_tuangoods_one;
-        // With no images the banner is left as it was and no page listener is added.
+        // With no images the banner is cleared and no page listener is added.
+        if (holder.pageListener != null) {
+            holder.banner.removeOnPageChangeListener(holder.pageListener);
+            holder.pageListener = null;
+        }
         if (item.getImages() != null && item.getImages().size() != 0) {
             final List<View> imageViewList = new ArrayList<>();
             for (int i = 0; i < item.getImages().size(); i++) {
@@ -102,7 +106,7 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
             holder.banner.setAdapter(goodsPagerAdapter);
             // Dragging past the last image flips an arrow and its prompt. Letting go past the
             // threshold calls scrollchange().
-            holder.banner.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+            holder.pageListener = new ViewPager.OnPageChangeListener() {
                 boolean canLeft = true;
                 boolean canJump = false;
                 boolean isObjAnmatitor = true;
@@ -193,8 +197,10 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
 
                     }
                 }
-            });
-
+            };
+            holder.banner.addOnPageChangeListener(holder.pageListener);
+        } else {
+            holder.banner.setAdapter(null);
         }
 
         // With no shop info the whole shop block is hidden.
@@ -310,6 +316,7 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
 
         @BindView(R.id.banner)
         GoodsDeatailsViewPager banner;
+        ViewPager.OnPageChangeListener pageListener;
         @BindView(R.id.tet_img_num)
         TextView tet_img_num;
         @BindView(R.id.lay_xiukeshop)
