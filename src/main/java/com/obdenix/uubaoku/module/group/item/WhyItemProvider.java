@@ -55,6 +55,7 @@ public class WhyItemProvider extends ItemViewBinder<WhyItem, WhyItemProvider.MyV
         // With count above zero the "more" link shows. With zero or below, the whole llWhy block
         // is hidden.
         if (item.getCount() > 0) {
+            holder.llWhy.setVisibility(View.VISIBLE);
             holder.moreComment.setVisibility(View.VISIBLE);
         } else {
             holder.llWhy.setVisibility(View.GONE);
