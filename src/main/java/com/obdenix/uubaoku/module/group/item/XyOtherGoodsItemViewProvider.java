@@ -32,27 +32,31 @@ public class XyOtherGoodsItemViewProvider extends ItemViewBinder<XyGroupDetailIt
 
     @Override
     protected void onBindViewHolder(@NonNull  final ViewHolder holder,@NonNull final XyGroupDetailItem.OtherGoodsBean.ListBean item) {
-        // A null URL skips loading, so the recycled view keeps whatever image it last showed.
+        // A null URL loads nothing, clearing whatever image the recycled view last showed.
         if (item.getImgUrl()!=null){
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goods_img);
+        }else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
-        // Only team buy types "1" and "2" set a label. Any other value leaves the text unchanged.
+        // Only team buy types "1" and "2" set a label. Any other value clears the text.
         if ("1".equals(item.getTeamBuyType())){
             holder.goods_type.setText("特价团");
         }else if ("2".equals(item.getTeamBuyType())){
             holder.goods_type.setText("精选团");
+        }else {
+            holder.goods_type.setText("");
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
         holder.pt_num.setText(item.getTeamBuyNum()+"人拼团价");
-         // Expects the price to contain a dot. For example, "59.90" shows "59" here and ".90" in
-         // pt_price_x.
-         holder.pt_price_z.setText(item.getTeamBuyPrice().split("[.]")[0]);
-         holder.pt_price_x.setText("."+item.getTeamBuyPrice().split("[.]")[1]);
+         // For example, "59.90" shows "59" here and ".90" in pt_price_x. A price without a dot
+         // shows whole here and leaves pt_price_x empty.
+         String[] priceParts = item.getTeamBuyPrice().split("[.]", -1);
+         holder.pt_price_z.setText(priceParts[0]);
+         holder.pt_price_x.setText(priceParts.length > 1 ? "."+priceParts[1] : "");
         holder.sc_price.setText("¥"+item.getOriginalPrice());
-        // Assigns the flags outright, so strike-through replaces any other paint flags on this
-        // view.
-        holder.sc_price.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);//中划线
+        // The strike-through flag is added to the paint's existing flags, which stay set.
+        holder.sc_price.setPaintFlags(holder.sc_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);//中划线
 
         // Set on every bind so the tap uses the item currently bound.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
