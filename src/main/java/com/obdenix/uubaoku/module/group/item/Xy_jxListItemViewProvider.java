@@ -45,9 +45,11 @@ public class Xy_jxListItemViewProvider extends ItemViewBinder<Xy_jxListItem, Xy_
 
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Xy_jxListItem item) {
-        // A null URL skips loading, so the recycled image stays.
+        // A null URL shows the placeholder, replacing any recycled image or pending load.
         if (item.getImgUrl() != null) {
             Glide.with(holder.jx_img_goods.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.jx_img_goods);
+        } else {
+            Glide.with(holder.jx_img_goods.getContext()).load(R.drawable.ic_jiazai).into(holder.jx_img_goods);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.win_name.setText(item.getWinnerNickName());
