@@ -34,6 +34,8 @@ public class Xy_jxListItemViewProvider2 extends ItemViewBinder<Xy_jxListItem, Xy
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final Xy_jxListItem item) {
         if (item.getImgUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.img_xylist_goods);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.img_xylist_goods);
         }
         holder.tv_goodsName.setText(item.getGoodsName());
         // Wraps the issue number, so "12" shows as "(第12期)". A null value prints as "null".
