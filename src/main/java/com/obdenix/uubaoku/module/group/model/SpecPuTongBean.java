@@ -35,7 +35,7 @@ public class SpecPuTongBean implements Serializable{
      * Numeric fields default to 0 or 0.0 when never set. A SKU with StockNum 0 therefore cannot be
      * told apart from one whose stock was never filled.
      */
-    public static class SKUInfoBean {
+    public static class SKUInfoBean implements Serializable {
 
         private int SKUID;
         private String SpecInfo;
@@ -187,7 +187,7 @@ public class SpecPuTongBean implements Serializable{
      * One spec group: ProName labels the group and SpecList holds its options in the order they
      * were stored.
      */
-    public static class SKUSpecBean {
+    public static class SKUSpecBean implements Serializable {
 
         private String ProName;
         private List<SpecListBean> SpecList;
@@ -212,7 +212,7 @@ public class SpecPuTongBean implements Serializable{
          * IsSelected and IsEnabled are independent flags. Nothing here stops an option from being
          * selected while disabled.
          */
-        public static class SpecListBean {
+        public static class SpecListBean implements Serializable {
 
             private int SpecId;
             private String SpecName;
