@@ -220,6 +220,9 @@ public class LiveStreamPlayingActivity extends BaseAppCompatActivity<LiveRoomBin
     }
 
     private void openGoods(GetGoodsInfoByIdsBean good) {
+        if (good == null) {
+            return;
+        }
         UUGoods goods = new UUGoods();
         goods.GoodsId = good.getGoodsID();
         Navigator.openGoodsDetailWithXiuke(live.getXiuKeID(), goods);
