@@ -217,6 +217,7 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
 
             @Override
             public void onError(Throwable e) {
+                if (!isRefresh) page--;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
@@ -235,6 +236,8 @@ public class LiveStreamXiukeHomeActivity extends BaseAppCompatActivity<XiukeItem
                     binding.refreshLayout.finishLoadMore(500, true, videos.size() >= responseModel.data.getTotal());
 
                 } else {
+                    if (!isRefresh) page--;
+                    binding.refreshLayout.finishLoadMore(false);
                     ToastUtils.showToast(App.getContext(), responseModel.getMessage());
 
                 }
