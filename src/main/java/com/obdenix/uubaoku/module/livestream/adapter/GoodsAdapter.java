@@ -74,9 +74,8 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                 // Text from the decimal point to the end is drawn at 0.8 of normal size.
                 holder.priceText.setText(SpanUtils2.relativeSizeSpan(memberPriceStr, memberPriceStr.indexOf("."), memberPriceStr.length(), 0.8f));
             }
-            // Only positive counts are shown. The emptiness check comes first because a
-            // non-numeric count makes parseInt throw.
-            if (!TextUtils.isEmpty(entity.getGoodEntity().getSellNum()) && Integer.parseInt(entity.getGoodEntity().getSellNum()) > 0) {
+            // Only positive counts are shown. A non-numeric count is treated as zero.
+            if (!TextUtils.isEmpty(entity.getGoodEntity().getSellNum()) && parseSellNum(entity.getGoodEntity().getSellNum()) > 0) {
                 holder.sellNumText.setText(entity.getGoodEntity().getSellNum() + "笔购买");
             } else {
                 // Set on every bind so a recycled holder does not keep an earlier count.
@@ -92,6 +91,14 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                     listener.onItemClick(v, holder.getLayoutPosition());
                 }
             });
+        }
+    }
+
+    private static int parseSellNum(String sellNum) {
+        try {
+            return Integer.parseInt(sellNum);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 

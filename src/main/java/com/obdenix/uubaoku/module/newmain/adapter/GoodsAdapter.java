@@ -67,7 +67,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
                 ((GoodsViewHolder) holder).marketPriceView.setVisibility(View.INVISIBLE);
             } else {
                 ((GoodsViewHolder) holder).marketPriceView.setText("￥" + goodsInfoBean.getMarketPrice());
-                ((GoodsViewHolder) holder).marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((GoodsViewHolder) holder).marketPriceView.getPaint().setFlags(((GoodsViewHolder) holder).marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
             // The price text is split at its first '.': 12.5 shows "12" and ".5"; text with no '.'
             // shows the whole value and ".00".
