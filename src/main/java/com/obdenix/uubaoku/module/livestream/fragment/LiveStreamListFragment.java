@@ -221,6 +221,9 @@ public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoa
                     public void onError(Throwable e) {
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if ( !isRefresh ) {
+                            pageIndex = pageIndex - 1;
+                        }
                     }
 
                     @Override
@@ -260,6 +263,10 @@ public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoa
                             binding.refreshLayout.finishLoadMore(500, true, !(items.size() - (columns != null && columns.size() > 0 ? 1 : 0) < responseModel.data.getTotal()));
                         } else {
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                            if ( !isRefresh ) {
+                                pageIndex = pageIndex - 1;
+                                binding.refreshLayout.finishLoadMore(false);
+                            }
                         }
 
                     }
