@@ -130,11 +130,15 @@ public class GiftListPopup extends PopupWindow {
                 tet_gift_num.setText("" + giftNum);
             }
         });
-        // giftNum changes only on the +/- taps. A count typed by hand is sent only after one of
-        // those buttons has parsed it.
+        // giftNum is read from the field again on send, so a count typed by hand is sent as shown.
         RxHelper.debounceClick(tet_gift_send, new BackgroundTask() {
             @Override
             public void doInBackground() {
+                try {
+                    giftNum = Integer.parseInt(tet_gift_num.getText().toString());
+                } catch (Exception e) {
+                    ThrowableExtension.printStackTrace(e);
+                }
                 if (sendListener != null) {
                     // Sends once for each selected gift. If no gift is selected, nothing is sent.
                     for (int i = 0; i < giftList.size(); i++) {
