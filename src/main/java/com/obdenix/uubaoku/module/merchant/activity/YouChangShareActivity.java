@@ -175,12 +175,12 @@ public class YouChangShareActivity extends BaseActivity {
                             startActivity(intent);
                         }
                     });
-                    // Paging stops when the list is null or the item count reaches the server
+                    // Paging stops when the list is null or empty, or the item count reaches the server
                     // total. With a total of 23, the third page brings 23 items and stops further
                     // loads.
-                    if (responseModel.data.getList() == null) {
+                    if (responseModel.data.getList() == null || responseModel.data.getList().isEmpty()) {
                         hasMore = false;
-                    } else if (items.size() == responseModel.data.getTotalCount()) {
+                    } else if (items.size() >= responseModel.data.getTotalCount()) {
                         hasMore = false;
                     }
                     totalCount = responseModel.data.getTotalCount();
