@@ -48,6 +48,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
      */
     long pageSize = 10, pageNum = 1;
     boolean hasMore = false;
+    boolean loading = false;
 
     @BindView(R.id.refreshLayout)
     SwipeRefreshLayout refreshLayout;
@@ -80,6 +81,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                 // Clearing first makes the next first-page response replace the list instead of
                 // appending to it.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 pageNum = 1;
                 hasMore = false;
                 loadData();
@@ -107,7 +109,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                 int rangeOfRange = recyclerView.computeVerticalScrollRange();
                 // hasMore stays true after any non-empty page. So one more request follows the
                 // last real page, and its empty result turns paging off.
-                if (lastVisibleItemPosition >= rangeOfRange && hasMore) {
+                if (lastVisibleItemPosition >= rangeOfRange && hasMore && !loading) {
                     pageNum = pageNum + 1;
                     loadData();
                 }
@@ -117,6 +119,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
 
     private void loadData() {
         // Page number and size are sent as decimal strings, e.g. "2" and "10".
+        loading = true;
         Subscription subscription = apiService.getUserDegreeLog(App.getInstance().getCurrentUserId(), "" + pageNum, "" + pageSize)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -130,11 +133,16 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                     public void onCompleted() {
                         // The spinner stops on completion and on error, so a failed load does not
                         // leave it running.
+                        loading = false;
                         refreshLayout.setRefreshing(false);
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
+                        if (pageNum > 1) {
+                            pageNum = pageNum - 1;
+                        }
                         refreshLayout.setRefreshing(false);
                     }
 
@@ -145,7 +153,9 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                             ToastUtils.showToast(getActivity(), response.getMessage());
                             return;
                         }
-                        items.addAll(response.data.getList());
+                        if (response.data.getList() != null) {
+                            items.addAll(response.data.getList());
+                        }
                         adapter.notifyDataSetChanged();
                         // The empty view follows the server's total count, not the size of items.
                         if (response.data.getTotalCount() == 0) {
