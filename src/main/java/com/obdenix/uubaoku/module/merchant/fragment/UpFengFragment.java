@@ -225,7 +225,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
         } else {
             userSex.setText("女");
         }
-        if (!(TextUtils.isEmpty(App.getInstance().user.CityName) && TextUtils.isEmpty(App.getInstance().user.ProvinceName) && TextUtils.isEmpty(App.getInstance().user.CountyName))) {
+        if (!TextUtils.isEmpty(App.getInstance().user.CityName) && !TextUtils.isEmpty(App.getInstance().user.ProvinceName) && !TextUtils.isEmpty(App.getInstance().user.CountyName)) {
             userDistrict.setText(App.getInstance().user.ProvinceName+App.getInstance().user.CityName+App.getInstance().user.CountyName);
         }
         if (!TextUtils.isEmpty(App.getInstance().user.taobaoAccount)) {
@@ -564,7 +564,10 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
             @Override
             public void onFailure(OSSRequest ossRequest, ClientException e, ServiceException e1) {
                 dismissLoading();
-                getActivity().runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "小主，网络开了小差，你要重新上传喽！"));
+                android.app.Activity activity = getActivity();
+                if (activity != null) {
+                    activity.runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "小主，网络开了小差，你要重新上传喽！"));
+                }
             }
 
             @Override
@@ -582,6 +585,9 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
             }
 
             public void showPhoto(String photoUrl) {
+                if (getContext() == null) {
+                    return;
+                }
                 switch (photoIndex) {
                     case 1:
                         frontPhoto = photoUrl;
@@ -616,7 +622,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择！");
             }
         }).launch();
     }
@@ -654,7 +660,7 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
         popupWindow.setOutsideTouchable(true);
 
         int margin = 0;
-        View rootView = LayoutInflater.from(getActivity()).inflate(R.layout.fragment_upfeng, null);
+        View rootView = getActivity().getWindow().getDecorView();
         popupWindow.showAtLocation(rootView, Gravity.BOTTOM, margin, margin);
 
         final WindowManager.LayoutParams params = getActivity().getWindow().getAttributes();
