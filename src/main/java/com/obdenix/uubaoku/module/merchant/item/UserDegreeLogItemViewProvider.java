@@ -37,13 +37,17 @@ public class UserDegreeLogItemViewProvider
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull UserDegreeLogItem.ListBean item) {
-        // When FaceImg is null the image view is not touched and keeps whatever it showed last.
+        // When FaceImg is null the default header image is shown instead.
         if(item.getFaceImg()!=null){
             // 显示用户头像
             Glide.with(holder.itemView.getContext())
                     .load(item.getFaceImg())
                     .error(R.drawable.ic_header_default)
                     .placeholder(R.drawable.ic_header_default)
+                    .into(holder.userImg);
+        } else {
+            Glide.with(holder.itemView.getContext())
+                    .load(R.drawable.ic_header_default)
                     .into(holder.userImg);
         }
         holder.userPhone.setText(item.getMobile());
