@@ -345,7 +345,7 @@ public class AddressEditActivity extends BaseActivity {
      */
     private void saveNewAddress(final String name, final String mobile, String zipCode, final long provinceId, final long cityId, final long districtId, final String street, boolean isDefault) {
         // The default flag goes to the API as 1 or 0.
-        apiService.addAddress(App.getInstance().getCurrentUserId(), name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, gender)
+        Subscription subscription = apiService.addAddress(App.getInstance().getCurrentUserId(), name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, gender)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -402,6 +402,7 @@ public class AddressEditActivity extends BaseActivity {
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -415,7 +416,7 @@ public class AddressEditActivity extends BaseActivity {
      * as the log, and a non-1 status keeps the screen open with the server's message.
      */
     private void saveEditedAddress(String name, String mobile, String zipCode, long provinceId, long cityId, long districtId, String street, boolean isDefault) {
-        apiService.modifyAddress(address.AddressId, name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getCurrentUserId(), gender)
+        Subscription subscription = apiService.modifyAddress(address.AddressId, name, mobile, zipCode, provinceId, cityId, districtId, street, isDefault ? 1 : 0, App.getInstance().getCurrentUserId(), gender)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -442,6 +443,7 @@ public class AddressEditActivity extends BaseActivity {
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
     /**
