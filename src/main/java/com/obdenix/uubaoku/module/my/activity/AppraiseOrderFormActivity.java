@@ -124,6 +124,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
 
                 // Thumbnail N maps to evaluateList entry N-1, matching the order in which
                 // handleResponse loads the images.
+                if (evaluateList.size() <= 0) break;
                 Intent i1 = new Intent(AppraiseOrderFormActivity.this, OrderEvaluateActivity.class);
                 i1.putExtra("orderNO", evaluateList.get(0).getOrderNo());
                 i1.putExtra("yORn", true);
@@ -132,6 +133,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
                 break;
             case R.id.img_goods2:
 
+                if (evaluateList.size() <= 1) break;
                 Intent i2 = new Intent(AppraiseOrderFormActivity.this, OrderEvaluateActivity.class);
                 i2.putExtra("orderNO", evaluateList.get(1).getOrderNo());
                 i2.putExtra("yORn", true);
@@ -140,6 +142,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
                 break;
             case R.id.img_goods3:
 
+                if (evaluateList.size() <= 2) break;
                 Intent i3 = new Intent(AppraiseOrderFormActivity.this, OrderEvaluateActivity.class);
                 i3.putExtra("orderNO", evaluateList.get(2).getOrderNo());
                 i3.putExtra("yORn", true);
@@ -148,6 +151,7 @@ public class AppraiseOrderFormActivity extends BaseActivity implements  View.OnC
                 break;
             case R.id.img_goods4:
 
+                if (evaluateList.size() <= 3) break;
                 Intent i4 = new Intent(AppraiseOrderFormActivity.this, OrderEvaluateActivity.class);
                 i4.putExtra("orderNO", evaluateList.get(3).getOrderNo());
                 i4.putExtra("yORn", true);
