@@ -47,6 +47,7 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 	private int currentMonth;
 	private MonthDetailBinding binding;
 	private int pageIndex = 1;
+	private int recommendPageIndex = 1;
 	private int filterType;
 	private com.bigkoo.pickerview.view.TimePickerView datePicker;
 	private List<GetFinanceDetailBean.ListBean> flowList;
@@ -248,9 +249,9 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 						flowAdapter.notifyDataSetChanged();
 
 						binding.refreshLayout.finishRefresh();
-						// The last argument becomes true once flowList holds at least
+						// The last argument becomes true once flowList holds at least a nonzero
 						// getTotalCount() rows, for example 40 of 40.
-						binding.refreshLayout.finishLoadMore(500, true, flowList.size() >= response.getTotalCount());
+						binding.refreshLayout.finishLoadMore(500, true, response.getTotalCount() > 0 && flowList.size() >= response.getTotalCount());
 						//显示或隐藏我为你推荐
 						if (response.getTotalCount() == 0)
 						{
@@ -276,11 +277,11 @@ public class FundDetailActivity extends BaseActivity implements OnRefreshLoadMor
 
 	private void loadRecommendGoods(boolean isRefresh)
 	{
-		// Shares pageIndex with loadFinanceDetail. onRefresh and onLoadMore call that method
-		// first, then this one.
-		pageIndex = isRefresh ? 1 : pageIndex + 1;
+		// Keeps its own page index, separate from loadFinanceDetail. onRefresh and onLoadMore
+		// call that method first, then this one.
+		recommendPageIndex = isRefresh ? 1 : recommendPageIndex + 1;
 		AccountApi tuijianGoodsApi = ServiceFactory.getPayApi();
-		Subscription subscription = tuijianGoodsApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+		Subscription subscription = tuijianGoodsApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPageIndex, 20)
 				.compose(RxTransformers.ioMainTransformer())
 				.subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context)
 				{
