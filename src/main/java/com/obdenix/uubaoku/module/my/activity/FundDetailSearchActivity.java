@@ -193,8 +193,8 @@ public class FundDetailSearchActivity extends BaseActivity implements OnRefreshL
     }
 
     /**
-     * A key counts as present when it is a trimmed substring of any stored entry, e.g. "fe"
-     * matches "fee". An empty history matches nothing. A null history reports true, so nothing is
+     * A key counts as present when, trimmed, it equals a trimmed stored entry, e.g. "fe" does not
+     * match "fee". An empty history matches nothing. A null history reports true, so nothing is
      * appended.
      */
     private boolean isInSearchHistory(String key) {
@@ -205,7 +205,7 @@ public class FundDetailSearchActivity extends BaseActivity implements OnRefreshL
                     .substring(0, searchHistory.length() - 1)
                     .split("-");
             for (String history : histories) {
-                if (history.trim().contains(key.trim()) || history.trim().equals(key.trim()))
+                if (history.trim().equals(key.trim()))
                     return true;
             }
         }
