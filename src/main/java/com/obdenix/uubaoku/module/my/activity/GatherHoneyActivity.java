@@ -41,7 +41,7 @@ import java.util.List;
 
 /**
  * Commission detail list, filtered by commissionType and the order-number field. When the server
- * reports no records, a recommended-goods grid replaces it. Both lists share one page counter.
+ * reports no records, a recommended-goods grid replaces it. Each list keeps its own page counter.
  */
 public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     private OrderListBinding binding;
@@ -53,10 +53,10 @@ public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMo
      */
     private String commissionType = "0";
     /**
-     * Shared by loadCommissionDetails and loadHotGoods. Load-more advances only the list it
-     * targets, so the counter follows whichever list is being paged.
+     * Used by loadCommissionDetails. loadHotGoods keeps its own counter in goodsPage.
      */
     private int page = 1;
+    private int goodsPage = 1;
     private final UuApi service = ServiceFactory.getShopApi();
     private RecommendListAdapter goodsAdapter;//推荐商品列表
     private List<HotTuijianGoodsBean.ListBean> goodsList = new ArrayList<>();
@@ -149,11 +149,10 @@ public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Load-more goes to the commission list while it is visible. Otherwise it goes to goods,
-        // but only in goods mode.
-        if (binding.recyclerView.getVisibility() == View.VISIBLE)
+        // Load-more goes to goods in goods mode, otherwise to the commission list.
+        if (!hasGoodsMode)
             loadCommissionDetails(false);
-        else if (hasGoodsMode)
+        else
             loadHotGoods(false);
     }
 
@@ -195,7 +194,8 @@ public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMo
                         binding.refreshLayout.finishRefresh();
                         // Same rule as the goods list, e.g. a total of 30 ends after pages of 20
                         // and 10.
-                        binding.refreshLayout.finishLoadMore(500, true, beans.size() >= bean.getTotalCount());
+                        if (!hasGoodsMode)
+                            binding.refreshLayout.finishLoadMore(500, true, beans.size() >= bean.getTotalCount());
                     }
 
                     @Override
@@ -207,12 +207,11 @@ public class GatherHoneyActivity extends BaseActivity implements OnRefreshLoadMo
     }
 
     private void loadHotGoods(boolean refresh) {
-        // Uses the same counter as the commission list, so a commission refresh also resets this
-        // paging.
-        page = refresh ? 1 : page + 1;
+        // Uses its own counter, so a commission refresh leaves this paging alone.
+        goodsPage = refresh ? 1 : goodsPage + 1;
         rxSubscriptions.add(
                 ServiceFactory.getPayApi()
-                        .getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
+                        .getHotRecommendGoods(App.getInstance().getCurrentUserId(), goodsPage, 20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                             @Override
