@@ -78,6 +78,11 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
 
     private RecommendListAdapter recommendAdapter;
 
+    /**
+     * One-based page number for recommended goods, kept apart from the detail list's pageIndex.
+     */
+    private int recommendPageIndex = 1;
+
     private String userId;
 
     @Override
@@ -245,9 +250,9 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
                         }
                         //停止刷新
                         binding.refreshLayout.finishRefresh();
-                        // The last argument becomes true once loaded rows reach the server total,
-                        // e.g. 40 loaded of 40.
-                        binding.refreshLayout.finishLoadMore(500, true, goldList.size() >= data.getTotalCount());
+                        // The last argument becomes true once loaded rows reach a nonzero server
+                        // total, e.g. 40 loaded of 40.
+                        binding.refreshLayout.finishLoadMore(500, true, data.getTotalCount() > 0 && goldList.size() >= data.getTotalCount());
                     }
 
                     @Override
@@ -263,11 +268,11 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
 
     private void loadRecommendGoods(boolean loadMore) {
         if (loadMore) {
-            pageIndex = pageIndex + 1;
+            recommendPageIndex = recommendPageIndex + 1;
         } else {
-            pageIndex = 1;
+            recommendPageIndex = 1;
         }
-        Subscription subscription = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+        Subscription subscription = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(this) {
                     @Override
