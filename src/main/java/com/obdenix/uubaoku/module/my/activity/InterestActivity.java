@@ -62,6 +62,9 @@ public class InterestActivity extends BaseActivity {
         saveBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (adapter == null) {
+                    return;
+                }
                 Intent data = new Intent();
 
                 // The adapter exists only after a successful load, and the result uses the same
