@@ -169,12 +169,12 @@ public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshL
     }
 
     /**
-     * Pages history while its list is visible, otherwise pages recommendations when history is
-     * empty.
+     * Pages history while its list is visible and not empty, otherwise pages recommendations when
+     * history is empty.
      */
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        if (binding.recyclerView.getVisibility() == View.VISIBLE) {
+        if (binding.recyclerView.getVisibility() == View.VISIBLE && !isEmpty) {
             loadBrowsingRecords(false);
         } else if (isEmpty) {
             loadRecommendGoods(false);
@@ -237,7 +237,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshL
                             browsingList.add(bean.getList().get(i));
                             // A header for the next date goes right after the last record of each
                             // date run. Example: dates A, A, B give header A, A, A, header B, B.
-                            if (!createTime.equals(beforeCreateTime)) {
+                            if (beforeCreateTime != null && !createTime.equals(beforeCreateTime)) {
                                 browsingList.add(new GuanzuAndZujiBean.ListBean(true, beforeCreateTime));
                             }
                         }
@@ -264,9 +264,14 @@ public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshL
                             binding.recommendRecyclerView.setVisibility(View.VISIBLE);
                         }
                         binding.refreshLayout.finishRefresh(true);
-                        // The last argument is true once the row count reaches totalCount. The row
-                        // count includes the date headers.
-                        binding.refreshLayout.finishLoadMore(500, true, browsingList.size() >= bean.getTotalCount());
+                        // The last argument is true once the count of record rows, without the
+                        // date headers, reaches a nonzero totalCount; with none, the
+                        // recommendations page on.
+                        int recordCount = 0;
+                        for (GuanzuAndZujiBean.ListBean row : browsingList) {
+                            if (!row.isTitle) recordCount++;
+                        }
+                        binding.refreshLayout.finishLoadMore(500, true, bean.getTotalCount() > 0 && recordCount >= bean.getTotalCount());
                     }
 
                     @Override
@@ -319,8 +324,10 @@ public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshL
                     }
 
                     public void handleResponse(ResponseModel<String> response) {
+                        browsingList.clear();
                         binding.recyclerView.getAdapter().notifyDataSetChanged();
                         AppConfig.lgoinGo = 6;
+                        loadBrowsingRecords(true);
                     }
                 }));
     }
@@ -496,7 +503,7 @@ public class MyBrowsingRecordActivity extends BaseActivity implements OnRefreshL
                     }
                     allChecked = true;
                     for (int j = 0; j < browsingList.size(); j++) {
-                        if (browsingList.get(j).isItemChecked)
+                        if (!browsingList.get(j).isTitle && !browsingList.get(j).isItemChecked)
                             allChecked = false;
                     }
                     if (allChecked) {
