@@ -266,7 +266,7 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
 
     private void loadFilterTypes() {
 
-        ServiceFactory
+        rxSubscriptions.add(ServiceFactory
                 .getShopApi()
                 .getBeeFilterTypes(System.currentTimeMillis() + "")
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -296,6 +296,6 @@ public class MySharesActivity extends BaseActivity implements com.scwang.smartre
                             ToastUtils.showToast(App.getContext(), response.getMessage());
                         }
                     }
-                });
+                }));
     }
 }
