@@ -309,6 +309,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                 });
 
         RxView.clicks(img2Iv)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -334,6 +335,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                 });
 
         RxView.clicks(img3Iv)
+                .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Action1<Void>() {
                     @Override
@@ -480,10 +482,10 @@ public class RealNameCertificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // On a network error the dialog is dismissed and nothing is shown to the
-                        // user.
+                        // On a network error the dialog is dismissed and the user is told.
                         hideDialog();
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "小主，网络开了小差，请稍后重试！");
                     }
 
                     @Override
@@ -532,6 +534,7 @@ public class RealNameCertificationActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         hideDialog();
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "小主，网络开了小差，请稍后重试！");
                     }
 
                     @Override
