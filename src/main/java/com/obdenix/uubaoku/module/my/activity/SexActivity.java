@@ -94,7 +94,7 @@ public class SexActivity extends BaseActivity implements View.OnClickListener {
         femaleLayout.setOnClickListener(this);
 
 
-        // The close button is hidden, so the user leaves only by cancel, done, or a key press.
+        // The close button is hidden, so the user leaves only by cancel, done, or the back key.
         closeLayout.setVisibility(View.GONE);
         cancelLayout.setVisibility(View.VISIBLE);
         setLayout.setVisibility(View.VISIBLE);
@@ -122,8 +122,10 @@ public class SexActivity extends BaseActivity implements View.OnClickListener {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any key, not only back, reports -1 and finishes before the default key handling runs.
-        finishWithResult(-1);
+        // The back key reports -1 and finishes before the default key handling runs.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
+            finishWithResult(-1);
+        }
         return super.onKeyDown(keyCode, event);
     }
 }
