@@ -179,7 +179,7 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 // Hidden before the request so it cannot be tapped twice meanwhile. If the request
-                // fails it stays hidden until the next onResume reload.
+                // fails it is shown again.
                 tet_more.setVisibility(View.GONE);
                 pageSize = pageSize + 10;
                 loadMoreDetails();
@@ -352,8 +352,8 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
                             // Replaces rather than appends, because page 1 is always refetched.
                             items.clear();
                             totalCount = responseModel.data.getTotalCount();
-                            // On this first load "more" appears only when totalCount is above 2.
-                            if (totalCount <= 2) {
+                            // On this load "more" appears only when totalCount is above pageSize.
+                            if (totalCount <= pageSize) {
                                 tet_more.setVisibility(View.GONE);
                             } else {
                                 tet_more.setVisibility(View.VISIBLE);
@@ -381,7 +381,9 @@ public class StockpileActivity extends BaseActivity implements View.OnClickListe
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pageSize = pageSize - 10;
+                        tet_more.setVisibility(View.VISIBLE);
+                        ToastUtils.showToast(getApplicationContext(), "网络加载出错了！");
                     }
 
                     @Override
