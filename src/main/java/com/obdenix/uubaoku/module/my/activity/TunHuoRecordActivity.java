@@ -45,10 +45,10 @@ public class TunHuoRecordActivity
     public String filterType = "";
 
     /**
-     * loadRecords and loadGoods both reset or advance this one counter, so in a refresh or
-     * load-more that calls both, each request uses the value left by the other.
+     * Page counter of the records list. loadGoods keeps its own counter in goodsPageIndex.
      */
     private int pageIndex = 1;
+    private int goodsPageIndex = 1;
 
     //推荐商品相关
     private RecommendListAdapter recommendAdapter;
@@ -232,14 +232,17 @@ public class TunHuoRecordActivity
                         }
 
                         binding.refreshLayout.finishRefresh();
-                        // The last argument becomes true once the loaded rows reach the server
-                        // total. With a total of 45 and pages of 20, that happens after the third
+                        // While records exist, the last argument becomes true once the loaded rows
+                        // reach the server total. With a total of 45 and pages of 20, that happens after the third
                         // page (20 + 20 + 5).
-                        binding.refreshLayout.finishLoadMore(500, true, (recordList.size() >= myRechargeDetailItem.getTotalCount()));
+                        binding.refreshLayout.finishLoadMore(500, true, !isEmpty && (recordList.size() >= myRechargeDetailItem.getTotalCount()));
                     }
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -248,12 +251,12 @@ public class TunHuoRecordActivity
 
     private void loadGoods(boolean isRefresh) {
         if (isRefresh) {
-            pageIndex = 1;
+            goodsPageIndex = 1;
         } else {
-            pageIndex++;
+            goodsPageIndex++;
         }
 
-        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20).compose(RxTransformers.ioMainTransformer())
+        rxSubscriptions.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), goodsPageIndex, 20).compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
                     public void onDataReceived(HotTuijianGoodsBean hotTuijianGoodsBean) {
@@ -277,6 +280,9 @@ public class TunHuoRecordActivity
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isRefresh) {
+                            goodsPageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
