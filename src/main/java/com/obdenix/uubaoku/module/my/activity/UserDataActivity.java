@@ -583,6 +583,7 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
                     public void onError(Throwable e) {
 
                         e.printStackTrace();
+                        ToastUtils.showToast(UserDataActivity.this.getApplicationContext(), "保存失败，请重试");
                     }
 
                     @Override
@@ -668,6 +669,8 @@ public class UserDataActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
+                        e.printStackTrace();
+                        runOnUiThread(() -> ToastUtils.showToast(UserDataActivity.this.getApplicationContext(), "图片上传出错了！"));
                     }
                 }).launch();
     }
