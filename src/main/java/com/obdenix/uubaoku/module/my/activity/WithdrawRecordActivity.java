@@ -272,7 +272,7 @@ public class WithdrawRecordActivity extends BaseActivity {
             stateFilter = "0";
         }
         // Page size is fixed at 10; dates go out as yyyy-MM-dd, dropping the time of day.
-        ServiceFactory.getShopApi()
+        rxSubscriptions.add(ServiceFactory.getShopApi()
                 .getWithdrawLog(userId,userId, pageIndex,10,timeRange.getStartDate() == null ? null : dateFormat.format(timeRange.getStartDate()),
                         timeRange.getEndDate() == null ? null : dateFormat.format(timeRange.getEndDate()), withdrawType, stateFilter)
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -306,8 +306,8 @@ public class WithdrawRecordActivity extends BaseActivity {
                         adapter.addRecords(model.data.Data);
                     }
                     adapter.notifyDataSetChanged();
-                    // The no-data view follows the page just received, not the whole list.
-                    if (model.data.Data == null || model.data.Data.size() == 0) {
+                    // The no-data view follows the whole list, not just the page received.
+                    if (adapter.getCount() == 0) {
                         lay_nodata.setVisibility(View.VISIBLE);
                     } else {
                         lay_nodata.setVisibility(View.GONE);
@@ -321,7 +321,7 @@ public class WithdrawRecordActivity extends BaseActivity {
                     pageIndex++;
                 }
             }
-        });
+        }));
     }
 
     /**
