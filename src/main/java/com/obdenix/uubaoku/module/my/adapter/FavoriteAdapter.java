@@ -100,9 +100,11 @@ public class FavoriteAdapter extends BaseAdapter {
 
         if (!StringUtils.isEmpty(this.items.get(position).getImageUrl()))
             Glide.with(holder.imgIv.getContext()).load(this.items.get(position).getImageUrl()).into(holder.imgIv);
+        else
+            holder.imgIv.setImageDrawable(null);
         holder.nameTv.setText(this.items.get(position).getGoodsName());
         // This runs before both price branches, so the second price line is always struck through.
-        holder.price2Tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.price2Tv.getPaint().setFlags(holder.price2Tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
         // A buy price of 0 shows the member and market pair. Otherwise the row shows the buy
