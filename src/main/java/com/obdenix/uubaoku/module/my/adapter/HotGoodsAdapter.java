@@ -76,12 +76,12 @@ public class HotGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             if (recommendData_model.getBuyPrice() == 0) {
                 ((HotGoodsViewHolder) holder).priceText.setText(recommendData_model.getMemberPrice() + "");
                 ((HotGoodsViewHolder) holder).originalPriceText.setText("原价￥" + recommendData_model.getMarketPrice());
-                ((HotGoodsViewHolder) holder).originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中线
+                ((HotGoodsViewHolder) holder).originalPriceText.getPaint().setFlags(((HotGoodsViewHolder) holder).originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中线
 
             } else {
                 ((HotGoodsViewHolder) holder).priceText.setText(recommendData_model.getBuyPrice() + "");
                 ((HotGoodsViewHolder) holder).originalPriceText.setText("原价￥" + recommendData_model.getMemberPrice());
-                ((HotGoodsViewHolder) holder).originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中线
+                ((HotGoodsViewHolder) holder).originalPriceText.getPaint().setFlags(((HotGoodsViewHolder) holder).originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中线
             }
 
 
