@@ -119,19 +119,30 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             if (App.getInstance().user.mobile!=null) {
                 // show the phone number with its middle digits masked
                 holder.bankNameTv.setText(App.getInstance().user.mobile.substring(0, 3) + "****" + App.getInstance().user.mobile.substring(7, 11));
+            } else {
+                holder.bankNameTv.setText("");
             }
             holder.bankCardTv.setVisibility(View.GONE);
         }else if (r.WithDrawType == 9 || r.WithDrawType == 7 ||r.WithDrawType == 1) {
             holder.bankCardTv.setVisibility(View.VISIBLE);
             if (!StringUtils.isEmpty(r.ImgUrl))
                 Glide.with(this.context).load(r.ImgUrl).into(holder.bankImgIv);
+            else
+                Glide.with(this.context).load((String) null).into(holder.bankImgIv);
             holder.bankNameTv.setText(r.BankName);
             // The card id needs at least 8 characters. The first length-8 characters are kept, the
             // next 4 become "****" and the last 4 are kept. A 16-character id shows characters
             // 1–8, then "****", then 13–16.
             if (r.BankCardID!=null) {
                 holder.bankCardTv.setText(r.BankCardID.substring(0, r.BankCardID.length()-8) + "****" + r.BankCardID.substring(r.BankCardID.length()-4, r.BankCardID.length()));
+            } else {
+                holder.bankCardTv.setText("");
             }
+        } else {
+            Glide.with(this.context).load((String) null).into(holder.bankImgIv);
+            holder.bankNameTv.setText("");
+            holder.bankCardTv.setText("");
+            holder.bankCardTv.setVisibility(View.VISIBLE);
         }
         // The amount is always prefixed with "+".
         holder.moneyTv.setText("+"+r.WithDrawMoney);
@@ -141,7 +152,7 @@ public class WithdrawRecordAdapter extends BaseAdapter {
             holder.checkTimeTv.setText("暂无");
         }else if (r.CheckStatu== WithdrawStatus.Succeeded.value()) {
             holder.statusTv.setTextColor(this.context.getResources().getColor(R.color.green));
-            holder.checkTimeTv.setText(dateFormat.format(r.CheckTime));
+            holder.checkTimeTv.setText(r.CheckTime != null ? dateFormat.format(r.CheckTime) : "暂无");
         }else if (r.CheckStatu== WithdrawStatus.Applying.value()) {
             holder.statusTv.setTextColor(this.context.getResources().getColor(R.color.orange_light));
             holder.checkTimeTv.setText(dateFormat.format(r.CheckTime));
