@@ -35,6 +35,7 @@ public class CouponListFragment extends BaseFragment implements OnRefreshLoadMor
     private List<UnusedBean.ListBean> unusedList;
     private final UuApi apiService = ServiceFactory.getShopApi();
     private int page = 1;
+    private int recommendPage = 1;
     /**
      * Starts true so the first refresh also loads recommendations. After that, each coupon
      * response sets it.
@@ -102,7 +103,7 @@ public class CouponListFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     private void loadUnused(boolean isRefresh) {
-        // Shares page with loadRecommend. Refresh gives page 1, and load-more after page 1 asks
+        // Refresh gives page 1, and load-more after page 1 asks
         // for page 2.
         page = !isRefresh ? 1 + page : 1;
         subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "3", page, 20L)
@@ -125,7 +126,7 @@ public class CouponListFragment extends BaseFragment implements OnRefreshLoadMor
                         binding.refreshLayout.finishRefresh();
                         // There is no more data once the loaded coupons reach the total, for
                         // example 20 of 20.
-                        binding.refreshLayout.finishLoadMore(500, true, unusedList.size() >= unused.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !showRecommend && unusedList.size() >= unused.getTotalCount());
                     }
 
                     @Override
@@ -137,12 +138,12 @@ public class CouponListFragment extends BaseFragment implements OnRefreshLoadMor
     }
 
     /**
-     * Uses the same page counter as loadUnused.
+     * Uses its own page counter, separate from loadUnused.
      */
     private void loadRecommend(boolean isRefresh) {
-        page = !isRefresh ? 1 + page : 1;
+        recommendPage = !isRefresh ? 1 + recommendPage : 1;
         subscription.add(
-                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(),page,20)
+                ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(),recommendPage,20)
                         .compose(RxTransformers.ioMainTransformer())
                         .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context){
 
