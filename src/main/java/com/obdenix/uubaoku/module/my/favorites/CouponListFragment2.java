@@ -34,6 +34,7 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
     private RecommendListAdapter recommendAdapter;
     private final UuApi apiService = ServiceFactory.getShopApi();
     private int pageIndex = 1;
+    private int recommendPageIndex = 1;
     private List<HotTuijianGoodsBean.ListBean> recommends = new ArrayList<>();
     /**
      * Starts true so the first refresh also asks for recommendations, before the coupon total is
@@ -132,9 +133,9 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
                             binding.recyclerViewRecommend.setVisibility(View.GONE);
                         }
                         binding.refreshLayout.finishRefresh();
-                        // Closes load-more after 500 ms; no more data once the coupons held reach
-                        // the total, e.g. 40 of 40 after two pages of 20.
-                        binding.refreshLayout.finishLoadMore(500, true, unusedItems.size() >= unusedBean.getTotalCount());
+                        // Closes load-more after 500 ms; while recommendations are hidden, no more
+                        // data once the coupons held reach the total, e.g. 40 of 40 after two pages of 20.
+                        binding.refreshLayout.finishLoadMore(500, true, !recommendNeeded && unusedItems.size() >= unusedBean.getTotalCount());
 
                     }
 
@@ -149,8 +150,8 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
     }
 
     private void loadRecommend(boolean refresh) {
-        pageIndex = refresh ? 1 : pageIndex + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20)
+        recommendPageIndex = refresh ? 1 : recommendPageIndex + 1;
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPageIndex, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
