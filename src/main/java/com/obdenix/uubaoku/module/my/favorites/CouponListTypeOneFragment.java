@@ -118,7 +118,8 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
      * 未使用的优惠券
      */
     private void loadUnused(boolean refresh) {
-        subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "1", pageIndex, 20L)
+        int couponPage = refresh ? 1 : unusedItems.size() / 20 + 1;
+        subscription.add(apiService.getCouponList(App.getInstance().getCurrentUserId(), "1", couponPage, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UnusedBean>(context) {
                     @Override
@@ -138,8 +139,8 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
                         }
                         binding.refreshLayout.finishRefresh();
                         // Load-more ends after 500 ms; no more data once held coupons reach the
-                        // server total, e.g. 20 of 20.
-                        binding.refreshLayout.finishLoadMore(500, true, unusedItems.size() >= unusedBean.getTotalCount());
+                        // server total, e.g. 20 of 20; a zero total leaves recommendations loadable.
+                        binding.refreshLayout.finishLoadMore(500, true, unusedBean.getTotalCount() > 0 && unusedItems.size() >= unusedBean.getTotalCount());
 
                     }
 
