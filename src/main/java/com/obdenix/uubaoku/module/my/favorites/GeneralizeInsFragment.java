@@ -92,15 +92,17 @@ public class GeneralizeInsFragment extends BaseFragment {
     long pageIndex = 1;
     boolean hasMore = true;
     private int totalCount = 0;
+    private boolean isLoading = false;
 
     private void loadItems(boolean refresh) {
         // A refresh starts over at page 1; a scroll load is skipped when nothing more remains.
         if (refresh) {
             pageIndex = 1;
             hasMore = true;
-        } else if (!hasMore) {
+        } else if (!hasMore || isLoading) {
             return;
         }
+        isLoading = true;
 
         Subscription subscription = ServiceFactory.getRecordApi().getTuoHuoJinDetail(App.getInstance().getCurrentUserId(), pageIndex, 10L)
                 .subscribeOn(Schedulers.io())
@@ -108,11 +110,12 @@ public class GeneralizeInsFragment extends BaseFragment {
                 .subscribe(new Subscriber<ResponseModel<SpellFundStockpileGoldBean>>() {
                     @Override
                     public void onCompleted() {
-
+                        isLoading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        isLoading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
