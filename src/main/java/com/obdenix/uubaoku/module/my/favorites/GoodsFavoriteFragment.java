@@ -143,10 +143,11 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
                 SpannableString reducePrice = SpanUtils2.relativeSizeSpan(binding.memberPriceText.getText().toString(),
                         0, 1, 0.6f);
                 binding.memberPriceText.setText(reducePrice);
-                binding.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+                binding.marketPriceText.getPaint().setFlags(binding.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
                 if (!editMode){
                     binding.selectedIcon.setVisibility(View.GONE);
                     binding.sameText.setVisibility(View.VISIBLE);
+                    binding.getRoot().setOnLongClickListener(null);
                 }else {
                     binding.selectedIcon.setVisibility(View.VISIBLE);
                     binding.sameText.setVisibility(View.GONE);
@@ -293,9 +294,16 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
                             binding.recommendRecycler.setVisibility(View.VISIBLE);
                         }
                         binding.refreshLayout.finishRefresh();
-                        // There is no more data once the loaded items reach the total, for example
-                        // 40 of 40.
-                        binding.refreshLayout.finishLoadMore(500, true, favoriteList.size() >= attention.getTotalCount());
+                        // While favorites exist, there is no more data once the loaded items reach
+                        // the total, for example 40 of 40.
+                        binding.refreshLayout.finishLoadMore(500, true, !listEmpty && favoriteList.size() >= attention.getTotalCount());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable e, int code) {
+                        if (!isRefresh) page -= 1;
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
                 }));
     }
@@ -313,6 +321,8 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
                     }
                     public void handleResponse(ResponseModel<String> result) {
                         AppConfig.lgoinGo = 6;
+                        editMode = false;
+                        binding.editText.setText("编辑");
                         binding.bottomLayout.setVisibility(View.GONE);
                         loadFavorites(true);
                     }
@@ -324,7 +334,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
      * id as "goodsid" and RESULT_OK, then finishes the host activity.
      */
     private void returnSelectedGoods(String goodsId) {
-        apiService.getNormalShareInfo(App.getInstance().getCurrentUserId(), goodsId)
+        subscription.add(apiService.getNormalShareInfo(App.getInstance().getCurrentUserId(), goodsId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<UUGoods>(getActivity(),true) {
                     @Override
@@ -335,7 +345,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
                         getActivity().setResult(Activity.RESULT_OK, intent);
                         getActivity().finish();
                     }
-                });
+                }));
     }
 
     /**
