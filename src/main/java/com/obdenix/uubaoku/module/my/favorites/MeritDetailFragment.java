@@ -43,6 +43,7 @@ public class MeritDetailFragment extends BaseFragment {
      */
     boolean hasMore = true;
     private int totalCount = 0;
+    private boolean loading = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -93,10 +94,11 @@ public class MeritDetailFragment extends BaseFragment {
             page = 1;
             hasMore = true;
         } else {
-            if(hasMore == false){
+            if(hasMore == false || loading){
                 return;
             }
         }
+        loading = true;
         Subscription subscription = ServiceFactory.getRecordApi().getMeritDetail(App.getInstance().getCurrentUserId(),page,10L)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -110,6 +112,7 @@ public class MeritDetailFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         // page and hasMore are left unchanged, so the next scroll to the bottom
                         // asks for the same page again.
@@ -152,7 +155,7 @@ public class MeritDetailFragment extends BaseFragment {
 
                     @Override
                     public void onCompleted() {
-
+                        loading = false;
                     }
                 });
         this.subscription.add(subscription);
