@@ -103,6 +103,7 @@ public class ShowEvaluateAllFragment extends BaseFragment {
      */
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     private int totalCount = 0;
 
     private void loadEvaluates(boolean refresh) {
@@ -111,10 +112,11 @@ public class ShowEvaluateAllFragment extends BaseFragment {
         if (refresh) {
             pageIndex = 1;
             hasMore = true;
-        } else if (!hasMore) {
+        } else if (!hasMore || loading) {
             return;
         }
 
+        loading = true;
         Subscription subscription = apiService.getCommentList(App.getInstance().getCurrentUserId(), pageIndex + "", "10", 0 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -126,12 +128,14 @@ public class ShowEvaluateAllFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel<ShowEvaluateBean> model) {
+                        loading = false;
                         handleResponse(model);
                     }
 
