@@ -99,6 +99,7 @@ public class ShowEvaluatePicFragment extends BaseFragment {
      */
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     private int totalCount = 0;
 
     private void loadEvaluates(boolean refresh) {
@@ -107,20 +108,22 @@ public class ShowEvaluatePicFragment extends BaseFragment {
         if (refresh) {
             pageIndex = 1;
             hasMore = true;
-        } else if (!hasMore) {
+        } else if (!hasMore || loading) {
             return;
         }
+        loading = true;
         apiService.getCommentList(App.getInstance().getCurrentUserId(), pageIndex + "", "10", 4 + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowEvaluateBean>>() {
                     @Override
                     public void onCompleted() {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
