@@ -136,6 +136,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements OnRefreshLoad
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!isRefresh) page--;
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -158,6 +159,8 @@ public class XiukeFavoriteFragment extends BaseFragment implements OnRefreshLoad
                             // There is no more data once the loaded rows reach the total.
                             binding.refreshLayout.finishLoadMore(500, true, xiukeList.size() >= responseModel.data.getTotal());
                         } else {
+                            if (!isRefresh) page--;
+                            binding.refreshLayout.finishLoadMore(false);
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                         }
                     }
