@@ -49,6 +49,7 @@ public class CodeButton extends Button {
 
     @Override
     protected void onDetachedFromWindow() {
+        subscription.clear();
         super.onDetachedFromWindow();
     }
 
@@ -102,7 +103,7 @@ public class CodeButton extends Button {
 
     private void startCountdown() {
 
-        Observable.interval(1L, TimeUnit.SECONDS)
+        subscription.add(Observable.interval(1L, TimeUnit.SECONDS)
                 .subscribeOn(rx.schedulers.Schedulers.computation())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<Long>() {
@@ -131,7 +132,7 @@ public class CodeButton extends Button {
                     public void onError(Throwable e) {
 
                     }
-                });
+                }));
     }
 
     /**
@@ -196,7 +197,6 @@ public class CodeButton extends Button {
             ToastUtils.showToast(App.getContext(), "\u624b\u673a\u53f7\u683c\u5f0f\u9519\u8bef");
             return;
         }
-        startCountdown();
         this.type = type;
         this.phone = phone;
         Observable<ResponseModel<Integer>> observable = null;
@@ -204,6 +204,11 @@ public class CodeButton extends Button {
             String registrationID = JPushInterface.getRegistrationID(App.getContext());
             if (TextUtils.isEmpty(registrationID)) {
                 JPushInterface.init(App.getContext());
+                // No code was asked for: give the button back once the caller has disabled it.
+                tv_send.post(() -> {
+                    tv_send.setEnabled(true);
+                    tv_send.setText("\u53d1\u9001\u9a8c\u8bc1\u7801");
+                });
                 return;
             }
             observable = apiService.sendBindMobileCode(phone, registrationID);
@@ -234,6 +239,7 @@ public class CodeButton extends Button {
                             codeSent = true;
                             CodeButton.this.code = model.code;
                             ToastUtils.showToast(App.getContext(), "\u53d1\u9001\u9a8c\u8bc1\u7801\u6210\u529f");
+                            startCountdown();
                         }
                     }
 
