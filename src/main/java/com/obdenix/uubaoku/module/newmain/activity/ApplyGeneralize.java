@@ -435,6 +435,8 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
     private void submitApplication() {
         // applyType is always 3, and sex defaults to 0 if no choice was made. The region ids stay
         // null until a region is picked.
+        qq = qqEdit.getText().toString().trim();
+        email = emailEdit.getText().toString().trim();
         applyService.applySpreadManager(App.getInstance().getCurrentUserId() + "", sex + "", qq, email, provinceId, cityId, districtId, address, applyType + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -580,17 +582,17 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
                             case 4:
                                 frontImagePath = s;
                                 Glide.with(ApplyGeneralize.this).load(frontImagePath).into(idCardFrontImage);
-                                idCardFrontDelete.setVisibility(View.GONE);
+                                idCardFrontDelete.setVisibility(View.VISIBLE);
                                 break;
                             case 5:
                                 backImagePath = s;
                                 Glide.with(ApplyGeneralize.this).load(backImagePath).into(idCardBackImage);
-                                idCardBackDelete.setVisibility(View.GONE);
+                                idCardBackDelete.setVisibility(View.VISIBLE);
                                 break;
                             case 6:
                                 handImagePath = s;
                                 Glide.with(ApplyGeneralize.this).load(handImagePath).into(idCardHandImage);
-                                idCardHandDelete.setVisibility(View.GONE);
+                                idCardHandDelete.setVisibility(View.VISIBLE);
                                 break;
                         }
                     }
@@ -615,10 +617,13 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
                         uploadImage(requestCode, file);
                     }
 
-                    // A compression error is silent: no upload starts, and the slot keeps whatever
+                    // A compression error shows a toast: no upload starts, and the slot keeps whatever
                     // image it had before.
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> {
+                            ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择！");
+                        });
                     }
                 })
                 .launch();
