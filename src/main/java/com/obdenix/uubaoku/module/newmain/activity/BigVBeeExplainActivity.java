@@ -346,43 +346,46 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
 
     /**
      * Works out the scroll target for one section from where its anchor view sits in the window
-     * right now, minus the scroll view's top. Section numbers are fixed by the callers and do not
+     * right now, relative to the scroll view's content. Section numbers are fixed by the callers and do not
      * follow the field names: 4 is tq4Image, 5 and 6 are the tq4_1 and tq4_2 images, 7 is tq5Image
      * and 8 is tq6Layout. Any other number changes nothing.
      */
     protected void scrollToSection(int i) {
+        int[] scrollLocation = new int[2];
+        reboundScrollView.getLocationInWindow(scrollLocation);
+        int base = scrollLocation[1] - reboundScrollView.getScrollY();
         switch (i) {
             case 1:
                 tq1Image.getLocationInWindow(tq1Location);
-                scrollLzY = tq1Location[1] - reboundScrollView.getTop();
+                scrollLzY = tq1Location[1] - base;
                 break;
             case 2:
                 linearTq2.getLocationInWindow(tq2Location);
-                scrollTq2Y = tq2Location[1] - reboundScrollView.getTop();
+                scrollTq2Y = tq2Location[1] - base;
                 break;
             case 3:
                 tq3Image.getLocationInWindow(tq3Location);
-                scrollCartY = tq3Location[1] - reboundScrollView.getTop();
+                scrollCartY = tq3Location[1] - base;
                 break;
             case 4:
                 tq4Image.getLocationInWindow(tq4Location);
-                scrollTq4Y = tq4Location[1] - reboundScrollView.getTop();
+                scrollTq4Y = tq4Location[1] - base;
                 break;
             case 7:
                 tq5Image.getLocationInWindow(tq5Location);
-                scrollTq5Y = tq5Location[1] - reboundScrollView.getTop();
+                scrollTq5Y = tq5Location[1] - base;
                 break;
             case 8:
                 tq6Layout.getLocationInWindow(tq6Location);
-                scrollTq6Y = tq6Location[1] - reboundScrollView.getTop();
+                scrollTq6Y = tq6Location[1] - base;
                 break;
             case 5:
                 bigvbeeexplain_img_tq4_1.getLocationInWindow(tq4_1Location);
-                scrollTq4_1Y = tq4_1Location[1] - reboundScrollView.getTop();
+                scrollTq4_1Y = tq4_1Location[1] - base;
                 break;
             case 6:
                 bigvbeeexplain_img_tq4_2.getLocationInWindow(tq4_2Location);
-                scrollTq4_2Y = tq4_2Location[1] - reboundScrollView.getTop();
+                scrollTq4_2Y = tq4_2Location[1] - base;
                 break;
             default:
                 break;
@@ -524,8 +527,8 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
                 GoodsViewHolder goodsHolder = (GoodsViewHolder) holder;
                 goodsHolder.titleText.setText(goods.getGoodsName());
                 goodsHolder.originalPriceText.setText("原价￥" + goods.getTeamBuyPrice());
-                // setFlags replaces the paint's whole flag set with the strike-through flag alone.
-                goodsHolder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                // The strike-through flag is added to the paint's existing flags.
+                goodsHolder.originalPriceText.getPaint().setFlags(goodsHolder.originalPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 Glide.with(BigVBeeExplainActivity.this)
                         .load(CommonUtils.to400ImageUrl(goods.getGoodsImage()))
                         .error(R.drawable.img_goodszanwei_z)
@@ -628,7 +631,7 @@ public class BigVBeeExplainActivity extends BaseActivity implements View.OnClick
         sharePopup.setOutsideTouchable(true);
         sharePopup.setFocusable(true);
         sharePopup.setTouchable(true);
-        View rootview = LayoutInflater.from(BigVBeeExplainActivity.this).inflate(R.layout.activity_bigvbee_explain, null);
+        View rootview = getWindow().getDecorView();
         sharePopup.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
 
         final WindowManager.LayoutParams params = getWindow().getAttributes();
