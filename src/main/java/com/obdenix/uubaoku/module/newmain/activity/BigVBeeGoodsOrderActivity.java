@@ -284,11 +284,13 @@ public class BigVBeeGoodsOrderActivity extends BaseActivity implements View.OnCl
 
                     }
 
-                    // A load failure only hides the dialog, leaving all amounts at their initial
-                    // "0" and 0 values.
+                    // A load failure hides the dialog, shows an error and closes the page, so no
+                    // order is sent with the initial "0" and 0 amounts.
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(BigVBeeGoodsOrderActivity.this, "网络加载出错了!");
+                        finish();
                     }
 
                     @Override
