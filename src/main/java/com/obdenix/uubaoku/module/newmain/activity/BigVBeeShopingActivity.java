@@ -180,6 +180,7 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        hideDialog();
                         ToastUtils.showToast(BigVBeeShopingActivity.this, "网络加载出错了！");
                     }
 
@@ -321,9 +322,8 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
                     viewHolder.nameText.setText("             " + bean.getGoodsName());
                     viewHolder.title.setText(bean.getGoodsTitle());
                     viewHolder.marketPriceText.setText("￥" + bean.getMarketPrice());
-                    // setFlags replaces every flag on this paint with strike-through only. Any
-                    // flag set earlier on it is cleared.
-                    viewHolder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // The strike-through flag is added to the paint's existing flags.
+                    viewHolder.marketPriceText.getPaint().setFlags(viewHolder.marketPriceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     viewHolder.salesText.setText("月销" + bean.getBuyCount() + "笔");
                     viewHolder.typeText.setVisibility(View.VISIBLE);
