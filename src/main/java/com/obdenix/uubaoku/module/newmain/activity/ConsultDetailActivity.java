@@ -26,6 +26,7 @@ import java.util.List;
 
 import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -105,7 +106,7 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadRefundRecords() {
-        ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getCurrentUserId(),refundId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        Subscription subscription = ServiceFactory.getCartApi().getRefundRecords(skuId, orderNo, App.getInstance().getCurrentUserId(),refundId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -135,6 +136,7 @@ public class ConsultDetailActivity extends BaseActivity implements View.OnClickL
                 }
             }
         });
+        rxSubscriptions.add(subscription);
     }
 
     @Override
