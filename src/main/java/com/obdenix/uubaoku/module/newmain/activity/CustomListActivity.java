@@ -92,8 +92,8 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 String teamKey = teamList.get(position).getTeamId() + ",";
                 // A click on a team whose key is present removes that key, and any other click
                 // appends it.
-                if (selectedIds.contains(teamKey)) {
-                    selectedIds = selectedIds.replace(teamKey, "");
+                if (("," + selectedIds).contains("," + teamKey)) {
+                    selectedIds = ("," + selectedIds).replace("," + teamKey, ",").substring(1);
                 } else {
                     selectedIds += teamKey;
                 }
@@ -124,6 +124,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
      */
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     /**
      * Starts at 1 so the "no more data" toast stays silent before any response arrives.
      */
@@ -135,6 +136,9 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
             pageIndex = 1;
             hasMore = true;
         } else {
+            if (loading) {
+                return;
+            }
             if (!hasMore) {
                 // The toast shows only when the total is at least one full page of five, so a
                 // short list never reports its end.
@@ -144,6 +148,7 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 return;
             }
         }
+        loading = true;
         // Page size is fixed at "5", and both arguments are sent as strings.
         Subscription rxSubscription = ServiceFactory.getRecordApi()
                 .getTeamList(pageIndex + "", "5")
@@ -152,11 +157,12 @@ public class CustomListActivity extends BaseActivity implements View.OnClickList
                 .subscribe(new Subscriber<ResponseModel>() {
                     @Override
                     public void onCompleted() {
-
+                        loading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(CustomListActivity.this, "加载出错了");
                     }
