@@ -219,9 +219,14 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
                                         goodsList.addAll(response.data.getList());
                                         goodsAdapter.notifyDataSetChanged();
                                     } else {
+                                        goodsAdapter.notifyDataSetChanged();
                                         goodsRecycler.setVisibility(View.GONE);
                                         emptyLayout.setVisibility(View.VISIBLE);
                                     }
+                                } else {
+                                    goodsAdapter.notifyDataSetChanged();
+                                    goodsRecycler.setVisibility(View.GONE);
+                                    emptyLayout.setVisibility(View.VISIBLE);
                                 }
                             } else if ("2".equals(type)) {
                                 if (response.data.getList() != null) {
