@@ -145,7 +145,9 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
             btnConfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    endPromotion();
+                    if (type != 0) {
+                        endPromotion();
+                    }
                     popupWindow.dismiss();
                 }
             });
@@ -173,7 +175,7 @@ public class GeneralizeDetailActivity extends BaseActivity implements View.OnCli
     }
 
     /**
-     * Confirming the popup calls this for either popup type. When the response has codeStatus 1,
+     * Confirming the end-promotion popup calls this. When the response has codeStatus 1,
      * it opens GeneralizeActivity and finishes this screen. Any other status only shows the server
      * message and leaves the screen open.
      */
