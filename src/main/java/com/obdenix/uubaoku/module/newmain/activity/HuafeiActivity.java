@@ -80,6 +80,7 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
     long pageIndex = 1;
     List<HuafeiGoodsBean.ListBean> goodsList;
     boolean hasMore = true;
+    private boolean isLoading = false;
     private int totalCount = 1;//总条数
     private String shareTitle;
     private String shareContent;
@@ -286,10 +287,11 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
             pageIndex = 1;
             hasMore = true;
         } else {
-            if (!hasMore)
+            if (!hasMore || isLoading)
                 return;
         }
 
+        isLoading = true;
         Subscription subscription = apiService.getHuafeiGoodsList(pageIndex + "", "10").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<HuafeiGoodsBean>>() {
             @Override
             public void onCompleted() {
@@ -298,12 +300,14 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
 
             @Override
             public void onError(Throwable e) {
+                isLoading = false;
                 ThrowableExtension.printStackTrace(e);
                 ToastUtils.showToast(HuafeiActivity.this, "加载出错了");
             }
 
             @Override
             public void onNext(ResponseModel<HuafeiGoodsBean> model) {
+                isLoading = false;
                 handleGoodsResponse(model);
             }
 
@@ -450,7 +454,7 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
      */
     private void shareHuafei() {
 
-        shareService.getPhoneChargeShareUrl(App.getInstance().user.mobile).subscribeOn(Schedulers.io())
+        Subscription subscription = shareService.getPhoneChargeShareUrl(App.getInstance().user.mobile).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<HuafeiShareBean>>() {
                     @Override
@@ -474,6 +478,10 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
                         if (model.getCodeStatus() == 1) {
                             // A new popup is built for each successful reply. The reference is
                             // kept so onDestroy can dismiss it.
+                            shareTitle = model.data.getShareTitle();
+                            shareContent = model.data.getShareContent();
+                            shareImage = model.data.getShareImage();
+                            shareUrl = model.data.getShareUrl();
                             shareDialog = new SharePopup(HuafeiActivity.this, model.data.getShareTitle(),
                                     model.data.getShareContent(),
                                     model.data.getShareImage(), model.data.getShareUrl());
@@ -486,6 +494,7 @@ public class HuafeiActivity extends BaseActivity implements View.OnClickListener
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
     @Override
