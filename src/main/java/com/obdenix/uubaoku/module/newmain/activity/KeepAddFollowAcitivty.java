@@ -107,11 +107,13 @@ public class KeepAddFollowAcitivty  extends BaseActivity{
                                     handleResponse((ResponseModel<WalkDetail>)o);
                                 }
                                 public void handleResponse(ResponseModel<WalkDetail> responseModel) {
-                                    // The success toast and finish run for any response that
-                                    // reaches onNext. The status code is not looked at here.
+                                    // The success toast and finish run only for status 1. For
+                                    // any other status super.onNext shows the server message.
                                     super.onNext(responseModel);
-                                    ToastUtils.showToast(getBaseContext(),"关注成功");
-                                    finish();
+                                    if(responseModel.getCodeStatus()==1) {
+                                        ToastUtils.showToast(getBaseContext(),"关注成功");
+                                        finish();
+                                    }
                                 }
                             })
             );
