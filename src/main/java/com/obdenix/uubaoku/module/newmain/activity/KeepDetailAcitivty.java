@@ -295,7 +295,7 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
         data.setValueTextColor(Color.WHITE);
         data.setValueTextSize(10f);
         data.setDrawValues(true);
-        data.setHighlightEnabled(false);
+        data.setHighlightEnabled(true);
         // set data
         detailBinding.chart.setData(data);
         detailBinding.chart.animateX(750);
@@ -389,7 +389,8 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                                                      handleResponse((ResponseModel<WalkDetail>)o);
                                                  }
                                                  public void handleResponse(ResponseModel<WalkDetail> responseModel) {
-                                                     GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
+                                                     if(responseModel.getCodeStatus()==1)
+                                                         GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
                                                  }
                                              })
                              );
@@ -412,7 +413,8 @@ public class KeepDetailAcitivty extends BaseActivity implements OnChartValueSele
                                                 handleResponse((ResponseModel<WalkDetail>)o);
                                             }
                                             public void handleResponse(ResponseModel<WalkDetail> responseModel) {
-                                                GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
+                                                if(responseModel.getCodeStatus()==1)
+                                                    GlobalConfigHolder.INSTANCE.getGlobalConfig(KeepDetailAcitivty.this.context).load(imgUrl).into(detailBinding.faceImage);
                                             }
                                         })
                         );
