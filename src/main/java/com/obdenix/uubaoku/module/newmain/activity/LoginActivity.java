@@ -207,7 +207,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
             @Override
             public void onClick(View view) {
                 hideKeyboard();
-                binding.bottomLogin.layOther.setVisibility(View.VISIBLE);
+                binding.bottomLogin.layOther.setVisibility(type == 1 ? View.GONE : View.VISIBLE);
 
                 // The number typed in one form is copied into the other, so switching modes keeps
                 // it.
@@ -426,6 +426,7 @@ public class LoginActivity extends BaseAppCompatActivity<LoginBinding> {
 
     @Override
     protected void onDestroy() {
+        countDownTimer.cancel();
         super.onDestroy();
         // Undoes the dark status bar font set in initData.
         ActivityUtil.resetStatusBar(this);
