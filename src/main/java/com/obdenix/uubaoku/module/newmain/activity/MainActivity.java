@@ -951,6 +951,10 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         super.onDestroy();
         App.getInstance().removeActivity();
         EventBus.getDefault().unregister(this);
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 
     @Override
@@ -1242,6 +1246,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     }
 
     public void startLocation() {
+        if (locationClient != null) locationClient.onDestroy();
         locationClient = new AMapLocationClient(getApplicationContext());
         locationClient.setLocationListener(locationListener);
         AMapLocationClientOption mOption = new AMapLocationClientOption();
@@ -1368,6 +1373,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
                         int size = bean.getList().size();
                         if (bean.getList().size() <= 0) {
                             mllFavoriteContainer.setVisibility(View.VISIBLE);
+                            mRecyclerView.getAdapter().notifyDataSetChanged();
                         } else {
                             mllFavoriteContainer.setVisibility(View.INVISIBLE);
                             for (int i = 0; i < (size > 3 ? 3 : size); i++) {
