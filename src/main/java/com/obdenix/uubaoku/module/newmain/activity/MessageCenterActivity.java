@@ -239,7 +239,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
         final PopupWindow popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         popupWindow.setOutsideTouchable(true);
-        View rootview = LayoutInflater.from(this).inflate(R.layout.activity_message_center, null);
+        View rootview = getWindow().getDecorView();
         popupWindow.showAtLocation(rootview, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         // Dims the activity window to 30% while the popup is open. The dismiss listener restores
@@ -274,7 +274,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      *
      * @param clickWhere
      */
-    private void clearMessages(String clickWhere) {
+    private void clearMessages(final String clickWhere) {
         Subscription subscription = apiService.clearMessages(App.getInstance().getCurrentUserId(), clickWhere)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -295,14 +295,14 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     }
 
                     public void handleResponse(ResponseModel<BaseBean> responseModel) {
-                        // A codeStatus of 1 is success. The selected tab is read again when the
-                        // response arrives, not when the request was sent.
+                        // A codeStatus of 1 is success. The page refreshed is the one the request
+                        // was sent for, not the tab selected when the response arrives.
                         if (responseModel.getCodeStatus() == 1) {
-                            if (tabLayout.getSelectedTabPosition() == 0) {
+                            if ("1".equals(clickWhere)) {
                                 noticeFragment.dismissSharePopup();
-                            } else if (tabLayout.getSelectedTabPosition() == 1) {
+                            } else if ("2".equals(clickWhere)) {
                                 activityFragment.dismissSharePopup();
-                            } else if (tabLayout.getSelectedTabPosition() == 2) {
+                            } else if ("3".equals(clickWhere)) {
                                 systemFragment.dismissSharePopup();
                             } else {
                                 interactionFragment.reload();
@@ -338,7 +338,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
      * 加载数据
      */
     private void loadData() {
-        ServiceFactory.getCartApi()
+        Subscription subscription = ServiceFactory.getCartApi()
                 .getHeadlines(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -370,5 +370,6 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                     }
 
                 });
+        rxSubscriptions.add(subscription);
     }
 }
