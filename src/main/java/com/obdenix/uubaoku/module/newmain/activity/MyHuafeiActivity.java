@@ -57,6 +57,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
      */
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     /**
      * The server total from the last successful page. It decides whether the "no more data" toast
      * is shown.
@@ -118,7 +119,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
                 super.onScrolled(recyclerView, dx, dy);
                 // Visible height plus scrolled offset reaches the full content height only when
                 // the list is at its bottom. This can fire on every scroll step there, so
-                // loadRecords relies on hasMore to stop extra requests.
+                // loadRecords relies on hasMore and loading to stop extra requests.
                 int value = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
                 if (value >= recyclerView.computeVerticalScrollRange()) {
                     //加载更多
@@ -137,7 +138,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
      * only logged.
      */
     private void loadShareInfo() {
-        shareApi.getPhoneChargeShareUrl(App.getInstance().user.mobile)
+        Subscription subscription = shareApi.getPhoneChargeShareUrl(App.getInstance().user.mobile)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<HuafeiShareBean>>() {
                     @Override
@@ -161,6 +162,7 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
 
@@ -180,6 +182,10 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
             }
             return;
         }
+        if (!refresh && loading) {
+            return;
+        }
+        loading = true;
         // The page number and the page size of 10 are sent as strings.
         Subscription subscription = huafeiApi.getHuafeiSuccessUsers(App.getInstance().user.mobile, pageIndex + "", "10")
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
@@ -191,12 +197,14 @@ public class MyHuafeiActivity extends BaseActivity implements View.OnClickListen
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
                         ToastUtils.showToast(MyHuafeiActivity.this, "加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel<MyhuafeiBean> model) {
+                        loading = false;
                         if (model.getCodeStatus() == 1) {
                             // Only a refresh clears the list; a load-more keeps the earlier pages
                             // and appends.
