@@ -311,24 +311,23 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
 
     @Override
     public void onImage1(NewImageSelectorAdapter imageAdapter, int position) {
-        // This reads the imageAdapter field saved by the last onImage call, not the adapter
-        // parameter. With null paths or more than five, shareImages keeps its previous value and
-        // that value is written to the row.
-        if (this.imageAdapter.getImagePaths() != null) {
-            if (this.imageAdapter.getImagePaths().size() == 0) {
+        // This reads the adapter parameter of the row that changed. With null paths or more
+        // than five, shareImages keeps its previous value and that value is written to the row.
+        if (imageAdapter.getImagePaths() != null) {
+            if (imageAdapter.getImagePaths().size() == 0) {
                 shareImages = "";
-            } else if (this.imageAdapter.getImagePaths().size() == 1) {
+            } else if (imageAdapter.getImagePaths().size() == 1) {
                 // A single image gets a trailing separator, so ["a"] gives "a;", while ["a","b"]
                 // gives "a;b".
-                shareImages = this.imageAdapter.getImagePaths().get(0) + ";";
-            } else if (this.imageAdapter.getImagePaths().size() == 2) {
-                shareImages = this.imageAdapter.getImagePaths().get(0) + ";" + this.imageAdapter.getImagePaths().get(1);
-            } else if (this.imageAdapter.getImagePaths().size() == 3) {
-                shareImages = this.imageAdapter.getImagePaths().get(0) + ";" + this.imageAdapter.getImagePaths().get(1) + ";" + this.imageAdapter.getImagePaths().get(2);
-            } else if (this.imageAdapter.getImagePaths().size() == 4) {
-                shareImages = this.imageAdapter.getImagePaths().get(0) + ";" + this.imageAdapter.getImagePaths().get(1) + ";" + this.imageAdapter.getImagePaths().get(2) + ";" + this.imageAdapter.getImagePaths().get(3);
-            } else if (this.imageAdapter.getImagePaths().size() == 5) {
-                shareImages = this.imageAdapter.getImagePaths().get(0) + ";" + this.imageAdapter.getImagePaths().get(1) + ";" + this.imageAdapter.getImagePaths().get(2) + ";" + this.imageAdapter.getImagePaths().get(3) + ";" + this.imageAdapter.getImagePaths().get(4);
+                shareImages = imageAdapter.getImagePaths().get(0) + ";";
+            } else if (imageAdapter.getImagePaths().size() == 2) {
+                shareImages = imageAdapter.getImagePaths().get(0) + ";" + imageAdapter.getImagePaths().get(1);
+            } else if (imageAdapter.getImagePaths().size() == 3) {
+                shareImages = imageAdapter.getImagePaths().get(0) + ";" + imageAdapter.getImagePaths().get(1) + ";" + imageAdapter.getImagePaths().get(2);
+            } else if (imageAdapter.getImagePaths().size() == 4) {
+                shareImages = imageAdapter.getImagePaths().get(0) + ";" + imageAdapter.getImagePaths().get(1) + ";" + imageAdapter.getImagePaths().get(2) + ";" + imageAdapter.getImagePaths().get(3);
+            } else if (imageAdapter.getImagePaths().size() == 5) {
+                shareImages = imageAdapter.getImagePaths().get(0) + ";" + imageAdapter.getImagePaths().get(1) + ";" + imageAdapter.getImagePaths().get(2) + ";" + imageAdapter.getImagePaths().get(3) + ";" + imageAdapter.getImagePaths().get(4);
             }
         }
 
@@ -379,6 +378,7 @@ public class OrderEvaluateActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(OrderEvaluateActivity.this, "提交出错了");
                     }
 
                     @Override
