@@ -267,6 +267,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
                 if(recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()){
                     //recyclerview滑动到底部
                     if(hasMore){
+                        hasMore = false;
                         pageIndex ++;
                         loadNextPage();
                     }
@@ -296,7 +297,8 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
                         if(list.getCodeStatus() != 1){
                             ToastUtils.showToast(getApplicationContext(), list.getMessage());
                         }else {
-                            items.addAll(list.data.getList());
+                            if (list.data.getList() != null)
+                                items.addAll(list.data.getList());
                             adapter.notifyDataSetChanged();
                             // More pages are expected only when a full page came back. With
                             // pageSize 10, a reply of 10 items allows another request, while 7
@@ -322,7 +324,8 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pageIndex --;
+                        hasMore = true;
                     }
 
                     @Override
@@ -330,8 +333,11 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
                         ResponseModel<RecommendTeamBuyItem> list = (ResponseModel<RecommendTeamBuyItem>) obj;
                         if(list.getCodeStatus() != 1){
                             ToastUtils.showToast(getApplicationContext(), list.getMessage());
+                            pageIndex --;
+                            hasMore = true;
                         }else {
-                            items.addAll(list.data.getList());
+                            if (list.data.getList() != null)
+                                items.addAll(list.data.getList());
                             adapter.notifyDataSetChanged();
                             if (list.data.getList() == null || list.data.getList().size() < list.data.getPageSize())
                                 hasMore = false;
@@ -434,7 +440,8 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(App.getContext(),"加载出错了");
                     }
 
                     @Override
