@@ -107,6 +107,7 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
 
             @Override
             public void onError(Throwable e) {
+                if(!refresh) page--;
                 binding.refreshLayout.finishRefresh(false);
                 binding.refreshLayout.finishLoadMore(false);
             }
@@ -126,7 +127,9 @@ public class PrizeUserListActivity extends BaseAppCompatActivity<CapacityRobList
                     // e.g. after three pages of 10 with a total of 30.
                     binding.refreshLayout.finishLoadMore(500,true,userList.size() >= model.data.getTotalCount());
                 }else {
+                    if(!refresh) page--;
                     ToastUtils.showToast(App.getContext(),model.getMessage());
+                    binding.refreshLayout.finishLoadMore(false);
                 }
             }
 
