@@ -187,12 +187,22 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
             startActivity(intent);
             // 拨打客服电话
         } else if (v.getId() == R.id.salesreturn_relative_call) {
-            Intent callintent = new Intent();
+            final Intent callintent = new Intent();
             // ACTION_CALL places the call directly instead of opening the dialer. Android only
             // allows this when the CALL_PHONE permission is granted.
             callintent.setAction("android.intent.action.CALL");
             callintent.setData(Uri.parse("tel:4000000000"));
-            startActivity(callintent);
+            RxPermissions.getInstance(this).request(Manifest.permission.CALL_PHONE)
+                    .subscribe(new Action1() {
+                        @Override
+                        public void call(Object o) {
+                            if ((Boolean) o) {
+                                startActivity(callintent);
+                            } else {
+                                ActivityUtil.requestPermissions(SalesReturnActivity.this);
+                            }
+                        }
+                    });
         } else if (v.getId() == R.id.ll_close) {
             finish();
 
@@ -339,7 +349,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片压缩失败，请重新上传！"));
                     }
                 }).launch();
     }
@@ -431,7 +441,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
     private void loadRefundDetail() {
         // Results are observed on the Android main thread, so the views can be updated directly in
         // onNext.
-        apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
+        Subscription subscription = apiService.getRefoundDetail(refundId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -493,6 +503,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
 
@@ -516,6 +527,7 @@ public class SalesReturnActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(SalesReturnActivity.this, "提交失败，请重试！");
                     }
 
                     @Override
