@@ -115,6 +115,7 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
         });
         rowAdapter.register(ColumnGoodsListBean.RowsBean.class, rowProvider);
         seckillist_rec.setAdapter(rowAdapter);
+        smartrefesh.setOnRefreshLoadMoreListener(this);
         loadData(true);
         smartrefesh.autoRefresh();
     }
@@ -177,6 +178,9 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
                                 // The last argument is true when the page just returned had no
                                 // rows.
                                 smartrefesh.finishLoadMore(500, true, responseModel.data.getRows() == null || responseModel.data.getRows().size() == 0);
+                            } else {
+                                smartrefesh.finishRefresh();
+                                smartrefesh.finishLoadMore();
                             }
 
                         } else {
@@ -189,6 +193,9 @@ public class SeckillLlistActivity extends BaseActivity implements com.scwang.sma
                     protected void onFailure(Throwable e, int code) {
                         hideDialog();
                         super.onFailure(e, code);
+                        if (!isRefresh) {
+                            pageNo--;
+                        }
                         smartrefesh.finishRefresh(false);
                         smartrefesh.finishLoadMore(false);
                         // Rows already loaded stay visible after a failure. The empty view appears
