@@ -235,7 +235,7 @@ public class SheepPKActivity extends BaseActivity {
                 for (int i1 = 0; i1 < commonAdapter.getItems().size(); i1++) {
                     if (userId == commonAdapter.getItems().get(i1).getUserId()) {
                         int praiseNum1 = commonAdapter.getItems().get(i1).getPraiseNum();
-                        commonAdapter.getItems().get(i1).setIsFavorite(1);
+                        commonAdapter.getItems().get(i1).setIsPraise(1);
                         commonAdapter.getItems().get(i1).setPraiseNum((praiseNum1+1));
                         commonAdapter.notifyDataSetChanged();
                         break;
@@ -264,7 +264,7 @@ public class SheepPKActivity extends BaseActivity {
                     if(listBean!=null&&userId == listBean.getUserId()){
                         int praiseNum1 = listBean.getPraiseNum();
                         if (favoriteAdapter.getItems().size()>i1){
-                            favoriteAdapter.getItems().get(i1).setIsFavorite(1);
+                            favoriteAdapter.getItems().get(i1).setIsPraise(1);
                             favoriteAdapter.getItems().get(i1).setPraiseNum((praiseNum1+1));
                             favoriteAdapter.notifyDataSetChanged();
                         }
@@ -389,7 +389,7 @@ public class SheepPKActivity extends BaseActivity {
      */
     private void showMyRank(List<SeniorityAmongBean.ListBean> list) {
         for (SeniorityAmongBean.ListBean listBean : list) {
-            if (listBean.getUserId() == Integer.parseInt(App.getInstance().getCurrentUserId())) {
+            if (!TextUtils.isEmpty(App.getInstance().getCurrentUserId()) && listBean.getUserId() == Integer.parseInt(App.getInstance().getCurrentUserId())) {
                 Glide.with(this).load(listBean.getFaceImg()).into(mCivPkHead);
                 // Names longer than 10 characters are cut. A 12-character name shows its first 10
                 // characters plus "...".
