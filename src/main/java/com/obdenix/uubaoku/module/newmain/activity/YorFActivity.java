@@ -152,8 +152,8 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                     }
                 });
 
-                // The position travels with the request, and the goods are read from items again
-                // only when the response arrives.
+                // The position travels with the request, and the goods are read from items once
+                // when the request is sent.
                 binding.llGoShare.setOnClickListener(v -> requestShare("" + items.get(position).getGoodsID(),"" + items.get(position).getPromotionId(),position));
             }
         };
@@ -166,7 +166,8 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
      */
     private void requestShare(String GoodId,String promotionId,int position) {
         showDialog();
-            ServiceFactory.getMessageApi().getWechatQrUrl(GoodId,promotionId)
+        final InviteShareBean.ListBean item = items.get(position);
+            rxSubscriptions.add(ServiceFactory.getMessageApi().getWechatQrUrl(GoodId,promotionId)
                     .subscribeOn(rx.schedulers.Schedulers.io())
                     .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribe(new Subscriber<ResponseModel<String> >() {
@@ -190,25 +191,25 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                                 // The mode is passed on so the share screen labels its prices the
                                 // same way this list does.
                                 intent.putExtra("IorS",InviteORShare);//是否是邀请赚
-                                intent.putExtra("GoodImg",items.get(position).getGoodsImage());
-                                intent.putExtra("GoodName",items.get(position).getGoodsName());
-                                intent.putExtra("GoodTeamBuyPrice",""+items.get(position).getTeamBuyPrice());
-                                intent.putExtra("GoodBuyPrice",""+items.get(position).getBuyPrice());
-                                intent.putExtra("GoodMemberPrice",""+items.get(position).getMemberPrice());
-                                intent.putExtra("GoodMarketPrice",""+items.get(position).getMarketPrice());
-                                intent.putExtra("ShareUrl",items.get(position).getShareUrl());
+                                intent.putExtra("GoodImg",item.getGoodsImage());
+                                intent.putExtra("GoodName",item.getGoodsName());
+                                intent.putExtra("GoodTeamBuyPrice",""+item.getTeamBuyPrice());
+                                intent.putExtra("GoodBuyPrice",""+item.getBuyPrice());
+                                intent.putExtra("GoodMemberPrice",""+item.getMemberPrice());
+                                intent.putExtra("GoodMarketPrice",""+item.getMarketPrice());
+                                intent.putExtra("ShareUrl",item.getShareUrl());
                                 intent.putExtra("WeixinShareUrl",model.data);
                                 intent.putExtra("BqORTj",2);//1标签  2 推荐
-                                intent.putExtra("promotionId", "" + items.get(position).getPromotionId());
-                                intent.putExtra("goodsId", "" + items.get(position).getGoodsID());
+                                intent.putExtra("promotionId", "" + item.getPromotionId());
+                                intent.putExtra("goodsId", "" + item.getGoodsID());
                                 intent.putExtra("teamType", "" + 1);
-                                intent.putExtra("TeamBuyNum",""+items.get(position).getTeamBuyNum());
+                                intent.putExtra("TeamBuyNum",""+item.getTeamBuyNum());
                                 startActivity(intent);
                             }else{
                                 ToastUtils.showToast(YorFActivity.this,model.getMessage());
                             }
                         }
-                    });
+                    }));
     }
 
 
@@ -262,6 +263,9 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
                     protected void onFailure(Throwable e, int errorCode) {
                         // On failure the list keeps its current items. The refresh layout is told
                         // the request did not succeed.
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -290,6 +294,9 @@ public class YorFActivity extends BaseAppCompatActivity<RefreshRecyclerBinding> 
 
                     @Override
                     protected void onFailure(Throwable e, int errorCode) {
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
