@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.GlideDrawable;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.GlideDrawableImageViewTarget;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.obdenix.uubaoku.R;
@@ -132,15 +136,9 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                 sharePicPath =captureShareImage();
                 compressAndShare(0, sharePicPath);
             }else {
-                // The QR view is reloaded from weixinShareUrl and the capture is posted 20 ms
-                // later. Glide loads asynchronously, so the capture does not wait for the load to
-                // finish.
-                Glide.with(this).load(weixinShareUrl).into(qrCodeImage);
-                qrCodeImage.postDelayed(()->{
-                    sharePicPath =captureShareImage();
-                    compressAndShare(0, sharePicPath);
-
-                }, 20);
+                // The QR view is reloaded from weixinShareUrl and the card is captured once the
+                // loaded image has been set on it, or as it is when the load fails.
+                loadQrAndShare(0);
 
             }
         } else if (v.getId() == R.id.tet_pengyouquan_share) {//朋友圈分享
@@ -148,12 +146,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                 sharePicPath =captureShareImage();
                 compressAndShare(3, sharePicPath);
             }else {
-                Glide.with(this).load(weixinShareUrl).into(qrCodeImage);
-                qrCodeImage.postDelayed(()->{
-                    sharePicPath =captureShareImage();
-                    compressAndShare(3, sharePicPath);
-
-                }, 20);
+                loadQrAndShare(3);
 
             }
         } else if (v.getId() == R.id.tet_qq_share) {//qq分享
@@ -176,6 +169,26 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
             
         }
         
+    }
+
+    private void loadQrAndShare(final int type) {
+        Glide.with(this).load(weixinShareUrl).dontAnimate().into(new GlideDrawableImageViewTarget(qrCodeImage) {
+            @Override
+            public void onResourceReady(GlideDrawable resource, GlideAnimation<? super GlideDrawable> animation) {
+                super.onResourceReady(resource, animation);
+                qrCodeImage.post(() -> {
+                    sharePicPath = captureShareImage();
+                    compressAndShare(type, sharePicPath);
+                });
+            }
+
+            @Override
+            public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                super.onLoadFailed(e, errorDrawable);
+                sharePicPath = captureShareImage();
+                compressAndShare(type, sharePicPath);
+            }
+        });
     }
 
     /**
@@ -321,7 +334,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                     userNameText.setText(App.getInstance().getUserName());
                 youtaoPriceText.setText(goodTeamBuyPrice);
                 scPriceText.setText("会员价¥" + goodMemberPrice);
-                scPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                scPriceText.getPaint().setFlags(scPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 // This is an exact string match, so only "0.0" counts as a zero buy price; "0" or
                 // "0.00" go to the else branch. A zero buy price shows the member price against
@@ -334,7 +347,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                         userNameText.setText(App.getInstance().getUserName());
                     youtaoPriceText.setText(goodMemberPrice);
                     scPriceText.setText("市场价¥" + goodMarketPrice);
-                    scPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    scPriceText.getPaint().setFlags(scPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                 } else {
                     goodsNameText.setText("我正在" + goodBuyPrice + "元领" + goodName);
@@ -345,8 +358,8 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                     else
                         userNameText.setText(App.getInstance().getUserName());
                     youtaoPriceText.setText(goodBuyPrice);
-                    scPriceText.setText("市场价¥" + goodMemberPrice);
-                    scPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    scPriceText.setText("市场价¥" + goodMarketPrice);
+                    scPriceText.getPaint().setFlags(scPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
 
@@ -361,7 +374,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                 userNameText.setText(App.getInstance().getUserName());
             youtaoPriceText.setText(goodTeamBuyPrice);
             scPriceText.setText("市场价¥" + goodMarketPrice);
-            scPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            scPriceText.getPaint().setFlags(scPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // Every shareType other than 0 and 1 ends up here, including 2 and 3.
             goodsNameText.setText("【成团人人有份】我在示例商城" + goodTeamBuyPrice + "元抢" + goodName);
@@ -371,7 +384,7 @@ public class YorFShareActivity extends BaseActivity implements View.OnClickListe
                 userNameText.setText(App.getInstance().getUserName());
             youtaoPriceText.setText(goodTeamBuyPrice);
             scPriceText.setText("市场价¥" + goodMarketPrice);
-            scPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            scPriceText.getPaint().setFlags(scPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         // shareType 0 encodes shareUrl on the device. Other types show the image at
         // weixinShareUrl, which the WeChat share clicks load again before capture.
