@@ -120,6 +120,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
+                // The refresh is finished when loadSignData completes or fails.
                 loadHomeData();
                 loadSignData();
                 loadUpgradeInfo();
@@ -331,9 +332,9 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 获取用户升级信息
      */
     private void loadUpgradeInfo(){
-        // The request is not added to compositeSubscription, and a failure keeps isSvip at its
+        // The request is added to rxSubscriptions, and a failure keeps isSvip at its
         // last value.
-        ServiceFactory.getMainApi().getUpgradeInfo(App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(ServiceFactory.getMainApi().getUpgradeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<UpgradeInfoBean>>() {
             @Override
             public void onCompleted() {
@@ -353,7 +354,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                     ToastUtils.showToast(App.getContext(), responseModel.getMessage() + "!");
                 }
             }
-        });
+        }));
     }
     /**
      * 加载签到天数
@@ -366,16 +367,18 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+        rxSubscriptions.add(observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<QiandaoTianshuBean>>() {
                     @Override
                     public void onCompleted() {
                         hideDialog();
+                        binding.refreshLayout.finishRefresh();
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        binding.refreshLayout.finishRefresh();
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                     }
                     @Override
@@ -403,7 +406,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                         }
 
                     }
-                });
+                }));
     }
     /**
      * 显示当天 签到相关的界面
@@ -436,7 +439,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
      * 当天签到
      */
     private void doSign() {
-        ServiceFactory.getOrderApi().setQiandaoDangti(App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(ServiceFactory.getOrderApi().setQiandaoDangti(App.getInstance().getCurrentUserId())
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<QiandaoDangtianBean>>(App.getContext()) {
 
@@ -465,7 +468,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -522,8 +525,10 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                 // example, {"first":{"value":"新品上架"}} shows 新品上架. Text that does
                                 // not parse is shown as it is. JSON without a "first" member is
                                 // shown raw. A "first" without a usable "value" falls back to the
-                                // default notice.
-                                if (((ArrayList<Object>) responseModel.data).get(0) instanceof String) {/*滚动文字*/
+                                // default notice. The notices come first, so an empty list is
+                                // taken for them only while the flipper has not started; after
+                                // that it is an empty banner list and changes nothing.
+                                if (((ArrayList<Object>) responseModel.data).isEmpty() ? !binding.includeToutiaoHome.viewFlipper.isFlipping() : ((ArrayList<Object>) responseModel.data).get(0) instanceof String) {/*滚动文字*/
                                     List<String> lists = new ArrayList<>();
                                     lists.clear();
                                     lists.addAll((ArrayList<String>) responseModel.data);
@@ -603,7 +608,7 @@ public class YoudianDiscountActivity extends BaseAppCompatActivity<ActivityYoudi
                                     binding.includeToutiaoHome.viewFlipper.startFlipping();
                                     binding.includeToutiaoHome.viewFlipper.setFlipInterval(2500);
 
-                                } else if (((ArrayList<Object>) responseModel.data).get(0) instanceof BannerImageBean) {/*广告区*/
+                                } else if (!((ArrayList<Object>) responseModel.data).isEmpty() && ((ArrayList<Object>) responseModel.data).get(0) instanceof BannerImageBean) {/*广告区*/
                                     List<BannerImageBean> bannerImageBeanList = new ArrayList<>();
                                     bannerImageBeanList.clear();
                                     bannerImageBeanList.addAll((ArrayList<BannerImageBean>) responseModel.data);
