@@ -45,14 +45,14 @@ public class CircleFriendsAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getGroupCount() {
-        // The count comes from the map but the names come from the array, so the array needs at
-        // least as many entries as the map has keys.
+        // The count and the names both come from the array; a name with no entry in the map
+        // simply has no children.
         if (childrenMap == null) {
             ToastUtils.showToast(App.getContext(), "dataset为空");
             return 0;
         }
 
-        return childrenMap.size();
+        return groupNames.length;
     }
 
     @Override
