@@ -66,6 +66,7 @@ public class GoodsAdapter extends RecyclerView.Adapter {
             if (goodsInfoBean.getMarketPrice() == 0) {
                 ((GoodsViewHolder) holder).marketPriceView.setVisibility(View.INVISIBLE);
             } else {
+                ((GoodsViewHolder) holder).marketPriceView.setVisibility(View.VISIBLE);
                 ((GoodsViewHolder) holder).marketPriceView.setText("￥" + goodsInfoBean.getMarketPrice());
                 ((GoodsViewHolder) holder).marketPriceView.getPaint().setFlags(((GoodsViewHolder) holder).marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
