@@ -62,10 +62,16 @@ public class ImgGridAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         String imageUrl = imageUrls.get(i);
-        // Null entries leave the image view as it was.
+        // Null entries cancel any pending load and show the placeholder.
         if (imageUrl != null) {
             Glide.with(viewHolder.grid_img.getContext())
                     .load(imageUrl)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(viewHolder.grid_img);
+        } else {
+            Glide.with(viewHolder.grid_img.getContext())
+                    .load((String) null)
                     .placeholder(R.drawable.ic_jiazai)
                     .error(R.drawable.ic_jiazai)
                     .into(viewHolder.grid_img);
