@@ -115,8 +115,7 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
             // "12.50" shows as "12" and ".50".
             holder.teamPriceDecimal.setText("."+NumberFormatter.format(goodsList.get(position).getTeamBuyPrice()).split("[.]")[1]);
         holder.singlePriceText.setText("单独购买￥" + NumberFormatter.format(goodsList.get(position).getMemberPrice()));
-            // setFlags replaces all paint flags, leaving only strike-through on this text.
-            holder.singlePriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.singlePriceText.getPaint().setFlags(holder.singlePriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             // Only group sizes 2 to 10 have a badge; any other size sets no image on this bind.
             if (goodsList.get(position).getTeamBuyNum() == 2){
                 holder.teamNumImage.setImageResource(R.drawable.img_tuan_2);
@@ -170,6 +169,7 @@ public class JingxuanAdapter extends RecyclerView.Adapter{
             // every third item also shows a promotion block
             if ((holder.getAdapterPosition()+1) % 3 == 0){
                 holder.activityLayout.setVisibility(View.VISIBLE);
+                holder.itemView.setOnClickListener(null);
 
 
                     // Adapter position 2 reads promotion 0, position 5 reads promotion 1, and
