@@ -49,15 +49,19 @@ public class JoinUserAdapter extends RecyclerView.Adapter {
             // The same list index is read again for each field; users must not change while a row
             // is being bound.
             Glide.with(context).load(users.get(position).getFaceImg()).into(holder.avatarView);
-            // The leader tag is hidden for non-leaders; this method never makes it visible again.
+            // The leader tag is hidden for non-leaders and shown for leaders.
             if (!users.get(position).isIsLeader()) {
                 holder.leaderView.setVisibility(View.GONE);
+            } else {
+                holder.leaderView.setVisibility(View.VISIBLE);
             }
             holder.phoneView.setText(users.get(position).getMobile() + "");
             holder.pointsView.setText(users.get(position).getAmount() + "优点");
             // The divider is hidden on the last row, so the list ends without a trailing line.
             if(position == users.size()-1){
                 holder.dividerView.setVisibility(View.GONE);
+            } else {
+                holder.dividerView.setVisibility(View.VISIBLE);
             }
         }
     }
