@@ -139,7 +139,7 @@ public class SeckillAdapter extends RecyclerView.Adapter {
                 holder.actionButton.setTextColor(Color.parseColor("#FFFFFF"));
             }
         } else {
-            holder.soldOutLabel.setText("已抢光");
+            holder.soldOutLabel.setText("已结束");
             holder.soldOutLabel.setVisibility(View.VISIBLE);
             holder.actionButton.setText("找相似");
             holder.actionButton.setBackgroundResource(R.drawable.shape_yellow_bian4);
@@ -148,7 +148,7 @@ public class SeckillAdapter extends RecyclerView.Adapter {
         Glide.with(context).load(items.get(position).getImgUrl()).into(holder.goodsImage);
         holder.price.setText(items.get(position).getPromotionPrice() + "");
         holder.originalPrice.setText("￥" + items.get(position).getOriginalPrice());
-        holder.originalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.originalPrice.getPaint().setFlags(holder.originalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         // The leading spaces push the name right. Changing their count changes where the name text
         // starts.
         holder.goodsName.setText("                    " + items.get(position).getGoodsName());
