@@ -82,6 +82,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
                     if (hasMore) {
                         // page goes up before the request so the request carries the next page
                         // number.
+                        hasMore = false;
                         page++;
                         requestGoods();
                     }
@@ -104,6 +105,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
                 // fresh list from page 1. hasMore false keeps scrolling from asking for more pages
                 // meanwhile.
                 items.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 hasMore = false;
                 requestGoods();
@@ -133,17 +135,16 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
 
                     @Override
                     public void onError(Throwable e) {
-                        if (page > 1) {
-                            page--;
-                        }
                         refreshLayout.setRefreshing(false);
+                        restorePage();
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     public void handleResponse(ResponseModel<GetRecommendGoodsItem> response) {
-                        // On any status but 1, the server message is shown and items, page and
-                        // hasMore stay as they were.
+                        // On any status but 1, the server message is shown, items stay as they
+                        // were and page and hasMore go back to their values before the request.
                         if (response.getCodeStatus() != 1) {
+                            restorePage();
                             ToastUtils.showToast(getContext(), response.getMessage());
                             return;
                         }
@@ -162,6 +163,13 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
                     }
                 });
         this.subscription.add(subscription);
+    }
+
+    private void restorePage() {
+        if (page > 1) {
+            page--;
+            hasMore = true;
+        }
     }
 
     //重写viewprovider的借口方法，实现完成viewprovider与该类的交互操作，将选中与未选中的修改状态。
