@@ -57,6 +57,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
     long pageIndex =1;
     boolean hasMore = true;
     private int totalCount = 1;
+    private boolean loading = false;
     @Override
     protected void initData(Bundle savedInstanceState) {
         // initViews must run first, because loadList writes into listItems and the adapter it
@@ -126,7 +127,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                 super.onScrolled(recyclerView, dx, dy);
                 // This is a pixel sum, not an item position: extent plus offset reaches the range
                 // only when the list is scrolled to the bottom. Every such callback calls
-                // loadList(false), and only hasMore stops further requests.
+                // loadList(false), and hasMore or a page still loading stops further requests.
                 int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
 
                 if (lastVisibleItemPosition >= recyclerView.computeVerticalScrollRange()) {
@@ -250,7 +251,11 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                 }
                 return;
             }
+            if (loading) {
+                return;
+            }
         }
+        loading = true;
         // Type "0" and page size "10" are sent as strings. Keep "10" in step with the toast
         // threshold above.
         Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getCurrentUserId(),"0",pageIndex+"","10")
@@ -259,8 +264,11 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                 .subscribe(new Subscriber() {
                     @Override
                     public void onError(Throwable e) {
-                        recyclerView.setVisibility(View.GONE);
-                        noDataLayout.setVisibility(View.VISIBLE);
+                        loading = false;
+                        if (listItems.isEmpty()) {
+                            recyclerView.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
@@ -269,13 +277,14 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                     public void onNext(Object model) {
                         ResponseModel<TuiguangListBean> response = (ResponseModel<TuiguangListBean>) model;
 
+                        loading = false;
                         handleResponse(response);
                     }
 
                     public void handleResponse(ResponseModel<TuiguangListBean> response) {
                         if (response.getCodeStatus() == 1) {
-                            // A successful empty page hides the list and shows the no-data view,
-                            // for later pages as well as the first. pageIndex is not advanced
+                            // A successful empty page hides the list and shows the no-data view
+                            // only when nothing is loaded yet. pageIndex is not advanced
                             // then.
                             if (response.data.getList().size() > 0) {
                                 if (clear) {
@@ -298,13 +307,15 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                                 // page is requested again with the same index on the next bottom
                                 // scroll.
                                 pageIndex++;
-                            } else {
+                            } else if (listItems.isEmpty()) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                         }  else {
-                            recyclerView.setVisibility(View.GONE);
-                            noDataLayout.setVisibility(View.VISIBLE);
+                            if (listItems.isEmpty()) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
                             ToastUtils.showToast(getContext(), response.getMessage());
                         }
                     }
