@@ -97,7 +97,7 @@ public class YoutaoGoodsAdapter extends RecyclerView.Adapter {
             holder.priceDecimalText.setText("." + goodsList.get(position).getMemberPrice().split("[.]")[1]);
             holder.marketPriceText.setText("市场价￥" + goodsList.get(position).getMarketPrice());
             //添加删除线
-            holder.marketPriceText.getPaint().setFlags(16);
+            holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaintFlags() | 16);
 
 
             if (itemClickListener != null) {
