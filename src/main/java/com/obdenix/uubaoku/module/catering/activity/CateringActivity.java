@@ -1459,7 +1459,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
             tvCateringOrderfoodOldprice.setText("￥" + priceFormat.format(DoubleMath.add2(discountMoney, cartDetailBean.getGoodsMoney())));
 
-            tvCateringOrderfoodOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringOrderfoodOldprice.getPaint().setFlags(tvCateringOrderfoodOldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvCateringOrderfoodTotal.setText("" + priceFormat.format(cartDetailBean.getGoodsMoney()));
             cartList.clear();
             cartList.addAll(cartDetailBean.getCartList());
