@@ -407,7 +407,7 @@ public class CateringConfirmActivity extends BaseActivity {
         } else {
             mTvOriginPrice.setVisibility(View.VISIBLE);
             mTvOriginPrice.setText("￥" + NumberFormatter.format(order.GoodsInfo.OriginalPrice));
-            mTvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            mTvOriginPrice.getPaint().setFlags(mTvOriginPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             mTvDesc.setVisibility(View.VISIBLE);
             mTvDesc.setText(order.GoodsInfo.TeamBuyNum + "人团");
             order.currentPrice = order.GoodsInfo.TeamBuyPrice;
