@@ -1349,7 +1349,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
             // The original price is the goods total plus the discount. Example: 25 + 5 is shown
             // struck through as "￥30.00".
             tvCateringFooddetailOldprice.setText("￥" + priceFormat.format(DoubleMath.add2(discountMoney, cartDetail.getGoodsMoney())));
-            tvCateringFooddetailOldprice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringFooddetailOldprice.getPaint().setFlags(tvCateringFooddetailOldprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvCateringFooddetailTotal.setVisibility(View.VISIBLE);
             tvCateringFooddetailExpresscost.setVisibility(View.VISIBLE);
             tvCateringFooddetailTotal.setText("合计:" + priceFormat.format(cartDetail.getGoodsMoney()));
