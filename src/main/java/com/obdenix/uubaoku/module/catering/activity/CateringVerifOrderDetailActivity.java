@@ -323,9 +323,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             tvCateringVeriforderdetailButton.setBackgroundResource(R.drawable.shape_yellow_5);
             tvCateringVeriforderdetailStatus.setText("已完成");
             tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
-            // setFlags replaces all paint flags rather than adding one, so strike-through becomes
-            // the only flag set.
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             llCateringVeriforderdetailOrderpaytype.setVisibility(View.VISIBLE);
             tvCateringVeriforderdetailButton.setText("去评价");
             // The button's text and colors are set even though it ends up hidden.
@@ -340,7 +338,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             tvCateringVeriforderdetailButton.setVisibility(View.GONE);
             tvCateringVeriforderdetailCode.setVisibility(View.GONE);
             tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         } else if (orderStatus == 4) {
             // 拼团中
@@ -358,7 +356,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
                 tvCateringVeriforderdetailCode.setVisibility(View.GONE);
                 llCateringVeriforderdetailOrderpaytype.setVisibility(View.GONE);
                 tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
-                tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
         } else if (orderStatus == 5) {
@@ -374,7 +372,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
                 llCateringVeriforderdetailOrderpaytype.setVisibility(View.GONE);
                 tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
                 tvCateringVeriforderdetailCode.setVisibility(View.GONE);
-                tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 tvCateringVeriforderdetailButton.setText("申请退款");
                 tvCateringVeriforderdetailButton.setTextColor(Color.parseColor("#333333"));
                 tvCateringVeriforderdetailButton.setBackgroundResource(R.drawable.shape_gray_21);
@@ -447,7 +445,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
             tvCateringVeriforderdetailZhanwei.setVisibility(View.VISIBLE);
             tvCateringVeriforderdetailRefundstatus.setVisibility(View.VISIBLE);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvCateringVeriforderdetailZhanwei.setVisibility(View.GONE);
             tvCateringVeriforderdetailRefundstatus.setVisibility(View.GONE);
@@ -469,7 +467,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             tvCateringVeriforderdetailButton.setVisibility(View.VISIBLE);
             tvCateringVeriforderdetailButton.setTextColor(Color.parseColor("#ffffff"));
             tvCateringVeriforderdetailButton.setBackgroundResource(R.drawable.shape_yellow_5);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
     }
 
@@ -531,7 +529,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
                 tvCateringVeriforderdetailButton.setVisibility(View.VISIBLE);
                 tvCateringVeriforderdetailButton.setTextColor(Color.parseColor("#ffffff"));
                 tvCateringVeriforderdetailButton.setBackgroundResource(R.drawable.shape_yellow_5);
-                tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             } else {
                 tvCateringVeriforderdetailStatus.setText("待使用");
                 llCateringVeriforderdetailCode.setVisibility(View.VISIBLE);
@@ -567,7 +565,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             // The status label ends as "去评价". The "待评价" set above is overwritten.
             tvCateringVeriforderdetailStatus.setText("去评价");
             tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             tvCateringVeriforderdetailButton.setText("去评价");
             tvCateringVeriforderdetailButton.setVisibility(View.VISIBLE);
         } else if (orderStatus == 3) {
@@ -576,7 +574,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             imgCateringVeriforderdetailZhanwei.setVisibility(View.GONE);
             tvCateringVeriforderdetailButton.setVisibility(View.GONE);
             tvCateringVeriforderdetailCode.setBackgroundResource(R.drawable.shape_white_corner4);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else if (orderStatus == -1) {
             tvCateringVeriforderdetailStatus.setText("订单关闭");
             llCateringVeriforderdetailCode.setVisibility(View.GONE);
@@ -628,7 +626,7 @@ public class CateringVerifOrderDetailActivity extends BaseActivity {
             }
             tvCateringVeriforderdetailZhanwei.setVisibility(View.VISIBLE);
             tvCateringVeriforderdetailRefundstatus.setVisibility(View.VISIBLE);
-            tvCateringVeriforderdetailCode.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            tvCateringVeriforderdetailCode.getPaint().setFlags(tvCateringVeriforderdetailCode.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             tvCateringVeriforderdetailZhanwei.setVisibility(View.GONE);
             tvCateringVeriforderdetailRefundstatus.setVisibility(View.GONE);
