@@ -247,7 +247,7 @@ public class ProbationJMPBActivity extends BaseActivity implements View.OnClickL
     setLayout.setOnClickListener(this);
     setLayout.setVisibility(View.GONE);
     confirmView.setTextColor(getResources().getColor(R.color.black));
-    priceLabel.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+    priceLabel.setPaintFlags(priceLabel.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
     confirmView.setText("•••");
     // The title follows the tab requested in the intent, before the pager exists.
     if(tabPosition==2){
