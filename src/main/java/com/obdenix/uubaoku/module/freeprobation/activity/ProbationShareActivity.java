@@ -309,7 +309,7 @@ public class ProbationShareActivity extends BaseActivity implements View.OnClick
                             //市场价格
 
                             scPrice.setText("市场价¥" + response.data.getMarketPrice());
-                            scPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                            scPrice.getPaint().setFlags(scPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                             //二维码
                             Glide.with(ProbationShareActivity.this)
