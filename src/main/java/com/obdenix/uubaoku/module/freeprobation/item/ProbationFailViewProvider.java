@@ -56,8 +56,7 @@ public class ProbationFailViewProvider extends ItemViewBinder<MyProbationBean.Li
 
         holder.tryPrice.setText("¥" + item.getPrice());
         holder.scPrice.setText("¥" + item.getOriginalPrice());
-        // setFlags replaces the whole paint flag set rather than adding strike-through to it.
-        holder.scPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.scPrice.getPaint().setFlags(holder.scPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.joinNum.setText(item.getNeedInvited() + "");
         holder.successJoinNum.setText(item.getSuccessInvited() + "");
         // The format is minute precision with no seconds, in the device's default time zone.
