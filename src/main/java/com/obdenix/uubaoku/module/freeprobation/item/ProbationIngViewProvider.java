@@ -60,7 +60,7 @@ public class ProbationIngViewProvider extends ItemViewBinder<MyProbationBean.Lis
         }
         holder.tryPrice.setText("¥" + item.getPrice());
         holder.scPrice.setText("¥" + item.getOriginalPrice());
-        holder.scPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        holder.scPrice.getPaint().setFlags(holder.scPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         holder.joinNum.setText(item.getNeedInvited() + "");
         holder.successJoinNum.setText(item.getSuccessInvited() + "");
 
