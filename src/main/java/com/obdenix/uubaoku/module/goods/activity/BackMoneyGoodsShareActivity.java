@@ -90,7 +90,7 @@ public class BackMoneyGoodsShareActivity extends BaseActivity {
         // smaller.
         binding.buyPriceText.setText(SpanUtils2.relativeSizeSpan(buyPrice, buyPrice.indexOf("."), buyPrice.length(), 0.8f));
         binding.taobaoPriceText.setText("￥" + taobaoPrice);
-        binding.taobaoPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
+        binding.taobaoPriceText.getPaint().setFlags(binding.taobaoPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); //中划线
         // The coupon text is set only when the value is non-empty and has a decimal point.
         // Otherwise the layout's own text stays.
         if (!TextUtils.isEmpty(couponPrice) && couponPrice.contains(".")) {
