@@ -98,7 +98,7 @@ public class BackMoneyGoodsSearchItemViewProvider extends ItemViewBinder<ColumnG
 
         holder.tet_item_rec_taobao_price.setText("￥" + NumberFormatter.format(data.getTaoBaoPrice()));
         // Strikes through the original price, which is shown beside the discounted one.
-        holder.tet_item_rec_taobao_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.tet_item_rec_taobao_price.getPaint().setFlags(holder.tet_item_rec_taobao_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         holder.tet_item_rec_taobao_salenum.setText("已售" + data.getVolume() + "件");
 
