@@ -47,7 +47,7 @@ public class GoodsItemViewProviderAllPeopleBuy extends ItemViewBinder<AllPeopleB
                     .into(holder.imgIv);
         holder.goodsNameTv.setText(uuGoods.GoodsName);
         holder.goodsTitleTv.setText(uuGoods.GoodsTitle);
-        holder.originalPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
+        holder.originalPriceTv.getPaint().setFlags(holder.originalPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG); // 中划线
         holder.originalPriceTv.setText("¥" + NumberFormatter.format(uuGoods.MarketPrice));
         holder.memberPriceTv.setText("会员价：¥" + NumberFormatter.format(uuGoods.MemberPrice));
         // A purchase price of zero hides the label. Holders are recycled, so both branches must
