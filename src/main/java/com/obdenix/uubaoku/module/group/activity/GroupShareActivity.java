@@ -426,7 +426,7 @@ public class GroupShareActivity extends BaseActivity implements View.OnClickList
             ptGoodsPrice.setText(model.data.getTeamBuyGoods().getTeamBuyPrice());
             scGoodsPrice.setText("\u00A5" + model.data.getTeamBuyGoods().getOriginalPrice());
 
-            scGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            scGoodsPrice.getPaint().setFlags(scGoodsPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             //特卖部分
             otherGoods.addAll(model.data.getOtherGoods().getList());
             // Both adapters are notified only after every list change above, once.
