@@ -452,8 +452,7 @@ public class GroupShareTeiJiaActivity extends BaseActivity implements View.OnCli
             ptPeopleNum.setText(t.data.getTeamBuyGoods().getTeamBuyNum());
             ptGoodsPrice.setText(t.data.getTeamBuyGoods().getTeamBuyPrice());
             scGoodsPrice.setText("¥" + t.data.getTeamBuyGoods().getOriginalPrice());
-            // setFlags replaces every paint flag on this text, not only adding the strike-through.
-            scGoodsPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            scGoodsPrice.getPaint().setFlags(scGoodsPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
             //其他商品
             otherGoods.addAll(t.data.getOtherGoods().getList());
