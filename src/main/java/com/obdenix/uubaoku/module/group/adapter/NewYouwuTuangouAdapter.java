@@ -101,7 +101,7 @@ public class NewYouwuTuangouAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             itemholder.tuanPriceText.setText(price.split("[.]")[0]);
             itemholder.tuanPriceDecimalText.setText("." + price.split("[.]")[1]);
             itemholder.originalPriceText.setText("￥" + item.getOriginalPrice());
-            itemholder.originalPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            itemholder.originalPriceText.getPaint().setFlags(itemholder.originalPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             itemholder.joinNumText.setText(item.getTotalJoinNum() + "");
             // A listener is attached only if it was set before this row was bound. Rows bound
             // earlier keep whatever they had.
