@@ -357,7 +357,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
       }
       gotoGoodsViewHolder.marketPriceText.setText("￥" + grouplistBean.getMarketPrice());
       // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the market price is drawn struck through.
-      gotoGoodsViewHolder.marketPriceText.getPaint().setFlags(16);
+      gotoGoodsViewHolder.marketPriceText.getPaint().setFlags(gotoGoodsViewHolder.marketPriceText.getPaintFlags() | 16);
       RxHelper.debounceClick(gotoGoodsViewHolder.content, new BackgroundTask()
       {
         @Override
