@@ -803,7 +803,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                     ((InviteGoodsItemHolder) holder).nameView.setText(item.getGoodsName());
 
                     ((InviteGoodsItemHolder) holder).subtitleView.setText(item.getGoodsTitle());
-                    ((InviteGoodsItemHolder) holder).marketPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((InviteGoodsItemHolder) holder).marketPriceView.getPaint().setFlags(((InviteGoodsItemHolder) holder).marketPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     ((InviteGoodsItemHolder) holder).marketPriceView.setText("市场价￥" + item.getMarketPrice());
                     // The member price is split at its first dot into whole and fractional text,
                     // so "19.9" shows as "19" and ".9". Text without a dot gets ".00".
