@@ -65,7 +65,7 @@ public class RechargeGoodsAdapter extends RecyclerView.Adapter {
             holder.priceText.setText(goodsList.get(position).getGoodsPrice()+"");
             // A market price of 99 shows as "市场价￥99" with a strike-through.
             holder.marketPriceText.setText("市场价￥"+goodsList.get(position).getMarketPrice());
-            holder.marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.marketPriceText.getPaint().setFlags(holder.marketPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
