@@ -78,7 +78,7 @@ public class TeamBuyAdapter2 extends RecyclerView.Adapter {
             holder.groupPriceInt.setText(groupPrice.split("[.]")[0]);
             holder.groupPriceDecimal.setText("."+groupPrice.split("[.]")[1]);
             holder.originalPriceView.setText("￥"+listBean.getOriginalPrice());
-            holder.originalPriceView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.originalPriceView.getPaint().setFlags(holder.originalPriceView.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.remainNumView.setText(listBean.getEnjoinNumber()+"");
             // Both listeners are attached only if set before binding, and read the layout position
             // at click time.
