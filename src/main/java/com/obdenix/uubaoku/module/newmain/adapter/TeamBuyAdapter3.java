@@ -90,10 +90,10 @@ public class TeamBuyAdapter3 extends RecyclerView.Adapter {
             holder.teamPriceInt.setText("￥" + ("" + goodsList.get(position).getTeamBuyPrice()).split("[.]")[0]);
             holder.teamPriceDecimal.setText("." + ("" + goodsList.get(position).getTeamBuyPrice()).split("[.]")[1]);
             holder.singlePrice.setText("单独购买￥" + goodsList.get(position).getGoodsPrice());
-            holder.singlePrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.singlePrice.getPaint().setFlags(holder.singlePrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.memberPrice.setText("￥" + goodsList.get(position).getGoodsPrice());
             holder.memberOriginalPrice.setText("￥" + goodsList.get(position).getOriginalPrice());
-            holder.memberOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.memberOriginalPrice.getPaint().setFlags(holder.memberOriginalPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
 
             if (type == 1) {
