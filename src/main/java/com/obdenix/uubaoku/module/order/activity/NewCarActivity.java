@@ -1617,8 +1617,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                 holder.goodsSpriceX.setText("." + bean.getBuyPrice().split("[.]")[1].substring(0, 2));
                 holder.goodsScSprice.setText("¥" + bean.getMarketPrice());
             }
-            // setPaintFlags replaces all paint flags with strike-through alone.
-            holder.goodsScSprice.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.goodsScSprice.setPaintFlags(holder.goodsScSprice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             holder.carGoodsNum.setText(quantity[0] + "");
             // GoodsNum must be an integer string. A value of 0 hides the stepper and shows the
             // stock notice.
