@@ -1502,7 +1502,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
             Glide.with(this).load(CommonUtils.to400ImageUrl(imageUrl)).into((ImageView) goodsView.findViewById(R.id.imgIv));
         }
         ((TextView) goodsView.findViewById(R.id.goodsNameTv)).setText(item.GoodsName);
-        ((TextView) goodsView.findViewById(R.id.marketPriceTv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) goodsView.findViewById(R.id.marketPriceTv)).getPaint().setStrikeThruText(true);
         ((TextView) goodsView.findViewById(R.id.amountTv)).setText("x" + item.CartNum);
         ((TextView) goodsView.findViewById(R.id.specNameTv)).setText(item.SpecShowName);
         // Outside the single-item path the label is the promotion price if there is a promotion,
