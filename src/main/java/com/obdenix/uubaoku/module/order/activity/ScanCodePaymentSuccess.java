@@ -286,7 +286,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                 ((GoodsViewHolder) holder).nameText.setText(goodsBean.getGoodsName());
                 ((GoodsViewHolder) holder).titleText.setText(goodsBean.getGoodsTitle());
                 //划掉文字
-                ((GoodsViewHolder) holder).marketPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                ((GoodsViewHolder) holder).marketPriceText.getPaint().setFlags(((GoodsViewHolder) holder).marketPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 ((GoodsViewHolder) holder).marketPriceText.setText("市场价\uffe5" + goodsBean.getMarketPrice());
                 // Splits the price text at the first dot into an integer part and a decimal part.
                 // For example, "12.5" shows "12" + ".5" with no padding to two digits, and "12"
