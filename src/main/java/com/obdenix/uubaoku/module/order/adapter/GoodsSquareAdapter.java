@@ -82,7 +82,7 @@ public class GoodsSquareAdapter extends BaseAdapter {
         if (goods.Images != null && goods.Images.size() != 0)
             Glide.with(context).load(goods.Images.get(0)).into(holder.imgIv);
 
-        holder.marketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.marketPriceTv.getPaint().setFlags(holder.marketPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.marketPriceTv.setText("原价：¥" + NumberFormatter.format(goods.MarketPrice));
 
         holder.salesTv.setText("已有" + goods.GoodsSaleNum + "人购买");
