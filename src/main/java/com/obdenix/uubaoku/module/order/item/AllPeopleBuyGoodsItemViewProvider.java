@@ -50,8 +50,7 @@ public class AllPeopleBuyGoodsItemViewProvider
         // and 12 shows as "12.0".
         holder.buyPrice.setText("" + item.getBuyPrice());
         holder.vipPrice.setText("会员价" + item.getMemberPrice());
-        // setFlags replaces every paint flag with the strike-through flag alone.
-        holder.vipPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.vipPrice.getPaint().setFlags(holder.vipPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override public void onClick(View v) {
                 // The detail screen receives a new UUGoods with only GoodsId set.
