@@ -81,7 +81,7 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
         holder.goodsPrice.setText("¥" + item.getStrikePrice());
         holder.goodsScPrice.setText("¥" + item.getMarketPrice());
         // Draws the market price struck through, next to the actual price.
-        holder.goodsScPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.goodsScPrice.getPaint().setFlags(holder.goodsScPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Every bind starts at five stars. This runs before the listener below replaces the one
         // set for the holder's previous item.
