@@ -166,7 +166,7 @@ public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderVi
     private void generateGoodsView(LinearLayout layoutContainer, Order order, UUGoods item) {
         View root = LayoutInflater.from(layoutContainer.getContext()).inflate(R.layout.item_order_goods_simple, null);
         ((TextView) root.findViewById(R.id.goodsNameTv)).setText(item.GoodsName);
-        ((TextView) root.findViewById(R.id.marketPriceTv)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        ((TextView) root.findViewById(R.id.marketPriceTv)).getPaint().setStrikeThruText(true);
         ((TextView) root.findViewById(R.id.amountTv)).setText("x" + item.GoodsNum);
         ((TextView) root.findViewById(R.id.specNameTv)).setText(item.GoodsAttrName);
         // The struck-through price is MarketPrice, except for promotions, which use OriginalPrice.
