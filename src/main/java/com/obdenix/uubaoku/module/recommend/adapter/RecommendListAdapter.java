@@ -257,7 +257,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((VHGood) holder).tet_item_rec_taobao_ds_price.setText(SpanUtils2.relativeSizeSpan(priceD, priceD.indexOf("."), priceD.length(), 0.8f));
                     ((VHGood) holder).tet_item_rec_taobao_price.setText("￥" + NumberFormatter.format(columnGoods.get(goodPosition).getTaoBaoPrice()));
                     //添加删除线
-                    ((VHGood) holder).tet_item_rec_taobao_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((VHGood) holder).tet_item_rec_taobao_price.getPaint().setFlags(((VHGood) holder).tet_item_rec_taobao_price.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     // Both branches are needed because a reused holder may still show the coupon
                     // row of another item.
                     if (columnGoods.get(goodPosition).isCoupon()) {//有券
@@ -297,7 +297,7 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                     ((VHGood) holder).tet_item_rec_my_serve_price_yuan.setText("市场价 ￥" + hotGoods.get(goodPosition).getMarketPrice());
                     //添加删除线
-                    ((VHGood) holder).tet_item_rec_my_serve_price_yuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    ((VHGood) holder).tet_item_rec_my_serve_price_yuan.getPaint().setFlags(((VHGood) holder).tet_item_rec_my_serve_price_yuan.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
                     // goodsFrom 1 and any value not listed open the goods detail by id. 2 opens
                     // the life-services page in a web view. 3 opens the catering detail.
