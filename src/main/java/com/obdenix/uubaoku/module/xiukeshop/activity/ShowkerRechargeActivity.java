@@ -107,7 +107,7 @@ public class ShowkerRechargeActivity extends BaseActivity {
                 finish();
             }
         });
-        tet_price_yuan.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        tet_price_yuan.getPaint().setFlags(tet_price_yuan.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         lay_weixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
