@@ -44,7 +44,7 @@ public class MyListJobsTest extends MyTestSupport {
     public void browseAndSearchBees() {
         MySharesActivity a = launch(MySharesActivity.class, new Intent());
         SearchBinding b = DataBindingUtil.getBinding(a.findViewById(R.id.root_layout));
-        waitFor("own bees", () -> count(b.recyclerView) == 2);
+        waitFor("own bees and totals", () -> count(b.recyclerView) == 2 && b.contentText.length() > 0);
         assertEquals("全部小蜜蜂3位;大V蜂1位;", b.contentText.getText().toString());
 
         row(b.recyclerView, 0).performClick();
