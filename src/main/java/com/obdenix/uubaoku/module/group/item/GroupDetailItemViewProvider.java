@@ -17,7 +17,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.ArrayList;
 import java.util.Date;
+import java.util.List;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -73,8 +75,8 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
      */
     private boolean can = false;
     /**
-     * Number of empty seats added to the member list. It is assigned only for statuses "5" and
-     * "4"; otherwise it keeps the value from the previous bind.
+     * Number of empty seats added to the member list. It is computed for statuses "5" and "4" and
+     * is 0 for other statuses.
      */
     private int num;
 
@@ -116,6 +118,8 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
 
         if (item.getTeamBuyGoods().getImgUrl() != null)
             Glide.with(holder.itemView.getContext()).load(item.getTeamBuyGoods().getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.goods_img);
+        else
+            Glide.with(holder.itemView.getContext()).load((String) null).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.goods_img);
 
         // Only types "1", "2" and "3" set goods_name. Any other value leaves the text from the
         // holder's previous bind.
@@ -135,6 +139,7 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
 
         // Only statuses "6", "5" and "4" set button visibility, title and icon. For any other
         // status a recycled holder keeps the previous item's state.
+        num = 0;
         if (item.getTeamInfo().getStatu().equals("6")) {
             holder.butJoinGroup.setVisibility(View.GONE);
             holder.butLookGroup.setVisibility(View.VISIBLE);
@@ -175,17 +180,21 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
         }
 
         // 为尚未参团的名额补上空位
-        for (int i = 0; i < num; i++) {
-            // This appends to the item's own list, so binding the same item again appends num more
-            // placeholders. A num of zero or less adds none.
-            item.getJoinUserList().add(new JoinUser());
+        List<Object> users = new ArrayList<>();
+        if (item.getJoinUserList() != null) {
+            users.addAll(item.getJoinUserList());
+            for (int i = 0; i < num; i++) {
+                // This appends to a copy of the item's list, so binding the same item again shows
+                // the same placeholders. A num of zero or less adds none.
+                users.add(new JoinUser());
+            }
         }
 
 
         // With no members and no open seats, no adapter is set and the list keeps whatever it
         // showed before.
-        if (item.getJoinUserList() != null && item.getJoinUserList().size() > 0) {
-            final MultiTypeAdapter adapter = new MultiTypeAdapter(item.getJoinUserList());
+        if (users.size() > 0) {
+            final MultiTypeAdapter adapter = new MultiTypeAdapter(users);
             adapter.register(JoinUser.class, new JoinUserListItemViewProvider());
             holder.userList.setAdapter(adapter);
             holder.userList.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
@@ -231,9 +240,9 @@ public class GroupDetailItemViewProvider extends ItemViewBinder<TjGroupDetailIte
                 } else if (item.getRecomendGoods().getType().equals("4")) {
                     intent = new Intent(holder.itemView.getContext(), BqGoodsDetailActivity.class);
                     intent.putExtra("teamId", item.getRecomendGoods().getTeamId());
-                    intent.putExtra("goodname", item.getTeamBuyGoods().getGoodsId());
+                    intent.putExtra("goodname", item.getTeamBuyGoods().getGoodsName());
                     intent.putExtra("ImageUrl", item.getTeamBuyGoods().getImgUrl());
-                    intent.putExtra("TeamBuyPrice", item.getTeamBuyGoods().getTeamBuyNum());
+                    intent.putExtra("TeamBuyPrice", item.getTeamBuyGoods().getTeamBuyPrice());
                     holder.itemView.getContext().startActivity(intent);
                 }
             }
