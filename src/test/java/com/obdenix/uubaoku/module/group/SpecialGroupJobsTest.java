@@ -229,6 +229,31 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("3", ((TextView) bq.findViewById(R.id.order_cha_num)).getText().toString());
     }
 
+    /** Issue 58: switching to the mall orders before my group lists answer leaves the app running. */
+    @Test
+    public void switchToMallOrdersBeforeGroupListsAnswer() {
+        login("u-2", "");
+        List<Throwable> crashes = new java.util.ArrayList<>();
+        Thread.UncaughtExceptionHandler before = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashes.add(e)); // where Android ends the app
+        OnlineRetailersOrderActivity orders;
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // the lists answer after the switch
+        try {
+            orders = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("StartType", 1));
+            ((android.support.design.widget.TabLayout) orders.findViewById(R.id.tab)).getTabAt(1).select();
+            orders.findViewById(R.id.card_online).performClick();
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        try {
+            RecyclerView recommend = fragment(orders, com.obdenix.uubaoku.module.order.fragment.OrderAllFragment.class).getView().findViewById(R.id.recycler_view_recommend);
+            waitFor("the mall orders' recommendations", () -> recommend.getAdapter().getItemCount() > 0);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(before);
+        }
+        assertEquals("[]", crashes.toString());
+    }
+
     /** Job 14: a drawn 爆抢 team in my orders shows my and the winning number, and 开奖详情 opens the draw. */
     @Test
     @SuppressWarnings("unchecked")
