@@ -30,6 +30,7 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
         WebView webView;
         @BindView(R.id.webView1)
         WebView webView1;
+        GoodsDetailInfoItem boundData;
 
         ViewHolder(View view) {
             super(view);
@@ -48,12 +49,18 @@ public class GoodsDetailInfoItemViewProvider extends ItemViewBinder<GoodsDetailI
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GoodsDetailInfoItem item) {
         webView = holder.webView;
-        // Setup runs only on the first bind of a holder, while it has no tabs yet. Later binds
-        // leave the tabs, the listener and the loaded pages as they are.
+        // Setup runs on the first bind of a holder, while it has no tabs yet, and again when the
+        // holder is bound to another item. Binding the same item again leaves the tabs, the
+        // listener and the loaded pages as they are.
+        if (holder.boundData != item) {
+            holder.boundData = item;
+            holder.tabLayout.clearOnTabSelectedListeners();
+            holder.tabLayout.removeAllTabs();
+        }
         if (holder.tabLayout.getTabCount() == 0) {
             holder.tabLayout.addTab(holder.tabLayout.newTab().setText("图文详情"));
             holder.tabLayout.addTab(holder.tabLayout.newTab().setText("商品属性"));
-            // The listener keeps the holder and item from that first bind. Tab 0 reloads the goods
+            // The listener keeps the holder and item from that bind. Tab 0 reloads the goods
             // info into webView and tab 1 the attribute table.
             holder.tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                 @Override
