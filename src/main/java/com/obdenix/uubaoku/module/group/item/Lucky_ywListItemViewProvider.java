@@ -54,9 +54,13 @@ public class Lucky_ywListItemViewProvider
 
     @Override
     protected void onBindViewHolder(final @NonNull ViewHolder holder, final @NonNull LuckyListItem item) {
-        // When there is no URL, the image load is skipped.
+        // When there is no URL, a null load shows the placeholder in place of an earlier image.
         if (item.getImgUrl() != null) {
             Glide.with(holder.img_goods.getContext()).load(item.getImgUrl())
+                    .placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai)
+                    .into(holder.img_goods);
+        } else {
+            Glide.with(holder.img_goods.getContext()).load((String) null)
                     .placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai)
                     .into(holder.img_goods);
         }
