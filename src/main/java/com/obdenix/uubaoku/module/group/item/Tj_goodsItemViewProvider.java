@@ -43,6 +43,8 @@ public class Tj_goodsItemViewProvider extends ItemViewBinder<Tj_ListItem, Tj_goo
         // Glide is keyed to the image view's context, so the load follows that screen's lifecycle.
         if(item.getImgUrl()!=null){
             Glide.with(holder.img_goods.getContext()).load(item.getImgUrl()).into(holder.img_goods);
+        } else {
+            Glide.with(holder.img_goods.getContext()).load((String) null).into(holder.img_goods);
         }
         holder.tv_name_goods.setText(item.getGoodsName());
         holder.tv_md_goods.setText(item.getGoodsTitle());
