@@ -29,11 +29,17 @@ public class BeforeRecordItemViewProvider extends ItemViewBinder<BeforeRecordIte
         // Both labels are built by string concatenation, so null fields appear as the text "null".
         holder.record_stage.setText("第" + listBean.getNo() + "期");
         holder.record_time.setText("(揭晓时间: " + listBean.getIssueDate() + ")");
-        // A null FaceImage starts no load. The placeholder and the error image are the same
-        // drawable.
+        // A null FaceImage still goes through Glide, which shows the placeholder in place of an
+        // earlier image. The placeholder and the error image are the same drawable.
         if (listBean.getFaceImage() != null) {
             Glide.with(holder.itemView.getContext())
                     .load(listBean.getFaceImage())
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(holder.record_img);
+        } else {
+            Glide.with(holder.itemView.getContext())
+                    .load((String) null)
                     .placeholder(R.drawable.ic_jiazai)
                     .error(R.drawable.ic_jiazai)
                     .into(holder.record_img);
