@@ -135,6 +135,16 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("u-me", com.obdenix.uubaoku.stubserver.Store.find("goodsFavorites", "GoodsId", "5001").get("UserId"));
     }
 
+    /** Issue 58: a 爆抢 goods without a shop or questions shows no shop block (its 拨打电话 had no shop to call) and no empty questions block. */
+    @Test
+    public void rushGoodsWithoutShopOrQuestions() {
+        login("u-me", "");
+        RecyclerView rush = launch(BqGoodsDetailActivity.class, goodsIntent("301")).findViewById(R.id.contentRv);
+        waitFor("the detail rows", () -> row(rush, 0) != null && visibleText(rush).contains("问大家"));
+        assertFalse(visibleText(rush).contains("拨打电话"));
+        assertFalse(visibleText(rush).contains("查看全部"));
+    }
+
     /** An ended activity answers 开团 with a toast and starts nothing; a missing teamId closes the page. */
     @Test
     public void endedOrMissingActivityOpensNoGroup() {
