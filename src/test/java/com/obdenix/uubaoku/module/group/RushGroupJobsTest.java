@@ -234,6 +234,17 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertTrue(detail.isFinishing());
     }
 
+    /** Issue 58: the group detail's goods grid lists another goods priced in whole yuan ("1") as 1. */
+    @Test
+    public void groupDetailListsWholeYuanGoods() {
+        login("u-me", "");
+        Store.find("groupRushGoods", "TeamID", "302").put("TeamBuyPrice", "1");
+        RecyclerView rv = launch(BqGroupDetailActivity.class,
+                new Intent().putExtra("joinId", "9001").putExtra("teamId", "301")).findViewById(R.id.contentRv);
+        View goods = row((RecyclerView) row(rv, 2).findViewById(R.id.contentRv), 0);
+        assertEquals("1", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
+    }
+
     /** Job 6: after paying, the share page counts the open seats and its invite button opens the share poster. */
     @Test
     public void shareGroupInvitesFriends() {
