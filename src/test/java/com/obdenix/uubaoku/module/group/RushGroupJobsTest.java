@@ -259,6 +259,17 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals(1, poster.getIntExtra("BqORTj", 0));
     }
 
+    /** Issue 58: the share page lists another goods priced in whole yuan ("1") as 1. */
+    @Test
+    public void shareGroupListsWholeYuanGoods() {
+        login("u-leader", "");
+        Store.find("groupRushGoods", "TeamID", "302").put("TeamBuyPrice", "1");
+        GroupShareActivity share = launch(GroupShareActivity.class,
+                new Intent().putExtra("joinId", "9001").putExtra("teamId", "301"));
+        View goods = row((RecyclerView) share.findViewById(R.id.goodsList), 0);
+        assertEquals("1", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
+    }
+
     /** Job 11: the draw result shows the winner and my masked phone; the count page shows how the number came out. */
     @Test
     public void drawResultAndCalculation() {
