@@ -45,9 +45,11 @@ public class MyBqEndItemViewProvider  extends ItemViewBinder<MyBqListItem.ListBe
         holder.goods_title.setText(item.getSpecName());
         holder.tuan_user_name.setText(item.getTeamBuyLeader());
         holder.goods_sprice.setText("¥"+item.getOrderAmount());
-        // With no image URL the image view is left untouched.
+        // With no image URL the image view is cleared.
         if (item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.img_goods);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.img_goods);
         }
         // Places still open. For example, 5 total and 3 joined gives 2. Zero means the group
         // filled.
