@@ -49,6 +49,8 @@ public class MyBqJoinItemViewProvider extends ItemViewBinder<MyBqListItem.ListBe
         holder.goods_sprice.setText("¥"+item.getOrderAmount());
         if (item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.img_goods);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.img_goods);
         }
         // Places still open. For example, 10 total and 7 joined gives 3. A negative value matches
         // neither branch and leaves those views as they were.
