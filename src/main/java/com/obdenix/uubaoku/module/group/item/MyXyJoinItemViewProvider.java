@@ -43,6 +43,8 @@ public class MyXyJoinItemViewProvider extends ItemViewBinder<MyXyListItem.ListBe
 
         if (listBean.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(listBean.getImageUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(listBean.getGoodsName());
         // Adding "" makes a String, so the setText(CharSequence) overload is used rather than the
