@@ -36,6 +36,8 @@ public class LuckyListItemViewProvider extends ItemViewBinder<LuckyListItem2.Lis
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final LuckyListItem2.ListBean item) {
         if (item.getImgUrl() != null) {
             Glide.with(holder.lucky_goods_img.getContext()).load(item.getImgUrl()).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.lucky_goods_img);
+        } else {
+            Glide.with(holder.lucky_goods_img.getContext()).load((String) null).placeholder(R.drawable.ic_jiazai).error(R.drawable.ic_jiazai).into(holder.lucky_goods_img);
         }
         holder.lucky_goods_name.setText(item.getGoodsName());
         holder.lucky_goods_title.setText(item.getGoodsTitle());
