@@ -65,13 +65,19 @@ public class Bq_goodsListItemViewProvider extends ItemViewBinder<Bq_goodsListIte
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull Bq_goodsListItem item) {
-        // With a null URL no load is started, and the image view is left unchanged.
+        // With a null URL the image view shows the placeholder.
         if (item.getImgUrl() != null) {
             Glide.with(holder.goods_img.getContext())
                     .load(item.getImgUrl())
                     .placeholder(R.drawable.ic_jiazai)
                     .error(R.drawable.ic_jiazai)
                     .into(holder.goods_img);//商品图片
+        } else {
+            Glide.with(holder.goods_img.getContext())
+                    .load((String) null)
+                    .placeholder(R.drawable.ic_jiazai)
+                    .error(R.drawable.ic_jiazai)
+                    .into(holder.goods_img);
         }
         holder.tv_goods_name.setText(item.getGoodsName());//商品名
         holder.tv_goods_title.setText(item.getGoodsTitle());//商品标题
