@@ -262,6 +262,22 @@ public class LivestreamJobsTest extends AppTestBase {
         assertTrue(clip.getText().toString().endsWith("live/livedetail?roomid=3001"));
     }
 
+    /** 26: a gift count typed into the field is the count sent: three flowers take 3 of 20 xiubi. */
+    @Test
+    public void typedGiftCountIsSent() {
+        chatLogin();
+        LiveStreamPlayingActivity room = launch(LiveStreamPlayingActivity.class, new Intent().putExtra("id", "3001"));
+        waitFor("room header", () -> text(room, R.id.tet_username).equals("优品生活馆"));
+        room.findViewById(R.id.img_rewardgift).performClick();
+        waitFor("gift popup", () -> topWindow().findViewById(R.id.rec_giftslist) != null
+                && ((RecyclerView) topWindow().findViewById(R.id.rec_giftslist)).findViewHolderForAdapterPosition(0) != null);
+        View gifts = topWindow();
+        ((RecyclerView) gifts.findViewById(R.id.rec_giftslist)).findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((EditText) gifts.findViewById(R.id.tet_gift_num)).setText("3");
+        gifts.findViewById(R.id.tet_gift_send).performClick();
+        waitFor("gift paid", () -> ((Number) Store.find("liveXiubi", "UserId", "10001").get("XiubiEnable")).longValue() == 17);
+    }
+
     /** 26: follows are each user's own: a new user sees 优品生活馆 (which the seed user follows) not followed, follows it and sees it so. */
     @Test
     public void newUserFollowsRoomStreamer() {
