@@ -154,6 +154,21 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertTrue(toasted("参数错误"));
     }
 
+    /** Job 10: another 特价 goods priced in whole yuan shows among the group detail's other goods as "20". */
+    @Test
+    public void groupDetailOtherGoodsWholePrice() {
+        Map<String, Object> other = new LinkedHashMap<>(Store.find("groupTejiaGoods", "PromotionID", "801"));
+        other.put("PromotionID", "802");
+        other.put("GoodsId", "6002");
+        other.put("TeamBuyPrice", "20");
+        Store.table("groupTejiaGoods").add(other);
+        login("u-4", "");
+        TjGroupDetailActivity detail = launch(TjGroupDetailActivity.class, new Intent().putExtra("orderNo", "T20200001")
+                .putExtra("teamId", "T20200001").putExtra("teamType", "1").putExtra("promotionId", "801"));
+        View goods = row((RecyclerView) row((RecyclerView) detail.findViewById(R.id.contentRv), 3).findViewById(R.id.contentRv), 0);
+        assertEquals("20", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
+    }
+
     /** Jobs 7, 9 and 10, and 2: the goods details count the people in their open teams; a team's detail, opened from the other groups, counts its goods' places taken. */
     @Test
     public void groupCountsComeFromTeams() {
