@@ -72,8 +72,7 @@ public class MeritDetailAdapter extends RecyclerView.Adapter<MeritDetailAdapter.
                 listBean.isVisition=1;
             }
         }
-        // Updated on every bind, including already decided rows, so the next comparison uses this
-        // row's month.
+        // Updated on every bind, including already decided rows.
         lastMonth= listBean.getMonth();
         holder.monthText.setText(lastMonth);
         if (listBean.isVisition==1){
