@@ -56,10 +56,11 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
     private List<Object> orderItems;
     private MultiTypeAdapter orderAdapter;
     /**
-     * The page number starts at 1. Refresh sets it to 1 and load-more adds one. loadOrders and
-     * loadRecommend both write this same field.
+     * The page number starts at 1. Refresh sets it to 1 and load-more adds one. loadRecommend
+     * keeps its own counter in recommendPage.
      */
     private int page = 1;
+    private int recommendPage = 1;
     private HomeListBinding binding;
     private RecommendListAdapter recommendAdapter;
     private List<HotTuijianGoodsBean.ListBean> recommendList = new ArrayList<>();
@@ -175,7 +176,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                         // The last argument becomes true once every order is loaded. For example,
                         // with totalCount 45, pages of 20, 20 and 5 give size 45, which is at
                         // least 45.
-                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !showRecommend && orderItems.size() >= data.getTotalCount());
                     }
 
                     @Override
@@ -190,10 +191,8 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * 加载推荐商品
      */
     private void loadRecommend(boolean isRefresh) {
-        // This uses the same page counter as loadOrders. A refresh runs loadOrders first and then
-        // this, and both set page to 1.
-        page = isRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
+        recommendPage = isRefresh ? 1 : recommendPage + 1;
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
