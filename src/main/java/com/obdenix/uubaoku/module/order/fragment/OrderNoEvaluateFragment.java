@@ -42,6 +42,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     private GoodsListBinding binding;
     private RecommendListAdapter recommendAdapter;
     private int page = 1;
+    private int recommendPage = 1;
     private List<HotTuijianGoodsBean.ListBean> recommendList = new ArrayList<>();
     private boolean showRecommend = true;
     /**
@@ -128,7 +129,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     }
 
     private void loadOrders(boolean isRefresh, String status) {
-        // A refresh gives page 1, and load-more adds one. loadRecommend writes the same counter.
+        // A refresh gives page 1, and load-more adds one.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "4".
         Observable<ResponseModel<OrderListItem>> observable = orderApi7.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "4");
@@ -152,7 +153,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
                         binding.refreshLayout.finishRefresh();
                         // The last argument becomes true when the loaded rows reach totalCount,
                         // for example 20 rows against a totalCount of 20.
-                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !showRecommend && orderItems.size() >= data.getTotalCount());
                     }
 
                     @Override
@@ -167,9 +168,8 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
      * 加载推荐商品
      */
     private void loadRecommend(boolean isRefresh) {
-        // This shares page with loadOrders, and a refresh resets both to 1.
-        page = isRefresh ? 1 : page + 1;
-        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20)
+        recommendPage = isRefresh ? 1 : recommendPage + 1;
+        subscription.add(ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
                     @Override
