@@ -56,6 +56,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
      * 当前页
      */
     private int page = 1;
+    private int recommendPage = 1;
 
     /**
      * 推荐商品集合
@@ -213,7 +214,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         // The last argument becomes true once every order the server counts is
                         // held locally. For example, 40 held of 40 after two pages of 20; with a
                         // total of 0 it is true at once.
-                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= listModel.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !isEmpty && orderItems.size() >= listModel.getTotalCount());
                     }
 
                     @Override
@@ -226,8 +227,8 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     }
 
     private void loadRecommend(final boolean refresh) {
-        page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
+        recommendPage = refresh ? 1 : ++recommendPage;
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
