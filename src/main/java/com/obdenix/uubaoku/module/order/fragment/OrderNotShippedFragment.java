@@ -54,6 +54,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
      * 当前页
      */
     private int page = 1;
+    private int recommendPage = 1;
 
     /**
      * 推荐商品集合
@@ -198,7 +199,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                         binding.refreshLayout.finishRefresh();
                         // The last argument is true once the local rows reach the server total,
                         // e.g. 35 of 35 after pages of 20 and 15.
-                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= orderListBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, orderListBean.getTotalCount() > 0 && orderItems.size() >= orderListBean.getTotalCount());
 
                         // Recommendation visibility depends only on the server total being 0, not
                         // on the size of this page.
@@ -213,8 +214,8 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
     }
 
     private void loadRecommend(final boolean refresh) {
-        page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
+        recommendPage = refresh ? 1 : ++recommendPage;
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
