@@ -56,6 +56,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
      * 当前页
      */
     private int page = 1;
+    private int recommendPage = 1;
 
     /**
      * 推荐商品集合
@@ -215,7 +216,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         binding.refreshLayout.finishRefresh();
                         // The last argument is true once the local rows reach the server total,
                         // e.g. 20 of 20 after one full page.
-                        binding.refreshLayout.finishLoadMore(500, true, orderItems.size() >= listModel.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, !isEmpty && orderItems.size() >= listModel.getTotalCount());
                     }
 
                 });
@@ -344,8 +345,8 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
     private void loadRecommend(final boolean refresh) {
         // Refresh restarts recommendations at page 1; otherwise page is advanced before the
         // request.
-        page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), page, 20);
+        recommendPage = refresh ? 1 : ++recommendPage;
+        rx.Observable<ResponseModel<HotTuijianGoodsBean>> observable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), recommendPage, 20);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<HotTuijianGoodsBean>(context) {
