@@ -117,6 +117,31 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("withdrawals", () -> withdrawals.getAdapter() != null && withdrawals.getAdapter().getCount() == 1);
     }
 
+    /** With no top-ups the recommended goods show, and loading more adds their next page. */
+    @Test
+    public void noTopUpsRecommendedGoodsPageOn() {
+        for (int i = 0; i < 24; i++) {
+            Store.insert("newmainHotGoods", "GoodsId", new LinkedHashMap<>(Store.table("newmainHotGoods").get(0)));
+        }
+        TunHuoRecordActivity t = launch(TunHuoRecordActivity.class, new Intent());
+        RecyclerView goods = t.findViewById(R.id.recycler_view_recommend);
+        waitFor("first page of goods", () -> count(goods) == 1 + 20); // a header, then the goods
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the loads' delayed finish
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) t.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("next page of goods", () -> count(goods) == 1 + 25);
+    }
+
+    /** A withdrawal that succeeded without a check time is listed with 暂无 for it. */
+    @Test
+    public void succeededWithdrawalWithoutCheckTime() {
+        add("capWithdrawals", "Kind", "1", "WithDrawMoney", 15, "WithDrawType", 1, "WithDrawTypeName", "囤货金提现", "CheckStatu", 1, "CreateTime", "2026-12-01T10:00:00");
+        WithdrawRecordActivity w = launch(WithdrawRecordActivity.class, new Intent().putExtra("Type", "1").putExtra("xiukeid", USER));
+        ListView withdrawals = w.findViewById(R.id.recordLv);
+        waitFor("withdrawals", () -> withdrawals.getAdapter() != null && withdrawals.getAdapter().getCount() == 1);
+        String row = visibleText(withdrawals.getAdapter().getView(0, null, withdrawals));
+        assertTrue(row, row.contains("提现成功") && row.contains("暂无"));
+    }
+
     /** The frozen 优点 log. */
     @Test
     public void frozenMerit() {
