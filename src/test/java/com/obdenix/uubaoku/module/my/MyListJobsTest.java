@@ -2,6 +2,7 @@ package com.obdenix.uubaoku.module.my;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.databinding.DataBindingUtil;
@@ -16,6 +17,7 @@ import com.obdenix.uubaoku.module.my.activity.AppraiseOrderFormActivity;
 import com.obdenix.uubaoku.module.my.activity.DiscountCouponActivity;
 import com.obdenix.uubaoku.module.my.activity.MySharesActivity;
 import com.obdenix.uubaoku.module.my.favorites.CouponListFragment2;
+import com.obdenix.uubaoku.module.my.favorites.CouponListTypeOneFragment;
 import com.obdenix.uubaoku.module.my.favorites.ShowEvaluateAllFragment;
 import com.obdenix.uubaoku.module.my.favorites.ShowEvaluatePicFragment;
 
@@ -71,6 +73,25 @@ public class MyListJobsTest extends MyTestSupport {
         waitFor("counts", () -> tabs.getTabCount() == 3 && "未使用 2".equals(String.valueOf(tabs.getTabAt(0).getText())));
         assertEquals("已过期 1", String.valueOf(tabs.getTabAt(2).getText()));
         waitFor("unused coupons", () -> count(listOf(a, CouponListFragment2.class, R.id.recycle_view)) == 2);
+    }
+
+    /** More than a page of used coupons: loading more lists the rest, each once. */
+    @Test
+    public void usedCouponsPageOn() {
+        for (int i = 0; i < 24; i++) { // more than a page of recommended goods, which load with the first page too
+            Store.insert("newmainHotGoods", "GoodsId", new LinkedHashMap<>(Store.table("newmainHotGoods").get(0)));
+        }
+        for (int i = 0; i < 20; i++) {
+            Store.insert("myCoupons", "ID", new LinkedHashMap<>(Map.of("UserId", USER, "Status", 1, "CouponNo", "U" + i, "CouponExplain", "满10减1",
+                    "FaceValue", 1, "ExpireDate", "2027-12-31T00:00:00", "CreateTime", "2026-12-01T00:00:00", "CouponType", 1, "XiuKeID", "2001")));
+        }
+        DiscountCouponActivity a = launch(DiscountCouponActivity.class, new Intent());
+        waitFor("first page", () -> listOf(a, CouponListTypeOneFragment.class, R.id.recycle_view) != null
+                && count(listOf(a, CouponListTypeOneFragment.class, R.id.recycle_view)) == 20);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1)); // the loads' delayed finish
+        RecyclerView used = listOf(a, CouponListTypeOneFragment.class, R.id.recycle_view);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) ((android.view.View) used.getParent()).findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("the rest", () -> count(used) == 21);
     }
 
     /** The user's comments (not another user's) and those with pictures, in their two tabs. */
