@@ -40,10 +40,11 @@ public class MyRechargeDetailItemViewProvider extends ItemViewBinder<MyRechargeD
         holder.RechargeTime.setText(item.getPayTime());
         holder.RechargeMoney.setText(Html.fromHtml("囤货<font color='#ff9c00'>" + item.getMoney() + "</font>元"));
         holder.RechargeType.setText(item.getPayName());
-        // Only 0 and 1 set a status text. Only success sets a color, so other values keep what the
-        // recycled row last showed.
+        // Only 0 and 1 set a status text and color, so other values keep what the recycled row last
+        // showed.
         if (item.getPayState() == 0) {
             holder.RechargeStatu.setText("失败");
+            holder.RechargeStatu.setTextColor(Color.RED);
         } else if (item.getPayState() == 1) {
             holder.RechargeStatu.setText("成功");
             holder.RechargeStatu.setTextColor(Color.parseColor("#7BC74D"));
