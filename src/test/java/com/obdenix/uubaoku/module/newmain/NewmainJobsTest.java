@@ -806,6 +806,8 @@ public class NewmainJobsTest extends AppTestBase {
         ((EditText) apply.findViewById(R.id.applygen_edittext_address)).setText("人民路8号");
         next.performClick();
         assertEquals("请选择所在地区！", ShadowToast.getTextOfLatestToast());
+        ((EditText) apply.findViewById(R.id.applygen_edittext_qq)).setText("12345678");
+        ((EditText) apply.findViewById(R.id.applygen_edittext_email)).setText("zhang@example.com");
 
         apply.findViewById(R.id.applygen_relative_city).performClick();
         Intent picker = shadowOf(apply).getNextStartedActivity();
@@ -821,6 +823,8 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("applied", () -> apply.isFinishing());
         Map<String, Object> row = Store.find("newmainPosts", "Path", "Spread/ApplySpreadManager");
         assertEquals("310115", row.get("CountyId"));
+        assertEquals("12345678", row.get("QQ"));
+        assertEquals("zhang@example.com", row.get("Email"));
         assertEquals("请提交实名认证信息！", ShadowToast.getTextOfLatestToast());
         follow(apply, RealNameCertificationActivity.class);
     }
