@@ -1240,6 +1240,27 @@ public class NewmainJobsTest extends AppTestBase {
         assertTrue(list.isFinishing());
     }
 
+    /** Capacity rob: picking team 1 after team 301 keeps both ids. */
+    @Test
+    public void pickTeamsWhoseIdsOverlap() {
+        signInSeedUser();
+        Map<String, Object> cup = new LinkedHashMap<>(Store.find("groupRushGoods", "TeamID", "301"));
+        cup.put("TeamID", "1");
+        cup.put("GoodsName", "爆抢水杯");
+        Store.table("groupRushGoods").add(cup);
+        Activity plan = launch(CapacityRobActivity.class, new Intent());
+        waitFor("the plan bound to the user", () -> plan.findViewById(R.id.tv_5).hasOnClickListeners());
+        plan.findViewById(R.id.tv_5).performClick();
+        Activity list = follow(plan, CustomListActivity.class);
+        RecyclerView teams = list.findViewById(R.id.rec_custom);
+        waitFor("teams listed", () -> teams.getAdapter().getItemCount() == 3);
+        layOut(teams);
+        rowWith(teams, "爆抢保温杯").performClick();
+        rowWith(teams, "爆抢水杯").performClick();
+        list.findViewById(R.id.ll_set).performClick();
+        assertEquals("301,1,", shadowOf(list).getResultIntent().getStringExtra("teamId"));
+    }
+
     /** Full-screen image: opened with a chat image's url, it closes on a tap. */
     @Test
     public void fullScreenImageClosesOnTap() {
