@@ -176,13 +176,11 @@ public class CoreJobsTest extends AppTestBase {
         assertEquals(StringUtils.encrypt("b654321"), Store.find("coreUsers", "UserId", "10001").get("LoginPwd"));
     }
 
-    @Test
-    public void weChatSignInOfANewAccountBindsAPhone() throws Exception {
-        cn.jpush.android.api.JPushInterface.init(app); // as the home screen's start does
+    /** Signs in with WeChat, which answers with an account the shop has never seen: the bind screen opens. */
+    private WQW_RegisterActivity bindScreenOfANewWeChatAccount() throws Exception {
         LoginActivity login = launch(LoginActivity.class, new Intent(app, LoginActivity.class));
         ((android.widget.CheckBox) login.findViewById(R.id.checkbox)).setChecked(true);
         XiukeTestSupport.tap((View) field(field(binding(login), "bottomLogin"), "wechatLoginTv"));
-        // WeChat answers with an account the shop has never seen.
         cn.sharesdk.framework.Platform wechat = cn.sharesdk.framework.ShareSDK.getPlatform(cn.sharesdk.wechat.friends.Wechat.NAME);
         @SuppressWarnings("unchecked")
         Map<String, String> db = (Map<String, String>) field(wechat.getDb(), "values");
@@ -191,7 +189,13 @@ public class CoreJobsTest extends AppTestBase {
         ((cn.sharesdk.framework.PlatformActionListener) field(wechat, "listener"))
                 .onComplete(wechat, cn.sharesdk.framework.Platform.ACTION_USER_INFOR, new java.util.HashMap<>());
         waitFor("the bind screen", () -> shadowOf(login).peekNextStartedActivity() != null);
-        WQW_RegisterActivity bind = follow(login, WQW_RegisterActivity.class);
+        return follow(login, WQW_RegisterActivity.class);
+    }
+
+    @Test
+    public void weChatSignInOfANewAccountBindsAPhone() throws Exception {
+        cn.jpush.android.api.JPushInterface.init(app); // as the home screen's start does
+        WQW_RegisterActivity bind = bindScreenOfANewWeChatAccount();
 
         ((EditText) bind.findViewById(R.id.mobileEdt)).setText("1390000000");
         bind.findViewById(R.id.tet_ok).performClick();
@@ -208,6 +212,18 @@ public class CoreJobsTest extends AppTestBase {
         Map<String, Object> user = Store.find("coreUsers", "Mobile", "13900000000");
         assertEquals("wx-new", user.get("OpenId2"));
         assertEquals(String.valueOf(user.get("UserId")), app.getCurrentUserId());
+    }
+
+    /** WeChat bind: a code asked before the push registration is in gives the button back, and asking again sends it. */
+    @Test
+    public void bindCodeAskedBeforePushRegistrationCanBeAskedAgain() throws Exception {
+        WQW_RegisterActivity bind = bindScreenOfANewWeChatAccount();
+        ((EditText) bind.findViewById(R.id.mobileEdt)).setText("13900000000");
+        bind.findViewById(R.id.codeBtn).performClick();
+        // no push id yet: nothing is sent and the button is given back at once
+        waitFor("the code button back", () -> bind.findViewById(R.id.codeBtn).isEnabled());
+        bind.findViewById(R.id.codeBtn).performClick();
+        waitFor("the SMS code", () -> Store.find("coreSmsCodes", "Mobile", "13900000000") != null);
     }
 
     @Test
