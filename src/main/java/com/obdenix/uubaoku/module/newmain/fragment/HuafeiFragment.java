@@ -50,6 +50,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
      */
     long page = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     /**
      * This starts at 1, so the "no more data" toast stays hidden until a response reports at least
      * 10 records.
@@ -113,13 +114,15 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
     }
 
     /**
-     * A refresh restarts at page 1. Any other call returns without a request once hasMore is
-     * false.
+     * A refresh restarts at page 1. Any other call returns without a request while a page is
+     * loading or once hasMore is false.
      */
     private void loadList(final boolean refresh) {
         if (refresh) {
             page = 1;
             hasMore = true;
+        } else if (loading) {
+            return;
         } else if (!hasMore) {
             // Lists that fit within one page of 10 finish silently, without the toast.
             if (totalCount >= 10)
@@ -127,6 +130,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
             return;
         }
 
+        loading = true;
         Subscription subscription = apiService.getMyHuafeiReceiveList(App.getInstance().getCurrentUserId(), page + "", "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -139,12 +143,14 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel< HuafeilingquBean> responseModel) {
+                        loading = false;
                         handleResponse(responseModel);
                     }
 
