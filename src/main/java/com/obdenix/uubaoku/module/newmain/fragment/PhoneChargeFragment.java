@@ -113,6 +113,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
      */
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     private int totalCount = 1;
 
     private void loadList(boolean clear) {
@@ -120,6 +121,9 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
             pageIndex = 1;
             hasMore = true;
         } else {
+            if (loading) {
+                return;
+            }
             if (!hasMore) {
                 // 10 matches the page size in the request below, so only totals above one page get
                 // the toast.
@@ -129,6 +133,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                 return;
             }
         }
+        loading = true;
         Subscription subscription = phoneChargeApi.getMyHuafeiSendList(App.getInstance().getCurrentUserId(), pageIndex + "", "10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
@@ -137,12 +142,14 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                     // were, so the next bottom scroll retries the same page.
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(Object model) {
+                        loading = false;
                         ResponseModel<HuafeiFaqiBean> response = (ResponseModel<HuafeiFaqiBean>) model;
 
                         handleResponse(response);
