@@ -53,6 +53,7 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
     private String keyword = "";
     long pageIndex = 1l;
     boolean hasMore = true;
+    private boolean loading = false;
     private String selectedGoodsId;
     private int totalCount = 0;
     private NestedScrollView scrollView;
@@ -139,12 +140,15 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
         if (refresh) {
             pageIndex = 1L;
             hasMore = true;
+        } else if (loading) {
+            return;
         } else if (!hasMore) {
             if (totalCount >= 4) {
                 ToastUtils.showToast(GeneralizeActivity.this, "没有更多数据了!");
             }
             return;
         }
+        loading = true;
         Subscription subcribe = apiService.getSpreadGoods(pageIndex + "", "4")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -155,12 +159,14 @@ public class GeneralizeActivity extends BaseActivity implements View.OnClickList
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         e.printStackTrace();
                         ToastUtils.showToast(GeneralizeActivity.this, "网络加载出错了!");
                     }
 
                     @Override
                     public void onNext(Object o) {
+                        loading = false;
                         handleGoodsResponse((ResponseModel<TuiguangBean>) o);
                     }
 
