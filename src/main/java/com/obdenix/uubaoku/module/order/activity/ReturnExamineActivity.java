@@ -336,11 +336,22 @@ public class ReturnExamineActivity extends BaseActivity implements View.OnClickL
             // ACTION_CALL dials at once without showing the dialer, and Android only allows it
             // when CALL_PHONE has been granted.
             case R.id.rel_call:
-                Intent phoneIntent = new Intent();
+                final Intent phoneIntent = new Intent();
                 phoneIntent.setAction(Intent.ACTION_CALL);
                 Uri uri = Uri.parse("tel:4000000000");
                 phoneIntent.setData(uri);
-                startActivity(phoneIntent);
+                com.tbruyelle.rxpermissions.RxPermissions.getInstance(this)
+                        .request(Manifest.permission.CALL_PHONE)
+                        .subscribe(new rx.functions.Action1<Boolean>() {
+                            @Override
+                            public void call(Boolean granted) {
+                                if (granted) {
+                                    startActivity(phoneIntent);
+                                } else {
+                                    ActivityUtil.requestPermissions(ReturnExamineActivity.this);
+                                }
+                            }
+                        });
                 break;
             case R.id.salesreturn_img_scpz:
                 pickImage(1);
