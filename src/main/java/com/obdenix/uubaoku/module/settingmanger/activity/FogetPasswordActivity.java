@@ -83,6 +83,12 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         if(v.getId()==R.id.ll_close){
             finish();
