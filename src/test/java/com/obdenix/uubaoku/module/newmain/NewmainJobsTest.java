@@ -619,6 +619,21 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("暂无相关公告", ShadowToast.getTextOfLatestToast());
     }
 
+    /** Message center: notices cleared and the tab changed before the answer still leave the notices tab empty. */
+    @Test
+    public void clearNoticesThenChangeTab() {
+        signInSeedUser();
+        Activity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
+        waitFor("notice listed", () -> visibleText(center.getWindow().getDecorView()).contains("五一活动安排"));
+        center.findViewById(R.id.ll_set).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.btn_clear).performClick();
+        android.support.design.widget.TabLayout tabs = center.findViewById(R.id.tab1);
+        tabs.getTabAt(1).select();
+        waitFor("cleared on the server", () -> Store.find("newmainMessages", "Type", "1") == null);
+        tabs.getTabAt(0).select();
+        waitFor("cleared", () -> !visibleText(center.getWindow().getDecorView()).contains("五一活动安排"));
+    }
+
     /**
      * Phone-credit campaign: the recharge page's banner opens it with the server's goods and the
      * invites left of the user's campaign; inviting opens the share panel.
@@ -742,6 +757,24 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("like kept", () -> !Store.table("newmainWalkPrizes").isEmpty());
         assertEquals(String.valueOf(Store.find("coreSteps", "UserId", "10078").get("WalkId")),
                 String.valueOf(Store.table("newmainWalkPrizes").get(0).get("WalkId")));
+    }
+
+    /** Steps PK, signed out: the points hub's steps entry still lists the day's walkers. */
+    @Test
+    public void stepsRankingSignedOut() {
+        App.getInstance().setUser(); // nobody signed in
+        AppConfig.StepNum = 0;
+        Map<String, Object> steps = new LinkedHashMap<>();
+        steps.put("UserId", SEED_USER);
+        steps.put("WalkNum", 4000);
+        Store.table("coreSteps").add(steps);
+        YoudianDiscountActivity hub = launch(YoudianDiscountActivity.class, new Intent());
+        hub.findViewById(R.id.lay_jb).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tet_start_jibu).performClick();
+        RecyclerView all = follow(hub, SheepPKActivity.class).findViewById(R.id.rv);
+        layOut(all);
+        waitFor("walker listed", () -> rowWith(all, "测试用户") != null);
     }
 
     /** Order share: the pay result's share offers the order's link, face to face as a QR code. */
@@ -1152,6 +1185,37 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("list opened", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity likers = follow(detail, PrizeUserListActivity.class);
         waitFor("liker listed", () -> visibleText(likers.getWindow().getDecorView()).contains("测试用户"));
+    }
+
+    /** Comment likes: a load-more that fails is asked again, so the liker on the next page is not lost. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void whoLikedACommentAfterFailedLoadMore() throws Exception {
+        signInSeedUser();
+        for (int i = 0; i < 11; i++) {
+            Map<String, Object> like = new LinkedHashMap<>();
+            like.put("Target", "m501");
+            like.put("UserId", SEED_USER);
+            Store.insert("recLikes", "Id", like);
+        }
+        Activity likers = launch(PrizeUserListActivity.class, new Intent().putExtra("id", "501"));
+        RecyclerView list = firstList(likers.getWindow().getDecorView());
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = likers.findViewById(R.id.refreshlayout);
+        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true); // the likes' own route is put back, not the part's routes over later parts'
+        Object likes = ((Map<String, Object>) routes.get(null)).get("v2/showexcellentfactory/commentpriselist");
+        com.obdenix.uubaoku.stubserver.StubServer.route("V2/ShowExcellentFactory/CommentPriseList",
+                req -> com.obdenix.uubaoku.stubserver.StubServer.Req.fail("网络繁忙"));
+        try {
+            more.autoLoadMore();
+            waitFor("failure shown", () -> "网络繁忙".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.route("V2/ShowExcellentFactory/CommentPriseList",
+                    (com.obdenix.uubaoku.stubserver.StubServer.Route) likes);
+        }
+        waitFor("loading more again", more::autoLoadMore);
+        waitFor("next page", () -> list.getAdapter().getItemCount() == 11);
     }
 
     /** SVIP invitation poster: the share link opens the poster and sharing it to WeChat closes it. */
