@@ -44,6 +44,7 @@ public class GeneralizeOverFragment extends BaseFragment {
      * drives a toast here.
      */
     private int totalCount = 0;
+    private boolean loading = false;
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
@@ -91,7 +92,8 @@ public class GeneralizeOverFragment extends BaseFragment {
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // A pixel sum, not a position. Reaching the scroll range means the list is at the
-                // bottom, and each such callback asks for the next page until hasMore clears.
+                // bottom, and each such callback asks for the next page until hasMore clears,
+                // unless a page is still loading.
                 int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
 
                 if (lastVisibleItemPosition >= recyclerView.computeVerticalScrollRange()) {
@@ -121,7 +123,11 @@ public class GeneralizeOverFragment extends BaseFragment {
             if (!hasMore) {
                 return;
             }
+            if (loading) {
+                return;
+            }
         }
+        loading = true;
         // Same request as the in-progress list but with type "1". Page size is 10.
         Subscription subscription = api.getSpreadGoodsListByType(App.getInstance().getCurrentUserId(),"1",pageIndex+"","10")
                 .subscribeOn(rx.schedulers.Schedulers.io())
@@ -135,21 +141,25 @@ public class GeneralizeOverFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
-                        recyclerView.setVisibility(View.GONE);
-                        noDataLayout.setVisibility(View.VISIBLE);
+                        loading = false;
+                        if (listItems.isEmpty()) {
+                            recyclerView.setVisibility(View.GONE);
+                            noDataLayout.setVisibility(View.VISIBLE);
+                        }
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(Object o) {
                         ResponseModel<TuiguangListBean> responseModel = (ResponseModel<TuiguangListBean>) o;
+                        loading = false;
                         handleResponse(responseModel);
                     }
 
                     public void handleResponse(ResponseModel<TuiguangListBean> responseModel) {
                         if (responseModel.getCodeStatus() == 1) {
-                            // An empty successful page hides the list and shows the no-data view,
-                            // and pageIndex stays put.
+                            // An empty successful page hides the list and shows the no-data view
+                            // only when nothing is loaded yet, and pageIndex stays put.
                             if (responseModel.data.getList().size() > 0) {
                                 if (clear) {
                                     listItems.clear();
@@ -168,14 +178,16 @@ public class GeneralizeOverFragment extends BaseFragment {
                                 }
                                 totalCount = responseModel.data.getTotalCount();
                                 pageIndex++;
-                            } else {
+                            } else if (listItems.isEmpty()) {
                                 recyclerView.setVisibility(View.GONE);
                                 noDataLayout.setVisibility(View.VISIBLE);
                             }
                         }  else {
                             ToastUtils.showToast(getActivity(), responseModel.getMessage());
-                            recyclerView.setVisibility(View.GONE);
-                            noDataLayout.setVisibility(View.VISIBLE);
+                            if (listItems.isEmpty()) {
+                                recyclerView.setVisibility(View.GONE);
+                                noDataLayout.setVisibility(View.VISIBLE);
+                            }
                         }
                     }
                 });
