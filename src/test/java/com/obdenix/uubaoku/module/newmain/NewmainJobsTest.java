@@ -335,6 +335,27 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals(1, Store.table("newmainSigns").size());
     }
 
+    /** Points hub: with no notices from the server the notice bar shows the default notice. */
+    @Test
+    public void hubWithoutNoticesShowsTheDefault() {
+        signInSeedUser();
+        Store.table("newmainHeadlines").clear();
+        YoudianDiscountActivity hub = launch(YoudianDiscountActivity.class, new Intent());
+        waitFor("default notice", () -> "平台将全面升级,敬请关注".equals(
+                ((TextView) hub.findViewById(R.id.tet_shouye_guangbo1)).getText().toString()));
+    }
+
+    /** Points hub: a pull to refresh reloads the page and ends, so the page can be pulled again. */
+    @Test
+    public void hubRefreshEnds() {
+        signInSeedUser();
+        YoudianDiscountActivity hub = launch(YoudianDiscountActivity.class, new Intent());
+        waitFor("sign-in state", () -> ((TextView) hub.findViewById(R.id.tet_qian_yorn)).getText().length() > 0);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout refresh = hub.findViewById(R.id.refreshlayout);
+        assertTrue(refresh.autoRefresh());
+        waitFor("the first refresh ended", refresh::autoRefresh);
+    }
+
     /** Invite-to-earn: the list shows the server's goods. */
     @Test
     public void inviteToEarnLists() {
