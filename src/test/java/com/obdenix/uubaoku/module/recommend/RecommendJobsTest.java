@@ -370,6 +370,33 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("5101", shadowOf(pick).getResultIntent().getStringExtra("goodsId"));
     }
 
+    /** The picker's bought goods: a pull to refresh takes the old rows off until the fresh ones come in. */
+    @Test
+    public void refreshTheBoughtGoodsToRecommend() throws Exception {
+        Map<String, Object> cup = new LinkedHashMap<>();
+        cup.put("GoodsId", 5101);
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("UserId", ME);
+        order.put("OrderGoods", new ArrayList<>(java.util.Collections.singletonList(cup)));
+        Store.table("orderOrders").add(order);
+        ChoiceRecommendGoodsActivity pick = launch(ChoiceRecommendGoodsActivity.class, new Intent());
+        Fragment bought = pick.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.newmain.fragment.AlreadyBuyFragment).findFirst().get();
+        RecyclerView list = bought.getView().findViewById(R.id.contentRv);
+        waitFor("the bought cup", () -> list.getChildCount() == 1);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // a slow network: the fresh list is not in yet
+        try {
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(bought.getView().findViewById(R.id.refreshLayout))).onRefresh();
+            letTimePass(20);
+            assertEquals(0, list.getChildCount());
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("the cup again", () -> list.getChildCount() == 1);
+    }
+
     @Test
     public void circleManagementChecksTheTransfereeAndThePhone() {
         // CircleManageActivity is started by nothing in the app; its screens open from it
