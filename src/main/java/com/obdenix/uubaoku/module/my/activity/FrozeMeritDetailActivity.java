@@ -60,8 +60,10 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
      */
     boolean hasMoreLogs = false;
     long logPage = 1;
+    boolean loadingLogs = false;
     int goodsPage = 1;
     boolean hasMoreGoods = true;
+    boolean loadingGoods = false;
     private int goodsTotal = 0;
     @BindView(R.id.tv_title)
     TextView tv_title;
@@ -113,7 +115,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
                 // 800 plus offset 1200 against range 2000. The page is advanced before the call,
                 // so loadMeritLog fetches the updated logPage.
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
-                    if (hasMoreLogs) {
+                    if (hasMoreLogs && !loadingLogs) {
                         logPage++;
                         loadMeritLog();
                     }
@@ -129,7 +131,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
             public void onScrollChange(NestedScrollView nestedSv, int i, int i1, int i2, int i3) {
 
                 // Same bottom test on the outer scroll view. loadGoods(false) itself returns once
-                // hasMoreGoods is false.
+                // hasMoreGoods is false or a page is loading.
                 if (nestedSv.computeVerticalScrollExtent() + nestedSv.computeVerticalScrollOffset() >= nestedSv.computeVerticalScrollRange()) {
                     loadGoods(false);
                 }
@@ -144,7 +146,8 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
     private void loadMeritLog() {
         // Page number and page size are sent as strings.
-        meritApi.getYouDianFrozenLog(App.getInstance().getCurrentUserId(), "0", logPage + "", "10")
+        loadingLogs = true;
+        Subscription subscription = meritApi.getYouDianFrozenLog(App.getInstance().getCurrentUserId(), "0", logPage + "", "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<KuBiLogBean>>() {
@@ -158,6 +161,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
                         // A failed request logs, toasts and takes back the scroll listener's
                         // increment, so the next scroll asks for the same page again.
+                        loadingLogs = false;
                         if (logPage > 1) logPage--;
                         ThrowableExtension.printStackTrace(e);
                         ToastUtils.showToast(App.getContext(), "加载出错了");
@@ -165,9 +169,11 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onNext(ResponseModel<KuBiLogBean> responseModel) {
+                        loadingLogs = false;
                         handleLogResponse(responseModel);
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -184,7 +190,9 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
                 noDataRecyclerView.setVisibility(View.VISIBLE);//设置recycleview的visibility
                 contentRecyclerView.setVisibility(View.GONE);
             }
-            logList.addAll(resp.data.getList());
+            if (resp.data.getList() != null) {
+                logList.addAll(resp.data.getList());
+            }
             logAdapter.notifyDataSetChanged();
 
             // For example, a total of 25: after pages 1 and 2 the list holds 20, so there is more.
@@ -201,14 +209,14 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
     /**
      * A refresh restarts at page 1 and clears the list when the response arrives. Otherwise the
-     * next page is appended, or nothing happens once hasMoreGoods is false.
+     * next page is appended, or nothing happens once hasMoreGoods is false or while a page loads.
      */
     private void loadGoods(boolean isRefresh) {
         if (isRefresh) {
             goodsPage = 1;
             hasMoreGoods = true;
         } else {
-            if (!hasMoreGoods)
+            if (!hasMoreGoods || loadingGoods)
                 return;
         }
         Observable<ResponseModel<HotTuijianGoodsBean>> recommendGoods = goodsApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), goodsPage, 20);
@@ -216,6 +224,7 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
         if (recommendGoods == null) {
             return;
         }
+        loadingGoods = true;
 
         Subscription subscription = recommendGoods
                 .subscribeOn(Schedulers.io())
@@ -228,11 +237,13 @@ public class FrozeMeritDetailActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
+                        loadingGoods = false;
                         ThrowableExtension.printStackTrace(e);
                     }
 
                     @Override
                     public void onNext(ResponseModel<HotTuijianGoodsBean> goodsBeanResponseModel) {
+                        loadingGoods = false;
                         handleGoodsResponse(goodsBeanResponseModel, isRefresh);
                     }
                 });
