@@ -106,8 +106,8 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
          public void handleOrders(ResponseModel<CateringOrder> response) {
             boolean contains = false;
-            // A keyword counts as already stored when any history entry contains it as a
-            // substring. For example, with the entry "milk tea", searching "tea" adds nothing.
+            // A keyword counts as already stored when a history entry equals it. For example,
+            // with the entry "milk tea", searching "tea" still adds "tea".
             // historyItems is read only in initData, so keywords appended while this screen is
             // open are not checked.
             if(OrderSearchActivity.this.historyItems != null && OrderSearchActivity.this.historyItems.length > 0) {
@@ -116,7 +116,7 @@ public class OrderSearchActivity extends BaseActivity implements com.scwang.smar
 
                for(int index = 0; index < count; ++index) {
                   String s = items[index];
-                  if(s.trim().contains(text)) {
+                  if(s.trim().equals(text)) {
                      contains = true;
                      break;
                   }
