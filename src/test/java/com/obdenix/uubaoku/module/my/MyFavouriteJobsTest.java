@@ -116,4 +116,30 @@ public class MyFavouriteJobsTest extends MyTestSupport {
         a.findViewById(R.id.tet_deleted).performClick();
         waitFor("record emptied", () -> mine("goodsBrowse").isEmpty());
     }
+
+    /** One visited good is one date header and its row; clearing the record in edit mode empties the list. */
+    @Test
+    public void clearAllBrowsingRecord() {
+        keep("goodsBrowse", "5101");
+        MyBrowsingRecordActivity a = launch(MyBrowsingRecordActivity.class, new Intent());
+        RecyclerView list = a.findViewById(R.id.recycler_view);
+        waitFor("record", () -> count(list) == 2);
+        a.findViewById(R.id.tv_right).performClick();
+        a.findViewById(R.id.clearBtn).performClick();
+        waitFor("list emptied", () -> mine("goodsBrowse").isEmpty() && count(list) == 0);
+    }
+
+    /** With no visited goods, pulling up pages the recommended goods. */
+    @Test
+    public void emptyBrowsingRecordPagesRecommendations() {
+        for (int i = 0; i < 24; i++) {
+            Store.insert("newmainHotGoods", "GoodsId", new LinkedHashMap<>(Map.of("GoodsName", "推荐" + i, "MemberPrice", "9.9", "ImageUrl", "")));
+        }
+        MyBrowsingRecordActivity a = launch(MyBrowsingRecordActivity.class, new Intent());
+        RecyclerView goods = a.findViewById(R.id.recycler_view_recommend);
+        waitFor("first page", () -> count(goods) == 21); // a header row and 20 goods
+        letTimePass(1000); // the user looks at them a moment
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("second page", () -> count(goods) == 26);
+    }
 }
