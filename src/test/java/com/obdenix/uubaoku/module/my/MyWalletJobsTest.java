@@ -164,6 +164,21 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("one order", () -> count(b.recyclerView) == 1);
     }
 
+    /** With no bee commission, the recommended goods take its place and pulling up pages them. */
+    @Test
+    public void noBeeCommissionPagesRecommendations() {
+        Store.table("capBeeCommissions").clear();
+        for (int i = 0; i < 24; i++) {
+            Store.insert("newmainHotGoods", "GoodsId", new LinkedHashMap<>(Map.of("GoodsName", "推荐" + i, "MemberPrice", "9.9", "ImageUrl", "")));
+        }
+        GatherHoneyActivity a = launch(GatherHoneyActivity.class, new Intent());
+        OrderListBinding b = DataBindingUtil.getBinding(a.findViewById(R.id.root_layout));
+        waitFor("first page", () -> count(b.recommendRecyclerView) == 21); // a header row and 20 goods
+        letTimePass(1000);
+        b.refreshLayout.autoLoadMore();
+        waitFor("second page", () -> count(b.recommendRecyclerView) == 26);
+    }
+
     /** Spread commission detail, the commission hub and one spread application's detail. */
     @Test
     public void spreadCommissionAndHub() {
