@@ -542,6 +542,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择！");
                     }
 
                     @Override
