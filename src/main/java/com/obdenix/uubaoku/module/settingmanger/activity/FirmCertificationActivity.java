@@ -567,7 +567,7 @@ public class FirmCertificationActivity extends BaseActivity {
 
     /**
      * Compresses the picked image into the external Luban cache folder before uploading. A
-     * compression error is not reported and nothing is uploaded.
+     * compression error is reported and nothing is uploaded.
      */
     private void compressImage(final int slot, String path) {
 
@@ -588,7 +588,7 @@ public class FirmCertificationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择！");
                     }
                 })
                 .launch();
