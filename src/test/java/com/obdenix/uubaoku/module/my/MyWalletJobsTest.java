@@ -103,6 +103,21 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("found", () -> count(b.recycleView) == 1);
     }
 
+    /** With no flow in the month, pulling up pages the recommended goods one page after another. */
+    @Test
+    public void noMonthlyFlowPagesRecommendations() {
+        Store.table("capFlows").clear();
+        for (int i = 0; i < 44; i++) {
+            Store.insert("newmainHotGoods", "GoodsId", new LinkedHashMap<>(Map.of("GoodsName", "推荐" + i, "MemberPrice", "9.9", "ImageUrl", "")));
+        }
+        FundDetailActivity a = launch(FundDetailActivity.class, new Intent());
+        RecyclerView goods = a.findViewById(R.id.recycler_view_recommend);
+        waitFor("first page", () -> count(goods) == 21); // a header row and 20 goods
+        letTimePass(1000);
+        ((com.scwang.smartrefresh.layout.SmartRefreshLayout) a.findViewById(R.id.refreshLayout)).autoLoadMore();
+        waitFor("second page", () -> count(goods) == 41);
+    }
+
     /** Top-up and withdrawal records list what was posted. */
     @Test
     public void topUpAndWithdrawalRecords() {
