@@ -160,7 +160,7 @@ public class GeneralizeOverFragment extends BaseFragment {
                         if (responseModel.getCodeStatus() == 1) {
                             // An empty successful page hides the list and shows the no-data view
                             // only when nothing is loaded yet, and pageIndex stays put.
-                            if (responseModel.data.getList().size() > 0) {
+                            if (responseModel.data.getList() != null && responseModel.data.getList().size() > 0) {
                                 if (clear) {
                                     listItems.clear();
                                     if (responseModel.data.getList() != null && responseModel.data.getList().size() != 0)
