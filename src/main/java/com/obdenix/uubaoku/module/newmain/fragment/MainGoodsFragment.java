@@ -110,6 +110,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                 // page.
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
                     if (hasMore) {
+                        hasMore = false;
                         page++;
                         loadGoods(); //加载商品
                     }
@@ -143,13 +144,15 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
 
     /**
      * The first onResume is skipped because onLazyLoad does the first load. Every later resume
-     * calls loadGoods again with the current page.
+     * reloads the list from page 1.
      */
     private boolean firstResume = true;
     @Override
     public void onResume() {
         super.onResume();
         if(!firstResume) {
+            page = 1;
+            hasMore = false;
             loadGoods();
         }
         firstResume = false;
@@ -184,8 +187,13 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                     return;
                 }
                 nickName = response.data.getNickName();
-                // Rows are always appended; items is never cleared in this class.
-                items.addAll(response.data.getRecommendList().getList());
+                // Rows are appended; a page 1 response replaces the rows already shown.
+                if (page == 1) {
+                    items.clear();
+                }
+                if (response.data.getRecommendList().getList() != null) {
+                    items.addAll(response.data.getRecommendList().getList());
+                }
                 // Whether the list or the empty view is shown depends on the server's total count,
                 // not on this page. An empty later page still leaves the list visible.
                 if (response.data.getRecommendList().getTotalCount() > 0) {
@@ -259,7 +267,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
 
     //用户保存
     private void saveGoods(final ImageView imageView, String gotoId,final TextView textView,final int count) {
-        socialApi.addFavorite(App.getInstance().getCurrentUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        Subscription s = socialApi.addFavorite(App.getInstance().getCurrentUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -282,6 +290,7 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
                 }
             }
         });
+        this.subscription.add(s);
     }
     /**
      * Position 1 captures a photo, 2 picks photos and 3 picks a video. The photo actions run only
