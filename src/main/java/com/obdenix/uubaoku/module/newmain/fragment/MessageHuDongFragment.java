@@ -150,7 +150,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(getContext(), "删除失败");
             }
 
             @Override
@@ -166,9 +166,14 @@ public class MessageHuDongFragment extends LazyLoadFragment {
                     return;
                 }
                 // The row is removed by equals only after the server reports success, and
-                // totalCount is left as it was.
+                // totalCount drops by one.
                 items.remove(bean);
+                totalCount--;
                 adapter.notifyDataSetChanged();
+                if (items.isEmpty()) {
+                    contentRv.setVisibility(View.GONE);
+                    lay_nodata_hudong.setVisibility(View.VISIBLE);
+                }
 
             }
         });
@@ -257,9 +262,9 @@ public class MessageHuDongFragment extends LazyLoadFragment {
                     contentRv.setVisibility(View.GONE);
                     lay_nodata_hudong.setVisibility(View.VISIBLE);
                 }
-                // Paging stops when the list is null or the loaded rows equal the total. For
+                // Paging stops when the list is null or empty or the loaded rows reach the total. For
                 // example, a total of 25 loaded 10 at a time stops after the third page.
-                if (model.data.getList() == null || items.size() == model.data.getTotalCount()) {
+                if (model.data.getList() == null || model.data.getList().size() == 0 || items.size() >= model.data.getTotalCount()) {
                     hasMore = false;
                     smartrefesh.finishLoadMoreWithNoMoreData();
                 }
