@@ -42,7 +42,7 @@ import rx.Subscription;
 public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefreshLoadMoreListener {
     private StoreRecommendBinding binding;
     /**
-     * Page number sent with both list requests, 20 items per page. loadRecommendGoods sets it back
+     * Page number sent with both list requests, 20 items per page. requestData sets it back
      * to 1 on refresh and adds one on load-more.
      */
     private int pageIndex = 1;
@@ -156,7 +156,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "删除失败，请稍后重试");
                     }
 
                     @Override
@@ -203,13 +203,18 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
      * true, which it is at the start, so the first load fetches both.
      */
     private void requestData(boolean isRefresh) {
+        if (isRefresh) {
+            pageIndex = 1;
+        } else {
+            pageIndex += 1;
+        }
         loadMessages(isRefresh);
         if (showRecommend)
             loadRecommendGoods(isRefresh);
     }
 
     private void loadMessages(boolean isRefresh) {
-        // This reads pageIndex before loadRecommendGoods changes it in the same requestData call.
+        // This reads pageIndex as requestData set it for this call.
         Observable<ResponseModel<MessageListBean>> messagesNotify = apiService.getMessageList(App.getInstance().getCurrentUserId(),"3", pageIndex, 20);
         this.subscription.add(messagesNotify
                 .compose(RxTransformers.ioMainTransformer())
@@ -248,12 +253,6 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
     }
 
     private void loadRecommendGoods(boolean isRefresh) {
-        // This page change also applies to the next message request.
-        if (isRefresh) {
-            pageIndex = 1;
-        } else {
-            pageIndex += 1;
-        }
         Observable<ResponseModel<HotTuijianGoodsBean>> tuijianObservable = ServiceFactory.getPayApi().getHotRecommendGoods(App.getInstance().getCurrentUserId(), pageIndex, 20);
         this.subscription.add(tuijianObservable
                 .compose(RxTransformers.ioMainTransformer())
