@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -44,6 +45,7 @@ public class MyAllGoodsFragment extends BaseFragment {
      * whatever triggered the request.
      */
     private long page = 1;
+    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -88,10 +90,18 @@ public class MyAllGoodsFragment extends BaseFragment {
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
         if (isVisible) {
-            // Each time the tab becomes visible another page is requested, the same as in the
-            // callback above.
-            initState();
+            // Becoming visible loads only while the first page is still missing and no request is
+            // running, so pages already shown are kept as they are.
+            if (page == 1 && (subscription == null || subscription.isUnsubscribed())) {
+                initState();
+            }
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null) subscription.unsubscribe();
+        super.onDestroyView();
     }
 
     private void initState() {
@@ -100,7 +110,7 @@ public class MyAllGoodsFragment extends BaseFragment {
         Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "0", page + "", "10");
         // A null call returns with no request and no change to the UI.
         if (goodsListCall == null) return;
-        goodsListCall.subscribeOn(Schedulers.io())
+        subscription = goodsListCall.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
 
