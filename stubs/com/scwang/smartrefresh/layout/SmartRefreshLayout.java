@@ -424,6 +424,10 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return finishLoadMore(0, true, true);
     }
 
+    public RefreshState getState() {
+        return state;
+    }
+
     @Override
     public SmartRefreshLayout resetNoMoreData() {
         noMoreData = false;

@@ -7,6 +7,7 @@ import android.view.View;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.AccountApi;
 import com.obdenix.uubaoku.api.ServiceFactory;
@@ -25,6 +26,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -41,6 +43,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
     private List<MyGoodsBean.ListBean> goodsList;
     private SmartRefreshLayout refreshLayout;
     private final AccountApi goodsApi = ServiceFactory.getPayApi();
+    private Subscription goodsSubscription;
     /**
      * Next page to request. It starts at 1 and goes up after every successful response, including
      * ones triggered by becoming visible.
@@ -92,7 +95,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
         Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "2",page+"", "10");
         // With no call there is no request and the layout is left unchanged.
         if(goodsListCall==null)return;
-        goodsListCall.subscribeOn(Schedulers.io())
+        goodsSubscription = goodsListCall.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
 
@@ -105,8 +108,9 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         ToastUtils.showToast(getActivity(), "网络加载出错了！");
-                        // A failure on page 1 shows only the toast; on later pages c() is called.
-                        if(page>1){
+                        // A failure on page 1 shows only the toast unless a load-more is running;
+                        // on later pages c() is called.
+                        if(page>1 || refreshLayout.getState() == RefreshState.Loading){
                             refreshLayout.finishLoadMore();
                         }
                     }
@@ -133,6 +137,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                                     // is appended and then d() is called.
                                     if(model.data.getList().size()== 10){
                                         goodsList.addAll(model.data.getList());
+                                        refreshLayout.finishLoadMore();
                                     }else{
                                         goodsList.addAll(model.data.getList());
                                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -170,9 +175,18 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
     }
 
     @Override
+    public void onDestroy() {
+        if (goodsSubscription != null) {
+            goodsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
-        // Each time the fragment becomes visible another page is fetched and appended to the list.
-        if (isVisible){
+        // Becoming visible loads only while the first page is still missing and no request is
+        // running, so pages already shown are kept as they are.
+        if (isVisible && page == 1 && (goodsSubscription == null || goodsSubscription.isUnsubscribed())){
             initState();
         }
     }
