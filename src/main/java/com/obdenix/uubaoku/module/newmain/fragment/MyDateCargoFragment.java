@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 约货
@@ -41,6 +42,7 @@ public class MyDateCargoFragment extends BaseFragment {
      */
     private long pageIndex = 1;
     private SmartRefreshLayout refreshLayout;
+    private Subscription subscription;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -80,9 +82,9 @@ public class MyDateCargoFragment extends BaseFragment {
 
     @Override
     protected void onFragmentVisibleChange(boolean visible) {
-        // Becoming visible again loads the next page on top of what is shown, since pageIndex is
-        // not rolled back.
-        if (visible) {
+        // Becoming visible loads only while the first page is still missing, so pages already
+        // shown are kept as they are.
+        if (visible && pageIndex == 1) {
             initState();
         }
     }
@@ -94,7 +96,9 @@ public class MyDateCargoFragment extends BaseFragment {
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)
             return;
-        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyGoodsBean>>() {
+        if (subscription != null && !subscription.isUnsubscribed())
+            return;
+        subscription = observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyGoodsBean>>() {
             @Override
             public void onCompleted() {
             }
@@ -105,9 +109,7 @@ public class MyDateCargoFragment extends BaseFragment {
                 ToastUtils.showToast(getContext(), "网络加载出错了！");
                 // On failure pageIndex is not advanced, so the next trigger asks for the same page
                 // again.
-                if (pageIndex > 1) {
-                    refreshLayout.finishLoadMore();
-                }
+                refreshLayout.finishLoadMore();
             }
 
             @Override
@@ -122,6 +124,7 @@ public class MyDateCargoFragment extends BaseFragment {
                             goodsList.clear();
                             if (model.data.getList().size() == 10) {
                                 goodsList.addAll(model.data.getList());
+                                refreshLayout.finishLoadMore();
                             } else {
                                 goodsList.addAll(model.data.getList());
                                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -154,6 +157,14 @@ public class MyDateCargoFragment extends BaseFragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
