@@ -25,6 +25,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * name：我的约货 新品
@@ -42,6 +43,7 @@ public class MyDateNewFragment extends BaseFragment {
     private long pageIndex = 1;
     private SmartRefreshLayout refreshLayout;
     private String totalCount = "";
+    private Subscription subscription;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -88,9 +90,9 @@ public class MyDateNewFragment extends BaseFragment {
 
     @Override
     protected void onFragmentVisibleChange(boolean visible) {
-        // Becoming visible again loads the next page on top of what is shown, since pageIndex is
-        // not rolled back.
-        if (visible) {
+        // Becoming visible loads only while the first page is still missing and no request is
+        // running, so pages already shown are kept as they are.
+        if (visible && pageIndex == 1 && (subscription == null || subscription.isUnsubscribed())) {
             initState();
         }
     }
@@ -103,7 +105,7 @@ public class MyDateNewFragment extends BaseFragment {
         // With no observable, nothing is requested and pageIndex stays as it is.
         if (observable == null)
             return;
-        observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyGoodsBean>>() {
+        subscription = observable.subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<MyGoodsBean>>() {
             @Override
             public void onCompleted() {
 
@@ -171,6 +173,14 @@ public class MyDateNewFragment extends BaseFragment {
         });
     }
 
+
+    @Override
+    public void onDestroyView() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroyView();
+    }
 
     @Override
     protected int getLayoutId() {
