@@ -303,7 +303,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "提现失败，请稍后重试");
                     }
                 });
     }
