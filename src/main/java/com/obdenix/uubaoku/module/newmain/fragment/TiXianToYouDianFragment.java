@@ -108,7 +108,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
                         shijiMoney.setText("0");
                     } else {
                         // 1元折合120优点，只显示整数部分
-                        shijiMoney.setText((inputMoney*120+"").split("[.]")[0]);
+                        shijiMoney.setText((long) (inputMoney * 120) + "");
                     }
                 } else {
                     shijiMoney.setText("0");
@@ -133,7 +133,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
                     editMoney.setText(availableMoney + "");
                     // Same preview rule as typing: 150.5 becomes 18060.0, and only the part before
                     // the dot, "18060", is shown.
-                    shijiMoney.setText((availableMoney*120+"").split("[.]")[0]);
+                    shijiMoney.setText((long) (availableMoney * 120) + "");
                 }
                 break;
             }
@@ -228,7 +228,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "提现失败，请稍后重试");
                     }
 
                     @Override
