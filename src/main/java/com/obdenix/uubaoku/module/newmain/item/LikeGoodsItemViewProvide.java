@@ -42,10 +42,11 @@ public class LikeGoodsItemViewProvide extends ItemViewBinder<LikeGoodsItem.ListB
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final LikeGoodsItem.ListBean item) {
 
-        // With no images the load is skipped, so a recycled holder keeps showing the image it was
-        // last given.
+        // With no images the load is skipped and the image view is cleared.
         if(item.getImages() != null && item.getImages().size() != 0){
             GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImages().get(0))).radius(10).into(holder.goods_img);
+        }else{
+            holder.goods_img.setImageDrawable(null);
         }
         holder.goods_name.setText(item.getGoodsName());
         holder.goods_title.setText(item.getGoodsTitle());
