@@ -85,6 +85,8 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
             holder.releaseType.setText("体验推荐");
         } else if (item.getRecommendType().equals("2")) {
             holder.releaseType.setText("第六感推荐");
+        } else {
+            holder.releaseType.setText("");
         }
 
         if (item.isPraise()) {
@@ -95,6 +97,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
         // Appending the empty string turns the count into text. A bare int passed to setText would
         // be taken as a string resource id.
         holder.followNum.setText(item.getPraiseNum() + "");
+        holder.followNum.setTag(item);
 
         // Favorite state is an int where only 1 counts as saved, while praise is a boolean.
         if (item.getIsFavorite() == 1) {
@@ -165,10 +168,15 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
                         // old praise flag before it flips. Example: a praised item with 5 likes
                         // shows 4, stores 4, then turns unpraised with the gray icon.
                         if (responseModel.getCodeStatus() == 1) {
-                            textView.setText((item.isPraise() ? (item.getPraiseNum() - 1) : (item.getPraiseNum() + 1)) + "");
+                            boolean bound = textView.getTag() == item;
+                            if (bound) {
+                                textView.setText((item.isPraise() ? (item.getPraiseNum() - 1) : (item.getPraiseNum() + 1)) + "");
+                            }
                             item.setPraiseNum(item.isPraise() ? (item.getPraiseNum() - 1) : (item.getPraiseNum() + 1));
                             item.setPraise(!item.isPraise());
-                            imgview.setImageResource(item.isPraise() ? R.drawable.img_zan_yellow_jianhome : R.drawable.img_zan_gray_jianhome);
+                            if (bound) {
+                                imgview.setImageResource(item.isPraise() ? R.drawable.img_zan_yellow_jianhome : R.drawable.img_zan_gray_jianhome);
+                            }
                         } else {
                             // Any status other than 1 leaves the item untouched and shows the
                             // server message.
