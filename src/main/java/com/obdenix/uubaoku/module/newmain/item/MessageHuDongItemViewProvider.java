@@ -42,7 +42,13 @@ public class MessageHuDongItemViewProvider extends ItemViewBinder<MessageListBea
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy年MM月dd日 HH:mm:ss");
         holder.tet_message_time.setText(formatter.format(item.getCreateTime()));
 
-        // If the body yields nothing, only the title and the time are set.
+        holder.tet_message1.setText("");
+        holder.tet_message1.setVisibility(View.GONE);
+        holder.messageType.setText("");
+        holder.userImg.setImageResource(R.drawable.ic_jiazai);
+        holder.goodsImg.setImageResource(R.drawable.ic_jiazai);
+
+        // If the body yields nothing, only the title and the time are shown.
         JsonObject jo = GsonUtil.fromJson(item.getMessage(), JsonObject.class);
         if (jo != null) {
             // The "value" under "first" supplies the image for userImg.
