@@ -96,22 +96,23 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
         JsonObject mbean = null;
         try {
             // Parsing is the only step inside the try. If it fails, mbean stays null and every
-            // template branch is skipped. This bind then sets only the title, the time and the
-            // long-press listener.
+            // template branch is skipped. This bind then sets only the title, the time, an empty
+            // click listener and the long-press listener.
             mbean = GsonUtil.fromJson(item.getMessage(), JsonObject.class);
         } catch (Exception e) {
             // This runs on each bind of a row whose message fails to parse, so scrolling the same
             // row back into view shows the toast again.
             ToastUtils.showToast(holder.itemView.getContext(), "数据解析异常");
         }
+        holder.itemView.setOnClickListener(null);
         if (mbean != null) {
-            // Holders are reused across rows. The optional rows tet_message2 to tet_message8 are
+            // Holders are reused across rows. The optional rows tet_message2 to tet_message9 are
             // hidden first, and each template branch below shows only the rows whose keys are
             // present.
             holder.tet_message2.setVisibility(View.GONE);
             holder.tet_message3.setVisibility(View.GONE);
             holder.tet_message4.setVisibility(View.GONE);
-            holder.tet_message4.setVisibility(View.GONE);
+            holder.tet_message9.setVisibility(View.GONE);
             holder.tet_message5.setVisibility(View.GONE);
             holder.tet_message6.setVisibility(View.GONE);
             holder.tet_message7.setVisibility(View.GONE);
@@ -880,7 +881,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("申请单号: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("申请单号: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("remark") && mbean.get("remark") != null) {
@@ -946,7 +947,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("申请时间: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("申请时间: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("remark") && mbean.get("remark") != null) {
@@ -1022,7 +1023,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("keyword3") && mbean.get("keyword3") != null) {
@@ -1074,7 +1075,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("keyword3") && mbean.get("keyword3") != null) {
@@ -1139,7 +1140,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("keyword3") && mbean.get("keyword3") != null) {
@@ -1177,7 +1178,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     holder.tet_message3.setVisibility(View.VISIBLE);
                     JsonObject bean = GsonUtil.fromJson(mbean.get("keyword2"), JsonObject.class);
                     if (bean.has("value") && bean.get("value") != null) {
-                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString() + "元");
+                        holder.tet_message3.setText("商品名称: " + bean.get("value").getAsString());
                     }
                 }
                 if (mbean.has("keyword3") && mbean.get("keyword3") != null) {
@@ -2545,9 +2546,8 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
             }
         }
 
-        // This is set on every bind, whether or not the message parsed. Returning false leaves the
-        // long press unconsumed, so when the finger lifts, the row's click listener still runs
-        // after this callback.
+        // This is set on every bind, whether or not the message parsed. When a callback is set the
+        // long press is consumed, so the row's click listener does not run after this callback.
         holder.itemView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public boolean onLongClick(View v) {
@@ -2556,7 +2556,7 @@ public class MessageHuoDongItemViewProvider extends ItemViewBinder<MessageListBe
                     // current bind, not one the holder showed before.
                     mOnLongItemClick.OnOnLongItemClick(item);
                 }
-                return false;
+                return mOnLongItemClick != null;
             }
         });
 
