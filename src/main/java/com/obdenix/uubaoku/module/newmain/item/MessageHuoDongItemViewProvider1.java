@@ -66,6 +66,10 @@ public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListB
         // The body is expected to be a JSON object whose "first" and "remark" entries each hold a
         // nested object with a "value" entry.
         JsonObject jsonObject = GsonUtil.fromJson(mListBean.getMessage(), JsonObject.class);
+        Glide.clear(holder.img_huodong);
+        holder.img_huodong.setImageDrawable(null);
+        holder.tet_message1.setVisibility(View.GONE);
+        holder.tet_message1.setText("");
         if (jsonObject != null) {
             if (jsonObject.has("first") && jsonObject.get("first") != null) {
                 // The image URL comes from first.value.
@@ -140,9 +144,9 @@ public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListB
                 // applies to rows already on screen. With no listener the press is ignored.
                 if (mOnLongItemClick != null)
                     mOnLongItemClick.OnOnLongItemClick(mListBean);
-                // Returning false leaves the long press unconsumed, so lifting the finger still
-                // delivers the normal click above.
-                return false;
+                // When a callback is set the long press is consumed, so lifting the finger does
+                // not also deliver the normal click above.
+                return mOnLongItemClick != null;
             }
         });
     }
