@@ -49,6 +49,7 @@ public class MessageNoticeItemViewProvider extends ItemViewBinder<MessageListBea
         // "yy" gives a two-digit year, so the century is not shown.
         DateFormat format = new SimpleDateFormat("yy/MM/dd");
         holder.messageTime.setText(format.format(mListBean.getCreateTime()));
+        holder.messageContent.setText("");
         JsonObject jsonObject = null;
         try {
             jsonObject = GsonUtil.fromJson(mListBean.getMessage(), JsonObject.class);
@@ -56,8 +57,8 @@ public class MessageNoticeItemViewProvider extends ItemViewBinder<MessageListBea
             // not JSON: show the raw message
             holder.messageContent.setText(mListBean.getMessage());
         }
-        // Only remark.value is displayed. A JSON body without it leaves messageContent untouched
-        // by this bind.
+        // Only remark.value is displayed. A JSON body without it leaves messageContent empty
+        // for this bind.
         if (jsonObject != null && jsonObject.has("remark") && jsonObject.get("remark") != null) {
             // jsonObject is reused to hold the nested remark object.
             jsonObject = (JsonObject) GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
