@@ -33,10 +33,12 @@ public class ProductItemViewProvider extends ItemViewBinder<ProductItem.ListBean
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ProductItem.ListBean listBean) {
-        // Needs a non-null Images list with at least one entry. An empty list makes get(0) throw
-        // IndexOutOfBoundsException.
+        // Loads the first entry of the Images list. A missing or empty list loads a null model,
+        // so the error drawable is shown.
+        Object firstImage = listBean.getImages() == null || listBean.getImages().isEmpty()
+                ? null : listBean.getImages().get(0);
         Glide.with(holder.itemView.getContext())
-                .load(listBean.getImages().get(0))
+                .load(firstImage)
                 .error(R.drawable.ic_jiazai)
                 .placeholder(R.drawable.ic_jiazai)
                 .into(holder.goodsImg);
