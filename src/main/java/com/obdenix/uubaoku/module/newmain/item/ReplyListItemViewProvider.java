@@ -89,6 +89,7 @@ public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.Li
         });
         // The icon is set on every bind, in both states, so a recycled holder never shows another
         // reply's like state.
+        holder.img_zan.setTag(R.id.img_zan, item);
         if (item.getPraise()) {
             holder.img_zan.setImageResource(R.drawable.img_zan_select);
         } else {
@@ -124,10 +125,12 @@ public class ReplyListItemViewProvider extends ItemViewBinder<CommentListItem.Li
                         // Any other status leaves the icon, count and item untouched and shows the
                         // server's message.
                         if (o.getCodeStatus() == 1) {
+                            if (img_zan.getTag(R.id.img_zan) == item) {
                             img_zan.setImageResource(item.getPraise() ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
                             // Count and flag are read before the flag flips; e.g. liked with 5
                             // becomes unliked with 4, and unliked with 5 becomes liked with 6.
                             zan_num.setText((item.getPraise() ? item.getPriseNum() - 1 : item.getPriseNum() + 1) + "");
+                            }
                             item.setPriseNum(item.getPraise() ? item.getPriseNum() - 1 : item.getPriseNum() + 1);
                             // The flag must flip last, since the lines above read its old value.
                             // Writing back to the item keeps a later rebind in line with what was
