@@ -49,6 +49,8 @@ public class ShopGoodsItemViewProvider extends ItemViewBinder<GetRecommendGoodsI
 
         if(item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         String price=item.getMemberPrice();
