@@ -69,6 +69,8 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
         if (item.ShowUser.getFaceImg()!=null)
         {
             Glide.with(holder.itemView.getContext()).load(item.ShowUser.getFaceImg()).into(holder.show_user_img);
+        }else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.show_user_img);
         }
         holder.show_user_img.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -122,6 +124,12 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
                 holder.img_star4.setImageResource(R.drawable.ic_show_stars_yes);
                 holder.img_star5.setImageResource(R.drawable.ic_show_stars_yes);
             }
+        }else {
+            holder.img_star1.setImageResource(R.drawable.ic_show_stars_no);
+            holder.img_star2.setImageResource(R.drawable.ic_show_stars_no);
+            holder.img_star3.setImageResource(R.drawable.ic_show_stars_no);
+            holder.img_star4.setImageResource(R.drawable.ic_show_stars_no);
+            holder.img_star5.setImageResource(R.drawable.ic_show_stars_no);
         }
         holder.show_goods_name.setText("         "+item.ShowGoods.getRecommendName());
         // Tapping anywhere on the entry opens the recommend detail for this recommend ID through
@@ -169,8 +177,8 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
         List<ShowItem.ListBean.ShowGoodsCommentListBean> showGoodsCommentListBeans=new ArrayList<>();
         if (item.ShowGoodsCommentList==null){
             holder.show_comment_list.setVisibility(View.GONE);
-            return;
         }else {
+            holder.show_comment_list.setVisibility(View.VISIBLE);
             // At most two comments are shown. For example five comments shows the first two;
             // subList is a view backed by the original list.
             if (item.ShowGoodsCommentList.size()>2){
@@ -188,6 +196,7 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
         }
 
         if (item.AssitantShowGoodsList!=null){
+            holder.other_goods_list.setVisibility(View.VISIBLE);
             MultiTypeAdapter apt=new MultiTypeAdapter( item.AssitantShowGoodsList);
             apt.register(ShowItem.ListBean.AssitantShowGoodsListBean.class,new AssitantShowGoodsItemViewProvider());
             holder.other_goods_list.setAdapter(apt);
