@@ -105,7 +105,7 @@ public class QiandaoGoodsBean {
             return TeamBuyPrice;
         }
 
-        public void setTeamBuyPrice(int TeamBuyPrice) {
+        public void setTeamBuyPrice(double TeamBuyPrice) {
             this.TeamBuyPrice = TeamBuyPrice;
         }
 
@@ -121,7 +121,7 @@ public class QiandaoGoodsBean {
             return OriginalPrice;
         }
 
-        public void setOriginalPrice(int OriginalPrice) {
+        public void setOriginalPrice(double OriginalPrice) {
             this.OriginalPrice = OriginalPrice;
         }
 
