@@ -78,7 +78,8 @@ public class YAxisRenderer extends AxisRendererBase {
 					labelPoint, Align.RIGHT);
 			// No grid line at i = 0, where it would overlap the x axis.
 			if (i > 0) {
-				canvas.drawLine(0, -y, xConfig.getLength(), -y, gridPaint);
+				float tickY = (yConfig.getStep() * i) * yConfig.getScale();
+				canvas.drawLine(0, -tickY, xConfig.getLength(), -tickY, gridPaint);
 			}
 			canvas.restore();
 		}
