@@ -63,11 +63,14 @@ public class TimesService extends Service {
 
             // 重新注册
             Random rand = new Random();
-            // Gives a code from 100 to 1099.
-            int requestCode = rand.nextInt(1000) + 100;
+            // Gives a code from 100 to 1099 that no stored alarm currently holds.
+            int requestCode;
+            do {
+                requestCode = rand.nextInt(1000) + 100;
+            } while (isRequestCodeUsed(found, requestCode));
             Intent intent = new Intent(this, SeckillReceiver.class);
             intent.putExtra("alarmId", found.get(i).getAlarmId());
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, requestCode, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
             // 设置闹钟
             Calendar calendar = Calendar.getInstance();
@@ -85,5 +88,14 @@ public class TimesService extends Service {
             database.update(found.get(i));
             i++;
         }
+    }
+
+    private boolean isRequestCodeUsed(List<SeckillAlarm> alarms, int code) {
+        for (SeckillAlarm alarm : alarms) {
+            if (alarm.getRequestCode() == code) {
+                return true;
+            }
+        }
+        return false;
     }
 }
