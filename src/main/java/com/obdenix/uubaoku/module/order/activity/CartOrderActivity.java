@@ -322,6 +322,10 @@ public class CartOrderActivity extends BaseActivity {
                     protected void handleSettlement(ResponseModel<OderJieshuanBean> o) {
                         if (o.getCodeStatus() == 1) {
                             settlement = o.data;
+                            shopCouponMoney = 0;
+                            shopCouponAmount = 0;
+                            selectedCouponIds.clear();
+                            couponAmounts.clear();
                             if (settlement.getGoodsList() != null) {
                                 // Old shop blocks are cleared before adding new ones, so repeat
                                 // loads don't duplicate them. submitOrder reads each remark box by
@@ -404,7 +408,7 @@ public class CartOrderActivity extends BaseActivity {
 
     private void loadMaxIntegral(double sdecouponAllPrice) {
         // Same formula as the first line of refreshPayment. Keep the two in step.
-        remaining = totalAmount - reduceTotal - couponTotal - shopCouponMoney;
+        remaining = totalAmount - reduceTotal - Math.min(couponTotal, couponMaxReduce) - shopCouponMoney;
         LogUtil.logVerbose("totalPrice:" + totalAmount + ",youhuimoney:" + reduceTotal + ",mConpunAllPrice_pt:" + couponTotal + ",shopConpunMoney:" + shopCouponMoney);
         ServiceFactory.getMainApi().getMaxUsableIntegral(
                 App.getInstance().getCurrentUserId(),
@@ -685,7 +689,7 @@ public class CartOrderActivity extends BaseActivity {
      * balance and by what remains.
      */
     private void refreshPayment() {
-        remaining = totalAmount - reduceTotal - couponTotal - shopCouponMoney;
+        remaining = totalAmount - reduceTotal - Math.min(couponTotal, couponMaxReduce) - shopCouponMoney;
 
         // JK integral takes min(maxJkIntegral, remaining): remaining 50 with a max of 8 gives 8,
         // leaving 42. Remaining 5 gives 5, leaving 0.
@@ -743,9 +747,9 @@ public class CartOrderActivity extends BaseActivity {
 
             } else {//商品金额小于优点金额
                 if (maxYoudianMoney >= youdianMoney) {//可用优点金额大于等于优点金额
-                    youdianPay = youdianMoney;
-                    spreadBalance = 0;
-                    balance = 0;
+                    youdianPay = remaining;
+                    spreadPay = 0;
+                    balancePay = 0;
                 } else {
                     if (remaining >= maxYoudianMoney) {
                         youdianPay = maxYoudianMoney;
@@ -966,8 +970,8 @@ public class CartOrderActivity extends BaseActivity {
 
         binding.balancePayText.setText("￥" + NumberFormatter.format(balancePay));
         binding.tgjPayText.setText("￥" + NumberFormatter.format(spreadPay));
-        binding.jkjfPayText.setText(((int) (integralDiscount) * 100) + "(" + NumberFormatter.format(integralDiscount) + ("元)"));
-        binding.youdianPayText.setText(((int) (youdianPay) * 100) + "(" + NumberFormatter.format(youdianPay) + ("元)"));
+        binding.jkjfPayText.setText(((int) (integralDiscount * 100)) + "(" + NumberFormatter.format(integralDiscount) + ("元)"));
+        binding.youdianPayText.setText(((int) (youdianPay * 100)) + "(" + NumberFormatter.format(youdianPay) + ("元)"));
         binding.realPayMoneyXText.setText(NumberFormatter.format(remaining - youdianPay - integralDiscount).split("[.]")[0]);
         binding.realPayMoneyZText.setText("." + NumberFormatter.format(remaining - youdianPay - integralDiscount).split("[.]")[1]);
         String shopCouponTips;
@@ -1122,7 +1126,7 @@ public class CartOrderActivity extends BaseActivity {
                             shopCouponMoney += couponAmounts.get(usedCouponIds.get(i));
                             shopCouponAmount += couponAmounts.get(usedCouponIds.get(i));
                         }
-                        shopCouponMoney += shop.getUseXiukeIntegral().getIntegralNum() / 100;
+                        shopCouponMoney += shop.getUseXiukeIntegral().getIntegralNum() / 100.0;
                         shopgoodsmoneytext.setText(NumberFormatter.format((shop.getTotalAmount() + shop.getXiukeCoupnMoney() + shop.getXiukeIntegralMoney() - shopCouponMoney)));
                         loadMaxIntegral(couponSelectedSum);
 
@@ -1137,13 +1141,9 @@ public class CartOrderActivity extends BaseActivity {
             shopCouponLayout.setVisibility(View.GONE);
         }
 
-        // Resets the shop coupon totals and refills them from the coupons the server marks as
-        // selected (IsSelected == 1).
+        // Adds the coupons the server marks as selected (IsSelected == 1) to the shop coupon
+        // totals.
         if (shop.getCouponList() != null && shop.getCouponList().size() > 0) {
-            shopCouponMoney = 0;
-            shopCouponAmount = 0;
-            selectedCouponIds.clear();
-            couponAmounts.clear();
             for (int i = 0; i < shop.getCouponList().size(); i++) {
                 if (shop.getCouponList().get(i).getIsSelected() == 1) {
                     selectedCouponIds.add(shop.getCouponList().get(i).getCouponId());
