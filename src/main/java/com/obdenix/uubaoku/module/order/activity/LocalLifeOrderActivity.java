@@ -159,6 +159,7 @@ public class LocalLifeOrderActivity extends BaseActivity {
 
         // The old page list is emptied and the adapter is told, so it reports zero pages before
         // new fragments are added.
+        List<CateringOrderListFragment> oldFragments = new ArrayList<>(fragments);
         if (binding.viewPager.getAdapter() != null) {
             fragments.clear();
             binding.viewPager.getAdapter().notifyDataSetChanged();
@@ -172,7 +173,7 @@ public class LocalLifeOrderActivity extends BaseActivity {
 
         if (binding.viewPager.getAdapter() != null) {
             FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-            for (BaseFragment fragment : fragments) {
+            for (BaseFragment fragment : oldFragments) {
                 transaction.remove(fragment);
             }
             transaction.commit();
@@ -212,9 +213,9 @@ public class LocalLifeOrderActivity extends BaseActivity {
         });
         binding.viewPager.getAdapter().notifyDataSetChanged();
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        // This click re-enters setupTabs for tabToUse. The selectedTab check in that handler
-        // ignores the nested second click, which stops the recursion.
-        if (initialPosition == 1) {
+        // This click re-enters setupTabs for tabToUse. It is made only on the first setup, when
+        // there were no earlier pages, so later tab switches are not redirected.
+        if (initialPosition == 1 && oldFragments.isEmpty()) {
             binding.ddCard.performClick();
         }
         // A position is applied only if this tab has that many pages. For example, 5 works only
