@@ -136,6 +136,7 @@ public class LogisticsActivity extends BaseActivity implements OnRefreshLoadMore
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isReset) page--;
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
