@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Screen listing express company names in a two-column grid. On close, the checked name is
@@ -54,6 +55,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
     private String selectedName;
 
     private final ApiService apiService = ServiceFactory.getCartApi();
+    private Subscription logisticsSubscription;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -149,7 +151,7 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
     private void requestLogistics(){
         // The current time in milliseconds is sent as the only argument, so each request carries a
         // different value.
-        apiService.getExpressNames(System.currentTimeMillis()+"")
+        logisticsSubscription = apiService.getExpressNames(System.currentTimeMillis()+"")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<String>>>(){
@@ -212,6 +214,14 @@ public class LogisticsCompanyActivity extends BaseActivity implements View.OnCli
                 });
     }
 
+
+    @Override
+    protected void onDestroy() {
+        if (logisticsSubscription != null && !logisticsSubscription.isUnsubscribed()) {
+            logisticsSubscription.unsubscribe();
+        }
+        super.onDestroy();
+    }
 
     @Override
     protected int getLayoutId() {
