@@ -41,6 +41,10 @@ public class LogisticsServiceActivity extends BaseActivity {
      * Set only when the last page came back full, compared against the server's page size.
      */
     boolean hasMore = false;
+    /**
+     * Set while a next-page request is in flight.
+     */
+    boolean loading = false;
 
     List<Object> items;
     MultiTypeAdapter adapter;
@@ -93,8 +97,9 @@ public class LogisticsServiceActivity extends BaseActivity {
                 if((recyclerView.computeVerticalScrollExtent()+recyclerView.computeVerticalScrollOffset())>=recyclerView.computeVerticalScrollRange()){
                     // Extent plus offset reaching the range means the bottom is visible, e.g. 800
                     // + 1200 >= 2000.
-                    if(hasMore){
+                    if(hasMore && !loading){
                         // The index is advanced before the request is sent.
+                        loading = true;
                         pageIndex++;
                         loadNextPage();
                     }
@@ -128,7 +133,9 @@ public class LogisticsServiceActivity extends BaseActivity {
                         }else{
                             // The header is added first so it always sits at index 0 of items.
                             items.add(new LogisiticsServiceTopItem());
-                            items.addAll(response.data.getList());
+                            if(response.data.getList() != null){
+                                items.addAll(response.data.getList());
+                            }
                             adapter.notifyDataSetChanged();
                             // E.g. with a page size of 10, a page of 10 items sets hasMore and a
                             // page of 7 clears it, which stops further requests.
@@ -164,10 +171,12 @@ public class LogisticsServiceActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        pageIndex--;
+                        loading = false;
                     }
 
                     public void handleResponse(ResponseModel<RecommendTeamBuyItem> response) {
+                        loading = false;
                         if(response.getCodeStatus() != 1){
                             ToastUtils.showToast(LogisticsServiceActivity.this.getApplicationContext(),response.getMessage());
                         }else{
