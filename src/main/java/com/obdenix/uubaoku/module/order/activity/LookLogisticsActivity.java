@@ -70,8 +70,8 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
         logisticsItems = new ArrayList<>();
         logisticsAdapter = new MomentTypeAdapter(logisticsItems);
-        // Only tracking entries of this class are rendered. logisticsItems is only ever appended
-        // to in place, and notifyDataSetChanged follows.
+        // Only tracking entries of this class are rendered. logisticsItems is only ever cleared
+        // and appended to in place, and notifyDataSetChanged follows.
         logisticsAdapter.register(LogisticsItem.LogisticsBean.ResultBean.ListBean.class, new LogisticsItemViewProvider());
         bindingLayout.recyclerView.setAdapter(logisticsAdapter);
         bindingLayout.recyclerView.setNestedScrollingEnabled(false);
@@ -123,6 +123,7 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
                         // UI is updated.
                         loadGoods(true);
                         bindingLayout.setLogisticsItem(logisticsItem);
+                        logisticsItems.clear();
                         // A missing logistics or result block means nothing has shipped yet, and
                         // the status shows as awaiting shipment.
                         if (logisticsItem.getLogistics()!=null&&logisticsItem.getLogistics().getResult()!=null){
@@ -194,6 +195,9 @@ public class LookLogisticsActivity extends BaseActivity implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable e, int code) {
+                        if (!isRefresh) {
+                            pageIndex--;
+                        }
                         bindingLayout.refreshLayout.finishRefresh(false);
                         bindingLayout.refreshLayout.finishLoadMore(false);
                     }
