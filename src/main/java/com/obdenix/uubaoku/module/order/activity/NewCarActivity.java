@@ -403,7 +403,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                 // whole range, e.g. extent 1200 + offset 800 >= range 2000.
                 int offset = v.computeVerticalScrollExtent() + v.computeVerticalScrollOffset();
                 int range = v.computeVerticalScrollRange();
-                if (offset >= range) {
+                if (offset >= range && pendingLoads == 0) {
                     // Each page request also reloads the cart list, which replaces cartList and
                     // rebuilds the selection lists.
                     loadCart(false);
@@ -559,6 +559,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
      */
     long pageNo = 1;
     boolean hasMore = true;
+    private int pendingLoads = 0;
     /**
      * Starts at 1 so the "no more data" toast stays off until a response reports a total of 10 or
      * more.
@@ -592,6 +593,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
 
         // Both responses arrive through the same onNext and are told apart by the type of their
         // data.
+        pendingLoads++;
         rx.Observable.merge(
                 cartApi.getCartList(App.getInstance().getCurrentUserId()),
                 cartApi.getGuessYourLikeForCart(App.getInstance().getCurrentUserId(), pageNo + "", "10")
@@ -600,13 +602,14 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                 .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
+                        pendingLoads--;
                         hideDialog();
                     }
 
-                    // Errors only hide the dialog; no message is shown.
+                    // Errors hide the dialog; no message is shown.
                     @Override
                     public void onError(Throwable e) {
-
+                        pendingLoads--;
                         hideDialog();
                     }
 
@@ -1334,7 +1337,7 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
             RxHelper.debounceClick(holder.tet_to_addsave, new BackgroundTask() {
                 @Override
                 public void doInBackground() {
-                    if (invalidGoods.size() >= 0) {
+                    if (invalidGoods.size() > 0) {
                         String goodsIds = "";
                         for (int i = 0; i < invalidGoods.size(); i++) {
                             goodsIds += invalidGoods.get(i).GoodsId + ",";
