@@ -93,6 +93,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
      * more data" toast is worth showing.
      */
     private int totalCount = 0;
+    private boolean loadingGoods = false;
 
     @Override
     protected int getLayoutId() {
@@ -184,7 +185,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                 // Bottom reached when the visible extent plus the offset covers the whole range.
                 // For example, 800 + 1200 >= 2000. loadGoods drops the call once loadMore is
                 // false.
-                if (distance >= total) {
+                if (distance >= total && !loadingGoods) {
                     loadGoods(false);
                 }
                 // A dy of 0 comes from layout passes rather than a real scroll, so the bar is left
@@ -473,7 +474,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
     private void checkEvaluate(String orderNo) {
         // Confirms receipt, then opens the evaluation screen only on success. No loading dialog is
-        // shown, and transport errors are dropped silently.
+        // shown, and transport errors show a toast.
         orderService.finishOrder(orderNo, App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -484,7 +485,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showToast(NewOderDetailActivity.this, "加载错误");
                     }
 
                     @Override
@@ -637,15 +638,18 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
         if (observable == null) {
             return;
         }
+        loadingGoods = true;
         observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
 
                     @Override
                     public void onCompleted() {
+                        loadingGoods = false;
                     }
 
                     @Override
                     public void onError(Throwable throwable) {
+                        loadingGoods = false;
                         com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(throwable);
                     }
 
