@@ -711,6 +711,13 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         ToastUtils.showToast(App.getContext(), "手机号格式错误");
                         return;
                     } else {
+                        if (address == null) {
+                            Intent intent3 = new Intent(OderActivity.this, AddressEditActivity.class);
+                            intent3.putExtra("EXTRA_ACTION", 1);
+                            intent3.putExtra("TYPE", 1);
+                            startActivityForResult(intent3, 4);
+                            return;
+                        }
                         needPassword = 1;
                         break;
                     }
@@ -1052,7 +1059,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
 
     private void submitFreeOrder(String type, String remark) {
         // Free-coupon orders also send the selected address id and the promotion id, each as text.
-        orderApi.createFreeCouponOrder("" + App.getInstance().getCurrentUserId(), "" + selectedSpec, type, "" + address.AddressId, "" + remark, "" + promotionId)
+        orderApi.createFreeCouponOrder("" + App.getInstance().getCurrentUserId(), "" + selectedSpec, type, "" + address.AddressId, "" + (remark == null ? "" : remark), "" + promotionId)
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<FreeCouponBean>>() {
                     public void onNext(ResponseModel<FreeCouponBean> responseModel) {
@@ -1064,7 +1071,9 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
 
                     public void onError(Throwable e) {
+                        e.printStackTrace();
                         hideDialog();
+                        ToastUtils.showToast(App.getContext(), "出错了");
                     }
 
                     public void handleFreeOrderResponse(ResponseModel<FreeCouponBean> responseModel) {
@@ -1293,7 +1302,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         this.postage = postage2;
         this.postageTv.setText("\u00a5" + NumberFormatter.format(postage2));
         this.totalPrice = this.goodsTotal + this.postage;
-        this.totalPriceTv.setText(NumberFormatter.format(this.totalPrice));
+        this.totalPriceTv.setText("\u00a5" + NumberFormatter.format(this.totalPrice));
         String teamBuyFlag = "0";
         if (this.orderType == GroupType.Rush.value()) {
             teamBuyFlag = "1";
@@ -1339,13 +1348,13 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                     }
                 } else {
                     // On later loads both flags are cleared first, so a click switches the option
-                    // on again instead of off. Outside the free order only balance is reselected,
-                    // and integral stays off until the user picks it again.
+                    // on again instead of off. Outside the free order each option that was on is
+                    // reselected.
                     boolean selectBalance = useBalance;
                     boolean selectIntegral = useIntegral;
                     useBalance = false;
                     useIntegral = false;
-                    if (freeType == 1) {
+                    if (freeType == 0) {
                         if (selectBalance) {
                             payWithBalanceContainerLL.performClick();
                         }
@@ -1544,7 +1553,9 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
     protected void onDestroy() {
         super.onDestroy();
         // This stops every pending request and click subscription added by this screen.
-        subscriptions.unsubscribe();
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+        }
         if (this.titleBarHelper != null) {
             this.titleBarHelper.detach();
         }
