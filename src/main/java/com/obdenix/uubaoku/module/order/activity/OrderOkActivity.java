@@ -34,10 +34,11 @@ public class OrderOkActivity extends BaseActivity {
     TextView waitTv;
 
     /**
-     * Static field. Every initData assigns a new instance, and onDestroy unsubscribes whichever
-     * instance is current at that moment.
+     * Static field. Every initData assigns a new instance, and onDestroy unsubscribes the
+     * instance that its own activity created.
      */
     protected static rx.subscriptions.CompositeSubscription subscriptions;
+    private rx.subscriptions.CompositeSubscription ownSubscriptions;
     //订单编号
     private String orderNo;
     //收货人姓名
@@ -52,7 +53,7 @@ public class OrderOkActivity extends BaseActivity {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        subscriptions = new rx.subscriptions.CompositeSubscription();
+        subscriptions = ownSubscriptions = new rx.subscriptions.CompositeSubscription();
         consignee = getIntent().getStringExtra("Consignee");
         shipAddress = getIntent().getStringExtra("ReciveAddress");
         orderAmount = getIntent().getStringExtra("OrderAmount");
@@ -82,7 +83,7 @@ public class OrderOkActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        subscriptions.unsubscribe();
+        ownSubscriptions.unsubscribe();
     }
 
     private void startCountdown() {
@@ -119,7 +120,7 @@ public class OrderOkActivity extends BaseActivity {
                     }
                 });
         // Registered so that onDestroy stops the ticks once the activity is gone.
-        subscriptions.add(subscription);
+        ownSubscriptions.add(subscription);
         orderNoTv.setText(orderNo);
         consigneeTv.setText(consignee);
         shipAddressTv.setText(shipAddress);
