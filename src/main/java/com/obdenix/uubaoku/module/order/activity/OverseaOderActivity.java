@@ -211,11 +211,12 @@ public class OverseaOderActivity extends BaseActivity {
 					// succeeds.
 					stockNum = response.data.getStockNum();
 					if (state == 0) {
-						// The first address in the list becomes the default. With a null or empty
-						// list only the add-address prompt shows, selectedAddress keeps its old
-						// value, and createOrder refuses while that value is null.
+						// The first address in the list becomes the default unless one is already
+						// selected. With a null or empty list only the add-address prompt shows,
+						// selectedAddress keeps its old value, and createOrder refuses while that
+						// value is null.
 						if (response.data.getAddressList() != null && !response.data.getAddressList().isEmpty()) {
-							showAddress(response.data.getAddressList().get(0));
+							showAddress(selectedAddress != null ? selectedAddress : response.data.getAddressList().get(0));
 						} else {
 							showAddress(null);
 						}
@@ -399,7 +400,7 @@ public class OverseaOderActivity extends BaseActivity {
 		realNamePopup.setFocusable(true);
 		// 设置弹窗动画
 		realNamePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
-		View mr_v = LayoutInflater.from(OverseaOderActivity.this).inflate(R.layout.activity_oversea_oder, null);
+		View mr_v = getWindow().getDecorView();
 		realNamePopup.showAtLocation(mr_v, Gravity.BOTTOM, 0, 0);
 		// The activity window is dimmed to 30% while the popup is up. The dismiss listener
 		// restores alpha 1, and it runs for every way the popup closes.
