@@ -247,7 +247,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     private void handleResponse(ResponseModel<RechargeChargeOderBean> dataResponse) {
                         if (dataResponse.getCodeStatus() == 1) {
                             orderNo=dataResponse.data.getOrderNo();
-                            if(onlinePayAmount==0){
+                            if(Math.round(onlinePayAmount*100)<=0){
                                 passwordDialog.dismiss();
                                 ToastUtils.showToast(App.getContext(), "支付成功！");
                                 Intent intent = new Intent(RechargeOderActivity.this, RechargeOderDatilActivity.class);
@@ -277,7 +277,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                 balanceCheckBox.setChecked(true);
                 //优点一起勾选
                 if (integralCheckBox.isChecked()){
-                    youDianPayAmount= usableYouDian/100;
+                    youDianPayAmount= usableYouDian/100d;
                         //优点取优点可用
                         if(youDianPayAmount>=totalAmount){
                             if(balance>=totalAmount){
@@ -306,7 +306,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                                 payWithBalanceTv.setText("￥" + balancePayAmount);
                                 //如果需要支付-囤货金 大于 可用优点，剩余部分在线支付
                                 if(totalAmount-balancePayAmount>youDianPayAmount){
-                                    payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                                    payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                                     onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
                                     if (totalAmount-balancePayAmount-youDianPayAmount>0){
                                         if (!alipayCheckBox.isChecked() && !weixinCheckBox.isChecked()){
@@ -323,7 +323,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                                 }else{
                                     //如果需要支付-囤货金 不大于 可用优点，优点支付剩余部分
                                     youDianPayAmount=totalAmount-balancePayAmount;
-                                    payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                                    payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                                     onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
                                     if (totalAmount-balancePayAmount-youDianPayAmount>0){
                                         if (!alipayCheckBox.isChecked() && !weixinCheckBox.isChecked()){
@@ -344,7 +344,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                             //囤货金 >= 需要支付-优点
                             if(balance>=totalAmount-youDianPayAmount){
                                 balancePayAmount=totalAmount-youDianPayAmount;
-                                payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                                payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                                 payWithBalanceTv.setText("￥" + balancePayAmount);
                                 onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
                                 if (totalAmount-balancePayAmount-youDianPayAmount>0){
@@ -361,7 +361,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                                 }
                             }else{ //囤货金小于 需要支付-优点
                                     balancePayAmount= balance;
-                                    payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                                    payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                                     payWithBalanceTv.setText("￥" + balancePayAmount);
                                     onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
                                     if (totalAmount-balancePayAmount-youDianPayAmount>0){
@@ -425,12 +425,12 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
             if (!integralCheckBox.isChecked()){
                 //优点勾选
                 integralCheckBox.setChecked(true);
-                youDianPayAmount= usableYouDian/100;
+                youDianPayAmount= usableYouDian/100d;
                 //如果可用优点 》= 需要支付
                 if(youDianPayAmount>=totalAmount){
                     //优点取需要支付
                     youDianPayAmount=totalAmount;
-                    payWithIntegralTv.setText((int) totalAmount * 100 + "(" + totalAmount + "元)");
+                    payWithIntegralTv.setText(Math.round(totalAmount * 100) + "(" + totalAmount + "元)");
                     balancePayAmount=0d;
                     payWithBalanceTv.setText("￥" + balancePayAmount);
                     balanceCheckBox.setChecked(false);
@@ -439,7 +439,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     onlinePayAmount=0d;
                 }else{
                     //可用优点 小于 需要支付
-                    payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                    payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                     //囤货金选中
                     if (balanceCheckBox.isChecked()){
                         //囤货金》 需要支付-优点
@@ -494,7 +494,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                 payWithIntegralTv.setText("0(" + youDianPayAmount + "元)");
                 if (balanceCheckBox.isChecked()){
                     //囤货金选中
-                        balancePayAmount=balancePayAmount-youDianPayAmount;
+                        balancePayAmount=Math.min(balance,totalAmount);
                         payWithBalanceTv.setText("￥" + balancePayAmount);
                     if (totalAmount-balancePayAmount-youDianPayAmount>0){
                         if (!alipayCheckBox.isChecked() && !weixinCheckBox.isChecked()){
@@ -538,7 +538,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     weixinCheckBox.setChecked(false);
                 }
                 onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
-                payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                 payWithBalanceTv.setText("￥" + balancePayAmount);
             }else{
                 if(onlinePayAmount==0){
@@ -557,7 +557,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     alipayCheckBox.setChecked(true);
                     weixinCheckBox.setChecked(false);
                     onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
-                    payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                    payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                     payWithBalanceTv.setText("￥" + balancePayAmount);
                 }
             }
@@ -571,7 +571,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                     alipayCheckBox.setChecked(false);
                 }
                 onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
-                payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                 payWithBalanceTv.setText("￥" + balancePayAmount);
             }else{
                 //囤货金和优点已全额支付，改为全部在线支付
@@ -589,7 +589,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                    weixinCheckBox.setChecked(true);
                    alipayCheckBox.setChecked(false);
                    onlinePayAmount=totalAmount-balancePayAmount-youDianPayAmount;
-                   payWithIntegralTv.setText((int) youDianPayAmount * 100 + "(" + youDianPayAmount + "元)");
+                   payWithIntegralTv.setText(Math.round(youDianPayAmount * 100) + "(" + youDianPayAmount + "元)");
                    payWithBalanceTv.setText("￥" + balancePayAmount);
                }
             }
