@@ -219,6 +219,7 @@ public class RechargeOderDatilActivity extends BaseActivity implements View.OnCl
         if (v.getId() == R.id.tet_quxiao) {
             // Item 0 is preselected; choosing another item only stores its index, and nothing is
             // sent until the positive button is pressed.
+            selectedReasonIndex = 0;
             cancelDialog = new AlertDialog.Builder(this).setTitle("取消理由").setSingleChoiceItems(R.array.cancel_reason, 0, (dialog, which) -> {
                 selectedReasonIndex = which;
             }).setPositiveButton("确定", (dialog, which) -> {
