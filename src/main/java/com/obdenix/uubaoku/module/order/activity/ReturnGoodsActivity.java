@@ -366,7 +366,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Stored even if empty; the chat button checks for that before use.
                 kefuId = responseModel.data.getXiukeId();
-                tet_content1.setText(Html.fromHtml("退货地址：<font color=\"#333333\">" + responseModel.data.getReturnAddress() + "</font>" + ")"));
+                tet_address.setText(Html.fromHtml("退货地址：<font color=\"#333333\">" + responseModel.data.getReturnAddress() + "</font>" + ")"));
                 retureReason.setText(responseModel.data.getRefuseReason());
                 returePrice.setText(responseModel.data.getRefundMoney());
                 retureTime.setText(responseModel.data.getApplyTime());
@@ -411,6 +411,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
 
+                ToastUtils.showToast(ReturnGoodsActivity.this, "提交出错了");
             }
         });
     }
@@ -486,6 +487,7 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
             @Override
             public void onError(Throwable e) {
 
+                ToastUtils.showToast(ReturnGoodsActivity.this, "图片上传出错了！");
             }
         }).launch();
     }
