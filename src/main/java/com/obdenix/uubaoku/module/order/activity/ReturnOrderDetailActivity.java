@@ -130,6 +130,7 @@ public class ReturnOrderDetailActivity extends BaseActivity {
                 orderReturn.Status == OrderGoodsStatus.Returning.value())){
             stepList.add(returnGoodsStepItem);
         }
+        refundDoneStepItem = new ShareInfo2("退款完成", String.valueOf(stepList.size() + 1), ShareInfo2.Status.UnDo);
         stepList.add(refundDoneStepItem);
         
         step1Fragment = new ReturnOrderStep1Fragment();
