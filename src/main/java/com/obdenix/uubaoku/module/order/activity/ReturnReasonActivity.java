@@ -539,7 +539,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * Compressed copies go to getCompressDir, and each success starts an upload for the same slot.
-     * Compression errors are dropped, so no upload starts and no message is shown.
+     * On a compression error no upload starts and a message is shown.
      */
     private void compressImage(final int slot, String path) {
         Luban.with(ReturnReasonActivity.this)
@@ -558,7 +558,9 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> {
+                            ToastUtils.showToast(App.getContext(), "图片上传出错了！");
+                        });
                     }
                 }).launch();
     }
@@ -590,6 +592,7 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(ReturnReasonActivity.this, "网络出错了！");
                     }
 
                     @Override
