@@ -248,7 +248,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                 recalcPayment();
             }
         } else if (view.getId() == R.id.scancodepay_text_submit) {
-            if (TextUtils.isEmpty(etPrice.getText().toString().trim())) {
+            if (TextUtils.isEmpty(etPrice.getText().toString().trim()) || !CommonUtils.isNumeric(etPrice.getText().toString().trim())) {
                 ToastUtils.showToast(ScanCodePayment.this, "请输入金额");
                 return;
             }
@@ -420,7 +420,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                     public void call(Void aVoid) {
                         // Opens the shop only when both XiuKeId and TemplateNo are present.
                         // XiuKeId is the only value passed on.
-                        if (payBean.getXiuKeId() != null && payBean.getTemplateNo() != null){
+                        if (payBean != null && payBean.getXiuKeId() != null && payBean.getTemplateNo() != null){
                             Navigator.openMainActivity(payBean.getXiuKeId());
                         }
                     }
@@ -763,6 +763,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
             balanceUsed = 0;
             onlinePay = 0;
         }
+        onlinePay = Math.round(onlinePay * 100) / 100.0;
         // These labels show the same "#.##" HALF_UP rounding that submitPay sends. For example,
         // 3.456 shows as "3.46" and 4.0 as "4".
         tet_online.setText(decimalFormat.format(onlinePay) + "");
@@ -794,6 +795,7 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(ScanCodePayment.this, "网络加载出错了！");
                     }
 
                     @Override
@@ -899,8 +901,8 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
     final long[] lastClickTime = {0};
 
     /**
-     * Used when a shopId is given. Only the red packet balance is read from the response here; the
-     * balance and points totals keep their current values.
+     * Used when a shopId is given. The red packet, balance and points totals are read from the
+     * response here.
      */
     private void loadShopInfo() {
         showDialog();
@@ -942,6 +944,12 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                             tvRedpackBalance.setText(Html.fromHtml("(当前余额：<font color=\"#3386fa\">" + model.data.getCustomerHongBaoAmount() + "</font>)元"));
                             tvBalance.setText(Html.fromHtml("(当前余额：<font color=\"#3386fa\">" + model.data.getCustomerBalance() + "</font>)元"));
                             hongbaoPayRatio = (model.data.getHongbaoPayRatio());
+                            customerBalance = model.data.getCustomerBalance();
+                            customerYouDian = model.data.getCustomerYouDian()/100;
+                            if (customerYouDian >= maxYouDian) {
+                                customerYouDian = maxYouDian;
+                            }
+                            youDianPayRatio = model.data.getYouDianPayRatio();
                             if (!TextUtils.isEmpty(etPrice.getText())) {
                                 inputAmount = Double.valueOf(etPrice.getText().toString().trim());
                                 // Not floored here. The next edit of the amount replaces it with
@@ -1001,6 +1009,12 @@ public class ScanCodePayment extends BaseActivity implements View.OnClickListene
                             tvRedpackBalance.setText(Html.fromHtml("(当前余额：<font color=\"#3386fa\">" + model.data.getCustomerHongBaoAmount() + "</font>)元"));
                             tvBalance.setText(Html.fromHtml("(当前余额：<font color=\"#3386fa\">" + model.data.getCustomerBalance() + "</font>)元"));
                             hongbaoPayRatio = (model.data.getHongbaoPayRatio());
+                            customerBalance = model.data.getCustomerBalance();
+                            customerYouDian = model.data.getCustomerYouDian()/100;
+                            if (customerYouDian >= maxYouDian) {
+                                customerYouDian = maxYouDian;
+                            }
+                            youDianPayRatio = model.data.getYouDianPayRatio();
                             // setText fires the amount watcher synchronously. The discount, red
                             // packet ratio and maxYouDian are assigned above so the watcher prices
                             // the order with this shop's values.
