@@ -260,6 +260,8 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                     if (hongbaoMoney != null) {
                         if (Double.parseDouble(hongbaoMoney) == 0) {
                             ((TopViewHolder) holder).hongbaoPriceText.setVisibility(View.GONE);
+                        } else {
+                            ((TopViewHolder) holder).hongbaoPriceText.setVisibility(View.VISIBLE);
                         }
                         ((TopViewHolder) holder).hongbaoPriceText.setText("当前红包可用余额" + NumberFormatter.format(Double.parseDouble(hongbaoMoney)) + "元！");
                     } else {
@@ -405,6 +407,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(ScanCodePaymentSuccess.this, "网络加载出错了！");
+                        smartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -452,6 +455,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
                             adapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast(getApplicationContext(), model.getMessage());
+                            smartRefreshLayout.finishLoadMore();
                         }
 
 
