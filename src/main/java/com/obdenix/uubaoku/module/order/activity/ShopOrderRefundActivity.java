@@ -373,7 +373,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                         // message.
                         if (result.getCodeStatus() == 1) {
                             if (result.data == null) return;
-                            if (result.data.getCodeList() != null & result.data.getCodeList().size() > 0) {
+                            if (result.data.getCodeList() != null && result.data.getCodeList().size() > 0) {
                                 // Cleared before filling, so a repeated response replaces the rows
                                 // instead of adding to them.
                                 codeList.clear();
@@ -389,7 +389,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                                 ToastUtils.showToast(ShopOrderRefundActivity.this, "网络加载出错了!");
                             }
 
-                            if (result.data.getCodeList() != null & result.data.getCodeList().size() > 0) {
+                            if (result.data.getReasonList() != null && result.data.getReasonList().size() > 0) {
                                 reasonList.clear();
                                 for (int i = 0; i < result.data.getReasonList().size(); i++) {
                                     ShopOrderRefundRvBean.ReasonListBean reasonListBean = new ShopOrderRefundRvBean.ReasonListBean();
