@@ -19,6 +19,7 @@ import com.hll.android.utils.StringUtils;
 import java.text.SimpleDateFormat;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -53,6 +54,7 @@ public class ShopOrderRefundDetailsActivity extends BaseActivity implements View
 
     private String  orderId = "",payMethodName = "";
     private final UuApiService apiService;
+    private Subscription refundSubscription;
 
     public ShopOrderRefundDetailsActivity() {
         apiService = ServiceFactory.getMainApi();
@@ -121,7 +123,7 @@ public class ShopOrderRefundDetailsActivity extends BaseActivity implements View
      */
     protected void loadRefundDetail() {
         showDialog();
-        ServiceFactory.getMainApi().getDaodianRefundDetail(orderId,App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io())
+        refundSubscription = ServiceFactory.getMainApi().getDaodianRefundDetail(orderId,App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
@@ -214,6 +216,9 @@ public class ShopOrderRefundDetailsActivity extends BaseActivity implements View
 
     @Override
     protected void onDestroy() {
+        if (refundSubscription != null && !refundSubscription.isUnsubscribed()) {
+            refundSubscription.unsubscribe();
+        }
         super.onDestroy();
         // This undoes the dark status-bar font set in initData.
         ActivityUtil.resetStatusBar(this);
