@@ -86,14 +86,14 @@ public class CouponSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
                     //如果有不叠加的情况。其他全部置为不选状态
                     for(int i=0;i<coupons.size();i++){
-                        if(coupons.get(i).getIsMoreUse()==0){
+                        if(coupons.get(position).getIsEnable()==1&&coupons.get(i).getIsMoreUse()==0){
                             coupons.get(i).setIsSelected(0);
                         }
                     }
 
                     // The clearing above runs before this check. So a clicked coupon with
                     // isMoreUse 0 always reads as unselected here and ends up selected. That
-                    // clearing has also happened when the clicked coupon is disabled.
+                    // clearing only happens when the clicked coupon is enabled.
                     if(coupons.get(position).getIsEnable()==1){
                         if(coupons.get(position).getIsSelected()==1){
                             ((CouponViewHolder)holder).selectIcon.setImageResource(R.drawable.img_seleted_n);
