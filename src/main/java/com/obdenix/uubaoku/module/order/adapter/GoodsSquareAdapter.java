@@ -77,10 +77,12 @@ public class GoodsSquareAdapter extends BaseAdapter {
 
         UUGoods goods = this.goods.get(position);
 
-        // Only the first image is loaded. With null or empty Images, no load is started for this
-        // cell.
+        // Only the first image is loaded. With null or empty Images, a null load clears the
+        // recycled cell's picture.
         if (goods.Images != null && goods.Images.size() != 0)
             Glide.with(context).load(goods.Images.get(0)).into(holder.imgIv);
+        else
+            Glide.with(context).load((String) null).into(holder.imgIv);
 
         holder.marketPriceTv.getPaint().setFlags(holder.marketPriceTv.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         holder.marketPriceTv.setText("原价：¥" + NumberFormatter.format(goods.MarketPrice));
