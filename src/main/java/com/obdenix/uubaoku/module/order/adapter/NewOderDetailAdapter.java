@@ -195,7 +195,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         // hour 2 and minute 5, so the text reads 还剩2小时5分.
                         long hour = (order.getAutoCloseTime() % (24 * 60 * 60)) / (60 * 60);
                         long minute = (order.getAutoCloseTime() % (60 * 60)) / (60);
-                        ((VHTop) holder).tet_daifukuan_time.setText("还剩" + hour + "小时" + minute + "分订单自动关闭");
+                        ((VHTop) holder).tet_daifukuan_time.setText("还剩" + (day > 0 ? day + "天" : "") + hour + "小时" + minute + "分订单自动关闭");
                     } else {
                         //已经付款了，界面要显示物流信息
                         ((VHTop) holder).lay_wuliu.setVisibility(View.VISIBLE);
@@ -483,13 +483,13 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
         TextView tet_tuikuan_or_maile = (TextView) view.findViewById(R.id.tet_tuikuan_or_maile);
 
         String imgUrl = null;
-        // goods.Images is replaced with a fresh list here. Afterwards it holds at most the one URL
-        // added below, and that list travels with goods to the detail screen on click.
-        goods.Images = new ArrayList<>();
         if (!StringUtils.isEmpty(goods.ImageUrl))
             imgUrl = goods.ImageUrl;
         else if (goods.Images != null && goods.Images.size() != 0)
             imgUrl = goods.Images.get(0);
+        // goods.Images is replaced with a fresh list here. Afterwards it holds at most the one URL
+        // added below, and that list travels with goods to the detail screen on click.
+        goods.Images = new ArrayList<>();
         // The image load and the Images entry happen only when a non-empty URL was found;
         // otherwise the row keeps the layout's image.
         if (!StringUtils.isEmpty(imgUrl)) {
