@@ -76,6 +76,7 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // Types 1 and 2 show the tips row. Every other PType hides it and builds coupon cards
         // instead.
         if (holder != null) {
+            ((PromotionViewHolder) holder).couponLayout.removeAllViews();
             //活动
             if (promotions.get(position).PType == 1) {
                 ((PromotionViewHolder) holder).typeTv.setText("活动");
@@ -102,6 +103,8 @@ public class PromotionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // "yyyy.MM.dd" joined by "-".
             if (promotions.get(position).DtStart != null && promotions.get(position).DtEnd != null) {
                 ((PromotionViewHolder) holder).timeTv.setText(sdf.format(promotions.get(position).DtStart)+ "-" + sdf.format(promotions.get(position).DtEnd));
+            } else {
+                ((PromotionViewHolder) holder).timeTv.setText("");
             }
         }
     }
