@@ -297,10 +297,11 @@ public class OfflineAllFragment extends LazyLoadFragment {
                         recNoData.setVisibility(View.VISIBLE);
                     }
                 }
-                // Paging stops when a page brings no list at all, or when the rows held equal the
-                // server's total. With a total of 23 and pages of 10, the third page brings the
+                // Paging stops when a page brings no list or an empty one, or when the rows held
+                // reach the server's total. With a total of 23 and pages of 10, the third page brings the
                 // count to 23, and no further page is asked for.
-                if (model.data.getList() == null || orders.size() == model.data.getTotalCount()) {
+                if (model.data.getList() == null || model.data.getList().isEmpty()
+                        || orders.size() >= model.data.getTotalCount()) {
                     hasMore = false;
                 }
                 totalCount = model.data.getTotalCount();
@@ -391,7 +392,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
                     }
                 });
 
-                // Same stop rule as for orders: no list, or goodsList has reached the server's
+                // Stop rule: no list, or goodsList has reached the server's
                 // total.
                 if (model.data.getList() == null || goodsList.size() == model.data.getTotalCount()) {
                     goodsHasMore = false;
