@@ -297,10 +297,11 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                         recNoData.setVisibility(View.VISIBLE);
                     }
                 }
-                // Paging stops when a page brings no list at all, or when the rows held equal the
+                // Paging stops when a page brings no rows, or when the rows held reach the
                 // server's total. With a total of 23 and pages of 10, the third page brings the
                 // count to 23, and no further page is requested.
-                if (model.data.getList() == null || orders.size() == model.data.getTotalCount()) {
+                if (model.data.getList() == null || model.data.getList().isEmpty()
+                        || orders.size() >= model.data.getTotalCount()) {
                     hasMore = false;
                 }
                 totalCount = model.data.getTotalCount();
