@@ -70,7 +70,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
     private static int TYPE_ITEM = 1;
     /**
      * Set to true only when the first order page comes back empty. After that, refresh and
-     * load-more go to the goods list. Nothing in this class sets it back to false.
+     * load-more go to the goods list. A non-empty first order page sets it back to false.
      */
     private boolean isShowingGoods = false;
     private final ApiService orderService = ServiceFactory.getCartApi();
@@ -212,7 +212,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
 
     protected void loadOrders(final boolean loading) {
-        // Paired with dismissLoading in onCompleted.
+        // Paired with dismissLoading in onCompleted or onError.
         showLoading();
         // Orders are requested 20 per page for the current user. "5" is passed as it stands.
         orderService.getOrderList(App.getInstance().getCurrentUserId(), orderPage, 20, "5")
@@ -226,16 +226,17 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
+                        dismissLoading();
                         ToastUtils.showToast(App.getContext(), "网络加载出错了!");
                         // Only a failed first page replaces the list with the no-data layout. A
                         // failed later page keeps the rows already shown and leaves orderPage
                         // unchanged.
+                        if (loading) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                         if (orderPage == 1) {
-                            if (loading) {
-                                refreshLayout.finishRefresh();
-                            } else {
-                                refreshLayout.finishLoadMore();
-                            }
                             refreshLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
@@ -253,9 +254,14 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
                         if (model.getCodeStatus() == 1) {
                             if (orderPage == 1) {
-                                // An empty first page switches to the goods list. goodsPage is not
-                                // reset here, so loadGoods uses its current value.
+                                // An empty first page switches to the goods list, starting again at
+                                // goods page 1.
                                 if (model.data != null && model.data.getList() != null && model.data.getList().size() > 0) {
+                                    isShowingGoods = false;
+                                    goodsRecycler.setVisibility(View.GONE);
+                                    orderRecycler.setVisibility(View.VISIBLE);
+                                    noDataLayout.setVisibility(View.GONE);
+                                    refreshLayout.setVisibility(View.VISIBLE);
                                     orders.clear();
                                     orders.addAll(model.data.getList());
 
@@ -277,6 +283,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     isShowingGoods = true;
                                     orderRecycler.setVisibility(View.GONE);
                                     goodsRecycler.setVisibility(View.VISIBLE);
+                                    goodsPage = 1;
                                     loadGoods(false);
                                 }
                             } else {
@@ -322,12 +329,12 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getContext(), "网络加载出错了!");
                         // As with orders, only a failed first page switches to the no-data layout.
+                        if (loading) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                         if (goodsPage == 1) {
-                            if (loading) {
-                                refreshLayout.finishRefresh();
-                            } else {
-                                refreshLayout.finishLoadMore();
-                            }
                             refreshLayout.setVisibility(View.GONE);
                             noDataLayout.setVisibility(View.VISIBLE);
                         }
@@ -335,6 +342,11 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
 
                     @Override
                     public void onNext(ResponseModel<CainilikeGoodsBean> model) {
+                        if (loading) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                         if (model.getCodeStatus() == 1) {
                             if (goodsPage == 1) {
                                 if (model.data != null && model.data.getList() != null && model.data.getList().size() > 0) {
