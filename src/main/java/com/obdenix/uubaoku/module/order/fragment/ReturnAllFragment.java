@@ -46,7 +46,8 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     /**
      * Page counters for refunds and recommendations. They are set to 1 on refresh and otherwise
-     * raised before the request is sent, so the counter moves on even if that request fails.
+     * raised before the request is sent. A failed refund load-more steps the refund counter back;
+     * the recommend counter moves on even if its request fails.
      */
     private int page = 1;
     private int recommendPage = 1;
@@ -153,13 +154,14 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
         // An empty list skips both removal and reload.
         if (items.size() > 0) {
+            selectedRefund = null;
             for (int i = 0; i < items.size(); i++) {
                 // The cast expects every item to be a RefoundOrderItem.ListBean, the only type
                 // registered on the adapter.
                 RefoundOrderItem.ListBean listBean = (RefoundOrderItem.ListBean) items.get(i);
                 if (refundId.equals(listBean.getRefoundId())) {
-                    // The match is kept in a field that is not cleared between calls. The last
-                    // match wins.
+                    // The match is kept in a field that is cleared at the start of each call. The
+                    // last match wins.
                     selectedRefund = listBean;
                 }
             }
@@ -236,7 +238,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
                     @Override
                     protected void onFailure(Throwable ex, int ErrorCode) {
-
+                        if (!refresh) page--;
                         binding.refreshLayout.finishRefresh(false);//传入false表示刷新失败
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -309,7 +311,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     }
 
     private void cancelRefund(String refundId) {
-        refundService.cancelRefound(
+        subscription.add(refundService.cancelRefound(
                 refundId,
                 App.getInstance().getCurrentUserId()
         ).subscribeOn(Schedulers.io())
@@ -322,7 +324,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "撤销失败，请重试");
                     }
 
                     @Override
@@ -335,6 +337,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                             // The list stays empty until the reload returns. The posted bean tells
                             // the other list which refund was cancelled.
                             items.clear();
+                            multiTypeAdapter.notifyDataSetChanged();
                             RefoundOrderItem.ListBean listBean = new RefoundOrderItem.ListBean();
                             listBean.setType("ReturnAllFragment");
                             listBean.setRefoundId(refundId);
@@ -344,7 +347,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
                             loadRefunds(true);
                         }
                     }
-                });
+                }));
     }
 
     @Override
