@@ -63,6 +63,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
     private List<CainilikeGoodsBean.ListBean> recommendItems;
     long recommendPage = 1;
     boolean hasMoreRecommend = true;
+    boolean loadingRecommend = false;
     private int recommendTotal = 0;
 
     @Override
@@ -87,6 +88,8 @@ public class ReturnFailFragment extends LazyLoadFragment {
         if(refundItems!=null){
             refundItems.clear();
         }
+        page = 1;
+        hasMore = false;
         loadRefundOrders();
         loadRecommend(true);
     }
@@ -132,6 +135,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset()
                         >= recyclerView.computeVerticalScrollRange()) {
                     if(hasMore){
+                        hasMore = false;
                         page++;
                         loadRefundOrders();
                     }
@@ -169,7 +173,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
                 // Pull-to-refresh starts only while the first order row is fully visible;
                 // otherwise the gesture scrolls the list. The cast relies on the
                 // LinearLayoutManager set above.
-                return contentRv==null?false:((LinearLayoutManager)contentRv.getLayoutManager()).findFirstCompletelyVisibleItemPosition()!=0;
+                return contentRv==null?false:((LinearLayoutManager)contentRv.getLayoutManager()).findFirstCompletelyVisibleItemPosition()>0;
             }
         });
     }
@@ -193,10 +197,12 @@ public class ReturnFailFragment extends LazyLoadFragment {
                     @Override
                     public void onNext(ResponseModel<RefoundOrderItem> response) {
                         if(response.getCodeStatus()==1){
-                            refundItems.addAll(response.data.getList());
-                            // An empty page hides the order list and shows the recommendations in
-                            // its place.
-                            if(response.data.getList()==null||response.data.getList().size()==0){
+                            if(response.data.getList()!=null){
+                                refundItems.addAll(response.data.getList());
+                            }
+                            // An empty order list hides the order list and shows the recommendations
+                            // in its place.
+                            if(refundItems.isEmpty()){
                                 contentRv.setVisibility(View.GONE);
                                 rec_cainiLike_fail.setVisibility(View.VISIBLE);
                             }else{
@@ -230,21 +236,23 @@ public class ReturnFailFragment extends LazyLoadFragment {
             recommendPage = 1;
             hasMoreRecommend = true;
         } else {
-            if (!hasMoreRecommend)
+            if (!hasMoreRecommend || loadingRecommend)
                 return;
         }
         Observable<ResponseModel<CainilikeGoodsBean>> responseModelObservable = accountApi.guessYouLike(App.getInstance().getCurrentUserId(), recommendPage + "", "10");
         if (responseModelObservable == null)
             return;
 
-        responseModelObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
+        loadingRecommend = true;
+        this.subscription.add(responseModelObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
             @Override
             public void onCompleted() {
-
+                loadingRecommend = false;
             }
 
             @Override
             public void onError(Throwable e) {
+                loadingRecommend = false;
                 e.printStackTrace();
             }
 
@@ -292,6 +300,6 @@ public class ReturnFailFragment extends LazyLoadFragment {
                     ToastUtils.showToast(getContext(), response.getMessage());
                 }
             }
-        });
+        }));
     }
 }
