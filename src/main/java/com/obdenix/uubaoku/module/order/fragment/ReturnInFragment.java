@@ -88,6 +88,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     long goodsPage = 1;
     boolean goodsHasNextPage = true;
     private int goodsTotalCount = 0;
+    private boolean goodsLoading = false;
 
     @Override
     public void onResume() {
@@ -96,6 +97,8 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
         // the rows.
         if (dataList != null) {
             dataList.clear();
+            page = 1;
+            hasNextPage = false;
         }
         loadRefundOrders();
         loadRecommendGoods(true);
@@ -149,6 +152,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
                 // page from being bumped again and again.
                 if (offset + extent >= range) {
                     if (hasNextPage) {
+                        hasNextPage = false;
                         page++;
                         loadRefundOrders();
                     }
@@ -185,10 +189,10 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
             @Override
             public boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent, @Nullable View child) {
 
-                // Pull-to-refresh may start only while the first order row is fully visible. Any
-                // other position counts as "child can still scroll up". If contentRv is null,
-                // refresh is always allowed.
-                return contentRv == null ? false : ((LinearLayoutManager)contentRv.getLayoutManager()).findFirstCompletelyVisibleItemPosition() == 0 ? false : true;
+                // Pull-to-refresh may start only while the first order row is fully visible or no
+                // row is visible. Any later position counts as "child can still scroll up". If
+                // contentRv is null, refresh is always allowed.
+                return contentRv == null ? false : ((LinearLayoutManager)contentRv.getLayoutManager()).findFirstCompletelyVisibleItemPosition() > 0;
             }
         });
     }
@@ -207,8 +211,10 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
                         if (model.getCodeStatus() != 1) {
                             ToastUtils.showToast(getContext(), model.getMessage());
                         } else {
-                            dataList.addAll(model.data.getList());
-                            if (model.data.getList() == null || model.data.getList().size() == 0)
+                            if (model.data.getList() != null) {
+                                dataList.addAll(model.data.getList());
+                            }
+                            if (dataList.isEmpty())
                             {
                                 contentRv.setVisibility(View.GONE);
                                 rec_cainiLike_in.setVisibility(View.VISIBLE);
@@ -290,7 +296,10 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
                 adapter.notifyDataSetChanged();
             } else {
                 // If the id is not in the loaded rows, the list is reloaded from page 1 instead.
+                dataList.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
+                hasNextPage = false;
                 loadRefundOrders();
             }
         }
@@ -350,6 +359,8 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
         if (refresh) {
             goodsPage = 1;
             goodsHasNextPage = true;
+        } else if (goodsLoading) {
+            return;
         } else if (!goodsHasNextPage) {
             // The "no more data" toast appears only when the total is more than one 10-item page,
             // so a short list does not show it.
@@ -365,17 +376,19 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
         if (responseModelObservable == null) {
             return;
         }
+        goodsLoading = true;
         responseModelObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
                     @Override
                     public void onCompleted() {
-
+                        goodsLoading = false;
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        goodsLoading = false;
                         e.printStackTrace();
                     }
 
