@@ -212,7 +212,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                                     // imagePaths and the adapter lose the same position so the two
                                     // lists stay aligned. The paths sent at submit are read from
                                     // imagePaths.
-                                    imagePaths.remove(position);
+                                    imagePaths.remove(position.intValue());
                                     imageAdapter.removeItem(position);
                                     imageAdapter.notifyDataSetChanged();
                                     confirmDialog.dismiss();
