@@ -188,7 +188,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
                                     // The same position is removed from both imagePaths and the
                                     // adapter, so the two lists must stay in the same order.
                                     // Otherwise the wrong path would be dropped.
-                                    imagePaths.remove(position);
+                                    imagePaths.remove(position.intValue());
                                     imageAdapter.removeItem(position);
                                     imageAdapter.notifyDataSetChanged();
                                     confirmDialog.dismiss();
