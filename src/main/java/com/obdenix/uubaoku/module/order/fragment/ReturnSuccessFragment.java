@@ -60,6 +60,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
     long cainiLikePage = 1;
     boolean hasMoreCainiLike = true;
     private int totalCount = 0;
+    private boolean loadingCainiLike = false;
 
     @Override
     protected int getLayoutId() {
@@ -74,6 +75,8 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
         super.onResume();
         if (items != null)
             items.clear();
+        page = 1;
+        hasMore = false;
         loadRefundOrders();
         loadCainiLike(true);
     }
@@ -114,6 +117,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                 // True once the list is scrolled to its end, i.e. extent + offset >= range. The
                 // next page is requested only while hasMore is set.
                 if ((recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) && hasMore) {
+                    hasMore = false;
                     page++;
                     loadRefundOrders();
                 }
@@ -146,9 +150,9 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                 }
             }
         });
-        // Pull-to-refresh starts only when the first order row is fully visible. With contentRv
-        // null (after unbind) it returns false. The cast relies on the LinearLayoutManager set at
-        // 312.
+        // Pull-to-refresh starts only when the first order row is fully visible or no row is
+        // visible. With contentRv null (after unbind) it returns false. The cast relies on the
+        // LinearLayoutManager set at 312.
         refreshLayout.setOnChildScrollUpCallback(new SwipeRefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(@NonNull SwipeRefreshLayout parent, @Nullable View child) {
@@ -156,7 +160,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                     return false;
                 }
                 LinearLayoutManager layoutManager = (LinearLayoutManager) contentRv.getLayoutManager();
-                return layoutManager.findFirstCompletelyVisibleItemPosition() != 0;
+                return layoutManager.findFirstCompletelyVisibleItemPosition() > 0;
             }
         });
     }
@@ -170,9 +174,9 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                             if (responseModel.data.getList() != null)
                                 items.addAll(responseModel.data.getList());
 
-                            // A null or empty result hides the order list and shows the
+                            // An empty order list hides the order list and shows the
                             // recommendation grid in its place.
-                            if (responseModel.data.getList() == null || responseModel.data.getList().size() == 0){
+                            if (items.isEmpty()){
                                 contentRv.setVisibility(View.GONE);
                                 rec_cainiLike.setVisibility(View.VISIBLE);
                             }else {
@@ -224,19 +228,22 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                     ToastUtils.showToast(getContext(), "没有更多数据了");
                 return;
             }
+            if (loadingCainiLike) return;
         }
         Observable<ResponseModel<CainilikeGoodsBean>> observable = cainiLikeApi.guessYouLike(App.getInstance().getCurrentUserId()
                 , "" + cainiLikePage, "" + 10);
         // A null observable means there is nothing to subscribe to.
         if (observable == null) return;
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
+        loadingCainiLike = true;
+        Subscription cainiLikeSubscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<CainilikeGoodsBean>>() {
             @Override
             public void onCompleted() {
-
+                loadingCainiLike = false;
             }
 
             @Override
             public void onError(Throwable e) {
+                loadingCainiLike = false;
                 e.printStackTrace();
             }
 
@@ -277,6 +284,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
                 }
             }
         });
+        this.subscription.add(cainiLikeSubscription);
     }
 
     @Override
