@@ -43,9 +43,11 @@ public class AlreadyBuyItemViewProvider
 
     @Override protected void onBindViewHolder(@NonNull final ViewHolder holder,
             @NonNull final GetRecommendGoodsItem.ListBean item) {
-        // With a null URL no load starts for this bind.
+        // With a null URL the earlier load for this view is replaced and the image is cleared.
         if (item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
         String Price = item.getMemberPrice();
