@@ -43,8 +43,10 @@ public class AlreadyCarItemViewProvider
 
     @Override protected void onBindViewHolder(@NonNull final ViewHolder holder,
             @NonNull final RecommendCarGoodsItem item) {
-        // With a null URL no load starts for this bind.
+        // With a null URL Glide still replaces any earlier load on this view and clears the image.
         if (item.getImageUrl() != null) {
+            Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
+        } else {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
         }
         holder.goods_name.setText(item.getGoodsName());
