@@ -43,9 +43,11 @@ public class AlreadyFollowItemViewProvider extends ItemViewBinder<GetRecommendGo
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull GetRecommendGoodsItem.ListBean item) {
         String imgUrl = item.getImageUrl();
-        // A null URL skips the load, so a reused holder keeps the image it showed last.
+        // A null URL still goes through Glide, which cancels any earlier load and clears the image.
         if (imgUrl != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load(imgUrl).into(holder.goods_img);
         }
 
         holder.goods_name.setText(item.getGoodsName());
