@@ -55,13 +55,11 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
     AlertDialog alertDialog;
     public OnOrderClick onOrderClick;
     /**
-     * Shared by all rows. Each bind overwrites it, and the pay handler reads it when tapped, not
-     * when the row was bound.
+     * Shared by all rows. Each bind overwrites it.
      */
     public   String orderType=null;
     /**
-     * Holds the item from the most recent bind. PupoupItemClicklisenter reads it at tap time for
-     * delete and chat, while the order number it uses comes from its own constructor.
+     * Holds the item from the most recent bind.
      */
     public  OrderListItem.ListBean mItem;
     @NonNull
@@ -123,12 +121,15 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
             orderType = "17";
         }
         // From here on, orderType holds the raw server code for this row, for example "16". The
-        // pay handler passes it through Integer.parseInt, so it must be a numeric string or empty.
+        // pay handler passes the same code through Integer.parseInt, so it must be a numeric string or empty.
         orderType=item.getOrderType();
         holder.orderNum.setText(item.getOrderNO());
         // This is reset before branching because only the paid "5" group branch turns it on again.
         // Without the reset, a recycled row would keep the invite bar from an earlier order.
         holder.lay_tuan_yq.setVisibility (View.GONE);
+        holder.butLookOrder.setVisibility(View.VISIBLE);
+        holder.tet_more.setVisibility(View.VISIBLE);
+        holder.tet_buynew.setVisibility(View.VISIBLE);
         // Types "4" and "9" use the group table below, which adds statuses "4" (拼团失败), "5" (拼团中)
         // and "6" (拼团成功). Every other type uses this table.
         if (!item.getOrderType().equals("4") && !item.getOrderType().equals("9")) {
@@ -338,6 +339,7 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
                     holder.lin_pay.setVisibility(View.GONE);
                     holder.lay_t_m_l.setVisibility(View.GONE);
                     holder.lay_delete_oder.setVisibility(View.GONE);
+                    holder.butEvaluate.setText("我要评价");
                     holder.tet_maile.setVisibility( View.VISIBLE );
                 } else if (item.getIsComment().equals("1")) {
                     holder.lin_sure.setVisibility(View.GONE);
@@ -541,12 +543,13 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
 
                 // Null or empty falls back to "0" so parseInt gets a number. Any other non-numeric
                 // text makes parseInt throw NumberFormatException.
-                if (TextUtils.isEmpty(orderType)) {
-                    orderType = "0";
+                String payType = item.getOrderType();
+                if (TextUtils.isEmpty(payType)) {
+                    payType = "0";
                 }
 
                 // payOnLine is passed in its string form, and orderType must parse as an int here.
-                OrderOnlinePayActivity.startRepay(App.getContext(), item.getOrderNO(), "" + item.getPayOnLine(), Integer.parseInt(orderType), 1);
+                OrderOnlinePayActivity.startRepay(App.getContext(), item.getOrderNO(), "" + item.getPayOnLine(), Integer.parseInt(payType), 1);
             }
         });
 
@@ -634,11 +637,13 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
             if (item.getOrderType().equals("10")){
                 mCustomPupmore_order = new OrderMorePopup(holder.itemView.getContext(), 0);
                 OrderListItemViewProvider.PupoupItemClicklisenter pupoupItemClicklisenter = new OrderListItemViewProvider.PupoupItemClicklisenter(holder.itemView.getContext(), item.getOrderNO());
+                pupoupItemClicklisenter.mBean = item;
                 mCustomPupmore_order.setOnItemClickListener(pupoupItemClicklisenter);
                 mCustomPupmore_order.toggle(v);
             }else {
                 mCustomPupmore_order = new OrderMorePopup(holder.itemView.getContext(), 1);
                 OrderListItemViewProvider.PupoupItemClicklisenter pupoupItemClicklisenter = new OrderListItemViewProvider.PupoupItemClicklisenter(holder.itemView.getContext(), item.getOrderNO());
+                pupoupItemClicklisenter.mBean = item;
                 mCustomPupmore_order.setOnItemClickListener (pupoupItemClicklisenter);
                 mCustomPupmore_order.toggle (v);
             }
@@ -901,14 +906,15 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
     }
 
     /**
-     * This is an inner class so it can reach the provider's onOrderClick and mItem. orderNo is
-     * fixed per popup, while mItem is read at tap time.
+     * This is an inner class so it can reach the provider's onOrderClick. orderNo and mBean are
+     * fixed per popup.
      */
     class PupoupItemClicklisenter implements OrderMorePopup.OnItemClickListener {
 
 
         private Context mContext;
         private String orderNo;
+        private OrderListItem.ListBean mBean;
 
         public PupoupItemClicklisenter(Context mContext, String orderNo) {
             this.mContext = mContext;
@@ -923,7 +929,7 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
 
                 case 0://删除订单
                     if (onOrderClick != null) {
-                        onOrderClick.onDeleteOrder(orderNo,mItem);
+                        onOrderClick.onDeleteOrder(orderNo,mBean);
                     }
                     break;
                 case 1://查看物流
@@ -933,8 +939,8 @@ public class OrderListItemViewProvider extends ItemViewBinder<OrderListItem.List
                     break;
                 case 2://联系客服
                     Intent intent1 = new Intent (mContext, NewChatActivity.class);
-                    if (!TextUtils.isEmpty (mItem.getXiukeId ()) && !mItem.getXiukeId ().equals ("0")){
-                        intent1.putExtra ("userId",mItem.getXiukeId ());
+                    if (!TextUtils.isEmpty (mBean.getXiukeId ()) && !mBean.getXiukeId ().equals ("0")){
+                        intent1.putExtra ("userId",mBean.getXiukeId ());
                     }else {
                         intent1.putExtra ("userId", AppConfig.kefuXiukeId);
                     }
