@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.module.order.item;
 
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.support.annotation.NonNull;
@@ -53,9 +54,12 @@ public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderVi
     protected void onBindViewHolder(@NonNull OrderViewProviderReturn.ViewHolder holder, @NonNull OrderReturn item) {
         holder.orderNoTv.setText("订单号：" + item.OrderNO);
         holder.statusTv.setText(OrderGoodsStatus.parse(item.Status).desc());
-        // When ImageUrl is empty no load is started and imgIv is left unchanged.
+        // When ImageUrl is empty a null load replaces any earlier request and clears imgIv.
         if (!StringUtils.isEmpty(item.ImageUrl)) {
             Glide.with(holder.imgIv.getContext()).load(item.ImageUrl)
+                    .into(holder.imgIv);
+        } else {
+            Glide.with(holder.imgIv.getContext()).load((String) null)
                     .into(holder.imgIv);
         }
         holder.goodsNameTv.setText(item.GoodsName);
@@ -69,6 +73,7 @@ public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderVi
         // buttons its status needs, and a status that matches no branch shows none.
         holder.leftBtn.setVisibility(View.GONE);
         holder.rightBtn.setVisibility(View.GONE);
+        holder.statusTv.setTextColor(holder.statusDefaultColors);
 
         if (item.Status == OrderGoodsStatus.Refunding.value()) {
             holder.statusTv.setTextColor(Color.parseColor("#f8a13d"));
@@ -234,9 +239,12 @@ public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderVi
         @BindView(R.id.rightBtn)
         Button rightBtn;
 
+        final ColorStateList statusDefaultColors;
+
         ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            statusDefaultColors = statusTv.getTextColors();
         }
     }
 
