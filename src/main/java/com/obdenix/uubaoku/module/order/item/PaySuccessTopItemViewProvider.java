@@ -83,6 +83,7 @@ public class PaySuccessTopItemViewProvider extends ItemViewBinder<PaySuccessTopI
         holder.tet_adress.setText(item.getAdress());
         holder.tet_money.setText(item.getPayMoney());
         holder.textButjxxiadan.setOnClickListener(this);
+        holder.linearLayoutBut.setOnClickListener(this);
     }
 
     @Override
