@@ -30,9 +30,11 @@ public class RefoundDetailItemViewProvider extends ItemViewBinder<RefoundDetailI
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefoundDetailItem.GoodsListBean item) {
-        // A null URL skips the Glide load.
+        // A null URL loads nothing, which clears any picture left from a previous item.
         if (item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goodsImg);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goodsImg);
         }
         holder.goodsName.setText(item.getGoodsName());
         // The double prints in Java's default form, so 12.5 gives "¥12.5" and 10 gives "¥10.0".
