@@ -31,9 +31,11 @@ public class RefoundGoodsItemViewProvider extends ItemViewBinder<RefundGoodsItem
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefundGoodsItem.GoodsListBean item) {
-        // A null URL skips the Glide load.
+        // A null URL clears the image shown by the recycled holder.
         if (item.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getImageUrl()).into(holder.goodsImg);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goodsImg);
         }
         holder.goodsName.setText(item.getGoodsName());
         // The spec view shows getGoodsTitle(), not a spec field.
