@@ -51,18 +51,23 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
             holder.linRefuseReason.setVisibility(View.VISIBLE);
             holder.customRefundExplain.setText(item.getRefuseReason());
             holder.butAgainApply.setVisibility(View.VISIBLE);
+        } else {
+            holder.linRefuseReason.setVisibility(View.GONE);
+            holder.butAgainApply.setVisibility(View.GONE);
         }
         //退款人
         Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into(holder.userImg);
         // Nicknames longer than 10 characters are cut to their first 10 characters plus "...". A
-        // 14-character name shows 10 characters and then "...". A null or empty nickname leaves
-        // the view's text as it was.
+        // 14-character name shows 10 characters and then "...". A null or empty nickname clears
+        // the view's text.
         if (!TextUtils.isEmpty(item.getNickName())) {
             if (item.getNickName().length() > 10) {
                 holder.userName.setText(item.getNickName().substring(0, 10) + "...");
             } else {
                 holder.userName.setText(item.getNickName());
             }
+        } else {
+            holder.userName.setText("");
         }
         holder.userTime.setText(item.getApplyTime());
         holder.userRefund.setText(item.getMobile() + "在" + item.getApplyTime() + "申请退款");
@@ -78,7 +83,7 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
             holder.userRefundExplain.setText(item.getExplanation());
         }
         // Proof images are handled only for a non-null, non-empty URL string. Otherwise the image
-        // row's visibility is left untouched.
+        // row is hidden.
         if (item.getProofImageUrl() != null && item.getProofImageUrl().length() != 0) {
             holder.linImage.setVisibility(View.VISIBLE);
             // split takes a regular expression, so the pipe must be escaped. "a|b" yields two
@@ -91,11 +96,14 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
                 // hide the whole image row.
                 if (temp[0] != null && temp.length == 1) {
                     holder.imgOne.setVisibility(View.VISIBLE);
+                    holder.imgTwo.setVisibility(View.GONE);
+                    holder.imgThree.setVisibility(View.GONE);
                     Glide.with(holder.itemView.getContext()).load(temp[0]).into(holder.imgOne);
                 } else if (temp.length == 2 && temp[0] != null && temp[1] != null) {
                     holder.imgOne.setVisibility(View.VISIBLE);
                     holder.imgTwo.setVisibility(View.VISIBLE);
                     Glide.with(holder.itemView.getContext()).load(temp[0]).into(holder.imgOne);
+                    holder.imgThree.setVisibility(View.GONE);
                     Glide.with(holder.itemView.getContext()).load(temp[1]).into(holder.imgTwo);
                 } else if (temp.length == 3 && temp[0] != null && temp[1] != null && temp[2] != null) {
                     holder.imgOne.setVisibility(View.VISIBLE);
@@ -110,6 +118,8 @@ public class RefundRecordsItemViewProvider extends ItemViewBinder<RefundRecordsI
             } else {
                 holder.linImage.setVisibility(View.GONE);
             }
+        } else {
+            holder.linImage.setVisibility(View.GONE);
         }
 
     }
