@@ -38,9 +38,11 @@ public class ReturnExamineGoodsItem extends ItemViewBinder<RefoundDetailItem.Goo
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RefoundDetailItem.GoodsListBean item) {
         //商品图片
         if (item.getImageUrl() != null) {
-            // The URL goes through CommonUtils.to400ImageUrl before loading. A null URL starts no
-            // load at all.
+            // The URL goes through CommonUtils.to400ImageUrl before loading. A null URL clears the
+            // image view instead.
             Glide.with(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(item.getImageUrl())).into(holder.goodsImg);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goodsImg);
         }
         //商品名称
         holder.goodsName.setText(item.getGoodsName());
