@@ -167,6 +167,7 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
                         return;
                     }
                 }
+                monthbanAllSelected = 1;
                 allMonthbanButton.setText("取消全选");
 
             }
@@ -181,6 +182,7 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
                         return;
                     }
                 }
+                monthAllSelected = 1;
                 allMonthButton.setText("取消全选");
             }
         });
@@ -194,6 +196,7 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
                         return;
                     }
                 }
+                yearAllSelected = 1;
                 allYearButton.setText("取消全选");
             }
         });
@@ -204,6 +207,7 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
         if (view.getId() == R.id.img_close_clear) {
             dismiss();
         } else if (view.getId() == R.id.tet_smolltoguanzu) {
+            selectedGoodsIds = "";
 
             // Selected goods ids are appended in group order (monthban, month, year), each
             // followed by a comma.
@@ -231,6 +235,7 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
                     listener.onAction(this, 1, selectedGoodsIds.substring(0, selectedGoodsIds.length() - 1));
             }
         } else if (view.getId() == R.id.tet_smolltodelete) {
+            selectedCartIds = "";
 
             // Cart ids are collected for deletion, in the same group order and comma format as the
             // goods ids.
