@@ -30,6 +30,8 @@ public class WelfareToast {
         manager.getDefaultDisplay().getWidth();
         moneyText1.setText(text1);
         moneyText2.setText(text2);
+        moneyText1 = null;
+        moneyText2 = null;
         // The y offset is half the display height measured from the top, e.g. 1920 px gives 960,
         // so the toast's top edge sits at mid-screen.
         toast.setGravity(Gravity.TOP, 0, (height ) / 2);
