@@ -84,18 +84,18 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
 
 
     /**
-     * Clears the selection in every tab except the current page, keyed on pages 0, 1 and 2.
+     * Clears the selection in every tab except the current page, keyed on the current fragment.
      */
     public void resetFragmentSelections() {
-        if (viewPager.getCurrentItem() == 0) {
-            followFragment.clearSelection();
-            carFragment.clearSelection();
-        } else if (viewPager.getCurrentItem() == 1) {
+        BaseFragment current = fragments.get(viewPager.getCurrentItem());
+        if (current != buyFragment) {
             buyFragment.clearSelection();
-            carFragment.clearSelection();
-        } else {
-            buyFragment.clearSelection();
+        }
+        if (current != followFragment) {
             followFragment.clearSelection();
+        }
+        if (current != carFragment) {
+            carFragment.clearSelection();
         }
     }
 
