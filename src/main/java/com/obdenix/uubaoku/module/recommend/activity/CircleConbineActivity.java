@@ -45,7 +45,8 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
     protected TextView nameView;
     protected Button okButton;
     /**
-     * Set only by a successful searchUser lookup; until then it holds its default 0.
+     * Set only by a successful searchUser lookup; it is 0 until then and again whenever a new
+     * search starts.
      */
     private int targetUserId;
     protected LinearLayout privacyLayout;
@@ -77,6 +78,7 @@ public class CircleConbineActivity extends BaseActivity implements View.OnClickL
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_cha_circlecombine) {
+            targetUserId = 0;
             // The number must be 11 characters and start with "1".
             if (TextUtils.isEmpty(phoneEdit.getText().toString())
                     || phoneEdit.getText().length() != 11
