@@ -75,6 +75,8 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
      */
     private int totalCount = 1;
 
+    private Subscription loadSubscription;    //当前的分页请求
+
     @Override
     protected void initData(Bundle savedInstanceState) {
         initActionBar();
@@ -206,9 +208,11 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
     private void loadData(final boolean refresh) {
 
         if (refresh) {
+            if (loadSubscription != null) loadSubscription.unsubscribe();
             hasMore = true;
             pageIndex = 1;
         } else {
+            if (loadSubscription != null && !loadSubscription.isUnsubscribed()) return;
             if (!hasMore) {
                 // The toast appears only when the total is at least one page of 10, so a short
                 // list that fits on one page ends silently.
@@ -268,6 +272,7 @@ public class CircleManageActivity extends BaseActivity implements View.OnClickLi
                     }
                 });
 
+        loadSubscription = subscription;
         rxSubscriptions.add(subscription);
     }
 
