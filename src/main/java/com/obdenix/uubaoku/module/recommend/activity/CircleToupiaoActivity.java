@@ -47,8 +47,8 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
 
     private final ApiService voteService = ServiceFactory.getCartApi();
     /**
-     * This is 0 until a detail or vote response arrives, and that value is what submitVote sends
-     * if it runs before then.
+     * This is 0 until a detail or vote response arrives, and submitVote sends nothing while it
+     * is 0.
      */
     private int subjectId;    //投票id
 
@@ -157,11 +157,9 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onNext(ResponseModel<ToupiaoXQBean> model) {
                         subjectId = model.data.getSubjectID();
-                        // This is the whole span of the vote from creation to end, not the time
-                        // left from now. A vote created at 10:00 and ending at 10:00 the next day
-                        // gives 86,400,000 ms.
+                        // This is the time left from now until the vote ends.
                         long milliseconds = model.data.getEndTime().getTime() -
-                                model.data.getCreateTime().getTime();
+                                System.currentTimeMillis();
 
                         countdownView.start(milliseconds);    //设置倒计时
 
@@ -204,6 +202,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
     }
 
     private void submitVote(int voteType) {
+        if (subjectId == 0) return;
         Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.voteDissolve(subjectId + "", App.getInstance().getCurrentUserId(), voteType + "");
         if (observable == null) return;
         Subscription subscription = observable
@@ -229,7 +228,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
                         // vote.
                         subjectId = model.data.getSubjectID();
                         long milliseconds = model.data.getEndTime().getTime() -
-                                model.data.getCreateTime().getTime();
+                                System.currentTimeMillis();
 
                         countdownView.start(milliseconds);    //设置倒计时
 
