@@ -203,7 +203,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
         });
     }
     /**
-     * On code 1, clears the list and reloads page 1. Errors and other codes show nothing.
+     * On code 1, clears the list and reloads page 1. An error shows a message and puts the text
+     * back in the input. Other codes show nothing.
      */
     private void sendComment(String recommendId, String commend) {
 
@@ -218,7 +219,8 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(CommentListActivity.this, "加载错误");
+                        tv_message.setText(commend);
                     }
 
                     @Override
@@ -239,7 +241,7 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
     }
     /**
      * pageNo is set before the request is made, not when it succeeds: reload resets it to 1,
-     * otherwise it grows by one.
+     * otherwise it grows by one, and a failed load-more takes it back by one.
      */
     private void loadComments(boolean reload) {
         if (reload) {
@@ -260,6 +262,9 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                     public void onError(Throwable e) {
                         refreshLayout.finishRefresh(false);
                         refreshLayout.finishLoadMore(false);
+                        if (!reload) {
+                            pageNo--;
+                        }
                     }
 
                     @Override
@@ -295,6 +300,10 @@ public class CommentListActivity extends BaseActivity implements View.OnClickLis
                                 // Any code other than 1 shows the server's message and leaves the
                                 // list as it was.
                                 ToastUtils.showToast(App.getContext(), model.getMessage());
+                                refreshLayout.finishLoadMore(false);
+                                if (!reload) {
+                                    pageNo--;
+                                }
                             }
                     }
                 });
