@@ -203,6 +203,9 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
 
                     @Override
                     public void onError(Throwable throwable) {
+                        if (!refresh) {
+                            pageIndex--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
