@@ -122,7 +122,8 @@ public class DraftListActivity extends BaseActivity {
 
                         // The cover is the first image of the first goods. mediaType 0 uses imgUrl
                         // and other values use firstFrameUrl.
-                        if (mGoodslist.get(0) != null && mGoodslist.get(0).getImgList().size() > 0) {
+                        if (mGoodslist != null && !mGoodslist.isEmpty()
+                                && mGoodslist.get(0) != null && mGoodslist.get(0).getImgList().size() > 0) {
                             if (mGoodslist.get(0).getImgList().get(0).getMediaType() == 0) {
                                 Glide.with(DraftListActivity.this)
                                         .load(mGoodslist.get(0).getImgList().get(0).getImgUrl())
