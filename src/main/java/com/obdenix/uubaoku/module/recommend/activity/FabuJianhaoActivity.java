@@ -189,7 +189,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
     private int entryType = 0;        //0初次编辑，1草稿，2重新发布
     private String draftTitle = "";      //草稿箱标题
     /**
-     * Read only on entry type 1, to address the draft record at submit.
+     * Read only on entry type 1, to address the draft record when saving or publishing.
      */
     private long draftId;           //草稿箱id
 
@@ -439,7 +439,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 // the IMGLIST extra.
                 firstImageAdapter.removeImage(position);
                 if (draftImageList != null) {
-                    if (entryType == 0) {
+                    if (entryType == 0 && position < draftImageList.size()) {
                         draftImageList.remove(position);
                     }
                 }
@@ -560,7 +560,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                     @Override
                     public void onItemClick(View view, int position) {
                         secondImageAdapter.removeImage(position);
-                        draftImageList.remove(position);
+                        if (position < draftImageList.size()) {
+                            draftImageList.remove(position);
+                        }
                         secondImageList.remove(position);
                         secondImageAdapter.notifyDataSetChanged();
                     }
@@ -658,7 +660,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                             @Override
                             public void onItemClick(View view, int position) {
                                 thirdImageAdapter.removeImage(position);
-                                draftImageList.remove(position);
+                                if (position < draftImageList.size()) {
+                                    draftImageList.remove(position);
+                                }
                                 thirdImageList.remove(position);
                                 thirdImageAdapter.notifyDataSetChanged();
                             }
@@ -754,7 +758,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                     @Override
                                     public void onItemClick(View view, int position) {
                                         fourthImageAdapter.removeImage(position);
-                                        draftImageList.remove(position);
+                                        if (position < draftImageList.size()) {
+                                            draftImageList.remove(position);
+                                        }
                                         fourthImageList.remove(position);
                                         fourthImageAdapter.notifyDataSetChanged();
                                     }
@@ -851,7 +857,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                             @Override
                                             public void onItemClick(View view, int position) {
                                                 fifthImageAdapter.removeImage(position);
-                                                draftImageList.remove(position);
+                                                if (position < draftImageList.size()) {
+                                                    draftImageList.remove(position);
+                                                }
                                                 fifthImageList.remove(position);
                                                 fifthImageAdapter.notifyDataSetChanged();
                                             }
@@ -956,7 +964,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                                                     @Override
                                                     public void onItemClick(View view, int position) {
                                                         sixthImageAdapter.removeImage(position);
-                                                        draftImageList.remove(position);
+                                                        if (position < draftImageList.size()) {
+                                                            draftImageList.remove(position);
+                                                        }
                                                         sixthGoodsImageList.remove(position);
                                                         sixthImageAdapter.notifyDataSetChanged();
                                                     }
@@ -1163,6 +1173,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         draft.setRecommendDetail(recommendJson);
         draft.setTime(DateUtil.getCurrentTime());
         draft.setJianhaoId(mainId);
+        if (entryType == 1) {
+            dbService.deleteByKey(draftId);
+        }
         dbService.insert(draft);
         // Saving a draft always ends the screen, even when nothing was entered.
         finish();
@@ -1303,11 +1316,6 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
         }
         Gson gson = new Gson();
         recommendJson = gson.toJson(goodsList);
-        // The draft record is touched only when the screen was opened from a draft (entry type 1).
-        // This happens before the request is sent, whatever the outcome of that request.
-        if (entryType == 1) {
-            DatabaseManager.getCache().getNewDraftBeanDao().deleteByKey(draftId);
-        }
         // mainId decides which call is made: "0" creates a new recommendation and any other
         // integer updates an existing one. It must hold a decimal integer string at this point,
         // because Integer.parseInt throws on anything else. Entry type 2 forces it to "0", so a
@@ -1395,6 +1403,18 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
     }
 
     /**
+     * Gives goodsList an empty entry for the item an add button is about to restore, when the
+     * draft had fewer items.
+     */
+    private void addEmptyItem(int itemCount) {
+        if (goodsList.size() < itemCount) {
+            FabuGoodsBean.GoodsList item = new FabuGoodsBean.GoodsList();
+            item.setImgList(new ArrayList<FabuGoodsBean.GoodsList.ImgListBean>());
+            goodsList.add(item);
+        }
+    }
+
+    /**
      * Wires the second item's add button to restore the third item, which reads goodsList index 2.
      */
     private void bindAddFirstClick() {
@@ -1402,6 +1422,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             addSecondButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    addEmptyItem(3);
                     restoreThirdItem();
                 }
             });
@@ -1416,6 +1437,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             addThirdButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    addEmptyItem(4);
                     restoreFourthItem();
                 }
             });
@@ -1430,6 +1452,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             addFourthButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    addEmptyItem(5);
                     restoreFifthItem();
                 }
             });
@@ -1444,6 +1467,7 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             addFifthButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    addEmptyItem(6);
                     restoreSixthItem();
                 }
             });
@@ -1922,6 +1946,17 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
      */
     private void startImagePick(int pickCode, int imageSize) {
         showPickPopup(pickCode, imageSize);
+    }
+
+    private void showImageList(NewImageFabuAdapter adapter, List<FabuGoodsBean.GoodsList.ImgListBean> images) {
+        while (adapter.getImageCount() > 0) {
+            adapter.removeImage(0);
+        }
+        List<String> stringList = new ArrayList<>();
+        for (int i = 0; i < images.size(); i++) {
+            stringList.add(images.get(i).getImgUrl());
+        }
+        adapter.addImages(stringList);
     }
 
     /**
@@ -2408,21 +2443,27 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             // it. saveDraft and submitRecommend hand the current lists to goodsList each time they
             // run, which keeps saved and sent data current.
             firstImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(firstImageAdapter, firstImageList);
             firstImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 12) {
             secondImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(secondImageAdapter, secondImageList);
             secondImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 13) {
             thirdImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(thirdImageAdapter, thirdImageList);
             thirdImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 14) {
             fourthImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(fourthImageAdapter, fourthImageList);
             fourthImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 15) {
             fifthImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(fifthImageAdapter, fifthImageList);
             fifthImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 16) {
             sixthGoodsImageList = (ArrayList<FabuGoodsBean.GoodsList.ImgListBean>) data.getSerializableExtra("IMGLIST");
+            showImageList(sixthImageAdapter, sixthGoodsImageList);
             sixthImageAdapter.notifyDataSetChanged();
         } else if (requestCode == 17) {
             // Codes 17 to 22 bring back a video for items 1 to 6, shown in the grid by its
@@ -3024,6 +3065,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
                 // user entered.
                 if (model.getCodeStatus() == 1) {
                     hideDialog();
+                    if (entryType == 1) {
+                        DatabaseManager.getCache().getNewDraftBeanDao().deleteByKey(draftId);
+                    }
                     ToastUtils.showToast(App.getContext(), "发布成功");
                     AppConfig.notyfit = 1;
                     EventBus.getDefault().post(new MultiHolder(0));
@@ -3062,6 +3106,9 @@ public class FabuJianhaoActivity extends BaseActivity implements View.OnClickLis
             private void handleResponse(ResponseModel model) {
                 if (model.getCodeStatus() == 1) {
                     hideDialog();
+                    if (entryType == 1) {
+                        DatabaseManager.getCache().getNewDraftBeanDao().deleteByKey(draftId);
+                    }
                     ToastUtils.showToast(App.getContext(), "发布成功");
                     AppConfig.notyfit = 1;
                     EventBus.getDefault().post(new MultiHolder(0));
