@@ -530,7 +530,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
                     @Override
                     public void onError(Throwable throwable) {
-
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
@@ -540,6 +540,7 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
 
                     public void handleResponse(ResponseModel<BaseBean> bean) {
                         if (bean.getCodeStatus() == 1) {
+                            dataList.remove(listBean1);
                             dataAdapter.notifyDataSetChanged();
                         } else {
                             ToastUtils.showToast(JianHaoDashiActivity.this.getApplicationContext(), bean.getMessage());
@@ -579,7 +580,9 @@ public class JianHaoDashiActivity extends BaseActivity implements NewJianhaoShow
                         if (bean.getCodeStatus() == 1) {
                             AppConfig.notyfit = 0;
                             dataList.clear();
-                            dataList.addAll(bean.data.getList());
+                            if (bean.data != null) {
+                                dataList.addAll(bean.data.getList());
+                            }
                             dataAdapter.notifyDataSetChanged();
 
                             if (bean.data != null && bean.data.getList().size() > 0) {
