@@ -259,6 +259,7 @@ public class JianImgCaijianActivity extends BaseActivity implements View.OnClick
 
         @Override
         public void destroyItem(ViewGroup container, int position, Object object) {
+            container.removeView((View) object);
         }
 
         @Override
@@ -305,7 +306,6 @@ public class JianImgCaijianActivity extends BaseActivity implements View.OnClick
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onStart() {
-                        hideDialog();
                     }
 
                     @Override
@@ -355,7 +355,7 @@ public class JianImgCaijianActivity extends BaseActivity implements View.OnClick
 
                     @Override
                     public void onError(Throwable e) {
-                        hideDialog();
+                        onSuccess(new File(path));
                     }
                 }).launch();
     }
