@@ -1047,6 +1047,7 @@ public class JianImgSeletorActivity extends BaseActivity implements View.OnClick
 
             @Override
             public void onError(Throwable e) {
+                runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片压缩出错了！"));
             }
 
             @Override
@@ -1291,9 +1292,9 @@ public class JianImgSeletorActivity extends BaseActivity implements View.OnClick
                 // case the tag is not moved to that position.
                 if (centerRatioX <= 0.1 || centerRatioY >= 0.9 || centerRatioX >= 0.9 || centerRatioY <= 0.1) {
                     overlayLayout.setVisibility(View.VISIBLE);//拖动即将删除区域
-                    // The dialog is created once per listener and then reused. The isShowing check
-                    // keeps repeated scroll events from opening it more than once.
-                    if (deleteDialog == null) {
+                    // A new dialog is created for the dragged tag whenever none is showing. The
+                    // isShowing check keeps repeated scroll events from opening it more than once.
+                    if (deleteDialog == null || !deleteDialog.isShowing()) {
                         deleteDialog = new CustomDeleteOrderDialog(JianImgSeletorActivity.this, R.style.dialog, 3,
                                 new CustomDeleteOrderDialog.DeleteOrderListener() {
                                     @Override
