@@ -192,7 +192,8 @@ public class MyFanActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(MyFanActivity.this, "取消关注失败");
                     }
 
                     @Override
@@ -224,6 +225,7 @@ public class MyFanActivity extends BaseActivity {
             hasMore = true;
         }else {
             if (!hasMore){
+                hideDialog();
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
