@@ -194,6 +194,7 @@ public class MyFollowActivity extends BaseActivity {
             hasMore = true;
         } else {
             if (!hasMore) {
+                hideDialog();
                 smartrefresh.finishLoadMore();
                 smartrefresh.finishLoadMoreWithNoMoreData();
                 return;
@@ -204,7 +205,7 @@ public class MyFollowActivity extends BaseActivity {
 
         if (observable == null)
             return;
-        observable.subscribeOn(Schedulers.io())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<MyFanBean>>() {
 
@@ -281,6 +282,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
     /**
      * Fetches suggested users with the fixed argument "3" and replaces possibleList. The block is
@@ -293,7 +295,7 @@ public class MyFollowActivity extends BaseActivity {
 
         if (observable == null)
             return;
-        observable.subscribeOn(Schedulers.io())
+        Subscription subscription = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<ProssibleUserBean>>>() {
 
@@ -328,6 +330,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
     /**
      * 关注用户
@@ -339,7 +342,7 @@ public class MyFollowActivity extends BaseActivity {
         // On success both lists are reloaded, the follow list from page 1, so the new follow
         // appears there and each suggestion's flag comes from the server. A failed request shows
         // nothing.
-        apiService.followZoneWithResult(App.getInstance().getCurrentUserId(), typeId)
+        Subscription subscription = apiService.followZoneWithResult(App.getInstance().getCurrentUserId(), typeId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -363,6 +366,7 @@ public class MyFollowActivity extends BaseActivity {
                         }
                     }
                 });
+        rxSubscriptions.add(subscription);
     }
 
     /**
@@ -384,7 +388,8 @@ public class MyFollowActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(MyFollowActivity.this, "取消关注失败");
                     }
 
                     @Override
