@@ -240,6 +240,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
 
                     }
                 });
+        this.subscription.add(subscription);
 
     }
 
