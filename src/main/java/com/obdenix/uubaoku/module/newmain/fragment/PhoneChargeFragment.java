@@ -202,7 +202,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
     private void loadShareInfo() {
 
         // App.getInstance().user must be set, since its mobile field is read here.
-        api.getPhoneChargeShareUrl(App.getInstance().user.mobile)
+        Subscription shareSubscription = api.getPhoneChargeShareUrl(App.getInstance().user.mobile)
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -237,6 +237,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
                         }
                     }
                 });
+        this.subscription.add(shareSubscription);
     }
 
     @Override
