@@ -286,7 +286,7 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                             // A successful empty page hides the list and shows the no-data view
                             // only when nothing is loaded yet. pageIndex is not advanced
                             // then.
-                            if (response.data.getList().size() > 0) {
+                            if (response.data.getList() != null && response.data.getList().size() > 0) {
                                 if (clear) {
                                     listItems.clear();
                                     if (response.data.getList() != null && response.data.getList().size() != 0)
