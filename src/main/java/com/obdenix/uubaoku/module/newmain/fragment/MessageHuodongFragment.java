@@ -47,6 +47,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     List<Object> dataList;
     MultiTypeAdapter multiTypeAdapter;
     private int page = 1;
+    private int messagePage = 1;
     private RecommendListAdapter adapter;
     private List<HotTuijianGoodsBean.ListBean> goodsList = new ArrayList<>();
     /**
@@ -223,8 +224,9 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     }
 
     private void loadMessages(boolean refresh) {
+        messagePage = refresh ? 1 : messagePage + 1;
         Observable<ResponseModel<MessageListBean>> observable = apiService.getMessageList(App.getInstance().getCurrentUserId()
-                , "2", page, 20);
+                , "2", messagePage, 20);
 
         this.subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
