@@ -1266,6 +1266,10 @@ public class NewmainJobsTest extends AppTestBase {
         assertNotNull(rowWith(goods, "纯棉毛巾"));
         assertFalse(visibleText(goods).contains("已下架台灯"));
         assertTrue(visibleText(rowWith(goods, "不锈钢保温杯")).contains("月销2笔"));
+        // each goods once: the shown tab asks for its first page once (the next tab has its answer too)
+        RecyclerView daily = result.findViewById(R.id.fragment_mydatecargo_recycler);
+        waitFor("next tab listed", () -> daily.getAdapter() != null && daily.getAdapter().getItemCount() == 2);
+        assertEquals(2, goods.getAdapter().getItemCount());
     }
 
     /** My stock page's 邀请大V蜂 entry, tapped once the page has loaded (its buttons are bound after the load). */
