@@ -64,6 +64,7 @@ import com.obdenix.uubaoku.module.newmain.activity.YorFActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YoudianDiscountActivity;
 import com.obdenix.uubaoku.module.newmain.fragment.HotDiscountFragment;
+import com.obdenix.uubaoku.module.newmain.fragment.MessageNoticeFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.WebHomeFragment;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
@@ -391,6 +392,22 @@ public class NewmainJobsTest extends AppTestBase {
         signInSeedUser();
         Activity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
         waitFor("notice listed", () -> visibleText(center.getWindow().getDecorView()).contains("五一活动安排"));
+    }
+
+    /** Message center: more than a page of notices; loading more lists the rest, each once. */
+    @Test
+    public void noticesPageOn() {
+        signInSeedUser();
+        for (int i = 0; i < 24; i++) {
+            Store.insert("newmainMessages", "ID", new LinkedHashMap<>(Store.find("newmainMessages", "ID", "801")));
+        }
+        FragmentActivity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
+        View notices = shown(center, MessageNoticeFragment.class).getView();
+        RecyclerView list = notices.findViewById(R.id.recycler_view);
+        waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = notices.findViewById(R.id.refreshLayout);
+        waitFor("loading more", more::autoLoadMore);
+        waitFor("the rest", () -> list.getAdapter().getItemCount() == 25);
     }
 
     /**
