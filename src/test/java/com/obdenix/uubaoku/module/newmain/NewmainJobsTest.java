@@ -1033,6 +1033,31 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals(SEED_USER, String.valueOf(Store.find("recFavorites", "Other", "501").get("UserId")));
     }
 
+    /** Recommendation space: back on the space from another screen, one added meanwhile shows and each is listed once. */
+    @Test
+    public void recommendationSpaceAfterReturn() {
+        signInSeedUser();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        startApp();
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        org.robolectric.android.controller.ActivityController<RecommendCenterActivity> space = org.robolectric.Robolectric
+                .buildActivity(RecommendCenterActivity.class, new Intent().putExtra("userId", "20001")).setup();
+        try {
+            RecyclerView list = space.get().findViewById(R.id.contentRv);
+            waitFor("recommendation", () -> list.getAdapter().getItemCount() == 1);
+            space.pause().stop();
+            Map<String, Object> added = new LinkedHashMap<>(Store.find("recArticles", "RecommendId", "501"));
+            added.put("RecommendName", "秋季护手霜");
+            Store.insert("recArticles", "RecommendId", added);
+            space.restart().start().resume();
+            layOut(list);
+            waitFor("the added one", () -> { layOut(list); return rowWith(list, "秋季护手霜") != null; });
+            assertEquals(2, list.getAdapter().getItemCount());
+        } finally {
+            space.pause().stop().destroy();
+        }
+    }
+
     /**
      * Big-V bee order: delivery without an address opens the address form; own pickup needs a name
      * and a valid mobile; the order then reaches the server and goes on to online payment.
