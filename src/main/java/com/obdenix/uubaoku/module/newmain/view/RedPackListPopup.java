@@ -93,6 +93,7 @@ public class RedPackListPopup extends PopupWindow {
 
             @Override
             public void onDismiss() {
+                subscriptions.unsubscribe();
                 Handler handler = new Handler();
                 Runnable runnable = new Runnable() {
                     @Override
