@@ -410,6 +410,34 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("the rest", () -> list.getAdapter().getItemCount() == 25);
     }
 
+    /** Message center: a notice shows its goods name as sent; a long press on a notice asks to delete it and opens nothing. */
+    @Test
+    public void notifyRowShowsGoodsNameAndLongPressAsksToDelete() {
+        signInSeedUser();
+        String[][] sent = {{"27", "{\"first\":{\"value\":\"下单成功\"},\"keyword2\":{\"value\":\"保温杯\"}}"},
+                {"28", "{\"first\":{\"value\":\"领券\"},\"remark\":{\"value\":\"新券到账\"}}"}};
+        for (String[] m : sent) {
+            Store.insert("newmainMessages", "ID", new LinkedHashMap<>(Map.of("UserId", SEED_USER, "Type", "3",
+                    "TemplateID", Integer.parseInt(m[0]), "IsRead", 0, "CreateTime", "2026-12-01T10:00:00",
+                    "LinkUrl", "", "Title", "通知", "Message", m[1])));
+        }
+        MessageCenterActivity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 2));
+        RecyclerView list = shown(center, com.obdenix.uubaoku.module.newmain.fragment.MessageNotifyFragment.class).getView().findViewById(R.id.recycler_view);
+        waitFor("notices listed", () -> {
+            layOut(list);
+            return rowWith(list, "新券到账") != null;
+        });
+        assertTrue(visibleText(list), visibleText(list).contains("商品名称: 保温杯\n"));
+        View row = rowWith(list, "新券到账");
+        long t = android.os.SystemClock.uptimeMillis();
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        letTimePass(android.view.ViewConfiguration.getLongPressTimeout() + 200);
+        row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), android.view.MotionEvent.ACTION_UP, 1, 1, 0));
+        letTimePass(100);
+        assertTrue(visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("删除本条消息"));
+        assertNull("nothing opened", shadowOf(center).getNextStartedActivity());
+    }
+
     /**
      * Withdrawal rules: a leading "." or a leading 0 is refused as typed, more than the available
      * fund and 0 are refused on submit, and an amount within it is withdrawn on the server.
