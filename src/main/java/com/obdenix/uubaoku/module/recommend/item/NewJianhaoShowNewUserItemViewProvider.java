@@ -105,6 +105,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
         // The icon always follows isIsPraise; setPrize relies on the same two drawables.
         holder.img_zan.setImageResource(item.isIsPraise()?R.drawable.img_zan_yellow_jianhome:R.drawable.img_zan_gray_jianhome);
         holder.tet_zan_num.setText(item.getPraiseNum()+"");
+        holder.tet_zan_num.setTag(item);
 
         // Only exactly 1 counts as favorited; any other value shows the gray icon.
         holder.img_save.setImageResource(item.getIsFavorite()==1?R.drawable.img_save_yellow_jianhome:R.drawable.img_save_gray_jianhome);
@@ -234,10 +235,15 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
                         // 10 -> text "9", count 9, flag false, gray icon. Any status other than 1
                         // leaves the row as is and shows the server message.
                         if (responseModel.getCodeStatus() == 1) {
-                            textView.setText((item.isIsPraise() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1) +"");
+                            boolean bound = textView.getTag() == item;
+                            if (bound) {
+                                textView.setText((item.isIsPraise() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1) +"");
+                            }
                             item.setPraiseNum(item.isIsPraise() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1);
                             item.setIsPraise(!item.isIsPraise());
-                            imgview.setImageResource(item.isIsPraise()?R.drawable.img_zan_yellow_jianhome:R.drawable.img_zan_gray_jianhome);
+                            if (bound) {
+                                imgview.setImageResource(item.isIsPraise()?R.drawable.img_zan_yellow_jianhome:R.drawable.img_zan_gray_jianhome);
+                            }
                         }else
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
                     }
