@@ -149,6 +149,20 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
     }
 
+    /** O2 with goods of two shops: each shop's coupon comes off the amount to pay, not only the last shop's. */
+    @Test
+    public void checkOutTakesEveryShopsCoupon() {
+        Store.find("goodsItems", "GoodsId", "5102").put("XiukeInfo", new java.util.HashMap<>(Map.of("XiuKeId", "2002", "XiukeName", "灯饰专营店")));
+        for (Object[] c : new Object[][]{{91, "2001", 5}, {92, "2002", 2}}) {
+            Store.table("myCoupons").add(new java.util.HashMap<>(Map.of("UserId", USER, "ID", c[0], "Status", 0, "CouponNo", "C0" + c[0],
+                    "OrderAmount", 10, "FaceValue", c[2], "ExpireDate", "2099-12-31T00:00:00", "CouponType", 1, "XiuKeID", c[1])));
+        }
+        fillCart();
+        addAddress();
+        CartOrderActivity confirm = checkOut("灯饰专营店");
+        waitFor("both coupons taken", () -> text(confirm, R.id.tet_order_sj_payMoney_x).equals("35")); // 30 (2 cups) + 12.5 - 5 - 2
+    }
+
     /** An unpaid order of the cart (two cups, one towel), as checkout leaves it. */
     static Map<String, Object> placeOrder() {
         return placeOrder(0);
