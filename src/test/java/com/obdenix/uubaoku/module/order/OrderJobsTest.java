@@ -446,6 +446,12 @@ public class OrderJobsTest extends AppTestBase {
                 follow(list, com.obdenix.uubaoku.module.order.activity.LookLogisticsActivity.class);
         waitFor("in transit", () -> text(track, R.id.tet_type).equals("运输中"));
         assertTrue(visibleText(track.getWindow().getDecorView()).contains("SF0001"));
+        // pulled again: the step shows once, not again under itself
+        com.scwang.smartrefresh.layout.SmartRefreshLayout pull = track.findViewById(R.id.refreshLayout);
+        waitFor("first load ended", () -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertTrue(pull.autoRefresh());
+        waitFor("refreshed", () -> pull.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(1, ((android.support.v7.widget.RecyclerView) track.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
     /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made, its tax included. */
