@@ -527,4 +527,27 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(OrderOnlinePayActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
+
+    /** O4 taken by the buyer (自提) with no address saved: 提交 opens the address editor instead of failing. */
+    @Test
+    public void ownTakeOrderAsksForAddress() {
+        Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order", "NickName", USER)));
+        Intent group = new Intent().putExtra("promotionId", "801").putExtra("goodsId", "6001").putExtra("teamType", "1")
+                .putExtra("goodname", "特价抱枕").putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "19.9").putExtra("TeamBuyNum", "2").putExtra("jointype", "1");
+        com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity spec =
+                launch(com.obdenix.uubaoku.module.group.activity.TjGroupSpecActivity.class, group);
+        waitFor("spec", () -> text(spec, R.id.goods_stockNum).equals("库存10"));
+        spec.findViewById(R.id.but_sure).performClick();
+        com.obdenix.uubaoku.module.order.activity.OderActivity order =
+                follow(spec, com.obdenix.uubaoku.module.order.activity.OderActivity.class);
+        order.findViewById(R.id.lay_ownTakeAddressContainerLL).performClick();
+        waitFor("own take chosen", () -> order.findViewById(R.id.lay_ownTakeContainerLL).getVisibility() == android.view.View.VISIBLE);
+        ((TextView) order.findViewById(R.id.edit_ownTakeNameEdt)).setText("李四");
+        ((TextView) order.findViewById(R.id.edit_ownTakeMobileEdt)).setText("13800000002");
+        order.findViewById(R.id.btn_submitBtn).performClick();
+        waitFor("address editor", () -> shadowOf(order).peekNextStartedActivity() != null);
+        assertEquals(com.obdenix.uubaoku.module.my.activity.AddressEditActivity.class.getName(),
+                shadowOf(order).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(orders().isEmpty());
+    }
 }
