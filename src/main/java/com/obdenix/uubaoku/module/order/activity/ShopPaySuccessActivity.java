@@ -467,7 +467,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
     protected void loadOrderDetail() {
         showDialog();
 
-        orderApi.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), "0")
+        rxSubscriptions.add(orderApi.getDaodianOrderDetail(orderId, App.getInstance().getCurrentUserId(), "0")
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -509,7 +509,7 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
                             ToastUtils.showToast(ShopPaySuccessActivity.this, responseModel.getMessage() + "!");
                         }
                     }
-                });
+                }));
     }
 
     // ViewPager适配器
@@ -562,6 +562,8 @@ public class ShopPaySuccessActivity extends BaseActivity implements View.OnClick
                 // one code.
                 if (position > 0 || codeList.size() <= 1) {
                     ((CodeViewHolder) holder).countText.setVisibility(View.GONE);
+                } else {
+                    ((CodeViewHolder) holder).countText.setVisibility(View.VISIBLE);
                 }
 
                 String code = codeList.get(position).getDaoDianOrderNo();
