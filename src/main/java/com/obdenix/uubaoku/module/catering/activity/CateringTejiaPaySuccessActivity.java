@@ -336,6 +336,8 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
                     // too when there is only one code.
                     if (position > 0 || CateringTejiaPaySuccessActivity.this.codes.size() <= 1) {
                         ((CodeViewHolder) holder).countText.setVisibility(View.GONE);
+                    } else {
+                        ((CodeViewHolder) holder).countText.setVisibility(View.VISIBLE);
                     }
 
                     String tempCode = CateringTejiaPaySuccessActivity.this.codes.get(position);
