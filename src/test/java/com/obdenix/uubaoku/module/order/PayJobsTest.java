@@ -107,6 +107,33 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(orderNo, shadowOf(pay).getNextStartedActivity().getStringExtra("ORDERNO"));
     }
 
+    /**
+     * O8 by order (issue 60): the reopened payment takes the stock fund beside the red packets; when the two cover the
+     * bill it asks the pay password and pays, and the result shows the red packets left.
+     */
+    @Test
+    public void resumedShopPaymentTakesStockFund() {
+        setPayPassword();
+        Store.find("coreUsers", "UserId", USER).put("IsSetPayPassword", 1); // as the home screen's account refresh reads it
+        Store.table("capAccounts").add(new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 0.99, "RedPacketAmount", 8.0)));
+        Store.find("xiukePayCodes", "ShopId", "3001").put("HongbaoPayRatio", 0.1); // 0.11 of a 1.1 bill
+        ServiceFactory.getShopApi().createSpreadOrder(USER, "2001", "1.1", "0", "1.1", "0", null, "0", "", "0")
+                .toBlocking().first();
+        com.obdenix.uubaoku.module.group.model.AppConfig.finish = 0;
+        com.obdenix.uubaoku.module.newmain.activity.MainActivity main =
+                launch(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class, new Intent());
+        waitFor("the payment reopened", () -> shadowOf(main).peekNextStartedActivity() != null);
+        ScanCodePayment pay = follow(main, ScanCodePayment.class);
+        waitFor("the stock fund taken", () -> text(pay, R.id.scancodepay_text_thjprice).equals("￥0.99"));
+        pay.findViewById(R.id.scancodepay_text_submit).performClick();
+        OrderJobsTest.enterPayPassword('1');
+        waitFor("paid", () -> shadowOf(pay).peekNextStartedActivity() != null);
+        assertEquals(0.0, CapitalaccountRoutes.balance(USER), 0.001);
+        com.obdenix.uubaoku.module.order.activity.ScanCodePaymentSuccess done =
+                follow(pay, com.obdenix.uubaoku.module.order.activity.ScanCodePaymentSuccess.class);
+        waitFor("the red packets left", () -> visibleText(done.getWindow().getDecorView()).contains("当前红包可用余额7.89元！"));
+    }
+
     /** O16: the face-to-face orders list the user's unpaid order; cancelling it closes it on the server. */
     @Test
     public void faceToFaceOrders() {
