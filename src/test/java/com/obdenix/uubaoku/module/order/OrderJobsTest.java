@@ -505,6 +505,26 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("detail", () -> text(detail, R.id.tet_phone).contains("13800000001"));
     }
 
+    /** O9 (issue 60): a reason picked in a dismissed sheet isn't sent; the recharge order is cancelled with the one shown ticked. */
+    @Test
+    public void cancelRechargeWithShownReason() {
+        ServiceFactory.getMainApi().createChargeOrder(USER, "901", "13800000001", "49.8", "0", "0", "", "49.8", "1").toBlocking().first();
+        Map<String, Object> order = orders().get(0);
+        com.obdenix.uubaoku.module.order.activity.RechargeOderDatilActivity detail =
+                launch(com.obdenix.uubaoku.module.order.activity.RechargeOderDatilActivity.class,
+                        new Intent().putExtra("oderNo", (String) order.get("OrderNO")));
+        waitFor("detail", () -> text(detail, R.id.tet_phone).contains("13800000001"));
+        detail.findViewById(R.id.tet_quxiao).performClick();
+        android.widget.ListView reasons = ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 2);
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        detail.findViewById(R.id.tet_quxiao).performClick();
+        ((android.support.v7.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor("cancelled", () -> "2".equals(String.valueOf(order.get("OrderStatus"))));
+        assertEquals("我不想买了", order.get("CancelReason"));
+    }
+
     /** O4: a special-price group's spec 确定 opens the order screen, whose submit makes an unpaid group order and opens payment. */
     @Test
     public void orderGroupBuyItem() {
