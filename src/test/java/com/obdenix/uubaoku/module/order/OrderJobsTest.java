@@ -379,6 +379,17 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(String.valueOf(refund.get("RefundId")), next.getStringExtra("refundId"));
     }
 
+    /** O13 (issue 60): the return-goods screen, as the order's 退款中 opens it, shows the return address beside the return instructions. */
+    @Test
+    public void returnGoodsShowsAddress() {
+        Map<String, Object> refund = Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER,
+                "RefundType", "1", "Status", "5", "ReturnAddress", "人民路1号", "GoodsList", new java.util.ArrayList<>())));
+        com.obdenix.uubaoku.module.order.activity.ReturnGoodsActivity back = launch(com.obdenix.uubaoku.module.order.activity.ReturnGoodsActivity.class,
+                new Intent().putExtra("refundId", String.valueOf(refund.get("RefundId"))));
+        waitFor("address shown", () -> text(back, R.id.tet_address).contains("人民路1号"));
+        assertTrue(text(back, R.id.tet_content1).startsWith("退货说明"));
+    }
+
     /** O13: with no refunds done, the 退款成功 tab offers the 猜你喜欢 goods from the first one on; a row's cart button opens that goods' spec. */
     @Test
     public void refundTabOffersGuessedGoods() {
