@@ -69,6 +69,11 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * response it holds whether that response's totalCount was zero.
      */
     private boolean showRecommend = true;
+    /**
+     * Set by the first order response. Until then showRecommend is only a guess, so a
+     * recommendation response must not end load-more for orders not yet counted.
+     */
+    private boolean ordersCounted = false;
     private final ApiService orderApi6 = ServiceFactory.getCartApi();
 
     @Override
@@ -163,6 +168,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                         }
                         orderItems.addAll(data.getList());
                         orderAdapter.notifyDataSetChanged();
+                        ordersCounted = true;
                         // Only the server's totalCount decides whether recommendations show, not
                         // the size of this page.
                         if (data.getTotalCount() == 0) {
@@ -181,6 +187,10 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
+                        // A failed load-more asks for the same page again next time.
+                        if (!isRefresh) {
+                            page--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -203,8 +213,9 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                         recommendList.addAll(data.getList());
                         recommendAdapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
-                        // The end test uses recommendList against this response's totalCount.
-                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= data.getTotalCount());
+                        // The end test uses recommendList against this response's totalCount, and
+                        // applies only once the orders are known to be none.
+                        binding.refreshLayout.finishLoadMore(500, true, ordersCounted && showRecommend && recommendList.size() >= data.getTotalCount());
 
                         // The listener is set again after every successful load. The position
                         // indexes recommendList, so the list and the adapter must stay in step.
@@ -288,7 +299,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void loadShareInfo(String orderNo) {
         Observable<ResponseModel<TjYaocantuanBean>> teamDetailObservable = ServiceFactory.getMessageApi().inviteJoinTeamBuy(App.getInstance().getCurrentUserId(), orderNo);
-        teamDetailObservable
+        subscription.add(teamDetailObservable
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<TjYaocantuanBean>>() {
@@ -328,7 +339,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                             ToastUtils.showToast(getContext(), bean.getMessage());
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -338,7 +349,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
     private void remindMerchant(String orderNo) {
         showLoading();
         Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getCurrentUserId());
-        gettixingObservable.subscribeOn(Schedulers.io())
+        subscription.add(gettixingObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
                     @Override
@@ -363,7 +374,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                             ToastUtils.showToast(getContext(), "小主请耐心等待，已经催过商家了！");
                         }
                     }
-                });
+                }));
     }
 
     /**
@@ -436,6 +447,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
                                 } else {
                                     loadOrders(true, "3");
                                     orderItems.remove(listBeanGoods);
+                                    orderAdapter.notifyDataSetChanged();
                                 }
                             }
                         })
