@@ -419,6 +419,27 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }
 
+    /** O10: more orders than a page: on the first visit, loading more brings the 21st, though the guessed goods all came in one page. */
+    @Test
+    public void listMoreOrdersThanAPage() {
+        Map<String, Object> first = placeOrder();
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> copy = new java.util.HashMap<>(first);
+            copy.put("OrderNO", first.get("OrderNO") + "-" + i);
+            orders().add(copy);
+        }
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        android.view.View all = list.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.order.fragment.OrderAllFragment).findFirst().get().getView();
+        android.support.v7.widget.RecyclerView rows = all.findViewById(R.id.recycler_view);
+        android.support.v7.widget.RecyclerView guessed = all.findViewById(R.id.recycler_view_recommend);
+        waitFor("a page of orders and the guessed goods", () -> rows.getAdapter().getItemCount() == 20 && guessed.getAdapter().getItemCount() > 0);
+        letTimePass(600);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = all.findViewById(R.id.refreshLayout);
+        waitFor("loading more", more::autoLoadMore);
+        waitFor("the 21st order", () -> rows.getAdapter().getItemCount() == 21);
+    }
+
     /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
     @Test
     public void cancelOrderFromDetail() {
