@@ -440,6 +440,23 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the 21st order", () -> rows.getAdapter().getItemCount() == 21);
     }
 
+    /** O10: the 待使用 tab shows guessed goods while the user has no in-store order; coming back once one is paid lists it. */
+    @Test
+    public void listInStoreOrderOnReturn() {
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 4));
+        android.support.v7.widget.RecyclerView guessed = list.findViewById(R.id.ordernouse_nodatarv);
+        waitFor("guessed goods", () -> guessed.getVisibility() == android.view.View.VISIBLE && guessed.getAdapter().getItemCount() > 1);
+        Map<String, Object> order = placeOrder();
+        order.put("OrderType", 16);
+        order.put("PayStatus", 1);
+        android.support.design.widget.TabLayout tabs = list.findViewById(R.id.tab);
+        tabs.getTabAt(0).select();
+        tabs.getTabAt(4).select();
+        android.support.v7.widget.RecyclerView listed = list.findViewById(R.id.ordernouse_rv);
+        waitFor("the in-store order listed", () -> listed.getVisibility() == android.view.View.VISIBLE
+                && visibleText(listed).contains(String.valueOf(order.get("OrderNO"))));
+    }
+
     /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
     @Test
     public void cancelOrderFromDetail() {
