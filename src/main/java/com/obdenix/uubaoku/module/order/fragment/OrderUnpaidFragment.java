@@ -46,6 +46,11 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
      * 是否所有订单均为空订单
      */
     private boolean isEmpty = true;
+    /**
+     * Set by the first order response. Until then isEmpty is only a guess, so a recommendation
+     * response must not end load-more for orders not yet counted.
+     */
+    private boolean ordersCounted = false;
 
     List<Object> orderItems;
     MultiTypeAdapter multiTypeAdapter;
@@ -202,6 +207,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         }
                         orderItems.addAll(listModel.getList());
                         multiTypeAdapter.notifyDataSetChanged();
+                        ordersCounted = true;
 
                         // Emptiness follows the server total. When it is 0, the recommendation
                         // list is shown and later refreshes also fetch recommendations.
@@ -217,6 +223,16 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         // The last argument is true once the local rows reach the server total,
                         // e.g. 20 of 20 after one full page.
                         binding.refreshLayout.finishLoadMore(500, true, !isEmpty && orderItems.size() >= listModel.getTotalCount());
+                    }
+
+                    @Override
+                    protected void onFailure(Throwable throwable, int fail) {
+                        // A failed load-more asks for the same page again next time.
+                        if (!refresh) {
+                            page--;
+                        }
+                        binding.refreshLayout.finishRefresh(false);
+                        binding.refreshLayout.finishLoadMore(false);
                     }
 
                 });
@@ -301,6 +317,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                             // Rows are cleared at once, before the reload reply, so the cancelled
                             // order disappears immediately.
                             orderItems.clear();
+                            multiTypeAdapter.notifyDataSetChanged();
                             loadOrders(true);
                         }
                     }
@@ -335,6 +352,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                             // Same reload pattern as cancelling: the list is emptied at once, then
                             // refilled from page 1.
                             orderItems.clear();
+                            multiTypeAdapter.notifyDataSetChanged();
                             loadOrders(true);
                         }
                     }
@@ -358,7 +376,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
-                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, ordersCounted && isEmpty && recommendGoods.size() >= listBean.getTotalCount());
 
                         // The listener is replaced after every reply and reads the current
                         // recommendGoods when clicked.
