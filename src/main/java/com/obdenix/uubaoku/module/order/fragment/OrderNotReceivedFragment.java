@@ -47,6 +47,11 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
      * 是否所有订单均为空订单
      */
     private boolean isEmpty = true;
+    /**
+     * Set by the first order response. Until then isEmpty is only a guess, so a recommendation
+     * response must not end load-more for orders not yet counted.
+     */
+    private boolean ordersCounted = false;
 
     List<Object> orderItems;
     MultiTypeAdapter orderAdapter;
@@ -198,6 +203,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         }
                         orderItems.addAll(listModel.getList());
                         orderAdapter.notifyDataSetChanged();
+                        ordersCounted = true;
 
                         // The server total, not the size of this page, decides emptiness. A total
                         // of 0 shows the recommendation list and makes later refreshes fetch
@@ -242,7 +248,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
-                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, ordersCounted && isEmpty && recommendGoods.size() >= listBean.getTotalCount());
 
                         // The click listener is set again on every reply. It reads recommendGoods
                         // at click time, so a position always maps to the current list, and the
@@ -293,7 +299,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
