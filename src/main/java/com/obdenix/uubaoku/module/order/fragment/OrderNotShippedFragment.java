@@ -44,6 +44,11 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
      * 是否所有订单均为空订单
      */
     private boolean isEmpty = true;
+    /**
+     * Set by the first order response. Until then isEmpty is only a guess, so a recommendation
+     * response must not end load-more for orders not yet counted.
+     */
+    private boolean ordersCounted = false;
 
     List<Object> orderItems;
     MultiTypeAdapter multiTypeAdapter;
@@ -195,6 +200,8 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                         }
                         orderItems.addAll(orderListBean.getList());
                         multiTypeAdapter.notifyDataSetChanged();
+                        ordersCounted = true;
+                        isEmpty = orderListBean.getTotalCount() == 0;
 
                         binding.refreshLayout.finishRefresh();
                         // The last argument is true once the local rows reach the server total,
@@ -228,7 +235,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                         recommendGoods.addAll(listBean.getList());
                         recommendAdapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
-                        binding.refreshLayout.finishLoadMore(500, true, recommendGoods.size() >= listBean.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, ordersCounted && isEmpty && recommendGoods.size() >= listBean.getTotalCount());
 
                         // The listener is set again on each reply; the clicked position is looked
                         // up in recommendGoods at click time.
@@ -266,7 +273,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // dismissLoading runs in both onCompleted and onError, so the indicator closes on success
         // and on failure.
         showLoading();
-        orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
+        subscription.add(orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
@@ -278,6 +285,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                     @Override
                     public void onError(Throwable e) {
                         dismissLoading();
+                        ToastUtils.showToast(getContext(), "加载出错了");
                     }
 
                     @Override
@@ -290,7 +298,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
                             ToastUtils.showToast(getContext(), "小主请耐心等待，已经催过商家了！");
                         }
                     }
-                });
+                }));
     }
 
 
