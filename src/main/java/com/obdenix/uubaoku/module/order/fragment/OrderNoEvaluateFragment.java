@@ -46,6 +46,11 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     private List<HotTuijianGoodsBean.ListBean> recommendList = new ArrayList<>();
     private boolean showRecommend = true;
     /**
+     * Set by the first order response. Until then showRecommend is only a guess, so a
+     * recommendation response must not end load-more for orders not yet counted.
+     */
+    private boolean ordersCounted = false;
+    /**
      * These are the backing list and adapter for the order rows. The list is mutated in place and
      * must not be reassigned after initState.
      */
@@ -142,6 +147,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
                         }
                         orderItems.addAll(data.getList());
                         orderAdapter.notifyDataSetChanged();
+                        ordersCounted = true;
                         // Recommendations show only while totalCount is zero.
                         if (data.getTotalCount() == 0) {
                             showRecommend = true;
@@ -158,6 +164,10 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
                     @Override
                     protected void onFailure(Throwable ex, int code) {
+                        // A failed load-more asks for the same page again next time.
+                        if (!isRefresh) {
+                            page--;
+                        }
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
                     }
@@ -180,7 +190,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
                         recommendList.addAll(data.getList());
                         recommendAdapter.notifyDataSetChanged();
                         binding.refreshLayout.finishRefresh();
-                        binding.refreshLayout.finishLoadMore(500, true, recommendList.size() >= data.getTotalCount());
+                        binding.refreshLayout.finishLoadMore(500, true, ordersCounted && showRecommend && recommendList.size() >= data.getTotalCount());
 
                         // The listener is set again on each load, and the position indexes
                         // recommendList.
