@@ -411,6 +411,51 @@ public class OrderJobsTest extends AppTestBase {
                 && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("蓝色"));
     }
 
+    /** O13: a refund cancelled on the 全部 tab that the 退款中 tab had not loaded makes that tab load again, with no row twice. */
+    @Test
+    public void refundCancelledOnAllTabListsNoRowTwice() {
+        refundUnderWay("T60A");
+        refundUnderWay("T60B");
+        com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity refunds =
+                launch(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity.class, new Intent());
+        android.support.v7.widget.RecyclerView all = refunds.findViewById(R.id.recycler_view);
+        android.support.v7.widget.RecyclerView inList = inTab(refunds);
+        waitFor("both tabs list two", () -> all.getAdapter().getItemCount() == 2 && inList.getAdapter().getItemCount() == 2);
+        Map<String, Object> applied = refundUnderWay("T60C"); // applied for after the screen opened
+        android.support.v4.view.ViewPager tabs = refunds.findViewById(R.id.viewpager);
+        tabs.setCurrentItem(1);
+        tabs.setCurrentItem(0);
+        waitFor("全部 lists the new one", () -> findText(all, "T60C") != null);
+        cancelRefund(all, "T60C");
+        waitFor("退款中 lists the three once", () -> "-1".equals(applied.get("Status")) && inList.getAdapter().getItemCount() == 3);
+    }
+
+    /** A refund under way (退款中) of the order part's user. */
+    private static Map<String, Object> refundUnderWay(String orderNo) {
+        return Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER, "Status", "1", "OrderNO", orderNo,
+                "RefundMoney", "9.9", "RefundReason", "缺货", "GoodsList", new java.util.ArrayList<>())));
+    }
+
+    /** The 退款中 tab's list of the refunds screen. */
+    private static android.support.v7.widget.RecyclerView inTab(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity refunds) {
+        for (android.support.v4.app.Fragment f : refunds.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.obdenix.uubaoku.module.order.fragment.ReturnInFragment) {
+                return f.getView().findViewById(R.id.contentRv);
+            }
+        }
+        return null;
+    }
+
+    /** Taps 撤销退款 on a refunds tab's row of that order and confirms. */
+    private static void cancelRefund(android.support.v7.widget.RecyclerView list, String orderNo) {
+        android.view.View row = findText(list, orderNo);
+        while (row.getParent() != list) {
+            row = (android.view.View) row.getParent();
+        }
+        row.findViewById(R.id.tet_cexiao_or_also).performClick();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
+    }
+
     /** O10: the mall order list shows the user's unpaid order. */
     @Test
     public void listMyOrders() {
