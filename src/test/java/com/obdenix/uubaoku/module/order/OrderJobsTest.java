@@ -430,6 +430,23 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("退款中 lists the three once", () -> "-1".equals(applied.get("Status")) && inList.getAdapter().getItemCount() == 3);
     }
 
+    /** O13: a refund cancelled on the 退款中 tab leaves the 全部 tab; one cancelled there that 全部 never listed makes 全部 load again. */
+    @Test
+    public void refundsCancelledOnInTabReloadAllTab() {
+        refundUnderWay("T60A");
+        refundUnderWay("T60B");
+        com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity refunds =
+                launch(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity.class, new Intent());
+        android.support.v7.widget.RecyclerView all = refunds.findViewById(R.id.recycler_view);
+        android.support.v7.widget.RecyclerView inList = inTab(refunds);
+        waitFor("both tabs list two", () -> all.getAdapter().getItemCount() == 2 && inList.getAdapter().getItemCount() == 2);
+        refundUnderWay("T60C"); // applied for after the screen opened
+        cancelRefund(inList, "T60A");
+        waitFor("退款中 lists the new one, 全部 drops the cancelled", () -> findText(inList, "T60C") != null && all.getAdapter().getItemCount() == 1);
+        cancelRefund(inList, "T60C");
+        waitFor("全部 lists all three again", () -> all.getAdapter().getItemCount() == 3);
+    }
+
     /** A refund under way (退款中) of the order part's user. */
     private static Map<String, Object> refundUnderWay(String orderNo) {
         return Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER, "Status", "1", "OrderNO", orderNo,
