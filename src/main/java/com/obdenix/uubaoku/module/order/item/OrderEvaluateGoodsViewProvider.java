@@ -65,10 +65,12 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
      */
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final OrderDetailItem.OrderGoodsBean item) {
-        // With a null URL the image view is left alone, so a recycled row can still show the
+        // With a null URL the image view is cleared, so a recycled row does not show the
         // previous goods image.
         if (null != item.getImgUrl())
             Glide.with(holder.itemView.getContext()).load(item.getImgUrl()).into(holder.goodsImg);
+        else
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goodsImg);
 
         if (isCommend.equals("0")){
             holder.contentEdt.setHint("填写高质量的评价晒单可获得20个优点");
@@ -83,9 +85,6 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
         // Draws the market price struck through, next to the actual price.
         holder.goodsScPrice.getPaint().setFlags(holder.goodsScPrice.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 
-        // Every bind starts at five stars. This runs before the listener below replaces the one
-        // set for the holder's previous item.
-        holder.starsBar.setRating(5f);
         holder.starsBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
@@ -127,6 +126,9 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
                 }
             }
         });
+        // Every bind starts at five stars. This runs after the listener above replaces the one
+        // set for the holder's previous item.
+        holder.starsBar.setRating(5f);
 
         // The good shortcut sets five stars and lights the good icon. The medium and poor
         // shortcuts below do the same with 3 and 1 stars.
@@ -166,9 +168,11 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
             }
         });
 
-        // addTextChangedListener adds a watcher and does not replace one, so each bind of this
-        // holder adds another.
-        holder.contentEdt.addTextChangedListener(new TextWatcher() {
+        // addTextChangedListener adds a watcher and does not replace one, so the watcher from the
+        // holder's previous bind is removed first.
+        if (holder.contentWatcher != null)
+            holder.contentEdt.removeTextChangedListener(holder.contentWatcher);
+        holder.contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -185,7 +189,8 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
                 if (onItemClicks != null)
                     onItemClicks.onContent(holder.contentEdt.getText().toString().trim(), holder.getAdapterPosition() - 1);
             }
-        });
+        };
+        holder.contentEdt.addTextChangedListener(holder.contentWatcher);
 
         holder.imgOne.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -278,6 +283,7 @@ public class OrderEvaluateGoodsViewProvider extends ItemViewBinder<OrderDetailIt
         ImageView img_zhongping;
         @BindView(R.id.img_chaping)
         ImageView img_chaping;
+        TextWatcher contentWatcher;
 
         public ViewHolder(View itemView) {
             super(itemView);
