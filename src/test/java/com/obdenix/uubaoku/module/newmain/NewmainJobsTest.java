@@ -639,6 +639,24 @@ public class NewmainJobsTest extends AppTestBase {
         assertTrue(visibleText(result.getWindow().getDecorView()).contains("王小明"));
     }
 
+    /** Payment result of a Big-V (大V蜂) order, as its pay screen opens it: the 大V蜂商品 button opens the Big-V goods. */
+    @Test
+    public void payResultOfBigVOpensItsGoods() {
+        signInSeedUser();
+        Map<String, Object> order = new LinkedHashMap<>();
+        order.put("OrderNO", "UO9005");
+        order.put("UserId", SEED_USER);
+        order.put("PayType", 4);
+        order.put("OrderType", 14);
+        order.put("GoodsAmount", 399);
+        Store.table("orderOrders").add(order);
+        PaySuccessActivity result = launch(PaySuccessActivity.class, new Intent().putExtra("oderNO", "UO9005"));
+        waitFor("the Big-V goods button", () -> visibleText(result.getWindow().getDecorView()).contains("大V蜂商品"));
+        result.findViewById(R.id.ll_dvf_goodsbut).performClick();
+        assertEquals(com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsActivity.class.getName(),
+                shadowOf(result).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Walking PK: from my own page, following needs a ticked walker; the ticked one is followed on the server. */
     @Test
     public void addWalkersToFollow() throws Exception {
