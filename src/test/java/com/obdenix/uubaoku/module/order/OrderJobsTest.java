@@ -196,6 +196,9 @@ public class OrderJobsTest extends AppTestBase {
     @Test
     public void payOrderFromStockFund() {
         Map<String, Object> order = placeOrder();
+        Map<String, Object> voucher = new java.util.HashMap<>(order); // listed below it: a paid in-store (到店) order
+        voucher.putAll(Map.of("OrderNO", "UO-STORE", "OrderType", 16, "PayStatus", 1, "ShopName", "街角咖啡"));
+        orders().add(voucher);
         Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER,
                 "PayPwd", com.hll.android.utils.StringUtils.encode("111111"))));
         Map<String, Object> fund = new java.util.HashMap<>(Map.of("UserId", USER, "Balance", 40.0));
