@@ -431,6 +431,18 @@ public class RecommendJobsTest extends AppTestBase {
         merge.findViewById(R.id.btn_ok_circlecombine).performClick();
         toastShown("已提交合并申请");
         assertEquals("20003", Store.find("recCircleApplies", "Type", "merge").get("TargetUserId"));
+        // merging again: the owner found first, then a number that owns no circle; 确定 asks for no merge with the first
+        manage.findViewById(R.id.text_hebing_circle).performClick();
+        CircleConbineActivity again = follow(manage, CircleConbineActivity.class);
+        ((EditText) again.findViewById(R.id.phoneEdt)).setText("13900000003");
+        again.findViewById(R.id.btn_cha_circlecombine).performClick();
+        waitFor("the owner again", () -> "好物圈主".equals(((TextView) again.findViewById(R.id.nameTv)).getText().toString()));
+        ((EditText) again.findViewById(R.id.phoneEdt)).setText("13900000099");
+        again.findViewById(R.id.btn_cha_circlecombine).performClick();
+        toastShown("该用户不是圈主");
+        again.findViewById(R.id.btn_ok_circlecombine).performClick();
+        waitFor("the answer", again::isFinishing);
+        assertEquals(1, Store.table("recCircleApplies").stream().filter(x -> "merge".equals(x.get("Type"))).count());
 
         // dissolving asks first, then opens a vote that the members answer on the vote screen
         manage.findViewById(R.id.text_jiesan_circle).performClick();
