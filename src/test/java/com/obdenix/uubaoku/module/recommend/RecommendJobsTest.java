@@ -459,6 +459,28 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("100%", ((TextView) vote.findViewById(R.id.tet_zancheng_piaobaifenshu)).getText().toString());
     }
 
+    /** The circle's members past the first 10: stopping at the list's end twice before the next page is in lists it once. */
+    @Test
+    public void circleMembersNextPageListedOnce() throws Exception {
+        App.getInstance().user.QuanId = 11;
+        java.util.List<Object> members = (java.util.List<Object>) Store.find("recCircles", "QuanId", 11).get("Members");
+        for (int i = 1; i <= 10; i++) {
+            members.add("" + (30000 + i)); // 12 members besides me
+        }
+        CircleManageActivity manage = launch(CircleManageActivity.class, new Intent());
+        android.widget.ExpandableListView circle = manage.findViewById(R.id.expandablelistview);
+        waitFor("the 我的圈友 group", () -> screenText(manage).contains("我的圈友"));
+        circle.performItemClick(circle.getChildAt(0), 0, 0);
+        waitFor("the first 10", () -> circle.getExpandableListAdapter().getChildrenCount(0) == 10 && screenText(manage).contains("用户30008"));
+        java.lang.reflect.Field listener = android.widget.AbsListView.class.getDeclaredField("mOnScrollListener");
+        listener.setAccessible(true);
+        android.widget.AbsListView.OnScrollListener scroll = (android.widget.AbsListView.OnScrollListener) listener.get(circle);
+        scroll.onScrollStateChanged(circle, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        scroll.onScrollStateChanged(circle, android.widget.AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
+        waitFor("the last 2", () -> circle.getExpandableListAdapter().getChildrenCount(0) >= 12);
+        assertEquals(12, circle.getExpandableListAdapter().getChildrenCount(0));
+    }
+
     private static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) {
             return (android.webkit.WebView) v;
