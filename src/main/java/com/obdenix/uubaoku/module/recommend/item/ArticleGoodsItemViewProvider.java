@@ -34,11 +34,13 @@ public class ArticleGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsL
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecommendGoodsListBean.ListBean shopTitleListBean) {
-        // A null image URL skips the Glide load. The text fields below are still filled.
+        // A null image URL clears the image a recycled row showed. The text fields below are still filled.
         if (shopTitleListBean.getImageUrl() != null) {
             Glide.with(holder.itemView.getContext())
                     .load(shopTitleListBean.getImageUrl())
                     .into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(shopTitleListBean.getGoodsName());
         // The price follows a "¥ " prefix, e.g. 99 shows "¥ 99".
