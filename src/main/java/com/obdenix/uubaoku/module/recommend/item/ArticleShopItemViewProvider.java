@@ -33,11 +33,13 @@ public class ArticleShopItemViewProvider extends ItemViewBinder<RecommendShopLis
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull RecommendShopListBean.ListBean shopsListBean) {
-        // A null logo URL skips the image load. The name and address are still set.
+        // A null logo URL clears the image a recycled row showed. The name and address are still set.
         if (shopsListBean.getLogoUrl() != null) {
             Glide.with(holder.itemView.getContext())
                     .load(shopsListBean.getLogoUrl())
                     .into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.goods_img);
         }
         holder.goods_name.setText(shopsListBean.getXiukeName());
         // Shops have no price. This provider never makes the price view visible again, so its rows
