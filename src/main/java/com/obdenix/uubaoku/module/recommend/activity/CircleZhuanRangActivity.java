@@ -43,6 +43,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
     private int selectedUserId = 0;
     long pageIndex = 1;
     boolean hasMore = true;
+    private boolean loading = false;
     private int totalCount = 1;
     List<CircleFrendsBean.ListBean> friends;
 
@@ -165,6 +166,9 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
             pageIndex = 1;
             hasMore = true;
         } else {
+            if (loading) {
+                return;
+            }
             if (!hasMore) {
                 // The "no more" toast appears only when the total is 10 or more, i.e. more than
                 // one page was possible. Shorter lists end silently.
@@ -178,6 +182,7 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
         // Page number and page size 10 are sent as strings.
         Observable<ResponseModel<CircleFrendsBean>> observable = apiService.getSharingFriends(App.getInstance().getCurrentUserId(), pageIndex + "", 10 + "");
         if (observable == null) return;
+        loading = true;
 
         Subscription s = observable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -190,11 +195,13 @@ public class CircleZhuanRangActivity extends BaseActivity implements View.OnClic
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        loading = false;
                         ToastUtils.showToast(CircleZhuanRangActivity.this,"加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel<CircleFrendsBean> response) {
+                        loading = false;
                         handleResponse(response);
                     }
 
