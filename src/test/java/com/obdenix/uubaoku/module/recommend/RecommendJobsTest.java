@@ -481,6 +481,34 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals(12, circle.getExpandableListAdapter().getChildrenCount(0));
     }
 
+    /** A circle of more than a page of friends: scrolling at the bottom while the next page is coming fetches it once. */
+    @Test
+    public void transferListShowsEachFriendOnce() {
+        App.getInstance().user.QuanId = 11;
+        List<Object> ids = (List<Object>) Store.find("recCircles", "QuanId", 11).get("Members");
+        for (int i = 0; i < 12; i++) {
+            ids.add("300" + (10 + i));
+        }
+        CircleManageActivity manage = launch(CircleManageActivity.class, new Intent());
+        manage.findViewById(R.id.text_zhuan_circle).performClick();
+        CircleZhuanRangActivity transfer = follow(manage, CircleZhuanRangActivity.class);
+        RecyclerView members = transfer.findViewById(R.id.rec_quanyou);
+        waitFor("the first page", () -> members.getAdapter().getItemCount() >= 10);
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // the next page is still on its way
+        try {
+            members.scrollBy(0, 20000);
+            members.scrollBy(0, -10);
+            members.scrollBy(0, 10);
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("the second page", () -> members.getAdapter().getItemCount() >= 14);
+        members.getChildAt(0).findViewById(R.id.goods_check_circle).performClick();
+        transfer.findViewById(R.id.rightTextTv2_zhuanrang).performClick();
+        waitFor("the transfer applied", transfer::isFinishing);
+        assertEquals(14, members.getAdapter().getItemCount());
+    }
+
     private static android.webkit.WebView findWebView(View v) {
         if (v instanceof android.webkit.WebView) {
             return (android.webkit.WebView) v;
