@@ -545,6 +545,7 @@ public class RecommendJobsTest extends AppTestBase {
         FabuJianhaoActivity publish = launch(FabuJianhaoActivity.class, new Intent().putExtra("type_jian", 0)
                 .putExtra("mainId", "0").putExtra("Duan", 0).putExtra("imgORvideo", 0).putExtra("IMGLIST", photos));
         setAll(publish.getWindow().getDecorView(), R.id.edit_biaoti, "草稿里的推荐");
+        publish.findViewById(R.id.lay_add_jixu).performClick(); // a second section
         publish.onBackPressed();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
         assertTrue(publish.isFinishing());
@@ -556,6 +557,15 @@ public class RecommendJobsTest extends AppTestBase {
         drafts.<RecyclerView>findViewById(R.id.rec_draft).getChildAt(0).performClick();
         FabuJianhaoActivity reopened = follow(drafts, FabuJianhaoActivity.class);
         waitFor("the draft's title", () -> screenText(reopened).contains("草稿里的推荐"));
+        // a third section, then saved again: still one draft, now of three sections
+        android.view.ViewGroup sections = reopened.findViewById(R.id.lay_fabu_add);
+        sections.getChildAt(1).findViewById(R.id.lay_add_jixu).performClick();
+        assertEquals(3, sections.getChildCount());
+        reopened.onBackPressed();
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
+        List<com.obdenix.uubaoku.module.recommend.model.NewDraftBean> saved = com.obdenix.uubaoku.db.DatabaseManager.getCache().getNewDraftBeanDao().loadAll();
+        assertEquals(1, saved.size());
+        assertEquals(3, new com.google.gson.JsonParser().parse(saved.get(0).getRecommendDetail()).getAsJsonArray().size());
     }
 
     /** An order of another user for n of these goods, paid (1) or not (0). */
