@@ -543,7 +543,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 // Reset to 0 only after a successful first-page load.
                 AppConfig.notyfit=0;
                 items.clear();
-                items.addAll(tResponseModel.data.getList());
+                if (tResponseModel.data != null) {
+                    items.addAll(tResponseModel.data.getList());
+                }
                 adapter.notifyDataSetChanged();
                 // hasMore is true only when the returned page held at least one item.
                 if (tResponseModel.data != null && tResponseModel.data.getList().size() > 0) {
@@ -554,7 +556,7 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                 }
                 // The empty view follows the server's total count, not the size of the page just
                 // received.
-                if(tResponseModel.data.getTotalCount()>0){
+                if(tResponseModel.data != null && tResponseModel.data.getTotalCount()>0){
                     lay_nodata.setVisibility(View.GONE);
                 }else{
                     lay_nodata.setVisibility(View.VISIBLE);
@@ -600,7 +602,9 @@ public class JianhaoColeteActivity extends BaseActivity implements View.OnClickL
                     return;
                 }
                 // Appends to the rows already shown; only pull-to-refresh clears them.
-                items.addAll(tResponseModel.data.getList());
+                if (tResponseModel.data != null) {
+                    items.addAll(tResponseModel.data.getList());
+                }
 
                 adapter.notifyDataSetChanged();
                 if (tResponseModel.data != null && tResponseModel.data.getList().size() > 0) {
