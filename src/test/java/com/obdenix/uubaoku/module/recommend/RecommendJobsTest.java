@@ -448,10 +448,17 @@ public class RecommendJobsTest extends AppTestBase {
         manage.findViewById(R.id.text_jiesan_circle).performClick();
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.submit).performClick();
         toastShown("已经发起解散分享圈投票");
+        // the vote began a day ago and has two days left: the countdown shows those
+        java.text.SimpleDateFormat at = new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        Map<String, Object> open = Store.find("recCircleVotes", "QuanID", 11);
+        open.put("CreateTime", at.format(new java.util.Date(System.currentTimeMillis() - 24 * 3600_000L)));
+        open.put("EndTime", at.format(new java.util.Date(System.currentTimeMillis() + 48 * 3600_000L)));
         manage.findViewById(R.id.text_shake_circle).performClick();
         com.obdenix.uubaoku.module.recommend.activity.CircleToupiaoActivity vote =
                 follow(manage, com.obdenix.uubaoku.module.recommend.activity.CircleToupiaoActivity.class);
         waitFor("the open vote", () -> "0票".equals(((TextView) vote.findViewById(R.id.tet_zancheng_piaonum)).getText().toString()));
+        String left = ((TextView) vote.findViewById(R.id.countdownTime_toupiao)).getText().toString();
+        assertTrue(left, left.matches("4[78]:.*"));
         ((android.widget.CheckBox) vote.findViewById(R.id.check_zancheng)).setChecked(true);
         vote.findViewById(R.id.tet_submit_toupiao).performClick();
         toastShown("投票成功！");
