@@ -135,6 +135,18 @@ public class NewmainJobsTest extends AppTestBase {
         return null;
     }
 
+    /** Counts each time the list's rows are listed anew (its adapter's notifyDataSetChanged). */
+    private static int[] countListings(RecyclerView list) {
+        int[] listings = {0};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                listings[0]++;
+            }
+        });
+        return listings;
+    }
+
     private static RecyclerView firstList(View v) {
         if (v instanceof RecyclerView) {
             return (RecyclerView) v;
@@ -401,10 +413,20 @@ public class NewmainJobsTest extends AppTestBase {
         for (int i = 0; i < 24; i++) {
             Store.insert("newmainMessages", "ID", new LinkedHashMap<>(Store.find("newmainMessages", "ID", "801")));
         }
-        FragmentActivity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
-        View notices = shown(center, MessageNoticeFragment.class).getView();
-        RecyclerView list = notices.findViewById(R.id.recycler_view);
-        waitFor("first page", () -> list.getAdapter().getItemCount() == 20);
+        View notices;
+        RecyclerView list;
+        int[] listings;
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // the tab's load and its pull's both answer after the list is watched
+        try {
+            FragmentActivity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 0));
+            notices = shown(center, MessageNoticeFragment.class).getView();
+            list = notices.findViewById(R.id.recycler_view);
+            listings = countListings(list);
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        // a first page listed again after the next one would take the next one's rows away
+        waitFor("first page from both loads", () -> listings[0] >= 2 && list.getAdapter().getItemCount() == 20);
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = notices.findViewById(R.id.refreshLayout);
         waitFor("loading more", more::autoLoadMore);
         waitFor("the rest", () -> list.getAdapter().getItemCount() == 25);
@@ -421,11 +443,20 @@ public class NewmainJobsTest extends AppTestBase {
                     "TemplateID", Integer.parseInt(m[0]), "IsRead", 0, "CreateTime", "2026-12-01T10:00:00",
                     "LinkUrl", "", "Title", "通知", "Message", m[1])));
         }
-        MessageCenterActivity center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 2));
-        RecyclerView list = shown(center, com.obdenix.uubaoku.module.newmain.fragment.MessageNotifyFragment.class).getView().findViewById(R.id.recycler_view);
-        waitFor("notices listed", () -> {
+        MessageCenterActivity center;
+        RecyclerView list;
+        int[] listings;
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // the tab's load and its pull's both answer after the list is watched
+        try {
+            center = launch(MessageCenterActivity.class, new Intent().putExtra("type", 2));
+            list = shown(center, com.obdenix.uubaoku.module.newmain.fragment.MessageNotifyFragment.class).getView().findViewById(R.id.recycler_view);
+            listings = countListings(list);
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("notices listed by both loads", () -> { // a row relisted during the press would lose it
             layOut(list);
-            return rowWith(list, "新券到账") != null;
+            return listings[0] >= 2 && rowWith(list, "新券到账") != null;
         });
         assertTrue(visibleText(list), visibleText(list).contains("商品名称: 保温杯\n"));
         View row = rowWith(list, "新券到账");
