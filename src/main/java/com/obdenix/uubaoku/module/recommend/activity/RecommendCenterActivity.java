@@ -322,7 +322,10 @@ public class RecommendCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        // The follow state is unknown, so the follow button stays disabled.
+                        linFollow.setEnabled(false);
+                        ToastUtils.showToast(RecommendCenterActivity.this, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                     }
 
                     /**
@@ -377,7 +380,8 @@ public class RecommendCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(RecommendCenterActivity.this, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                     }
 
                     @Override
@@ -388,9 +392,9 @@ public class RecommendCenterActivity extends BaseActivity {
                         if (responseModel.getCodeStatus() == 1) {
                             followImg.setImageResource(R.drawable.ic_canter_heart_red);
                             tvFollow.setText("\u5df2\u5173\u6ce8");
-                            // This toggles rather than sets true, which relies on isFollowing
-                            // having been false when followUser was called.
-                            isFollowing = !isFollowing;
+                            // This sets true rather than toggling, so repeated successes keep the
+                            // flag in step with the label.
+                            isFollowing = true;
                         } else {
                             ToastUtils.showToast(RecommendCenterActivity.this, responseModel.getMessage());
                         }
@@ -414,7 +418,8 @@ public class RecommendCenterActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ThrowableExtension.printStackTrace(e);
+                        ToastUtils.showToast(RecommendCenterActivity.this, "\u7f51\u7edc\u5f02\u5e38\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5");
                     }
 
                     @Override
@@ -423,7 +428,7 @@ public class RecommendCenterActivity extends BaseActivity {
                         if (responseModel.getCodeStatus() == 1) {
                             followImg.setImageResource(R.drawable.ic_canter_heart_gray);
                             tvFollow.setText("\u5173\u6ce8");
-                            isFollowing = !isFollowing;
+                            isFollowing = false;
                         } else {
                             ToastUtils.showToast(RecommendCenterActivity.this, responseModel.getMessage());
                         }
