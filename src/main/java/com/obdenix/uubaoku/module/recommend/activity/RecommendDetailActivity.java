@@ -652,10 +652,10 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
         ImageView img_jubao = (ImageView) sharePopupView.findViewById(R.id.img_jubao);
         ImageView img_pingbi = (ImageView) sharePopupView.findViewById(R.id.img_pingbi);
         // ownerId is set only by loadDetail. If this popup opens before the detail has loaded,
-        // ownerId is null and equals() throws. When the post belongs to the current user, the
+        // ownerId is null and the post is not treated as the current user's. When the post belongs to the current user, the
         // block and report entries are relabelled as edit and delete. The click handlers below
         // check the same condition.
-        if (ownerId.equals(App.getInstance().getCurrentUserId())) {
+        if (TextUtils.equals(ownerId, App.getInstance().getCurrentUserId())) {
             tet_pingbi.setText("编辑");
             img_pingbi.setImageResource(R.drawable.img_bianji_bgw);
             tet_jubao.setText("删除");
@@ -698,7 +698,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (ownerId.equals(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.equals(ownerId, App.getInstance().getCurrentUserId())) {
                     editRecommend();
                 } else blockRecommend();
             }
@@ -707,7 +707,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
             @Override
             public void onClick(View v) {
                 sharePopup.dismiss();
-                if (ownerId.equals(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.equals(ownerId, App.getInstance().getCurrentUserId())) {
                     deleteRecommend();
                 } else {
                     Intent intent = new Intent(RecommendDetailActivity.this, ReportActivity.class);
@@ -1147,7 +1147,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Load failures are silent: onError does nothing, and a non-success code only shows the server
+     * A load failure shows a generic toast, and a non-success code only shows the server
      * message.
      */
     private void loadDetail() {
@@ -1160,7 +1160,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(RecommendDetailActivity.this, "加载出错了");
             }
 
             @Override
@@ -1179,10 +1179,10 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     // edit/delete choice, and authorId is used for following.
                     ownerId = response.data.getUserID() + "";
                     nickName = response.data.getNickName();
-                    // This assumes the detail has at least one content block and that the first
-                    // block has at least one image. An empty content or image list throws here,
-                    // and the rest of the screen is never filled.
-                    coverImage = response.data.getContent().get(0).getImgList().get(0).getImgUrl();
+                    // The cover is taken only when the detail has at least one content block and
+                    // the first block has at least one image; otherwise the previous value stays.
+                    if (!response.data.getContent().isEmpty() && !response.data.getContent().get(0).getImgList().isEmpty())
+                        coverImage = response.data.getContent().get(0).getImgList().get(0).getImgUrl();
                     tet_username.setText(nickName);
                     Glide.with(RecommendDetailActivity.this).load(response.data.getFaceImg()).error(R.drawable.img_touxiang_zanwei).into(img_usericon);
                     // The whole detail response is one list item, drawn by
@@ -1303,7 +1303,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
 
     /**
      * commentId receives recommendId from all callers here. On success this shows a toast and sets
-     * refreshFlag so the reload rebuilds the list. A non-success code shows nothing, and a
+     * refreshFlag so the reload rebuilds the list. A non-success code shows the server message, and a
      * transport error shows a generic toast.
      */
     private void postComment(String commentId, String comment) {
@@ -1332,7 +1332,7 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
                     refreshFlag = 1;
                     loadDetail();
 
-                }
+                } else ToastUtils.showToast(App.getContext(), reponse.getMessage());
             }
         });
     }
