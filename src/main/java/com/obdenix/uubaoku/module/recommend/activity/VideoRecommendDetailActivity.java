@@ -13,7 +13,6 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.os.Bundle;
-import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -38,6 +37,7 @@ import butterknife.BindView;
 import cn.jzvd.JZVideoPlayer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.hyphenate.chat.EMClient;
@@ -200,11 +200,13 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         smartrefesh.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                if (recommendList !=null){
+                if (recommendList !=null && !recommendList.isEmpty()){
                     // The next page is keyed by the last loaded item's id. This overwrites the
                     // shared recommendId field, which the later click handlers read implicitly.
                     recommendId =recommendList.get(recommendList.size()-1).getRecommendId()+"";
                     loadRecommendList("0");
+                } else {
+                    smartrefesh.finishLoadMore();
                 }
 
             }
@@ -354,6 +356,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         ToastUtils.showToast(App.getContext(), "请输入评论内容！");
                         return;
                     }
+                    if (currentPosition >= 0)
+                        submitComment(recommendList.get(currentPosition), editPinglun.getText().toString());
                     editPinglun.clearFocus();
                     InputMethodManager im = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                     //隐藏软键盘
@@ -479,6 +483,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
                     im.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
                     layPignlun.setVisibility(View.GONE);
+                    layBottom.setVisibility(View.VISIBLE);
                 }
                 // Updated on every state change, including the start of a drag, before the switch
                 // runs. The IDLE branch therefore sees the page that snapped into place.
@@ -733,9 +738,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     private void toggleFavorite(TextView tvLove, TuijianDetailBean detail) {
-        // The request uses the recommendId field, not the id of detail. The count and icon updated
+        // The request uses the id of detail. The count and icon updated
         // on success belong to detail and the given view.
-        apiService.addFavorite(App.getInstance().getCurrentUserId(), recommendId)
+        apiService.addFavorite(App.getInstance().getCurrentUserId(), detail.getRecommendId() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<BaseBean>>() {
@@ -745,6 +750,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(),"加载出错了");
                     }
 
                     @Override
@@ -1140,6 +1146,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
     }
 
     public void givePrize() {
+        final TuijianDetailBean prized = recommendList.get(currentPosition);
         apiService.giveRecommendGoodsPrize(recommendId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -1150,6 +1157,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(),"加载出错了");
                     }
 
                     @Override
@@ -1159,9 +1167,8 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                         else {
 
                             loveImg.setImageResource(R.drawable.ic_show_love_red);
-                            // Marks whichever page is current when the response arrives, not when
-                            // the heart was tapped.
-                            recommendList.get(currentPosition).setIsPrize(true);
+                            // Marks the page that was current when the heart was tapped.
+                            prized.setIsPrize(true);
                         }
                     }
                 });
@@ -1261,6 +1268,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
         public TextView messageText;
         public  TextView goodsText;
         public  TextView shareText;
+        private Runnable progressTask;
 
 
         public DetailViewHolder(View itemView) {
@@ -1415,9 +1423,22 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).into(holder.videoPlayer.thumbImage);
             holder.titleText.setText(detail.getRecommendName());
             if (detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl() != null) {
-                Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(holder.gaoshiImage);
+                Glide.with(context).load(detail.getContent().get(0).getImgList().get(0).getFirstFrameUrl()).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z).centerCrop().into(new BitmapImageViewTarget(holder.gaoshiImage) {
+                    @Override
+                    protected void setResource(Bitmap resource) {
+                        super.setResource(resource);
+                        blurInto(holder.gaoshiImage, holder.containerLayout);
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        super.onLoadFailed(e, errorDrawable);
+                        blurInto(holder.gaoshiImage, holder.containerLayout);
+                    }
+                });
             } else {
                 holder.gaoshiImage.setImageResource(R.drawable.img_goodszanwei_z);
+                blurInto(holder.gaoshiImage, holder.containerLayout);
             }
 
 
@@ -1473,6 +1494,7 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
             };
             holder.tagImageView.setTagGroupClickListener(click);
             TuijianDetailBean.ContentBean.ImgListBean bean = detail.getContent().get(0).getImgList().get(0);
+            handler.removeCallbacks(holder.progressTask);
             if (bean.getImageTags() != null) {
                 for (int i = 0; i < bean.getImageTags().size(); i++) {
 
@@ -1533,18 +1555,17 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
                     public void run() {
                         try {
                             // Re-posts itself before doing any work, so an exception in the body,
-                            // which the catch only logs, never stops the 500 ms loop. Only
-                            // onDestroy's removeCallbacksAndMessages stops these tasks.
+                            // which the catch only logs, never stops the 500 ms loop. Only a
+                            // rebind of the holder or onDestroy's removeCallbacksAndMessages
+                            // stops these tasks.
                             handler.postDelayed(this, progressInterval);
                             if (holder.videoPlayer != null && times != null && times.size() != 0) {
                                 for (int i = 0; i < times.size(); i++) {
-                                    // Assumes the progress bar holds a percentage, so progress *
-                                    // duration / 100 gives the play position in ms. Example:
-                                    // progress 40 on a 60000 ms video gives 24000; a tag timed at
-                                    // 20000 shows because 20000 <= 24000 <= 25000, and one timed
-                                    // at 30000 stays hidden.
-                                    if (holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 <= times.get(i) + 5000
-                                            && holder.videoPlayer.progressBar.getProgress() * (holder.videoPlayer.getDuration()) / 100 >= times.get(i)) {
+                                    // Compares the play position in ms. Example: at 24000 a tag
+                                    // timed at 20000 shows because 20000 <= 24000 <= 25000, and
+                                    // one timed at 30000 stays hidden.
+                                    if (holder.videoPlayer.getCurrentPositionWhenPlaying() <= times.get(i) + 5000
+                                            && holder.videoPlayer.getCurrentPositionWhenPlaying() >= times.get(i)) {
 
                                         holder.tagImageView.getTagView(i).setVisibility(View.VISIBLE);
                                     } else {
@@ -1561,16 +1582,9 @@ public class   VideoRecommendDetailActivity extends BaseActivity {
 
                     }
                 };
+                holder.progressTask = progressTask;
                 handler.postDelayed(progressTask, progressInterval);
             }
-            // Runs one second later so the cover has time to load. blurInto reads whatever
-            // drawable gaoshiImage holds then, and casts it to BitmapDrawable.
-            new Handler().postDelayed(new Runnable() {
-                @Override
-                public void run() {
-                    blurInto(holder.gaoshiImage, holder.containerLayout);
-                }
-            }, 1000);
 
 
             List<Object> objects = new ArrayList<>();
