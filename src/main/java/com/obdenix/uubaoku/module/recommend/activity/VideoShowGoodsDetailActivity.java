@@ -10,6 +10,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.ActivityCompat;
@@ -35,6 +36,7 @@ import butterknife.BindView;
 import cn.jzvd.JZVideoPlayer;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.BitmapImageViewTarget;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -162,10 +164,9 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                 if (videoPlayer != null && videoPositions != null && videoPositions.size() != 0) {
                     for (int i = 0; i < videoPositions.size(); i++) {
                         // A tag shows from its video position up to 5000 ms after it, both ends
-                        // inclusive. Example: getProgress() 40 with getDuration() 60000 gives 40 *
-                        // 60000 / 100 = 24000. A tag at 20000 is visible then, and one at 25000 is
-                        // not yet.
-                        if ((videoPlayer.progressBar.getProgress() * videoPlayer.getDuration()) / 100 <= videoPositions.get(i) + 5000 && (videoPlayer.progressBar.getProgress() * videoPlayer.getDuration()) / 100 >= videoPositions.get(i)) {
+                        // inclusive. Example: at a playback position of 24000, a tag at 20000 is
+                        // visible, and one at 25000 is not yet.
+                        if (videoPlayer.getCurrentPositionWhenPlaying() <= videoPositions.get(i) + 5000 && videoPlayer.getCurrentPositionWhenPlaying() >= videoPositions.get(i)) {
                             tagImage.getTagView(i).setVisibility(View.VISIBLE);
                         } else {
                             tagImage.getTagView(i).setVisibility(View.GONE);
@@ -606,12 +607,13 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
+                ToastUtils.showToast(App.getContext(), "加载出错了");
             }
 
             @Override
             public void onNext(ResponseModel<JianhaoShareBean> responseModel) {
                 // Only code status 1 counts as success; otherwise the server message is shown.
-                // Errors are ignored silently.
+                // Errors show a toast.
                 if (responseModel.getCodeStatus() != 1) {
                     ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                 } else {
@@ -643,9 +645,9 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
         ImageView img_jubao = (ImageView) sharpuView.findViewById(R.id.img_jubao);
         ImageView img_pingbi = (ImageView) sharpuView.findViewById(R.id.img_pingbi);
 
-        // authorId is set only by a successful detail load, so the popup must not open before
-        // that. For the author, the block entry becomes a delete entry and report is hidden.
-        if (authorId.equals(App.getInstance().getCurrentUserId())) {
+        // authorId is set only by a successful detail load; before that nobody counts as the
+        // author. For the author, the block entry becomes a delete entry and report is hidden.
+        if (TextUtils.equals(authorId, App.getInstance().getCurrentUserId())) {
             tet_pingbi.setText("删除");
             img_pingbi.setImageResource(R.drawable.img_delete_bgw);
             tet_jubao.setVisibility(View.GONE);
@@ -685,7 +687,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 popupWindow.dismiss();
-                if (authorId.equals(App.getInstance().getCurrentUserId())) {
+                if (TextUtils.equals(authorId, App.getInstance().getCurrentUserId())) {
                     deleteRecommend();
                 } else {
                     blockAuthor();
@@ -844,7 +846,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
     private void loadRecommendDetail() {
         showDialog();
-        recommendApi.getRecommendDetail(recommendId, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
+        Subscription detailSubscription = recommendApi.getRecommendDetail(recommendId, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new rx.Subscriber<ResponseModel<TuijianDetailBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
@@ -896,8 +898,8 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                         recommendItem.setDescription(imageTagsBean.getLinkUrl());
                         recommendItem.setType(imageTagsBean.getIsOutGoods());
                         recommendItem.setImageUrl(imageTagsBean.getGoodsId() + "");
-                        // Kept in the same units as the poller's progress * duration / 100 value,
-                        // which it is compared against with a 5000 window.
+                        // Kept in milliseconds like the poller's playback position, which it is
+                        // compared against with a 5000 window.
                         videoPositions.add(Long.valueOf(imageTagsBean.getVideoPossition()));
                         // The text shown on a tag is the key tagClickListener looks up, so the
                         // three maps must be keyed by the same shortened text. Titles over 9
@@ -935,9 +937,22 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                     if (firstFrameUrl != null) {
 
                         Glide.with(VideoShowGoodsDetailActivity.this).load(firstFrameUrl).asBitmap().placeholder(R.drawable.img_goodszanwei_z).error(R.drawable.img_goodszanwei_z)
-                                .centerCrop().into(img_gaoshi);
+                                .centerCrop().into(new BitmapImageViewTarget(img_gaoshi) {
+                                    @Override
+                                    protected void setResource(Bitmap resource) {
+                                        super.setResource(resource);
+                                        blurBackground();
+                                    }
+
+                                    @Override
+                                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                                        super.onLoadFailed(e, errorDrawable);
+                                        blurBackground();
+                                    }
+                                });
                     } else {
                         img_gaoshi.setImageResource(R.drawable.img_goodszanwei_z);
+                        blurBackground();
                     }
 
                     videoPlayer.setUp(videoUrl, 0, new Object[]{});
@@ -952,20 +967,11 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
                     videoPlayer.startVideo();
                     videoPlayer.onEvent(0);
                     videoPlayer.playStopButton.setImageResource(R.drawable.img_video_stop);
-                    // blurBackground casts img_gaoshi's drawable to BitmapDrawable, so it runs 1 s
-                    // after the Glide load into img_gaoshi was started. A bitmap has to be present
-                    // by then.
-                    Handler handle = new Handler();
-                    handle.postDelayed(new Runnable() {
-                        @Override
-                        public void run() {
-                            blurBackground();
-                        }
-                    }, 1000);
 
                 }
             }
         });
+        rxSubscriptions.add(detailSubscription);
     }
 
 
@@ -1025,7 +1031,7 @@ public class VideoShowGoodsDetailActivity extends BaseActivity {
 
             @Override
             public void onError(Throwable e) {
-
+                ToastUtils.showToast(App.getContext(), "加载出错了");
             }
 
             @Override
