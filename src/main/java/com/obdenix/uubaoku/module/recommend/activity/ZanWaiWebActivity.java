@@ -26,6 +26,7 @@ import com.obdenix.uubaoku.module.order.view.CustomOKORquxiaoDialog;
 import com.obdenix.uubaoku.util.ToastUtils;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * Shows the link passed in the "ZANWAIURL" extra and offers back/forward, copy-link and submit. On
@@ -43,6 +44,7 @@ public class ZanWaiWebActivity extends BaseActivity {
     TextView tet_copy;
     private final ApiService apiService = ServiceFactory.getCartApi();
     private String url;
+    private Subscription submitSubscription;
     @BindView(R.id.img_left)
     ImageView img_left;
     @BindView(R.id.img_right)
@@ -193,7 +195,7 @@ public class ZanWaiWebActivity extends BaseActivity {
      */
     private void submitLink() {
         showDialog();
-        apiService.getOutGoodsInfo(yxWebView.getUrl())
+        submitSubscription = apiService.getOutGoodsInfo(yxWebView.getUrl())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<String>>() {
@@ -205,6 +207,7 @@ public class ZanWaiWebActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(ZanWaiWebActivity.this, "提交失败，请检查网络后重试");
                     }
 
                     @Override
@@ -234,6 +237,14 @@ public class ZanWaiWebActivity extends BaseActivity {
 
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (submitSubscription != null && !submitSubscription.isUnsubscribed()) {
+            submitSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     /**
