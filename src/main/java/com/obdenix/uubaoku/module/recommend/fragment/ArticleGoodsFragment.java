@@ -102,8 +102,7 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
      * @param refresh 是否为下拉时请求
      */
     private void loadData(final boolean refresh) {
-        // page is set before the request is sent and stays set whether or not the request
-        // succeeds.
+        // page is set before the request is sent; a failed load-more steps it back.
         if (refresh) {
             page = 1;
         } else {
@@ -117,10 +116,15 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            page = page - 1;
+                        }
                         // unbind nulls refreshLayout, so an error that arrives after the view is
                         // gone must not touch it.
                         if (refreshLayout != null) {
@@ -130,7 +134,9 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
                     }
                     @Override
                     public void onNext(Object responseModel) {
-                        handleResponse((ResponseModel) responseModel);
+                        if (refreshLayout != null) {
+                            handleResponse((ResponseModel) responseModel);
+                        }
                     }
 
                     protected void handleResponse(ResponseModel<RecommendGoodsListBean> responseModel) {
@@ -149,13 +155,19 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
                             // A total of 0 shows the empty-state view.
                             if (Count == 0) {
                                 lay_no_data.setVisibility(View.VISIBLE);
+                            } else {
+                                lay_no_data.setVisibility(View.GONE);
                             }
                             refreshLayout.finishRefresh();
                             // No more pages once the loaded count reaches the total. With a total
                             // of 25, pages of 10, 10 and 5 give 25 ≥ 25 after the third page.
                             refreshLayout.finishLoadMore(500, true,items.size() >= responseModel.data.getTotalCount());
                         }else {
+                            if (!refresh) {
+                                page = page - 1;
+                            }
                             ToastUtils.showToast(App.getContext(),responseModel.getMessage());
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
