@@ -301,7 +301,8 @@ public class ArticleRecommendFragment extends BaseFragment {
 
                 @Override
                 public void afterTextChanged(Editable s) {
-                    ((RecommendArticleFragment) fragments.get(currentPosition)).updateSearchKey(s.toString());
+                    if (currentPosition < fragments.size())
+                        ((RecommendArticleFragment) fragments.get(currentPosition)).updateSearchKey(s.toString());
                 }
             });
             RxHelper.debounceClick(binding.includedLayout.tetSearch, new BackgroundTask() {
@@ -311,7 +312,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                     // Empty input shows a toast and does not reload the page.
                     if (TextUtils.isEmpty(searchText))
                         ToastUtils.showToast(App.getContext(), "请输入搜索内容");
-                    else
+                    else if (currentPosition < fragments.size())
                         ((RecommendArticleFragment) fragments.get(currentPosition)).reloadWithSearchKey(searchText);
                 }
             });
@@ -458,12 +459,14 @@ public class ArticleRecommendFragment extends BaseFragment {
         VideoCompress.compressVideoHigh(filePath, outVidOutPathPath, new VideoCompress.CompressListener() {
             @Override
             public void onStart() {
+                if (getActivity() == null) return;
                 ((BaseActivity) getActivity()).showDialog1("0");
                 ((BaseActivity) getActivity()).setMessage("视频压缩中...");
             }
 
             @Override
             public void onSuccess() {
+                if (getActivity() == null) return;
                 ((BaseActivity) getActivity()).hideDialog1();
 
                 File vdeo = new File(outVidOutPathPath);
@@ -482,11 +485,13 @@ public class ArticleRecommendFragment extends BaseFragment {
             // On failure the progress dialog is hidden and no message is shown.
             @Override
             public void onFail() {
+                if (getActivity() == null) return;
                 ((BaseActivity) getActivity()).hideDialog1();
             }
 
             @Override
             public void onProgress(float v) {
+                if (getActivity() == null) return;
                 ((BaseActivity) getActivity()).setProcess(NumberFormatter.format(v));
             }
         });
