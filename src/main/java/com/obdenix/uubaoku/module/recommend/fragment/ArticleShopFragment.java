@@ -105,7 +105,7 @@ public class ArticleShopFragment extends LazyLoadFragment implements OnRefreshLo
      * @param refresh 是否为下拉时请求
      */
     private void loadData(final boolean refresh) {
-        // page is set before the request and stays set whatever the outcome.
+        // page is set before the request; a failed load-more steps it back.
         if (refresh) {
             page = 1;
         } else {
@@ -119,16 +119,27 @@ public class ArticleShopFragment extends LazyLoadFragment implements OnRefreshLo
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        refreshLayout.finishRefresh();
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh();
+                        }
                     }
                     @Override
                     public void onError(Throwable e) {
-                        refreshLayout.finishRefresh(false);
-                        refreshLayout.finishLoadMore(false);
+                        if (!refresh) {
+                            page = page - 1;
+                        }
+                        // unbind nulls refreshLayout, so an answer that arrives after the view is
+                        // gone must not touch it.
+                        if (refreshLayout != null) {
+                            refreshLayout.finishRefresh(false);
+                            refreshLayout.finishLoadMore(false);
+                        }
                     }
                     @Override
                     public void onNext(Object responseModel) {
-                        handleResponse((ResponseModel) responseModel);
+                        if (refreshLayout != null) {
+                            handleResponse((ResponseModel) responseModel);
+                        }
                     }
 
                     protected void handleResponse(ResponseModel<RecommendShopListBean> responseModel) {
@@ -146,6 +157,8 @@ public class ArticleShopFragment extends LazyLoadFragment implements OnRefreshLo
                             // A total of 0 shows the empty-state view.
                             if (Count == 0) {
                                 lay_no_data.setVisibility(View.VISIBLE);
+                            } else {
+                                lay_no_data.setVisibility(View.GONE);
                             }
                             refreshLayout.finishRefresh();
                             // Loading ends once the item count reaches the total. With a total of
@@ -153,6 +166,10 @@ public class ArticleShopFragment extends LazyLoadFragment implements OnRefreshLo
                             refreshLayout.finishLoadMore(500, true,items.size() >= responseModel.data.getTotalCount());
                         }else {
                             ToastUtils.showToast(App.getContext(),responseModel.getMessage());
+                            if (!refresh) {
+                                page = page - 1;
+                            }
+                            refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
