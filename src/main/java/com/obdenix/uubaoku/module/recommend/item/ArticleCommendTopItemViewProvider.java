@@ -6,6 +6,7 @@ import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -109,6 +110,7 @@ public class ArticleCommendTopItemViewProvider extends ItemViewBinder<ArticleCom
                 }
             } else {
                 holder.lay_articletopitem_login.setVisibility(View.VISIBLE);
+                holder.lay_articletopitem_nodata.setVisibility(View.GONE);
                 holder.tet_articletopitem_nolove.setVisibility(View.GONE);
                 holder.rel_articletopitem_loveuser.setVisibility(View.GONE);
             }
@@ -131,7 +133,7 @@ public class ArticleCommendTopItemViewProvider extends ItemViewBinder<ArticleCom
                 holder.lay_articletopitem_nodata.setVisibility(View.VISIBLE);
                 // Html.fromHtml renders the font tag, so only the key is shown in color inside the
                 // sorry text.
-                holder.tet_articletopitem_seachkey1.setText(Html.fromHtml("抱歉，未找到“<font color=\"#FFA019\">" + mSeachKey +
+                holder.tet_articletopitem_seachkey1.setText(Html.fromHtml("抱歉，未找到“<font color=\"#FFA019\">" + TextUtils.htmlEncode(String.valueOf(mSeachKey)) +
                         "</font>”相关内容"));
                 // The same key appears again in the whole-web search line.
                 holder.tet_articletopitem_seachkey2.setText("去全网搜索：" + mSeachKey);
