@@ -45,11 +45,13 @@ public class AssistGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsIt
                 .load(listBean.getImgList())
                 .into(holder.goodsImg);
 
-        // Only types "1" and "2" set a label. Other values leave releaseType untouched.
+        // Only types "1" and "2" set a label. Other values clear releaseType.
         if (listBean.getRecommendType().equals("1")) {
             holder.releaseType.setText("体验推荐");
         } else if (listBean.getRecommendType().equals("2")) {
             holder.releaseType.setText("第六感推荐");
+        } else {
+            holder.releaseType.setText("");
         }
 
 
@@ -63,6 +65,7 @@ public class AssistGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsIt
         // Concatenating with "" hands setText a String. A bare int would be read as a string
         // resource id.
         holder.zanNum.setText("" + listBean.getPraiseNum());
+        holder.zanNum.setTag(listBean);
         holder.goodsName.setText(listBean.getRecommendName());
         // The like request uses the state the bean holds when tapped, not the state at bind time.
         holder.linZan.setOnClickListener(new View.OnClickListener() {
@@ -127,12 +130,17 @@ public class AssistGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsIt
                             // Text and count must be computed before setPraise flips the flag,
                             // because both read isPraise(). For example, a liked item with 5 likes
                             // shows 4, stores 4, and then becomes not liked.
-                            textView.setText(item.isPraise() ? item.getPraiseNum() - 1 + "" : item.getPraiseNum() + 1 + "");
+                            boolean stillBound = textView.getTag() == item;
+                            if (stillBound) {
+                                textView.setText(item.isPraise() ? item.getPraiseNum() - 1 + "" : item.getPraiseNum() + 1 + "");
+                            }
                             item.setPraiseNum(item.isPraise() ? item.getPraiseNum() - 1 : item.getPraiseNum() + 1);
                             item.setPraise(!item.isPraise());
                             // This reads the flag after the flip, so the icon matches the new
                             // state.
-                            zanImage.setImageResource(item.isPraise() ? R.drawable.ic_canter_love_red : R.drawable.ic_canter_love_gray);
+                            if (stillBound) {
+                                zanImage.setImageResource(item.isPraise() ? R.drawable.ic_canter_love_red : R.drawable.ic_canter_love_gray);
+                            }
 
                         } else {
                             ToastUtils.showToast(App.getContext(), object.getMessage());
