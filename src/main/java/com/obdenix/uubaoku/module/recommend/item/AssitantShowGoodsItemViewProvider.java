@@ -33,10 +33,14 @@ public class AssitantShowGoodsItemViewProvider extends ItemViewBinder<ShowItem.L
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull ShowItem.ListBean.AssitantShowGoodsListBean assitantShowGoodsListBean) {
-        // Only the first image URL is used. A null or empty list skips the load.
+        // Only the first image URL is used. A null or empty list clears the image.
         if (assitantShowGoodsListBean.getImgUrlList() != null && !assitantShowGoodsListBean.getImgUrlList().isEmpty()) {
             Glide.with(holder.itemView.getContext())
                     .load(assitantShowGoodsListBean.getImgUrlList().get(0))
+                    .into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext())
+                    .load((String) null)
                     .into(holder.goods_img);
         }
         holder.goods_name.setText(assitantShowGoodsListBean.getRecommendName());
