@@ -74,6 +74,8 @@ public class CommentListDetailTopItemViewProvider extends ItemViewBinder<Comment
         //点赞图标
         if (item.getPraiseUserList() != null && item.getPraiseUserList().size() > 0) {
             holder.img_usericon_zan1.setVisibility(View.VISIBLE);
+            holder.img_usericon_zan2.setVisibility(View.GONE);
+            holder.img_usericon_zan3.setVisibility(View.GONE);
             Glide.with(holder.itemView.getContext()).load(item.getPraiseUserList().get(0).getFaceImage()).into(holder.img_usericon_zan1);
             if (item.getPraiseUserList().size() > 1) {
                 holder.img_usericon_zan2.setVisibility(View.VISIBLE);
