@@ -48,13 +48,15 @@ public class CommentListItemViewProvider extends ItemViewBinder<CommentListItem.
 
     @Override
     protected void onBindViewHolder(@NonNull CommentListItemViewProvider.ViewHolder holder, @NonNull CommentListItem.ListBean item) {
-        // With no face image, the image view is left as it is.
+        // With no face image, a null load clears the image view and any earlier request.
         if (item.getFaceImg() != null) {
 
             Glide.with(holder.itemView
                     .getContext())
                     .load(item.getFaceImg())
                     .into(holder.comment_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into(holder.comment_img);
         }
         holder.comment_name.setText(item.getNickName());
         // Month has no leading zero and day keeps two digits, e.g. "3月05日 14:07". The Chinese
@@ -65,6 +67,7 @@ public class CommentListItemViewProvider extends ItemViewBinder<CommentListItem.
         holder.zan_num.setText(item.getPraseNum());
         holder.comment_context.setText(item.getContent());
         // The gray icon shows whenever the comment is not marked as liked by the current user.
+        holder.img_zan.setTag(item);
         if (item.getPrize() != true) {
             holder.img_zan.setImageResource(R.drawable.img_zan_gray);
         } else {
@@ -143,8 +146,10 @@ public class CommentListItemViewProvider extends ItemViewBinder<CommentListItem.
                             if (model.getCodeStatus() == 1) {
                                 // Swaps the icon away from the current, not yet toggled, like
                                 // state.
-                                imgView.setImageResource(item.getPrize() ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
-                                textView.setText(item.getPrize() ? Integer.parseInt(item.getPraseNum()) - 1 + "" : Integer.parseInt(item.getPraseNum()) + 1 + "");
+                                if (imgView.getTag() == item) {
+                                    imgView.setImageResource(item.getPrize() ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
+                                    textView.setText(item.getPrize() ? Integer.parseInt(item.getPraseNum()) - 1 + "" : Integer.parseInt(item.getPraseNum()) + 1 + "");
+                                }
                                 item.setPraseNum(item.getPrize() ? Integer.parseInt(item.getPraseNum()) - 1 + "" : Integer.parseInt(item.getPraseNum()) + 1 + "");
                                 item.setPrize(!item.getPrize());
                             } else {
