@@ -270,7 +270,7 @@ public class NewJianhaoShowNewUserItemViewProvider extends ItemViewBinder<Jianha
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
