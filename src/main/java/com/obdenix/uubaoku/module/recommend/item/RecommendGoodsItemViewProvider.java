@@ -2,6 +2,7 @@ package com.obdenix.uubaoku.module.recommend.item;
 
 import android.content.Context;
 import android.support.annotation.NonNull;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -45,8 +46,14 @@ public class RecommendGoodsItemViewProvider extends ItemViewBinder<RecommendGood
             }else if(item.getRecommendType().equals("2")){
                 holder.recommend_user_recommendDgreeType.setText("第六感推荐");
             }
+        // All five stars first go back to the drawable they were inflated with.
         // "0" and any value outside "1" to "5" set no star. For "3", img_star1 to img_star3 get
-        // the filled drawable and img_star4 and img_star5 are not touched.
+        // the filled drawable and img_star4 and img_star5 keep the inflated drawable.
+        holder.img_star1.setImageDrawable(holder.starDefaults[0]);
+        holder.img_star2.setImageDrawable(holder.starDefaults[1]);
+        holder.img_star3.setImageDrawable(holder.starDefaults[2]);
+        holder.img_star4.setImageDrawable(holder.starDefaults[3]);
+        holder.img_star5.setImageDrawable(holder.starDefaults[4]);
         if(item.getStarNum().equals("0")){
         }else {
             if(item.getStarNum().equals("1")){
@@ -173,9 +180,12 @@ public class RecommendGoodsItemViewProvider extends ItemViewBinder<RecommendGood
         TextView recommend_goods_time;
         @BindView(R.id.img_msg)
         ImageView img_msg;
+        final Drawable[] starDefaults;
         public ViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            starDefaults = new Drawable[]{img_star1.getDrawable(), img_star2.getDrawable(),
+                    img_star3.getDrawable(), img_star4.getDrawable(), img_star5.getDrawable()};
         }
     }
 }
