@@ -37,13 +37,17 @@ public  class ShowDetailAssistantItemViewProvider extends ItemViewBinder<Tuijian
 
     @Override
     protected void onBindViewHolder(@NonNull ViewHolder holder, @NonNull TuijianDetailBean.AssistantlistBean item) {
-        // Image and name are only written when non-null, so a null field leaves whatever the row
-        // already shows.
+        // A null image replaces any pending load with the placeholder, and a null name clears
+        // the text, so a recycled row never keeps the previous entry's content.
         if (item.getGoodsImage()!=null){
             Glide.with(holder.itemView.getContext()).load(item.getGoodsImage()).error(R.drawable.img_goodszanwei_z).into(holder.goods_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).error(R.drawable.img_goodszanwei_z).into(holder.goods_img);
         }
         if (item.getRecommendName()!=null){
             holder.goods_name.setText(item.getRecommendName());
+        } else {
+            holder.goods_name.setText("");
         }
         // getPrice is concatenated as-is after the yen sign, with no rounding or formatting
         // applied here.
