@@ -62,12 +62,16 @@ public  class ShowDetailCommentItemViewProvider extends ItemViewBinder<TuijianDe
 
         if (article.getFaceImg()!=null){
             Glide.with(holder.itemView.getContext()).load(article.getFaceImg()).into(holder.user_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into(holder.user_img);
         }
         holder.user_name.setText(article.getNickName());
         if (article.getCreateTime()!=null){
             // Renders an unpadded month and a two-digit day, then 24-hour time.
             SimpleDateFormat formatter = new SimpleDateFormat ("M月dd日 HH:mm"); //定义格式，不显示毫秒
             holder.tvTime.setText(formatter.format(article.getCreateTime()));
+        } else {
+            holder.tvTime.setText("");
         }
         holder.reply_context.setText(article.getMessage());
         holder.zan_num.setText(""+article.getPrazeNum());
