@@ -55,10 +55,11 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
     private String RecommendType;
     private Date CreateTime;
     /**
-     * Counts header binds. Once it reaches 1, the header stays hidden for every later bind on this
-     * instance, including a rebind of the first block.
+     * Counts header binds. Once it reaches 1, the header is shown only when the first block is
+     * bound again.
      */
     private int index = 0;
+    private TuijianDetailBean.ContentBean firstItem;
     private List<String>  imgList_y = new ArrayList<>();
     private List<RecommendPage> mTagGroupModelList = new ArrayList<>();
     private final UuApiService mShopApi;
@@ -87,9 +88,10 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
 
     @Override
     protected void onBindViewHolder(@NonNull ShowDetailContentItemViewProvider.ViewHolder holder, @NonNull TuijianDetailBean.ContentBean item) {
-            // Only the first bind after construction shows and fills the header and sizes the
-            // banner from the first image.
-            if (index == 0) {
+            // Only the first block shows and fills the header. Every bind sizes the banner from
+            // the item's first image.
+            if (index == 0 || item == firstItem) {
+                firstItem = item;
                 SimpleDateFormat simpleDateFormat=new SimpleDateFormat("yyyy.MM.dd");
                 holder.lay_one.setVisibility(View.VISIBLE);
                 if (FaceImg != null) {
@@ -99,7 +101,12 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
                 holder.tet_biaoti.setText(RecommendName);
                 holder.releaseType.setText(RecommendType);
                 holder.releaseTime.setText(simpleDateFormat.format(CreateTime.getTime()));
-                // Requires a non-empty image list and an imgSize shaped like "[a,b]". A missing
+                index++;
+            }else {
+                holder.lay_one.setVisibility(View.GONE);
+            }
+            if (!item.getImgList().isEmpty()) {
+                // Requires an imgSize shaped like "[a,b]". A missing
                 // comma or a non-numeric part throws during bind.
                 String imgSize = item.getImgList().get(0).getImgSize();
                 //动态设置banner高度
@@ -110,9 +117,6 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
                 // Integer.MAX_VALUE.
                 layoutParams.height= (int) (Float.parseFloat(imgSize.split(",")[0].replace("[","")) / Float.parseFloat(imgSize.split(",")[1].replace("]","")) * layoutParams.width);
                 holder.baner.setLayoutParams(layoutParams);
-                index++;
-            }else {
-                holder.lay_one.setVisibility(View.GONE);
             }
             // Four leading spaces indent the first line of the caption.
             holder.goods_title.setText("    " +item.getText());
@@ -261,12 +265,13 @@ public class ShowDetailContentItemViewProvider extends ItemViewBinder<TuijianDet
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(App.getContext(), "添加失败");
                     }
 
                     @Override
                     public void onNext(ResponseModel<CarGoodsItem> carGoodsItemResponseModel) {
                         // Status 1 is success and shows a fixed success text. Any other status
-                        // shows the server's message. Errors are only printed, with no toast.
+                        // shows the server's message. Errors are printed and shown as a toast.
                         if (carGoodsItemResponseModel.getCodeStatus()!=1){
                             ToastUtils.showToast(App.getContext(), carGoodsItemResponseModel.getMessage());
                         }else {
