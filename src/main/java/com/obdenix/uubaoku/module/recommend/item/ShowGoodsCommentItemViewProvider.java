@@ -37,10 +37,13 @@ public class ShowGoodsCommentItemViewProvider extends ItemViewBinder<ShowItem.Li
     @Override
     protected void onBindViewHolder(@NonNull ShowGoodsCommentItemViewProvider.ViewHolder holder, @NonNull ShowItem.ListBean.ShowGoodsCommentListBean showGoodsCommentListBean) {
         // Only the holder at adapter position 1 shows the "more" link and caps the comment width
-        // at 400 px. Other positions leave both as they were.
+        // at 400 px. Other positions restore the layout's visibility and an uncapped width.
         if (holder.getPosition() == 1) {
             holder.more_comment.setVisibility(View.VISIBLE);
             holder.comment_context.setMaxWidth(400);
+        } else {
+            holder.more_comment.setVisibility(holder.moreCommentVisibility);
+            holder.comment_context.setMaxWidth(Integer.MAX_VALUE);
         }
         holder.comment_name.setText(showGoodsCommentListBean.getNickName() + ":");
         holder.comment_context.setText(showGoodsCommentListBean.getMessage());
@@ -64,9 +67,11 @@ public class ShowGoodsCommentItemViewProvider extends ItemViewBinder<ShowItem.Li
         TextView comment_context;
         @BindView(R.id.tv_more_comment)
         TextView more_comment;
+        int moreCommentVisibility;
         public ViewHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            moreCommentVisibility = more_comment.getVisibility();
         }
     }
 }
