@@ -186,11 +186,11 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                             LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
 
                         }else {
-                            // isFollow belongs to the provider, not to the item, so every row this
-                            // provider binds shares it. After a successful follow the listener is
+                            // The follow state is read from the item, so each row keeps its own.
+                            // After a successful follow the listener is
                             // not replaced. This check turns the same button into a chat entry on
                             // the next tap.
-                            if (isFollow==1){
+                            if (item.isFollow()){
                                 String userId=item.getUserID()+"";
                                 if (userId.equals(App.getInstance().getCurrentUserId())){
                                     ToastUtils.showToast(App.getContext(),"无法给自己发送信息");
@@ -257,6 +257,8 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                 // is the exact complement of this condition, so exactly one branch runs.
                 if (item.getAssistantlist() != null && item.getAssistantlist().size() != 0) {
                     data4.addAll(item.getAssistantlist());
+                    holder.lay_futui.setVisibility(View.VISIBLE);
+                    holder.show_assistantlist.setVisibility(View.VISIBLE);
                     holder.Num_dapei.setText("共" + data4.size() + "个搭配>");
 
 
@@ -288,9 +290,10 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                 List<TuijianDetailBean.CommentlistBean> data = new ArrayList<>();
 
                 // With no comments the header reads "共0条评论 >" and the placeholder appears.
-                // commentNum gets no click listener in this branch.
+                // commentNum's click listener is cleared in this branch.
                 if (item.getCommentlist() == null || item.getCommentlist().size() == 0) {
                     holder.commentNum.setText("共0条评论 >");
+                    holder.commentNum.setOnClickListener(null);
                     holder.butNoComment.setVisibility(View.VISIBLE);
                     holder.butMoreComment.setVisibility(View.GONE);
                     holder.view.setVisibility(View.GONE);
