@@ -277,7 +277,7 @@ public class TuijianDetailBean implements Serializable {
             this.ImgList = ImgList;
         }
 
-        public static class RecommendGoodsBean {
+        public static class RecommendGoodsBean implements Serializable {
 
             private String GoodsId;
             private String GoodsImage;
@@ -330,7 +330,7 @@ public class TuijianDetailBean implements Serializable {
             }
         }
 
-        public static class RecommendShopBean {
+        public static class RecommendShopBean implements Serializable {
 
             private String ShopId;
             private String ShopImage;
