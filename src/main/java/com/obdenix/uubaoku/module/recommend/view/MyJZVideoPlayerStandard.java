@@ -82,7 +82,7 @@ public class MyJZVideoPlayerStandard extends JZVideoPlayerStandard {
                 } else if (currentState == 6) {
                     onEvent(2);
                     startVideo();
-                    startPauseView.setImageResource(R.drawable.img_video_start);
+                    startPauseView.setImageResource(R.drawable.img_video_stop);
                 }
             }
         });
