@@ -85,7 +85,7 @@ public class MydetailJZVideoPlayerStandard extends JZVideoPlayerStandard {
                     } else if (currentState == 6) {
                         onEvent(2);
                         startVideo();
-                        playStopButton.setImageResource(R.drawable.img_video_start);
+                        playStopButton.setImageResource(R.drawable.img_video_stop);
                     }
                 } else {
                     ToastUtils.showToast(App.getContext(), "小主，视频解析有问题...");
