@@ -37,7 +37,7 @@ public class ScrollEdittext extends EditText {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // Largest vertical scroll offset. For a text layout 500 tall, padding 20 and 20, and view
         // height 200, it is 500 + 40 - 200 = 340. It is zero or negative when the text fits.
-        maxScroll = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getHeight();
+        maxScroll = getLayout().getHeight() + getTotalPaddingTop() + getTotalPaddingBottom() - getMeasuredHeight();
     }
 
     @Override
