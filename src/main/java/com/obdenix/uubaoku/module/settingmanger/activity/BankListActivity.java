@@ -76,6 +76,7 @@ public class BankListActivity extends BaseAppCompatActivity<BankListBinding> {
                     public void onError(Throwable e) {
                         e.printStackTrace();
                         hideDialog();
+                        ToastUtils.showToast(BankListActivity.this, "银行列表加载失败，请稍后重试");
                     }
 
                     @Override
