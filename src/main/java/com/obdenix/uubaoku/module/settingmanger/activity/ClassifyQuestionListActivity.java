@@ -270,6 +270,11 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                             // A status other than 1 shows the server message with "！" appended.
                             // page and helpList stay unchanged.
                             ToastUtils.showToast(ClassifyQuestionListActivity.this, listResponseModel.getMessage() + "！");
+                            if (isRefresh) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
                 });
@@ -355,6 +360,11 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                             }
                         } else {
                             ToastUtils.showToast(ClassifyQuestionListActivity.this, searchDataBeanResponseModel.getMessage() + "！");
+                            if (isRefresh) {
+                                refreshLayout.finishRefresh();
+                            } else {
+                                refreshLayout.finishLoadMore();
+                            }
                         }
                     }
                 });
