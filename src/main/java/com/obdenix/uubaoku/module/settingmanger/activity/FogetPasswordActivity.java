@@ -230,8 +230,8 @@ public class FogetPasswordActivity extends BaseActivity implements View.OnClickL
 
                         @Override
                         public void onError(Throwable e) {
-                            // Errors are only logged; the user sees no message and stays on this
-                            // screen.
+                            // Errors are shown and logged; the user stays on this screen.
+                            ToastUtils.showToast(App.getContext(),"出错了");
                             ThrowableExtension.printStackTrace(e);
                         }
 
