@@ -194,6 +194,7 @@ public class ForgetPasswordTwoActivity extends BaseActivity implements View.OnCl
                         @Override
                         public void onError(Throwable e) {
                             hideDialog();
+                            ToastUtils.showToast(App.getContext(), "修改密码失败,请稍后重试");
                         }
 
                         @Override
