@@ -32,6 +32,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 
 /**
@@ -44,6 +45,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
     private HelpCenterAdapter adapter;
     /*分类列表*/
     private List<HelpCenterBean> categories;
+    private Subscription helpSubscription;
 
 
     @Override
@@ -163,6 +165,8 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
         super.onDestroy();
         // Undoes the dark status bar font set in initData.
         ActivityUtil.resetStatusBar(this);
+        if (helpSubscription != null)
+            helpSubscription.unsubscribe();
     }
 
     @Override
@@ -172,7 +176,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
 
     /*请求帮助中心分类数据，成功后刷新列表*/
     protected void loadHelpData() {
-        ServiceFactory.getWalletApi().getIndexData("").subscribeOn(Schedulers.io())
+        helpSubscription = ServiceFactory.getWalletApi().getIndexData("").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -180,6 +184,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
 
             @Override
             public void onError(Throwable th) {
+                ToastUtils.showToast(HelpCenterActivity.this, "网络加载出错了！");
             }
 
             @Override
@@ -284,6 +289,11 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
                             ((HelpCenterViewHolder) holder).fourthArticle.setText(helpCategory44.getTitle());
                         }
                     }
+                } else {
+                    ((HelpCenterViewHolder) holder).firstArticle.setVisibility(View.INVISIBLE);
+                    ((HelpCenterViewHolder) holder).secondArticle.setVisibility(View.INVISIBLE);
+                    ((HelpCenterViewHolder) holder).thirdArticle.setVisibility(View.INVISIBLE);
+                    ((HelpCenterViewHolder) holder).fourthArticle.setVisibility(View.INVISIBLE);
                 }
 
 
@@ -296,7 +306,8 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
                     public void onClick(View view) {
                         // The numeric category ID is turned into a string for the "Code" extra.
                         // The name and image url travel with it.
-                        openClassifyList(category.getID() + "", category.getName(), category.getImageUrl());
+                        if (category != null)
+                            openClassifyList(category.getID() + "", category.getName(), category.getImageUrl());
                     }
                 });
                 ((HelpCenterViewHolder) holder).firstArticle.setOnClickListener(new View.OnClickListener() {
