@@ -53,6 +53,8 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
      * to 0. It equals selectedRegions.size() while the last tab is selected.
      */
     int tabPosition = -1;
+    /** The level load still running; a newer pick drops it, so only the last pick adds a tab. */
+    private Subscription pendingLoad;
     final long[] lastClickTime = {0};
     @Override
     protected int getLayoutId() {
@@ -84,7 +86,8 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
                     for (int i = p; i > tabPosition; i--) {
                         selectedRegions.get(selectedRegions.size() - 1).checked = false;
                         selectedRegions.remove(selectedRegions.size() - 1);
-                        tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
+                        if (tabLayout.getTabCount() - 1 > tabPosition)
+                            tabLayout.removeTabAt(tabLayout.getTabCount() - 1);
                     }
                 }
                 Region region = (Region) adapter.getItem(position);
@@ -154,6 +157,8 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
     }
 
     private void loadRegions(long pid) {
+        if (pendingLoad != null)
+            rxSubscriptions.remove(pendingLoad);
         Subscription subscription = regionService.getRegionInfo(pid).compose(RxTransformers.ioMainTransformer()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
@@ -177,12 +182,13 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
                 if (responseModel.getCodeStatus() != 1)
                     ToastUtils.showToast(getApplicationContext(), responseModel.getMessage());
                 else {
-                    LogUtil.logVerbose("地区数据：" + responseModel.data.toString());
+                    LogUtil.logVerbose("地区数据：" + responseModel.data);
                     addLevel(responseModel.data);
                 }
             }
 
         });
+        pendingLoad = subscription;
         rxSubscriptions.add(subscription);
     }
 
