@@ -399,6 +399,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
             public void onError(Throwable e) {
                 e.printStackTrace();
                 TwoBoundBankCardActivity.this.hideDialog();
+                ToastUtils.showToast(TwoBoundBankCardActivity.this, "绑定失败请重试");
             }
 
             public void handleResponse(ResponseModel<BaseBean> response) {
@@ -593,7 +594,7 @@ public class TwoBoundBankCardActivity extends BaseActivity implements View.OnCli
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片处理失败，请重新添加"));
                     }
                 }).launch();
     }
