@@ -266,6 +266,7 @@ public class TwoBoundBankCard_sActivity extends BaseActivity implements View.OnC
             public void onError(Throwable e) {
                 ThrowableExtension.printStackTrace(e);
                 hideDialog();
+                ToastUtils.showToast(TwoBoundBankCard_sActivity.this, "公司名称加载失败请重试");
             }
 
             @Override
@@ -299,6 +300,7 @@ public class TwoBoundBankCard_sActivity extends BaseActivity implements View.OnC
             public void onError(Throwable e) {
                 ThrowableExtension.printStackTrace(e);
                 hideDialog();
+                ToastUtils.showToast(TwoBoundBankCard_sActivity.this, "绑定失败请重试");
             }
 
             @Override
