@@ -219,6 +219,8 @@ public class UserManagerActivity extends BaseAppCompatActivity<SettingsBinding> 
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        // 数量未知时进入地址列表
+                        addressCount = -1;
                     }
 
                     @Override
