@@ -131,6 +131,8 @@ public class PhoneSettingFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
+                        dismissLoading();
+                        ToastUtils.showToast(App.getContext(), "绑定失败，请重试");
                     }
 
                     public void handleResponse(ResponseModel<String> response) {
