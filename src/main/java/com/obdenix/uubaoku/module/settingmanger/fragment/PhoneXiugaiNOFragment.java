@@ -83,6 +83,10 @@ public class PhoneXiugaiNOFragment extends BaseFragment {
                         // The cast holds because loadBanks builds the spinner's adapter from a
                         // List<Bank>.
                         Bank bank= (Bank) yinghang.getSelectedItem();
+                        if (bank == null){
+                            ToastUtils.showToast(getContext(),"信息不完整");
+                            return;
+                        }
 
                         changePhone(realName,card,bank.ID);
                     }
@@ -105,7 +109,7 @@ public class PhoneXiugaiNOFragment extends BaseFragment {
                     @Override
                     public void onError(Throwable e) {
                         e.printStackTrace();
-
+                        ToastUtils.showToast(getContext(),"出错了");
                     }
 
                     @Override
