@@ -122,6 +122,10 @@ public class PwdProtectQuestionFragment extends BaseFragment {
                             // The answers are written onto the selected Question objects
                             // themselves, which are then serialized. Each item sent therefore
                             // carries both its ID and its answer.
+                            if (question1 == null || question2 == null || question3 == null) {
+                                ToastUtils.showToast(App.getContext(), "出错了");
+                                return;
+                            }
                             question1.Answer = answer1;
                             question2.Answer = answer2;
                             question3.Answer = answer3;
