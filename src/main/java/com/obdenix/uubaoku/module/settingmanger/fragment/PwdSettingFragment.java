@@ -104,7 +104,7 @@ public class PwdSettingFragment extends BaseFragment {
 
     private void updatePassword(final String password) {
         // The mobile number comes from the cached user, not from this form.
-        ServiceFactory.getShopApi().modifyLoginPassword(App.getInstance().user.mobile, password, verifyCode)
+        subscription.add(ServiceFactory.getShopApi().modifyLoginPassword(App.getInstance().user.mobile, password, verifyCode)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber(getActivity(),true) {
                     @Override
@@ -121,7 +121,7 @@ public class PwdSettingFragment extends BaseFragment {
                             callback.onSuccess();
                         }
                     }
-                });
+                }));
 
     }
 }
