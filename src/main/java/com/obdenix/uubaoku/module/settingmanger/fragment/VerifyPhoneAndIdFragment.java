@@ -147,7 +147,7 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
     private void submitVerify(String realName, String card, String mobile, String code) {
         // type 7 goes to the login password endpoint, every other type to the pay password one
         if (verifyType == 7){
-            ServiceFactory.getShopApi().sendModifyLoginPwdVerifyCode(mobile, code, realName, card)
+            subscription.add(ServiceFactory.getShopApi().sendModifyLoginPwdVerifyCode(mobile, code, realName, card)
                     .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                         @Override
@@ -161,9 +161,9 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
                             if (resultListener != null)
                                 resultListener.onResult(responseModel.data);
                         }
-                    });
+                    }));
         } else {
-            ServiceFactory.getShopApi().sendModifyPayPwdVerifyCode(mobile, code, realName, card)
+            subscription.add(ServiceFactory.getShopApi().sendModifyPayPwdVerifyCode(mobile, code, realName, card)
                     .compose(RxTransformers.ioMainTransformer())
                     .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                         @Override
@@ -175,7 +175,7 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
                             if (resultListener != null)
                                 resultListener.onResult(responseModel.data);
                         }
-                    });
+                    }));
         }
 
     }
