@@ -3,6 +3,7 @@ package com.obdenix.uubaoku.module.settingmanger.view;
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
 
 import java.io.UnsupportedEncodingException;
+import java.util.Arrays;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
@@ -30,6 +31,9 @@ public class AesCipher {
             ThrowableExtension.printStackTrace(e);
             data = null;
         }
+        if (data != null && data.length > 32) {
+            data = Arrays.copyOf(data, 32);
+        }
         return new SecretKeySpec(data, "AES");
     }
 
@@ -55,7 +59,10 @@ public class AesCipher {
             ThrowableExtension.printStackTrace(e);
             data = null;
         }
-        return AesCipher.toHex(encryptBytes(data, keypassword));
+        byte[] encrypted = encryptBytes(data, keypassword);
+        if (encrypted == null)
+            return null;
+        return AesCipher.toHex(encrypted);
     }
 
     public static String decrypt(String input)  {
