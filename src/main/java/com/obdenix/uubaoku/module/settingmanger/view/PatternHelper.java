@@ -45,6 +45,12 @@ public class PatternHelper {
     }
 
     public void check(List<Integer> hitList) {
+        if (failures >= MAX_TRIES) {
+            ok = false;
+            finished = false;
+            message = "密码错误，还剩0次机会";
+            return;
+        }
         String saved = SpUtil.getString2(App.getContext(), KEY);
         ok = hitList != null && !TextUtils.isEmpty(saved) && saved.equals(hitList.toString());
         finished = ok;
