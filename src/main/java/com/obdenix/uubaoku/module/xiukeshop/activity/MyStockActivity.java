@@ -243,9 +243,10 @@ public class MyStockActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed request only hides the dialog. No message is shown, and the
-                        // click listeners are never attached.
+                        // A failed request hides the dialog and shows a message. The click
+                        // listeners are never attached.
                         hideDialog();
+                        ToastUtils.showToast(MyStockActivity.this, "加载失败，请稍后重试");
                     }
 
                     @Override
@@ -710,6 +711,7 @@ public class MyStockActivity extends BaseActivity {
                     public void onError(Throwable throwable) {
                         hideDialog();
                         throwable.printStackTrace();
+                        ToastUtils.showToast(getApplicationContext(), "提交失败，请稍后重试");
                     }
 
                     @Override
