@@ -30,6 +30,7 @@ import java.util.List;
 
 import rx.Observable;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.schedulers.Schedulers;
 import rx.android.schedulers.AndroidSchedulers;
 
@@ -69,6 +70,7 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
     private List<XiuchangBean.HotXiukeListBean> hotList;
     private List<XiuchangBean.NewXiukeListBean> newList;
     private UuApiService apiService = ServiceFactory.getMainApi();
+    private Subscription subscription;
 
     @Override
     protected int getLayoutId() {
@@ -92,6 +94,14 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
             loadShopData();
         }
         firstResume = false;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -189,7 +199,10 @@ public class NewShowerShopListActivity extends BaseActivity implements View.OnCl
         if (observable == null) {
             return;
         }
-        observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        if (subscription != null) {
+            subscription.unsubscribe();
+        }
+        subscription = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
