@@ -205,6 +205,7 @@ public class SearchBossShopActivity extends BaseActivity {
 
                     }
                     shopAdapter.notifyDataSetChanged();
+                    totalCount = res.data.getTotalCount();
                     // Paging stops when the page carries no list or the loaded count reaches
                     // totalCount.
                     if (res.data.getList() == null || shopList.size() >= totalCount) {
