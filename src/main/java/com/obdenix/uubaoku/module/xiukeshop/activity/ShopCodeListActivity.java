@@ -45,6 +45,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
     private final UuApiService shopService = ServiceFactory.getMainApi();
     private long pageIndex = 1;
     private ShopCodeListAdapter adapter;
+    private final rx.subscriptions.CompositeSubscription subscriptions = new rx.subscriptions.CompositeSubscription();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -119,7 +120,7 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
         this.showDialog();
         // Pages are requested 10 at a time; the size checks in handleResponse depend on this same
         // 10.
-        this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
+        this.subscriptions.add(this.shopService.getDaodianCodeList(this.orderId, App.getInstance().getCurrentUserId(), this.pageIndex + "", "10").subscribeOn(rx.schedulers.Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             public void onNext(Object o) {
                 handleResponse((ResponseModel) o);
             }
@@ -131,11 +132,22 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
             public void onError(Throwable e) {
                 // Both completion and error close the loading dialog that loadCodes opened.
                 ShopCodeListActivity.this.hideDialog();
+                if(isRefresh) {
+                    ShopCodeListActivity.this.smartRefresh.finishRefresh();
+                } else {
+                    ShopCodeListActivity.this.smartRefresh.finishLoadMore();
+                }
                 ToastUtils.showToast(ShopCodeListActivity.this, "网络加载出错了!");
             }
 
             // The first page replaces the list, later pages are appended.
             public void handleResponse(ResponseModel<ShopCodeListBean> model) {
+                // Only a pull-to-refresh passes isRefresh; the first load and
+                // load-more pass false.
+                if(isRefresh) {
+                    ShopCodeListActivity.this.smartRefresh.finishRefresh();
+                }
+
                 if(model.getCodeStatus() == 1) {
                     if(ShopCodeListActivity.this.pageIndex == 1L) {
                         if(model.data != null && model.data.getList() != null && model.data.getList().size() > 0) {
@@ -147,12 +159,6 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
                             // >= 10; both end paging after one page.
                             if(ShopCodeListActivity.this.codes.size() < 10 || ShopCodeListActivity.this.codes.size() >= model.data.getTotalCount()) {
                                 ShopCodeListActivity.this.smartRefresh.finishLoadMoreWithNoMoreData();
-                            }
-
-                            // Only a pull-to-refresh passes isRefresh; the first load and
-                            // load-more pass false.
-                            if(isRefresh) {
-                                ShopCodeListActivity.this.smartRefresh.finishRefresh();
                             }
 
                             // pageIndex advances only after a non-empty page, so an empty or
@@ -190,10 +196,11 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
                 }
 
             }
-        });
+        }));
     }
 
     protected void onDestroy() {
+        this.subscriptions.unsubscribe();
         super.onDestroy();
         // This undoes the dark status-bar font set in initData.
         ActivityUtil.resetStatusBar(this);
