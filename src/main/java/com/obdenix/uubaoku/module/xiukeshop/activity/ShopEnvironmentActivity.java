@@ -191,10 +191,10 @@ public class ShopEnvironmentActivity extends BaseActivity implements View.OnClic
         });
 
         if (!StringUtils.isEmpty((CharSequence) initialImages)) {
-            // The extra is split on '|' and each piece becomes one grid entry, so the grid starts
-            // with the images that were passed in.
-            for (int i = 0; i < initialImages.split("[|]").length; i++) {
-                imageAdapter.addPhoto(initialImages.split("[|]")[i]);
+            // The extra is split on '|' or ',' and each piece becomes one grid entry, so the grid
+            // starts with the images that were passed in.
+            for (int i = 0; i < initialImages.split("[|,]").length; i++) {
+                imageAdapter.addPhoto(initialImages.split("[|,]")[i]);
             }
             imageAdapter.notifyDataSetChanged();
         }
@@ -291,7 +291,8 @@ public class ShopEnvironmentActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(),
+                                "图片处理失败，请重新选择"));
                     }
                 }).launch();
     }
