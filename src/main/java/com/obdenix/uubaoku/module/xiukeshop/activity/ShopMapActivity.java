@@ -128,9 +128,13 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
         if (!StringUtils.isEmpty(coordinate)) {
             String[] coordinates = coordinate.split(",");
             if (coordinates.length > 1) {
-                longitude = Double.valueOf(coordinates[0]);
-                latitude = Double.valueOf(coordinates[1]);
-                shopLatLng = new LatLng(latitude, longitude);
+                try {
+                    longitude = Double.valueOf(coordinates[0]);
+                    latitude = Double.valueOf(coordinates[1]);
+                    shopLatLng = new LatLng(latitude, longitude);
+                } catch (NumberFormatException e) {
+                    shopLatLng = new LatLng(30.22083, 120.232401);
+                }
             } else {
                 // A string with no comma gets the same fallback position as an empty or null one.
                 shopLatLng = new LatLng(30.22083, 120.232401);
@@ -201,6 +205,12 @@ public class ShopMapActivity extends BaseActivity implements View.OnClickListene
     protected void onPause() {
         super.onPause();
         mapView.onPause();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
