@@ -76,8 +76,8 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
 
 
     /**
-     * Save writes these fields, not the text shown in the rows. Only the picker callback changes
-     * them, so a row that is never picked is saved with these defaults.
+     * Save writes these fields, not the text shown in the rows. The incoming text and the picker
+     * callback change them, so a row that is neither loaded nor picked is saved with these defaults.
      */
     private String startTime = "08:00:00";
     private String endTime = "20:00:00";
@@ -184,18 +184,18 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                 // Exactly two comma pieces fill row 2. Any other count is read as three pieces.
                 // Every piece must contain "-", or the index [1] lookup throws.
                 if (timeText.split("[,]").length == 2) {
-                    startTimeView.setText(timeText.split("[,]")[0].split("[-]")[0]);
-                    endTimeView.setText(timeText.split("[,]")[0].split("[-]")[1]);
-                    tet_starttime2.setText(timeText.split("[,]")[1].split("[-]")[0]);
-                    tet_endtime2.setText(timeText.split("[,]")[1].split("[-]")[1]);
+                    startTimeView.setText(startTime = timeText.split("[,]")[0].split("[-]")[0]);
+                    endTimeView.setText(endTime = timeText.split("[,]")[0].split("[-]")[1]);
+                    tet_starttime2.setText(startTime2 = timeText.split("[,]")[1].split("[-]")[0]);
+                    tet_endtime2.setText(endTime2 = timeText.split("[,]")[1].split("[-]")[1]);
                     lay_time2.setVisibility(View.VISIBLE);
                 } else {
-                    startTimeView.setText(timeText.split("[,]")[0].split("[-]")[0]);
-                    endTimeView.setText(timeText.split("[,]")[0].split("[-]")[1]);
-                    tet_starttime2.setText(timeText.split("[,]")[1].split("[-]")[0]);
-                    tet_endtime2.setText(timeText.split("[,]")[1].split("[-]")[1]);
-                    tet_starttime3.setText(timeText.split("[,]")[2].split("[-]")[0]);
-                    tet_endtime3.setText(timeText.split("[,]")[2].split("[-]")[1]);
+                    startTimeView.setText(startTime = timeText.split("[,]")[0].split("[-]")[0]);
+                    endTimeView.setText(endTime = timeText.split("[,]")[0].split("[-]")[1]);
+                    tet_starttime2.setText(startTime2 = timeText.split("[,]")[1].split("[-]")[0]);
+                    tet_endtime2.setText(endTime2 = timeText.split("[,]")[1].split("[-]")[1]);
+                    tet_starttime3.setText(startTime3 = timeText.split("[,]")[2].split("[-]")[0]);
+                    tet_endtime3.setText(endTime3 = timeText.split("[,]")[2].split("[-]")[1]);
                     lay_time2.setVisibility(View.VISIBLE);
                     lay_time3.setVisibility(View.VISIBLE);
                     // Three rows is the maximum, so the add button is hidden.
@@ -203,8 +203,8 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                 }
 
             } else {
-                startTimeView.setText(timeText.split("[-]")[0]);
-                endTimeView.setText(timeText.split("[-]")[1]);
+                startTimeView.setText(startTime = timeText.split("[-]")[0]);
+                endTimeView.setText(endTime = timeText.split("[-]")[1]);
 
             }
         }
@@ -233,7 +233,8 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                 if (lay_time2.getVisibility() == View.GONE) {
                     lay_time2.setVisibility(View.VISIBLE);
                     if (lay_time3.getVisibility() == View.VISIBLE) {
-                        tet_type3.setText("营业时间段2");
+                        tet_type3.setText("营业时间段3");
+                        lay_add.setVisibility(View.GONE);
                     }
 
                 } else if (lay_time3.getVisibility() == View.GONE) {
@@ -415,7 +416,7 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                 TextView tvTitle = v.findViewById(R.id.timepicker_tv_title);     //标题
                 confirmView = v.findViewById(R.id.timepicker_tv_qr);               //确认按钮
                 cancelView = v.findViewById(R.id.timepicker_tv_qx);                //取消按钮
-                if (type == 0) {
+                if (type == 0 || type == 2 || type == 4) {
                     tvTitle.setText("请选择开始时间");
                 } else {
                     tvTitle.setText("请选择结束时间");
@@ -439,7 +440,7 @@ public class ShopTimeActivity extends BaseActivity implements View.OnClickListen
                     public void onClick(View v) {
 
                         // This redisplays the stored field for the chosen row. The field itself is
-                        // updated only in the selection callback above.
+                        // updated within the picker only in the selection callback above.
                         if (type == 0) {
                             startTimeView.setText(startTime);
                         } else if (type == 1) {
