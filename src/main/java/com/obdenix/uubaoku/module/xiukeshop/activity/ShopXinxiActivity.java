@@ -304,13 +304,13 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
      * @param isValidate 0=保存按钮 1=完成按钮
      */
     private void validateAndSave(int isValidate) {
-        if (TextUtils.isEmpty(leimuId)) {
+        if (TextUtils.isEmpty(leimuId) || leimuId.equals("0")) {
             ToastUtils.showToast(this, "请选择经营类目");
             return;
         }
         // A main product is required only while its row is visible. Either the server or the
         // category picker decides that.
-        if (layCanpinTop.getVisibility() == View.VISIBLE && TextUtils.isEmpty(canpinId)) {
+        if (layCanpinTop.getVisibility() == View.VISIBLE && (TextUtils.isEmpty(canpinId) || canpinId.equals("0"))) {
             ToastUtils.showToast(this, "请选择主营产品");
             return;
         }
@@ -448,7 +448,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
             // weekSelected is created in initViews, so the text is always rebuilt here, even when
             // no days were returned.
             if (weekSelected != null) {
-                updateOpenTimeText(openTime);
+                updateOpenTimeText(openTime == null ? DEFAULT_TEXT : openTime);
             }
 
             phone = model.data.getXiukeTel();
@@ -1050,6 +1050,7 @@ public class ShopXinxiActivity extends BaseActivity implements View.OnClickListe
                     // shown.
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片压缩失败，请重新选择！"));
                     }
                 }).launch();
     }
