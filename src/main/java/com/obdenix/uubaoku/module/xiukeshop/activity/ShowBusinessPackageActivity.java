@@ -287,7 +287,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
      * Clicks pair them as 9999/1, 499/2 and 99/3.
      */
     protected void buyPackage(String money, String level) {
-        // The dialog is shown before the request starts and is hidden in onCompleted.
+        // The dialog is shown before the request starts and is hidden in onCompleted or onError.
         showDialog();
         apiService.buyXiukeService(App.getInstance().getCurrentUserId(), level)
                 .subscribeOn(Schedulers.io())
@@ -300,6 +300,7 @@ public class ShowBusinessPackageActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
+                        hideDialog();
                         ToastUtils.showToast(ShowBusinessPackageActivity.this, "网络加载出错了!");
                     }
 
