@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -57,6 +58,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
     protected SmartRefreshLayout refreshLayout;
     private String contactTel = "";
     private boolean loaded = false;
+    private Subscription serveSubscription;
 
     /**
      * 初始化
@@ -143,6 +145,9 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (serveSubscription != null) {
+            serveSubscription.unsubscribe();
+        }
         // This undoes the status bar change made in initialize.
         ActivityUtil.resetStatusBar(this);
     }
@@ -153,7 +158,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
     protected void loadServeList(final boolean isRefresh) {
         // The page size "10" must stay in step with the 10 checked in handleResponse, which
         // decides whether more pages exist.
-        apiService.getBuyServiceList(App.getInstance().getCurrentUserId(), "" + pageIndex, "10")
+        serveSubscription = apiService.getBuyServiceList(App.getInstance().getCurrentUserId(), "" + pageIndex, "10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowBusinessServerListBean>>() {
@@ -163,6 +168,11 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
 
                     @Override
                     public void onError(Throwable e) {
+                        if (isRefresh) {
+                            refreshLayout.finishRefresh();
+                        } else {
+                            refreshLayout.finishLoadMore();
+                        }
                         ToastUtils.showToast(ShowBusinessServeActivity.this, "网络加载出错了!");
                     }
 
@@ -180,6 +190,8 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
                                     contactTel = responseModel.data.getContactTel();
                                     serveList.clear();
                                     serveList.addAll(responseModel.data.getList());
+                                    noDataLayout.setVisibility(View.GONE);
+                                    refreshLayout.setVisibility(View.VISIBLE);
                                     // A short first page, say 7 rows, means nothing follows, so
                                     // load-more is closed right away. A full 10 keeps it open.
                                     if (responseModel.data.getList().size() != 10) {
@@ -257,7 +269,7 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
             // This underlines the check text by changing the TextView's own paint.
             Paint paint = checkText.getPaint();//下划线
             paint.setAntiAlias(true);
-            paint.setFlags(Paint.UNDERLINE_TEXT_FLAG);
+            paint.setFlags(paint.getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         }
     }
 
@@ -280,14 +292,8 @@ public class ShowBusinessServeActivity extends BaseActivity implements View.OnCl
             if (holder instanceof ServeViewHolder) {
                 // The first row hides xian1Line, the last row hides xian2Line, and other rows show
                 // both.
-                if (position == 0) {
-                    ((ServeViewHolder) holder).xian1Line.setVisibility(View.INVISIBLE);
-                } else if (position == (serveList.size() - 1)) {
-                    ((ServeViewHolder) holder).xian2Line.setVisibility(View.INVISIBLE);
-                } else {
-                    ((ServeViewHolder) holder).xian1Line.setVisibility(View.VISIBLE);
-                    ((ServeViewHolder) holder).xian2Line.setVisibility(View.VISIBLE);
-                }
+                ((ServeViewHolder) holder).xian1Line.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
+                ((ServeViewHolder) holder).xian2Line.setVisibility(position == (serveList.size() - 1) ? View.INVISIBLE : View.VISIBLE);
                 // Dates are formatted year-month-day in the device's default time zone and are
                 // joined into one "服务时间：start至end" line.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
