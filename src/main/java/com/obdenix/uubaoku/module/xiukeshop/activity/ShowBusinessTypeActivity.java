@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
@@ -46,6 +47,7 @@ public class ShowBusinessTypeActivity extends BaseActivity implements View.OnCli
     protected RecyclerView showbusinesstype_rv;
     private TypeAdapter adapter;
     private List<ShowBusinessTypeBean> list;
+    private Subscription subscription;
 
 
     @Override
@@ -95,7 +97,7 @@ public class ShowBusinessTypeActivity extends BaseActivity implements View.OnCli
 
     protected void loadTransTypeList() {
         // The current time in milliseconds is sent, so no two requests carry the same argument.
-        shopApi.getShopClasses(System.currentTimeMillis())
+        subscription = shopApi.getShopClasses(System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<List<ShowBusinessTypeBean>>>() {
@@ -133,6 +135,14 @@ public class ShowBusinessTypeActivity extends BaseActivity implements View.OnCli
                 });
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     protected class TypeAdapter extends RecyclerView.Adapter {
