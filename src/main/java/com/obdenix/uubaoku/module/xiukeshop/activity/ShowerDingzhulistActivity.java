@@ -349,8 +349,9 @@ public class ShowerDingzhulistActivity extends BaseActivity {
                         tv_title.setText("已钉住秀场(" + response.data.getTotalCount() + ")");
                         adapter.notifyDataSetChanged();
                         // Example with total 23: the list holds 10, then 20, then 23 rows, and 23
-                        // equals the total, so paging stops. A null list also stops it.
-                        if (response.data.getList() == null || shopList.size()==response.data.getTotalCount()) {
+                        // equals the total, so paging stops. A null or empty page, or more rows
+                        // than the total, also stops it.
+                        if (response.data.getList() == null || response.data.getList().size() == 0 || shopList.size() >= response.data.getTotalCount()) {
                             hasMore = false;
                         }
                         // Advances even for an empty page. After a reset, the first response
