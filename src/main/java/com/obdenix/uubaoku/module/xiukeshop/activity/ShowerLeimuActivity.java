@@ -136,6 +136,12 @@ public class ShowerLeimuActivity extends BaseActivity implements View.OnClickLis
                             if (listResponseModel.data != null && listResponseModel.data.size() > 0) {
                                 classList.clear();
                                 classList.addAll(listResponseModel.data);
+                                for (int i = 0; i < classList.size(); i++) {
+                                    if (checkedPosition < 0 && canpinId!=null && canpinId.equals(classList.get(i).getClassID()+"")){
+                                        classList.get(i).setCheck(true);
+                                        checkedPosition = i;
+                                    }
+                                }
                                 classAdapter.notifyDataSetChanged();
 
                             }
