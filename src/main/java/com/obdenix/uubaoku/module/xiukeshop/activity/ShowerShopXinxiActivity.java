@@ -221,13 +221,13 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
                 ToastUtils.showToast(this, "请输入店铺名称！");
                 return;
             }
-            if (StringUtils.isEmpty(categoryId)) {
+            if (StringUtils.isEmpty(categoryId) || "0".equals(categoryId)) {
                 ToastUtils.showToast(this, "请选择经营类目！");
                 return;
             }
 
             if (productLayout.getVisibility() == View.VISIBLE) {
-                if (StringUtils.isEmpty(productId)) {
+                if (StringUtils.isEmpty(productId) || "0".equals(productId)) {
                     ToastUtils.showToast(this, "请选择主营产品！");
                     return;
                 }
@@ -798,7 +798,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
 
                     @Override
                     public void onError(Throwable e) {
-
+                        ShowerShopXinxiActivity.this.runOnUiThread(() -> ToastUtils.showToast(App.getContext(), "图片处理失败，请重新选择！"));
                     }
                 })
                 .launch();
