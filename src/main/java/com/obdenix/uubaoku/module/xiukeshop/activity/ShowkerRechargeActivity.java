@@ -190,6 +190,12 @@ public class ShowkerRechargeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void wxPayResult(ValueHolder holder) {
         if (holder == null) return;
