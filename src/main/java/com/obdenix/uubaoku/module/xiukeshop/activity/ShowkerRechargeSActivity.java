@@ -265,7 +265,7 @@ public class ShowkerRechargeSActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        hideDialog();
                         ToastUtils.showToast(getApplicationContext(), "网络加载出错了！");
                     }
 
