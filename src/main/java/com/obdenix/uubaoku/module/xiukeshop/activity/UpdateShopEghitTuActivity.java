@@ -51,6 +51,7 @@ import java.util.Map;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 import rx.Subscriber;
+import rx.Subscription;
 import rx.android.schedulers.AndroidSchedulers;
 import rx.functions.Action1;
 import rx.schedulers.Schedulers;
@@ -88,6 +89,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
 
     private PopupWindow popupWindow;
     private UuApi uuApi = ServiceFactory.getShopApi();
+    private Subscription shopInfoSubscription;
 
     /**
      * An empty string means no image yet. The save check uses TextUtils.isEmpty, so a null the
@@ -231,8 +233,8 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
 
     /**
      * The dialog is hidden on completion, on error and in handleResponse. Only codeStatus 1 closes
-     * the screen. Any other code shows the server message. An error keeps the screen open without
-     * a message.
+     * the screen. Any other code shows the server message. An error keeps the screen open and
+     * shows a message.
      */
     private void submitShop() {
         showDialog();
@@ -255,6 +257,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         hideDialog();
+                        ToastUtils.showToast(getApplicationContext(), "保存失败，请检查网络后重试");
                     }
 
                     public void handleResponse(ResponseModel<BaseBean> model) {
@@ -358,7 +361,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
         showDialog();
         // The current time in milliseconds is sent as a string, so each call carries a different
         // value.
-        uuApi.getXiukePhotoInfo(System.currentTimeMillis() + "")
+        shopInfoSubscription = uuApi.getXiukePhotoInfo(System.currentTimeMillis() + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
@@ -482,7 +485,7 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
 
     /**
      * Luban skips compression for files under 100 KB and writes its output into getCompressDir.
-     * When compression fails, the empty onError means nothing is uploaded and no message is shown.
+     * When compression fails, nothing is uploaded and a message is shown.
      */
     private void compressAndUpload(final int type, String path, final String fileType) {
         Luban.with(this)
@@ -492,6 +495,8 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                 .setCompressListener(new OnCompressListener() {
                     @Override
                     public void onError(Throwable e) {
+                        runOnUiThread(() -> ToastUtils.showToast(App.getContext(),
+                                "图片处理失败，请重新选择"));
                     }
 
                     @Override
@@ -658,6 +663,14 @@ public class UpdateShopEghitTuActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (shopInfoSubscription != null) {
+            shopInfoSubscription.unsubscribe();
+        }
+        super.onDestroy();
     }
 
     @Override
