@@ -100,10 +100,9 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
                 return
             }
             val item = browserItems[contentPosition]
-            // The position is captured at bind time. Since holders are not recycled, it is not
-            // refreshed after a move.
+            // The position is read from the holder at click time, so it follows later moves.
             holder.itemView.setOnClickListener {
-                clickListener?.onItemClick(position, item)
+                clickListener?.onItemClick(holder.adapterPosition, item)
             }
             if (item.isMore) {
                 holder.logoView.setBackgroundResource(R.drawable.img_showker_more)
@@ -186,7 +185,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
             }
             val item = nearbyItems[contentPosition]
             holder.itemView.setOnClickListener {
-                clickListener?.onItemClick(position, item)
+                clickListener?.onItemClick(holder.adapterPosition, item)
             }
             if (item.isMore) {
                 holder.logoView.setBackgroundResource(R.drawable.img_showker_more)
@@ -212,7 +211,7 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
             }
             val item = favoriteItems[contentPosition]
             holder.itemView.setOnClickListener {
-                clickListener?.onItemClick(position, item)
+                clickListener?.onItemClick(holder.adapterPosition, item)
             }
             if (item.isMore) {
                 holder.logoView.setBackgroundResource(R.drawable.img_showker_more)
@@ -315,6 +314,8 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
                 } else if (toItemViewType == VIEW_TYPE_BROWSER_CONTENT) {
                     browserItems.add(toPosition - 1, item)
                     notifyItemMoved(fromPosition, toPosition)
+                } else {
+                    nearbyItems.add(fromPosition - (browserItems.size + hotItems.size + 3), item)
                 }
             }
             VIEW_TYPE_FOVARITE_CONTENT -> {
@@ -325,6 +326,8 @@ class ShowkerPanelAdapter : RecyclerView.Adapter<ShowkerPanelAdapter.TextViewHol
                 if (toItemViewType == fromItemViewType) {
                     favoriteItems.add(toPosition - (browserItems.size + nearbyItems.size + hotItems.size + 4), item)
                     notifyItemMoved(fromPosition, toPosition)
+                } else {
+                    favoriteItems.add(fromPosition - (browserItems.size + nearbyItems.size + hotItems.size + 4), item)
                 }
             }
             // No list is changed here, so a hot cell can be picked up but its order stays the
