@@ -40,10 +40,11 @@ protected TextView goButton;
      */
     long page=1;
     /**
-     * This flag is cleared once a response has a null list or the local list reaches the reported
-     * total. After that, loadData(false) returns at once.
+     * This flag is cleared once a response has a null or empty list or the local list reaches the
+     * reported total. After that, loadData(false) returns at once.
      */
     boolean hasMore=true;
+    private Subscription pageRequest;
     private int totalCount=0;
     protected LinearLayout noDataLayout;
     @Override
@@ -103,7 +104,7 @@ private final AccountApi apiService;
             page = 1;
             hasMore = true;
         } else {
-            if (!hasMore) {
+            if (!hasMore || (pageRequest != null && !pageRequest.isUnsubscribed())) {
                 return;
             }
         }
@@ -155,7 +156,7 @@ private final AccountApi apiService;
                 }
                 // With a total of 23 and pages of 10, the sizes go 10, 20, 23, and paging stops at
                 // 23.
-                if (listBeanResponseModel.data.getList() == null|| list.size() == listBeanResponseModel.data.getTotalCount()) {
+                if (listBeanResponseModel.data.getList() == null|| listBeanResponseModel.data.getList().isEmpty() || list.size() >= listBeanResponseModel.data.getTotalCount()) {
                     hasMore = false;
                 }
                 totalCount = listBeanResponseModel.data.getTotalCount();
@@ -163,6 +164,7 @@ private final AccountApi apiService;
                 page++;
             }
         });
+        pageRequest = subscribe;
         subscription.add(subscribe);
     }
 }
