@@ -114,7 +114,7 @@ public class RedirectHandler {
                 LoginChecker.startIfLoggedIn(context, intent);
 
             } else if (UrlUtils.isExcellentFactoryUrl(originUrl)) {
-                if (originUrl.equals("/showexcellentfactory/index")) {
+                if (originUrl.endsWith("/showexcellentfactory/index")) {
                     MultiHolder multiHolder = new MultiHolder(19);
                     EventBus.getDefault().post(multiHolder);
                 } else if (originUrl.contains("mediatype")) {
@@ -420,7 +420,7 @@ public class RedirectHandler {
                 }
             } else if (originUrl.contains("xiukespreadimageurl:")) {
                 String[] url = encodedUrl.split("xiukespreadimageurl:");
-                if (url.length == 0) {
+                if (url.length < 2) {
                     return;
                 }
                 String url2 = url[1];
@@ -443,6 +443,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -461,6 +464,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -479,6 +485,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -496,6 +505,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -513,6 +525,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -530,6 +545,9 @@ public class RedirectHandler {
                 }
                 String xiukeId = arr[0];
                 String[] arr1 = encodedUrl.split("&NavInfo=");
+                if (arr1.length < 2) {
+                    return;
+                }
                 String json = arr1[1];
                 Gson gson = new Gson();
                 List<NavInfoBean> navInfoBeans = gson.fromJson(Uri.decode(json), new TypeToken<List<NavInfoBean>>() {
@@ -721,6 +739,9 @@ public class RedirectHandler {
                 if (url.toLowerCase().contains("m.mallsite.example")) {
                     goodsId = url.toLowerCase().split("info/")[1].split("/")[0];
                     promotionId = url.toLowerCase().split("info/")[1].split("/")[1];
+                } else {
+                    goodsId = url.toLowerCase().split("teambuy/info/")[1].split("/")[0];
+                    promotionId = url.toLowerCase().split("teambuy/info/")[1].split("/")[1];
                 }
             }
             Intent intent = new Intent(context, TjGoodsDetailActivity.class);
@@ -847,7 +868,7 @@ public class RedirectHandler {
             Intent intent = new Intent(context, RecommendCenterActivity.class).putExtra("userId", uId);
             startIntent(context, intent);
             return true;
-        } else if (url.toLowerCase().contains("/user/shoporderlist")) {
+        } else if (url.toLowerCase().contains("/ordercomment/mycomment")) {
             Intent intent = new Intent(context, AppraiseOrderFormActivity.class);
             startIntent(context, intent);
             return true;
@@ -857,7 +878,7 @@ public class RedirectHandler {
             return true;
         } else if (url.toLowerCase().contains("kefu")) {
             Intent intent = new Intent(context, NewChatActivity.class);
-            intent.putExtra("userId", AppConfig.kefuXiukeId);
+            intent.putExtra("userId", url.toLowerCase().contains("xiukekefu=") ? url.toLowerCase().split("xiukekefu=")[1] : AppConfig.kefuXiukeId);
             intent.putExtra("type", 1);
             context.startActivity(intent);
             return true;
