@@ -11,15 +11,8 @@ public class UrlFileNameGenerator implements FileNameGenerator {
     public String generate(String url) {
         String extension = getFileExtension(url);
 
-        // 链接较长时，直接取最后一个“.”之前的18个字符及其后的部分作为文件名
-        int i = url.lastIndexOf('.');
-        // For example, a 60-character URL whose last dot is at index 50 yields the substring from
-        // index 32. That is 18 characters, then the dot and what follows it.
-        if (url.length() > 18 && i > 18) {
-            return url.substring(i - 18);
-        }
-        // Otherwise the MD5 of the url gives the base name, and the extension, if any, is appended after a
-        // dot.
+        // The MD5 of the whole url gives the base name, so different urls never share a name, and the
+        // extension, if any, is appended after a dot.
         String name = ProxyCacheUtils.computeMD5(url);
         return !TextUtils.isEmpty(extension) ? name + "." + extension : name;
 
