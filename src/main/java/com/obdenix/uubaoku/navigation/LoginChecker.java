@@ -57,12 +57,14 @@ public class LoginChecker {
         boolean loggedIn = App.getInstance().getCurrentUserId() != null;
 
         BaseActivity activity;
-        // A non-BaseActivity context opens LoginActivity even when the user is already logged in,
-        // because this happens before loggedIn is checked.
+        // A non-BaseActivity context opens LoginActivity only when the user is logged out,
+        // because one-tap login needs BaseActivity.
         try {
             activity = (BaseActivity) context;
         } catch (Exception e) {
-            context.startActivity(new Intent(context, LoginActivity.class));
+            if (!loggedIn) {
+                context.startActivity(new Intent(context, LoginActivity.class));
+            }
             return;
         }
 
