@@ -52,7 +52,7 @@ public class ErrorHandlingInterceptor implements Interceptor {
         try{
             response = chain.proceed(request);
             responseCode = response.code();
-            if (responseCode <= 0 || responseCode == 200) {
+            if (responseCode <= 0 || (responseCode >= 200 && responseCode < 300)) {
                 isError = !response.isSuccessful();
             } else {
                 isError = true;
@@ -115,7 +115,7 @@ public class ErrorHandlingInterceptor implements Interceptor {
                         sb.delete(0, sb.length());
                         for (int i = 0; i < formBody.size(); i++)
                         {
-                            sb.append(formBody.name(i) + "=" + formBody.value(i) + ",");
+                            sb.append(formBody.name(i) + ",");
                         }
                         if (sb.length() > 0)
                         {
