@@ -30,6 +30,7 @@ public class ActivitySubscriber<T> extends Subscriber<T> {
 
     @Override
     public void onNext(T response) {
+        this.response = response;
         ResponseModel responseModel = (ResponseModel)response;
         // Null items and items with code 1 show nothing, and any other code toasts the server
         // message. Items must be ResponseModel, or the cast throws.
