@@ -55,7 +55,8 @@ public class PermissionHelper {
 
     private static boolean isDangerous(FragmentActivity activity, String permission) {
         try {
-            return activity.getPackageManager().getPermissionInfo(permission, 0).protectionLevel
+            return (activity.getPackageManager().getPermissionInfo(permission, 0).protectionLevel
+                    & android.content.pm.PermissionInfo.PROTECTION_MASK_BASE)
                     == android.content.pm.PermissionInfo.PROTECTION_DANGEROUS;
         } catch (PackageManager.NameNotFoundException e) {
             return false;
@@ -69,6 +70,7 @@ public class PermissionHelper {
         public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
                                                @NonNull int[] grantResults) {
             if (requestCode != REQUEST_CODE || callback == null) return;
+            if (grantResults.length == 0) return;
             for (int i = 0; i < permissions.length; i++) {
                 if (grantResults[i] != PackageManager.PERMISSION_GRANTED) {
                     callback.onDenied(permissions[i]);
