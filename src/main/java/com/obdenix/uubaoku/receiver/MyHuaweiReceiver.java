@@ -14,6 +14,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.support.v4.app.NotificationCompat;
+import android.widget.Toast;
 
 import com.google.gson.JsonObject;
 import com.obdenix.uubaoku.R;
@@ -87,10 +88,10 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 					}
 				}
 			}
-			// Stays empty when keyword1.value is missing, so all such messages share the key "" in
+			// Stays empty when keyword1.value is missing, and such messages are not suppressed by
 			// the duplicate check below.
 			String ordeNO = "";
-			JsonObject result_json_alert2 = GsonUtil.fromJson(messgae, JsonObject.class);
+			JsonObject result_json_alert2 = toJsonObject(messgae);
 			if (result_json_alert2 != null) {
 				if (result_json_alert2.has("keyword1")) {
 					if (result_json_alert2.get("keyword1") != null) {
@@ -108,12 +109,12 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 			// then do the same work.
 			if(AppConfig.mList_oderno != null){
 				if(AppConfig.mList_oderno.size() >0){
-					if(!AppConfig.mList_oderno.contains(ordeNO)){
+					if(ordeNO.isEmpty() || !AppConfig.mList_oderno.contains(ordeNO)){
 						if (!AppConfig.mList_oderno.contains(ordeNO)){
 							AppConfig.mList_oderno.add(ordeNO);
 						}
 						processCustomMessage(context,title,messgae);
-						if (result_json_alert2.has("first")) {
+						if (result_json_alert2 != null && result_json_alert2.has("first")) {
 							if (result_json_alert2.get("first") != null) {
 								JsonObject result_json_first = GsonUtil.fromJson(result_json_alert2.get("first"), JsonObject.class);
 								if (result_json_first.has("value")) {
@@ -141,7 +142,7 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 						AppConfig.mList_oderno.add(ordeNO);
 					}
 					processCustomMessage(context,title,messgae);
-					if (result_json_alert2.has("first")) {
+					if (result_json_alert2 != null && result_json_alert2.has("first")) {
 						if (result_json_alert2.get("first") != null) {
 							JsonObject result_json_first = GsonUtil.fromJson(result_json_alert2.get("first"), JsonObject.class);
 							if (result_json_first.has("value")) {
@@ -205,13 +206,12 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 		showToast(" onToken" + token ,context);
 	}
 	public void showToast(final  String mes, final Context mContext){
-		new Thread(new Runnable() {
+		new Handler(Looper.getMainLooper()).post(new Runnable() {
 			@Override
 			public void run() {
-				Looper.prepare();
-				Looper.loop();
+				Toast.makeText(mContext, mes, Toast.LENGTH_SHORT).show();
 			}
-		}).start();
+		});
 	}
 	//自定义一个方法把消息追加写入内存卡的文件
 	private void writeToFile(String msg
@@ -228,6 +228,15 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 		}
 	}
 
+	// Content that is plain text rather than a JSON object gives null, like empty content.
+	private static JsonObject toJsonObject(String json) {
+		try {
+			return GsonUtil.fromJson(json, JsonObject.class);
+		} catch (Exception e) {
+			return null;
+		}
+	}
+
 	private void processCustomMessage(Context context, String title, String alert) {
 		notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 		notifyBuilder = new NotificationCompat.Builder(context);
@@ -239,7 +248,7 @@ public class MyHuaweiReceiver extends com.huawei.hms.support.api.push.PushReceiv
 				myIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
 		notifyBuilder.setContentTitle(title);
-		JsonObject result_json = GsonUtil.fromJson(alert, JsonObject.class);
+		JsonObject result_json = toJsonObject(alert);
 		if (result_json != null) {
 			if (result_json.has("first")) {
 				if (result_json.get("first") != null) {
