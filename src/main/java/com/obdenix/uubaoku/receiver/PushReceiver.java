@@ -49,16 +49,14 @@ public class PushReceiver extends JPushMessageReceiver {
             if (Build.VERSION.SDK_INT >= 26) {
                 if(bitmap!=null){
                     notifyBuilder1.setLargeIcon(bitmap);
-                }else{
-                    notifyBuilder1.setSmallIcon(R.mipmap.img_logo1);
                 }
+                notifyBuilder1.setSmallIcon(R.mipmap.img_logo1);
                 notification = notifyBuilder1.build();
             }else{
                 if(bitmap!=null){
                     notifyBuilder.setLargeIcon(bitmap);
-                }else{
-                    notifyBuilder.setSmallIcon(R.mipmap.img_logo1);
                 }
+                notifyBuilder.setSmallIcon(R.mipmap.img_logo1);
                 notification = notifyBuilder.build();
             }
             // From API 26 the channel's settings govern sound and vibration; these flags take
@@ -139,7 +137,7 @@ public class PushReceiver extends JPushMessageReceiver {
         // Type 0 reads the custom-message body (MESSAGE), and any other value reads ALERT. Either
         // must be JSON with first.value, which becomes the text; otherwise no text is set.
         if(type==0){
-            JsonObject result_json_alert2 = GsonUtil.fromJson(bundle.getString("cn.jpush.android.MESSAGE"), JsonObject.class);
+            JsonObject result_json_alert2 = toJsonObject(bundle.getString("cn.jpush.android.MESSAGE"));
             if (result_json_alert2 != null) {
                 if (result_json_alert2.has("first")) {
                     if (result_json_alert2.get("first") != null) {
@@ -161,7 +159,7 @@ public class PushReceiver extends JPushMessageReceiver {
 
             }
         }else{
-            JsonObject result_json_alert2 = GsonUtil.fromJson(bundle.getString("cn.jpush.android.ALERT"), JsonObject.class);
+            JsonObject result_json_alert2 = toJsonObject(bundle.getString("cn.jpush.android.ALERT"));
             if (result_json_alert2 != null) {
                 if (result_json_alert2.has("first")) {
                     if (result_json_alert2.get("first") != null) {
@@ -209,6 +207,14 @@ public class PushReceiver extends JPushMessageReceiver {
             }
         }).start();
         handler.sendEmptyMessage(1);
+    }
+    // A body that is plain text rather than a JSON object gives null, so the notification has no text.
+    private static JsonObject toJsonObject(String json) {
+        try {
+            return GsonUtil.fromJson(json, JsonObject.class);
+        } catch (Exception e) {
+            return null;
+        }
     }
     /**
      * Returns null if url is empty or malformed, or if the fetch or decode fails. It blocks on the
