@@ -13,7 +13,14 @@ public class RemindReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //播放提醒铃声并打开提醒页面
-        MediaPlayer.create(context, R.raw.in_call_alarm).start();
+        MediaPlayer player = MediaPlayer.create(context, R.raw.in_call_alarm);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
         Bundle bundle = intent.getExtras();
         Intent i = new Intent(context, HotActivity.class);
         i.putExtras(bundle);
