@@ -31,6 +31,7 @@ public class DoubleTypeAdapter extends TypeAdapter<Double> {
             }
             return in.nextDouble();
         }catch (Exception e){
+            in.skipValue();
             return 0.00;
         }
        
