@@ -40,6 +40,10 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
             }
             return in.nextInt();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0;
         }
 
