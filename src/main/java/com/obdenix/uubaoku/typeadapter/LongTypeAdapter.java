@@ -32,11 +32,19 @@ public class LongTypeAdapter extends TypeAdapter<Long> {
     
             if (in.peek() == JsonToken.STRING) {
                 String temp = in.nextString();
-                return 0L;
+                try {
+                    return Long.parseLong(temp);
+                }catch (NumberFormatException e){
+                    return 0L;
+                }
             }
     
             return in.nextLong();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0L;
         }
        
