@@ -30,6 +30,10 @@ public class StringTypeAdapter extends TypeAdapter<String> {
             }
             return in.nextString();
         }catch (Exception e){
+            try {
+                in.skipValue();
+            } catch (Exception ignored) {
+            }
             return "";
         }
         
