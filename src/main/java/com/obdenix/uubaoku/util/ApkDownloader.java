@@ -37,6 +37,7 @@ public class ApkDownloader implements Runnable {
             Response response = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute();
             ResponseBody body = response.body();
             if (!response.isSuccessful() || body == null) {
+                response.close();
                 throw new java.io.IOException("HTTP " + response.code());
             }
             File dir = App.getContext().getExternalFilesDir(null);
