@@ -44,9 +44,14 @@ public class Camera2OrientationHelper extends OrientationHelper {
             reader = ImageReader.newInstance(Math.max(1, width), Math.max(1, height),
                     ImageFormat.YUV_420_888, 2);
             reader.setOnImageAvailableListener(this::deliver, null);
+            final ImageReader opening = reader;
             manager.openCamera(cameraId, new CameraDevice.StateCallback() {
                 @Override
                 public void onOpened(CameraDevice device) {
+                    if (reader != opening) {
+                        device.close();
+                        return;
+                    }
                     camera = device;
                     startPreview();
                 }
