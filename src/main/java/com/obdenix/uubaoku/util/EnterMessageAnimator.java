@@ -223,7 +223,7 @@ public class EnterMessageAnimator {
 				AppConfig.isGiftShowing = false;
 				if (giftEnterLayout != null) {
 					if (giftEnterLayout.getChildCount() > 2) {
-						for (int i = 2; i < giftEnterLayout.getChildCount(); i++) {
+						for (int i = giftEnterLayout.getChildCount() - 1; i >= 2; i--) {
 							giftEnterLayout.removeViewAt(i);
 						}
 					} else {
@@ -262,6 +262,6 @@ public class EnterMessageAnimator {
 	 * @return
 	 */
 	public static boolean isGiftEnterShowing() {
-		return userEnterLayout != null && userEnterLayout.getChildCount() > 0 && AppConfig.isGiftShowing;
+		return giftEnterLayout != null && giftEnterLayout.getChildCount() > 0 && AppConfig.isGiftShowing;
 	}
 }
