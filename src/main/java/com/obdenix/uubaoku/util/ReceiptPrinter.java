@@ -14,6 +14,7 @@ import java.io.OutputStream;
 import java.io.OutputStreamWriter;
 import java.text.SimpleDateFormat;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 小票机制票工具类
@@ -431,10 +432,23 @@ public class ReceiptPrinter {
 			printer.printItem(productName, amount, price);
 			printer.printDivider();
 			printer.newLine();
+			printer.printRow("支付方式:",method);
+			printer.newLine();
+			printer.printRow("消费金额:",income);
+			printer.newLine();
+			printer.printRow("优惠金额:",String.format(Locale.US, "%.2f", discount));
+			printer.newLine();
+			printer.printDivider();
+			printer.newLine();
+			printer.printRow("实付:",pay);
+			printer.newLine();
 			printer.feedLines(2);
 			printer.setAlignment(1);
 			printer.writeLine("谢谢惠顾");
 			printer.newLine();
+			if (bitmap!=null) {
+				printer.printBitmap(bitmap);
+			}
 			printer.setAlignment(0);
 			printer.feedLines(3);
 		} catch ( IOException e ) {}
