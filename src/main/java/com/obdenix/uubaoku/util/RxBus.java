@@ -61,9 +61,9 @@ public class RxBus
                 subscriptions=new HashMap<>();
             }
 
-            // Keyed by class, so every instance of one class shares an entry. Removing with any of
-            // them unsubscribes them all.
-            String key=tag.getClass().getName();
+            // Keyed by instance, so each instance of one class has its own entry. Removing with one
+            // of them leaves the others subscribed.
+            String key=tag.getClass().getName()+"@"+System.identityHashCode(tag);
             if(subscriptions.get(key)!=null)
             {
                 subscriptions.get(key).add(subscription);
@@ -84,7 +84,7 @@ public class RxBus
                 return ;
             }
 
-            String key=tag.getClass().getName();
+            String key=tag.getClass().getName()+"@"+System.identityHashCode(tag);
 
             // Unknown tags, or a map never created, make this a no-op.
             if(!subscriptions.containsKey(key))
