@@ -55,7 +55,7 @@ public class ShareUtils {
      * 通过ShareSDK分享网页到第三方在封装
      */
     public static void shareWebpageToPlatform(final Context context, String platform, String title, String text, String image, String url) {
-        if (image.contains("http")&&!image.contains("https")) image=image.replace("http","https");
+        if (image.contains("http")&&!image.contains("https")) image=image.replaceFirst("^http:","https:");
         OnekeyShare oks = new OnekeyShare();
         // WeChat Favorites is kept off the share panel.
         oks.addHiddenPlatform(WechatFavorite.NAME);
@@ -144,12 +144,12 @@ public class ShareUtils {
      */
     public static void shareWeChatMiniProgram(String id, String title, String description, String url, String webpageUrl,String shareid,int type) {
         String destUrl;
-        // Same rule as shareWebpageToPlatform: "http" is swapped for "https" everywhere unless
+        // Same rule as shareWebpageToPlatform: a leading "http:" becomes "https:" unless
         // "https" already appears. A null url throws.
         if (!url.contains("http") || url.contains("https")){
             destUrl=url;
         }else {
-            destUrl=url.replace("http","https");
+            destUrl=url.replaceFirst("^http:","https:");
         }
 
         Platform.ShareParams sp = new Platform.ShareParams();
@@ -228,7 +228,7 @@ public class ShareUtils {
         if (!url.contains("http") || url.contains("https")){
             destUrl=url;
         }else {
-            destUrl=url.replace("http","https");
+            destUrl=url.replaceFirst("^http:","https:");
         }
 
         Platform.ShareParams sp = new Platform.ShareParams();
