@@ -33,6 +33,10 @@ public class SingleButtonDialog extends DialogFragment {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            message = savedInstanceState.getCharSequence("message");
+            buttonText = savedInstanceState.getCharSequence("buttonText");
+        }
         setCancelable(false);
         return new AlertDialog.Builder(getActivity())
                 .setMessage(message)
@@ -40,5 +44,12 @@ public class SingleButtonDialog extends DialogFragment {
                     if (listener != null) listener.onClick(((AlertDialog) dialog).getButton(which));
                 })
                 .create();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("message", message);
+        outState.putCharSequence("buttonText", buttonText);
     }
 }
