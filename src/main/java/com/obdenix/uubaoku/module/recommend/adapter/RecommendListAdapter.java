@@ -273,10 +273,13 @@ public class RecommendListAdapter extends RecyclerView.Adapter<RecyclerView.View
                     ((VHGood) holder).lay_taobao_guesslike.setVisibility(View.GONE);
 
                     // getImageUrl is used first, then the first entry of getImages. If both are
-                    // empty, no load is started and goods_img keeps what it showed before.
+                    // empty, goods_img shows the placeholder.
                     if (TextUtils.isEmpty(hotGoods.get(goodPosition).getImageUrl())) {
                         if (hotGoods.get(goodPosition).getImages() != null && hotGoods.get(goodPosition).getImages().size() != 0) {
                             GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(hotGoods.get(goodPosition).getImages().get(0))).radius(10).into(((VHGood) holder).goods_img);
+                        } else {
+                            Glide.clear(((VHGood) holder).goods_img);
+                            ((VHGood) holder).goods_img.setImageResource(R.drawable.img_goodszanwei_z);
                         }
                     } else {
                         GlobalConfigHolder.INSTANCE.getGlobalConfig(holder.itemView.getContext()).load(CommonUtils.to400ImageUrl(hotGoods.get(goodPosition).getImageUrl())).radius(10).into(((VHGood) holder).goods_img);
