@@ -92,6 +92,10 @@ public class RecommendJobsTest extends AppTestBase {
 
         detail.findViewById(R.id.send_text_pinglun).performClick();
         toastShown("请输入评论内容！");
+        // only spaces: the server refuses it and says why
+        ((EditText) detail.findViewById(R.id.edit_pinglun)).setText("  ");
+        detail.findViewById(R.id.send_text_pinglun).performClick();
+        toastShown("请输入评论内容");
         ((EditText) detail.findViewById(R.id.edit_pinglun)).setText("看起来不错");
         detail.findViewById(R.id.send_text_pinglun).performClick();
         waitFor("the comment", () -> Store.table("recComments").size() == 1);
