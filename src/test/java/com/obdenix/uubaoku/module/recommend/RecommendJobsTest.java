@@ -244,6 +244,14 @@ public class RecommendJobsTest extends AppTestBase {
         box.findViewById(R.id.tet_submitcomment).performClick();
         waitFor("the comment", () -> Store.table("recComments").size() == 1);
         assertEquals("音质怎么样？", Store.table("recComments").get(0).get("Content"));
+
+        // the bottom bar's comment input sends its text too
+        feed.findViewById(R.id.linPinLun).performClick();
+        waitFor("the comment input", () -> feed.findViewById(R.id.lay_pignlun).getVisibility() == View.VISIBLE);
+        ((EditText) feed.findViewById(R.id.edit_pinglun)).setText("续航多久？");
+        feed.findViewById(R.id.send_text_pinglun).performClick();
+        waitFor("the second comment", () -> Store.table("recComments").size() == 2);
+        assertEquals("续航多久？", Store.table("recComments").get(1).get("Content"));
     }
 
     @Test
