@@ -255,6 +255,22 @@ public class RecommendJobsTest extends AppTestBase {
     }
 
     @Test
+    public void favouriteTheShownVideoAfterLoadingMore() {
+        Map<String, Object> video = new LinkedHashMap<>(Store.find("recArticles", "RecommendId", 502));
+        video.put("RecommendName", "音箱开箱视频");
+        Store.insert("recArticles", "RecommendId", video);
+        VideoRecommendDetailActivity feed = launch(VideoRecommendDetailActivity.class, new Intent().putExtra("recommendId", "502"));
+        RecyclerView pages = feed.findViewById(R.id.rec_video_newshowdetail);
+        waitFor("both videos", () -> pages.getAdapter().getItemCount() == 2);
+        // a pull-up loads the videos after the last one; then the first video's favourite counter
+        feed.<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.smartrefesh).autoLoadMore();
+        waitFor("the next page", () -> pages.getAdapter().getItemCount() > 2);
+        pages.getChildAt(0).findViewById(R.id.tet_article_love).performClick();
+        waitFor("the favourite", () -> Store.table("recFavorites").size() == 1);
+        assertEquals("502", String.valueOf(Store.table("recFavorites").get(0).get("Other")).replace(".0", ""));
+    }
+
+    @Test
     public void watchOneVideoFromChatAndComment() {
         VideoShowGoodsDetailActivity video = launch(VideoShowGoodsDetailActivity.class, new Intent().putExtra("recommendId", "502"));
         waitFor("the video", () -> screenText(video).contains("耳机开箱视频"));
