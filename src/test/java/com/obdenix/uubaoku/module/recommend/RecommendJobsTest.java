@@ -73,9 +73,16 @@ public class RecommendJobsTest extends AppTestBase {
 
     @Test
     public void searchTheFeed() {
-        // SearchHotGoodsActivity (type 4) opens the search screen with the keyword as "data"
-        ArticleCommendSearchActivity search = launch(ArticleCommendSearchActivity.class,
-                new Intent().putExtra("data", "面膜"));
+        // SearchHotGoodsActivity (type 4) opens the search screen with the keyword as "data";
+        // on a slow network the user types on before the feed's classes are in
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock();
+        ArticleCommendSearchActivity search;
+        try {
+            search = launch(ArticleCommendSearchActivity.class, new Intent().putExtra("data", "面"));
+            ((EditText) search.findViewById(R.id.edit_aricle_commend)).setText("面膜");
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
         waitFor("the matching article", () -> screenText(search).contains("夏日面膜推荐"));
         assertFalse(screenText(search).contains("耳机开箱视频"));
 
