@@ -16,6 +16,7 @@ import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.recommend.activity.ArticleCommendSearchActivity;
+import com.obdenix.uubaoku.module.recommend.activity.ChooseGoodShopActivity;
 import com.obdenix.uubaoku.module.recommend.activity.CommentListActivity;
 import com.obdenix.uubaoku.module.recommend.activity.DapeiListActivity;
 import com.obdenix.uubaoku.module.recommend.activity.FabuJianhaoActivity;
@@ -378,6 +379,24 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("https://shop.example/item/1", shadowOf(web).getResultIntent().getStringExtra("URLLINK"));
     }
 
+    /** A tag's goods or shop: a search that finds some after one that found none shows them, not the no-data view. */
+    @Test
+    public void searchGoodsAndShopsToTagAfterAFruitlessOne() {
+        ChooseGoodShopActivity choose = launch(ChooseGoodShopActivity.class, new Intent().putExtra("position", "0"));
+        List<Fragment> tabs = choose.getSupportFragmentManager().getFragments();
+        View goods = tabs.get(0).getView();
+        View shops = tabs.get(1).getView();
+        waitFor("all goods", () -> rows(goods) == 3);
+        for (String key : new String[] {"小店", "保温杯", "小店"}) {
+            ((EditText) choose.findViewById(R.id.edit_search)).setText(key);
+            choose.findViewById(R.id.btn_search).performClick();
+            int found = key.equals("小店") ? 0 : 1;
+            waitFor("the goods and shops of " + key, () -> rows(goods) == found && rows(shops) == 1 - found);
+            assertEquals(found == 0, goods.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
+            assertEquals(found == 1, shops.findViewById(R.id.lay_no_data).getVisibility() == View.VISIBLE);
+        }
+    }
+
     @Test
     public void pickOneGoodsFromTheCartToRecommend() {
         Map<String, Object> line = new LinkedHashMap<>();
@@ -564,6 +583,10 @@ public class RecommendJobsTest extends AppTestBase {
             }
         }
         return null;
+    }
+
+    private static int rows(View list) {
+        return list.<RecyclerView>findViewById(R.id.contentRv).getAdapter().getItemCount();
     }
 
     private static String text(View v) {
