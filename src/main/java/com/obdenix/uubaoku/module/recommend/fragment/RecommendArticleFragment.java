@@ -187,6 +187,9 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
 
                     @Override
                     public void onError(Throwable e) {
+                        if (!refresh) {
+                            page = page - 1;
+                        }
                         binding.smartRefreshLayout.finishRefresh(false);
                         binding.smartRefreshLayout.finishLoadMore(false);
                     }
@@ -196,8 +199,8 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
                         handleRecommends((ResponseModel<RecommendWellBean>) o);
                     }
 
-                    // A status code other than 1 leaves items unchanged and only shows the server
-                    // message.
+                    // A status code other than 1 leaves items unchanged, shows the server message
+                    // and steps a load-more's page back.
                     public void handleRecommends(ResponseModel<RecommendWellBean> responseModel) {
 
                         if (responseModel.getCodeStatus() == 1) {
@@ -228,7 +231,11 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
                             binding.smartRefreshLayout.finishLoadMore(500,true, items.size() - 1 >= responseModel.data.getTotalCount());
 
                         } else {
+                            if (!refresh) {
+                                page = page - 1;
+                            }
                             ToastUtils.showToast(App.getContext(), responseModel.getMessage());
+                            binding.smartRefreshLayout.finishLoadMore(false);
                         }
                     }
                 });
