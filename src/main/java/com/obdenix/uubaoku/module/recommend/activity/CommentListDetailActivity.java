@@ -225,7 +225,11 @@ public class CommentListDetailActivity extends BaseAppCompatActivity<CapacityRob
                             // the third argument is true.
                             binding.refreshLayout.finishLoadMore(500, true, (mItems.size() - 1) >= result.data.getTotalCount());
                         } else {
+                            if (!refresh) {
+                                pageIndex--;
+                            }
                             ToastUtils.showToast(App.getContext(), result.getMessage());
+                            binding.refreshLayout.finishLoadMore(false);
                         }
                     }
                 });
