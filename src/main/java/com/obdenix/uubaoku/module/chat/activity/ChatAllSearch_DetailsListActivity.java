@@ -3,6 +3,7 @@ package com.obdenix.uubaoku.module.chat.activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.View;
 
 import com.obdenix.uubaoku.ChatMessageDataBeanDao;
@@ -100,7 +101,7 @@ public class ChatAllSearch_DetailsListActivity extends BaseAppCompatActivity<Cha
 
         // The header counts individual messages in this conversation. For example, 4 hits give
         // "4条与“key”相关记录".
-        binding.topContentText.setText(Html.fromHtml(messageList.size() + "条与“<font color=\"#FFA019\">" + key + "</font>”相关记录"));
+        binding.topContentText.setText(Html.fromHtml(messageList.size() + "条与“<font color=\"#FFA019\">" + TextUtils.htmlEncode(String.valueOf(key)) + "</font>”相关记录"));
 
         messageAdapter.notifyDataSetChanged();
     }
