@@ -78,17 +78,22 @@ public class ShowDetailCommentlistItemViewProvider extends ItemViewBinder<Commen
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final CommentReplyListBean.ListBean item) {
         if (item.getFaceImage() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getFaceImage()).into( holder.user_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into( holder.user_img);
         }
         holder.user_name.setText(item.getNickName());
         if (item.getCreateTime() != null) {
             SimpleDateFormat format = new SimpleDateFormat("M月dd日 HH:mm");
             holder.tvTime.setText(format.format(item.getCreateTime()));
+        } else {
+            holder.tvTime.setText("");
         }
         // The content comes first, then a gray "@" and the addressed nickname. Content "abc" and
         // name "xyz" render as "abc@xyz".
         holder.reply_context.setText(Html.fromHtml(item.getContent() + "<font color=\"#666666\">@" + item.getReplyToNickName() + "</font>"));
         holder.zan_num.setText(item.getPrazeNum()+"");
         // Only 0 shows as not liked; any other value shows the liked icon.
+        holder.img_zan.setTag(item);
         if (item.getIspraise()==0){
             holder.img_zan.setImageResource(R.drawable.img_zan_gray);
         }else {
@@ -144,8 +149,10 @@ public class ShowDetailCommentlistItemViewProvider extends ItemViewBinder<Commen
                         // PrazeNum 3, the icon is selected, the text shows "4", the count becomes
                         // 4 and ispraise becomes 1.
                         if (model.getCodeStatus() == 1) {
-                            image.setImageResource(bean.getIspraise() == 1 ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
-                            text.setText(bean.getIspraise() ==1 ? bean.getPrazeNum()-1+"" : bean.getPrazeNum()+1+"");
+                            if (image.getTag() == bean) {
+                                image.setImageResource(bean.getIspraise() == 1 ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
+                                text.setText(bean.getIspraise() ==1 ? bean.getPrazeNum()-1+"" : bean.getPrazeNum()+1+"");
+                            }
                             bean.setPrazeNum(bean.getIspraise() == 1 ?bean.getPrazeNum()-1:bean.getPrazeNum()+1);
                             bean.setIspraise(bean.getIspraise() == 1 ? 0 : 1);
                         } else {
