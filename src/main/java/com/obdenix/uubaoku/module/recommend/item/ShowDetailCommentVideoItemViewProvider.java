@@ -94,6 +94,8 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
     protected void onBindViewHolder(@NonNull final ViewHolder holder, @NonNull final TuijianDetailBean.CommentlistBean item) {
         if (item.getFaceImg() != null) {
             Glide.with(holder.itemView.getContext()).load(item.getFaceImg()).into( holder.user_img);
+        } else {
+            Glide.with(holder.itemView.getContext()).load((String) null).into( holder.user_img);
         }
         holder.user_name.setText(item.getNickName());
         if (item.getCreateTime() != null) {
@@ -101,12 +103,15 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
             // "3月05日 14:07", in the default time zone.
             SimpleDateFormat format = new SimpleDateFormat("M月dd日 HH:mm");
             holder.tvTime.setText(format.format(item.getCreateTime()));
+        } else {
+            holder.tvTime.setText("");
         }
         holder.reply_context.setText(item.getMessage());
         // Appending "" makes the count text, so setText never reads the number as a string
         // resource id.
         holder.zan_num.setText(item.getPrazeNum()+"");
         // Only 0 shows as not liked; any other value shows the liked icon.
+        holder.img_zan.setTag(item);
         if (item.getIsPraze()==0){
             holder.img_zan.setImageResource(R.drawable.img_zan_gray);
         }else {
@@ -205,8 +210,10 @@ public class ShowDetailCommentVideoItemViewProvider extends ItemViewBinder<Tuiji
                         // and PrazeNum 8, the icon turns gray, the text shows "7", the count
                         // becomes 7 and isPraze becomes 0.
                         if (model.getCodeStatus() == 1) {
-                            image.setImageResource(bean.getIsPraze() == 1 ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
-                            text.setText(bean.getIsPraze() == 1 ? bean.getPrazeNum() - 1 + "" : bean.getPrazeNum() + 1 + "");
+                            if (image.getTag() == bean) {
+                                image.setImageResource(bean.getIsPraze() == 1 ? R.drawable.img_zan_gray : R.drawable.img_zan_select);
+                                text.setText(bean.getIsPraze() == 1 ? bean.getPrazeNum() - 1 + "" : bean.getPrazeNum() + 1 + "");
+                            }
                             bean.setPrazeNum(bean.getIsPraze() == 1 ? bean.getPrazeNum() - 1 : bean.getPrazeNum() + 1);
                             bean.setIsPraze(bean.getIsPraze() == 1 ? 0 : 1);
                         } else {
