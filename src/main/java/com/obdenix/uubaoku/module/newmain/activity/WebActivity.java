@@ -192,7 +192,7 @@ public class WebActivity extends BaseActivity {
                             imageUrl = bean.data.getShareImage();
                             if (imageUrl!=null) {
                                 if (imageUrl.contains("http")&&!imageUrl.contains("https")) {
-                                    imageUrl=imageUrl.replace("http", "https");
+                                    imageUrl=imageUrl.replaceFirst("^http:", "https:");
                                 }
                             }
                             else {
