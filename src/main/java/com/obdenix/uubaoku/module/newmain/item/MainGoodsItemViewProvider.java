@@ -208,6 +208,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
 
                     @Override
                     public void onError(Throwable e) {
+                        ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
