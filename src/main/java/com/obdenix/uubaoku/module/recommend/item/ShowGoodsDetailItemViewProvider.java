@@ -716,9 +716,9 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                         LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
                     } else {
-                        // With isFollow at 1 this button acts as the message button. Otherwise it
-                        // sends a follow request, refusing the user's own id.
-                        if (isFollow == 1) {
+                        // With the item followed this button acts as the message button. Otherwise
+                        // it sends a follow request, refusing the user's own id.
+                        if (item.isFollow()) {
                             if ((item.getUserID() + "").equals(App.getInstance().getCurrentUserId())) {
                                 ToastUtils.showToast(holder.itemView.getContext(), "无法给自己发送信息");
                             } else {
@@ -2995,6 +2995,8 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
             holder.show_assistantlist.setVisibility(View.GONE);
         } else {
             assistantlistBeanList.addAll(item.getAssistantlist());
+            holder.lay_futui.setVisibility(View.VISIBLE);
+            holder.show_assistantlist.setVisibility(View.VISIBLE);
             // The label uses AssistantCount rather than the list's size; a count of 12 reads
             // "共12个搭配>".
             holder.Num_dapei.setText("共" + item.getAssistantCount() + "个搭配>");
@@ -3064,6 +3066,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         if (item.getCommentlist() == null || item.getCommentlist().size() == 0) {
             holder.lay_pinglun.setVisibility(View.GONE);
             holder.commentNum.setText("");
+            holder.commentNum.setOnClickListener(null);
             holder.butNoComment.setVisibility(View.VISIBLE);
             holder.butMoreComment.setVisibility(View.GONE);
         } else {
