@@ -278,6 +278,40 @@ public class LivestreamJobsTest extends AppTestBase {
         waitFor("gift paid", () -> ((Number) Store.find("liveXiubi", "UserId", "10001").get("XiubiEnable")).longValue() == 17);
     }
 
+    /** 26: other viewers' gifts one after another: once the banners slide out, an old gift's banner is gone. */
+    @Test
+    public void oldGiftBannersAreCleared() {
+        chatLogin();
+        LiveStreamPlayingActivity room = launch(LiveStreamPlayingActivity.class, new Intent().putExtra("id", "3001"));
+        waitFor("room header", () -> text(room, R.id.tet_username).equals("优品生活馆"));
+        ViewGroup area = room.findViewById(R.id.lay_giftenter);
+        for (int i = 1; i <= 4; i++) {
+            giftFrom("路人" + i);
+            int shown = i;
+            waitFor("gift banner " + i, () -> area.getChildCount() == shown);
+            letTimePass(600);
+        }
+        // two gifts at once: the banners slide out, then the next one slides in
+        giftFrom("路人5");
+        giftFrom("路人6");
+        waitFor("the next gift", () -> text(area.getChildAt(0), R.id.tet_username).equals("路人6"));
+        assertFalse(visibleText(area).contains("路人2"));
+    }
+
+    private static void giftFrom(String name) {
+        EMMessage gift = EMMessage.createSendMessage(EMMessage.Type.CUSTOM);
+        EMCustomMessageBody body = new EMCustomMessageBody("chatroom_gift");
+        body.getParams().put("UserName", name);
+        body.getParams().put("GiftImgUrl", "");
+        body.getParams().put("GiftName", "鲜花");
+        body.getParams().put("GiftNum", "1");
+        gift.addBody(body);
+        gift.setChatType(EMMessage.ChatType.ChatRoom);
+        gift.setTo("3001");
+        gift.setFrom("20009");
+        EMClient.getInstance().chatManager().sendMessage(gift);
+    }
+
     /** 26: follows are each user's own: a new user sees 优品生活馆 (which the seed user follows) not followed, follows it and sees it so. */
     @Test
     public void newUserFollowsRoomStreamer() {
