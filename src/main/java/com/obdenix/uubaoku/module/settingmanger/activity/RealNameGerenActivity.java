@@ -161,7 +161,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
     }
 
     private void loadUserInfo() {
-        apiService.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
+        rxSubscriptions.add(apiService.getBaseXiukeInfo(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<ShowkerFanshenBean>>() {
@@ -189,7 +189,7 @@ public class RealNameGerenActivity extends BaseActivity implements View.OnClickL
                             ToastUtils.showToast(getApplicationContext(), response.getMessage());
                         }
                     }
-                });
+                }));
     }
 
 
