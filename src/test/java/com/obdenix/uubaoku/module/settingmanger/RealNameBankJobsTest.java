@@ -76,6 +76,31 @@ public class RealNameBankJobsTest extends XiukeTestSupport {
         assertEquals(3301, picked.get(1).RegionID);
     }
 
+    @Test
+    public void provincePickedAgainBeforeItsCitiesCome() {
+        SelectRegionActivity picker = launch(SelectRegionActivity.class, new Intent().putExtra("EXTRA_LEVEL", 2));
+        ListView list = picker.findViewById(R.id.regionsLv);
+        waitFor("provinces", () -> list.getAdapter().getCount() == 2);
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // a slow network: 浙江省's cities are not in yet
+        try {
+            pickRegion(picker, 0);
+            pause(750);
+            pickRegion(picker, 1);
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("北京's cities", () -> list.getAdapter().getCount() == 1 && ((Region) list.getAdapter().getItem(0)).RegionID == 1101);
+        android.support.design.widget.TabLayout tabs = picker.findViewById(R.id.tabLayout);
+        assertEquals(2, tabs.getTabCount());
+        assertEquals("北京市", tabs.getTabAt(0).getText().toString());
+        pause(750);
+        pickRegion(picker, 0);
+        @SuppressWarnings("unchecked")
+        List<Region> picked = (List<Region>) shadowOf(picker).getResultIntent().getSerializableExtra("EXTRA_DATA");
+        assertEquals(11, picked.get(0).RegionID);
+        assertEquals(1101, picked.get(1).RegionID);
+    }
+
     /** The merchant's saved ID photos, as payment management hands them to the form. */
     private static ShowkerFanshenBean savedPhotos(String front, String back, String handheld) {
         ShowkerFanshenBean saved = new ShowkerFanshenBean();
