@@ -133,4 +133,20 @@ public class SettingsJobsTest extends XiukeTestSupport {
         assertNotNull(first);
         assertEquals("如何绑定银行卡", ((TextView) first.findViewById(R.id.classify_question_itmname)).getText().toString());
     }
+
+    @Test
+    public void helpCategoryWithoutArticlesShowsNoArticleLines() {
+        java.util.Map<String, Object> empty = new java.util.HashMap<>();
+        empty.put("ID", 5);
+        empty.put("Name", "售后服务");
+        empty.put("ImageUrl", "");
+        Store.table("xiukeHelpCategories").add(empty);
+        HelpCenterActivity help = launch(HelpCenterActivity.class, new Intent());
+        RecyclerView categories = help.findViewById(R.id.helpcenter_rv);
+        waitFor("categories", () -> count(categories) == 3);
+        View row = row(categories, 2);
+        assertEquals("售后服务", ((TextView) row.findViewById(R.id.helpcenter_itmname)).getText().toString());
+        // an article line left on screen would be tapped into an article that is not there
+        assertEquals(View.INVISIBLE, row.findViewById(R.id.helpcenter_itmtextyxwjj).getVisibility());
+    }
 }
