@@ -250,7 +250,7 @@ public class PayPwdSettingFragment extends BaseFragment {
 
     //保存
     private void savePayPwd(final String payPwd) {
-        ServiceFactory.getShopApi().modifyPayPassword(payPwd, token)
+        subscription.add(ServiceFactory.getShopApi().modifyPayPassword(payPwd, token)
                 .compose(RxTransformers.<ResponseModel<String>>ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                     @Override
@@ -268,7 +268,7 @@ public class PayPwdSettingFragment extends BaseFragment {
                         if (pwdSavedListener != null)
                             pwdSavedListener.onSaved();
                     }
-                });
+                }));
     }
 
 
