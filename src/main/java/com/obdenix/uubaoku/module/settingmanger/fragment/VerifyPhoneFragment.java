@@ -138,7 +138,7 @@ public class VerifyPhoneFragment extends BaseFragment {
     }
 
     private void submitVerify(String realName, String card, String mobile, String code) {
-        ServiceFactory.getShopApi().sendSetPwdProtectVerifyCode(mobile, code, realName, card)
+        subscription.add(ServiceFactory.getShopApi().sendSetPwdProtectVerifyCode(mobile, code, realName, card)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new BasicSubscriber<ResponseModel<String>>(getActivity(), true) {
                     @Override
@@ -152,7 +152,7 @@ public class VerifyPhoneFragment extends BaseFragment {
                         if (resultListener != null)
                             resultListener.onResult(responseModel.data);
                     }
-                });
+                }));
 
     }
 
