@@ -81,5 +81,9 @@ public class GestureLockJobsTest extends XiukeTestSupport {
         Intent next = Shadows.shadowOf(check).getNextStartedActivity();
         assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1, next.getIntExtra("type", 0));
+        // the lock stays shut once the five tries are spent, even for the right pattern
+        drawPattern(check.findViewById(R.id.pattern_lock_view), 4, 5, 8, 7);
+        later(1500);
+        assertFalse(check.isFinishing());
     }
 }
