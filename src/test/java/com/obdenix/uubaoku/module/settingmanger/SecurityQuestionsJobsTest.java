@@ -71,6 +71,22 @@ public class SecurityQuestionsJobsTest extends XiukeTestSupport {
     }
 
     @Test
+    public void answersWithNoQuestionToPickAreRefused() {
+        verifiedUser();
+        Store.table("xiukeQuestions").clear();
+        PwdProtectActivity screen = launch(PwdProtectActivity.class, new Intent());
+        passPhoneCheck(screen);
+        waitFor("the empty question list", () -> screen.findViewById(R.id.question1Spinner) != null
+                && ((Spinner) screen.findViewById(R.id.question1Spinner)).getAdapter() != null);
+        setText(screen, R.id.answer1Edt, "王芳");
+        setText(screen, R.id.answer2Edt, "杭州");
+        setText(screen, R.id.answer3Edt, "实验小学");
+        tap(screen, R.id.submitBtn);
+        waitToast("出错了");
+        assertNull(serverUser().get("Questions"));
+    }
+
+    @Test
     public void boundPhoneIsChangedAfterTheOldPhoneCheck() {
         verifiedUser();
         serverUser().put("PayPwd", StringUtils.encrypt("135790"));
