@@ -147,9 +147,9 @@ public class VerifyBankInfoFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
-                        // A failed load only hides the loading view, with no message to the user.
                         e.printStackTrace();
                         dismissLoading();
+                        ToastUtils.showToast(App.getContext(), "出错了");
                     }
 
                     @Override
