@@ -267,6 +267,8 @@ public class CoreJobsTest extends AppTestBase {
         LoginChecker.startIfLoggedIn(host, target);
         assertEquals(HotActivity.class.getName(),
                 shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        LoginChecker.requireLogin(host);
+        assertNull(shadowOf(host).getNextStartedActivity());
     }
 
     @Test
