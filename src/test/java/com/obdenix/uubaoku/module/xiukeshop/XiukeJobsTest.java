@@ -27,6 +27,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockJinduActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.NewShowerShopListActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopCodeListActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShopTimeActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessPackageActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessTypeActivity;
@@ -150,11 +151,16 @@ public class XiukeJobsTest extends XiukeTestSupport {
     public void shopProfileIsLoadedAndSaved() {
         ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
         waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
+        tap(shop, R.id.tet_dianpu_time);
+        ShopTimeActivity hours = follow(shop, ShopTimeActivity.class);
+        tap(hours, R.id.tet_save);
+        returnResult(shop, hours);
         tap(shop, R.id.tet_save);
         waitFor("saved", shop::isFinishing);
         Map<String, Object> profile = Store.find("xiukeShopProfiles", "XiukeId", "2001");
         assertEquals("优品生活馆", profile.get("XiuKeName"));
         assertEquals("shop/card.jpg", profile.get("BankCardImage"));
+        assertEquals("09:00:00-21:00:00", profile.get("OpenTime"));
     }
 
     @Test
