@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obdenix.uubaoku.R;
@@ -27,6 +28,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockJinduActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.NewShowerShopListActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopCodeListActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShopEnvironmentActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopTimeActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessPackageActivity;
@@ -170,6 +172,18 @@ public class XiukeJobsTest extends XiukeTestSupport {
         waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
         tap(shop, R.id.tet_save);
         waitToast("请添加银行卡正面照片");
+    }
+
+    /** Environment photos saved earlier (this screen joins them with commas) come back as one grid cell each. */
+    @Test
+    public void savedEnvironmentPhotosAreListedOneByOne() {
+        Store.find("xiukeShopProfiles", "XiukeId", "2001").put("XiukeEnvironmentImage", "shop/env1.jpg,shop/env2.jpg");
+        ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
+        waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
+        tap(shop, R.id.tet_dianpu_huanjing);
+        ShopEnvironmentActivity photos = follow(shop, ShopEnvironmentActivity.class);
+        GridView grid = photos.findViewById(R.id.imageListGv);
+        assertEquals(3, grid.getAdapter().getCount()); // two photos and the add tile
     }
 
     private static Object field(Object target, String name) {
