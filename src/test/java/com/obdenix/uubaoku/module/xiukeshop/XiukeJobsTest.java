@@ -186,6 +186,17 @@ public class XiukeJobsTest extends XiukeTestSupport {
         assertEquals(3, grid.getAdapter().getCount()); // two photos and the add tile
     }
 
+    /** A profile whose category the server holds as 0 (none chosen) is not saved. */
+    @Test
+    public void shopProfileNeedsACategory() {
+        Store.find("xiukeShopProfiles", "XiukeId", "2001").put("XiuKeShopClassID", 0);
+        ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
+        waitFor("the profile", () -> "中山路1号".equals(field(shop, "address")));
+        tap(shop, R.id.tet_save);
+        waitToast("请选择经营类目");
+        assertEquals(0, Store.find("xiukeShopProfiles", "XiukeId", "2001").get("XiuKeShopClassID"));
+    }
+
     private static Object field(Object target, String name) {
         try {
             Field f = target.getClass().getDeclaredField(name);
