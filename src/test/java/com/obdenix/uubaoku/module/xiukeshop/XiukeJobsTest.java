@@ -32,6 +32,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.ShopEnvironmentActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopTimeActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShopXinxiActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessPackageActivity;
+import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessServeActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowBusinessTypeActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerDingzhulistActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.ShowerHotlistActivity;
@@ -49,7 +50,9 @@ import com.yanzhenjie.recyclerview.swipe.SwipeSwitch;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.lang.reflect.Constructor;
@@ -146,6 +149,30 @@ public class XiukeJobsTest extends XiukeTestSupport {
         assertEquals(order.get("OrderNo"), pay.getStringExtra("ORDERNO"));
         assertEquals("3", order.get("Type"));
         assertEquals("99", pay.getStringExtra("ONLINEMONEY"));
+    }
+
+    /** With no service bought the page shows its empty view; once a package is active, coming back lists it. */
+    @Test
+    public void activatedServiceIsListedOnReturn() {
+        List<Map<String, Object>> services = Store.table("xiukeServices");
+        Map<String, Object> bought = services.remove(0);
+        ActivityController<ShowBusinessServeActivity> page = Robolectric.buildActivity(ShowBusinessServeActivity.class, new Intent()).setup();
+        try {
+            ShowBusinessServeActivity serve = page.get();
+            View empty = serve.findViewById(R.id.showbusiness_serve_llnodata);
+            View list0 = serve.findViewById(R.id.showbusiness_serve_smartrefresh);
+            waitFor("the empty first load", () -> list0.getVisibility() == View.GONE);
+            assertEquals(View.VISIBLE, empty.getVisibility());
+            page.pause().stop();
+            services.add(bought);
+            page.restart().start().resume();
+            RecyclerView list = serve.findViewById(R.id.showbusiness_serve_rv);
+            waitFor("the service", () -> count(list) == 1);
+            assertEquals(View.GONE, empty.getVisibility());
+            assertEquals(View.VISIBLE, list0.getVisibility());
+        } finally {
+            page.pause().stop().destroy();
+        }
     }
 
     // Job 15
