@@ -318,9 +318,13 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
         } else {
             String[] coordinates = coordinate.split(",");
             if (coordinates.length > 1) {
-                double latitude = Double.valueOf(coordinates[0]);
-                double longitude = Double.valueOf(coordinates[1]);
-                shopLatLng = new LatLng(latitude, longitude);
+                try {
+                    double latitude = Double.valueOf(coordinates[0]);
+                    double longitude = Double.valueOf(coordinates[1]);
+                    shopLatLng = new LatLng(latitude, longitude);
+                } catch (NumberFormatException e) {
+                    addressView.setText(shopAddress);
+                }
             }
             updateDistance();
         }
