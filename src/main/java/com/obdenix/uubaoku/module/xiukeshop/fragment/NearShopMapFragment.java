@@ -72,6 +72,7 @@ import java.util.HashMap;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 public class NearShopMapFragment extends BaseFragment implements AMapLocationListener, AMap.OnCameraChangeListener, AMap.OnMarkerClickListener, LocationSource, RouteSearch.OnRouteSearchListener {
 
@@ -157,6 +158,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     private boolean markerSelected;
     private boolean skipNextCameraChange;
     private List<Marker> markers;
+    private Subscription searchSubscription;
 
 
     @Override
@@ -214,6 +216,9 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         rvCateringCloudmap.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
+                // A page still loading is not asked for again.
+                if (searchSubscription != null && !searchSubscription.isUnsubscribed())
+                    return;
                 wrapperAdapter.setLoadState(1);
                 if (pageIndex > 1) {
                     searchShops(searchCenter);
@@ -326,6 +331,8 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (searchSubscription != null)
+            searchSubscription.unsubscribe();
         if (locationClient != null) {
             locationClient.stopLocation();
             locationClient.onDestroy();
@@ -364,6 +371,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
                 m.remove();
             }
             markers.clear();
+            selectedMarker = null;
             aMap.invalidate();
         }
         String[] location;
@@ -390,6 +398,8 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     public void onLocationChanged(AMapLocation aMapLocation) {
         // The location option is set to a single fix, so this runs once per startLocation. The
         // zoom-17 camera move ends in onCameraChangeFinish, which searches around the user.
+        if (aMapLocation == null || aMapLocation.getErrorCode() != AMapLocation.LOCATION_SUCCESS)
+            return;
         myLocation = new LatLng(aMapLocation.getLatitude(), aMapLocation.getLongitude());
         CameraUpdate update = CameraUpdateFactory.newLatLngZoom(myLocation, 17f);
         aMap.moveCamera(update);
@@ -441,13 +451,15 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         llCateringCloudmapWay.setVisibility(View.VISIBLE);
         tvCateringCloudmapCheckshop.setVisibility(View.GONE);
         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
-        // This needs myLocation, which is only set once the first location fix has arrived.
-        LatLonPoint mStartPoint = new LatLonPoint(myLocation.latitude, myLocation.longitude);//起点
-        LatLonPoint mEndPoint = new LatLonPoint(marker.getPosition().latitude, marker.getPosition().longitude);//终点
-        RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
-        RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
-                null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
-        routeSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
+        // The route needs myLocation, which is only set once the first location fix has arrived.
+        if (myLocation != null) {
+            LatLonPoint mStartPoint = new LatLonPoint(myLocation.latitude, myLocation.longitude);//起点
+            LatLonPoint mEndPoint = new LatLonPoint(marker.getPosition().latitude, marker.getPosition().longitude);//终点
+            RouteSearch.FromAndTo fromAndTo = new RouteSearch.FromAndTo(mStartPoint, mEndPoint);
+            RouteSearch.DriveRouteQuery query = new RouteSearch.DriveRouteQuery(fromAndTo, 0, null,
+                    null, "");// 第一个参数表示路径规划的起点和终点，第二个参数表示驾车模式，第三个参数表示途经点，第四个参数表示避让区域，第五个参数表示避让道路
+            routeSearch.calculateDriveRouteAsyn(query);// 异步路径规划驾车模式查询
+        }
 
         showShopInfo(cloudSearchItem);
 
@@ -462,9 +474,12 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
     @Override
     public void onDriveRouteSearched(DriveRouteResult driveRouteResult, int i) {
+        if (i != com.amap.api.services.core.AMapException.CODE_AMAP_SUCCESS || driveRouteResult == null
+                || driveRouteResult.getPaths() == null || driveRouteResult.getPaths().isEmpty())
+            return;
         List<DrivePath> paths = driveRouteResult.getPaths();
         int distance = 0;
-        // Only the first path is read, whatever the result code i is. The step values are summed.
+        // Only the first path is read. The step values are summed.
         for (DriveStep step : paths.get(0).getSteps()) {
             distance += step.getDuration();
         }
@@ -542,8 +557,9 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             tvCateringCloudmapZizhu.setVisibility(View.GONE);
         double longitude = Double.valueOf(cloudSearchItem.get_location().split(",")[0].substring(0));
         double latitude = Double.valueOf(cloudSearchItem.get_location().split(",")[1].substring(0, cloudSearchItem.get_location().split(",")[1].length() - 1));
-        // The straight-line distance from the user in metres, which requires myLocation to be set.
-        tvItemCateringCloudmapDistance.setText(cloudSearchItem.get_district() + "    " + NumberFormatter.format(AMapUtils.calculateLineDistance(myLocation, new LatLng(latitude, longitude))) + "m");
+        // The straight-line distance from the user in metres, shown once myLocation is set.
+        if (myLocation != null)
+            tvItemCateringCloudmapDistance.setText(cloudSearchItem.get_district() + "    " + NumberFormatter.format(AMapUtils.calculateLineDistance(myLocation, new LatLng(latitude, longitude))) + "m");
     }
 
     public boolean isInVisibleRegion(LatLng latLng) {
@@ -581,7 +597,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             return;
         }
         showLoading();
-        cloudMapApi.searchAround(pageIndex, 10, cloudMapKey, cloudMapId, center, "", radius).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<ResponseCloudMapModel<List<CloudSearchItem>>>() {
+        searchSubscription = cloudMapApi.searchAround(pageIndex, 10, cloudMapKey, cloudMapId, center, "", radius).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread()).subscribeOn(rx.schedulers.Schedulers.io()).subscribe(new Subscriber<ResponseCloudMapModel<List<CloudSearchItem>>>() {
             @Override
             public void onCompleted() {
             }
@@ -589,6 +605,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
+                ToastUtils.showToast(context8, "加载失败");
             }
 
             @Override
