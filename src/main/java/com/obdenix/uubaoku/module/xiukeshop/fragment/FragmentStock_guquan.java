@@ -216,10 +216,10 @@ public class FragmentStock_guquan extends BaseFragment {
                     }
 
                 }
-                // Paging ends when the list is missing or the loaded count equals totalCount
-                // exactly. With 10 per page and a total of 25, pages 1 to 3 give 10, 20 and 25
+                // Paging ends when the list is missing or empty or the loaded count reaches
+                // totalCount. With 10 per page and a total of 25, pages 1 to 3 give 10, 20 and 25
                 // items, and the third page ends paging.
-                if (model.data.getList() == null || items.size() == (model.data.getTotalCount()))
+                if (model.data.getList() == null || model.data.getList().isEmpty() || items.size() >= model.data.getTotalCount())
                     hasMore = false;
                 // After a refresh this becomes 2, the page the next load more asks for.
                 pageIndex++;
