@@ -95,7 +95,8 @@ public class XiukeJobsTest extends XiukeTestSupport {
         shadowOf(from).receiveResult(sent.intent, shadowOf(started).getResultCode(), shadowOf(started).getResultIntent());
     }
 
-    private ShowerShopXinxiActivity openApplication() {
+    /** The application form filled in, its category not chosen yet. */
+    private ShowerShopXinxiActivity openForm() {
         UpdateXiuke2Activity identity = launch(UpdateXiuke2Activity.class, new Intent());
         identity.findViewById(R.id.lay_geti).performClick();
         ShowerShopXinxiActivity form = follow(identity, ShowerShopXinxiActivity.class);
@@ -103,12 +104,21 @@ public class XiukeJobsTest extends XiukeTestSupport {
         setText(form, R.id.realNameTv, "张三");
         setText(form, R.id.cardEdt, "11010519491231002X");
         setText(form, R.id.edit_name_dianpu, "张三美甲");
+        return form;
+    }
+
+    private void pickCategory(ShowerShopXinxiActivity form, int position) {
         form.findViewById(R.id.tet_leimu).performClick();
         ShowBusinessTypeActivity classes = follow(form, ShowBusinessTypeActivity.class);
         RecyclerView grid = classes.findViewById(R.id.showbusinesstype_rv);
         waitFor("shop classes", () -> count(grid) == 2);
-        row(grid, 1).performClick();
+        row(grid, position).performClick();
         returnResult(form, classes);
+    }
+
+    private ShowerShopXinxiActivity openApplication() {
+        ShowerShopXinxiActivity form = openForm();
+        pickCategory(form, 1);
         assertEquals("丽人", text(form, R.id.tet_leimu));
         return form;
     }
@@ -134,6 +144,19 @@ public class XiukeJobsTest extends XiukeTestSupport {
         form.findViewById(R.id.img_selete).performClick();
         tap(form, R.id.tet_submit);
         waitToast("请仔细阅读协议并勾选！");
+        assertNull(Store.find("xiukeApplications", "UserId", USER));
+    }
+
+    /** The saved application's category and main product are unset (0, shown as 未设置): each must be chosen before it is sent. */
+    @Test
+    public void applicationNeedsCategoryAndProductChosen() {
+        ShowerShopXinxiActivity form = openForm();
+        tap(form, R.id.tet_submit);
+        waitToast("请选择经营类目！");
+        pickCategory(form, 0);
+        assertEquals("美食", text(form, R.id.tet_leimu));
+        tap(form, R.id.tet_submit);
+        waitToast("请选择主营产品！");
         assertNull(Store.find("xiukeApplications", "UserId", USER));
     }
 
