@@ -30,8 +30,17 @@ public class FloatTypeAdapter extends TypeAdapter<Float> {
                 in.nextNull();
                 return 0F;
             }
-            return Float.valueOf(in.nextString());
+            String temp = in.nextString();
+            try {
+                return Float.valueOf(temp);
+            }catch (NumberFormatException e){
+                return 0F;
+            }
         }catch (Exception e){
+            try {
+                in.skipValue();
+            }catch (Exception ignored){
+            }
             return 0F;
         }
     }
