@@ -461,6 +461,40 @@ public class CoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void huaweiMessagesWithoutAnOrderNumberAreEachNotified() throws Exception {
+        String notice = "{\"title\":\"店铺通知\",\"content\":\"{\\\"first\\\":{\\\"value\\\":\\\"店铺已通过审核\\\"}}\"}";
+        String plain = "{\"title\":\"店铺通知\",\"content\":\"店铺已开通\"}";
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE);
+        com.obdenix.uubaoku.receiver.MyHuaweiReceiver receiver = new com.obdenix.uubaoku.receiver.MyHuaweiReceiver();
+        try {
+            for (String message : new String[]{notice, notice, plain}) {
+                nm.cancelAll();
+                pushToHuawei(receiver, message);
+                waitFor("the notification of " + message, () -> !shadowOf(nm).getAllNotifications().isEmpty());
+                assertEquals("店铺通知", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
+            }
+        } finally {
+            AppConfig.mList_oderno.clear();
+            AppConfig.mList_oderno1.clear();
+            AppConfig.maps.clear();
+        }
+    }
+
+    /** Hands a pass-through message to the receiver and lets its picture thread end. */
+    private static void pushToHuawei(com.obdenix.uubaoku.receiver.MyHuaweiReceiver receiver, String message)
+            throws Exception {
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        receiver.onPushMsg(RuntimeEnvironment.getApplication(), message.getBytes("UTF-8"), new android.os.Bundle());
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                t.join(5_000);
+            }
+        }
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
     public void screenTurningOffRestartsThePaymentAlertService() {
         new ScreenBroadcastReceiver().onReceive(app, new Intent(Intent.ACTION_SCREEN_OFF));
         Intent started = shadowOf(app).getNextStartedService();
