@@ -430,6 +430,28 @@ public class CoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void pushedMessageWithAPictureKeepsItsSmallIcon() throws Exception {
+        cn.jpush.android.api.CustomMessage message = new cn.jpush.android.api.CustomMessage();
+        message.title = "订单通知";
+        message.message = "{\"first\":{\"value\":\"您有一笔新订单\"}}";
+        message.extra = "{\"src\":\"" + StubServer.start() + "share/qr.png?UserId=10001\"}";
+        java.util.Set<Thread> before = Thread.getAllStackTraces().keySet();
+        new com.obdenix.uubaoku.receiver.PushReceiver().onMessage(app, message);
+        // the picture arrives before the main thread posts the notification
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!before.contains(t) && t.getName().startsWith("Thread-")) {
+                t.join(5_000);
+            }
+        }
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        android.app.Notification n = shadowOf(nm).getAllNotifications().get(0);
+        assertNotNull("the picture", n.getLargeIcon());
+        assertNotNull("a notification without a small icon is refused", n.getSmallIcon());
+    }
+
+    @Test
     public void huaweiNewOrderMessageIsNotifiedOncePerOrder() throws Exception {
         String order = "{\"title\":\"新订单通知\",\"content\":\"{\\\"keyword1\\\":{\\\"value\\\":\\\"DD9001\\\"},"
                 + "\\\"first\\\":{\\\"value\\\":\\\"您有一笔新订单\\\"}}\"}";
