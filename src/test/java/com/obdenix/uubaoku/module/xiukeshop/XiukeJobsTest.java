@@ -19,6 +19,9 @@ import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
 import com.obdenix.uubaoku.module.base.activity.ScanActivity;
 import com.obdenix.uubaoku.module.base.activity.SplashActivity;
+import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
+import com.obdenix.uubaoku.module.my.activity.AppraiseOrderFormActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
@@ -340,6 +343,18 @@ public class XiukeJobsTest extends XiukeTestSupport {
         follow(shop, XiukeServiceApkActivity.class);
         assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/User/AccountManage"));
         follow(shop, UserManagerActivity.class);
+        // a group-buy page off the main site, the user's comments, a chat with this shop's service
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/TeamBuy/Info/6001/801"));
+        Intent detail = shadowOf(shop).getNextStartedActivity();
+        assertEquals(TjGoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("6001", detail.getStringExtra("goodsId"));
+        assertEquals("801", detail.getStringExtra("promotionId"));
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/OrderComment/MyComment"));
+        follow(shop, AppraiseOrderFormActivity.class);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "https://m.shop.example/Chat/Kefu?XiukeKefu=2001"));
+        Intent chat = shadowOf(shop).getNextStartedActivity();
+        assertEquals(NewChatActivity.class.getName(), chat.getComponent().getClassName());
+        assertEquals("2001", chat.getStringExtra("userId"));
     }
 
     // Job 18
