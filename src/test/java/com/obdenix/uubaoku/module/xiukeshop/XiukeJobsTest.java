@@ -26,6 +26,7 @@ import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 import com.obdenix.uubaoku.module.order.activity.ScanCodePayment;
+import com.obdenix.uubaoku.module.recommend.fragment.ArticleRecommendFragment;
 import com.obdenix.uubaoku.module.settingmanger.activity.UserManagerActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockJinduActivity;
@@ -44,6 +45,7 @@ import com.obdenix.uubaoku.module.xiukeshop.activity.UpdateXiuke2Activity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.XiukeServiceApkActivity;
 import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerShopBean;
 import com.obdenix.uubaoku.module.xiukeshop.model.XiuchangBean;
+import com.obdenix.uubaoku.module.xiukeshop.redirect.RedirectHandler;
 import com.obdenix.uubaoku.stubserver.Store;
 import com.obdenix.uubaoku.stubserver.StubServer;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuBridge;
@@ -355,6 +357,17 @@ public class XiukeJobsTest extends XiukeTestSupport {
         Intent chat = shadowOf(shop).getNextStartedActivity();
         assertEquals(NewChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("2001", chat.getStringExtra("userId"));
+    }
+
+    /** The full link of the showcase index opens the home screen's recommend tab. */
+    @Test
+    public void showcaseIndexLinkOpensTheRecommendTab() {
+        launch(SplashActivity.class, new Intent());
+        MainActivity main = launch(MainActivity.class, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        String url = "https://m.mallsite.example/showexcellentfactory/index";
+        RedirectHandler.handleRedirect(main, url, "", url);
+        waitFor("the recommend tab", () -> main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof ArticleRecommendFragment && f.isAdded() && !f.isHidden()));
     }
 
     // Job 18
