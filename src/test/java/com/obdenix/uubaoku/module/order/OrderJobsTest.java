@@ -450,6 +450,25 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("全部 lists all three again", () -> all.getAdapter().getItemCount() == 3);
     }
 
+    /** O13 with the refunds screen open twice: closing the upper one leaves the lower one's 全部 tab following cancellations. */
+    @Test
+    public void refundsScreenUnderAnotherStillDropsCancelled() {
+        refundUnderWay("T61A");
+        refundUnderWay("T61B");
+        com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity lower =
+                launch(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity.class, new Intent());
+        android.support.v7.widget.RecyclerView all = lower.findViewById(R.id.recycler_view);
+        android.support.v7.widget.RecyclerView inList = inTab(lower);
+        waitFor("both tabs list two", () -> all.getAdapter().getItemCount() == 2 && inList.getAdapter().getItemCount() == 2);
+        org.robolectric.android.controller.ActivityController<com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity> upper =
+                org.robolectric.Robolectric.buildActivity(com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity.class, new Intent()).setup();
+        android.support.v7.widget.RecyclerView upperIn = inTab(upper.get());
+        waitFor("the upper screen's lists", () -> upperIn.getAdapter().getItemCount() == 2);
+        upper.pause().stop().destroy();
+        cancelRefund(inList, "T61A");
+        waitFor("全部 drops the cancelled", () -> all.getAdapter().getItemCount() == 1 && findText(all, "T61B") != null);
+    }
+
     /** A refund under way (退款中) of the order part's user. */
     private static Map<String, Object> refundUnderWay(String orderNo) {
         return Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER, "Status", "1", "OrderNO", orderNo,
