@@ -430,6 +430,18 @@ public class CoreJobsTest extends AppTestBase {
     }
 
     @Test
+    public void plainTextPushedMessageIsNotified() {
+        cn.jpush.android.api.CustomMessage message = new cn.jpush.android.api.CustomMessage();
+        message.title = "店铺通知";
+        message.message = "店铺已开通";
+        new com.obdenix.uubaoku.receiver.PushReceiver().onMessage(app, message);
+        android.app.NotificationManager nm = (android.app.NotificationManager)
+                app.getSystemService(Context.NOTIFICATION_SERVICE);
+        waitFor("the notification", () -> !shadowOf(nm).getAllNotifications().isEmpty());
+        assertEquals("店铺通知", shadowOf(shadowOf(nm).getAllNotifications().get(0)).getContentTitle().toString());
+    }
+
+    @Test
     public void pushedMessageWithAPictureKeepsItsSmallIcon() throws Exception {
         cn.jpush.android.api.CustomMessage message = new cn.jpush.android.api.CustomMessage();
         message.title = "订单通知";
