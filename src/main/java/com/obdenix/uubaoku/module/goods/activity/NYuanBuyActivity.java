@@ -448,10 +448,10 @@ public class NYuanBuyActivity extends BaseActivity {
                                     loadGoods(true);
                                 }
                             });
-                            // Paging stops when the list is null or all items are loaded. For
+                            // Paging stops when the list is null or empty, or all items are loaded. For
                             // example, with a total of 45 and 20 per page, pages 1–3 bring the
                             // count to 20, 40 and 45, and only then is hasMore cleared.
-                            if (response.data.getList() == null || goodsList.size() == response.data.getTotalCount()) {
+                            if (response.data.getList() == null || response.data.getList().size() == 0 || goodsList.size() >= response.data.getTotalCount()) {
                                 hasMore = false;
                             }
                             totalCount = response.data.getTotalCount();
