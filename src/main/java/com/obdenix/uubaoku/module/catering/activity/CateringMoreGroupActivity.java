@@ -195,10 +195,10 @@ public class CateringMoreGroupActivity extends BaseActivity implements View.OnCl
                                 }
                             }
                             adapter.notifyDataSetChanged();
-                            // Paging ends when the server sends no list or the running count
-                            // equals totalCount. For example, totalCount 23 stops after the third
+                            // Paging ends when the server sends no or an empty list or the running count
+                            // reaches totalCount. For example, totalCount 23 stops after the third
                             // page (10 + 10 + 3).
-                            if (responseModel.data.getList() == null || groups.size() == responseModel.data.getTotalCount()) {
+                            if (responseModel.data.getList() == null || responseModel.data.getList().size() == 0 || groups.size() >= responseModel.data.getTotalCount()) {
                                 hasMore = false;
                             }
                             // pageNo advances after every successful page, including the last one.
