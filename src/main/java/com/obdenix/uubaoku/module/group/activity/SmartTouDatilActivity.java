@@ -455,10 +455,10 @@ public class SmartTouDatilActivity extends BaseActivity implements View.OnClickL
                             }
                         }
                         adapter.notifyDataSetChanged();
-                        // Stops paging when no list comes back or the loaded count equals the
-                        // total. For example, with a total of 25, pages give 10, 20, then 25 rows,
+                        // Stops paging when no list or an empty one comes back or the loaded count
+                        // reaches the total. For example, with a total of 25, pages give 10, 20, then 25 rows,
                         // and loading stops after the third page.
-                        if (model.data.getList() == null || items.size() == model.data.getTotalCount()) {
+                        if (model.data.getList() == null || model.data.getList().size() == 0 || items.size() >= model.data.getTotalCount()) {
                             hasMore = false;
                         }
                         totalCount = model.data.getTotalCount();
