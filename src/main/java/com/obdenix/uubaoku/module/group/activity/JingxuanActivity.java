@@ -82,8 +82,8 @@ public class JingxuanActivity extends BaseActivity {
      */
     long page = 1;
     /**
-     * Becomes false once the loaded goods reach the reported total. Load-more then returns without
-     * sending a request.
+     * Becomes false once a page comes back empty or the loaded goods reach the reported total.
+     * Load-more then returns without sending a request.
      */
     boolean hasMore = true;
     /**
@@ -536,7 +536,7 @@ public class JingxuanActivity extends BaseActivity {
 
 
                 //判断还有没有更多
-                if (body.data.getJinXuanGoodsList() == null || goodsList.size() == body.data.getTotalCount()) {
+                if (body.data.getJinXuanGoodsList() == null || body.data.getJinXuanGoodsList().size() == 0 || goodsList.size() >= body.data.getTotalCount()) {
                     hasMore = false;
                 }
                 // page also advances after the last page. The next refresh resets it to 1.
