@@ -63,7 +63,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
     long pageNo = 1;
     long pageSize = 10;
     /**
-     * Cleared once a response has no list or the loaded count equals totalCount. While false, only
+     * Cleared once a response has no or an empty list or the loaded count reaches totalCount. While false, only
      * a refresh loads records again.
      */
     boolean hasMoreRecords = true;
@@ -291,7 +291,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
                         }
                         // Example with pageSize 10 and totalCount 23: pages 1 to 3 bring 10, 10
                         // and 3 rows, the count reaches 23 and paging stops.
-                        if(responseModel.data.getList()==null ||records.size() == responseModel.data.getTotalCount()){
+                        if(responseModel.data.getList()==null ||responseModel.data.getList().size()==0 ||records.size() >= responseModel.data.getTotalCount()){
                             hasMoreRecords = false;
                         }
                         totalRecords = responseModel.data.getTotalCount();
