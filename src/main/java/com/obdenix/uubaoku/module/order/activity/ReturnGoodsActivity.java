@@ -629,9 +629,9 @@ public class ReturnGoodsActivity extends BaseActivity implements View.OnClickLis
                 }
                 cainilikeAdapter.notifyDataSetChanged();
                 // Example with totalCount 25 and pageSize 10: after pages of 10, 10 and 5 the list
-                // holds 25, so hasMore turns false and pageIndex ends at 4. A null list also ends
-                // paging.
-                if (responseModel.data.getList() == null || goodsList.size() == responseModel.data.getTotalCount()) {
+                // holds 25, so hasMore turns false and pageIndex ends at 4. A null or empty list, or
+                // more rows than the total, also ends paging.
+                if (responseModel.data.getList() == null || responseModel.data.getList().size() == 0 || goodsList.size() >= responseModel.data.getTotalCount()) {
 
                     hasMore = false;
                 }
