@@ -392,9 +392,9 @@ public class OfflineNoPayFragment extends LazyLoadFragment {
                     }
                 });
 
-                // Same stop rule as for orders: no list, or goodsList has reached the server's
+                // Same stop rule as for orders: no list or an empty one, or goodsList has reached the server's
                 // total.
-                if (model.data.getList() == null || goodsList.size() == model.data.getTotalCount()) {
+                if (model.data.getList() == null || model.data.getList().isEmpty() || goodsList.size() >= model.data.getTotalCount()) {
                     goodsHasMore = false;
                 }
                 goodsTotalCount = model.data.getTotalCount();
