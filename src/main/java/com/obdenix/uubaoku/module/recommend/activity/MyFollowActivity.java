@@ -272,9 +272,9 @@ public class MyFollowActivity extends BaseActivity {
                                 layMyfollow.setVisibility(View.GONE);
                                 layNodata.setVisibility(View.VISIBLE);
                             }
-                            // Paging stops when the page list is null or the loaded count equals
-                            // totalCount.
-                            if (response.data.getList() == null || followList.size() == response.data.getTotalCount()) {
+                            // Paging stops when the page list is null or empty or the loaded count
+                            // reaches totalCount.
+                            if (response.data.getList() == null || response.data.getList().size() == 0 || followList.size() >= response.data.getTotalCount()) {
                                 hasMore = false;
                                 smartrefresh.finishLoadMoreWithNoMoreData();
                             }
