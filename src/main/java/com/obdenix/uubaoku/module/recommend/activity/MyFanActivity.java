@@ -304,10 +304,9 @@ public class MyFanActivity extends BaseActivity {
                                 recMyfan.setVisibility(View.GONE);
                                 layNodata.setVisibility(View.VISIBLE);
                             }
-                            // Paging stops when the page list is null or the loaded count reaches
-                            // totalCount. A page that is empty but not null, while fewer than
-                            // totalCount items are loaded, keeps hasMore true.
-                            if (response.data.getList()==null || fanList.size()==response.data.getTotalCount()){
+                            // Paging stops when the page list is null or empty, or the loaded count
+                            // reaches totalCount.
+                            if (response.data.getList()==null || response.data.getList().size()==0 || fanList.size()>=response.data.getTotalCount()){
                                 hasMore = false;
                                 smartrefresh.finishLoadMoreWithNoMoreData();
                             }
