@@ -251,9 +251,9 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
                             noDataLayout.setVisibility(View.VISIBLE);
                             emptyList.setVisibility(View.GONE);
                         }
-                        // Paging ends when the server returns no list or when the loaded count
-                        // equals the server's total.
-                        if(model.data.getList() == null || records.size() == model.data.getTotalCount()) {
+                        // Paging ends when the server returns no or an empty list or when the loaded
+                        // count reaches the server's total.
+                        if(model.data.getList() == null || model.data.getList().size() == 0 || records.size() >= model.data.getTotalCount()) {
                             hasMore = false;
                         }
                         totalCount = model.data.getTotalCount();
