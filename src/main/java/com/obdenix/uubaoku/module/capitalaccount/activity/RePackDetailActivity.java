@@ -565,7 +565,7 @@ public class RePackDetailActivity extends BaseActivity
                 }
 
                 //没有更多了
-                if(model.data.getList() == null || goingList.size() == model.data.getTotalCount()) {
+                if(model.data.getList() == null || model.data.getList().size() == 0 || goingList.size() >= model.data.getTotalCount()) {
                     smartrefesh.finishLoadMoreWithNoMoreData();
                 }
                 // Incremented after a successful response while the youdian tab is still showing,
@@ -649,7 +649,7 @@ public class RePackDetailActivity extends BaseActivity
 
 
                 //没有更多了
-                if(model.data.getList() == null || qiandaoList.size() == model.data.getTotalCount()) {
+                if(model.data.getList() == null || model.data.getList().size() == 0 || qiandaoList.size() >= model.data.getTotalCount()) {
                     smartrefesh.finishLoadMoreWithNoMoreData();
                 }
                 // Advances after a successful response while the cash tab is still showing, so the
