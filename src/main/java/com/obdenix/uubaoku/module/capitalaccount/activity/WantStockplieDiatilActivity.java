@@ -368,12 +368,12 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
 
                                 }
                             });
-                            // Stops when the list is null or the loaded count equals totalCount.
+                            // Stops when the list is null or empty or the loaded count reaches totalCount.
                             // With totalCount 25, sizes reach 10, 20, 25, so it stops after page
                             // 3.
                             if (response.data.getList() == null) {
                                 hasMore = false;
-                            } else if (goodsList.size() == response.data.getTotalCount()) {
+                            } else if (response.data.getList().size() == 0 || goodsList.size() >= response.data.getTotalCount()) {
                                 hasMore = false;
                             }
                             // Advances after every successful response, even one with no items.
