@@ -327,9 +327,9 @@ public class RedPackAndGoodsActivity extends BaseActivity implements View.OnClic
                                 }
                             });
                             // Example: a total of 25 at 10 per page means the list holds 25 after
-                            // page 3, so hasMore becomes false. If a page is empty but not null
-                            // and the total is never reached, hasMore stays true.
-                            if (model.data.getList() == null || goodsList.size() == model.data.getTotalCount()) {
+                            // page 3, so hasMore becomes false. A null or empty page, or more rows
+                            // than the total, also makes it false.
+                            if (model.data.getList() == null || model.data.getList().size() == 0 || goodsList.size() >= model.data.getTotalCount()) {
                                 hasMore = false;
                             }
                             totalCount = model.data.getTotalCount();
