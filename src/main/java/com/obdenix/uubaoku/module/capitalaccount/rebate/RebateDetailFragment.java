@@ -222,10 +222,10 @@ public class RebateDetailFragment extends BaseFragment {
                             goodsRecycler.setVisibility(View.VISIBLE);
                         }
 
-                        // Paging ends when the page list is null or the loaded count equals the
+                        // Paging ends when the page list is null or empty or the loaded count reaches the
                         // total. For example, with a total of 25 and pages of 10, the list reaches
                         // 25 after page 3 and paging stops.
-                        if(respon.data.getList()==null || rebateList.size() == respon.data.getTotalCount()){
+                        if(respon.data.getList()==null || respon.data.getList().size() == 0 || rebateList.size() >= respon.data.getTotalCount()){
                             hasMoreRebate = false;
                         }
                         rebateTotal = respon.data.getTotalCount();
@@ -304,7 +304,7 @@ public class RebateDetailFragment extends BaseFragment {
                             }
                         });
 
-                        if(response.data.getList()==null || goodsList.size() == response.data.getTotalCount()){
+                        if(response.data.getList()==null || response.data.getList().size() == 0 || goodsList.size() >= response.data.getTotalCount()){
                             hasMoreGoods = false;
                         }
                         goodsTotal = response.data.getTotalCount();
