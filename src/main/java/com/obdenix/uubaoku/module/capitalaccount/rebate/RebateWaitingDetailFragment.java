@@ -216,10 +216,10 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                             layNoData.setVisibility(View.VISIBLE);
                             rvGoodsList.setVisibility(View.VISIBLE);
                         }
-                        // Paging stops when the server sends no list or the loaded count equals
-                        // totalCount. For example, a total of 25 stops after the third page (10 +
+                        // Paging stops when the server sends no or an empty list or the loaded count
+                        // reaches totalCount. For example, a total of 25 stops after the third page (10 +
                         // 10 + 5).
-                        if (fanxianResponseModel.data.getList() == null || fanxianList.size() == fanxianResponseModel.data.getTotalCount()) {
+                        if (fanxianResponseModel.data.getList() == null || fanxianResponseModel.data.getList().size() == 0 || fanxianList.size() >= fanxianResponseModel.data.getTotalCount()) {
                             hasMoreFanxian = false;
                         }
                         fanxianTotal = fanxianResponseModel.data.getTotalCount();
@@ -288,7 +288,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                         loadShareInfo(selectedGoodId);
                     }
                 });
-                if (responseModel.data.getList() == null || goodsList.size() == responseModel.data.getTotalCount()) {
+                if (responseModel.data.getList() == null || responseModel.data.getList().size() == 0 || goodsList.size() >= responseModel.data.getTotalCount()) {
                     hasMoreGoods = false;
                 }
                 goodsTotal = responseModel.data.getTotalCount();
