@@ -327,7 +327,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
                 } else {
 
                        baoQiangList.addAll(responseModel.data.getBaoQiangList());
-                        if (baoQiangList.size() == baoqiangTotal) {
+                        if (responseModel.data.getBaoQiangList().size() == 0 || baoQiangList.size() >= baoqiangTotal) {
                             refreshLayout.finishLoadMore();
                             refreshLayout.finishLoadMoreWithNoMoreData();
                         }
@@ -510,7 +510,7 @@ public class BandTListActivity extends BaseActivity implements View.OnClickListe
 
 
                     tejiaList.addAll(responseModel.data.getTejiaList());
-                    if (tejiaTotal == tejiaList.size()) {
+                    if (responseModel.data.getTejiaList().size() == 0 || tejiaTotal <= tejiaList.size()) {
                         refreshLayout.finishLoadMore();
                         refreshLayout.finishLoadMoreWithNoMoreData();
                     }
