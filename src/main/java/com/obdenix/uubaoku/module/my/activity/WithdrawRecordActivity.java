@@ -312,9 +312,9 @@ public class WithdrawRecordActivity extends BaseActivity {
                     } else {
                         lay_nodata.setVisibility(View.GONE);
                     }
-                    // Paging stops only when the adapter count exactly equals TotalCount; e.g. 25
+                    // Paging stops when a page is empty or the adapter count reaches TotalCount; e.g. 25
                     // records arrive in pages of 10, 10 and 5.
-                    if (adapter.getCount() == model.data.TotalCount) {
+                    if (model.data.Data.size() == 0 || adapter.getCount() >= model.data.TotalCount) {
                         hasMore = false;
                     }
                     totalCount = (int) model.data.TotalCount;
