@@ -633,13 +633,13 @@ public class NewCarActivity extends BaseActivity implements LikeGoodsItemViewPro
                                     }
                                 }
                                 likeAdapter.notifyDataSetChanged();
-                                // Paging stops when a page has no list or when the loaded count
-                                // equals the reported total. With a total of 23, the third page
+                                // Paging stops when a page has no or an empty list or when the loaded
+                                // count reaches the reported total. With a total of 23, the third page
                                 // adds the last 3 items and stops paging.
-                                if (((LikeGoodsItem) responseModel.data).getList() == null) {
+                                if (((LikeGoodsItem) responseModel.data).getList() == null || ((LikeGoodsItem) responseModel.data).getList().size() == 0) {
                                     hasMore = false;
                                 }
-                                if (likeList.size() == ((LikeGoodsItem) responseModel.data).getTotalCount()) {
+                                if (likeList.size() >= ((LikeGoodsItem) responseModel.data).getTotalCount()) {
                                     hasMore = false;
                                 }
                                 totalCount = ((LikeGoodsItem) responseModel.data).getTotalCount();
