@@ -328,6 +328,33 @@ public class RecommendJobsTest extends AppTestBase {
         waitFor("the followed label", () -> screenText(fans).contains("已关注"));
     }
 
+    /** Issue 62: fans who leave while the list pages leave an empty page, and paging ends there. */
+    @Test
+    public void fansListStopsAtAnEmptyPage() {
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> fan = new LinkedHashMap<>();
+            fan.put("UserId", String.valueOf(30001 + i));
+            fan.put("Other", ME);
+            Store.insert("recFollows", "Id", fan);
+        }
+        MyFanActivity fans = launch(MyFanActivity.class, new Intent());
+        RecyclerView list = fans.findViewById(R.id.rec_myfan);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = fans.findViewById(R.id.smartrefresh);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        // all but 9 fans leave: the server's total drops below the 10 rows shown, page 2 is empty
+        List<Map<String, Object>> mine = new ArrayList<>();
+        for (Map<String, Object> f : Store.table("recFollows")) {
+            if (ME.equals(String.valueOf(f.get("Other")))) {
+                mine.add(f);
+            }
+        }
+        Store.table("recFollows").removeAll(mine.subList(9, mine.size()));
+        assertTrue(more.autoLoadMore());
+        waitFor("the empty second page", () -> more.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None);
+        assertEquals(10, list.getAdapter().getItemCount());
+        assertFalse("no further page is asked for", more.autoLoadMore());
+    }
+
     @Test
     public void collectedMastersAndRecommendations() {
         // JianHaoDashiActivity is started by nothing in the app: launched as its intent allows
