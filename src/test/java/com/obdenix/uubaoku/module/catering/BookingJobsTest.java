@@ -26,14 +26,14 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 
-/** Jobs 9 and 20: booking a table, and cancelling a booking. */
+/** Booking a table, and cancelling a booking. */
 public class BookingJobsTest extends CateringTestSupport {
 
     static String tomorrow() {
         return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 24 * 3600_000L));
     }
 
-    /** Job 9: each missing field is named; a wrong SMS code is refused; a time outside the shop's hours shows the closing-hours tip; a good booking opens its result. */
+    /** Each missing field is named; a wrong SMS code is refused; a time outside the shop's hours shows the closing-hours tip; a good booking opens its result. */
     @Test
     public void bookingChecksFieldsAndHours() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 3).putExtra("xiukeId", SHOP);
@@ -83,7 +83,7 @@ public class BookingJobsTest extends CateringTestSupport {
         assertEquals("18:30", text(done, R.id.tv_catering_payresult_tagresult4));
     }
 
-    /** Job 9: picking a date clears the time, so a booking sent without picking a time again is refused. */
+    /** Picking a date clears the time, so a booking sent without picking a time again is refused. */
     @Test
     public void bookingNeedsTimeAfterPickingDate() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringActivity.class).putExtra("type", 3).putExtra("xiukeId", SHOP);
@@ -103,7 +103,7 @@ public class BookingJobsTest extends CateringTestSupport {
         assertTrue(rows("cateringBookings").isEmpty());
     }
 
-    /** Job 20: a booking's cancel button asks for a reason, then cancels it on the server. */
+    /** A booking's cancel button asks for a reason, then cancels it on the server. */
     @Test
     public void bookingCancelNeedsReason() {
         ServiceFactory.getShopApi().sendBookingCode("13800000000").toBlocking().first();
