@@ -18,7 +18,7 @@ import com.obdenix.uubaoku.module.catering.activity.PlatformCouponActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 8: choosing merchant and platform coupons from the group-buy check-out's coupon rows. */
+/** Choosing merchant and platform coupons from the group-buy check-out's coupon rows. */
 public class CouponJobsTest extends CateringTestSupport {
 
     /** The check-out of the shop's 双人套餐 (98 alone, 68 in a team), as its detail page opens it. */
