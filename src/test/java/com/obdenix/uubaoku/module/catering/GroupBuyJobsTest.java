@@ -20,10 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 14, 15 and 16: a shop's group-buy meals, starting a team, and the team's page. */
+/** A shop's group-buy meals, starting a team, and the team's page. */
 public class GroupBuyJobsTest extends CateringTestSupport {
 
-    /** Jobs 14 + 15: the shop's package opens its detail; starting a team settles 1 × 68 and goes to payment; job 16: the team page counts who is missing. */
+    /** The shop's package opens its detail; starting a team settles 1 × 68 and goes to payment; the team page counts who is missing. */
     @Test
     public void startTeamFromShopPackages() {
         CateringGroupActivity shop = launch(CateringGroupActivity.class,
@@ -52,7 +52,7 @@ public class GroupBuyJobsTest extends CateringTestSupport {
         assertTrue(text(team, R.id.tv_desc).contains("还差2人拼团成功"));
     }
 
-    /** Job 16: another user's open team, opened from the package's team list, offers 立即参团 to a user not in it, which settles a place in that team. */
+    /** Another user's open team, opened from the package's team list, offers 立即参团 to a user not in it, which settles a place in that team. */
     @Test
     public void nonMemberJoinsFromTeamPage() {
         Map<String, Object> open = new java.util.LinkedHashMap<>();
