@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 17, 18, 19 and 21: the catering order list, one order's detail, refunds and reviews. */
+/** The catering order list, one order's detail, refunds and reviews. */
 public class OrderJobsTest extends CateringTestSupport {
 
     /** A dine-in order of two dishes as the check-out leaves it (unpaid). */
@@ -50,7 +50,7 @@ public class OrderJobsTest extends CateringTestSupport {
                 .putExtra("orderNo", (String) order.get("OrderNO")).putExtra("type", 1);
     }
 
-    /** Job 17: an unpaid order shows in the dine-in list and is cancelled after the confirmation popup. */
+    /** An unpaid order shows in the dine-in list and is cancelled after the confirmation popup. */
     @Test
     public void listCancelsUnpaidOrder() {
         Map<String, Object> order = dineInOrder();
@@ -68,7 +68,7 @@ public class OrderJobsTest extends CateringTestSupport {
         assertEquals(-1, ((Number) order.get("OrderStatus")).intValue());
     }
 
-    /** Job 17: an order paid from the balance that the shop hasn't accepted is cancelled from the list and refunded. */
+    /** An order paid from the balance that the shop hasn't accepted is cancelled from the list and refunded. */
     @Test
     public void listCancelsPaidOrderWithRefund() {
         Store.find("capAccounts", "UserId", USER).put("Balance", 60);
@@ -95,7 +95,7 @@ public class OrderJobsTest extends CateringTestSupport {
         assertEquals(2, ((Number) order.get("RefundStatus")).intValue());
     }
 
-    /** Job 18: a row opens the order's detail, where the order can be cancelled through the tip dialog. */
+    /** A row opens the order's detail, where the order can be cancelled through the tip dialog. */
     @Test
     public void detailShowsAndCancelsOrder() {
         Map<String, Object> order = takeawayOrder();
@@ -109,7 +109,7 @@ public class OrderJobsTest extends CateringTestSupport {
         waitFor("the order cancelled", () -> ((Number) order.get("OrderStatus")).intValue() == -1);
     }
 
-    /** Job 18: a paid pickup order waits for use; its row opens the verification detail and 查看券码 shows the pickup code. */
+    /** A paid pickup order waits for use; its row opens the verification detail and 查看券码 shows the pickup code. */
     @Test
     public void pickupOrderShowsCode() {
         ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
@@ -131,7 +131,7 @@ public class OrderJobsTest extends CateringTestSupport {
         waitFor("the code", () -> text(code, R.id.shopcodelist_rvitm_code).equals(order.get("QuCanCode")));
     }
 
-    /** Job 19: a take-away order out for delivery offers 申请退款 in the list, which opens the refund form. */
+    /** A take-away order out for delivery offers 申请退款 in the list, which opens the refund form. */
     @Test
     public void deliveringOrderOffersRefund() {
         Map<String, Object> order = takeawayOrder();
@@ -149,7 +149,7 @@ public class OrderJobsTest extends CateringTestSupport {
         assertEquals(order.get("OrderNO"), refund.getIntent().getStringExtra("orderNo"));
     }
 
-    /** Job 19: a paid order's refund asks for a reason, then is applied for on the server. */
+    /** A paid order's refund asks for a reason, then is applied for on the server. */
     @Test
     public void refundNeedsReason() {
         Map<String, Object> order = dineInOrder();
@@ -164,7 +164,7 @@ public class OrderJobsTest extends CateringTestSupport {
         assertEquals("商家出餐太慢", order.get("RefundReason"));
     }
 
-    /** Job 19: a refund under way shows in the list; its progress page cancels it on the server. */
+    /** A refund under way shows in the list; its progress page cancels it on the server. */
     @Test
     public void refundProgressCancels() {
         Map<String, Object> order = dineInOrder();
@@ -181,7 +181,7 @@ public class OrderJobsTest extends CateringTestSupport {
         waitFor("the refund cancelled", () -> ((Number) order.get("RefundStatus")).intValue() == 0);
     }
 
-    /** Job 21: a review needs text; a written one is kept with its stars and marks the order reviewed. */
+    /** A review needs text; a written one is kept with its stars and marks the order reviewed. */
     @Test
     public void reviewNeedsText() {
         Map<String, Object> order = dineInOrder();
