@@ -27,10 +27,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 1 and 4: a table's QR code opens the shop's ordering page, dishes go into the cart. */
+/** A table's QR code opens the shop's ordering page, dishes go into the cart. */
 public class OrderingJobsTest extends CateringTestSupport {
 
-    /** Job 1: scanning a table code opens the menu; adding a dish twice puts 2 in the cart, on the bar and on the server. */
+    /** Scanning a table code opens the menu; adding a dish twice puts 2 in the cart, on the bar and on the server. */
     @Test
     public void tableCodeOpensMenuAndFillsCart() {
         CateringActivity shop = scanned(TABLE);
@@ -54,7 +54,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals(SHOP, next.getStringExtra("xiukeId"));
     }
 
-    /** Job 1: the cart popup shows how far the cart is from the shop's 满50减8, and 清空 empties the cart on the server. */
+    /** The cart popup shows how far the cart is from the shop's 满50减8, and 清空 empties the cart on the server. */
     @Test
     public void cartPopupShowsTipAndClears() {
         ServiceFactory.getConfigApi().addCart(USER, "310101", "1", "1", "").toBlocking().first();
@@ -71,7 +71,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         waitFor("the cart bar emptied", () -> text(shop, R.id.tv_catering_orderfood_totaltag).equals("购物车是空的"));
     }
 
-    /** Job 2: a coupon of the strip is claimed once; a one-per-user coupon can't be claimed twice. */
+    /** A coupon of the strip is claimed once; a one-per-user coupon can't be claimed twice. */
     @Test
     public void couponStripClaimsOnce() {
         CateringActivity shop = scanned(TABLE);
@@ -87,7 +87,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals("a claimed one-per-user coupon isn't asked for again", 1, rows("cateringUserCoupons").size());
     }
 
-    /** Job 3: a dish opened from the menu is added with the spec chosen in its spec popup. */
+    /** A dish opened from the menu is added with the spec chosen in its spec popup. */
     @Test
     public void dishDetailAddsChosenSpec() {
         CateringActivity shop = scanned(TABLE);
@@ -109,7 +109,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertEquals("310202", String.valueOf(((Number) rows("cateringCart").get(0).get("Skuid")).longValue()));
     }
 
-    /** Job 4: the dine-in check-out asks for a valid phone, then creates the order and opens online payment for it. */
+    /** The dine-in check-out asks for a valid phone, then creates the order and opens online payment for it. */
     @Test
     public void dineInCheckoutCreatesOrderAndOpensPayment() {
         ServiceFactory.getConfigApi().addCart(USER, "310101", "2", "1", "").toBlocking().first();
@@ -142,7 +142,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         assertTrue("the cart is emptied", rows("cateringCart").isEmpty());
     }
 
-    /** Job 7: ordering ahead for pickup (type 2) creates a pickup order and opens payment of type 2. */
+    /** Ordering ahead for pickup (type 2) creates a pickup order and opens payment of type 2. */
     @Test
     public void pickupOrderGoesToPayment() {
         ServiceFactory.getConfigApi().addCart(USER, "320101", "3", "3", "").toBlocking().first();
@@ -179,7 +179,7 @@ public class OrderingJobsTest extends CateringTestSupport {
         return follow(scan, CateringActivity.class);
     }
 
-    /** Job 1's rule: a shop without scan ordering says so and closes. */
+    /** Scan ordering's rule: a shop without scan ordering says so and closes. */
     @Test
     public void shopWithoutDineInCloses() {
         Intent i = new Intent().putExtra("type", 0).putExtra("xiukeId", "2002").putExtra("seatNo", "B1");
