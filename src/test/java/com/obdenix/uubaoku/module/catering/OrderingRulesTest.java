@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 
-/** The ordering page's rules (starting price, closed shop, table number) and job 23's restaurant search. */
+/** The ordering page's rules (starting price, closed shop, table number) and the restaurant search. */
 public class OrderingRulesTest extends CateringTestSupport {
 
     static CateringActivity open(int type, String seat) {
@@ -75,7 +75,7 @@ public class OrderingRulesTest extends CateringTestSupport {
         assertTrue(toasted("请扫描二维码获取餐位"));
     }
 
-    /** Job 22: a shop's licence link opens its food-safety page for that shop. */
+    /** A shop's licence link opens its food-safety page for that shop. */
     @Test
     public void licenceLinkOpensSafetyPage() {
         Activity host = org.robolectric.Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,7 +86,7 @@ public class OrderingRulesTest extends CateringTestSupport {
         assertEquals("食品安全档案", text(page, R.id.tv_title));
     }
 
-    /** Job 22: a shop with no licence picture uploaded still opens its food-safety page, with the permit picture. */
+    /** A shop with no licence picture uploaded still opens its food-safety page, with the permit picture. */
     @Test
     public void safetyPageWithoutLicencePicture() {
         Store.find("cateringShops", "XiukeId", SHOP).put("BussinessLicenceImage", "");
@@ -97,7 +97,7 @@ public class OrderingRulesTest extends CateringTestSupport {
         assertEquals("食品安全档案", text(page, R.id.tv_title));
     }
 
-    /** Job 23: a keyword search hands the found restaurants back to the map; none found shows the empty view. */
+    /** A keyword search hands the found restaurants back to the map; none found shows the empty view. */
     @Test
     public void searchFindsRestaurants() {
         CateringCloudMapSearchActivity search = launch(CateringCloudMapSearchActivity.class,
