@@ -28,7 +28,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 10: paying a catering order online. */
+/** Paying a catering order online. */
 public class PaymentJobsTest extends CateringTestSupport {
 
     @After
@@ -67,14 +67,14 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(0, result.getIntExtra("type", -1));
         assertTrue(pay.isFinishing());
 
-        // Job 11: the result screen shows the order from the server
+        // the result screen shows the order from the server
         CateringPayResultActivity done = launch(CateringPayResultActivity.class, result);
         waitFor("the order number", () -> text(done, R.id.tv_catering_payresult_tagresult1).equals(result.getStringExtra("orderNo")));
         assertEquals("小满食堂", text(done, R.id.tv_catering_payresult_dianpuname));
         assertEquals("支付成功", text(done, R.id.tv_catering_payresult_result));
     }
 
-    /** Job 10 from the stock fund: the unpaid order's 去付款 pays it with the pay password; the result shows it paid. */
+    /** Paying from the stock fund: the unpaid order's 去付款 pays it with the pay password; the result shows it paid. */
     @Test
     public void stockFundPaysOrder() {
         com.obdenix.uubaoku.stubserver.Store.find("coreUsers", "UserId", USER)
@@ -101,7 +101,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(472.0, ((Number) com.obdenix.uubaoku.stubserver.Store.find("capAccounts", "UserId", USER).get("Balance")).doubleValue(), 0.001);
     }
 
-    /** Job 11: a pickup order paid online (type 2) opens the pickup-code result, which shows the order's code. */
+    /** A pickup order paid online (type 2) opens the pickup-code result, which shows the order's code. */
     @Test
     public void paidPickupShowsCode() {
         PayTask.setResultStatusForTest("9000");
@@ -117,7 +117,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals("支付成功", text(done, R.id.tv_catering_verifpayresult_result));
     }
 
-    /** Job 13: a special-price dish scanned in the shop is ordered and paid online (type 9); a second try meets the unpaid order. */
+    /** A special-price dish scanned in the shop is ordered and paid online (type 9); a second try meets the unpaid order. */
     @Test
     public void specialPriceDishGoesToPayment() {
         Intent i = new Intent(RuntimeEnvironment.getApplication(), CateringSpecialGoodActivity.class)
@@ -138,7 +138,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(1, rows("cateringOrders").size());
     }
 
-    /** Jobs 13 + 11: a special-price dish paid online opens its success page with the dish and its code. */
+    /** A special-price dish paid online opens its success page with the dish and its code. */
     @Test
     public void paidSpecialDishShowsCode() {
         PayTask.setResultStatusForTest("9000");
@@ -156,7 +156,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertTrue(visibleText(codes).contains(code));
     }
 
-    /** Job 12's result: a bill paid online shows what was spent and where, with the 特价 goods to try next. */
+    /** The shop bill's result: a bill paid online shows what was spent and where, with the 特价 goods to try next. */
     @Test
     public void paidBillResultShowsSpendAndOffers() {
         String no = ServiceFactory.getMainApi().createMaidanOrder(USER, SHOP, "0", "0", "96.0", "100", "20", "9.5", "")
@@ -170,7 +170,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals("特价抱枕", text(goods, R.id.bq_goods_name));
     }
 
-    /** Job 12: a 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */
+    /** A 100-yuan bill with 20 yuan outside the offer is paid at the shop's 9.5 discount: 4 off, 96 online. */
     @Test
     public void shopBillPaidAtDiscount() {
         // a user with no stock fund or 优点 to pay with
@@ -190,7 +190,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(0, ((Number) order.get("PayStatus")).intValue());
     }
 
-    /** Job 12: a bill amount typed and then cleared leaves nothing to pay, the part outside the offer still filled in. */
+    /** A bill amount typed and then cleared leaves nothing to pay, the part outside the offer still filled in. */
     @Test
     public void clearedBillAmountLeavesNothingToPay() {
         CateringOfflinePayActivity bill = launch(CateringOfflinePayActivity.class,
@@ -203,7 +203,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals("", text(bill, R.id.tv_catering_offlinepay_onpaymoney));
     }
 
-    /** Job 12 from the stock fund: a bill it pays alone (96) says the user collects half as many 优点; paid, the user holds those 48. */
+    /** Shop bills from the stock fund: a bill it pays alone (96) says the user collects half as many 优点; paid, the user holds those 48. */
     @Test
     public void shopBillFromStockFundEarnsYouDian() {
         rows("coreUsers").get(0).put("Integral", 0); // no 优点 to pay with: the stock fund pays it all
@@ -232,7 +232,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         }
     }
 
-    /** Issue 41.4: a shop bill the stock fund pays refuses a wrong pay password (支付密码错误), paying nothing; the right one pays it. */
+    /** A shop bill the stock fund pays refuses a wrong pay password (支付密码错误), paying nothing; the right one pays it. */
     @Test
     public void shopBillRefusesWrongPayPassword() {
         rows("coreUsers").get(0).put("Integral", 0); // the stock fund pays it all
@@ -256,7 +256,7 @@ public class PaymentJobsTest extends CateringTestSupport {
         assertEquals(405.0, ((Number) rows("capAccounts").get(0).get("Balance")).doubleValue(), 0.001);
     }
 
-    /** Issue 41.6: a paid pickup order's detail names how it was paid: 在线支付 online, 囤货金 from the stock fund. */
+    /** A paid pickup order's detail names how it was paid: 在线支付 online, 囤货金 from the stock fund. */
     @Test
     public void pickupOrderDetailNamesPayType() {
         rows("coreUsers").get(0).put("PayPwd", com.hll.android.utils.StringUtils.encode("111111"));
