@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 5 and 6: take-away check-out, with a delivery address added on the way. */
+/** Take-away check-out, with a delivery address added on the way. */
 public class TakeoutJobsTest extends CateringTestSupport {
 
     /** The take-away menu as a takeaway link opens it (type 1), with 30 yuan of dishes in the cart. */
@@ -36,7 +36,7 @@ public class TakeoutJobsTest extends CateringTestSupport {
         return shop;
     }
 
-    /** Job 5 + 6: without an address the order can't go; an address added from the check-out lets it go to payment. */
+    /** Without an address the order can't go; an address added from the check-out lets it go to payment. */
     @Test
     public void takeawayNeedsAddressThenGoesToPayment() {
         CateringActivity shop = takeawayShop();
@@ -84,7 +84,7 @@ public class TakeoutJobsTest extends CateringTestSupport {
         assertEquals(String.valueOf(rows("cateringAddresses").get(0).get("AddressId")), String.valueOf(order.get("AddressId")));
     }
 
-    /** Job 5: the check-out's remark, opened again, keeps what was written when a ready-made phrase is added. */
+    /** The check-out's remark, opened again, keeps what was written when a ready-made phrase is added. */
     @Test
     public void remarkPhraseAddsToWrittenRemark() {
         CateringReamrkActivity remark = launch(CateringReamrkActivity.class,
