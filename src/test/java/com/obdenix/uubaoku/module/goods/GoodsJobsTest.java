@@ -52,7 +52,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Goods jobs G1-G10 (jobs/order.md), each started where a user starts it, against the stand-in server. */
+/** Goods jobs, each started where a user starts it, against the stand-in server. */
 public class GoodsJobsTest extends AppTestBase {
 
     @Before
@@ -91,7 +91,7 @@ public class GoodsJobsTest extends AppTestBase {
         return null;
     }
 
-    /** G1: the detail shows the server's item; the favourite button adds it, and a second tap removes it; 客服 opens the shop's chat. */
+    /** The detail shows the server's item; the favourite button adds it, and a second tap removes it; 客服 opens the shop's chat. */
     @Test
     public void goodsDetailShowsItemAndActsOnIt() throws Exception {
         NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
@@ -113,7 +113,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("优品生活馆", Store.find("goodsConsultGroups", "GroupId", "svc-2001-u-goods").get("ShopName"));
     }
 
-    /** G1: the detail opens its 图文详情 tab on the item's description, not on its attribute table. */
+    /** The detail opens its 图文详情 tab on the item's description, not on its attribute table. */
     @Test
     public void goodsDetailOpensOnDescription() {
         Map<String, Object> cup = Store.find("goodsItems", "GoodsId", "5101");
@@ -129,7 +129,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(shown, shown.contains("双层真空"));
     }
 
-    /** G1 rules: no item is an illegal visit; a delisted item can't go into the cart; a shop without a position has no map; the service account can't chat with itself; a 福豆 item without enough 福豆 warns instead of ordering. */
+    /** Goods detail rules: no item is an illegal visit; a delisted item can't go into the cart; a shop without a position has no map; the service account can't chat with itself; a 福豆 item without enough 福豆 warns instead of ordering. */
     @Test
     public void goodsDetailGates() {
         NewGoodsDetailActivity none = launch(NewGoodsDetailActivity.class, new Intent());
@@ -162,7 +162,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertNull(shadowOf(fudou).getNextStartedActivity());
     }
 
-    /** G4: an empty question is refused; a question asked is kept and listed; opened, it takes an answer (not an empty one), and the answer a comment. */
+    /** An empty question is refused; a question asked is kept and listed; opened, it takes an answer (not an empty one), and the answer a comment. */
     @Test
     public void askAndAnswerAboutItem() {
         Intent in = new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯");
@@ -214,7 +214,7 @@ public class GoodsJobsTest extends AppTestBase {
         return button;
     }
 
-    /** G5: an item's reviews list with their category counts; a category narrows them; without an item id the screen says so. */
+    /** An item's reviews list with their category counts; a category narrows them; without an item id the screen says so. */
     @Test
     public void readReviews() {
         EvaluationListActivity list = launch(EvaluationListActivity.class,
@@ -229,7 +229,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("goodsId为空", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G6: an empty keyword is refused; a keyword opens the results: the goods that hold it, with the pieces sold, and no shop. */
+    /** An empty keyword is refused; a keyword opens the results: the goods that hold it, with the pieces sold, and no shop. */
     @Test
     public void searchGoods() {
         // another buyer's paid order of two cups
@@ -248,7 +248,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("no shop", () -> results.findViewById(R.id.lay_shops).getVisibility() == View.GONE);
     }
 
-    /** G6 and back: the results screen closed, 换一换 on the search screen still brings the hot words back. */
+    /** Search and back: the results screen closed, 换一换 on the search screen still brings the hot words back. */
     @Test
     public void hotWordsReloadAfterTheResultsClose() {
         SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent().putExtra("type", 3));
@@ -265,7 +265,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("hot words again", () -> hot.getChildCount() > 0);
     }
 
-    /** G7: the top categories load, the first one's children follow; searching needs a word. */
+    /** The top categories load, the first one's children follow; searching needs a word. */
     @Test
     public void browseCategories() {
         com.obdenix.uubaoku.module.goods.activity.ClassificationActivity classes =
@@ -279,7 +279,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("请输入搜索内容!", ShadowToast.getTextOfLatestToast());
     }
 
-    /** G7 as a chooser (type 1, as the recommend-goods screen opens it): a third-level class lists its goods; the item tapped goes back to the caller. */
+    /** The categories as a chooser (type 1, as the recommend-goods screen opens it): a third-level class lists its goods; the item tapped goes back to the caller. */
     @Test
     public void pickGoodsThroughCategories() {
         com.obdenix.uubaoku.module.goods.activity.ClassificationActivity classes = launch(
@@ -325,7 +325,7 @@ public class GoodsJobsTest extends AppTestBase {
         return Robolectric.buildActivity(Activity.class).setup().get();
     }
 
-    /** G9: a topic link opens the topic with its listed goods (not the delisted lamp of its class); a goods row and a type tile open the goods detail. */
+    /** A topic link opens the topic with its listed goods (not the delisted lamp of its class); a goods row and a type tile open the goods detail. */
     @Test
     public void browseTopicAndOpenItsGoods() {
         Activity host = host();
@@ -346,7 +346,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("goods name", () -> text(tile, R.id.tet_goods_name).contains("不锈钢保温杯"));
     }
 
-    /** G10: the free-order coupon link lists the goods it applies to with their group size; a row opens that goods' group-buy detail with its promotion and price. */
+    /** The free-order coupon link lists the goods it applies to with their group size; a row opens that goods' group-buy detail with its promotion and price. */
     @Test
     public void listGoodsOfFreeOrderCoupon() {
         Activity host = host();
@@ -375,7 +375,7 @@ public class GoodsJobsTest extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
-    /** G8: the N元任选 link opens the promotion hub on that tab with its offers and goods; a goods item added through the spec popup goes into the cart and the offer's summary. */
+    /** The N元任选 link opens the promotion hub on that tab with its offers and goods; a goods item added through the spec popup goes into the cart and the offer's summary. */
     @Test
     public void promotionHubAddsNYuanGoodsToCart() {
         Activity host = host();
@@ -411,7 +411,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("801", next.getStringExtra("promotionId"));
     }
 
-    /** G2: the flash-sale link opens the hub's 限时秒杀 tab; an item opens its sale detail, whose buy button goes to the sale's spec screen; a new-user-only item refuses this account. */
+    /** The flash-sale link opens the hub's 限时秒杀 tab; an item opens its sale detail, whose buy button goes to the sale's spec screen; a new-user-only item refuses this account. */
     @Test
     public void flashSaleItemDetailAndBuy() throws Exception {
         // the device clock at the stand-in's date (Robolectric's Time starts on 1970-01-01), so today's slot runs
@@ -444,7 +444,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("new users only", () -> ShadowToast.showedToast("该商品是新人专享哦"));
     }
 
-    /** Issue 56: a flash sale whose slot has no goods still lists the slot. */
+    /** A flash sale whose slot has no goods still lists the slot. */
     @Test
     public void flashSaleSlotWithoutGoods() {
         Store.table("goodsSeckill").clear();
@@ -456,7 +456,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals(1, slots.getAdapter().getItemCount());
     }
 
-    /** G3: a rebate-goods link opens its detail; collect is kept and removed, the password is copied, the share card shows the item, and the upgrade opens a membership order. */
+    /** A rebate-goods link opens its detail; collect is kept and removed, the password is copied, the share card shows the item, and the upgrade opens a membership order. */
     @Test
     public void rebateItemCollectCopyAndShare() throws Exception {
         Activity host = host();
@@ -494,7 +494,7 @@ public class GoodsJobsTest extends AppTestBase {
     }
 
     /**
-     * Issue 42.4: an answer and a comment on it show under the poster's name from the user row, not the user id;
+     * An answer and a comment on it show under the poster's name from the user row, not the user id;
      * the goods detail's 问大家 counts the answer.
      */
     @Test
@@ -523,7 +523,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("the answer counted", () -> "1个回答".equals(((TextView) goods.findViewById(R.id.tet_question_answernum1)).getText().toString()));
     }
 
-    /** Issue 56: the questions list goes on loading page after page (each page releases the footer). */
+    /** The questions list goes on loading page after page (each page releases the footer). */
     @Test
     public void questionsLoadPageAfterPage() {
         for (int i = 0; i < 45; i++) {
@@ -540,7 +540,7 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("third page", () -> list.getAdapter().getItemCount() == 45);
     }
 
-    /** Issue 56: a 福豆 item whose price carries no 福豆 is still shown. */
+    /** A 福豆 item whose price carries no 福豆 is still shown. */
     @Test
     @SuppressWarnings("unchecked")
     public void fuDouItemWithoutFuDouIsShown() {
@@ -552,7 +552,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertEquals("0.00", text(detail, R.id.tet_decomeyoudian_price));
     }
 
-    /** Issue 56: back from paying, the detail reloads and shows its detail block once. */
+    /** Back from paying, the detail reloads and shows its detail block once. */
     @Test
     public void goodsDetailReloadedAfterPaymentShowsItsDetailOnce() {
         NewGoodsDetailActivity detail = launch(NewGoodsDetailActivity.class, detailOf("5101"));
