@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Jobs 12 and 13 of the group part: 智能爆抢 settings and the auto-buy records. */
+/** 智能爆抢 settings and the auto-buy records. */
 public class AutoBuyJobsTest extends GroupTestSupport {
 
     /** The signed-in account on the server (10001), with this pay password. */
@@ -37,7 +37,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         return me;
     }
 
-    /** Job 12: the simple form shows at start; 更多设置 swaps it for the detailed one. */
+    /** The simple form shows at start; 更多设置 swaps it for the detailed one. */
     @Test
     public void moreSettingsSwapsForms() {
         login("10001", "");
@@ -51,7 +51,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         assertTrue(rob.findViewById(R.id.tv_submits).isShown());
     }
 
-    /** Job 12: the 免密 switch asks for the pay password, then password-free buying is on, for the app and the server. */
+    /** The 免密 switch asks for the pay password, then password-free buying is on, for the app and the server. */
     @Test
     public void passwordFreeSwitchTurnsOn() {
         Map<String, Object> me = accountWithPayPassword("123456");
@@ -66,7 +66,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         assertEquals("1", String.valueOf(me.get("AutoBuyNoPwd")));
     }
 
-    /** Job 12: the detailed form refuses to save until amount, shares, order and date are all given. */
+    /** The detailed form refuses to save until amount, shares, order and date are all given. */
     @Test
     public void detailedFormChecksEachField() {
         login("10001", "");
@@ -90,7 +90,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         assertEquals("请选择投放时间", toast());
     }
 
-    /** Job 13: a saved auto-buy shows in the records, and its row opens the record's detail. */
+    /** A saved auto-buy shows in the records, and its row opens the record's detail. */
     @Test
     public void savedAutoBuyShowsInRecords() {
         accountWithPayPassword("123456");
@@ -105,7 +105,7 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         waitText(detail, R.id.tet_money_toatle, "￥20.0");
     }
 
-    /** Job 13: a record is 投放中 and its goods 未开奖 until the team it joined is drawn; then it reads 成功, the goods 未中奖 (drawn to another). */
+    /** A record is 投放中 and its goods 未开奖 until the team it joined is drawn; then it reads 成功, the goods 未中奖 (drawn to another). */
     @Test
     @SuppressWarnings("unchecked")
     public void autoBuyRecordBeforeAndAfterDraw() {
