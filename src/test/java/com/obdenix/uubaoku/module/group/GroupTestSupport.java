@@ -21,7 +21,7 @@ import com.obdenix.uubaoku.stubserver.Store;
 import org.junit.Before;
 import org.robolectric.shadows.ShadowToast;
 
-/** Shared steps of the group part's tests: a logged-in user and reading lists and texts. */
+/** Shared steps of the group tests: a logged-in user and reading lists and texts. */
 public abstract class GroupTestSupport extends AppTestBase {
 
     @Before
