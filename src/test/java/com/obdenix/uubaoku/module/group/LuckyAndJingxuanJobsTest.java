@@ -27,14 +27,14 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 17 and 18 of the group part (both started by intent only: nothing in the app starts them). */
+/** The lucky groups and 精选拼团 (both started by intent only: nothing in the app starts them). */
 public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 17: a lucky group shows its goods, counts and join records; 往期揭晓 lists the goods' past winners. */
+    /** A lucky group shows its goods, counts and join records; 往期揭晓 lists the goods' past winners. */
     @Test
     public void luckyGroupAndPastWinners() {
         login("u-me", "");
@@ -58,7 +58,7 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         assertTrue(toasted("参数错误"));
     }
 
-    /** Job 17: 图文详情 shows the goods' HTML; the latest results, and a group's join records (intent-only screens). */
+    /** Lucky groups: 图文详情 shows the goods' HTML; the latest results, and a group's join records (intent-only screens). */
     @Test
     public void luckyResultsRecordsAndPictureText() {
         login("u-me", "");
@@ -79,7 +79,7 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         assertEquals("3人次", text(record, R.id.join_user_cs));
     }
 
-    /** Job 17: my lucky orders (all / still open); a row opens its group's detail with the members left to join. */
+    /** My lucky orders (all / still open); a row opens its group's detail with the members left to join. */
     @Test
     public void myLuckyOrdersOpenGroupDetail() {
         login("u-li", "");
@@ -104,7 +104,7 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         assertTrue(visibleText(row((RecyclerView) group.findViewById(R.id.contentRv), 3)).contains("特价抱枕"));
     }
 
-    /** Job 18: the 精选拼团 tabs list each category's goods; 去开团 opens the spec to start a group. */
+    /** The 精选拼团 tabs list each category's goods; 去开团 opens the spec to start a group. */
     @Test
     public void jingxuanTabsOpenSpec() {
         login("u-me", "");
@@ -124,7 +124,7 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** Issue 56: a screen opened over the 精选 page and closed again takes only its own requests along; the tabs still load. */
+    /** A screen opened over the 精选 page and closed again takes only its own requests along; the tabs still load. */
     @Test
     public void jingxuanTabLoadsAfterAScreenOverItCloses() {
         login("u-me", "");
@@ -139,7 +139,7 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         waitFor("the 家用 tab's empty list", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** Issue 42.5: a 精选 row shows the avatars of those in the goods' open teams (seed: one joiner, one avatar). */
+    /** A 精选 row shows the avatars of those in the goods' open teams (seed: one joiner, one avatar). */
     @Test
     public void jingxuanRowShowsItsJoiners() {
         login("u-me", "");
