@@ -33,7 +33,7 @@ import com.obdenix.uubaoku.stubserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 1-6 and 11 of the group part: 爆抢 goods, spec, other groups, group detail, share, draw results. */
+/** 爆抢 goods, spec, other groups, group detail, share, draw results. */
 public class RushGroupJobsTest extends GroupTestSupport {
 
     private static Intent goodsIntent(String teamId) {
@@ -41,7 +41,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
                 .putExtra("ImageUrl", "").putExtra("TeamBuyPrice", "9.9");
     }
 
-    /** Job 1 (started by intent only): the 爆利疯抢 list shows the goods, 开团 opens that goods' spec, and a pull-up loads the next page. */
+    /** Started by intent only, the 爆利疯抢 list shows the goods, 开团 opens that goods' spec, and a pull-up loads the next page. */
     @Test
     public void rushListOpensSpec() {
         login("u-me", "");
@@ -72,7 +72,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         waitFor("the second page", () -> rv.getAdapter().getItemCount() == goodsTable.size() + 2);
     }
 
-    /** Issue 56: a 爆利疯抢 list of one goods shows that goods. */
+    /** A 爆利疯抢 list of one goods shows that goods. */
     @Test
     public void rushListOfOneGoods() {
         login("u-me", "");
@@ -84,7 +84,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("爆抢保温杯", ((TextView) goods.findViewById(R.id.bq_goods_name)).getText().toString());
     }
 
-    /** Job 2 then 3: the goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen, whose submit makes the order and opens the team. */
+    /** The goods detail's 开团 opens the spec screen, whose 确定 goes to the order screen, whose submit makes the order and opens the team. */
     @Test
     @SuppressWarnings("unchecked")
     public void openGroupFromGoodsDetailReachesOrder() {
@@ -124,7 +124,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals(made.get("OrderNO"), ((java.util.List<java.util.Map<String, Object>>) team.get("Members")).get(0).get("OrderNo"));
     }
 
-    /** Job 2: 关注 on the goods detail puts the 爆抢 goods among my favourites. */
+    /** 关注 on the goods detail puts the 爆抢 goods among my favourites. */
     @Test
     public void followRushGoods() {
         login("u-me", "");
@@ -135,7 +135,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("u-me", com.obdenix.uubaoku.stubserver.Store.find("goodsFavorites", "GoodsId", "5001").get("UserId"));
     }
 
-    /** Issue 58: a 爆抢 goods without a shop or questions shows no shop block (its 拨打电话 had no shop to call) and no empty questions block. */
+    /** A 爆抢 goods without a shop or questions shows no shop block (its 拨打电话 had no shop to call) and no empty questions block. */
     @Test
     public void rushGoodsWithoutShopOrQuestions() {
         login("u-me", "");
@@ -174,7 +174,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("1", text(spec, R.id.goods_num));
     }
 
-    /** Job 4: the other groups list; joining another's group opens the spec with its JoinID, your own is refused. */
+    /** The other groups list; joining another's group opens the spec with its JoinID, your own is refused. */
     @Test
     public void otherGroupsJoinRules() {
         login("u-3", "");
@@ -194,7 +194,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("9001", toSpec.getStringExtra("JoinID"));
     }
 
-    /** Issue 46.3: joining a team that has ended, paid from the stock fund, is refused and the check-out shows the fund as it was. */
+    /** Joining a team that has ended, paid from the stock fund, is refused and the check-out shows the fund as it was. */
     @Test
     public void refusedJoinKeepsStockFund() {
         Store.find("groupRushTeams", "JoinID", "9001").put("IsSuccess", "1"); // the team ended meanwhile
@@ -212,7 +212,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("(当前囤货金：¥500.0)", text(again, R.id.tet_balanceTv));
     }
 
-    /** Job 5: a member who is not the leader sees 一键参团 and must confirm before leaving an open team. */
+    /** A member who is not the leader sees 一键参团 and must confirm before leaving an open team. */
     @Test
     public void groupDetailAsksBeforeLeaving() {
         login("u-me", "");
@@ -234,7 +234,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertTrue(detail.isFinishing());
     }
 
-    /** Issue 58: the group detail's goods grid lists another goods priced in whole yuan ("1") as 1. */
+    /** The group detail's goods grid lists another goods priced in whole yuan ("1") as 1. */
     @Test
     public void groupDetailListsWholeYuanGoods() {
         login("u-me", "");
@@ -245,7 +245,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("1", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
     }
 
-    /** Job 6: after paying, the share page counts the open seats and its invite button opens the share poster. */
+    /** After paying, the share page counts the open seats and its invite button opens the share poster. */
     @Test
     public void shareGroupInvitesFriends() {
         login("u-leader", "");
@@ -259,7 +259,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals(1, poster.getIntExtra("BqORTj", 0));
     }
 
-    /** Issue 58: the share page lists another goods priced in whole yuan ("1") as 1. */
+    /** The share page lists another goods priced in whole yuan ("1") as 1. */
     @Test
     public void shareGroupListsWholeYuanGoods() {
         login("u-leader", "");
@@ -270,7 +270,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("1", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
     }
 
-    /** Job 11: the draw result shows the winner and my masked phone; the count page shows how the number came out. */
+    /** The draw result shows the winner and my masked phone; the count page shows how the number came out. */
     @Test
     public void drawResultAndCalculation() {
         login("u-leader", "13800001234");
@@ -285,7 +285,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("最近2条平台购买记录", text(count, R.id.tvData));
     }
 
-    /** Issue 56: my only number in a draw shows in the first of my number fields. */
+    /** My only number in a draw shows in the first of my number fields. */
     @Test
     public void drawResultShowsMyOnlyNumber() {
         login("u-leader", "13800001234");
@@ -295,7 +295,7 @@ public class RushGroupJobsTest extends GroupTestSupport {
         assertEquals("10000001", text(result, R.id.myJoinGroupNum1));
     }
 
-    /** Issue 42.3: a 爆抢 order's review shows on the 爆抢 goods' detail, a question about the 特价 goods on its detail. */
+    /** A 爆抢 order's review shows on the 爆抢 goods' detail, a question about the 特价 goods on its detail. */
     @Test
     public void groupGoodsDetailsShowTheirReviewsAndQuestions() {
         login("10001", "13800000000");
