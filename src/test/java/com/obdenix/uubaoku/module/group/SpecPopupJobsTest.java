@@ -19,7 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.Map;
 
-/** Job 16 of the group part: the shared spec popup (SKU and quantity, then cart or buy). */
+/** The shared spec popup (SKU and quantity, then cart or buy). */
 public class SpecPopupJobsTest extends GroupTestSupport {
 
     /** The goods detail of a plain goods item (type 0), its 加入购物车 tapped: the spec popup once loaded. */
@@ -41,7 +41,7 @@ public class SpecPopupJobsTest extends GroupTestSupport {
         return ((android.widget.TextView) root.findViewById(id)).getText().toString();
     }
 
-    /** Job 16: the popup shows the SKU, and the chosen quantity goes into the cart. */
+    /** The popup shows the SKU, and the chosen quantity goes into the cart. */
     @Test
     public void specPopupAddsToCart() {
         login("u-me", "");
@@ -57,7 +57,7 @@ public class SpecPopupJobsTest extends GroupTestSupport {
         assertEquals(2, ((Number) line.get("CartNum")).intValue());
     }
 
-    /** Job 16: 立即购买 makes the chosen quantity the one selected cart line and opens the checkout. */
+    /** 立即购买 makes the chosen quantity the one selected cart line and opens the checkout. */
     @Test
     public void buyNowOpensCheckout() {
         login("10001", "13800000000");
