@@ -37,7 +37,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 7-10, 14, 15 and 19 of the group part: 特价 goods, spec, other groups, group detail, my group orders. */
+/** 特价 goods, spec, other groups, group detail, my group orders. */
 public class SpecialGroupJobsTest extends GroupTestSupport {
 
     static Intent tejia() {
@@ -46,7 +46,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
                 .putExtra("TeamBuyNum", "2");
     }
 
-    /** Job 7 then 8: the goods detail's group button opens the spec, whose 确定 orders with the team type. */
+    /** The goods detail's group button opens the spec, whose 确定 orders with the team type. */
     @Test
     public void openGroupFromGoodsDetailReachesOrder() {
         login("u-me", "");
@@ -69,7 +69,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("1", toOrder.getStringExtra("jointype"));
     }
 
-    /** Job 8 in group mode: a group order is one piece, so the quantity row (and its +) is hidden. */
+    /** The spec in group mode: a group order is one piece, so the quantity row (and its +) is hidden. */
     @Test
     public void groupSpecHidesQuantity() {
         login("u-me", "");
@@ -79,7 +79,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertFalse(spec.findViewById(R.id.goods_num).isShown());
     }
 
-    /** Job 9 then 8: joining another's team, paid from the balance, reaches the team: the share page shows it full. */
+    /** Joining another's team, paid from the balance, reaches the team: the share page shows it full. */
     @Test
     @SuppressWarnings("unchecked")
     public void joinOrderReachesTeam() {
@@ -118,7 +118,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("2", text(two, R.id.goods_num));
     }
 
-    /** Job 9: other open groups; your own is refused, another's opens the spec to join it. */
+    /** Other open groups; your own is refused, another's opens the spec to join it. */
     @Test
     public void otherGroupsJoinRules() {
         login("u-4", "");
@@ -136,7 +136,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("2", toSpec.getStringExtra("jointype"));
     }
 
-    /** Job 10: the leader sees 邀请好友参团 and invites through the share poster; no order number closes the page. */
+    /** The leader sees 邀请好友参团 and invites through the share poster; no order number closes the page. */
     @Test
     public void groupDetailInvites() {
         login("u-4", "");
@@ -154,7 +154,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertTrue(toasted("参数错误"));
     }
 
-    /** Job 10: another 特价 goods priced in whole yuan shows among the group detail's other goods as "20". */
+    /** Another 特价 goods priced in whole yuan shows among the group detail's other goods as "20". */
     @Test
     public void groupDetailOtherGoodsWholePrice() {
         Map<String, Object> other = new LinkedHashMap<>(Store.find("groupTejiaGoods", "PromotionID", "801"));
@@ -169,7 +169,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("20", ((TextView) goods.findViewById(R.id.pt_price_z)).getText().toString());
     }
 
-    /** Jobs 7, 9 and 10, and 2: the goods details count the people in their open teams; a team's detail, opened from the other groups, counts its goods' places taken. */
+    /** The goods details count the people in their open teams; a team's detail, opened from the other groups, counts its goods' places taken. */
     @Test
     public void groupCountsComeFromTeams() {
         login("u-me", "");
@@ -198,7 +198,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("3", ((TextView) recommended.findViewById(R.id.tet_huafei_cantuan_num)).getText().toString());
     }
 
-    /** Job 6 (特价): after paying, the share page counts the open seats and its invite button opens the share poster. */
+    /** For 特价 goods: after paying, the share page counts the open seats and its invite button opens the share poster. */
     @Test
     public void shareTejiaGroupInvitesFriends() {
         login("u-4", "");
@@ -212,7 +212,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals(2, poster.getIntExtra("BqORTj", 0));
     }
 
-    /** Issue 56: a full 特价 team's share page shows its members and no blank seat. */
+    /** A full 特价 team's share page shows its members and no blank seat. */
     @Test
     @SuppressWarnings("unchecked")
     public void fullTejiaTeamSharesNoBlankSeat() {
@@ -227,7 +227,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals(2, ((RecyclerView) share.findViewById(R.id.userList)).getAdapter().getItemCount());
     }
 
-    /** Jobs 15 and 14: the retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */
+    /** The retailer-order tabs list my 特价 and 爆抢 groups with their open seats. */
     @Test
     public void myGroupOrdersInRetailerTabs() {
         login("u-4", "");
@@ -244,7 +244,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("3", ((TextView) bq.findViewById(R.id.order_cha_num)).getText().toString());
     }
 
-    /** Issue 58: switching to the mall orders before my group lists answer leaves the app running. */
+    /** Switching to the mall orders before my group lists answer leaves the app running. */
     @Test
     public void switchToMallOrdersBeforeGroupListsAnswer() {
         login("u-2", "");
@@ -269,7 +269,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         assertEquals("[]", crashes.toString());
     }
 
-    /** Job 14: a drawn 爆抢 team in my orders shows my and the winning number, and 开奖详情 opens the draw. */
+    /** A drawn 爆抢 team in my orders shows my and the winning number, and 开奖详情 opens the draw. */
     @Test
     @SuppressWarnings("unchecked")
     public void drawnTeamOpensDrawDetail() {
@@ -294,7 +294,7 @@ public class SpecialGroupJobsTest extends GroupTestSupport {
         waitText(result, R.id.userName, "小李");
     }
 
-    /** Job 19 (started by intent only): the 立即抢 page shows its title and loads the given address. */
+    /** Started by intent only, the 立即抢 page shows its title and loads the given address. */
     @Test
     public void panicBuyPageLoadsUrl() {
         GroupPanicBuyActivity page = launch(GroupPanicBuyActivity.class, new Intent().putExtra("url", "about:blank"));
