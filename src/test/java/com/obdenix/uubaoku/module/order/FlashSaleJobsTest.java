@@ -62,7 +62,7 @@ public class FlashSaleJobsTest extends AppTestBase {
         return order;
     }
 
-    /** 41.1: the spec screen, the order screen and the order made agree on the sale's 19.90. */
+    /** The spec screen, the order screen and the order made agree on the sale's 19.90. */
     @Test
     public void flashSaleOrderAtTheSalePrice() {
         OrderJobsTest.addAddress();
@@ -78,7 +78,7 @@ public class FlashSaleJobsTest extends AppTestBase {
         assertEquals("951", String.valueOf(orders().get(0).get("PromotionID")));
     }
 
-    /** 41.3: paid from the stock fund, the order earns the 优点 its screen states (19), shown on the My tab and logged. */
+    /** Paid from the stock fund, the order earns the 优点 its screen states (19), shown on the My tab and logged. */
     @Test
     public void stockFundBuyNowEarnsYouDian() {
         OrderJobsTest.addAddress();
