@@ -39,7 +39,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Figures the order screens show from the server's rows: reviews (O10's 评价), the order list's rows, sales. */
+/** Figures the order screens show from the server's rows: reviews (the order list's 评价), the order list's rows, sales. */
 public class OrderFiguresJobsTest extends AppTestBase {
     private static final String USER = "20001"; // OrderJobsTest's user, whose cart its placeOrder checks out
 
@@ -81,7 +81,7 @@ public class OrderFiguresJobsTest extends AppTestBase {
     }
 
     /**
-     * O10's 我要评价: the received order's two goods reviewed (the towel as 中评), not anonymously; the review
+     * The order list's 我要评价: the received order's two goods reviewed (the towel as 中评), not anonymously; the review
      * shows in the goods' reviews, counted under its kind with the reviewer's name, and in 我的评价.
      */
     @Test
@@ -117,7 +117,7 @@ public class OrderFiguresJobsTest extends AppTestBase {
     }
 
     /**
-     * O10 rows: a paid order waiting to ship whose cups have a refund under way no longer offers 提醒发货; a
+     * Order list rows: a paid order waiting to ship whose cups have a refund under way no longer offers 提醒发货; a
      * flash-sale order's 再次购买 orders again in its sale.
      */
     @Test
