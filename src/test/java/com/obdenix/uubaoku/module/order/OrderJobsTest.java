@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 import java.util.Map;
 
-/** Order jobs: the cart (O1), checkout (O2), paying online (O7) and the order list (O10). */
+/** Order jobs: the cart, checkout, paying online and the order list. */
 public class OrderJobsTest extends AppTestBase {
     private static final String USER = "20001"; // a number, as MainActivity reads it for the chat sign-in
 
@@ -36,7 +36,7 @@ public class OrderJobsTest extends AppTestBase {
         signInOrderUser();
     }
 
-    /** A fresh Store and the order part's user signed in (the user of the helpers below: address, funds, cart). */
+    /** A fresh Store and the order tests' user signed in (the user of the helpers below: address, funds, cart). */
     static void signInOrderUser() {
         Store.reset();
         User u = new User();
@@ -65,7 +65,7 @@ public class OrderJobsTest extends AppTestBase {
         return Store.table("orderOrders");
     }
 
-    /** O1: the cart shows the lines with their total; clearing the selection leaves nothing to check out. */
+    /** The cart shows the lines with their total; clearing the selection leaves nothing to check out. */
     @Test
     public void manageCart() throws Exception {
         fillCart();
@@ -85,7 +85,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("主人，请选择您要删除的商品！", ShadowToast.getTextOfLatestToast());
     }
 
-    /** O1: after unticking the towel, the warning's 删除 deletes only the ticked cups; the towel stays in the cart. */
+    /** After unticking the towel, the warning's 删除 deletes only the ticked cups; the towel stays in the cart. */
     @Test
     public void deleteSelectedCartLines() {
         fillCart();
@@ -118,7 +118,7 @@ public class OrderJobsTest extends AppTestBase {
         return null;
     }
 
-    /** O2 and O7: checking out the cart creates an unpaid order and opens online payment, which stays unpaid. */
+    /** Checking out the cart creates an unpaid order and opens online payment, which stays unpaid. */
     @Test
     public void checkOutCartAndPayOnline() {
         fillCart();
@@ -149,7 +149,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0.0, Double.parseDouble(String.valueOf(orders().get(0).get("PayStatus"))), 0);
     }
 
-    /** O2 with goods of two shops: each shop's coupon comes off the amount to pay, not only the last shop's. */
+    /** Checkout with goods of two shops: each shop's coupon comes off the amount to pay, not only the last shop's. */
     @Test
     public void checkOutTakesEveryShopsCoupon() {
         Store.find("goodsItems", "GoodsId", "5102").put("XiukeInfo", new java.util.HashMap<>(Map.of("XiuKeId", "2002", "XiukeName", "灯饰专营店")));
@@ -190,7 +190,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * O7 from the stock fund: the order list's 去付款 pays the unpaid order with the pay password; too little
+     * Paying from the stock fund: the order list's 去付款 pays the unpaid order with the pay password; too little
      * stock fund is refused and leaves it unpaid; after a top-up it is paid, the fund lowered and the payment a flow.
      */
     @Test
@@ -251,7 +251,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * O2 and O7 with the user's funds: the check-out takes the shop's coupon, part 优点 and the rest from the
+     * Checkout and payment with the user's funds: the check-out takes the shop's coupon, part 优点 and the rest from the
      * stock fund; paid with the pay password, the wallet (我的 → 囤货金) and the My tab show what is left (优点 with
      * those the stock fund paid earned).
      */
@@ -282,7 +282,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("wallet's fund", () -> text(wallet, R.id.useBalance).equals("65.5"));
     }
 
-    /** O2: a check-out asking more 优点 than the user holds (held meanwhile elsewhere) is refused and makes no order. */
+    /** A check-out asking more 优点 than the user holds (held meanwhile elsewhere) is refused and makes no order. */
     @Test
     public void checkOutRefusesMoreThanHeld() {
         fillCart();
@@ -297,7 +297,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     /**
-     * O2 with the user's shop coupons and spread commission: the shop's 店铺优惠 row offers the user's coupons for
+     * Checkout with the user's shop coupons and spread commission: the shop's 店铺优惠 row offers the user's coupons for
      * the shop (the largest picked); the smaller one chosen there and the rest paid from the spread commission,
      * the order marks that coupon used, leaves the other, and lowers the spread commission.
      */
@@ -353,7 +353,7 @@ public class OrderJobsTest extends AppTestBase {
         return launch(com.obdenix.uubaoku.module.newmain.activity.MainActivity.class, main);
     }
 
-    /** O13: a refund asks for a reason first, then goes to the server and opens the refund's progress. */
+    /** A refund asks for a reason first, then goes to the server and opens the refund's progress. */
     @Test
     public void applyForRefund() {
         Map<String, Object> order = placeOrder();
@@ -382,7 +382,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(String.valueOf(refund.get("RefundId")), next.getStringExtra("refundId"));
     }
 
-    /** O13 (issue 60): the return-goods screen, as the order's 退款中 opens it, shows the return address beside the return instructions. */
+    /** The return-goods screen, as the order's 退款中 opens it, shows the return address beside the return instructions. */
     @Test
     public void returnGoodsShowsAddress() {
         Map<String, Object> refund = Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER,
@@ -393,7 +393,7 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(text(back, R.id.tet_content1).startsWith("退货说明"));
     }
 
-    /** O13: with no refunds done, the 退款成功 tab offers the 猜你喜欢 goods from the first one on; a row's cart button opens that goods' spec. */
+    /** With no refunds done, the 退款成功 tab offers the 猜你喜欢 goods from the first one on; a row's cart button opens that goods' spec. */
     @Test
     public void refundTabOffersGuessedGoods() {
         com.obdenix.uubaoku.module.order.activity.ReturnAndRefundActivity refunds =
@@ -414,7 +414,7 @@ public class OrderJobsTest extends AppTestBase {
                 && visibleText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()).contains("蓝色"));
     }
 
-    /** O13: a refund cancelled on the 全部 tab that the 退款中 tab had not loaded makes that tab load again, with no row twice. */
+    /** A refund cancelled on the 全部 tab that the 退款中 tab had not loaded makes that tab load again, with no row twice. */
     @Test
     public void refundCancelledOnAllTabListsNoRowTwice() {
         refundUnderWay("T60A");
@@ -433,7 +433,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("退款中 lists the three once", () -> "-1".equals(applied.get("Status")) && inList.getAdapter().getItemCount() == 3);
     }
 
-    /** O13: a refund cancelled on the 退款中 tab leaves the 全部 tab; one cancelled there that 全部 never listed makes 全部 load again. */
+    /** A refund cancelled on the 退款中 tab leaves the 全部 tab; one cancelled there that 全部 never listed makes 全部 load again. */
     @Test
     public void refundsCancelledOnInTabReloadAllTab() {
         refundUnderWay("T60A");
@@ -450,7 +450,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("全部 lists all three again", () -> all.getAdapter().getItemCount() == 3);
     }
 
-    /** O13 with the refunds screen open twice: closing the upper one leaves the lower one's 全部 tab following cancellations. */
+    /** With the refunds screen open twice: closing the upper one leaves the lower one's 全部 tab following cancellations. */
     @Test
     public void refundsScreenUnderAnotherStillDropsCancelled() {
         refundUnderWay("T61A");
@@ -469,7 +469,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("全部 drops the cancelled", () -> all.getAdapter().getItemCount() == 1 && findText(all, "T61B") != null);
     }
 
-    /** A refund under way (退款中) of the order part's user. */
+    /** A refund under way (退款中) of the order tests' user. */
     private static Map<String, Object> refundUnderWay(String orderNo) {
         return Store.insert("orderRefunds", "RefundId", new java.util.HashMap<>(Map.of("UserId", USER, "Status", "1", "OrderNO", orderNo,
                 "RefundMoney", "9.9", "RefundReason", "缺货", "GoodsList", new java.util.ArrayList<>())));
@@ -495,7 +495,7 @@ public class OrderJobsTest extends AppTestBase {
         org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.tet_ok).performClick();
     }
 
-    /** O10: the mall order list shows the user's unpaid order. */
+    /** The mall order list shows the user's unpaid order. */
     @Test
     public void listMyOrders() {
         placeOrder();
@@ -503,7 +503,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("order listed", () -> visibleText(list.getWindow().getDecorView()).contains("优品生活馆"));
     }
 
-    /** O10: more orders than a page: on the first visit, loading more brings the 21st, though the guessed goods all came in one page. */
+    /** More orders than a page: on the first visit, loading more brings the 21st, though the guessed goods all came in one page. */
     @Test
     public void listMoreOrdersThanAPage() {
         Map<String, Object> first = placeOrder();
@@ -524,7 +524,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the 21st order", () -> rows.getAdapter().getItemCount() == 21);
     }
 
-    /** O10: the 待使用 tab shows guessed goods while the user has no in-store order; coming back once one is paid lists it. */
+    /** The 待使用 tab shows guessed goods while the user has no in-store order; coming back once one is paid lists it. */
     @Test
     public void listInStoreOrderOnReturn() {
         OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 4));
@@ -541,7 +541,7 @@ public class OrderJobsTest extends AppTestBase {
                 && visibleText(listed).contains(String.valueOf(order.get("OrderNO"))));
     }
 
-    /** O11: a row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
+    /** A row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
     @Test
     public void cancelOrderFromDetail() {
         com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.takeBalance(USER, -50); // the user's stock fund: 50
@@ -564,7 +564,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("the stock fund it took back", () -> Math.abs(com.obdenix.uubaoku.stubserver.routes.CapitalaccountRoutes.balance(USER) - 50) < 0.001);
     }
 
-    /** O12: a shipped order's 查看物流 shows the delivery state. */
+    /** A shipped order's 查看物流 shows the delivery state. */
     @Test
     public void trackDelivery() {
         Map<String, Object> order = placeOrder();
@@ -587,7 +587,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(1, ((android.support.v7.widget.RecyclerView) track.findViewById(R.id.recycler_view)).getAdapter().getItemCount());
     }
 
-    /** O5: an overseas item needs an address and the ticked agreement; then an unpaid overseas order is made, its tax included. */
+    /** An overseas item needs an address and the ticked agreement; then an unpaid overseas order is made, its tax included. */
     @Test
     public void buyOverseasItem() throws Exception {
         // the signed-in account on the server, real-name authenticated
@@ -618,7 +618,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(43.89, Double.parseDouble(String.valueOf(orders().get(0).get("OrderAmount"))), 0.001);
     }
 
-    /** O9: a phone recharge makes an unpaid recharge order paid online, whose detail shows the number. */
+    /** A phone recharge makes an unpaid recharge order paid online, whose detail shows the number. */
     @Test
     public void rechargePhoneBill() {
         Intent in = new Intent().putExtra("phone", "13800000001").putExtra("RechargeID", "901") // as RechargeActivity starts it
@@ -638,7 +638,7 @@ public class OrderJobsTest extends AppTestBase {
         waitFor("detail", () -> text(detail, R.id.tet_phone).contains("13800000001"));
     }
 
-    /** O9 (issue 60): a reason picked in a dismissed sheet isn't sent; the recharge order is cancelled with the one shown ticked. */
+    /** A reason picked in a dismissed sheet isn't sent; the recharge order is cancelled with the one shown ticked. */
     @Test
     public void cancelRechargeWithShownReason() {
         ServiceFactory.getMainApi().createChargeOrder(USER, "901", "13800000001", "49.8", "0", "0", "", "49.8", "1").toBlocking().first();
@@ -658,7 +658,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals("我不想买了", order.get("CancelReason"));
     }
 
-    /** O4: a special-price group's spec 确定 opens the order screen, whose submit makes an unpaid group order and opens payment. */
+    /** A special-price group's spec 确定 opens the order screen, whose submit makes an unpaid group order and opens payment. */
     @Test
     public void orderGroupBuyItem() {
         addAddress();
@@ -681,7 +681,7 @@ public class OrderJobsTest extends AppTestBase {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** O4 taken by the buyer (自提) with no address saved: 提交 opens the address editor instead of failing. */
+    /** A group order taken by the buyer (自提) with no address saved: 提交 opens the address editor instead of failing. */
     @Test
     public void ownTakeOrderAsksForAddress() {
         Store.table("coreUsers").add(new java.util.HashMap<>(java.util.Map.of("UserId", USER, "token", "t-order", "NickName", USER)));
