@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** Order jobs with shops: paying by a shop's code (O8), in-store vouchers (O14), local-life orders (O15), face-to-face orders (O16). */
+/** Order jobs with shops: paying by a shop's code, in-store vouchers, local-life orders, face-to-face orders. */
 public class PayJobsTest extends AppTestBase {
     private static final String USER = "u-order";
 
@@ -48,7 +48,7 @@ public class PayJobsTest extends AppTestBase {
         App.getInstance().setUser(u);
     }
 
-    /** O8: a scanned shop code opens the payment; the amount is checked, then the order is made and the rest paid online. */
+    /** A scanned shop code opens the payment; the amount is checked, then the order is made and the rest paid online. */
     @Test
     public void payShopByScannedCode() throws Exception {
         ScanActivity scan = launch(ScanActivity.class, new Intent());
@@ -81,7 +81,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(6, toPay.getIntExtra("ORDERTYPE", 0));
     }
 
-    /** O8 by order: the home screen finds the unpaid face-to-face order and reopens its payment; a changed amount is refused. */
+    /** Shop payment by order: the home screen finds the unpaid face-to-face order and reopens its payment; a changed amount is refused. */
     @Test
     public void resumeUnpaidShopPayment() throws Exception {
         ServiceFactory.getShopApi().createSpreadOrder(USER, "2001", "30.0", "0", "30", "0", null, "0", "", "0")
@@ -108,7 +108,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     /**
-     * O8 by order (issue 60): the reopened payment takes the stock fund beside the red packets; when the two cover the
+     * Shop payment by order: the reopened payment takes the stock fund beside the red packets; when the two cover the
      * bill it asks the pay password and pays, and the result shows the red packets left.
      */
     @Test
@@ -134,7 +134,7 @@ public class PayJobsTest extends AppTestBase {
         waitFor("the red packets left", () -> visibleText(done.getWindow().getDecorView()).contains("当前红包可用余额7.89元！"));
     }
 
-    /** O16: the face-to-face orders list the user's unpaid order; cancelling it closes it on the server. */
+    /** The face-to-face orders list the user's unpaid order; cancelling it closes it on the server. */
     @Test
     public void faceToFaceOrders() {
         ServiceFactory.getShopApi().createSpreadOrder(USER, "2001", "30.0", "0", "30", "0", null, "0", "", "0")
@@ -150,7 +150,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(2.0, ((Number) Store.table("orderSpreadOrders").get(0).get("IsPayed")).doubleValue(), 0);
     }
 
-    /** O16 (issue 46.2): cancelling an unpaid face-to-face order gives back the stock fund it took. */
+    /** Cancelling an unpaid face-to-face order gives back the stock fund it took. */
     @Test
     public void cancelledShopPaymentGivesBackFund() {
         CapitalaccountRoutes.takeBalance(USER, -50); // the user's stock fund: 50
@@ -176,7 +176,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     /**
-     * O14: a paid in-store order opens from the order list with its codes; a refund needs a ticked code, then refunds
+     * A paid in-store order opens from the order list with its codes; a refund needs a ticked code, then refunds
      * it: the code's part of the stock fund paid goes back to the user's fund.
      */
     @Test
@@ -212,7 +212,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals("2", shadowOf(refund).getNextStartedActivity().getStringExtra("OrderType"));
     }
 
-    /** O15: the local-life orders list a group-buy meal; the search looks only when a keyword is given, and keeps it. */
+    /** The local-life orders list a group-buy meal; the search looks only when a keyword is given, and keeps it. */
     @Test
     public void localLifeOrdersAndSearch() {
         ServiceFactory.getConfigApi().tuanGouCreateOrder(USER, 5001, "", 0, 0, 68, 68, 0, 0, "", "", "1", 1, "")
@@ -233,7 +233,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     /**
-     * O6 (as far as it runs): the in-store voucher order screen checks the contact phone. The sku the spec popup sends
+     * As far as it runs, the in-store voucher order screen checks the contact phone. The sku the spec popup sends
      * under "SkuId" is read under a hidden empty key (ShopOrderActivity initData), so no settlement or order follows.
      */
     @Test
@@ -260,8 +260,8 @@ public class PayJobsTest extends AppTestBase {
     }
 
     /**
-     * O8 with red packets (issue 41.5): the payment shows the payer's own red-packet money, and a bill the shop lets red
-     * packets pay takes it off them; a wrong pay password (41.4) is refused first, leaving them.
+     * Shop payment with red packets: the payment shows the payer's own red-packet money, and a bill the shop lets red
+     * packets pay takes it off them; a wrong pay password is refused first, leaving them.
      */
     @Test
     public void scanPayTakesOwnRedPackets() throws Exception {
@@ -290,7 +290,7 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(1, ((Number) Store.table("orderSpreadOrders").get(0).get("IsPayed")).intValue());
     }
 
-    /** O14 (issue 41.6): an in-store order the stock fund paid names 囤货金 as its pay type in its detail. */
+    /** An in-store order the stock fund paid names 囤货金 as its pay type in its detail. */
     @Test
     public void inStoreOrderNamesPayType() {
         setPayPassword();
