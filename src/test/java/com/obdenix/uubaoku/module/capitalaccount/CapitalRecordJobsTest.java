@@ -217,7 +217,7 @@ public class CapitalRecordJobsTest extends MyTestSupport {
     }
 
     /**
-     * 资金明细 (issue 49.2): a new user's cart order of one cup (39.90), 20 of it from a stock fund of 50, cancelled from
+     * 资金明细: a new user's cart order of one cup (39.90), 20 of it from a stock fund of 50, cancelled from
      * the order list, lists the fund it gave back beside its payment, and the month counts it as income.
      */
     @Test

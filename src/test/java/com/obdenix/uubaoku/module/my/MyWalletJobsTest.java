@@ -246,7 +246,7 @@ public class MyWalletJobsTest extends MyTestSupport {
     }
 
     /**
-     * 43.2: the wallet counts the user's unused coupons, one fewer once a check-out takes one, and its 返利 is
+     * The wallet counts the user's unused coupons, one fewer once a check-out takes one, and its 返利 is
      * what the rebate screen sums.
      */
     @Test
@@ -282,7 +282,7 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("one coupon fewer", () -> text(after, R.id.youhuiNum).equals("2"));
     }
 
-    /** 43.3: yesterday's and all commissions are the user's commission rows; yesterday's welfare fund its welfare log's rows of yesterday. */
+    /** Yesterday's and all commissions are the user's commission rows; yesterday's welfare fund its welfare log's rows of yesterday. */
     @Test
     public void commissionsAndWelfareFromTheUsersRows() {
         String yesterday = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() - 86_400_000L));
@@ -294,7 +294,7 @@ public class MyWalletJobsTest extends MyTestSupport {
         waitFor("yesterday's welfare fund", () -> text(welfare, R.id.tet_welfare_price).equals("2.25"));
     }
 
-    /** 43.4: the bee counts are the signed-in user's own bees by type (20001 has one bee, no 大V蜂), as its bee list shows them. */
+    /** The bee counts are the signed-in user's own bees by type (20001 has one bee, no 大V蜂), as its bee list shows them. */
     @Test
     public void beeCountsAreTheUsersOwn() {
         Store.table("coreUsers").add(new LinkedHashMap<>(Map.of("UserId", "20001", "token", "t-bee", "NickName", "小蜜蜂甲")));

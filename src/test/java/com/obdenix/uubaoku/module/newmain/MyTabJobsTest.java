@@ -44,7 +44,7 @@ public class MyTabJobsTest extends MyTestSupport {
     }
 
     /**
-     * 43.1: after favouriting one goods item and browsing two, the My tab shows the user's grade by name
+     * After favouriting one goods item and browsing two, the My tab shows the user's grade by name
      * (DistributorDegree 1 is 金花 in the grade rows), 商品关注 the favourite and the followed streamer,
      * 足迹 the two goods browsed, and 我是秀商 for a shop owner; the drawer shows the grade and 我是秀商 too.
      */

@@ -328,7 +328,7 @@ public class RecommendJobsTest extends AppTestBase {
         waitFor("the followed label", () -> screenText(fans).contains("已关注"));
     }
 
-    /** Issue 62: fans who leave while the list pages leave an empty page, and paging ends there. */
+    /** Fans who leave while the list pages leave an empty page, and paging ends there. */
     @Test
     public void fansListStopsAtAnEmptyPage() {
         for (int i = 0; i < 12; i++) {
