@@ -34,7 +34,7 @@ import java.util.Map;
 /** Chatting: one-to-one and group messages, locations, QR codes, videos and the refund-mode screen. */
 public class ChatMessagingJobsTest extends ChatTestSupport {
 
-    /** Job 1: a friend's chat opened from their profile; a typed message goes out with my name. */
+    /** A friend's chat opened from their profile; a typed message goes out with my name. */
     @Test
     public void oneToOneChatSendsTypedText() {
         friend("20002", "小明", 0);
@@ -49,7 +49,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("测试用户", sent.get(1).getStringAttribute("fromNickname", ""));
     }
 
-    /** Job 1 from the start: the main screen's chat tab lists the conversation under the friend's name; a tap opens it. */
+    /** From the start: the main screen's chat tab lists the conversation under the friend's name; a tap opens it. */
     @Test
     public void chatTabOpensConversation() {
         friend("20002", "小明", 0);
@@ -104,7 +104,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertTrue(chat.isFinishing());
     }
 
-    /** Job 2: a group chat shows its name and size and sends messages to the group. */
+    /** A group chat shows its name and size and sends messages to the group. */
     @Test
     public void groupChatSendsToTheGroup() {
         group("100100", "周末群", 0, ME, "20002", "20003");
@@ -126,7 +126,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("测试用户", m.getStringAttribute("fromNickname", ""));
     }
 
-    /** Job 2: a picture a member sent to the group is saved to the phone from its long-press menu. */
+    /** A picture a member sent to the group is saved to the phone from its long-press menu. */
     @Test
     public void groupChatPictureIsSaved() throws Exception {
         group("100102", "相册群", 0, ME, "20002");
@@ -164,7 +164,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("禁言还剩1小时1分钟", firstEditText(chat.getWindow().getDecorView()).getHint().toString());
     }
 
-    /** Job 3: the chat menu's location item opens the map screen for this one-to-one chat. */
+    /** The chat menu's location item opens the map screen for this one-to-one chat. */
     @Test
     public void locationItemOpensMapForThisChat() {
         friend("20002", "小明", 0);
@@ -189,7 +189,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         waitToast("请安装高德地图客户端再进行导航");
     }
 
-    /** Job 24: the face-to-face QR code is drawn from the content; without content it says so. */
+    /** The face-to-face QR code is drawn from the content; without content it says so. */
     @Test
     public void qrCodeIsDrawnFromContent() {
         QRCodeActivity qr = start(QRCodeActivity.class, new Intent().putExtra("EXTRA_CONTENT", "https://example.invalid/i/10001"));
@@ -200,7 +200,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertTrue(toasted("internal error"));
     }
 
-    /** Job 25: an order item whose goods can't go back offers refund only, and goes on to the reason. */
+    /** An order item whose goods can't go back offers refund only, and goes on to the reason. */
     @Test
     public void refundOnlyModeGoesToReason() {
         ReturnMoneyModeActivity mode = start(ReturnMoneyModeActivity.class, new Intent().putExtra("orderNo", "O1")
@@ -213,7 +213,7 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         assertEquals("9.9", next.getStringExtra("returnMoney"));
     }
 
-    /** Job 26: my own video plays from the phone, someone else's from the server. */
+    /** My own video plays from the phone, someone else's from the server. */
     @Test
     public void videoPlaysFromTheRightPlace() {
         EaVideoPlayActivity mine = start(EaVideoPlayActivity.class, new Intent().putExtra("from", ME)

@@ -47,7 +47,7 @@ import java.util.Map;
 /** Friends: profiles and their settings, finding and adding people, requests, contacts, friend groups, my profile. */
 public class FriendJobsTest extends ChatTestSupport {
 
-    /** Job 11: from the chat, the friend's profile; the remark is changed there and the friend blacklisted. */
+    /** From the chat, the friend's profile; the remark is changed there and the friend blacklisted. */
     @Test
     public void friendProfileRemarkAndBlacklist() {
         Map<String, Object> f = friend("20002", "小明", 0);
@@ -84,7 +84,7 @@ public class FriendJobsTest extends ChatTestSupport {
         waitFor("the friend gone", () -> Store.find("chat_friends", "UserId", "20002") == null);
     }
 
-    /** Job 16: someone found by name, shown, and asked to be a friend with a verification text. */
+    /** Someone found by name, shown, and asked to be a friend with a verification text. */
     @Test
     public void strangerFoundAndAsked() {
         MainChartActivity contacts = fromChatTab(R.id.tet_phonelist, MainChartActivity.class);
@@ -115,7 +115,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("我是测试用户", apply.get("ApplyContent"));
     }
 
-    /** Job 17: a request to me is accepted: we become friends and a greeting goes to the new friend. */
+    /** A request to me is accepted: we become friends and a greeting goes to the new friend. */
     @Test
     public void friendRequestAccepted() {
         Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", "20004", "UserID", ME, "GroupID", "0",
@@ -128,7 +128,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("我们已经是好友，快来和我聊天吧！", ((EMTextMessageBody) messages("20004").get(0).getBody()).getMessage());
     }
 
-    /** Job 17: a request I sent, still waiting, opens nothing when tapped; only requests to me open the person. */
+    /** A request I sent, still waiting, opens nothing when tapped; only requests to me open the person. */
     @Test
     public void sentRequestIsNotOpened() {
         Store.insert("chat_friend_applies", "FriendApplyID", row("FromUserID", ME, "UserID", "20004", "GroupID", "0",
@@ -140,7 +140,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertTrue(!requests.isFinishing());
     }
 
-    /** Job 18: the chat tab's contacts show friends by friend group; a tap opens the chat with them. */
+    /** The chat tab's contacts show friends by friend group; a tap opens the chat with them. */
     @Test
     public void contactOpensChat() {
         friend("20002", "小明", 0);
@@ -188,7 +188,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals(Arrays.asList("阿明", "bob", "老王", "张三", "123"), order);
     }
 
-    /** Job 19: from a long press on a friend group in the contacts, a group is created; the default group can be neither renamed nor deleted. */
+    /** From a long press on a friend group in the contacts, a group is created; the default group can be neither renamed nor deleted. */
     @Test
     public void friendGroupsAreManaged() {
         friend("20002", "小明", 0);
@@ -223,7 +223,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("我的好友", text(remark, R.id.setremarks_groupname));
     }
 
-    /** Job 22: my signature is edited from my chat profile. */
+    /** My signature is edited from my chat profile. */
     @Test
     public void signatureIsEdited() {
         PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);
@@ -239,7 +239,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("今天也要开心", App.user.Signature);
     }
 
-    /** Job 11: a friend is reported from their profile; the report is kept for the friend. */
+    /** A friend is reported from their profile; the report is kept for the friend. */
     @Test
     public void friendIsReported() {
         friend("20002", "小明", 0);
@@ -255,7 +255,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("违法信息", kept.get("Reason"));
     }
 
-    /** Job 16: the new-friends screen of the chat tab suggests people who share a group chat with me. */
+    /** The new-friends screen of the chat tab suggests people who share a group chat with me. */
     @Test
     public void peopleIMayKnowAreSuggested() {
         friend("20002", "小明", 0);
@@ -267,7 +267,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertTrue(!screen(add).contains("用户20002"));
     }
 
-    /** Job 16: people nearby are listed from my position: those within reach, not those far away. */
+    /** People nearby are listed from my position: those within reach, not those far away. */
     @Test
     public void peopleNearbyAreListed() {
         Store.find("chatUsers", "UserID", "20002").put("Location", "116.40,39.91");
@@ -284,7 +284,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertTrue(!screen(nearby).contains("小刚"));
     }
 
-    /** Job 22: a shop's welcome text set in my chat profile is what customers are greeted with. */
+    /** A shop's welcome text set in my chat profile is what customers are greeted with. */
     @Test
     public void welcomeTextGreetsCustomers() {
         PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);
@@ -307,7 +307,7 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("欢迎来到优品生活馆", ((EMTextMessageBody) messages(ME).get(0).getBody()).getMessage());
     }
 
-    /** Job 22: "accept messages from strangers", once turned off, shows off when my profile is opened again. */
+    /** The setting "accept messages from strangers", once turned off, shows off when my profile is opened again. */
     @Test
     public void strangerSettingIsKept() {
         PersonZiliaoActivity me = fromChatTab(R.id.img_chat_usericon, PersonZiliaoActivity.class);

@@ -65,7 +65,7 @@ public class GroupJobsTest extends ChatTestSupport {
         popup.findViewById(R.id.warnpopup_confirm).performClick();
     }
 
-    /** Job 8: the owner renames the group from its settings, then dissolves it. */
+    /** The owner renames the group from its settings, then dissolves it. */
     @Test
     public void ownerRenamesAndDissolves() {
         group("100200", "读书会", 0, ME, "20002", "20003");
@@ -104,7 +104,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertNotNull(Store.find("chat_groups", "IMGroupID", "100201"));
     }
 
-    /** Job 9: a customer pins a shop's customer-service group from its settings. */
+    /** A customer pins a shop's customer-service group from its settings. */
     @Test
     public void customerPinsServiceGroup() {
         group("100202", "优品生活馆客服", 3, "20002", ME);
@@ -117,7 +117,7 @@ public class GroupJobsTest extends ChatTestSupport {
         waitFor("the pin", () -> Integer.valueOf(1).equals(Store.find("chat_groups", "IMGroupID", "100202").get("IsTop")));
     }
 
-    /** Job 10: the owner bans a member for an hour; the member's page then shows the ban. */
+    /** The owner bans a member for an hour; the member's page then shows the ban. */
     @Test
     public void ownerBansMember() {
         group("100203", "球友群", 0, ME, "20002");
@@ -140,7 +140,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertTrue("about an hour: " + left, left > 3500 && left <= 3600);
     }
 
-    /** Job 10: the owner lifts a member's ban; the group is told by the member's name. */
+    /** The owner lifts a member's ban; the group is told by the member's name. */
     @Test
     public void ownerLiftsBan() {
         group("100205", "球友群", 0, ME, "20002");
@@ -170,7 +170,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertFalse(ban.isFinishing());
     }
 
-    /** Job 13: friends picked in the share picker go back to the caller. */
+    /** Friends picked in the share picker go back to the caller. */
     @Test
     public void shareTargetsArePicked() {
         friend("20002", "小明", 0);
@@ -189,7 +189,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertEquals("20003", friends.get(0).userId);
     }
 
-    /** Job 13: a friend with no nickname and a mobile shorter than 11 characters is listed by that mobile in the picker. */
+    /** A friend with no nickname and a mobile shorter than 11 characters is listed by that mobile in the picker. */
     @Test
     public void friendWithShortMobileIsListed() {
         friend("20002", "", 0).put("Mobile", "10086");
@@ -197,7 +197,7 @@ public class GroupJobsTest extends ChatTestSupport {
         waitScreen(pick, "10086");
     }
 
-    /** Job 14: a group is created from picked friends and a name; its chat opens. */
+    /** A group is created from picked friends and a name; its chat opens. */
     @Test
     public void groupIsCreated() {
         friend("20002", "小明", 0);
@@ -217,7 +217,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertTrue(memberIds(imGroupId).contains(ME));
     }
 
-    /** Job 14 from the contacts: "new group chat" on the group tab makes a group of the picked friends and opens it. */
+    /** From the contacts: "new group chat" on the group tab makes a group of the picked friends and opens it. */
     @Test
     public void groupIsCreatedFromContacts() {
         friend("20002", "小明", 0);
@@ -254,7 +254,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertEquals(1, pick.selectedFriends.size());
     }
 
-    /** Job 15: a scanned group QR code leads to the group, which I join. */
+    /** A scanned group QR code leads to the group, which I join. */
     @Test
     public void groupJoinedFromQrCode() {
         group("100205", "跑步群", 0, "20002", "20003");
@@ -270,7 +270,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertEquals(NewGroupChatActivity.class.getName(), nextStarted(detail).getComponent().getClassName());
     }
 
-    /** Job 23: the owner hands the group over to another member. */
+    /** The owner hands the group over to another member. */
     @Test
     public void ownerHandsOver() {
         group("100206", "老群", 0, ME, "20002", "20003");
@@ -288,7 +288,7 @@ public class GroupJobsTest extends ChatTestSupport {
         }
     }
 
-    /** Job 18: the contacts' group tab lists the group chats I am in (a bee nest among them), not others' groups. */
+    /** The contacts' group tab lists the group chats I am in (a bee nest among them), not others' groups. */
     @Test
     public void myGroupChatsInContacts() {
         group("100230", "读书会", 0, "20002", ME);
@@ -300,7 +300,7 @@ public class GroupJobsTest extends ChatTestSupport {
         assertFalse(screen(contacts).contains("别人的群"));
     }
 
-    /** Job 10: the page of a member removed meanwhile closes, saying so. */
+    /** The page of a member removed meanwhile closes, saying so. */
     @Test
     public void removedMembersPageCloses() {
         group("100233", "球友群", 0, ME, "20002");

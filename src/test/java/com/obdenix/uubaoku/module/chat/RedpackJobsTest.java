@@ -66,7 +66,7 @@ public class RedpackJobsTest extends ChatTestSupport {
         tap(a, R.id.submitBtn);
     }
 
-    /** Job 6: a red packet sent from a friend's chat is paid from the balance and lands in the chat. */
+    /** A red packet sent from a friend's chat is paid from the balance and lands in the chat. */
     @Test
     public void redPacketIsPaidAndSentToTheChat() {
         friend("20002", "小明", 0);
@@ -159,7 +159,7 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals(RealNameCertificationActivity.class.getName(), nextStarted(send).getComponent().getClassName());
     }
 
-    /** Job 7: a friend's red packet in the chat is opened: the money is claimed and the chat is told. */
+    /** A friend's red packet in the chat is opened: the money is claimed and the chat is told. */
     @Test
     public void friendsRedPacketIsOpened() {
         friend("20002", "小明", 0);
@@ -192,7 +192,7 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals("8.00元", text(records, R.id.tv_money));
     }
 
-    /** Job 7 in a group: a 拼手气 packet's shares all claimed, the largest (mine, the last) shows as the best luck, with the time it was claimed. */
+    /** In a group: a 拼手气 packet's shares all claimed, the largest (mine, the last) shows as the best luck, with the time it was claimed. */
     @Test
     public void luckyPacketsLargestClaimIsBestLuck() {
         group("100400", "家人群", 0, "20002", ME, "20003");

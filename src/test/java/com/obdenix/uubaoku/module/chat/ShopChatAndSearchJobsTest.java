@@ -60,7 +60,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         return chat;
     }
 
-    /** Job 5: the shop side writes a quick reply, manages the list, and notes a remark on the customer. */
+    /** The shop side writes a quick reply, manages the list, and notes a remark on the customer. */
     @Test
     public void serviceToolsKeepRepliesAndRemarks() {
         NewGroupChatActivity chat = serviceChat();
@@ -123,7 +123,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertEquals("时间：2026-12-01 10:00:00", text(orders, R.id.tet_time));
     }
 
-    /** Job 4 from the shop side: the picker opened in the service group chat lists the owner's own shop's goods, with their stock and sales. */
+    /** From the shop side: the picker opened in the service group chat lists the owner's own shop's goods, with their stock and sales. */
     @Test
     public void serviceChatPickerListsOwnShopsGoods() {
         // a customer's paid order of two cups
@@ -140,7 +140,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(screen(choose).contains("库存 5 | 销量: 0"));
     }
 
-    /** Job 4: goods picked from the shop's goods go into the chat as a goods card and are recorded as shared. */
+    /** Goods picked from the shop's goods go into the chat as a goods card and are recorded as shared. */
     @Test
     public void goodsSharedIntoChat() {
         friend("20002", "小明", 0);
@@ -165,14 +165,14 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertEquals("【会员价39.9元】 ~ ~ ~不锈钢保温杯", card.getStringAttribute("content", ""));
         waitFor("the share recorded", () -> !Store.table("chat_shares").isEmpty());
 
-        // Job 12 (goods): the conversation's shared goods are found again from its search screen
+        // the conversation's shared goods are found again from its search screen
         ChatDetailSearchHomeActivity search = start(ChatDetailSearchHomeActivity.class, new Intent().putExtra("type", 0).putExtra("id", "20002"));
         tap(search, R.id.tet_search_by_pgoods);
         ChatDetails_SearchByGoodsListActivity goods = launch(ChatDetails_SearchByGoodsListActivity.class, nextStarted(search));
         waitScreen(goods, "我在示例商城发现一个不错的商品，快来看看吧！");
     }
 
-    /** Job 12 (goods): shared goods past the first page of 10 come in when the list is pulled up. */
+    /** Shared goods past the first page of 10 come in when the list is pulled up. */
     @Test
     public void sharedGoodsLoadMore() {
         friend("20002", "小明", 0);
@@ -189,7 +189,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         waitScreen(goods, "第1件");
     }
 
-    /** Job 12: a word typed in a conversation's history search finds the message and leads back to it. */
+    /** A word typed in a conversation's history search finds the message and leads back to it. */
     @Test
     public void historySearchFindsMessage() {
         friend("20002", "小明", 0);
@@ -207,7 +207,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(!screen(found).contains("记得带电脑"));
     }
 
-    /** Job 20: the all-chats search finds friends and groups by name. */
+    /** The all-chats search finds friends and groups by name. */
     @Test
     public void allChatsSearch() {
         friend("20002", "小明", 0);
@@ -222,7 +222,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(!screen(search).contains("小红"));
     }
 
-    /** Job 21: my consultations with shops list the shop's service group with its last message. */
+    /** My consultations with shops list the shop's service group with its last message. */
     @Test
     public void consultationsInbox() {
         group("100302", "优品生活馆", 3, "20002", ME);
@@ -238,7 +238,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertTrue(screen(inbox).contains("您好，有什么可以帮您"));
     }
 
-    /** Job 21, merchant side: the shop owner opens the service inbox from the chat tab, opens a customer's consultation and replies. */
+    /** Merchant side: the shop owner opens the service inbox from the chat tab, opens a customer's consultation and replies. */
     @Test
     public void shopOwnerRepliesFromServiceInbox() {
         group("100303", "优品生活馆", 3, ME, "20002");
@@ -258,7 +258,7 @@ public class ShopChatAndSearchJobsTest extends ChatTestSupport {
         assertEquals("有的，今天发货", ((EMTextMessageBody) messages("100303").get(1).getBody()).getMessage());
     }
 
-    /** Job 21, a shop admin: the customer's consultation lands in the service inbox, not in my consultations. */
+    /** A shop admin: the customer's consultation lands in the service inbox, not in my consultations. */
     @Test
     public void shopAdminSeesCustomerInServiceInbox() {
         group("100304", "优品生活馆", 3, "20005", ME, "20002");
