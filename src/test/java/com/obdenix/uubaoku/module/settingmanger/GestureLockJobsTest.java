@@ -22,7 +22,7 @@ import org.robolectric.Shadows;
 
 import java.util.Arrays;
 
-/** Job 4: the gesture lock, set from account security and checked when the app comes back. */
+/** The gesture lock, set from account security and checked when the app comes back. */
 public class GestureLockJobsTest extends XiukeTestSupport {
 
     @Test

@@ -21,7 +21,7 @@ import com.obdenix.uubaoku.stubserver.Store;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 7 (set the pay password after verifying name, ID and phone) and 8 (payment management). */
+/** Setting the pay password after verifying name, ID and phone, and payment management. */
 public class PayPasswordJobsTest extends XiukeTestSupport {
     static final String ID_CARD = "11010519491231002X";
 
@@ -136,7 +136,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         popup.getContentView().findViewById(R.id.tet_submit).performClick();
     }
 
-    /** Job 21: unbinding a card with no pay password set asks for a new one and the SMS code; a wrong code is refused, the right one keeps the password, and the next unbinding takes it. */
+    /** Unbinding a card with no pay password set asks for a new one and the SMS code; a wrong code is refused, the right one keeps the password, and the next unbinding takes it. */
     @Test
     public void payPasswordIsSetFromThePayPopup() {
         YinhangkaActivity cards = boundCardScreen();
@@ -160,7 +160,7 @@ public class PayPasswordJobsTest extends XiukeTestSupport {
         assertEquals(0, serverUser().get("BankID"));
     }
 
-    /** Job 21: a mistyped sixth digit of the new pay password is taken back with the keypad's delete key and retyped. */
+    /** A mistyped sixth digit of the new pay password is taken back with the keypad's delete key and retyped. */
     @Test
     public void payPopupDeleteCorrectsAFullPassword() {
         YinhangkaActivity cards = boundCardScreen();

@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowActivity;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 9 (real-name verification), 10 (bind a bank card) and 11 (pick a region). */
+/** Real-name verification, binding a bank card and picking a region. */
 public class RealNameBankJobsTest extends XiukeTestSupport {
 
     /** Hands the activity the result of the screen it started (as Android does when that one finishes). */

@@ -21,7 +21,7 @@ import com.obdenix.uubaoku.stubserver.Store;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 7 (account security): protection questions, and the login-password rules. */
+/** Account security: protection questions, and the login-password rules. */
 public class SecurityQuestionsJobsTest extends XiukeTestSupport {
     static final String ID_CARD = "11010519491231002X";
 

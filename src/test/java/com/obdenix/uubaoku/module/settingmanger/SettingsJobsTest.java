@@ -29,7 +29,7 @@ import com.obdenix.uubaoku.util.SpUtil;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 5 (settings: nickname), 6 (account security: cancel the account) and 12 (help centre). */
+/** Settings (nickname), account security (cancel the account) and the help centre. */
 public class SettingsJobsTest extends XiukeTestSupport {
 
     private void enterNickname(UserManagerActivity settings, String name) {
