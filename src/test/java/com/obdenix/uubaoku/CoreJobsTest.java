@@ -285,7 +285,7 @@ public class CoreJobsTest extends AppTestBase {
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Job 23 as written: every url hits the hidden url.contains("") (WebViewActivity), so the page shows the no-data view. */
+    /** My prizes, as written: every url hits the hidden url.contains("") (WebViewActivity), so the page shows the no-data view. */
     @Test
     public void myPrizesOpensTheWebPageOnItsNoDataView() throws Exception {
         signInSeedUser();

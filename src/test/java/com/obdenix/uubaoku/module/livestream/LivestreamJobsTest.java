@@ -51,7 +51,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.List;
 import java.util.Map;
 
-/** Livestream jobs: browsing and searching lives (24), a streamer's home (25) and the live room's widgets (26). */
+/** Livestream jobs: browsing and searching lives, a streamer's home and the live room's widgets. */
 public class LivestreamJobsTest extends AppTestBase {
 
     @Before
@@ -116,7 +116,7 @@ public class LivestreamJobsTest extends AppTestBase {
         return Store.find("liveRooms", "RoomID", id);
     }
 
-    /** 24: the live link opens the list with its columns; featured lists the rooms, a search narrows them, a tap opens the room. */
+    /** The live link opens the list with its columns; featured lists the rooms, a search narrows them, a tap opens the room. */
     @Test
     public void browseAndSearchLivesThenOpenRoom() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
@@ -144,7 +144,7 @@ public class LivestreamJobsTest extends AppTestBase {
         waitFor("room header", () -> text(room, R.id.tet_username).equals("甜点小厨"));
     }
 
-    /** 24: a column page lists the rooms of its first sub column; picking another sub column lists that one's. */
+    /** A column page lists the rooms of its first sub column; picking another sub column lists that one's. */
     @Test
     public void columnPageFollowsSubColumn() {
         XiukeLiveStreamListActivity list = launch(XiukeLiveStreamListActivity.class, new Intent());
@@ -164,7 +164,7 @@ public class LivestreamJobsTest extends AppTestBase {
                 && visibleText(listOf(food)).contains("甜点小厨"));
     }
 
-    /** 25: a streamer's home shows the streamer and its videos; follow counts a fan; a recording plays; the shop opens. */
+    /** A streamer's home shows the streamer and its videos; follow counts a fan; a recording plays; the shop opens. */
     @Test
     public void visitStreamerHomeFollowAndWatch() {
         LiveStreamXiukeHomeActivity home = launch(LiveStreamXiukeHomeActivity.class, new Intent().putExtra("xiukeid", "2002"));
@@ -193,7 +193,7 @@ public class LivestreamJobsTest extends AppTestBase {
         });
     }
 
-    /** 26: the room plays its stream; likes, an ask, another viewer's ask, the goods with their sales, a gift and the share card all work. */
+    /** The room plays its stream; likes, an ask, another viewer's ask, the goods with their sales, a gift and the share card all work. */
     @Test
     public void liveRoomWidgets() throws Exception {
         chatLogin();
@@ -262,7 +262,7 @@ public class LivestreamJobsTest extends AppTestBase {
         assertTrue(clip.getText().toString().endsWith("live/livedetail?roomid=3001"));
     }
 
-    /** 26: a gift count typed into the field is the count sent: three flowers take 3 of 20 xiubi. */
+    /** A gift count typed into the field is the count sent: three flowers take 3 of 20 xiubi. */
     @Test
     public void typedGiftCountIsSent() {
         chatLogin();
@@ -278,7 +278,7 @@ public class LivestreamJobsTest extends AppTestBase {
         waitFor("gift paid", () -> ((Number) Store.find("liveXiubi", "UserId", "10001").get("XiubiEnable")).longValue() == 17);
     }
 
-    /** 26: other viewers' gifts one after another: once the banners slide out, an old gift's banner is gone. */
+    /** Other viewers' gifts one after another: once the banners slide out, an old gift's banner is gone. */
     @Test
     public void oldGiftBannersAreCleared() {
         chatLogin();
@@ -312,7 +312,7 @@ public class LivestreamJobsTest extends AppTestBase {
         EMClient.getInstance().chatManager().sendMessage(gift);
     }
 
-    /** 26: follows are each user's own: a new user sees 优品生活馆 (which the seed user follows) not followed, follows it and sees it so. */
+    /** Follows are each user's own: a new user sees 优品生活馆 (which the seed user follows) not followed, follows it and sees it so. */
     @Test
     public void newUserFollowsRoomStreamer() {
         Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", "10002", "token", "t-new", "NickName", "新观众")));
@@ -332,7 +332,7 @@ public class LivestreamJobsTest extends AppTestBase {
         assertEquals(View.GONE, again.findViewById(R.id.tet_user_save).getVisibility());
     }
 
-    /** 26 rules: a gift dearer than the balance is refused; a room off the air shows the "not live" layer. */
+    /** Live room rules: a gift dearer than the balance is refused; a room off the air shows the "not live" layer. */
     @Test
     public void liveRoomRefusals() {
         chatLogin();
@@ -355,7 +355,7 @@ public class LivestreamJobsTest extends AppTestBase {
         assertTrue(closed.isFinishing());
     }
 
-    /** 26 rules: xiubi recharge needs at least 1 xiubi; a WeChat order is made for the chosen amount. */
+    /** Live room rules: xiubi recharge needs at least 1 xiubi; a WeChat order is made for the chosen amount. */
     @Test
     public void xiubiRecharge() {
         chatLogin();

@@ -67,7 +67,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Jobs 13-20: merchant application, service packages, shop profile, shows, shop home, scan, equity, in-store codes. */
+/** Merchant application, service packages, shop profile, shows, shop home, scan, equity, in-store codes. */
 public class XiukeJobsTest extends XiukeTestSupport {
 
     private static List<Map<String, Object>> rows(String table) {
@@ -128,7 +128,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         return form;
     }
 
-    // Job 13
+    // Merchant application
     @Test
     public void merchantApplicationIsSubmitted() {
         ShowerShopXinxiActivity form = openApplication();
@@ -165,7 +165,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         assertNull(Store.find("xiukeApplications", "UserId", USER));
     }
 
-    // Job 14
+    // Service packages
     @Test
     public void servicePackageIsBoughtAndGoesToPayment() {
         ShowBusinessPackageActivity packages = launch(ShowBusinessPackageActivity.class, new Intent().putExtra("type", 1));
@@ -203,7 +203,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         }
     }
 
-    // Job 15
+    // Shop profile
     @Test
     public void shopProfileIsLoadedAndSaved() {
         ShopXinxiActivity shop = launch(ShopXinxiActivity.class, new Intent().putExtra("xiukeid", "2001"));
@@ -262,7 +262,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         }
     }
 
-    // Job 16
+    // Shows
     @Test
     public void browsedShowIsDeletedFromTheList() throws Exception {
         ShowerHotlistActivity browsed = launch(ShowerHotlistActivity.class, new Intent().putExtra("type", 2));
@@ -328,7 +328,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
 
-    // Job 17
+    // Shop home
     @Test
     public void shopHomeLinksOpenNativeScreens() {
         NavInfoBean home = new NavInfoBean();
@@ -370,7 +370,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
                 .anyMatch(f -> f instanceof ArticleRecommendFragment && f.isAdded() && !f.isHidden()));
     }
 
-    // Job 18
+    // Scan
     @Test
     public void scannedShopPayCodeOpensPayment() {
         ScanActivity scan = launch(ScanActivity.class, new Intent());
@@ -391,7 +391,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         waitToast("无法识别的二维码！");
     }
 
-    // Job 19
+    // Equity
     @Test
     public void equityIsClaimed() {
         MyStockActivity stock = launch(MyStockActivity.class, new Intent());
@@ -409,7 +409,7 @@ public class XiukeJobsTest extends XiukeTestSupport {
         waitFor("claimed", () -> ((Number) Store.find("xiukeStocks", "UserId", USER).get("Stock")).intValue() == 130);
     }
 
-    // Job 20
+    // In-store codes
     @Test
     public void inStoreCodesOfAnOrderAreListed() {
         ShopCodeListActivity codes = launch(ShopCodeListActivity.class, new Intent().putExtra("OrderID", "DD1001"));
