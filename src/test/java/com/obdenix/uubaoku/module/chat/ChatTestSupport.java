@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-/** Shared steps of the chat part's tests: the signed-in user (app and chat service) and view lookups. */
+/** Shared steps of the chat module's tests: the signed-in user (app and chat service) and view lookups. */
 public abstract class ChatTestSupport extends AppTestBase {
     static final String ME = "10001";
 

@@ -48,7 +48,7 @@ import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-/** The wallet screens of the my part: stock fund, money flow, records, commissions and their withdrawal. */
+/** The wallet screens of the my module: stock fund, money flow, records, commissions and their withdrawal. */
 public class MyWalletJobsTest extends MyTestSupport {
 
     static Map<String, Object> add(String table, Object... kv) {

@@ -90,7 +90,7 @@ import java.util.Map;
 import cn.jpush.android.api.JPushInterface;
 
 /**
- * The newmain jobs (section 1 of the part's jobs file), each started where a user starts it, and
+ * The newmain jobs, each started where a user starts it, and
  * the rules they rest on.
  */
 public class NewmainJobsTest extends AppTestBase {
@@ -1343,7 +1343,7 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = likers.findViewById(R.id.refreshlayout);
         java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true); // the likes' own route is put back, not the part's routes over later parts'
+        routes.setAccessible(true); // the likes' own route is put back, not the module's routes over later modules'
         Object likes = ((Map<String, Object>) routes.get(null)).get("v2/showexcellentfactory/commentpriselist");
         com.obdenix.uubaoku.stubserver.StubServer.route("V2/ShowExcellentFactory/CommentPriseList",
                 req -> com.obdenix.uubaoku.stubserver.StubServer.Req.fail("网络繁忙"));
