@@ -3,7 +3,7 @@
  * loopback that answers the endpoints the app's jobs call, in the ResponseModel shape the app
  * parses, and keeps what the app posts in memory (Store), so later calls return it.
  * App points AppUrls at it when the system property "uubaoku.server" holds its base URL.
- * Each part registers its endpoints in its own routes class (routes/<Part>Routes.register()).
+ * Each module registers its endpoints in its own routes class (routes/<Module>Routes.register()).
  */
 package com.obdenix.uubaoku.stubserver;
 
@@ -50,7 +50,7 @@ public final class StubServer {
         Object handle(Req req) throws Exception;
     }
 
-    /** Starts the server once, registers every part's routes and sets the "uubaoku.server" property. */
+    /** Starts the server once, registers every module's routes and sets the "uubaoku.server" property. */
     public static synchronized String start() throws IOException {
         if (server == null) {
             for (String part : PARTS) {
@@ -58,7 +58,7 @@ public final class StubServer {
                     Class.forName("com.obdenix.uubaoku.stubserver.routes." + part + "Routes")
                             .getMethod("register").invoke(null);
                 } catch (ClassNotFoundException ignored) {
-                    // that part has no routes yet
+                    // that module has no routes class
                 } catch (ReflectiveOperationException e) {
                     throw new IllegalStateException(part + "Routes.register failed", e);
                 }

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the wallet (capital account) as the my part's screens call them: the
+ * Stand-in server routes of the wallet (capital account) as the my module's screens call them: the
  * stock fund balance and its money flow, top-ups and their records, withdrawals and their log,
  * the frozen 优点 log, the bee and spread commissions and their withdrawal, a spread
  * application's detail and the shop owner's base data; the share detail tabs (commissions and
@@ -37,7 +37,7 @@ public final class CapitalaccountRoutes {
     public static void register() {
         registerRebate();
         registerRewards();
-        // The user's stock fund, 优点 (KuBi) and points as every part sees them (balance, youDian, jkIntegral).
+        // The user's stock fund, 优点 (KuBi) and points as every module sees them (balance, youDian, jkIntegral).
         StubServer.route("My/GetMyFinancing", req -> {
             Map<String, Object> a = new java.util.LinkedHashMap<>(account(uid(req, "UserId")));
             a.put("Balance", balance(uid(req, "UserId")));
@@ -257,7 +257,7 @@ public final class CapitalaccountRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // The rebate goods (the goods part's goodsRebate), sold counts from the users' rebates of them.
+        // The rebate goods (the goods module's goodsRebate), sold counts from the users' rebates of them.
         StubServer.route("v1/Promote/GetColumnGoodsList", req -> {
             List<Map<String, Object>> goods = new ArrayList<>();
             for (Map<String, Object> g : Store.table(GoodsRoutes.REBATE)) {
@@ -315,7 +315,7 @@ public final class CapitalaccountRoutes {
      * Daily sign-in reward (one a day, the amount from the seed row capSignInReward, kept in
      * capSignIns), its goods list and the latest withdrawal shown as a tip; the welfare fund
      * (capWelfare: the user's figures and yesterday's ranking; capWelfareLog: its flow); the phone
-     * top-up tiers (capPhoneTiers) and records (the order part's phone-bill orders).
+     * top-up tiers (capPhoneTiers) and records (the order module's phone-bill orders).
      */
     private static void registerRewards() {
         StubServer.route("RedPacket/RedpacketSignIn", req -> {
@@ -465,7 +465,7 @@ public final class CapitalaccountRoutes {
             return Req.ok(row("Mobile", u == null ? "" : u.get("Mobile"), "TeJiaJingXuanImage", "", "BaoQiangImage", "",
                     "HuafeiList", Store.table("capPhoneTiers"), "GoodsList", new ArrayList<>()));
         });
-        // Charge records are the phone-bill orders the order part keeps (OrderType 10), newest first.
+        // Charge records are the phone-bill orders the order module keeps (OrderType 10), newest first.
         StubServer.route("TelephoneChargeCenter/GetChargeRecord", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> o : userRows("orderOrders", uid(req, "UserId"))) {
@@ -489,7 +489,7 @@ public final class CapitalaccountRoutes {
         registerRedPacks();
     }
 
-    /** A phone top-up tier (capPhoneTiers) as the order part's charge orders read a product, or null. */
+    /** A phone top-up tier (capPhoneTiers) as the order module's charge orders read a product, or null. */
     static Map<String, Object> phoneTier(String skuId) {
         Map<String, Object> t = Store.find("capPhoneTiers", "Skuid", skuId);
         return t == null ? null : row("Skuid", skuId, "FaceValue", String.valueOf(t.get("SpecShowName")).replace("元", ""), "Price", t.get("price"));
@@ -515,7 +515,7 @@ public final class CapitalaccountRoutes {
         StubServer.route("CashBack/GeYouTaoGoodsList", req -> Req.ok(page(Store.table("capYoutaoGoods"), req)));
         StubServer.route("RedPacket/GetRedPacketSuccessGoodsList", req -> Req.ok(page(Store.table("capYoutaoGoods"), req)));
         // The home entry: the user's latest red packet not yet received; without one, the user's
-        // unpaid face-to-face order (the order part's orderSpreadOrders) is handed on.
+        // unpaid face-to-face order (the order module's orderSpreadOrders) is handed on.
         StubServer.route("RedPacket/GetNoRecieveHongBaoIds", req -> {
             Map<String, Object> packet = null, unpaid = null;
             for (Map<String, Object> r : userRows("capRedPacks", uid(req, "UserId"))) {
@@ -597,10 +597,10 @@ public final class CapitalaccountRoutes {
         return a != null ? a : row("UserId", userId, "Balance", 0);
     }
 
-    // The user's funds, one of each, that every part's routes read and change through these: the stock
+    // The user's funds, one of each, that every module's routes read and change through these: the stock
     // fund (囤货金), the spread commission (推广金) and the points (金开积分) on the wallet's account
     // (capAccounts "Balance" and "SpreadAmount", less their withdrawals, and "JKIntegral"), 优点 on the user (coreUsers "Integral", with the
-    // newmain part's sign-in rewards; see NewmainRoutes.points).
+    // newmain module's sign-in rewards; see NewmainRoutes.points).
 
     /** The stock fund the user can spend. */
     public static double balance(String userId) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the catering part (dine-in, take-away, pickup code, table booking,
+ * Stand-in server routes of the catering module (dine-in, take-away, pickup code, table booking,
  * group-buy meals, special-price dishes). Shops, dishes, coupon rules, the users' platform
  * coupons, group-buy packages and special-price dishes come from seed.json (keys catering*); carts,
  * addresses, claimed coupons, orders, bookings, refunds and reviews are what the app posts, kept in
@@ -307,7 +307,7 @@ public final class CateringRoutes {
         });
         StubServer.route("Payment/WeiXinPay", req -> {
             Map<String, Object> o = own(req);
-            if (o == null) { // a mall order: the order part answers it
+            if (o == null) { // a mall order: the order module answers it
                 return OrderRoutes.weiXinPay(req);
             }
             Map<String, Object> m = new LinkedHashMap<>();

@@ -1,5 +1,5 @@
 /*
- * Part of the shop backend's stand-in (see StubServer): the chat part's endpoints (friends and
+ * Part of the shop backend's stand-in (see StubServer): the chat module's endpoints (friends and
  * friend groups, friend requests, group chats, shop customer-service notes and quick replies, red
  * packets). What the app posts is kept in Store tables, so later calls return it.
  */
@@ -227,7 +227,7 @@ public final class ChatRoutes {
             }
             return Req.ok(out);
         });
-        // a shop's goods to recommend in a chat (the goods part's catalogue, with their SKU's stock and the pieces
+        // a shop's goods to recommend in a chat (the goods module's catalogue, with their SKU's stock and the pieces
         // paid orders hold); the app names the shop by its owner's user id (the service group's owner), the shop
         // being the one of that owner (OwnerUserId)
         StubServer.route("V2/Chat/RecomemendGoodsList", req -> {
@@ -537,7 +537,7 @@ public final class ChatRoutes {
             int from = Math.min(rows.size(), (req.intParam("PageIndex", 1) - 1) * size);
             return Req.ok(map("TimeDate", "", "PageSize", size, "Total", rows.size(), "DataList", rows.subList(from, Math.min(rows.size(), from + size))));
         });
-        // a customer's orders in one shop (the order part's orders), newest first; the app names the shop
+        // a customer's orders in one shop (the order module's orders), newest first; the app names the shop
         // by its owner's user id (the service group's owner), so an order counts when its shop's owner is that user
         StubServer.route("V2/Chat/GetChatOrderList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
@@ -576,7 +576,7 @@ public final class ChatRoutes {
                 if (user == null || user.get("PayPwd") == null || !String.valueOf(user.get("PayPwd")).equals(req.param("PayPwd"))) {
                     return Req.fail("支付密码错误");
                 }
-                // the balance is the stock fund every part keeps (CapitalaccountRoutes.takeBalance)
+                // the balance is the stock fund every module keeps (CapitalaccountRoutes.takeBalance)
                 Map<String, Object> account = Store.find("capAccounts", "UserId", req.param("UserId"));
                 BigDecimal have = account == null ? BigDecimal.ZERO : new BigDecimal(String.valueOf(account.get("RedPacketAmount")));
                 if (channel == 1 ? !CapitalaccountRoutes.takeBalance(req.param("UserId"), money.doubleValue()) : have.compareTo(money) < 0) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the core part: sign-in (password, third-party, one-tap), binding a
+ * Stand-in server routes of the core module: sign-in (password, third-party, one-tap), binding a
  * phone, the forgotten-password SMS steps, the account refresh calls the home screen makes after
  * start (UserInfo/*), logout, the version check, the step upload and OSS file uploads. Users come from seed.json
  * ("coreUsers"); a login hands out a token that later calls send back in the "token" field, and
@@ -148,7 +148,7 @@ public final class CoreRoutes {
             return Req.ok("保存成功");
         });
         // The day's ranking of the step rows: rank, the row's walk id (given on first ranking), its
-        // likes (the newmain part's "newmainWalkPrizes") and whether the asking user liked it or
+        // likes (the newmain module's "newmainWalkPrizes") and whether the asking user liked it or
         // follows the walker ("newmainWalkFollows").
         StubServer.route("MoneyTree/GetWalkEarnSortList", req -> {
             String me = req.param("UserId");
@@ -314,7 +314,7 @@ public final class CoreRoutes {
         data.remove("LoginPwd");
         data.remove("LoginPwdPlain");
         data.remove("UserIdNum");
-        // the stock fund and 优点 every part keeps (CapitalaccountRoutes.balance, youDian)
+        // the stock fund and 优点 every module keeps (CapitalaccountRoutes.balance, youDian)
         data.put("Balance", CapitalaccountRoutes.balance(String.valueOf(user.get("UserId"))));
         data.put("Integral", CapitalaccountRoutes.youDian(String.valueOf(user.get("UserId"))));
         // the user's grade by name (as the My tab's YouService/My), and a shop owner (newmainShops OwnerUserId) is a 秀商

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the free-trial part (免费试用): trials come from seed.json (key
+ * Stand-in server routes of the free-trial module (免费试用): trials come from seed.json (key
  * freeTrials); what the app posts (applications, comments and replies, likes, trial reports) is kept
  * in Store and read back by the later list and detail calls. Friends who arrive through a share
  * link are rows of freeInvites (ApplyId, UserId, ShareTime).

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the goods part: goods detail, guess-you-like, favourites, browse
+ * Stand-in server routes of the goods module: goods detail, guess-you-like, favourites, browse
  * records, shop chat groups, questions, answers and their comments, reviews, search, categories,
  * topics, the promotion hub (特价团/精选团, N元任选, 限时秒杀), rebate goods and membership. The
  * catalogue comes from seed.json (keys goods*); what the app posts (favourites, questions,
@@ -304,7 +304,7 @@ public final class GoodsRoutes {
             return Req.ok(row("OrderNo", order.get("OrderNo"), "PayNo", "P" + order.get("MemberOrderId")));
         });
 
-        // the hub's 特价团 and 精选团 tabs: the group part's 特价 goods (groupTejiaGoods) of team type 1 and 2
+        // the hub's 特价团 and 精选团 tabs: the group module's 特价 goods (groupTejiaGoods) of team type 1 and 2
         StubServer.route("GroupBuy/GetSpecialTeamList", req -> Req.ok(page(teamGoods("1"), req)));
         StubServer.route("GroupBuy/GetChoiceTeamList", req -> Req.ok(page(teamGoods("2"), req)));
 

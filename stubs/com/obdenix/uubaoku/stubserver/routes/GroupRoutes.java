@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the group part (rush groups 爆抢, special-price groups 特价, draws and
+ * Stand-in server routes of the group module (rush groups 爆抢, special-price groups 特价, draws and
  * auto-buy 智能爆抢). Goods, teams and draws come from seed.json (keys group*); what the app posts
  * (auto-buy plans and the teams they join, group orders joining or opening teams through
  * Order/BuyGoods and TeamBuyOrder/RushCreateOrder, the password-free switch on the user) is kept in Store and read back by later calls.
@@ -617,7 +617,7 @@ public final class GroupRoutes {
         return null;
     }
 
-    /** "1" when the user follows (关注) the goods (the goods part's favourites), else "0". */
+    /** "1" when the user follows (关注) the goods (the goods module's favourites), else "0". */
     private static String favorite(String userId, Object goodsId) {
         for (Map<String, Object> f : Store.table("goodsFavorites")) {
             if (GoodsRoutes.same(f.get("UserId"), userId) && GoodsRoutes.same(f.get("GoodsId"), goodsId)) {
@@ -664,7 +664,7 @@ public final class GroupRoutes {
         return o != null && Boolean.TRUE.equals(o.get("IsComment")); // commented
     }
 
-    /** The ordinary goods the landing lists show below the group goods (the goods part's catalogue). */
+    /** The ordinary goods the landing lists show below the group goods (the goods module's catalogue). */
     @SuppressWarnings("unchecked")
     private static List<Map<String, Object>> otherGoods() {
         List<Map<String, Object>> rows = new ArrayList<>();
@@ -889,7 +889,7 @@ public final class GroupRoutes {
         return m;
     }
 
-    /** A goods item of the goods part (goodsItems) in the fields of a group goods row, or null. */
+    /** A goods item of the goods module (goodsItems) in the fields of a group goods row, or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> asGroupGoods(Map<String, Object> item) {
         if (item == null) {

@@ -1,8 +1,8 @@
 /*
- * Stand-in server routes of the livestream part: columns, live lists, streamers' home pages and
+ * Stand-in server routes of the livestream module: columns, live lists, streamers' home pages and
  * videos, the live room (its stream, likes, share card, gifts paid in xiubi) and xiubi recharge.
  * Columns, streamers, rooms, videos, gifts and xiubi balances come from seed.json (keys live*);
- * follows are the my part's table (MyRoutes.FOLLOWS, written by its Follow route); likes and
+ * follows are the my module's table (MyRoutes.FOLLOWS, written by its Follow route); likes and
  * gifts sent change the room and the balance in Store, so later calls return them.
  */
 package com.obdenix.uubaoku.stubserver.routes;

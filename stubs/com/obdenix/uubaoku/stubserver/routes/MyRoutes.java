@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the my and merchant parts: delivery addresses and the region tree,
+ * Stand-in server routes of the my and merchant modules: delivery addresses and the region tree,
  * favourite goods and followed shops, browsing records, interests, team members (bees), coupons,
  * comments, grade levels and log, bank-card unbinding, real-name certification, the share
  * cards and the account-security steps (SMS codes, their check, pay password, protection
@@ -166,7 +166,7 @@ public final class MyRoutes {
                 return Store.table(FOLLOWS).removeIf(mine) ? Req.ok(null) : Req.fail("未关注");
             }
             if (Store.table(FOLLOWS).stream().noneMatch(mine)) {
-                // the streamer's name and logo as the livestream part keeps them
+                // the streamer's name and logo as the livestream module keeps them
                 Map<String, Object> xiuke = Store.find("liveXiukes", "XiuKeID", req.param("XiuKeID"));
                 Store.table(FOLLOWS).add(row("XiuKeID", req.param("XiuKeID"), "XiukeName", xiuke == null ? "" : xiuke.get("XiukeName"),
                         "XiukeLogo", xiuke == null ? "" : xiuke.get("XiukeLogo"), "token", req.param("token"), "UserId", user(req)));

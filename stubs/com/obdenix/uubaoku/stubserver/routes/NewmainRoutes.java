@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the newmain part: the home shell's shop panel (hot, browsed, pinned
+ * Stand-in server routes of the newmain module: the home shell's shop panel (hot, browsed, pinned
  * and nearby shops, location), the home storefront (follow, template check, share), the My tab
  * summary, SMS-code login, the points hub (daily sign-in, headlines, banners), invite/share-to-earn
  * lists, the walking-steps PK pages, the message center and the welfare-fund withdrawal. Seed rows
@@ -147,7 +147,7 @@ public final class NewmainRoutes {
                 "Spread/GetGoodsDetail", "Game/GameHall", "Game/GetShareUrl", "appsetting/getinfo"}) {
             StubServer.route(path, req -> Req.ok(new LinkedHashMap<>()));
         }
-        // The negotiation history of a refund (the order part's "orderRefunds" rows): the buyer's
+        // The negotiation history of a refund (the order module's "orderRefunds" rows): the buyer's
         // application, with the return shipment once it is filled in.
         StubServer.route("OrderRefound/GetRefundRecords", req -> {
             Map<String, Object> r = Store.find("orderRefunds", "RefundId", req.param("RefundId"));
@@ -186,7 +186,7 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // Who liked a comment: the recommend part's likes ("recLikes", target "m" + comment id).
+        // Who liked a comment: the recommend module's likes ("recLikes", target "m" + comment id).
         StubServer.route("V2/ShowExcellentFactory/CommentPriseList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> like : Store.table("recLikes")) {
@@ -200,7 +200,7 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // The goods offered under pay results: the catalogue's goods on sale (the goods part's "goodsItems").
+        // The goods offered under pay results: the catalogue's goods on sale (the goods module's "goodsItems").
         StubServer.route("APPIndex/GetAllBuyGoodsList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : Store.table("goodsItems")) {
@@ -238,7 +238,7 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // Friends to invite to Big-V bee: the user's bees (the my part's "myBees") not yet Big-V (BeeType 5).
+        // Friends to invite to Big-V bee: the user's bees (the my module's "myBees") not yet Big-V (BeeType 5).
         StubServer.route("SVIP/GetBeeList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> bee : Store.table("myBees")) {
@@ -254,7 +254,7 @@ public final class NewmainRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // Team-buys a capacity-rob plan can pick: the group part's rush goods with their open team.
+        // Team-buys a capacity-rob plan can pick: the group module's rush goods with their open team.
         StubServer.route("BeeShare/GetTeamList", req -> {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> g : Store.table("groupRushGoods")) {
@@ -275,8 +275,8 @@ public final class NewmainRoutes {
             return Req.ok(page(rows, req));
         });
         // A review (CommentInfo: one entry per goods line, by its SKUID) is kept where reviews are read: each
-        // entry with its goods' reviews (the goods part's "goodsComments": Type 1/2/3 for 4-5, 3 and 1-2 stars)
-        // and with the user's own (the my part's "myComments", 我的评价); it marks the order reviewed.
+        // entry with its goods' reviews (the goods module's "goodsComments": Type 1/2/3 for 4-5, 3 and 1-2 stars)
+        // and with the user's own (the my module's "myComments", 我的评价); it marks the order reviewed.
         StubServer.route("My/AddComment", req -> {
             Map<String, Object> order = Store.find("orderOrders", "OrderNO", req.param("OrderNo"));
             if (order == null || !same(order.get("UserId"), req.param("UserID"))) {
@@ -342,7 +342,7 @@ public final class NewmainRoutes {
             return Req.ok("评价成功");
         });
         // Big-V bee goods: settling one SKU (the user's default address, the stock fund and SVIP balance
-        // the user holds) and the order it makes, kept with the order part's orders.
+        // the user holds) and the order it makes, kept with the order module's orders.
         StubServer.route("SVIP/GetSettleInfo", req -> {
             Map<String, Object> g = skuGoods(req.param("Skuid"));
             if (g == null) {
@@ -427,8 +427,8 @@ public final class NewmainRoutes {
     }
 
     /**
-     * Share cards, each from the Store rows the request names: an order (the order part's
-     * "orderOrders"), a goods item (the goods part's "goodsItems"), a promoter or SVIP inviter (the
+     * Share cards, each from the Store rows the request names: an order (the order module's
+     * "orderOrders"), a goods item (the goods module's "goodsItems"), a promoter or SVIP inviter (the
      * user); and the SVIP top-up order (kept under "newmainRecharges").
      */
     private static void registerShares() {
@@ -446,7 +446,7 @@ public final class NewmainRoutes {
             return Req.ok(data);
         });
         StubServer.route("Share/GetShareProductInfo", req -> {
-            // the catalogue's goods, or the capitalaccount part's cashback (youtao) goods
+            // the catalogue's goods, or the capitalaccount module's cashback (youtao) goods
             Map<String, Object> g = null;
             for (String table : new String[]{"goodsItems", "capYoutaoGoods"}) {
                 for (Map<String, Object> row : Store.table(table)) {
@@ -527,7 +527,7 @@ public final class NewmainRoutes {
         return rows;
     }
 
-    /** The catalogue goods (the goods part's "goodsItems") whose SKU is skuId. */
+    /** The catalogue goods (the goods module's "goodsItems") whose SKU is skuId. */
     private static Map<String, Object> skuGoods(String skuId) {
         for (Map<String, Object> g : Store.table("goodsItems")) {
             if (same(g.get("SKUID"), skuId)) {
@@ -537,7 +537,7 @@ public final class NewmainRoutes {
         return null;
     }
 
-    /** What the user paid for orders (the order part's "orderOrders" paid and not cancelled). */
+    /** What the user paid for orders (the order module's "orderOrders" paid and not cancelled). */
     static double svipSpent(String userId) {
         java.math.BigDecimal sum = java.math.BigDecimal.ZERO;
         for (Map<String, Object> o : Store.table("orderOrders")) {

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the order part: the shopping cart, checkout (settlement, points,
+ * Stand-in server routes of the order module: the shopping cart, checkout (settlement, points,
  * submitting an order), the user's orders and their actions, delivery addresses and the payment
  * calls. Cart lines, addresses and orders the app posts are kept in Store (keys order*) and
  * returned by later calls. Payment stand-ins answer "not paid": no order is ever marked paid here

@@ -1,5 +1,5 @@
 /*
- * Stand-in server routes of the recommendation part (荐好): classes, articles and videos, their
+ * Stand-in server routes of the recommendation module (荐好): classes, articles and videos, their
  * comments and replies, likes, collections, follows, blocks, reports and publishing. Seed rows come
  * from seed.json (keys rec*); what the app posts (articles, comments, replies, likes, favourites,
  * follows, blocks, complaints) is kept in Store and read back by the later calls.
@@ -499,7 +499,7 @@ public final class RecommendRoutes {
             }
             return Req.ok(page(rows, req));
         });
-        // the cart tab of "pick one goods to recommend": the user's cart lines (the order part's table)
+        // the cart tab of "pick one goods to recommend": the user's cart lines (the order module's table)
         StubServer.route("SharingCircle/GetRecommendGoodsByCart", req -> {
             List<Object> ids = new ArrayList<>();
             for (Map<String, Object> line : Store.table("orderCart")) {
@@ -858,7 +858,7 @@ public final class RecommendRoutes {
         return rows;
     }
 
-    /** Units of these goods in paid orders (the order part's table). */
+    /** Units of these goods in paid orders (the order module's table). */
     private static int sold(Object goodsId) {
         int n = 0;
         for (Map<String, Object> o : Store.table("orderOrders")) {

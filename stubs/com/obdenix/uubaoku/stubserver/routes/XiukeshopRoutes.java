@@ -1,10 +1,10 @@
 /*
- * Stand-in server routes of the xiukeshop and settingmanger parts: account cancel, the help centre,
+ * Stand-in server routes of the xiukeshop and settingmanger modules: account cancel, the help centre,
  * real-name (V1) and bank cards, the merchant (xiuke) application, service packages, the shop
  * profile and its photos, the show lists' new shops and favourite removal, shop search and
  * navigation, the xiuchang codes and shop pay codes of the scanner, equity (stock) and in-store
  * codes, and the account-security checks (original phone, protection questions). Seed rows are the
- * "xiuke*" keys of seed.json; shops are the newmain part's ("newmainShops"), users the core's
+ * "xiuke*" keys of seed.json; shops are the newmain module's ("newmainShops"), users the core's
  * ("coreUsers"). What the app posts is kept in Store.
  */
 package com.obdenix.uubaoku.stubserver.routes;
@@ -455,7 +455,7 @@ public final class XiukeshopRoutes {
                 return Req.fail("无效的收款码");
             }
             // A code not yet bound to a shop is bound by a promoter: a scanning user whose promoter
-            // application (the newmain part's Spread/ApplySpreadManager posts) was refused gets
+            // application (the newmain module's Spread/ApplySpreadManager posts) was refused gets
             // 200001, one still under review 200002.
             Map<String, Object> scanner = Store.find("coreUsers", "UserId", req.param("UserId"));
             if (o == null && !same(c.get("IsShopIdBind"), 0) && scanner != null && !same(scanner.get("IsSpreader"), 1)) {
