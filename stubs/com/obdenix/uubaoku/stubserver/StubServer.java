@@ -27,7 +27,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class StubServer {
     public static final String PROPERTY = "uubaoku.server";
-    private static final String[] PARTS = {"Core", "Newmain", "Goods", "Order", "Group", "Catering",
+    private static final String[] MODULES = {"Core", "Newmain", "Goods", "Order", "Group", "Catering",
             "Chat", "Recommend", "Freeprobation", "Capitalaccount", "My", "Xiukeshop", "Livestream"};
     private static final Map<String, Route> ROUTES = new ConcurrentHashMap<>();
     private static final Map<String, Route> PREFIX_ROUTES = new ConcurrentHashMap<>();
@@ -53,14 +53,14 @@ public final class StubServer {
     /** Starts the server once, registers every module's routes and sets the "uubaoku.server" property. */
     public static synchronized String start() throws IOException {
         if (server == null) {
-            for (String part : PARTS) {
+            for (String module : MODULES) {
                 try {
-                    Class.forName("com.obdenix.uubaoku.stubserver.routes." + part + "Routes")
+                    Class.forName("com.obdenix.uubaoku.stubserver.routes." + module + "Routes")
                             .getMethod("register").invoke(null);
                 } catch (ClassNotFoundException ignored) {
                     // that module has no routes class
                 } catch (ReflectiveOperationException e) {
-                    throw new IllegalStateException(part + "Routes.register failed", e);
+                    throw new IllegalStateException(module + "Routes.register failed", e);
                 }
             }
             server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
