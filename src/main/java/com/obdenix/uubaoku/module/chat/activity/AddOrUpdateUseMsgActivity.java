@@ -47,16 +47,16 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
     }
 
     private void initPageViews() {
-        ((EditSubmitBinding) binding).searchTitle.btnBack.setOnClickListener(v->{
+        binding.searchTitle.btnBack.setOnClickListener(v->{
             AddOrUpdateUseMsgActivity.this.finish();
         });
-        ((EditSubmitBinding) binding).searchTitle.layEditSearch.setVisibility(View.GONE);
-        ((EditSubmitBinding) binding).searchTitle.tetTitle.setVisibility(View.VISIBLE);
-        ((EditSubmitBinding) binding).searchTitle.tetTitle.setText("");
-        ((EditSubmitBinding) binding).searchTitle.tetRightTopOk.setVisibility(View.GONE);
-        ((EditSubmitBinding) binding).titleEdit.setText(title);
-        ((EditSubmitBinding) binding).contentEdit.setText(content);
-        ((EditSubmitBinding) binding).contentEdit.addTextChangedListener(new TextWatcher() {
+        binding.searchTitle.layEditSearch.setVisibility(View.GONE);
+        binding.searchTitle.tetTitle.setVisibility(View.VISIBLE);
+        binding.searchTitle.tetTitle.setText("");
+        binding.searchTitle.tetRightTopOk.setVisibility(View.GONE);
+        binding.titleEdit.setText(title);
+        binding.contentEdit.setText(content);
+        binding.contentEdit.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -69,20 +69,20 @@ public class AddOrUpdateUseMsgActivity extends BaseAppCompatActivity<EditSubmitB
 
             @Override
             public void afterTextChanged(Editable s) {
-                ((EditSubmitBinding) binding).inputNumText.setText(s.length() + " / 500");
+                binding.inputNumText.setText(s.length() + " / 500");
 
             }
         });
-        ((EditSubmitBinding) binding).submitText.setOnClickListener(new View.OnClickListener() {
+        binding.submitText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                title = ((EditSubmitBinding) binding).titleEdit.getText().toString();
-                content = ((EditSubmitBinding) binding).contentEdit.getText().toString();
+                title = binding.titleEdit.getText().toString();
+                content = binding.contentEdit.getText().toString();
                 if (TextUtils.isEmpty(content)) {
                     ToastUtils.showToast(App.getContext(), "");
                 } else {
-                    AddOrUpdateUseMsgActivity.this.closeKeyboard(((EditSubmitBinding) binding).titleEdit);
-                    AddOrUpdateUseMsgActivity.this.closeKeyboard(((EditSubmitBinding) binding).contentEdit);
+                    AddOrUpdateUseMsgActivity.this.closeKeyboard(binding.titleEdit);
+                    AddOrUpdateUseMsgActivity.this.closeKeyboard(binding.contentEdit);
                     saveMessage();
                 }
 
