@@ -78,34 +78,34 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
     }
 
     private void initPageViews() {
-        ((AddressListBinding) binding).capacityRob.llClose.setOnClickListener(v -> {
+        binding.capacityRob.llClose.setOnClickListener(v -> {
             finish();
         });
-        ((AddressListBinding) binding).capacityRob.tvTitle.setText("");
+        binding.capacityRob.tvTitle.setText("");
 
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        ((AddressListBinding) binding).addressRecycler.setLayoutManager(layoutManager);
+        binding.addressRecycler.setLayoutManager(layoutManager);
 
         adapter = new ContactAdapter();
-        ((AddressListBinding) binding).addressRecycler.setAdapter(adapter);
-        ((AddressListBinding) binding).refreshLayout.setOnRefreshListener(new OnRefreshListener() {
+        binding.addressRecycler.setAdapter(adapter);
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 loadPage(true, contactsJson);
             }
         });
-        ((AddressListBinding) binding).refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadPage(false, contactsJson);
             }
         });
 
-        ((AddressListBinding) binding).rootLayout.setOnClickListener(view -> {
+        binding.rootLayout.setOnClickListener(view -> {
             startActivity(new Intent(AddressBookActivity.this, SearchActivity.class));
         });
-        ((AddressListBinding) binding).nodata.cxjzText.setOnClickListener(view -> {
+        binding.nodata.cxjzText.setOnClickListener(view -> {
             loadPage(false, contactsJson);
         });
     }
@@ -114,10 +114,10 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
         if (StringUtils.isEmpty(contactsString)) {
             if (ifRefresh) {
-                ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                binding.refreshLayout.finishRefresh();
             }
-            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-            ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
+            binding.nodata.container.setVisibility(View.VISIBLE);
+            binding.refreshLayout.setVisibility(View.GONE);
         } else {
             showDialog();
             addressBookService.getUserInfos(contactsString, pageIndex + "",
@@ -132,9 +132,9 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                         public void onError(Throwable e) {
                             AddressBookActivity.this.hideDialog();
                             if (pageIndex == 1 && ifRefresh) {
-                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                binding.refreshLayout.finishRefresh();
                             } else if (pageIndex > 1) {
-                                ((AddressListBinding) binding).refreshLayout.finishLoadMore();
+                                binding.refreshLayout.finishLoadMore();
                             }
                             ToastUtils.showToast(AddressBookActivity.this, "网络加载出错了!");
                             ThrowableExtension.printStackTrace(e);
@@ -147,8 +147,8 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                 if (pageIndex == 1 && ifRefresh) {
                                     if (pageModelResponseModel.data != null) {
                                         if (pageModelResponseModel.data.size() > 0) {
-                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
+                                            binding.nodata.container.setVisibility(View.GONE);
+                                            binding.refreshLayout.setVisibility(View.VISIBLE);
                                             List<AdreessbookBean> tl = pageModelResponseModel.data;
                                             AdreessbookBean tempBean = null;
                                             for (int m = 0; m < tl.size(); m++) {
@@ -172,27 +172,27 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                             addressBookList.clear();
                                             addressBookList.addAll(tl);
                                             if (pageModelResponseModel.data.size() == pageSize) {
-                                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                                binding.refreshLayout.finishRefresh();
                                             } else {
-                                                ((AddressListBinding) binding).refreshLayout.finishRefresh();
-                                                ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                                binding.refreshLayout.finishRefresh();
+                                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
-                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-                                            ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                            binding.nodata.container.setVisibility(View.VISIBLE);
+                                            binding.refreshLayout.setVisibility(View.GONE);
+                                            binding.refreshLayout.finishRefresh();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-                                        ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                        ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                        binding.nodata.container.setVisibility(View.VISIBLE);
+                                        binding.refreshLayout.setVisibility(View.GONE);
+                                        binding.refreshLayout.finishRefresh();
                                     }
 
                                 } else if (pageIndex == 1) {
                                     if (pageModelResponseModel.data != null) {
                                         if (pageModelResponseModel.data.size() > 0) {
-                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.setVisibility(View.VISIBLE);
+                                            binding.nodata.container.setVisibility(View.GONE);
+                                            binding.refreshLayout.setVisibility(View.VISIBLE);
                                             List<AdreessbookBean> tl = pageModelResponseModel.data;
                                             AdreessbookBean tempBean = null;
                                             for (int m = 0; m < tl.size(); m++) {
@@ -216,17 +216,17 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                             addressBookList.clear();
                                             addressBookList.addAll(tl);
                                             if (pageModelResponseModel.data.size() != pageSize) {
-                                                ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                                binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                             }
                                         } else {
-                                            ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-                                            ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                            ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                            binding.nodata.container.setVisibility(View.VISIBLE);
+                                            binding.refreshLayout.setVisibility(View.GONE);
+                                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-                                        ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
-                                        ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                        binding.nodata.container.setVisibility(View.VISIBLE);
+                                        binding.refreshLayout.setVisibility(View.GONE);
+                                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 } else {
                                     if (pageModelResponseModel.data != null && pageModelResponseModel.data.size() > 0) {
@@ -246,21 +246,21 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                                         }
                                         addressBookList.addAll(pageModelResponseModel.data);
                                         if (pageModelResponseModel.data.size() == pageSize) {
-                                            ((AddressListBinding) binding).refreshLayout.finishLoadMore();
+                                            binding.refreshLayout.finishLoadMore();
                                         } else {
-                                            ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                            binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                         }
                                     } else {
-                                        ((AddressListBinding) binding).refreshLayout.finishLoadMoreWithNoMoreData();
+                                        binding.refreshLayout.finishLoadMoreWithNoMoreData();
                                     }
                                 }
                                 pageIndex++;
                                 adapter.notifyDataSetChanged();
                             } else {
                                 if (pageIndex == 1 && ifRefresh) {
-                                    ((AddressListBinding) binding).refreshLayout.finishRefresh();
+                                    binding.refreshLayout.finishRefresh();
                                 } else {
-                                    ((AddressListBinding) binding).refreshLayout.finishLoadMore();
+                                    binding.refreshLayout.finishLoadMore();
                                 }
                                 ToastUtils.showToast(AddressBookActivity.this, pageModelResponseModel.getMessage() + "!");
                             }
@@ -346,8 +346,8 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
 
             phoneCursor.close();
             if (StringUtils.isEmpty(contactsJson)) {
-                ((AddressListBinding) binding).nodata.container.setVisibility(View.VISIBLE);
-                ((AddressListBinding) binding).refreshLayout.setVisibility(View.GONE);
+                binding.nodata.container.setVisibility(View.VISIBLE);
+                binding.refreshLayout.setVisibility(View.GONE);
             } else {
                 contactsJson = contactsJson.substring(0, contactsJson.length() - 1);
                 contactsJson = contactsJson + "]";
