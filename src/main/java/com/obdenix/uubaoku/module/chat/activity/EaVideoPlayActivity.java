@@ -49,16 +49,16 @@ public class EaVideoPlayActivity extends BaseAppCompatActivity<VideoDetailBindin
 		// The local file is used only when the sender is the current user. Everyone else's video
 		// plays from remotePath.
 		if(App.getInstance().getCurrentUserId().equals(from)){//本地
-			((VideoDetailBinding) binding).videoPlayer.setUp(localPath, 0);
+			binding.videoPlayer.setUp(localPath, 0);
 		}else{//网络
-			((VideoDetailBinding) binding).videoPlayer.setUp(remotePath, 0);
+			binding.videoPlayer.setUp(remotePath, 0);
 		}
 		hideDialog();
-		((VideoDetailBinding) binding).videoPlayer.cancelDismissControlViewTimer();
-		((VideoDetailBinding) binding).videoPlayer.startVideo();
-		((VideoDetailBinding) binding).videoPlayer.onEvent(0);
-		((VideoDetailBinding) binding).videoPlayer.playStopButton.setImageResource(R.drawable.img_video_stop);
-		RxHelper.debounceClick(((VideoDetailBinding) binding).finishLayout,new BackgroundTask() {
+		binding.videoPlayer.cancelDismissControlViewTimer();
+		binding.videoPlayer.startVideo();
+		binding.videoPlayer.onEvent(0);
+		binding.videoPlayer.playStopButton.setImageResource(R.drawable.img_video_stop);
+		RxHelper.debounceClick(binding.finishLayout,new BackgroundTask() {
 			@Override
 			public void doInBackground() {
 				finish();
