@@ -77,7 +77,7 @@ public class GroupSearchAdapter extends RecyclerView.Adapter<GroupSearchAdapter.
             }
         } else {
             if (groups.get(position).getGroupHeadImage() != null && groups.get(position).getGroupHeadImage().size() > 0) {
-                loadCombinedAvatar((String[]) groups.get(position).getGroupHeadImage().toArray(new String[0]), holder.avatar);
+                loadCombinedAvatar(groups.get(position).getGroupHeadImage().toArray(new String[0]), holder.avatar);
             } else {
                 Glide.with(context).load("  ").bitmapTransform(new Transformation[]{new GlideCircleTransform(context)}).error(R.drawable.img_touxiang_zanwei).into(holder.avatar);
             }
