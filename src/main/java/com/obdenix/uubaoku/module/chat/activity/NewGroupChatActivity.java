@@ -462,7 +462,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                                         if (isgranted) {
                                             openCamera();
                                         } else {
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestStoragePermission(NewGroupChatActivity.this);
                                             }
                                         }
@@ -492,7 +492,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                                                     .setImageLoader(new GlideImageLoader())
                                                     .start(NewGroupChatActivity.this, imagePickRequestCode);
                                         } else {
-                                            if (Build.VERSION.SDK_INT >= 23) {
+                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                                                 requestStoragePermission(NewGroupChatActivity.this);
                                             }
                                         }
@@ -754,7 +754,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         cameraFile = new File(saveFolderFile, fileName);
         cameraFile.getParentFile().mkdirs();
 
-        if (Build.VERSION.SDK_INT < 24) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
             startActivityForResult(new Intent(MediaStore.ACTION_IMAGE_CAPTURE).putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(cameraFile)), 2);
         } else {
             ContentValues contentValues = new ContentValues(1);
@@ -766,7 +766,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
     }
 
     public static void requestStoragePermission(final Activity activity) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             PermissionsManager.getInstance().requestAllManifestPermissionsIfNecessary(activity, new PermissionsResultAction() {
 
                 @Override
