@@ -1145,7 +1145,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                     sendImageMessage(cameraFile.getAbsolutePath());
                 break;
             case imagePickRequestCode:
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     List<String> images = data.getStringArrayListExtra("selectItems");
                     for (int i = 0; i < images.size(); i++) {
                         if (!TextUtils.isEmpty(images.get(i))) {
@@ -1160,7 +1160,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
                 break;
             case 11:
                 //分享商品，返回消息
-                if (resultCode == -1) {
+                if (resultCode == RESULT_OK) {
                     Bundle extras = data.getExtras();
                     String goodsPrice = (String) extras.get("goodsPrice");
                     String goodsId = (String) extras.get("goodsId");
