@@ -102,7 +102,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
                     Intent intent = new Intent();
                     intent.putExtra("EXTRA_DATA", selectedRegions);
                     // -1 is Activity.RESULT_OK.
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else {
                     LogUtil.logVerbose("id:" + region.RegionID);
@@ -139,7 +139,7 @@ public class SelectRegionActivity extends com.obdenix.uubaoku.module.base.activi
         if (list == null || list.size() == 0) {
             Intent intent = new Intent();
             intent.putExtra("EXTRA_DATA", selectedRegions);
-            setResult(-1, intent);
+            setResult(RESULT_OK, intent);
             finish();
         } else {
             // Moved before select() so tabPosition already points at the new tab.
