@@ -796,10 +796,9 @@ public class RecommendDetailActivity extends BaseActivity implements View.OnClic
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // requestCode 1 matches the friend picker started from the share popup. A resultCode of -1
-        // is Activity.RESULT_OK. data is read without a null check, so an OK result always needs
-        // an intent.
-        if (requestCode == 1 && resultCode == -1) {
+        // requestCode 1 matches the friend picker started from the share popup. data is read
+        // without a null check, so an OK result always needs an intent.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             ArrayList<User> shareFriends = (ArrayList<User>) data.getSerializableExtra("data_share_friends");
             ArrayList<GroupChat> shareGroups = (ArrayList<GroupChat>) data.getSerializableExtra("data_share_groups");
             if (shareFriends != null && shareFriends.size() > 0)
