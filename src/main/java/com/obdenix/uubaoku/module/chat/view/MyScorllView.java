@@ -47,7 +47,7 @@ public class MyScorllView extends NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt);
         // Below API 9 the edge is worked out from offsets instead. For example, scrollY 300 plus a
         // height of 800 with no padding equals a child height of 1100, which counts as the bottom.
-        if (Build.VERSION.SDK_INT < 9) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.GINGERBREAD) {
             if (this.getScrollY() == 0) {
                 atTop = true;
                 atBottom = false;
