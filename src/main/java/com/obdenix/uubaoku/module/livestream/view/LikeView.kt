@@ -22,13 +22,13 @@ class LikeView @JvmOverloads constructor(
     init {
         val typedArray = getContext().obtainStyledAttributes(attrs, R.styleable.LikeView)
 
-        // Indices are positions within R.styleable.LikeView; -1 means no image was set.
-        val likeImg = typedArray.getResourceId(1, -1)
+        // -1 means no image was set.
+        val likeImg = typedArray.getResourceId(R.styleable.LikeView_like_image, -1)
 
         val likeDurationMin =
-            typedArray.getInteger(2, 1500)
+            typedArray.getInteger(R.styleable.LikeView_like_duration_min, 1500)
         val likeDurationMax =
-            typedArray.getInteger(0, 4500)
+            typedArray.getInteger(R.styleable.LikeView_like_duration_max, 4500)
 
         typedArray.recycle()
 
