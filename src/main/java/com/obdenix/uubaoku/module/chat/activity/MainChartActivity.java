@@ -181,7 +181,7 @@ public class MainChartActivity extends BaseActivity implements View.OnClickListe
         });
     }
 
-    protected void showPopupWindow(View paramView){
+    protected void showPopupWindow(View anchorView){
         popupWindow = new PopupWindow();
         View popupContent = View.inflate(this, com.obdenix.uubaoku.R.layout.mainchart_popupwind, null);
         popupWindow.setContentView(popupContent);
@@ -213,9 +213,9 @@ public class MainChartActivity extends BaseActivity implements View.OnClickListe
         int width = popupContent.getMeasuredWidth();
         int height = popupContent.getMeasuredHeight();
         int[] location = new int[2];
-        paramView.getLocationOnScreen(location);
+        anchorView.getLocationOnScreen(location);
         // centred horizontally above the anchor view
-        popupWindow.showAtLocation(paramView, Gravity.NO_GRAVITY, location[0] + paramView.getWidth()/2 - width / 2, location[1] - height);
+        popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, location[0] + anchorView.getWidth()/2 - width / 2, location[1] - height);
     }
 
     public void setBackgroundAlpha(float bg_alpha){
