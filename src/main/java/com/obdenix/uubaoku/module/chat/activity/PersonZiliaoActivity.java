@@ -314,11 +314,11 @@ public class PersonZiliaoActivity extends BaseActivity implements View.OnClickLi
 			break;
 			case 10186:
 			{
-				String str4 = data == null ? null : data.getStringExtra("Content");
+				String welcomeTips = data == null ? null : data.getStringExtra("Content");
 				// An empty welcome text is ignored, so the stored one is kept.
-				if (!StringUtils.isEmpty(str4))
+				if (!StringUtils.isEmpty(welcomeTips))
 				{
-					saveUserInfoWithTips(App.getInstance().user.userIcon, App.getInstance().user.sex, App.getInstance().user.userName, App.getInstance().user.birthday, App.getInstance().user.interestList,App.getInstance().user.realName,App.getInstance().user.taobaoAccount,str4);
+					saveUserInfoWithTips(App.getInstance().user.userIcon, App.getInstance().user.sex, App.getInstance().user.userName, App.getInstance().user.birthday, App.getInstance().user.interestList,App.getInstance().user.realName,App.getInstance().user.taobaoAccount,welcomeTips);
 				}
 			}
 			break;
