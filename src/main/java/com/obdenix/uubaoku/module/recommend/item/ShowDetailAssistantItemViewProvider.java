@@ -60,15 +60,15 @@ public  class ShowDetailAssistantItemViewProvider extends ItemViewBinder<Tuijian
                 // Media type 0 opens the article detail; every other value, including unknown
                 // ones, opens the video detail.
                 if (item.getMediaType()==0) {
-                    Intent i2 = new Intent(holder.itemView.getContext(), RecommendDetailActivity.class);
+                    Intent intent = new Intent(holder.itemView.getContext(), RecommendDetailActivity.class);
                     // The id is sent as a String extra under "recommendId", so receiving
                     // activities must read it as a String.
-                    i2.putExtra("recommendId", "" + item.getRecommendId());
-                    holder.itemView.getContext().startActivity(i2);
+                    intent.putExtra("recommendId", "" + item.getRecommendId());
+                    holder.itemView.getContext().startActivity(intent);
                 }else {
-                    Intent i2 = new Intent(holder.itemView.getContext(), VideoRecommendDetailActivity.class);
-                    i2.putExtra("recommendId", "" + item.getRecommendId());
-                    holder.itemView.getContext().startActivity(i2);
+                    Intent intent = new Intent(holder.itemView.getContext(), VideoRecommendDetailActivity.class);
+                    intent.putExtra("recommendId", "" + item.getRecommendId());
+                    holder.itemView.getContext().startActivity(intent);
                 }
             }
         });
