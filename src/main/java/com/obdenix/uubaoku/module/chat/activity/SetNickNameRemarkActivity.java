@@ -172,7 +172,7 @@ public class SetNickNameRemarkActivity extends BaseAppCompatActivity<SearchInput
                             ToastUtils.showToast(App.getContext(), "设置完成！");
 
                             // Each cached chat-list row whose Chat_Id equals userId is handed to
-                            // the DAO's c(), the same step updateGroupName takes for its group,
+                            // the DAO's delete(), the same step updateGroupName takes for its group,
                             // before the screen closes.
                             QueryBuilder<MainChatRecordsListBean> qb = DatabaseManager.getCache().getMainChatRecordsListBeanDao().queryBuilder();
                             List<MainChatRecordsListBean> items = qb.where(MainChatRecordsListBeanDao.Properties.Chat_Id.eq(userId)).list();

@@ -159,7 +159,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
             }
 
             private void handleGroupList(ResponseModel<List<MyNestListBean>> response) {
-                // b() is called on every outcome path: completion, error and each result.
+                // finishRefresh() is called on every outcome path: completion, error and each result.
                 refreshLayout.finishRefresh();
                 // Only status 1 counts as success. Any other status shows the server message and
                 // keeps the old list.

@@ -319,7 +319,7 @@ public class ClassifyQuestionListActivity extends BaseActivity implements View.O
                                     helpList.addAll(searchDataBeanResponseModel.data.getList().getList());
                                     // Here a full first page loaded without isRefresh makes no
                                     // refreshLayout call, unlike the category load, which calls
-                                    // c().
+                                    // finishLoadMore().
                                     if (searchDataBeanResponseModel.data.getList().getList().size() == 10) {
                                         if (isRefresh) {
                                             refreshLayout.finishRefresh();
