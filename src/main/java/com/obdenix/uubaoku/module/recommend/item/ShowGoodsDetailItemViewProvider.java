@@ -189,7 +189,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                     holder.tet_good_shop_sub.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // An empty id from getUserId_2 counts as logged out. The tap then
+                            // An empty id from getCurrentUserId counts as logged out. The tap then
                             // starts the login flow instead of sending the pin request.
                             if (TextUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                                 LoginChecker.startOneLoginIfLoggedOut(holder.itemView.getContext());
