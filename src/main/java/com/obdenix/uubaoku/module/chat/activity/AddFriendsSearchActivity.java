@@ -45,11 +45,11 @@ public class AddFriendsSearchActivity extends BaseAppCompatActivity<SearchResult
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initViews4();
+        initPageViews();
         loadPossibleFriends();
     }
 
-    private void initViews4() {
+    private void initPageViews() {
         binding.searchTitle.editSearch.setHint("手机号/昵称/甄优号");
         binding.searchTitle.btnBack.setOnClickListener(v -> finish());
         binding.searchTitle.editSearch.addTextChangedListener(new TextWatcher() {

@@ -90,7 +90,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         // line schedules no refresh.
         handler = new ChatAskXiukeActivity.ActivityHandler(this);
         EaseConstant.setExtraUserUsernick(App.getInstance().getUserName());
-        initViews7();
+        initPageViews();
 
     }
 
@@ -102,7 +102,7 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
         syncConversations();
     }
 
-    private void initViews7() {
+    private void initPageViews() {
         //搜索输入栏目
         binding.searchTitleBar.editSearch.setHint("请输入商家名称");
 

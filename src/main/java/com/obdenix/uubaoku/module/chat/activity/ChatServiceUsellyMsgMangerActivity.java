@@ -33,7 +33,7 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
     @Override
     protected void initData(Bundle savedInstanceState) {
         serviceId = getIntent().getStringExtra("id");
-        initViews15();
+        initPageViews();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ChatServiceUsellyMsgMangerActivity extends BaseAppCompatActivity<Ch
         loadMsgList(true);
     }
 
-    private void initViews15() {
+    private void initPageViews() {
         binding.titleBar.tvTitle.setText("编辑快捷消息");
         binding.titleBar.btnBack.setOnClickListener(v -> finish());
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);

@@ -183,7 +183,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
             finish();
             return;
         }
-        initViews20();
+        initPageViews();
         initChatFragment();
     }
 
@@ -1403,7 +1403,7 @@ public class NewGroupChatActivity extends BaseAppCompatActivity<UsellyMsgBinding
         }
     }
 
-    private void initViews20() {
+    private void initPageViews() {
 
         titleView = (TextView) findViewById(R.id.tv_title);
         closeLayout = (LinearLayout) findViewById(R.id.ll_close);

@@ -66,11 +66,11 @@ public class SelectPickAtUserActivity extends BaseAppCompatActivity<ContactSideb
         // May be null when the caller passes no extra. It is handed unchanged to both member
         // requests.
         groupId = getIntent().getStringExtra("groupId");
-        initViews22();
+        initPageViews();
         loadGroupMembers();
     }
 
-    private void initViews22() {
+    private void initPageViews() {
         allMembers = new ArrayList<>();
         filteredMembers = new ArrayList<>();
 
