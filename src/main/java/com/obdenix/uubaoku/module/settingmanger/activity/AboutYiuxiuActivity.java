@@ -34,14 +34,14 @@ public class AboutYiuxiuActivity extends BaseAppCompatActivity<CompanyIntroBindi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initViews31();
+        initPageViews();
     }
 
     /**
      * Sets up the title bar, the version status text, the three link rows and the hidden
      * host-switch gesture.
      */
-    private void initViews31() {
+    private void initPageViews() {
         binding.includedCapacityRob.llClose.setOnClickListener(v -> finish());
         binding.includedCapacityRob.tvTitle.setText("关于示例网");
 

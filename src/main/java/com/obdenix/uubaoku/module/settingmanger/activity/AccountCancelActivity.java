@@ -41,14 +41,14 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initViews32();
+        initPageViews();
     }
 
     /**
      * Sets up the reminder link and the cancel button. The cancel button wipes local data, logs
      * out of chat, then asks the server to cancel the account.
      */
-    private void initViews32() {
+    private void initPageViews() {
         binding.capacityRob.tvTitle.setText("注销账号");
         binding.capacityRob.llClose.setOnClickListener(v -> finish());
 

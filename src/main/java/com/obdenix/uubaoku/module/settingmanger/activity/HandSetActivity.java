@@ -31,11 +31,11 @@ public class HandSetActivity extends BaseAppCompatActivity<PatternLockBinding> {
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        initViews33();
+        initPageViews();
 
     }
 
-    private void initViews33() {
+    private void initPageViews() {
 
         binding.capacityInclude.tvTitle.setText("设置手势密码");
         binding.capacityInclude.llClose.setOnClickListener(view -> {

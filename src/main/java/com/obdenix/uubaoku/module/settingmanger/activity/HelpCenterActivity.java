@@ -51,10 +51,10 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        // This list must exist before initViews34. The adapter's getItemCount reads it, and
+        // This list must exist before initPageViews. The adapter's getItemCount reads it, and
         // loadHelpData appends to it.
         categories = new ArrayList<HelpCenterBean>();
-        initViews34();
+        initPageViews();
     }
 
     /*根据帮助的分类编号，打开分类下的文章列表*/
@@ -81,7 +81,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
     }
 
     /*初始化帮助中心页面，对相应数据初始化配置，特定事件的处理*/
-    private void initViews34() {
+    private void initPageViews() {
         /*初始化标题栏*/
         binding.shareDialog.llClose.setOnClickListener(view -> {
             finish();
@@ -200,7 +200,7 @@ public class HelpCenterActivity extends BaseAppCompatActivity<HelpCenterBinding>
                 if (helpCategories.getCodeStatus() == 1) {
                     if (helpCategories.data != null && helpCategories.data.size() > 0) {
                         // Results are appended, not replaced. loadHelpData is called once, from
-                        // initViews34.
+                        // initPageViews.
                         categories.addAll(helpCategories.data);
                         adapter.notifyDataSetChanged();
                     }
