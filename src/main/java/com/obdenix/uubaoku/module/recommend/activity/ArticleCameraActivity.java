@@ -69,9 +69,9 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		section = getIntent().getIntExtra("Duan", 0);
 		imgNum = getIntent().getIntExtra("imgnum", 0);
 		commendId = getIntent().getIntExtra("commendId", 0);
-		// filterTypes must be filled before initViews28 builds the adapter from it.
+		// filterTypes must be filled before initPageViews builds the adapter from it.
 		initFilters();
-		initViews28();
+		initPageViews();
 		initGpuImage();
 	}
 
@@ -109,7 +109,7 @@ public class ArticleCameraActivity extends BaseAppCompatActivity<ImageEditBindin
 		}
 	}
 
-	private void initViews28() {
+	private void initPageViews() {
 		binding.typeRecycler.setLayoutManager(new LinearLayoutManager(ArticleCameraActivity.this,
 				LinearLayoutManager.HORIZONTAL,false));
 		adapter = new FilterTypeAdapter(ArticleCameraActivity.this, filterTypes);

@@ -104,7 +104,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
 
         }
         initFilters();
-        initViews29();
+        initPageViews();
     }
 
     private void initFilters()
@@ -158,7 +158,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
         }
     }
 
-    private void initViews29()
+    private void initPageViews()
     {
 
         editedPaths = new ArrayList<>();
@@ -377,7 +377,7 @@ public class ArticlePhotoEditActivity extends BaseAppCompatActivity<BannerGpuIma
             intents.putExtra("commendId", commendId);
             intents.putExtra("Duan", segment);
             intents.putExtra("mainId", mainId);
-            // The cast holds because editedPaths is always created as an ArrayList in initViews29.
+            // The cast holds because editedPaths is always created as an ArrayList in initPageViews.
             intents.putExtra("STRINGLIST", (ArrayList<String>) editedPaths);
             startActivity(intents);
             finish();
