@@ -78,7 +78,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
-        initViews25();
+        initPageViews();
 
         loadColumns();
 
@@ -87,7 +87,7 @@ public class XiukeLiveStreamListActivity extends BaseAppCompatActivity<ArticleTa
     /**
      * 初始化设置
      */
-    private void initViews25() {
+    private void initPageViews() {
         binding.includeCapacityRob2.tvTitle.setText("直播");
         binding.includeCapacityRob2.llClose.setOnClickListener(v -> finish());
         binding.editArticleCommend.setOnClickListener(v -> binding.editArticleCommend.setCursorVisible(true));
