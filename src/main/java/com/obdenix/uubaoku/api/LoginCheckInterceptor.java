@@ -90,7 +90,7 @@ public final class LoginCheckInterceptor implements Interceptor {
                         EventBus.getDefault().post(new MultiHolder(7));
                         if (jsonObject.has("data") && jsonObject.get("data")!=null){
                             try {
-                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.getAsJsonObject("data"),ExceptionLoginBean.class);
+                                ExceptionLoginBean exceptionLoginBean = GsonUtil.fromJson(jsonObject.getAsJsonObject("data"),ExceptionLoginBean.class);
                                 EventBus.getDefault().post(new MultiHolder(7,exceptionLoginBean));
                             }catch (Exception e){
                                 // A bad "data" payload is only logged, since the event without
@@ -105,7 +105,7 @@ public final class LoginCheckInterceptor implements Interceptor {
                         EventBus.getDefault().post(new MultiHolder(7));
                         if (jsonObject.has("data")&& jsonObject.get("data")!=null) {
                             try {
-                                ExceptionLoginBean exceptionLoginBean = (ExceptionLoginBean) GsonUtil.fromJson(jsonObject.getAsJsonObject("data"), ExceptionLoginBean.class);
+                                ExceptionLoginBean exceptionLoginBean = GsonUtil.fromJson(jsonObject.getAsJsonObject("data"), ExceptionLoginBean.class);
                                 EventBus.getDefault().post(new MultiHolder(7, exceptionLoginBean));
                             } catch (Exception e) {
                                 ThrowableExtension.printStackTrace(e);
