@@ -71,7 +71,7 @@ public abstract class BaseRecyclerAdapter<T, K extends BaseViewHolder>
     }
 
     public void bindViewHolder(K holder, int position) {
-        convert((K) holder, data.get(position), position);
+        convert(holder, data.get(position), position);
     }
 
 

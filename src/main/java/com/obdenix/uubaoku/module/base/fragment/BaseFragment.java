@@ -363,8 +363,8 @@ public abstract class BaseFragment extends Fragment {
         TextView tet_share=(TextView) luaView.findViewById(R.id.tet_share);
         ImageView imgicon= (ImageView) luaView.findViewById(R.id.img_shopicon);
         TextView txtshopname= (TextView) luaView.findViewById(R.id.tet_shopname);
-        View view= (View) luaView.findViewById(R.id.view);
-        View view_weight=  (View) luaView.findViewById(R.id.view_weight);
+        View view= luaView.findViewById(R.id.view);
+        View view_weight=  luaView.findViewById(R.id.view_weight);
 
         lay_bottom.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
