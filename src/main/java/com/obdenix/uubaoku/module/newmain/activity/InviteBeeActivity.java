@@ -798,7 +798,7 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                     final CainilikeGoodsBean.ListBean item = goodsList.get(position - 1);
 
                     Glide.with(InviteBeeActivity.this)
-                            .load((String) item.getImages().get(0))
+                            .load(item.getImages().get(0))
                             .into(((InviteGoodsItemHolder) holder).goodsImage);
                     ((InviteGoodsItemHolder) holder).nameView.setText(item.getGoodsName());
 

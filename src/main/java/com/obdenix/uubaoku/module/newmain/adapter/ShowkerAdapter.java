@@ -76,19 +76,19 @@ public class ShowkerAdapter extends RecyclerView.Adapter implements View.OnClick
 
     public void bindHolder(final ShowkerViewHolder holder, final int position)
     {
-        ((ShowkerViewHolder) holder).itemView.setTag(position);
+        holder.itemView.setTag(position);
         final ShowkerNormalBodyBean bean  = goodsList.get(position);
 
 
             Glide.with(context).load(bean.getGoodsImage())
-                .centerCrop().into(((ShowkerViewHolder)holder).goodsImage);
-        ((ShowkerViewHolder)holder).titleText.setText(goodsList.get(position).getGoodsName());
-        ((ShowkerViewHolder)holder).priceNewText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getGoodsPrice()));
-        ((ShowkerViewHolder)holder).priceOldText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getMarketPrice()));
-        ((ShowkerViewHolder)holder).priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        ((ShowkerViewHolder)holder).priceOldText.getPaint().setAntiAlias(true);//抗锯齿
-        ((ShowkerViewHolder)holder).priceOldText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
-        ((ShowkerViewHolder)holder).buyButton.setOnClickListener(new View.OnClickListener()
+                .centerCrop().into(holder.goodsImage);
+        holder.titleText.setText(goodsList.get(position).getGoodsName());
+        holder.priceNewText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getGoodsPrice()));
+        holder.priceOldText.setText(String.format(context.getResources().getString(R.string.all_showker_price_text), goodsList.get(position).getMarketPrice()));
+        holder.priceOldText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.priceOldText.getPaint().setAntiAlias(true);//抗锯齿
+        holder.priceOldText.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+        holder.buyButton.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)

@@ -111,7 +111,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
         binding.refreshLayout.autoRefresh();
         // Long-pressing a message asks for confirmation before deleting it.
         messageItemProvider.setOnLongItemClick(bean -> {
-            showDeleteConfirm((MessageListBean.ListBean)bean);
+            showDeleteConfirm(bean);
         });
     }
     private void showDeleteConfirm(MessageListBean.ListBean listBean) {

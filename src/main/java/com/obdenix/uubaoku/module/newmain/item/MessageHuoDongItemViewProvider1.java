@@ -73,7 +73,7 @@ public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListB
         if (jsonObject != null) {
             if (jsonObject.has("first") && jsonObject.get("first") != null) {
                 // The image URL comes from first.value.
-                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.get("first"), JsonObject.class);
+                JsonObject m = GsonUtil.fromJson(jsonObject.get("first"), JsonObject.class);
                 if (m.has("value") && m.get("value") != null) {
                     Glide.with(holder.itemView.getContext())
                             .load(m.get("value").getAsString())
@@ -85,7 +85,7 @@ public class MessageHuoDongItemViewProvider1 extends ItemViewBinder<MessageListB
                 // The remark view is made visible as soon as "remark" is present, even if its
                 // nested "value" turns out to be absent.
                 holder.tet_message1.setVisibility(View.VISIBLE);
-                JsonObject m = (JsonObject) GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
+                JsonObject m = GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
                 if (m.has("value") && m.get("value") != null) {
                     holder.tet_message1.setText(m.get("value").getAsString());
                 }

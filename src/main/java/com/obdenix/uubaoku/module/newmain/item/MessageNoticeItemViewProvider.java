@@ -61,7 +61,7 @@ public class MessageNoticeItemViewProvider extends ItemViewBinder<MessageListBea
         // for this bind.
         if (jsonObject != null && jsonObject.has("remark") && jsonObject.get("remark") != null) {
             // jsonObject is reused to hold the nested remark object.
-            jsonObject = (JsonObject) GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
+            jsonObject = GsonUtil.fromJson(jsonObject.get("remark"), JsonObject.class);
             if (jsonObject != null && jsonObject.has("value") && jsonObject.get("value") != null) {
                 holder.messageContent.setText(jsonObject.get("value").getAsString());
             }
