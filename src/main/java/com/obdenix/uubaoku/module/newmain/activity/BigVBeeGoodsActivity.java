@@ -197,10 +197,9 @@ public class BigVBeeGoodsActivity extends BaseActivity
               }
               else
               {
-                // 4 is View.INVISIBLE and 0 is View.VISIBLE. The list area is hidden and the
-                // no-data view is shown in its place.
-                BigVBeeGoodsActivity.this.smartRefreshLayout.setVisibility(4);
-                BigVBeeGoodsActivity.this.noDataLayout.setVisibility(0);
+                // The list area is hidden and the no-data view is shown in its place.
+                BigVBeeGoodsActivity.this.smartRefreshLayout.setVisibility(View.INVISIBLE);
+                BigVBeeGoodsActivity.this.noDataLayout.setVisibility(View.VISIBLE);
                 if (isRefresh)
                   BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh();
                 BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMoreWithNoMoreData();
@@ -208,8 +207,8 @@ public class BigVBeeGoodsActivity extends BaseActivity
             }
             else
             {
-              BigVBeeGoodsActivity.this.smartRefreshLayout.setVisibility(4);
-              BigVBeeGoodsActivity.this.noDataLayout.setVisibility(0);
+              BigVBeeGoodsActivity.this.smartRefreshLayout.setVisibility(View.INVISIBLE);
+              BigVBeeGoodsActivity.this.noDataLayout.setVisibility(View.VISIBLE);
             }
           else if ((model.data.getList() != null) && (model.data.getList().size() > 0))
           {
@@ -395,8 +394,8 @@ public class BigVBeeGoodsActivity extends BaseActivity
           else
           {
             GoodsSpecPopupWindow gotoGoodsSpecPopupWindow = new GoodsSpecPopupWindow(BigVBeeGoodsActivity.this, grouplistBean.getGoodsId() + "");
-            // 8 is View.GONE, so the popup's add-to-cart button is hidden.
-            gotoGoodsSpecPopupWindow.mBtnToCart.setVisibility(8);
+            // The popup's add-to-cart button is hidden.
+            gotoGoodsSpecPopupWindow.mBtnToCart.setVisibility(View.GONE);
             gotoGoodsSpecPopupWindow.setmType(4);
             gotoGoodsSpecPopupWindow.setmPupDismissListener(new TextClickListener()
             {
