@@ -100,7 +100,7 @@ public class ServiceFactory {
                             newFormBody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
                         }
                     }
-                    if (Build.VERSION.SDK_INT >= 24) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         Collections.sort(array, Collator.getInstance(Locale.ENGLISH));
                     } else {
                         Collections.sort(array);
@@ -200,7 +200,7 @@ public class ServiceFactory {
                                 newFormBody.addEncoded(oidFormBody.encodedName(i), oidFormBody.encodedValue(i));
                             }
                         }
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             Collections.sort(array, Collator.getInstance(Locale.ENGLISH));
                         } else {
                             Collections.sort(array);

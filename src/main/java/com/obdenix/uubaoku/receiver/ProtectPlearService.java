@@ -54,7 +54,7 @@ public class ProtectPlearService extends Service implements MediaPlayer.OnComple
         Notification notification = null;
         // The channel id is shared with PushReceiver. Once the channel exists, creating it again
         // does not change its importance.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel mChannel = new NotificationChannel(id, name,NotificationManager.IMPORTANCE_LOW);
             notificationManager.createNotificationChannel(mChannel);
             Notification.Builder notifyBuilder1 = new Notification.Builder(this);

@@ -46,7 +46,7 @@ public class PushReceiver extends JPushMessageReceiver {
     private Handler handler=new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (Build.VERSION.SDK_INT >= 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 if(bitmap!=null){
                     notifyBuilder1.setLargeIcon(bitmap);
                 }
@@ -101,7 +101,7 @@ public class PushReceiver extends JPushMessageReceiver {
     //根据推送内容构建并显示通知
     private void processCustomMessage(Context context, Bundle bundle,int type) {
         notifyManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // id and name are instance fields, initialised before any method runs even though they
             // are declared last. The channel is shared with ProtectPlearService, and an existing
             // channel keeps its importance when created again.
@@ -144,7 +144,7 @@ public class PushReceiver extends JPushMessageReceiver {
                         JsonObject result_json_first = GsonUtil.fromJson(result_json_alert2.get("first"), JsonObject.class);
                         if (result_json_first.has("value")) {
                             if (result_json_first.get("value") != null) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     notifyBuilder1.setContentText(result_json_first.get("value").getAsString());
                                 }else{
                                     notifyBuilder.setContentText(result_json_first.get("value").getAsString());
@@ -166,7 +166,7 @@ public class PushReceiver extends JPushMessageReceiver {
                         JsonObject result_json_first = GsonUtil.fromJson(result_json_alert2.get("first"), JsonObject.class);
                         if (result_json_first.has("value")) {
                             if (result_json_first.get("value") != null) {
-                                if (Build.VERSION.SDK_INT >= 26) {
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                                     notifyBuilder1.setContentText(result_json_first.get("value").getAsString());
                                 }else{
                                     notifyBuilder.setContentText(result_json_first.get("value").getAsString());
@@ -183,7 +183,7 @@ public class PushReceiver extends JPushMessageReceiver {
         }
 
 
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notifyBuilder1.setContentTitle(title);
             // On API 26 and later, a notification without a channel id is not shown.
             notifyBuilder1.setChannelId(id);

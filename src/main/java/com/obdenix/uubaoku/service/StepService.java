@@ -367,7 +367,7 @@ public class StepService extends Service implements SensorEventListener {
 
         sensorManager = (SensorManager) this.getSystemService(SENSOR_SERVICE);
 
-        if (Build.VERSION.SDK_INT >= 19) { // 4.4及以上
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             registerStepSensor();
 
         } else { // 4.4以下
@@ -382,12 +382,12 @@ public class StepService extends Service implements SensorEventListener {
     private void registerStepSensor() { // API 19 以上，使用系统计步sensor
         Sensor countSensor = null;
         Sensor detectorSensor = null;
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // The step counter is preferred over the detector. The accelerometer is used only when
             // neither sensor exists.
             countSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_COUNTER);
         }
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             detectorSensor = sensorManager.getDefaultSensor(Sensor.TYPE_STEP_DETECTOR);
         }
 

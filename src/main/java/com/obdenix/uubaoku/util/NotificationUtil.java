@@ -21,7 +21,7 @@ public class NotificationUtil {
     public NotificationUtil(Context context) {
         this.context = context.getApplicationContext();
         this.manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID,
                     "通知", NotificationManager.IMPORTANCE_DEFAULT));
         }

@@ -203,7 +203,7 @@ public class WebView_ShopActivity extends BaseActivity {
         binding.webView.getSettings().setSupportMultipleWindows(false);
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         binding.webView.getSettings().setUserAgentString("yiuxiu_Android1");
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebViewClient(new ShopWebViewClient());
@@ -222,7 +222,7 @@ public class WebView_ShopActivity extends BaseActivity {
             binding.webView.loadUrl(AppUrls.mainUrl + "/Home/Index?shareXiuKeId=" + xiukeId);
         }
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.webView.setOnScrollChangeListener(new View.OnScrollChangeListener() {
                 @Override
                 public void onScrollChange(View v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
@@ -338,7 +338,7 @@ public class WebView_ShopActivity extends BaseActivity {
             super.onPageFinished(view, url);
             LogUtil.logVerbose("onPageFinishedUrl:" + url);
             currentUrl = url;
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             binding.webView.getSettings().setBlockNetworkImage(false);

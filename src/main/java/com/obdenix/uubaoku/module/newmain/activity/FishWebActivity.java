@@ -104,7 +104,7 @@ public class FishWebActivity extends BaseActivity {
 
         try {
 
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
@@ -171,7 +171,7 @@ public class FishWebActivity extends BaseActivity {
         webView.getSettings().setSupportMultipleWindows(false);
 
         webView.getSettings().setUserAgentString("demoshop_Android");
-        if (android.os.Build.VERSION.SDK_INT > 21) {
+        if (android.os.Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
 
         }

@@ -432,7 +432,7 @@ public class WebHomeFragment extends BaseFragment {
         loadTemplateInfo();
         updateFavoriteButton();
 
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             binding.webviewHome.setOnScrollChangeListener(
                     (View.OnScrollChangeListener) (view, i, i1, i2, i3) -> {
                         if (i1 != 0) {
