@@ -49,13 +49,12 @@ public class HorizontalStepView extends LinearLayout implements HorizontalStepVi
         super(context, attrs,  defStyleAttr);
         // A LinearLayout skips onDraw by default, so drawing is turned back on here.
         this.setWillNotDraw(false);
-        // Indices are positional and must match the attribute order in R.styleable.stepview.
         // Colors default to white and the text size defaults to 13 px.
         TypedArray typedArray=context.obtainStyledAttributes(attrs, R.styleable.stepview);
-        undoColor=typedArray.getColor(3,0xffffffff);
-        doingColor=typedArray.getColor(1,0xffffffff);
-        completedColor=typedArray.getColor(0,0xffffffff);
-        textSize=typedArray.getDimensionPixelSize(2,13);
+        undoColor=typedArray.getColor(R.styleable.stepview_step_undoTextColor,0xffffffff);
+        doingColor=typedArray.getColor(R.styleable.stepview_step_doingTextColor,0xffffffff);
+        completedColor=typedArray.getColor(R.styleable.stepview_step_completedTextColor,0xffffffff);
+        textSize=typedArray.getDimensionPixelSize(R.styleable.stepview_step_textSize,13);
         typedArray.recycle();
     }
 

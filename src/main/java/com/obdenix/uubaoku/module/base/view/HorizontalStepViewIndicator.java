@@ -88,37 +88,35 @@ public class HorizontalStepViewIndicator extends View {
 
     public HorizontalStepViewIndicator(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Indices are positional and must match the R.styleable.stepview_indicator attribute
-        // order.
         TypedArray typedArray=context.obtainStyledAttributes(attrs,R.styleable.stepview_indicator);
         //图标宽度
-        circleRadius = typedArray.getDimensionPixelSize(8, 50);
+        circleRadius = typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_i_circleRadius, 50);
         //空隙
-        gap=typedArray.getDimensionPixelSize(11,0);
+        gap=typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_l_gap,0);
         //线的长度
-        linePadding=typedArray.getDimensionPixelSize(13,100);
+        linePadding=typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_n_linePadding,100);
         //线的高度
-        lineHeight=typedArray.getDimensionPixelSize(10,10);
+        lineHeight=typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_k_lineHeight,10);
         //未完成连接线颜色
-        undoColor=typedArray.getColor(12,0xFF888888);
+        undoColor=typedArray.getColor(R.styleable.stepview_indicator_si_m_undoLineColor,0xFF888888);
         //已完成连接线颜色
-        doingColor=typedArray.getColor(9,0xFFFF0000);
+        doingColor=typedArray.getColor(R.styleable.stepview_indicator_si_j_doingColor,0xFFFF0000);
         //获取完成显示操作效果
-        completeIcon=typedArray.getDrawable(1);
+        completeIcon=typedArray.getDrawable(R.styleable.stepview_indicator_si_b_completeIcon);
         //未完成显示的效果
-        attachIcon=typedArray.getDrawable(7);
+        attachIcon=typedArray.getDrawable(R.styleable.stepview_indicator_si_h_attentionIcon);
         //正在进行显示的效果
-        defaultIcon=typedArray.getDrawable(2);
+        defaultIcon=typedArray.getDrawable(R.styleable.stepview_indicator_si_c_defaultIcon);
         //图标高度
-        iconHeight=typedArray.getDimensionPixelSize(3,50);
+        iconHeight=typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_d_iconHeight,50);
         //图标的背景颜色
-        completedColor=typedArray.getColor(0,0xffffffff);
+        completedColor=typedArray.getColor(R.styleable.stepview_indicator_si_a_completedLineColor,0xffffffff);
         //字体大小
-        textSize=typedArray.getDimensionPixelSize(6,50);
+        textSize=typedArray.getDimensionPixelSize(R.styleable.stepview_indicator_si_g_textSize,50);
         //字体颜色
-        textColor=typedArray.getInt(5,0xffffffff);
+        textColor=typedArray.getInt(R.styleable.stepview_indicator_si_f_textColor,0xffffffff);
         //图标类型  0是长方形，1是圆形
-        shape=typedArray.getInt(4,0);
+        shape=typedArray.getInt(R.styleable.stepview_indicator_si_e_shape,0);
         typedArray.recycle();
         //初始化画笔
         initPaint();
