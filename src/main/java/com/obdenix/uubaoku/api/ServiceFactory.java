@@ -79,7 +79,7 @@ public class ServiceFactory {
     private static OkHttpClient signingClient = new OkHttpClient.Builder()
             .addInterceptor(chain -> {
                 Request original = chain.request();
-                String str;
+                String sign;
                 // Rebuild the form body with timestamp, version, token and signature
                 if (original.body() instanceof FormBody) {
                     FormBody.Builder newFormBody = new FormBody.Builder();
@@ -109,13 +109,13 @@ public class ServiceFactory {
                         stringBuffer.append(array.get(i));
                     }
                     stringBuffer.append("API_SECRET_PLACEHOLDER");
-                    str = StringUtils.md5(stringBuffer.toString());
+                    sign = StringUtils.md5(stringBuffer.toString());
                     if (!oidFormBody.name(0).equals("TimesTamp"))
                         newFormBody.add("TimesTamp", time + "");
                     newFormBody.add("Visition", CommonUtils.getVersionName(App.getContext()));
                     if (!TextUtils.isEmpty(App.getInstance().getToken()))
                         newFormBody.add("token", App.getInstance().getToken());
-                    newFormBody.add("sign", str);
+                    newFormBody.add("sign", sign);
                     FormBody newBody = newFormBody.build();
                     Request newrequest = original.newBuilder()
                             .addHeader("Authorization", "Bearer " + App.getInstance().getToken())
@@ -173,7 +173,7 @@ public class ServiceFactory {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
-                    String str;
+                    String sign;
                     // Same signing as signingClient, but the token may come from the PeiFu login
                     if (original.body() instanceof FormBody) {
                         FormBody.Builder newFormBody = new FormBody.Builder();
@@ -209,7 +209,7 @@ public class ServiceFactory {
                             stringBuffer.append(array.get(i));
                         }
                         stringBuffer.append("API_SECRET_PLACEHOLDER");
-                        str = StringUtils.md5(stringBuffer.toString());
+                        sign = StringUtils.md5(stringBuffer.toString());
                         if (!oidFormBody.name(0).equals("TimesTamp"))
                             newFormBody.add("TimesTamp", time + "");
                         newFormBody.add("Visition", CommonUtils.getVersionName(App.getContext()));
@@ -222,7 +222,7 @@ public class ServiceFactory {
                             if (App.getInstance().getPeiFuToken() != null)
                                 newFormBody.add("token", App.getInstance().getPeiFuToken());
                         }
-                        newFormBody.add("sign", str);
+                        newFormBody.add("sign", sign);
                         FormBody newBody = newFormBody.build();
                         Request newrequest = original.newBuilder()
                                 .post(newBody)
@@ -243,7 +243,7 @@ public class ServiceFactory {
                 @Override
                 public Response intercept(Chain chain) throws IOException {
                     Request original = chain.request();
-                    String str;
+                    String sign;
                     // Signs a fixed six-field form with the timestamp inserted at position 5, unsorted
                     if (original.body() instanceof FormBody) {
                         FormBody.Builder newFormBody = new FormBody.Builder();
@@ -275,12 +275,12 @@ public class ServiceFactory {
                             stringBuffer.append(array.get(i));
                         }
                         stringBuffer.append("API_SECRET_PLACEHOLDER");
-                        str = StringUtils.md5(stringBuffer.toString());
+                        sign = StringUtils.md5(stringBuffer.toString());
                         newFormBody.add("TimesTamp", time + "");
                         if (App.getInstance().getToken() != null) {
                             newFormBody.add("token", App.getInstance().getToken());
                         }
-                        newFormBody.add("sign", str);
+                        newFormBody.add("sign", sign);
 
                         FormBody newBody = newFormBody.build();
                         Request newrequest = original.newBuilder()
