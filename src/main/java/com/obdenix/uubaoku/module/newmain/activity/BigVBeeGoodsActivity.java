@@ -340,18 +340,18 @@ public class BigVBeeGoodsActivity extends BaseActivity
       BigVBeeGoodsActivity.GoodsViewHolder gotoGoodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
       gotoGoodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
       Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(gotoGoodsViewHolder.imageView);
-      String str = grouplistBean.getGoodsPrice() + "";
+      String price = grouplistBean.getGoodsPrice() + "";
       // The price string is split on a literal dot. "12.5" shows "12" and ".5", while "12" shows
       // "12" and ".00".
-      String[] arrayOfStr = str.split("[.]");
-      if (arrayOfStr.length > 1)
+      String[] priceParts = price.split("[.]");
+      if (priceParts.length > 1)
       {
-        gotoGoodsViewHolder.priceNowText.setText(arrayOfStr[0]);
-        gotoGoodsViewHolder.priceText.setText("." +arrayOfStr[1]);
+        gotoGoodsViewHolder.priceNowText.setText(priceParts[0]);
+        gotoGoodsViewHolder.priceText.setText("." +priceParts[1]);
       }
       else
       {
-        gotoGoodsViewHolder.priceNowText.setText(str);
+        gotoGoodsViewHolder.priceNowText.setText(price);
         gotoGoodsViewHolder.priceText.setText(".00");
       }
       gotoGoodsViewHolder.marketPriceText.setText("￥" + grouplistBean.getMarketPrice());
