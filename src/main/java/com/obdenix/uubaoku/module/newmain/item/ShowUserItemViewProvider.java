@@ -273,7 +273,7 @@ public class ShowUserItemViewProvider extends ItemViewBinder<ShowItem.ListBean,S
 
     /**
      * Handles the popup actions. Index 0 opens chat, 1 opens the comment list and 2 calls back
-     * through isComment. Every action first sends a logged-out user (empty getUserId_2()) to the
+     * through isComment. Every action first sends a logged-out user (empty getCurrentUserId()) to the
      * one-step login.
      */
     private class PopupItemClickListener implements SnsPopupWindow.OnItemClickListener {
