@@ -217,12 +217,12 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     }
 
     @Override
-    public void onZan(String gotoId, ImageView imageView, TextView textView, int count, int position) {
+    public void onZan(String recommendId, ImageView imageView, TextView textView, int count, int position) {
         // Position 0 means like; any other position means save.
         if (position == 0) {
-            likeGoods(gotoId,imageView,textView,count);
+            likeGoods(recommendId,imageView,textView,count);
         }else {
-            saveGoods(imageView, gotoId,textView,count);
+            saveGoods(imageView, recommendId,textView,count);
         }
     }
     /**
@@ -233,9 +233,9 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     private final int selectPhotosRequestCode = 1001;
 
     //用户点赞
-    public void likeGoods(final String gotoId,final ImageView imageView,final TextView textView,final int count) {
+    public void likeGoods(final String recommendId,final ImageView imageView,final TextView textView,final int count) {
         Subscription subscription = socialApi
-                .giveRecommendGoodsPrize(gotoId, App.getInstance().getCurrentUserId())
+                .giveRecommendGoodsPrize(recommendId, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -266,8 +266,8 @@ public class MainGoodsFragment extends LazyLoadFragment implements MainGoodsItem
     }
 
     //用户保存
-    private void saveGoods(final ImageView imageView, String gotoId,final TextView textView,final int count) {
-        Subscription s = socialApi.addFavorite(App.getInstance().getCurrentUserId(), gotoId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+    private void saveGoods(final ImageView imageView, String recommendId,final TextView textView,final int count) {
+        Subscription s = socialApi.addFavorite(App.getInstance().getCurrentUserId(), recommendId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
             }

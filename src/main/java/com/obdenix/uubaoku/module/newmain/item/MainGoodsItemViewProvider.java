@@ -60,7 +60,7 @@ public class MainGoodsItemViewProvider extends ItemViewBinder<RecommendGoodsItem
     }
 
     public interface OnClickZan {
-        void onZan(String success, ImageView zanImg, TextView followNum, int isLike, int position);
+        void onZan(String recommendId, ImageView zanImg, TextView followNum, int count, int position);
     }
 
     @NonNull
