@@ -320,11 +320,11 @@ public class BigVBeeGoodsActivity extends BaseActivity
     {
       if (viewType == BigVBeeGoodsActivity.TYPE_TOP)
       {
-        View gotoView = LayoutInflater.from(BigVBeeGoodsActivity.this).inflate(R.layout.bigvbee_rvtop, parent, false);
-        return new BigVBeeGoodsActivity.TopViewHolder(gotoView);
+        View itemView = LayoutInflater.from(BigVBeeGoodsActivity.this).inflate(R.layout.bigvbee_rvtop, parent, false);
+        return new BigVBeeGoodsActivity.TopViewHolder(itemView);
       }
-      View gotoView = LayoutInflater.from(BigVBeeGoodsActivity.this).inflate(R.layout.dvf_recycler_hxitm, parent, false);
-      return new BigVBeeGoodsActivity.GoodsViewHolder(gotoView);
+      View itemView = LayoutInflater.from(BigVBeeGoodsActivity.this).inflate(R.layout.dvf_recycler_hxitm, parent, false);
+      return new BigVBeeGoodsActivity.GoodsViewHolder(itemView);
     }
 
     @Override
@@ -337,27 +337,27 @@ public class BigVBeeGoodsActivity extends BaseActivity
       }
       // Adapter position 1 maps to list index 0 because of the header row.
       final BigVBeeGoodsBean.ListBean grouplistBean = (BigVBeeGoodsBean.ListBean)BigVBeeGoodsActivity.this.goodsList.get(position - 1);
-      BigVBeeGoodsActivity.GoodsViewHolder gotoGoodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
-      gotoGoodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
-      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(gotoGoodsViewHolder.imageView);
+      BigVBeeGoodsActivity.GoodsViewHolder goodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
+      goodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
+      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(goodsViewHolder.imageView);
       String price = grouplistBean.getGoodsPrice() + "";
       // The price string is split on a literal dot. "12.5" shows "12" and ".5", while "12" shows
       // "12" and ".00".
       String[] priceParts = price.split("[.]");
       if (priceParts.length > 1)
       {
-        gotoGoodsViewHolder.priceNowText.setText(priceParts[0]);
-        gotoGoodsViewHolder.priceText.setText("." +priceParts[1]);
+        goodsViewHolder.priceNowText.setText(priceParts[0]);
+        goodsViewHolder.priceText.setText("." +priceParts[1]);
       }
       else
       {
-        gotoGoodsViewHolder.priceNowText.setText(price);
-        gotoGoodsViewHolder.priceText.setText(".00");
+        goodsViewHolder.priceNowText.setText(price);
+        goodsViewHolder.priceText.setText(".00");
       }
-      gotoGoodsViewHolder.marketPriceText.setText("￥" + grouplistBean.getMarketPrice());
+      goodsViewHolder.marketPriceText.setText("￥" + grouplistBean.getMarketPrice());
       // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the market price is drawn struck through.
-      gotoGoodsViewHolder.marketPriceText.getPaint().setFlags(gotoGoodsViewHolder.marketPriceText.getPaintFlags() | 16);
-      RxHelper.debounceClick(gotoGoodsViewHolder.content, new BackgroundTask()
+      goodsViewHolder.marketPriceText.getPaint().setFlags(goodsViewHolder.marketPriceText.getPaintFlags() | 16);
+      RxHelper.debounceClick(goodsViewHolder.content, new BackgroundTask()
       {
         @Override
         public void doInBackground()
@@ -380,7 +380,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
           }
         }
       });
-      RxHelper.debounceClick(gotoGoodsViewHolder.buyText, new BackgroundTask()
+      RxHelper.debounceClick(goodsViewHolder.buyText, new BackgroundTask()
       {
         @Override
         public void doInBackground()
@@ -393,11 +393,11 @@ public class BigVBeeGoodsActivity extends BaseActivity
           }
           else
           {
-            GoodsSpecPopupWindow gotoGoodsSpecPopupWindow = new GoodsSpecPopupWindow(BigVBeeGoodsActivity.this, grouplistBean.getGoodsId() + "");
+            GoodsSpecPopupWindow specPopupWindow = new GoodsSpecPopupWindow(BigVBeeGoodsActivity.this, grouplistBean.getGoodsId() + "");
             // The popup's add-to-cart button is hidden.
-            gotoGoodsSpecPopupWindow.mBtnToCart.setVisibility(View.GONE);
-            gotoGoodsSpecPopupWindow.setmType(4);
-            gotoGoodsSpecPopupWindow.setmPupDismissListener(new TextClickListener()
+            specPopupWindow.mBtnToCart.setVisibility(View.GONE);
+            specPopupWindow.setmType(4);
+            specPopupWindow.setmPupDismissListener(new TextClickListener()
             {
               @Override
               public void onTextClick(View view, String text)
