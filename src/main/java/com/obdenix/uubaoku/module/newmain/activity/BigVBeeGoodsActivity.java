@@ -336,11 +336,11 @@ public class BigVBeeGoodsActivity extends BaseActivity
         return;
       }
       // Adapter position 1 maps to list index 0 because of the header row.
-      final BigVBeeGoodsBean.ListBean grouplistBean = (BigVBeeGoodsBean.ListBean)BigVBeeGoodsActivity.this.goodsList.get(position - 1);
+      final BigVBeeGoodsBean.ListBean goodsBean = (BigVBeeGoodsBean.ListBean)BigVBeeGoodsActivity.this.goodsList.get(position - 1);
       BigVBeeGoodsActivity.GoodsViewHolder goodsViewHolder = (BigVBeeGoodsActivity.GoodsViewHolder)holder;
-      goodsViewHolder.nameText.setText(grouplistBean.getGoodsName());
-      Glide.with(BigVBeeGoodsActivity.this).load(grouplistBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(goodsViewHolder.imageView);
-      String price = grouplistBean.getGoodsPrice() + "";
+      goodsViewHolder.nameText.setText(goodsBean.getGoodsName());
+      Glide.with(BigVBeeGoodsActivity.this).load(goodsBean.getGoodsImage()).bitmapTransform(new Transformation[] { new RoundedCornersTransformation(BigVBeeGoodsActivity.this, 10, 0, RoundedCornersTransformation.CornerType.ALL) }).error(R.drawable.img_goodszanwei_z).into(goodsViewHolder.imageView);
+      String price = goodsBean.getGoodsPrice() + "";
       // The price string is split on a literal dot. "12.5" shows "12" and ".5", while "12" shows
       // "12" and ".00".
       String[] priceParts = price.split("[.]");
@@ -354,7 +354,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
         goodsViewHolder.priceNowText.setText(price);
         goodsViewHolder.priceText.setText(".00");
       }
-      goodsViewHolder.marketPriceText.setText("￥" + grouplistBean.getMarketPrice());
+      goodsViewHolder.marketPriceText.setText("￥" + goodsBean.getMarketPrice());
       // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the market price is drawn struck through.
       goodsViewHolder.marketPriceText.getPaint().setFlags(goodsViewHolder.marketPriceText.getPaintFlags() | 16);
       RxHelper.debounceClick(goodsViewHolder.content, new BackgroundTask()
@@ -375,7 +375,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
           else
           {
             UUGoods goods = new UUGoods();
-            goods.GoodsId = (grouplistBean.getGoodsId() + "");
+            goods.GoodsId = (goodsBean.getGoodsId() + "");
             Navigator.openGoodsDetail(goods);
           }
         }
@@ -393,7 +393,7 @@ public class BigVBeeGoodsActivity extends BaseActivity
           }
           else
           {
-            GoodsSpecPopupWindow specPopupWindow = new GoodsSpecPopupWindow(BigVBeeGoodsActivity.this, grouplistBean.getGoodsId() + "");
+            GoodsSpecPopupWindow specPopupWindow = new GoodsSpecPopupWindow(BigVBeeGoodsActivity.this, goodsBean.getGoodsId() + "");
             // The popup's add-to-cart button is hidden.
             specPopupWindow.mBtnToCart.setVisibility(View.GONE);
             specPopupWindow.setmType(4);
