@@ -1,6 +1,7 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
 import android.content.Intent;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -355,8 +356,8 @@ public class BigVBeeGoodsActivity extends BaseActivity
         goodsViewHolder.priceText.setText(".00");
       }
       goodsViewHolder.marketPriceText.setText("￥" + goodsBean.getMarketPrice());
-      // 16 is Paint.STRIKE_THRU_TEXT_FLAG, so the market price is drawn struck through.
-      goodsViewHolder.marketPriceText.getPaint().setFlags(goodsViewHolder.marketPriceText.getPaintFlags() | 16);
+      // The market price is drawn struck through.
+      goodsViewHolder.marketPriceText.getPaint().setFlags(goodsViewHolder.marketPriceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
       RxHelper.debounceClick(goodsViewHolder.content, new BackgroundTask()
       {
         @Override
