@@ -580,8 +580,7 @@ public class PaySuccessActivity extends BaseActivity implements PaySuccessTopIte
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         switch (requestCode){
             case 1:
-                // -1 is Activity.RESULT_OK.
-                if(resultCode==-1){
+                if(resultCode==RESULT_OK){
                     ToastUtils.showToast(App.getContext(),"已发送给好友");
                 }
                 break;
