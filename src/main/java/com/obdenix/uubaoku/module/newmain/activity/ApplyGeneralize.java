@@ -106,7 +106,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
      * Whether the upload requirements popup still has to be shown; cleared
      * once it has been shown for the ID-card front image.
      */
-    private boolean testFlag = true;
+    private boolean showRequirementsPopup = true;
     /* 申请信息 */
     private String userName;
     private String idCardNumber;
@@ -221,8 +221,8 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
             }
         } else if (v.getId() == R.id.applygen_img_sfzq) {
             // Only the front-image slot shows the requirements popup, and only on the first tap.
-            // showPopup clears testFlag, so the picker opens on the next tap instead.
-            if (testFlag) {
+            // showPopup clears showRequirementsPopup, so the picker opens on the next tap instead.
+            if (showRequirementsPopup) {
                 showPopup();
             } else {
                 pickImage(4);
@@ -357,7 +357,7 @@ public class ApplyGeneralize extends BaseActivity implements View.OnClickListene
         // action is the confirm text.
         popwindow.showAtLocation((View) findViewById(R.id.applygen_linear_sfsh), Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // Clearing the flag here means the popup is shown at most once per activity instance.
-        testFlag = false;
+        showRequirementsPopup = false;
 
     }
 
