@@ -348,9 +348,9 @@ public class FishWebActivity extends BaseActivity {
 
 
         @JavascriptInterface
-        public void marbleService(String dcoin, String fcoin, String finalcoin, String fid, String int_param3, String cmess) {
+        public void marbleService(String dcoin, String fcoin, String finalcoin, String fid, String userGameTag, String cmess) {
 
-            sendMarbleNotice(dcoin, fcoin, finalcoin, fid, int_param3, cmess);
+            sendMarbleNotice(dcoin, fcoin, finalcoin, fid, userGameTag, cmess);
 
         }
 
@@ -948,7 +948,7 @@ public class FishWebActivity extends BaseActivity {
     /**
      * 弹珠游戏服务请求，结果通过 noticeGame 回传给网页
      */
-    private void sendMarbleNotice(String dcoin, String fcoin, final String callbackName, String fid, String int_param3, String cmess) {
+    private void sendMarbleNotice(String dcoin, String fcoin, final String callbackName, String fid, String userGameTag, String cmess) {
 
         if (App.getInstance().getCurrentUserId() == null)
 
@@ -956,7 +956,7 @@ public class FishWebActivity extends BaseActivity {
 
         ServiceFactory.getHomeApi()
 
-                .insertPrize(dcoin, fcoin, fid, int_param3, cmess)
+                .insertPrize(dcoin, fcoin, fid, userGameTag, cmess)
 
                 .compose(RxTransformers.ioMainTransformer())
 
