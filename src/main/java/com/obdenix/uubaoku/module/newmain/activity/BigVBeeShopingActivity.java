@@ -330,15 +330,15 @@ public class BigVBeeShopingActivity extends BaseActivity implements View.OnClick
 
                     // The price is split at the decimal point: 12.5 shows "12" and ".5", while a
                     // value with no point, such as 12, shows "12" and ".00".
-                    String aa = bean.getGoodsPrice() + "";
+                    String price = bean.getGoodsPrice() + "";
                     // split takes a regex, so the dot is put in a character class; a bare "."
                     // would match every character.
-                    String[] prices = aa.split("[.]");
+                    String[] prices = price.split("[.]");
                     if (prices.length > 1) {
                         viewHolder.priceInt.setText(prices[0]);
                         viewHolder.priceDecimal.setText("." + prices[1]);
                     } else {
-                        viewHolder.priceInt.setText(aa);
+                        viewHolder.priceInt.setText(price);
                         viewHolder.priceDecimal.setText(".00");
                     }
 
