@@ -351,20 +351,20 @@ public abstract class BaseFragment extends Fragment {
         shareContent=content;
         shareImage=image;
         shareXiukeId=xiukeId;
-        View luaView= LayoutInflater.from(getContext()).inflate(R.layout.item_sharepup,null);
-        TextView tet_quxiao= (TextView) luaView.findViewById(R.id.tet_quxiao);
-        LinearLayout lay_weixin= (LinearLayout) luaView.findViewById(R.id.lay_weixin);
-        LinearLayout lay_qq=(LinearLayout) luaView.findViewById(R.id.lay_qq);
-        LinearLayout lay_xinchat= (LinearLayout) luaView.findViewById(R.id.lay_weixinchat);
-        LinearLayout lay_weibo=(LinearLayout) luaView.findViewById(R.id.lay_weibo);
-        LinearLayout lay_app=(LinearLayout) luaView.findViewById(R.id.lay_app);
-        LinearLayout lay_bottom=(LinearLayout) luaView.findViewById(R.id.lay_bottom);
-        LinearLayout lay_shop=(LinearLayout) luaView.findViewById(R.id.lay_xiukeshop);
-        TextView tet_share=(TextView) luaView.findViewById(R.id.tet_share);
-        ImageView imgicon= (ImageView) luaView.findViewById(R.id.img_shopicon);
-        TextView txtshopname= (TextView) luaView.findViewById(R.id.tet_shopname);
-        View view= luaView.findViewById(R.id.view);
-        View view_weight=  luaView.findViewById(R.id.view_weight);
+        View shareView= LayoutInflater.from(getContext()).inflate(R.layout.item_sharepup,null);
+        TextView tet_quxiao= (TextView) shareView.findViewById(R.id.tet_quxiao);
+        LinearLayout lay_weixin= (LinearLayout) shareView.findViewById(R.id.lay_weixin);
+        LinearLayout lay_qq=(LinearLayout) shareView.findViewById(R.id.lay_qq);
+        LinearLayout lay_xinchat= (LinearLayout) shareView.findViewById(R.id.lay_weixinchat);
+        LinearLayout lay_weibo=(LinearLayout) shareView.findViewById(R.id.lay_weibo);
+        LinearLayout lay_app=(LinearLayout) shareView.findViewById(R.id.lay_app);
+        LinearLayout lay_bottom=(LinearLayout) shareView.findViewById(R.id.lay_bottom);
+        LinearLayout lay_shop=(LinearLayout) shareView.findViewById(R.id.lay_xiukeshop);
+        TextView tet_share=(TextView) shareView.findViewById(R.id.tet_share);
+        ImageView imgicon= (ImageView) shareView.findViewById(R.id.img_shopicon);
+        TextView txtshopname= (TextView) shareView.findViewById(R.id.tet_shopname);
+        View view= shareView.findViewById(R.id.view);
+        View view_weight=  shareView.findViewById(R.id.view_weight);
 
         lay_bottom.setVisibility(View.GONE);
         view.setVisibility(View.GONE);
@@ -374,7 +374,7 @@ public abstract class BaseFragment extends Fragment {
         txtshopname.setText(shopName);
 
 
-        sharePopup=new PopupWindow(luaView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
+        sharePopup=new PopupWindow(shareView,ViewGroup.LayoutParams.MATCH_PARENT,ViewGroup.LayoutParams.WRAP_CONTENT);
         sharePopup.setBackgroundDrawable(getResources().getDrawable(android.R.color.transparent));
         sharePopup.setOutsideTouchable(true);
         sharePopup.setFocusable(true);
@@ -449,7 +449,7 @@ public abstract class BaseFragment extends Fragment {
         });
         // Tapping the sheet outside a button dismisses it and clears sharePopup. Buttons dismiss
         // without clearing it.
-        luaView.setOnClickListener(new View.OnClickListener() {
+        shareView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismissSharePopup();
