@@ -232,10 +232,10 @@ public abstract class BaseActivity extends AppCompatActivity {
     CustomPressDialog1 pressDialog2;
     private CallReceiver callReceiver;
     private String shareUrl;
-    private String shareTitle4;
-    private String shareContent2;
+    private String shareTitle;
+    private String shareContent;
     private String shareImage;
-    private String shareDesc2;
+    private String shareDesc;
     private NotificationUtil notificationHelper;
     private WarnPopup notifyDialog;
     WarnPopup photoInfoDialog;
@@ -244,7 +244,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     private String openId;
     private String avatarUrl;
     private String nickname;
-    private PopupWindow sharePopup5;
+    private PopupWindow sharePopup;
     private WarnPopup permissionDialog;
     private TwoButtonDialog exceptionLoginDialog;
     private UMVerifyHelper verifyHelper;
@@ -1239,10 +1239,10 @@ public abstract class BaseActivity extends AppCompatActivity {
 
     public void sharePupShow(final String title, final String content, final String image, final String url, final String url1, final String storeNo, final String shopImg, String shopName) {
         shareUrl = url;
-        shareTitle4 = title;
-        shareContent2 = content;
+        shareTitle = title;
+        shareContent = content;
         shareImage = image;
-        shareDesc2 = url1;
+        shareDesc = url1;
         View item_myshare = LayoutInflater.from(this.getBaseContext()).inflate(R.layout.item_sharepup, null);
         TextView tet_quxiao = item_myshare.findViewById(R.id.tet_quxiao);
         LinearLayout weixinLay = item_myshare.findViewById(R.id.lay_weixin);
@@ -1266,23 +1266,23 @@ public abstract class BaseActivity extends AppCompatActivity {
         Glide.with(this.getBaseContext()).load(shopImg).error(R.drawable.img_touxiang_zanwei).into(imgShopIcon);
         shopNameView.setText(shopName);
         // 创建弹框
-        sharePopup5 = new PopupWindow(item_myshare, ViewGroup.LayoutParams.MATCH_PARENT,
+        sharePopup = new PopupWindow(item_myshare, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        sharePopup5.setBackgroundDrawable(getResources()
+        sharePopup.setBackgroundDrawable(getResources()
                 .getDrawable(android.R.color.transparent));
         // 设置外部可点击
-        sharePopup5.setOutsideTouchable(true);
-        sharePopup5.setFocusable(true);
+        sharePopup.setOutsideTouchable(true);
+        sharePopup.setFocusable(true);
 
-        sharePopup5.setTouchable(true);
+        sharePopup.setTouchable(true);
         View parent = LayoutInflater.from(getBaseContext()).inflate(
                 R.layout.fragment_showkerweb, null);
-        sharePopup5.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
+        sharePopup.showAtLocation(parent, Gravity.BOTTOM, 0, 0);
         final WindowManager.LayoutParams params = getWindow().getAttributes();
         params.alpha = 0.3f;
         getWindow().setAttributes(params);
         //添加pop窗口关闭事件，主要是实现关闭时改变背景的透明度
-        sharePopup5.setOnDismissListener(new PopupWindow.OnDismissListener() {
+        sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
             @Override
             public void onDismiss() {
@@ -1296,7 +1296,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
             }
 
         });
@@ -1305,7 +1305,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
 
                 ShareUtils.shareWeChatMiniProgram("", title, content, CommonUtils.to800ImageUrl(image), url, url1, 2);
 
@@ -1317,7 +1317,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
                 ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[2], title, content, image, url);
 
             }
@@ -1328,7 +1328,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
                 ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[3], title, content, image, url);
             }
 
@@ -1338,7 +1338,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
                 ShareUtils.shareWebpageToPlatform(App.getContext(), ShareChannels.shareSdkNames[6], title, content, image, url);
             }
 
@@ -1348,7 +1348,7 @@ public abstract class BaseActivity extends AppCompatActivity {
 
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
                 Intent intent = new Intent(App.getContext(), AddOrSelectFriendActivity.class);
                 intent.putExtra("type", 2);
                 startActivityForResult(intent, REQUEST_FRIEND1);
@@ -1358,7 +1358,7 @@ public abstract class BaseActivity extends AppCompatActivity {
         whiteView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View arg0) {
-                sharePopup5.dismiss();
+                sharePopup.dismiss();
 
             }
         });
@@ -1373,9 +1373,9 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     private void dismissSharePopup() {
-        if (sharePopup5 != null && sharePopup5.isShowing()) {
-            sharePopup5.dismiss();
-            sharePopup5 = null;
+        if (sharePopup != null && sharePopup.isShowing()) {
+            sharePopup.dismiss();
+            sharePopup = null;
         }
     }
 
@@ -1395,12 +1395,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                     message.setAttribute("fromNickname", App.getInstance().user.userName);
                     message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                     message.setAttribute("link", true);
-                    message.setAttribute("content", shareContent2);
-                    message.setAttribute("title", shareTitle4);
+                    message.setAttribute("content", shareContent);
+                    message.setAttribute("title", shareTitle);
                     message.setAttribute("img", shareImage);
                     message.setAttribute("url", shareUrl);
                     message.setAttribute("type", "9");
-                    message.setAttribute("", shareDesc2);
+                    message.setAttribute("", shareDesc);
                     //发送消息
                     EMClient.getInstance().chatManager().sendMessage(message);
                 }
@@ -1419,12 +1419,12 @@ public abstract class BaseActivity extends AppCompatActivity {
                     message.setAttribute("groupName", selectedGroups.get(i).groupChatName);
                     message.setAttribute("groupImgName", selectedGroups.get(i).groupChatIcon);
                     message.setAttribute("link", true);
-                    message.setAttribute("title", shareTitle4);
-                    message.setAttribute("content", shareContent2);
+                    message.setAttribute("title", shareTitle);
+                    message.setAttribute("content", shareContent);
                     message.setAttribute("url", shareUrl);
                     message.setAttribute("img", shareImage);
                     message.setAttribute("type", "9");
-                    message.setAttribute("", shareDesc2);
+                    message.setAttribute("", shareDesc);
                     //发送消息
                     EMClient.getInstance().chatManager().sendMessage(message);
                 }
