@@ -38,7 +38,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
     protected LinearLayout noDataLayout;
     List<HuafeiFaqiBean.ListBean> listItems;
     private ChargeFriendsAdapter adapter;
-    private SharePopup sharePopup4;
+    private SharePopup chargeSharePopup;
     /**
      * Shared by the submit button and row clicks. A tap on either within 800 ms of the last
      * accepted tap is dropped.
@@ -225,13 +225,13 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
 
                     public void handleResponse(ResponseModel<HuafeiShareBean> response) {
                         if (response.getCodeStatus() == 1) {
-                            // Each successful reply replaces sharePopup4, so onDestroy only sees
+                            // Each successful reply replaces chargeSharePopup, so onDestroy only sees
                             // the latest one.
-                            sharePopup4 = new SharePopup(getContext(), response.data.getShareTitle(),
+                            chargeSharePopup = new SharePopup(getContext(), response.data.getShareTitle(),
                                     response.data.getShareContent(),
                                     response.data.getShareImage(),
                                     response.data.getShareUrl());
-                            sharePopup4.isShowing();
+                            chargeSharePopup.isShowing();
                         } else {
                             ToastUtils.showToast(getContext(), response.getMessage());
                         }
@@ -244,8 +244,8 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
     public void onDestroy() {
         super.onDestroy();
         // Only dismissed if still showing when the fragment is destroyed.
-        if (sharePopup4 != null && sharePopup4.isShowing()) {
-            sharePopup4.dismiss();
+        if (chargeSharePopup != null && chargeSharePopup.isShowing()) {
+            chargeSharePopup.dismiss();
         }
     }
 
