@@ -40,7 +40,7 @@ import rx.Subscriber;
  * userInfo must be assigned before initData runs, because it is read without a null check.
  */
 public class AllGoodsFragment extends LazyLoadFragment {
-    Context context6;
+    Context activityContext;
     private String followId, sysId;
     @BindView(R.id.all_recycle_view)
     RecyclerView recycleView;
@@ -64,8 +64,8 @@ public class AllGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // context6 must be set before initState, which uses it for the divider colour.
-        context6 = getActivity();
+        // activityContext must be set before initState, which uses it for the divider colour.
+        activityContext = getActivity();
         this.followId = String.valueOf(userInfo.getFollowXiuKeId());
         this.sysId = String.valueOf(userInfo.getSysXiuKeId());
         initState();
@@ -82,7 +82,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
         layoutManager.setAutoMeasureEnabled(true);
         recycleView.setLayoutManager(layoutManager);
         recycleView.setHasFixedSize(true);
-        recycleView.addItemDecoration(new ListDividerDecoration(context6, 1, 16, context6.getResources().getColor(R.color.white)));
+        recycleView.addItemDecoration(new ListDividerDecoration(activityContext, 1, 16, activityContext.getResources().getColor(R.color.white)));
         goodsList = new ArrayList<>();
 
     }
@@ -102,7 +102,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
     public void updateGoods(final List<ShowkerNormalBodyBean> items, final String xiukeId) {
 
         if (this.goodsAdapter == null) {
-            this.goodsAdapter = new ShowkerAdapter(this.context6, items, xiukeId);
+            this.goodsAdapter = new ShowkerAdapter(this.activityContext, items, xiukeId);
             this.recycleView.setAdapter(this.goodsAdapter);
         } else {
             this.goodsAdapter.updateData(items, xiukeId);
