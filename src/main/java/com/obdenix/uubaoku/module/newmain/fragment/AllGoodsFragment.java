@@ -90,9 +90,9 @@ public class AllGoodsFragment extends LazyLoadFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // unbinder2 comes from onCreateView. After unbind the @BindView fields are null, so later
+        // viewUnbinder comes from onCreateView. After unbind the @BindView fields are null, so later
         // callbacks must not touch them.
-        unbinder2.unbind();
+        viewUnbinder.unbind();
     }
 
     /**
@@ -234,7 +234,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
                     }
                 });
     }
-    Unbinder unbinder2;
+    Unbinder viewUnbinder;
     @Override
     public void onLazyLoad() {
         this.reloadGoods();
@@ -246,7 +246,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // Binding runs after the base class inflates the view; the unbinder is released in
         // onDestroyView.
-        unbinder2 = ButterKnife.bind(this, view);
+        viewUnbinder = ButterKnife.bind(this, view);
         return view;
     }
 }
