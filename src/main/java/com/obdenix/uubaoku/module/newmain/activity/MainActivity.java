@@ -148,7 +148,7 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
     BaseFragment homeFragment;
     BaseFragment recommendFragment;
     BaseFragment chatListFragment;
-    BaseFragment profileFragment;
+    BaseFragment discountFragment;
     FragmentTransaction fragmentTransaction;
 
     /**
@@ -631,15 +631,15 @@ public class MainActivity extends BaseActivity implements EaseUI.EaseSettingsPro
         chatListFragment = ChatRecordsListFragment.newInstance();
 
 
-        profileFragment = HotDiscountFragment.newInstance();
-        NewMyFragment profileFragment2 = NewMyFragment.newInstance();
+        discountFragment = HotDiscountFragment.newInstance();
+        NewMyFragment profileFragment = NewMyFragment.newInstance();
 
 
         if (!fragmentList.contains(homeFragment)) fragmentList.add(homeFragment);
         if (!fragmentList.contains(recommendFragment)) fragmentList.add(recommendFragment);
-        if (!fragmentList.contains(profileFragment)) fragmentList.add(profileFragment);
+        if (!fragmentList.contains(discountFragment)) fragmentList.add(discountFragment);
         if (!fragmentList.contains(chatListFragment)) fragmentList.add(chatListFragment);
-        if (!fragmentList.contains(profileFragment2)) fragmentList.add(profileFragment2);
+        if (!fragmentList.contains(profileFragment)) fragmentList.add(profileFragment);
 
         getSupportFragmentManager().executePendingTransactions();
 
