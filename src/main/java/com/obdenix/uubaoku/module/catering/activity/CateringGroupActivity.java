@@ -540,7 +540,7 @@ public class CateringGroupActivity extends BaseActivity {
         LinearLayout lay_weibo = (LinearLayout) contentView.findViewById(R.id.lay_weibo);
         LinearLayout lay_app = (LinearLayout) contentView.findViewById(R.id.lay_app);
         LinearLayout lay_bottom = (LinearLayout) contentView.findViewById(R.id.lay_bottom);
-        View view = (View) contentView.findViewById(R.id.view);
+        View view = contentView.findViewById(R.id.view);
 
         lay_bottom.setVisibility(View.GONE);
         view.setVisibility(View.GONE);

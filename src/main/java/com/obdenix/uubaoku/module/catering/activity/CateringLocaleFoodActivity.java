@@ -458,7 +458,7 @@ public class CateringLocaleFoodActivity extends BaseActivity {
         }
 
         //优点抵扣最大数限制
-        youDianCount = (int) (youDianCount * 100) >= settle.getUseMaxYouDian() ? settle.getUseMaxYouDian() / 100 : youDianCount;
+        youDianCount = youDianCount * 100 >= settle.getUseMaxYouDian() ? settle.getUseMaxYouDian() / 100 : youDianCount;
         //计算吞货券实际能抵扣的现金
         if (orderAmount != 0) {
             if (DoubleMath.add2(balanceUsable, youDianCount) > orderAmount) {

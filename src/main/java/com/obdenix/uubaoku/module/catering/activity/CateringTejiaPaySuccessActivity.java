@@ -458,7 +458,7 @@ public class CateringTejiaPaySuccessActivity extends BaseActivity implements Vie
         LinearLayout lay_weibo = (LinearLayout) view.findViewById(R.id.lay_weibo);
         LinearLayout lay_app = (LinearLayout) view.findViewById(R.id.lay_app);
         LinearLayout lay_bottom = (LinearLayout) view.findViewById(R.id.lay_bottom);
-        View view_divide = (View) view.findViewById(R.id.view);
+        View view_divide = view.findViewById(R.id.view);
 
         // Only the weixin, qq and in-app friend entries stay visible in this popup.
         lay_bottom.setVisibility(View.GONE);

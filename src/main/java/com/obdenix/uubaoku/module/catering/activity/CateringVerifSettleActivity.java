@@ -428,7 +428,7 @@ public class CateringVerifSettleActivity extends BaseActivity {
             youdianUse = (int) DoubleMath.divideDefault(orderSettle.getYouDian(), 100.0);
         }
         if(youdianUse*100>=orderSettle.getUseMaxYouDian()){
-            youdianUse = (int) (orderSettle.getUseMaxYouDian()  / 100);
+            youdianUse = orderSettle.getUseMaxYouDian()  / 100;
         }
         SpanUtils.with(tvPlatform).append("").setForegroundColor(Color.parseColor("")).append("").setForegroundColor(Color.parseColor("")).create();
         SpanUtils.with(tvShop).append("").setForegroundColor(Color.parseColor("")).append("").setForegroundColor(Color.parseColor("")).create();
