@@ -1107,7 +1107,7 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
                         ToastUtils.showToast(getApplicationContext(), listResponseModel.getMessage());
                         return true;
                     } else if (listResponseModel.data != null && listResponseModel.data.size() != 0) {
-                        setAddress((Address) listResponseModel.data.get(0));
+                        setAddress(listResponseModel.data.get(0));
                         return true;
                     } else {
                         setAddress((Address) null);

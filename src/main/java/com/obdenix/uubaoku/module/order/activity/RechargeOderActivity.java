@@ -719,7 +719,7 @@ public class RechargeOderActivity extends BaseActivity implements View.OnClickLi
                             hideDialog();
                             return;
                         }
-                        JsonObject wxOrder = (JsonObject) GsonUtil.fromJson(dataResponse.data, JsonObject.class);
+                        JsonObject wxOrder = GsonUtil.fromJson(dataResponse.data, JsonObject.class);
                         WeChatPayUtil.payWithWeChat(getApplicationContext(),
                                 wxOrder.get("appid").getAsString(),
                                 wxOrder.get("partnerid").getAsString(),
