@@ -143,32 +143,32 @@ public class Order implements Serializable {
     public List<UUGoods> OrderGoods;
 
     /**
-     * Checks OrderStatus_2 first, then PayStatus_2 or ShippingStatus. An unlisted status code such
+     * Checks OrderStatus first, then PayStatus or ShippingStatus. An unlisted status code such
      * as 3 falls through to null, so callers must handle null. Under Normal, an unpaid order
      * reports as waiting for payment even when ShippingStatus is 1.
      */
     public String getStatus() {
-        if (OrderStatus_2 == Enum.OrderStatus.Canceled.value()) {
+        if (OrderStatus == Enum.OrderStatus.Canceled.value()) {
             return "订单取消";
-        } else if (OrderStatus_2 == Enum.OrderStatus.Closed.value()) {
+        } else if (OrderStatus == Enum.OrderStatus.Closed.value()) {
             return "订单关闭";
-        } else if (OrderStatus_2 == Enum.OrderStatus.Finished.value()) {
+        } else if (OrderStatus == Enum.OrderStatus.Finished.value()) {
             return "订单完成";
-        } else if (OrderStatus_2 == Enum.OrderStatus.GroupFailed.value()) {
+        } else if (OrderStatus == Enum.OrderStatus.GroupFailed.value()) {
             return "拼团失败";
-        } else if (OrderStatus_2 == Enum.OrderStatus.GroupContinuing.value()) {
-            if (PayStatus_2 == Enum.PayStatus.NotPaid.value()) {
+        } else if (OrderStatus == Enum.OrderStatus.GroupContinuing.value()) {
+            if (PayStatus == Enum.PayStatus.NotPaid.value()) {
                 return "拼团中,等待付款";
             }
             return "拼团中";
-        } else if (OrderStatus_2 == Enum.OrderStatus.GroupSucceed.value()) {
-            // GroupSucceed looks only at ShippingStatus, never at PayStatus_2.
+        } else if (OrderStatus == Enum.OrderStatus.GroupSucceed.value()) {
+            // GroupSucceed looks only at ShippingStatus, never at PayStatus.
             if (ShippingStatus == 1) {
                 return "拼团成功,已发货";
             }
             return "拼团成功,等待发货";
-        } else if (OrderStatus_2 == Enum.OrderStatus.Normal.value()) {
-            if (PayStatus_2 == Enum.PayStatus.NotPaid.value()) {
+        } else if (OrderStatus == Enum.OrderStatus.Normal.value()) {
+            if (PayStatus == Enum.PayStatus.NotPaid.value()) {
                 return "等待付款";
             } else if (ShippingStatus == 1) {
                 return "已发货";
@@ -284,14 +284,14 @@ public class Order implements Serializable {
      * 订单状态 0=正常 1=关闭 2=完成 4=拼团失败 5=拼团中 6=拼团成功
      */
     @SerializedName(value = "OrderStatus")
-    public int OrderStatus_2;
+    public int OrderStatus;
 
 
     /**
      * 是否支付订单 0=待支付 1=已支付
      */
     @SerializedName(value = "PayStatus")
-    public int PayStatus_2;
+    public int PayStatus;
     /**
      * 支付信息
      */

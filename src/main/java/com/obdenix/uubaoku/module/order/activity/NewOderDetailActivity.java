@@ -219,9 +219,9 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
      * 真正的底部按钮的显隐
      */
     private void b(Order order) {
-        // Checks run in this order, so OrderStatus_2 values 1, -1, 4, 5, 6 and 2 decide the
-        // buttons before PayStatus_2 or ShippingStatus are looked at.
-        if (order.OrderStatus_2 == 1 || order.OrderStatus_2 == -1) {
+        // Checks run in this order, so OrderStatus values 1, -1, 4, 5, 6 and 2 decide the
+        // buttons before PayStatus or ShippingStatus are looked at.
+        if (order.OrderStatus == 1 || order.OrderStatus == -1) {
             payLayout.setVisibility(View.VISIBLE);
             payMoneyButton.setVisibility(View.GONE);
             receiveLayout.setVisibility(View.GONE);
@@ -242,7 +242,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                     }).show();
                 }
             });
-        } else if (order.OrderStatus_2 == 4 || order.OrderStatus_2 == 5 || order.OrderStatus_2 == 6) {
+        } else if (order.OrderStatus == 4 || order.OrderStatus == 5 || order.OrderStatus == 6) {
             // Resetting payType here keeps later scroll events from showing the bottom bar again.
             payType = 0;
             bottomLayout.setVisibility(View.GONE);
@@ -267,7 +267,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                 }
             });
 
-        } else if (order.OrderStatus_2 == 2) {
+        } else if (order.OrderStatus == 2) {
             payLayout.setVisibility(View.GONE);
             receiveLayout.setVisibility(View.VISIBLE);
             mailView.setOnClickListener(new View.OnClickListener() {
@@ -301,7 +301,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                     startActivity(intent);
                 }
             });
-        } else if (order.PayStatus_2 == 0) {
+        } else if (order.PayStatus == 0) {
             payLayout.setVisibility(View.VISIBLE);
             receiveLayout.setVisibility(View.GONE);
             cancelOrderButton.setOnClickListener(new View.OnClickListener() {

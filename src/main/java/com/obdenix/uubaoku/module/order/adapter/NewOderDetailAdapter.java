@@ -94,11 +94,11 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 ((VHTop) holder).lay_wuliu.setVisibility(View.GONE);
                 ((VHTop) holder).view_wuliu.setVisibility(View.GONE);
                 //判断订单状态
-                if (order.OrderStatus_2 == 1 || order.OrderStatus_2 == -1) {
+                if (order.OrderStatus == 1 || order.OrderStatus == -1) {
                     ((VHTop) holder).tet_daifukuan_time.setVisibility(View.VISIBLE);
                     // Closed (1) and cancelled (-1) share the icon and the visible hint line; only
                     // the two texts differ.
-                    if (order.OrderStatus_2 == 1) {
+                    if (order.OrderStatus == 1) {
                         ((VHTop) holder).tet_jiaoyi_type.setText("交易关闭");
                         ((VHTop) holder).tet_daifukuan_time.setText("订单关闭请重拍");
                     } else {
@@ -107,13 +107,13 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
 
                     ((VHTop) holder).img_jiaoyi_type.setImageResource(R.drawable.img_jiaoyigb);
-                } else if (order.OrderStatus_2 == 2) {
+                } else if (order.OrderStatus == 2) {
                     //交易完成
                     ((VHTop) holder).tet_jiaoyi_type.setText("交易完成");
                     ((VHTop) holder).img_jiaoyi_type.setImageResource(R.drawable.img_jiaoyiwc);
                     ((VHTop) holder).lay_wuliu.setVisibility(View.VISIBLE);
                     ((VHTop) holder).view_wuliu.setVisibility(View.VISIBLE);
-                } else if (order.OrderStatus_2 == 4) {
+                } else if (order.OrderStatus == 4) {
                     //拼团失败
                     ((VHTop) holder).tet_daifukuan_time.setVisibility(View.VISIBLE);
                     ((VHTop) holder).tet_jiaoyi_type.setText("拼团失败");
@@ -139,7 +139,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         }
 
                     }
-                } else if (order.OrderStatus_2 == 5) {
+                } else if (order.OrderStatus == 5) {
                     //待成团
                     ((VHTop) holder).tet_daifukuan_time.setVisibility(View.VISIBLE);
                     ((VHTop) holder).tet_jiaoyi_type.setText("待成团");
@@ -161,7 +161,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                         ((VHTop) holder).img_toux2.setImageResource(R.drawable.ic_user_null);
 
                     }
-                } else if (order.OrderStatus_2 == 6) {
+                } else if (order.OrderStatus == 6) {
                     //拼团成功
                     ((VHTop) holder).tet_daifukuan_time.setVisibility(View.GONE);
                     ((VHTop) holder).tet_jiaoyi_type.setText("拼团成功");
@@ -183,7 +183,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                     }
                 } else {
                     //待付款或已付款
-                    if (order.PayStatus_2 == 0) {
+                    if (order.PayStatus == 0) {
                         //待付款
                         ((VHTop) holder).tet_daifukuan_time.setVisibility(View.VISIBLE);
                         ((VHTop) holder).tet_jiaoyi_type.setText("等待买家付款");
@@ -237,7 +237,7 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (order.OrderGoods != null) {
                     ((VHTop) holder).lay_goods.removeAllViews();
                     for (int i = 0; i < order.OrderGoods.size(); i++) {
-                        addGoodsView(order.OrderGoods.get(i), ((VHTop) holder).lay_goods, order.OrderStatus_2, order.PayStatus_2, order.ShippingStatus);
+                        addGoodsView(order.OrderGoods.get(i), ((VHTop) holder).lay_goods, order.OrderStatus, order.PayStatus, order.ShippingStatus);
                     }
                 }
                 // Only the first logistics entry is displayed; a null or empty list leaves the two
@@ -361,9 +361,9 @@ public class NewOderDetailAdapter extends RecyclerView.Adapter<RecyclerView.View
                 });
 
                 ((VHTop) holder).tet_xiadan_time.setText(order.CreateTime);
-                // The payment-time row is shown only when PayStatus_2 is not 0, the same test used
+                // The payment-time row is shown only when PayStatus is not 0, the same test used
                 // for the waiting-for-payment state above.
-                if (order.PayStatus_2 == 0) {
+                if (order.PayStatus == 0) {
                     ((VHTop) holder).lay_zhifu_time.setVisibility(View.GONE);
                 } else {
                     ((VHTop) holder).lay_zhifu_time.setVisibility(View.VISIBLE);

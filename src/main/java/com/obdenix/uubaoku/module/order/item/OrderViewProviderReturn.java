@@ -195,8 +195,8 @@ public class OrderViewProviderReturn extends ItemViewBinder<OrderReturn, OrderVi
             ((Button) root.findViewById(R.id.refundBtn)).setVisibility(View.GONE);
         } else {
             //售后
-            if (order.OrderStatus_2 == OrderStatus.Normal.value() &&
-                    order.PayStatus_2 == PayStatus.Paid.value()) {
+            if (order.OrderStatus == OrderStatus.Normal.value() &&
+                    order.PayStatus == PayStatus.Paid.value()) {
                 // ShippingStatus 1 gets the return label, and any other value the refund label.
                 if (order.ShippingStatus == 1) {
                     ((Button) root.findViewById(R.id.refundBtn)).setVisibility(View.VISIBLE);
