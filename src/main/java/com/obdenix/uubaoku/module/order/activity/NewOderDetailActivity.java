@@ -67,7 +67,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     private NewOderDetailAdapter adapter;
     private List<Order> orders = new ArrayList<>();
     /**
-     * Set to 1 by b() when no goods line has Status 0 or -1. The scroll handlers then keep the
+     * Set to 1 by showBottomButtons() when no goods line has Status 0 or -1. The scroll handlers then keep the
      * bottom bar hidden. Nothing in this class sets it back to 0.
      */
     private int deliveryState = 0;
@@ -76,7 +76,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
     private List<UUGoods> goodsList;
     private Order order;
     /**
-     * Copied from the loaded order's PayType. b() forces it to 0 for statuses 4, 5 and 6. While it
+     * Copied from the loaded order's PayType. showBottomButtons() forces it to 0 for statuses 4, 5 and 6. While it
      * is 0, the scroll handlers keep the bottom bar hidden.
      */
     private int payType = 0;
@@ -157,7 +157,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Generic bottom bar rule. b() runs right after it so that the status-specific
+                // Generic bottom bar rule. showBottomButtons() runs right after it so that the status-specific
                 // visibility wins over it.
                 if (payType == 0) {
                     bottomLayout.setVisibility(View.GONE);
@@ -171,7 +171,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                 // orders stays empty until the detail request succeeds. Before that, only the
                 // generic rule applies.
                 if (orders == null || orders.size() <= 0) return;
-                b(orders.get(0));
+                showBottomButtons(orders.get(0));
             }
 
             @Override
@@ -212,13 +212,13 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
         // filling.
         adapter = new NewOderDetailAdapter(this, recommendList, order);
         orderRecycler.setAdapter(adapter);
-        b(order);
+        showBottomButtons(order);
     }
 
     /**
      * 真正的底部按钮的显隐
      */
-    private void b(Order order) {
+    private void showBottomButtons(Order order) {
         // Checks run in this order, so OrderStatus values 1, -1, 4, 5, 6 and 2 decide the
         // buttons before PayStatus or ShippingStatus are looked at.
         if (order.OrderStatus == 1 || order.OrderStatus == -1) {
@@ -580,12 +580,12 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                             ToastUtils.showToast(NewOderDetailActivity.this, responseModel.getMessage());
                         } else {
                             order = responseModel.data;
-                            // goodsList must be refilled before bindOrder, because b() counts its
+                            // goodsList must be refilled before bindOrder, because showBottomButtons() counts its
                             // lines in the shipped/unshipped branch.
                             goodsList.clear();
                             goodsList.addAll(order.OrderGoods);
-                            // payType is set before binding, because b() may overwrite it with 0.
-                            // The visibility set just below can also be overridden by b().
+                            // payType is set before binding, because showBottomButtons() may overwrite it with 0.
+                            // The visibility set just below can also be overridden by showBottomButtons().
                             payType = responseModel.data.PayType;
                             if (payType == 0) {
                                 bottomLayout.setVisibility(View.GONE);
@@ -594,7 +594,7 @@ public class NewOderDetailActivity extends BaseActivity implements View.OnClickL
                             }
                             bindOrder(responseModel.data);
                             // Filled after binding. The scroll listener reads orders.get(0) to
-                            // reapply b().
+                            // reapply showBottomButtons().
                             orders.clear();
                             orders.add(responseModel.data);
                         }
