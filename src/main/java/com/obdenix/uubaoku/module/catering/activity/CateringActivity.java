@@ -886,7 +886,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
             // List.sort only exists from API 24, so on older devices the platform coupons keep
             // their server order. This sorts the shared list in place, ascending by face value,
             // and the text below is built from that order.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 platformCoupons.sort((bean, t1) -> {
                     if (bean.getFaceValue() > t1.getFaceValue()) {
                         return 1;
@@ -967,7 +967,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                             // adapters are refreshed because they share shopCoupons.
                             shopCoupons.get(position).setIsGetMore(model.data.getIsGetMore());
                             shopCoupons.get(position).setIsGet(1);
-                            if (Build.VERSION.SDK_INT >= 24) {
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                                 shopCoupons.sort((bean, t1) -> {
                                     if (bean.getFaceValue() > t1.getFaceValue()) {
                                         return 1;
@@ -1608,7 +1608,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
             // Shop coupons are kept in ascending face-value order on API 24 and above. Both coupon
             // adapters share this list, so the order shows in the header grid and in the popup
             // alike.
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 shopCoupons.sort((bean, t1) -> {
                     if (bean.getFaceValue() > t1.getFaceValue()) {
                         return 1;
