@@ -158,15 +158,15 @@ public class CateringCloudMapSearchActivity
         {
           if (result.count == 0)
           {
-            // Zero matches shows the empty state and hides the hot words. -1 below is RESULT_OK.
-            CateringCloudMapSearchActivity.this.layNoDataNoset.setVisibility(0);
+            // Zero matches shows the empty state and hides the hot words.
+            CateringCloudMapSearchActivity.this.layNoDataNoset.setVisibility(View.VISIBLE);
             CateringCloudMapSearchActivity.this.llCateringCloudmapsearchHot.setVisibility(View.GONE);
           }
           else
           {
             Intent intent = new Intent();
             intent.putParcelableArrayListExtra("cloudList", result.datas);
-            CateringCloudMapSearchActivity.this.setResult(-1, intent);
+            CateringCloudMapSearchActivity.this.setResult(RESULT_OK, intent);
             CateringCloudMapSearchActivity.this.finish();
           }
         }
