@@ -277,8 +277,7 @@ public class CateringAddAddressActivity extends BaseActivity {
                                 // Passes on the map's out-of-range flag, or 0 if no map result
                                 // came back.
                                 intent.putExtra("isOutRange",outOfRange);
-                                // -1 is Activity.RESULT_OK.
-                                setResult(-1, intent);
+                                setResult(RESULT_OK, intent);
                                 finish();
                             } else ToastUtils.showToast(context, model.getMessage());
                         }
@@ -350,7 +349,7 @@ public class CateringAddAddressActivity extends BaseActivity {
                 if (model.getCodeStatus() == 1) {
                     Intent intent = new Intent();
                     intent.putExtra("isOutRange",0);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                     finish();
                 } else ToastUtils.showToast(context, model.getMessage());
             }

@@ -176,8 +176,7 @@ public class MerchantCouponActivity extends com.obdenix.uubaoku.module.base.acti
             } else {
                 Intent intent = new Intent();
                 intent.putExtra("data", coupons);
-                // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
             }
             finish();
         });

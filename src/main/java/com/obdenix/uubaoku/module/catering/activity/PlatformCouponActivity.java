@@ -142,7 +142,7 @@ public class PlatformCouponActivity extends com.obdenix.uubaoku.module.base.acti
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", coupons);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
             } else {
@@ -194,7 +194,7 @@ public class PlatformCouponActivity extends com.obdenix.uubaoku.module.base.acti
                 } else {
                     Intent intent = new Intent();
                     intent.putExtra("data", coupons);
-                    setResult(-1, intent);
+                    setResult(RESULT_OK, intent);
                 }
                 finish();
                 popup.dismiss();

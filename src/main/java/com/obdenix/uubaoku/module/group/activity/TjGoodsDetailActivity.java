@@ -997,8 +997,8 @@ public class TjGoodsDetailActivity extends BaseActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // -1 is Activity.RESULT_OK. With that result, data must be non-null.
-        if (requestCode == 1 && resultCode == -1) {
+        // With RESULT_OK, data must be non-null.
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             ArrayList<User> userList = (ArrayList<User>) data.getSerializableExtra("data_share_friends");
             ArrayList<GroupChat> groupList = (ArrayList<GroupChat>) data.getSerializableExtra("data_share_groups");
             // Each picked friend or group gets its own message, with the share link as the text
