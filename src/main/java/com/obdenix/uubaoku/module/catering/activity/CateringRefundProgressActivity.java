@@ -239,7 +239,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
     //取消退款
     private void cancelRefundApply() {
         // Cancelling uses orderNo and App.user.userId, while loading uses refundId and
-        // getUserId_2(). On success the screen closes; otherwise the server message is shown.
+        // getCurrentUserId(). On success the screen closes; otherwise the server message is shown.
         RxHelper.applyIoMainSchedulers(refundService.cancelRefund(App.user.userId, orderNo))
                 .subscribe(new ActivitySubscriber(this) {
                     @Override

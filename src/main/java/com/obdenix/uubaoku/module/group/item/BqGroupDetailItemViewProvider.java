@@ -152,7 +152,7 @@ public class BqGroupDetailItemViewProvider extends ItemViewBinder<BqGroupDetailI
         //判是否参过团
         if (item.getJoinUserList() != null && item.getJoinUserList().size()>0) {
             for (int i = 0; i < item.getJoinUserList().size(); i++) {
-                // getUserId_2() is the receiver of equals, so it must not be null here.
+                // getCurrentUserId() is the receiver of equals, so it must not be null here.
                 if (App.getInstance().getCurrentUserId().equals(item.getJoinUserList().get(i).getUserId())) {
                     can = true;
                 }
