@@ -264,10 +264,10 @@ public class CateringGroupGoodsDetailActivity extends BaseActivity implements Vi
                 intent.putExtra("ShopName", shopInfo.getXiuKeName());
                 intent.putExtra("Address", shopInfo.getAddress());
                 intent.putExtra("ShopImag", shopInfo.getLogoUrl());
-                String str = shopInfo.getPosstion();
+                String position = shopInfo.getPosstion();
                 // One character is dropped from each end of the stored position before it is
                 // passed on as "Coordinate". The string must be at least two characters long.
-                intent.putExtra("Coordinate", str.substring(1, str.length() - 1));
+                intent.putExtra("Coordinate", position.substring(1, position.length() - 1));
                 startActivity(intent);
             }
         });

@@ -414,16 +414,16 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                                 public boolean onTagClick(View view, int position, FlowLayout f) {
                                     // The position indexes hotKeywords, the same list the tag
                                     // adapter was built on.
-                                    String str = hotKeywords.get(position);
+                                    String keyword = hotKeywords.get(position);
                                     if (searchMode == 0) {
                                         if (TextUtils.isEmpty(xiukeId)) {
                                             Intent intent = new Intent(SearchHotGoodsActivity.this, SearchGoodsShopActivity.class);
-                                            intent.putExtra("keyWord", str);
+                                            intent.putExtra("keyWord", keyword);
                                             intent.putExtra("classId", "");
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(SearchHotGoodsActivity.this, SearchAllGoodsActivity.class);
-                                            intent.putExtra("keyWord", str);
+                                            intent.putExtra("keyWord", keyword);
                                             intent.putExtra("classId", "");
                                             intent.putExtra("xiukeid", xiukeId);
                                             intent.putExtra("typexiuke", xiukeType);
@@ -432,22 +432,22 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
 
                                     } else if (searchMode == 3) {
                                         Intent intent = new Intent(SearchHotGoodsActivity.this, SearchAllGoodsActivity.class);
-                                        intent.putExtra("keyWord", str);
+                                        intent.putExtra("keyWord", keyword);
                                         intent.putExtra("type", 3);
                                         startActivity(intent);
                                     } else if (searchMode == 4) {
                                         Intent intent = new Intent(SearchHotGoodsActivity.this, ArticleCommendSearchActivity.class);
-                                        intent.putExtra("data", str);
+                                        intent.putExtra("data", keyword);
                                         startActivity(intent);
                                     } else {
                                         if (TextUtils.isEmpty(xiukeId)) {
                                             Intent intent = new Intent(SearchHotGoodsActivity.this, SearchGoodsShopActivity.class);
-                                            intent.putExtra("keyWord", str);
+                                            intent.putExtra("keyWord", keyword);
                                             intent.putExtra("classId", "");
                                             startActivity(intent);
                                         } else {
                                             Intent intent = new Intent(SearchHotGoodsActivity.this, SearchAllGoodsActivity.class);
-                                            intent.putExtra("keyWord", str);
+                                            intent.putExtra("keyWord", keyword);
                                             intent.putExtra("classId", "");
                                             intent.putExtra("xiukeid", xiukeId);
                                             intent.putExtra("typexiuke", xiukeType);
@@ -457,7 +457,7 @@ public class SearchHotGoodsActivity extends BaseActivity implements View.OnClick
                                     // Unlike the search box and button paths, a hot tag click
                                     // saves to history without checking for a logged-in user.
                                     // Through saveSearchHistory, it always closes the screen.
-                                    saveSearchHistory(str);
+                                    saveSearchHistory(keyword);
                                     return true;
                                 }
                             });

@@ -73,15 +73,15 @@ public class TopGoodsAdapter extends RecyclerView.Adapter {
 
     public void bindHolder(TopGoodsAdapter.TopGoodsViewHolder holder, final int i) {
         if (holder == null) return;
-        String str = goods.get(i).getGoodsImage();
+        String imageUrl = goods.get(i).getGoodsImage();
         // Replaces every "/220/" segment with "/800/". Other URLs load unchanged. getGoodsImage
         // must not return null here.
         if (goods.get(i).getGoodsImage().contains("/220/")) {
-            str = goods.get(i).getGoodsImage().replace("/220/","/800/");
+            imageUrl = goods.get(i).getGoodsImage().replace("/220/","/800/");
         }
 
         Glide.with(context)
-                .load(str)
+                .load(imageUrl)
                 .error(R.drawable.img_goodszanwei_z)
                 .placeholder(R.drawable.img_goodszanwei_z)
                 .centerCrop()

@@ -859,8 +859,8 @@ public class NewCarOderActivity extends BaseActivity implements View.OnClickList
                 });
     }
 
-    private void showErrorDialog(String str) {
-        errorDialog = new WarnPopup(this, "", str);
+    private void showErrorDialog(String message) {
+        errorDialog = new WarnPopup(this, "", message);
         errorDialog.cancelView.setVisibility(View.GONE);
         errorDialog.confirmView.setText("");
         errorDialog.setListener(new ConfirmCallback() {
