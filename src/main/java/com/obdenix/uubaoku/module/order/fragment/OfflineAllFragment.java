@@ -87,11 +87,11 @@ public class OfflineAllFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle bundle) {
-        // initViews must run first, because it assigns refreshLayout, which dismissSharePopup
+        // initViews must run first, because it assigns refreshLayout, which initRefresh
         // registers listeners on. Views are looked up through the activity, so this fragment's
         // layout must already be attached there.
         initViews();
-        dismissSharePopup();
+        initRefresh();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class OfflineAllFragment extends LazyLoadFragment {
         super.onResume();
     }
 
-    public void dismissSharePopup() {
+    public void initRefresh() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refresh) {

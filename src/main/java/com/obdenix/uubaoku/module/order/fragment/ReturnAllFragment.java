@@ -120,7 +120,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     protected void initData(Bundle savedInstanceState) {
         // Creates the binding, items and adapters. It must run before initState and before any
         // load, since those use them.
-        dismissSharePopup();
+        initViews();
         initState();
     }
 
@@ -178,7 +178,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
         }
     }
 
-    public void dismissSharePopup() {
+    public void initViews() {
 
         binding = DataBindingUtil.bind(rootView);
         items = new ArrayList<>();

@@ -99,7 +99,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
     {
         // This must run before initState. The refresh listener set up there clears refundItems,
         // which is created here.
-        dismissSharePopup();
+        initViews();
         initState();
     }
 
@@ -118,7 +118,7 @@ public class ReturnFailFragment extends LazyLoadFragment {
         });
     }
 
-    public void dismissSharePopup(){
+    public void initViews(){
         refundItems = new ArrayList<>();
         multiTypeAdapter = new MultiTypeAdapter(refundItems);
         multiTypeAdapter.register(RefoundOrderItem.ListBean.class, new RefoundOrderItemViewProvider());

@@ -106,14 +106,14 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
-        dismissSharePopup();
+        initRefresh();
         initState();
     }
     @Override
     public void onLazyLoad() {
 
     }
-    public void dismissSharePopup() {
+    public void initRefresh() {
         // A swipe refresh resets order paging and reloads both the orders and the recommendations
         // from their first page.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -160,14 +160,14 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
                 })
                 .create();
 
-        dismissSharePopup();
+        initViews();
     }
 
     /**
      * Wires the image grid, the reason picker and the submit button. Each subscription joins the
      * fragment's subscription.
      */
-    private void dismissSharePopup() {
+    private void initViews() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
         Subscription subscription1 = RxAdapterView.itemClicks(imageListGv).throttleFirst(200, TimeUnit.MILLISECONDS)

@@ -94,13 +94,13 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
         // A missing pay time leaves the field blank instead of failing in format.
         payTimeTv.setText(orderReturn.PayTime != null ? dateFormat.format(orderReturn.PayTime) : "");
 
-        dismissSharePopup();
+        initSubmitButton();
     }
 
     /**
      * Only the submit button is wired here. Tapping it sends the cancel request.
      */
-    private void dismissSharePopup() {
+    private void initSubmitButton() {
         Subscription subscription3 = RxView.clicks(submitBtn).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe((Action1<Void>) v -> {
                     cancelRefund();

@@ -126,16 +126,16 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         //endregion
 
 
-        this.dismissSharePopup();
+        this.initViews();
     }
 
     ConfirmDialog confirmDialog;
 
     /**
-     * Despite its name, this sets up the image grid adapter and the click handling for the grid
+     * Sets up the image grid adapter and the click handling for the grid
      * and the submit button.
      */
-    private void dismissSharePopup() {
+    private void initViews() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
 

@@ -125,10 +125,10 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
             }
         });
 
-        dismissSharePopup();
+        loadHotGoods();
     }
 
-    private void dismissSharePopup() {
+    private void loadHotGoods() {
         showLoading();
         // Asks for page 1 with 6 hot goods. Work runs on io, and results come back on the main
         // thread because they touch views.

@@ -71,7 +71,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         // Both lists reload on every resume. items is cleared first so the reload does not add to
-        // rows already shown. It is null only before dismissSharePopup has run.
+        // rows already shown. It is null only before initViews has run.
         super.onResume();
         if (items != null)
             items.clear();
@@ -83,9 +83,9 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Order matters: dismissSharePopup creates items, the adapters and cainiLikeList, which
+        // Order matters: initViews creates items, the adapters and cainiLikeList, which
         // the refresh listener and the loaders use.
-        dismissSharePopup();
+        initViews();
         initState();
     }
     public void initState() {
@@ -102,7 +102,7 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
         });
     }
 
-    public void dismissSharePopup() {
+    public void initViews() {
         cainiLikeList = new ArrayList<>();
         items = new ArrayList<>();
         multiTypeAdapter = new MultiTypeAdapter(items);
