@@ -83,7 +83,7 @@ public class CateringOrderListFragment extends BaseFragment {
      */
     private boolean headerPulling = false;
     /**
-     * Status filter sent to the server as a string, remapped per tab by dismissSharePopup.
+     * Status filter sent to the server as a string, remapped per tab by remapTypeForTab.
      */
     private int type;
     /**
@@ -139,7 +139,7 @@ public class CateringOrderListFragment extends BaseFragment {
                         typeOfOrder;
         // Must run after orderListType is settled, because the remapping of type depends on the
         // tab.
-        dismissSharePopup();
+        remapTypeForTab();
 
         orderAdapter = new CateringOrderListAdapter(orders, context);
         bookingAdapter = new CateringBookingOrderListAdapter(context, bookingOrders);
@@ -162,7 +162,7 @@ public class CateringOrderListFragment extends BaseFragment {
     /**
      * Maps the requested status type to the one the server expects for the current tab.
      */
-    private void dismissSharePopup() {
+    private void remapTypeForTab() {
         // Rewrites type in place into the value sent to the server. Tab 3: 2 becomes 5. Tab 4: 0
         // becomes -2 and 3 becomes -1, while 1 and 2 stay. Every other tab or value is left as is.
         // A second run leaves the result unchanged, since -2, -1 and 5 are not remapped again.
@@ -200,7 +200,7 @@ public class CateringOrderListFragment extends BaseFragment {
                 type = getArguments().getInt("type");
                 orderListType = LocalLifeOrderActivity.selectedTab == -1 ?
                         orderListType : LocalLifeOrderActivity.selectedTab;
-                dismissSharePopup();
+                remapTypeForTab();
             }
             // Each time the fragment becomes visible, the first page is requested again 300 ms
             // later, on the thread that created the Handler.

@@ -99,7 +99,7 @@ public class CateringShopFragment extends BaseFragment {
         // Listeners are wired before the request. The fields they read (shopPhone,
         // foodsPermitImage, shopImageUrls) are set only by a successful response.
         initState();
-        dismissSharePopup();
+        loadShopInfo();
     }
 
     private void initState() {
@@ -200,7 +200,7 @@ public class CateringShopFragment extends BaseFragment {
      * Fetches the shop info for shopId and fills the page from it. The loading indicator is
      * dismissed on both success and error.
      */
-    private void dismissSharePopup() {
+    private void loadShopInfo() {
         showLoading();
         shopService.getShopInfo(shopId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override

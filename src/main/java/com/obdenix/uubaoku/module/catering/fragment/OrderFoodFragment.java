@@ -218,7 +218,7 @@ public class OrderFoodFragment extends BaseFragment {
     /**
      * 获取餐饮首页信息
      */
-    private void dismissSharePopup() {
+    private void loadCateringIndex() {
         // type 1 loads the takeaway index. Any other type loads the dine-in index, flagged "0" for
         // type 0 and "1" otherwise. On success the model is rendered and the cart is then fetched,
         // in that order.
@@ -928,7 +928,7 @@ public class OrderFoodFragment extends BaseFragment {
         // This load runs on every resume and fetches the cart itself after a successful response.
         // On later resumes initState also runs directly, so the cart is requested twice. On the
         // first resume the cart comes only from the load's own follow-up.
-        dismissSharePopup();
+        loadCateringIndex();
         if (!firstResume) {
             initState();
         }
