@@ -24,14 +24,14 @@ public abstract class LazyFragment extends BaseFragment {
         super.onActivityCreated(savedInstanceState);
         isCreated = true;
         // Calls tryLoad(false), so the load happens here if the fragment is already visible.
-        dismissSharePopup();
+        tryLoadOnce();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         this.isVisibleToUser = isVisibleToUser;
-        dismissSharePopup();
+        tryLoadOnce();
     }
 
     // Loads once the fragment is created and visible, or again when forced
@@ -46,7 +46,7 @@ public abstract class LazyFragment extends BaseFragment {
         }
     }
 
-    private void dismissSharePopup() {
+    private void tryLoadOnce() {
         tryLoad(false);
     }
 

@@ -78,7 +78,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
     protected void initData(Bundle savedInstanceState) {
         // The lists and adapters must exist before the refresh callbacks and loadGoods write into
         // items and goodsList.
-        dismissSharePopup();
+        initViews();
         initRefresh();
         loadGoods(true);
 
@@ -88,7 +88,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
     /**
      * Creates both lists and their adapters, so calling it again empties both lists.
      */
-    public void dismissSharePopup() {
+    public void initViews() {
         items = new ArrayList<>();
         goodsList = new ArrayList<>();
         // The adapter wraps this exact list. Later changes go through addAll and clear on it, and

@@ -87,7 +87,7 @@ public class MyBq_EndFragment extends LazyFragment {
 
     @Override
     protected void initData(Bundle mSavedInstanceState) {
-        dismissSharePopup();
+        initViews();
         initRefresh();
         requestGoods(true);
     }
@@ -95,7 +95,7 @@ public class MyBq_EndFragment extends LazyFragment {
     /**
      * Creates the two backing lists and adapters and wires the goods click handlers.
      */
-    public void dismissSharePopup() {
+    public void initViews() {
         items = new ArrayList<>();
         recommendGoods = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);

@@ -80,11 +80,11 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
 
     @Override
     protected void initData(Bundle mSavedInstanceState) {
-        dismissSharePopup();
+        initViews();
         initRefresh();
     }
 
-    public void dismissSharePopup() {
+    public void initViews() {
         items = new ArrayList<>();
         recommendGoods = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
