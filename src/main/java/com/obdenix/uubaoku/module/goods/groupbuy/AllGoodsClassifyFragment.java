@@ -137,7 +137,7 @@ public class AllGoodsClassifyFragment extends BaseFragment implements SecondClas
      */
     @Override
     protected void onFragmentVisibleChange(boolean isVisible) {
-        if (isVisible) dismissSharePopup();
+        if (isVisible) loadTopClasses();
     }
 
 
@@ -160,7 +160,7 @@ public class AllGoodsClassifyFragment extends BaseFragment implements SecondClas
             startActivityForResult(intent,1);
         }
     }
-    private void dismissSharePopup() {
+    private void loadTopClasses() {
         // The current time is passed as a string, so the argument differs on every request.
         Observable<ResponseModel<List<Class>>> observable = goodsService.getTopClasses(System.currentTimeMillis() + "");
         Subscription sub = observable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())

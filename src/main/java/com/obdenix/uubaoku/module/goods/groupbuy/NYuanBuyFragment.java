@@ -85,7 +85,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
         // This builds both recycler views. It must run after the three lists are created, because
         // the adapters keep references to them, so the lists are only ever cleared and refilled,
         // never replaced.
-        dismissSharePopup();
+        initAdapters();
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.renqiText.setOnClickListener((v -> {
             binding.renqiText.setTextColor(Color.parseColor("#FD5D6B"));
@@ -166,7 +166,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
             refreshCartSummary();
     }
 
-    private void dismissSharePopup() {
+    private void initAdapters() {
 
 
         // Two columns are used. The adapter gets both the recommendation list and the goods list.

@@ -98,12 +98,12 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // binding has to exist before dismissSharePopup runs, because that method writes into the
+        // binding has to exist before initViews runs, because that method writes into the
         // bound views and installs the adapters that loadShops and loadGoods then fill.
         binding = DataBindingUtil.bind(rootView);
         keyword = getArguments().getString("data");
         classId = getArguments().getString("classid");
-        dismissSharePopup();
+        initViews();
         loadShops();
         loadGoods(true);
     }
@@ -140,7 +140,7 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
             binding.tetSearchName2.setText(keyword);
         }
     }
-    private void dismissSharePopup() {
+    private void initViews() {
         binding.rootLayout.setOnRefreshLoadMoreListener(this);
         initState();
         // These lists are created once and handed to the adapters. Later loads clear and refill

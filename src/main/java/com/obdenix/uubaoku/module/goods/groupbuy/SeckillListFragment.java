@@ -84,7 +84,7 @@ public class SeckillListFragment extends BaseFragment implements
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(rootView);
-        dismissSharePopup();
+        initListsAndTime();
     }
 
 
@@ -92,7 +92,7 @@ public class SeckillListFragment extends BaseFragment implements
      * This must run before loadTimeSlots so that both lists are non-null and the hour and day are
      * set.
      */
-    private void dismissSharePopup() {
+    private void initListsAndTime() {
         secKillConfigs = new ArrayList<>();
         goodsList = new ArrayList<>();
         binding.smartRefresh.setOnRefreshLoadMoreListener(this);
