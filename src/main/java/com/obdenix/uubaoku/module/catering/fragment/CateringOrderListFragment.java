@@ -78,7 +78,7 @@ public class CateringOrderListFragment extends BaseFragment {
     @BindView(R.id.srl_orderlist)
     SmartRefreshLayout srlOrderlist;
     /**
-     * Set true in b(j) and cleared in a(g, boolean) of the listener below. Only the header moving
+     * Set true in onRefresh and cleared in onHeaderFinish of the listener below. Only the header moving
      * callback reads it.
      */
     private boolean headerPulling = false;
