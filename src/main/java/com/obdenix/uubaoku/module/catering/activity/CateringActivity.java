@@ -463,7 +463,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
                             // Only eat-in (type 0) depends on enableDianCan. Any other type drops
                             // the loading overlay straight away.
-                            if (type != 0) {
+                            if (type != ORDER_LOCALE) {
                                 llCateringLoading.setVisibility(View.GONE);
 
                             } else {
@@ -504,8 +504,8 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                             }
 
 
-                            // 判断秀客类型，1是外卖
-                            if (type == 1) {
+                            // 判断秀客类型
+                            if (type == ORDER_TAKEOUT) {
                                 // 外卖
                                 tvCateringDianpuCommunication.setVisibility(View.VISIBLE);
                                 tvCateringDianpuCredit.setVisibility(View.VISIBLE);
@@ -533,7 +533,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
                             }
                             // This toasts and closes the screen. The code below still runs within
                             // this callback.
-                            if (model.data.getEnableDianCan() == 0 && type == 0) {
+                            if (model.data.getEnableDianCan() == 0 && type == ORDER_LOCALE) {
                                 // 不允许点餐
                                 ToastUtils.showToast(context, "商家未开启扫码点餐功能");
                                 finish();
@@ -1467,7 +1467,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
             // Takeout uses a larger d_56 cart icon with a left margin, and pads the total to make
             // room for it. The same sizing is applied in the empty branch.
-            if (type == 1) {
+            if (type == ORDER_TAKEOUT) {
                 imgCateringShoppingcar.setBackgroundResource(R.drawable.ic_cart_box_yellow);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgCateringShoppingcar.getLayoutParams();
                 layoutParams.width = getResources().getDimensionPixelSize(R.dimen.d_56);
@@ -1490,7 +1490,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
 
         } else {
             //表示商品为空
-            if (type == 1) {
+            if (type == ORDER_TAKEOUT) {
                 //外卖
                 tvFragmentOrderfoodGopay.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 tvFragmentOrderfoodGopay.setText("￥" + priceFormat.format(startingPrice) + "起送");
@@ -1505,7 +1505,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
             tvCateringOrderfoodTotal.setText("" + priceFormat.format(cartDetail.getGoodsMoney()));
             tvCateringOrderfoodTotal.setVisibility(View.GONE);
             tvCateringOrderfoodTotaltag.setVisibility(View.VISIBLE);
-            if (type == 1) {
+            if (type == ORDER_TAKEOUT) {
                 //外卖
                 tvCateringOrderfoodTotaltag.setText("未选购商品");
                 tvCateringOrderfoodExpresscost.setVisibility(View.VISIBLE);
@@ -1526,7 +1526,7 @@ public class CateringActivity extends CateringBaseActivity implements OrderFoodF
             tvFragmentOrderfoodGopay.setTextColor(Color.parseColor("#999999"));
             tvFragmentOrderfoodGopay.setBackground(context.getResources().getDrawable(R.drawable.bg_black_right_circle));
 
-            if (type == 1) {
+            if (type == ORDER_TAKEOUT) {
                 imgCateringShoppingcar.setBackgroundResource(R.drawable.ic_cart_box_gray);
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) imgCateringShoppingcar.getLayoutParams();
                 layoutParams.width = getResources().getDimensionPixelSize(R.dimen.d_56);
