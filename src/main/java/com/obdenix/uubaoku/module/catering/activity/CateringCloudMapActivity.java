@@ -313,7 +313,7 @@ public class CateringCloudMapActivity extends BaseActivity implements AMapLocati
                 // there is nothing more to fetch.
                 if (pageNumber > 1) {
                     loadShops(centerLocation);
-                    wrapperAdapter.setLoadState(2);
+                    wrapperAdapter.setLoadState(LoadMoreAdapter.LOADING_COMPLETE);
                 }
             }
         });
