@@ -1160,10 +1160,10 @@ public class OderActivity extends BaseActivity implements View.OnClickListener {
         }
     }
 
-    private void setAddress(Address address2) {
-        this.address = address2;
+    private void setAddress(Address address) {
+        this.address = address;
         // With no address the row turns into an add-address prompt, and postage is left as it was.
-        if (address2 == null) {
+        if (address == null) {
             this.addressNameAndMobileTv.setText("新增收货地址");
             this.addressRegionAndStreetTv.setVisibility(View.GONE);
             this.addressCheckIV.setImageResource(R.drawable.img_jia_yellow);
