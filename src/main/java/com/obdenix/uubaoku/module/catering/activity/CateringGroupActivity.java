@@ -447,8 +447,8 @@ public class CateringGroupActivity extends BaseActivity {
                 // The collapse fraction ranges from 0 (expanded) to 1 (fully collapsed) and
                 // becomes the toolbar alpha. For example, an offset of -145 with a scroll range of
                 // 290 gives 0.5, which sets alpha 127.
-                double i = DoubleMath.divide(Math.abs(verticalOffset), appBarLayout.getTotalScrollRange());
-                tlCatering.getBackground().setAlpha((int) (i * 255.0));
+                double collapseFraction = DoubleMath.divide(Math.abs(verticalOffset), appBarLayout.getTotalScrollRange());
+                tlCatering.getBackground().setAlpha((int) (collapseFraction * 255.0));
                 // The controls swap only after shopInfo has loaded. Before that, the layout's
                 // default visibility stays, whatever the scroll state. Intermediate states change
                 // only the toolbar alpha.
