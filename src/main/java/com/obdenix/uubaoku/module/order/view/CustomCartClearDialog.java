@@ -113,8 +113,8 @@ public class CustomCartClearDialog extends Dialog implements View.OnClickListene
         monthRecycler.setNestedScrollingEnabled(false);
         yearRecycler.setNestedScrollingEnabled(false);
         // Total across the three groups, e.g. 2 + 3 + 1 gives "现有6件宝贝…".
-        int i = monthbanBeans.size() + monthBeans.size() + yearBeans.size();
-        countText.setText(String.format("现有%s件宝贝，建议清理较早的宝贝", i));
+        int total = monthbanBeans.size() + monthBeans.size() + yearBeans.size();
+        countText.setText(String.format("现有%s件宝贝，建议清理较早的宝贝", total));
         // A group with no items hides its whole section, including its select-all toggle.
         if (monthbanBeans.size() == 0) {
             monthbanLayout.setVisibility(View.GONE);
