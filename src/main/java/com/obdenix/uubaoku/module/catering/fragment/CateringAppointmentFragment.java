@@ -98,7 +98,7 @@ public class CateringAppointmentFragment extends BaseFragment {
     @BindView(R.id.tv_catering_appointment_remarklength)
     TextView tvCateringAppointmentRemarklength; //餐饮留言 字数统计
 
-    private Context context2;
+    private Context activityContext;
     private String shopId; //商家唯一ID
     private TimePickerView dateDialog; //日期选择器
     private TimePickerView timeDialog; //时间选择器
@@ -121,7 +121,7 @@ public class CateringAppointmentFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        context2 = getActivity();
+        activityContext = getActivity();
         // The key must match the one newInstance stores. A fragment built without newInstance has
         // no arguments, and this line throws.
         shopId = getArguments().getString("xiukeId");
@@ -197,7 +197,7 @@ public class CateringAppointmentFragment extends BaseFragment {
             // A time can be picked only after a date is set. An unset date is detected by
             // comparing against the placeholder text.
             if (tvCateringAppointmentDateresult.getText().toString().equals("请选择用餐日期")) {
-                ToastUtils.showToast(context2, "请先选择用餐日期");
+                ToastUtils.showToast(activityContext, "请先选择用餐日期");
             } else {
                 try {
                     // Formatting and then parsing today drops the time of day, so the comparison
@@ -250,7 +250,7 @@ public class CateringAppointmentFragment extends BaseFragment {
             // An empty phone number is rejected here, because the grey style below does not stop
             // clicks.
             if (etCateringAppointmentPhone.getText().toString().trim().equals("")) { //没输入手机号
-                ToastUtils.showToast(context2, "请填写手机号");
+                ToastUtils.showToast(activityContext, "请填写手机号");
             } else {
                 btnCateringAppointmentCode.sendCode(etCateringAppointmentPhone.getText().toString().trim(), 23,
                         new CodeButton.CodeCallback() {
@@ -277,18 +277,18 @@ public class CateringAppointmentFragment extends BaseFragment {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // This sets the active style on every change. afterTextChanged then runs and greys
                 // the button if the trimmed number is empty, so its result is what stays.
-                btnCateringAppointmentCode.setBackground(context2.getResources().getDrawable(R.drawable.shape_yellow_5));
-                btnCateringAppointmentCode.setTextColor(context2.getResources().getColor(R.color.white));
+                btnCateringAppointmentCode.setBackground(activityContext.getResources().getDrawable(R.drawable.shape_yellow_5));
+                btnCateringAppointmentCode.setTextColor(activityContext.getResources().getColor(R.color.white));
             }
 
             @Override
             public void afterTextChanged(Editable s) {
                 if (etCateringAppointmentPhone.getText().toString().trim().length() > 0) {
-                    btnCateringAppointmentCode.setBackground(context2.getResources().getDrawable(R.drawable.shape_yellow_5));
-                    btnCateringAppointmentCode.setTextColor(context2.getResources().getColor(R.color.white));
+                    btnCateringAppointmentCode.setBackground(activityContext.getResources().getDrawable(R.drawable.shape_yellow_5));
+                    btnCateringAppointmentCode.setTextColor(activityContext.getResources().getColor(R.color.white));
                 } else {
-                    btnCateringAppointmentCode.setBackground(context2.getResources().getDrawable(R.drawable.shape_gray14));
-                    btnCateringAppointmentCode.setTextColor(context2.getResources().getColor(R.color.tet_gray));
+                    btnCateringAppointmentCode.setBackground(activityContext.getResources().getDrawable(R.drawable.shape_gray14));
+                    btnCateringAppointmentCode.setTextColor(activityContext.getResources().getColor(R.color.tet_gray));
                 }
             }
         });
@@ -309,15 +309,15 @@ public class CateringAppointmentFragment extends BaseFragment {
 
             //校验参数
             if (bookingDate.equals("请选择用餐日期")) { //未选择用餐日期
-                ToastUtils.showToast(context2, "请选择预约日期");
+                ToastUtils.showToast(activityContext, "请选择预约日期");
             } else if (bookingTime.equals("请选择用餐时间") || bookingTime.equals("")) { //未选择用餐时间
-                ToastUtils.showToast(context2, "请选择预约时间");
+                ToastUtils.showToast(activityContext, "请选择预约时间");
             } else if (buyUserName.equals("")) {  //未填写用户名
-                ToastUtils.showToast(context2, "请填写联系人姓名");
+                ToastUtils.showToast(activityContext, "请填写联系人姓名");
             } else if (buyUserPhone.equals("")) { //未填写手机号
-                ToastUtils.showToast(context2, "请填写联系人手机号");
+                ToastUtils.showToast(activityContext, "请填写联系人手机号");
             } else if (verCode.equals("")) { //未填写验证码
-                ToastUtils.showToast(context2, "请填写验证码");
+                ToastUtils.showToast(activityContext, "请填写验证码");
             } else {
                 // Loading is cleared only in onError and handleResponse. Any new exit path must
                 // also call dismissLoading.
@@ -337,7 +337,7 @@ public class CateringAppointmentFragment extends BaseFragment {
                             @Override
                             public void onError(Throwable e) {
                                 dismissLoading();
-                                ToastUtils.showToast(context2, "下单失败，请稍后重试");
+                                ToastUtils.showToast(activityContext, "下单失败，请稍后重试");
                             }
 
                             @Override
@@ -351,7 +351,7 @@ public class CateringAppointmentFragment extends BaseFragment {
                                 // order number passed on below.
                                 if (model.getCodeStatus() == 1) {
                                     //跳转到支付结果页面
-                                    Intent intent = new Intent(context2, CateringPayResultActivity.class);
+                                    Intent intent = new Intent(activityContext, CateringPayResultActivity.class);
                                     intent.putExtra("type", 2);
                                     intent.putExtra("orderNo", model.data + ""); //订单编号
                                     intent.putExtra("xiukeId", shopId);//商家ID
@@ -409,7 +409,7 @@ public class CateringAppointmentFragment extends BaseFragment {
 
         // Picking a new date clears the chosen time. This stops a time checked against the old day
         // from being sent with the new one.
-        dateDialog = new TimePickerBuilder(context2, (date, v) -> { //选择后的回调
+        dateDialog = new TimePickerBuilder(activityContext, (date, v) -> { //选择后的回调
             tvCateringAppointmentDateresult.setText(dateFormat.format(date));
             tvCateringAppointmentTimeresult.setText("");
             tvCateringAppointmentTimeresult.setHint("请选择用餐时间");
@@ -439,7 +439,7 @@ public class CateringAppointmentFragment extends BaseFragment {
         // The callback's date part comes from the time picker, not from the booking date. The day
         // check below therefore reads the date text separately.
         SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        timeDialog = new TimePickerBuilder(context2, (date, v) -> { //选择后的回调
+        timeDialog = new TimePickerBuilder(activityContext, (date, v) -> { //选择后的回调
             String[] dateTime = dateFormat.format(date).split("\\s+"); //时间 "yyyy-MM-dd HH:mm:ss"
             // This drops the seconds, for example "18:30:00" becomes "18:30".
             String time = dateTime[1].substring(0, dateTime[1].length() - 3);

@@ -80,7 +80,7 @@ public class CateringShopFragment extends BaseFragment {
     @BindView(R.id.ll_catering_shop_peisong)
     LinearLayout llCateringShopPeisong;
     private CateringApi shopService;
-    private Context context4;
+    private Context hostContext;
     private String shopId;
     private String shopPhone;
     private String foodsPermitImage;
@@ -93,7 +93,7 @@ public class CateringShopFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        context4 = getContext();
+        hostContext = getContext();
         // The arguments must carry "xiukeId"; it is the id sent to getShopInfo.
         shopId = getArguments().getString("xiukeId");
         // Listeners are wired before the request. The fields they read (shopPhone,
@@ -120,7 +120,7 @@ public class CateringShopFragment extends BaseFragment {
 
                 // The permit screen opens only when the response gave a non-empty image string.
                 if (foodsPermitImage != null && !foodsPermitImage.equals("")) {
-                    Intent intent = new Intent(context4, CateringSafeInfoActivity.class);
+                    Intent intent = new Intent(hostContext, CateringSafeInfoActivity.class);
                     intent.putExtra("imageUrls", foodsPermitImage);
                     startActivity(intent);
                 }
@@ -191,7 +191,7 @@ public class CateringShopFragment extends BaseFragment {
     }
 
     private void openImage(String shopImageUrl) {
-        Intent intent = new Intent(context4, ImageActivity.class);
+        Intent intent = new Intent(hostContext, ImageActivity.class);
         intent.putExtra("imgUrl", shopImageUrl);
         startActivity(intent);
     }
@@ -247,21 +247,21 @@ public class CateringShopFragment extends BaseFragment {
                     // Each photo view is loaded only when the URL list reaches its index, so short
                     // lists never read past the end.
                     if (shopImageUrls.length > 0)
-                        Glide.with(context4).load(shopImageUrls[0]).into(imgCateringShopImg1);
+                        Glide.with(hostContext).load(shopImageUrls[0]).into(imgCateringShopImg1);
 
                     if (shopImageUrls.length > 1)
-                        Glide.with(context4).load(shopImageUrls[1]).into(imgCateringShopImg2);
+                        Glide.with(hostContext).load(shopImageUrls[1]).into(imgCateringShopImg2);
 
                     if (shopImageUrls.length > 2)
-                        Glide.with(context4).load(shopImageUrls[2]).into(imgCateringShopImg3);
+                        Glide.with(hostContext).load(shopImageUrls[2]).into(imgCateringShopImg3);
 
                     if (shopImageUrls.length > 3)
-                        Glide.with(context4).load(shopImageUrls[3]).into(imgCateringShopImg4);
+                        Glide.with(hostContext).load(shopImageUrls[3]).into(imgCateringShopImg4);
                     int length = shopImageUrls.length;
                     if (shopImageUrls.length > 4)
-                        Glide.with(context4).load(shopImageUrls[4]).into(imgCateringShopImg5);
+                        Glide.with(hostContext).load(shopImageUrls[4]).into(imgCateringShopImg5);
                     if (shopImageUrls.length > 5)
-                        Glide.with(context4).load(shopImageUrls[5]).into(imgCateringShopImg6);
+                        Glide.with(hostContext).load(shopImageUrls[5]).into(imgCateringShopImg6);
                     // The booking row shows only when getEnableYuding() is 1; any other value
                     // hides it.
                     if (response.data.getEnableYuding()==1){

@@ -82,7 +82,7 @@ public class OrderFoodFragment extends BaseFragment {
     JudgeNestedScrollView jnsCateringOrderfood;
     @BindView(R.id.tv_catering_orderfood_hot)
     TextView tvCateringOrderfoodHot;
-    private Context context5;
+    private Context activityContext;
     private int type;
     private List<CateringNormalBoayBean> normalGoodsList;
     private List<CateringModel.HotGoodsListBean> hotGoodsList;
@@ -144,7 +144,7 @@ public class OrderFoodFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        context5 = getActivity();
+        activityContext = getActivity();
         contentView = getActivity().findViewById(android.R.id.content);
         // These argument keys must match the ones written in newInstance.
         type = getArguments().getInt("type");
@@ -165,7 +165,7 @@ public class OrderFoodFragment extends BaseFragment {
         wm1.getDefaultDisplay().getMetrics(dm);
         // Screen height minus 44dp and 120dp. For example, 1920px at density 3 gives 1920 − 132 −
         // 360 = 1428px.
-        listHeight = dm.heightPixels - UIUtil.dip2px(context5, 44.0) - UIUtil.dip2px(context5, 120.0);
+        listHeight = dm.heightPixels - UIUtil.dip2px(activityContext, 44.0) - UIUtil.dip2px(activityContext, 120.0);
         initViews();
     }
 
@@ -238,7 +238,7 @@ public class OrderFoodFragment extends BaseFragment {
                         renderModel(cateringModel);
                         initState();
                     } else {
-                        ToastUtils.showToast(context5, responseModel1.getMessage());
+                        ToastUtils.showToast(activityContext, responseModel1.getMessage());
                     }
                 }
             });
@@ -257,7 +257,7 @@ public class OrderFoodFragment extends BaseFragment {
                         renderModel(cateringModel);
                         initState();
                     } else {
-                        ToastUtils.showToast(context5, responseModel1.getMessage());
+                        ToastUtils.showToast(activityContext, responseModel1.getMessage());
                     }
                 }
             });
@@ -308,7 +308,7 @@ public class OrderFoodFragment extends BaseFragment {
             if (classifyDecoration != null) {
                 rvFragmentOrderfoodNormal.removeItemDecoration(classifyDecoration);
             }
-            classifyDecoration = new ClassifyDecoration(context5, decorationView, new ClassifyDecoration.DecorationCallback() {
+            classifyDecoration = new ClassifyDecoration(activityContext, decorationView, new ClassifyDecoration.DecorationCallback() {
                 @Override
                 public void fillAttributes(List<ViewAttributes> attributesList) {
                     for (int i = 0; i < classList.size(); i++) {
@@ -343,7 +343,7 @@ public class OrderFoodFragment extends BaseFragment {
 
             @Override
             public void onError(Throwable throwable) {
-                ToastUtils.showToast(context5, "加载规格失败");
+                ToastUtils.showToast(activityContext, "加载规格失败");
             }
 
             @Override
@@ -385,7 +385,7 @@ public class OrderFoodFragment extends BaseFragment {
     /*添加购物车*/
     private void showCartPopup(String singleDiancanPrice, String goodsName, String goodsImage, int goodsId) {
         View parent = ((ViewGroup) getActivity().findViewById(android.R.id.content)).getChildAt(0);
-        View cartView = LayoutInflater.from(context5).inflate(R.layout.pop_gooddetail_cart, null);
+        View cartView = LayoutInflater.from(activityContext).inflate(R.layout.pop_gooddetail_cart, null);
         TextView goodsNamePop = (TextView) cartView.findViewById(R.id.tv_catering_gooddetail_cart_name);
         priceText = (TextView) cartView.findViewById(R.id.tv_catering_gooddetail_cart_price);
         specHintText = (TextView) cartView.findViewById(R.id.tv_catering_gooddetail_cart_havespec);
@@ -395,7 +395,7 @@ public class OrderFoodFragment extends BaseFragment {
 
 
         //  详情里面数据展示
-        Glide.with(context5).load(goodsImage).into(img);
+        Glide.with(activityContext).load(goodsImage).into(img);
         goodsNamePop.setText(goodsName);
         // The default price comes from the SKU whose name equals the first spec option. Type 1
         // shows the takeaway price, while types 0 and 2 show the dine-in price. If no SKU matches,
@@ -436,8 +436,8 @@ public class OrderFoodFragment extends BaseFragment {
         RecyclerView rvAttr = (RecyclerView) cartView.findViewById(R.id.rv_catering_gooddetail_cart_attr);
 
 
-        rvSpec.setLayoutManager(new GridLayoutManager(context5, 3));
-        rvAttr.setLayoutManager(new LinearLayoutManager(context5, LinearLayoutManager.VERTICAL, false));
+        rvSpec.setLayoutManager(new GridLayoutManager(activityContext, 3));
+        rvAttr.setLayoutManager(new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false));
         rvSpec.setNestedScrollingEnabled(false);
         rvAttr.setNestedScrollingEnabled(false);
         rvSpec.setAdapter(specAdapter);
@@ -540,7 +540,7 @@ public class OrderFoodFragment extends BaseFragment {
                             cartDetail = responseModel.data;
                             cartListener.onCartUpdated(cartDetail);
                         } else {
-                            ToastUtils.showToast(context5, responseModel.getMessage());
+                            ToastUtils.showToast(activityContext, responseModel.getMessage());
                         }
                         requesting = false;
                     }
@@ -551,12 +551,12 @@ public class OrderFoodFragment extends BaseFragment {
      * 初始化view显示
      */
     private void initViews() {
-        normalAdapter = new CateringNormalAdapter(context5, normalGoodsList, type);
-        classifyAdapter = new CaterClassifyAdapter(context5, classList);
-        hotAdapter = new CateringHotAdapter(context5, hotGoodsList, type);
+        normalAdapter = new CateringNormalAdapter(activityContext, normalGoodsList, type);
+        classifyAdapter = new CaterClassifyAdapter(activityContext, classList);
+        hotAdapter = new CateringHotAdapter(activityContext, hotGoodsList, type);
 
-        specAdapter = new CateringSpecItemAdapter(context5, specList);
-        attrAdapter = new CateringAttrAdapter(context5, goodsAttrList);
+        specAdapter = new CateringSpecItemAdapter(activityContext, specList);
+        attrAdapter = new CateringAttrAdapter(activityContext, goodsAttrList);
         // 商品的规格列表选择监听
         specAdapter.setOnItemClickListener(new OnViewClickListener() {
             @Override
@@ -622,9 +622,9 @@ public class OrderFoodFragment extends BaseFragment {
             }
         });
 
-        hotLayoutManager = new LinearLayoutManager(context5, LinearLayoutManager.HORIZONTAL, false);
-        classifyLayoutManager = new LinearLayoutManager(context5, LinearLayoutManager.VERTICAL, false);
-        normalLayoutManager = new LinearLayoutManager(context5, LinearLayoutManager.VERTICAL, false);
+        hotLayoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.HORIZONTAL, false);
+        classifyLayoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
+        normalLayoutManager = new LinearLayoutManager(activityContext, LinearLayoutManager.VERTICAL, false);
 
         rvFragmentOrderfoodNormal.setLayoutManager(normalLayoutManager);
         rvFragmentOrderfoodHotgoods.setLayoutManager(hotLayoutManager);
@@ -763,7 +763,7 @@ public class OrderFoodFragment extends BaseFragment {
                 }
                 // The detail screen receives the starting price here, but the hot-list handler
                 // below does not pass it.
-                Intent intent = new Intent(context5, CateringFoodDetailActivity.class);
+                Intent intent = new Intent(activityContext, CateringFoodDetailActivity.class);
                 intent.putExtra("goodId", normalGoodsList.get(position).getGoodsId());
                 intent.putExtra("type", type);
                 intent.putExtra("seatNo", seatNo);
@@ -788,7 +788,7 @@ public class OrderFoodFragment extends BaseFragment {
                 if (exists) {
                     bean.getGoodsNum();
                 }
-                Intent intent = new Intent(context5, CateringFoodDetailActivity.class);
+                Intent intent = new Intent(activityContext, CateringFoodDetailActivity.class);
                 intent.putExtra("goodId", hotGoodsList.get(position).getGoodsId());
                 intent.putExtra("xiukeId", xiukeId);
                 intent.putExtra("seatNo", seatNo);
@@ -854,9 +854,9 @@ public class OrderFoodFragment extends BaseFragment {
                 // Both lists get the content height minus 158dp. For example, 1800px at density 3
                 // gives 1800 − 474 = 1326px. The class column is 80dp wide, which is 240px at
                 // density 3.
-                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentView.getHeight() - UIUtil.dip2px(context5, 158.0));
+                LinearLayout.LayoutParams layoutParams1 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, contentView.getHeight() - UIUtil.dip2px(activityContext, 158.0));
                 rvFragmentOrderfoodNormal.setLayoutParams(layoutParams1);
-                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(UIUtil.dip2px(context5, 80.0), contentView.getHeight() - UIUtil.dip2px(context5, 158.0));
+                LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(UIUtil.dip2px(activityContext, 80.0), contentView.getHeight() - UIUtil.dip2px(activityContext, 158.0));
                 rvFragmentOrderfoodClassify.setLayoutParams(layoutParams2);
             }
         });
@@ -916,7 +916,7 @@ public class OrderFoodFragment extends BaseFragment {
                                 popupWindow.dismiss();
                             }
                         } else {
-                            ToastUtils.showToast(context5, responseModel.getMessage());
+                            ToastUtils.showToast(activityContext, responseModel.getMessage());
                         }
                     }
                 });
@@ -960,7 +960,7 @@ public class OrderFoodFragment extends BaseFragment {
                     cartDetail = responseModel.data;
                     cartListener.onCartUpdated(cartDetail);
                 } else {
-                    ToastUtils.showToast(context5, responseModel.getMessage());
+                    ToastUtils.showToast(activityContext, responseModel.getMessage());
                 }
             }
         });
