@@ -63,7 +63,7 @@ import rx.schedulers.Schedulers;
  */
 public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDetailsBinding2> {
 
-    GoodsDetailsBinding2 binding5;
+    GoodsDetailsBinding2 detailsBinding;
 
     private String goodsId;
 
@@ -84,28 +84,28 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             // view and gets the #FFA019 indicator, and the other two indicators become fully
             // transparent. When tabListenerEnabled is false no scrolling happens and the loop runs
             // to the end.
-            for (int index = 0; index < binding5.radioGroup.getChildCount(); index++) {
-                RadioButton radioButton = (RadioButton) binding5.radioGroup.getChildAt(index);
+            for (int index = 0; index < detailsBinding.radioGroup.getChildCount(); index++) {
+                RadioButton radioButton = (RadioButton) detailsBinding.radioGroup.getChildAt(index);
                 radioButton.setTextColor(Color.parseColor("#333333"));
                 if (radioButton.isChecked() && tabListenerEnabled) {
-                    binding5.goodsDetailScroll.setPosition(index);
+                    detailsBinding.goodsDetailScroll.setPosition(index);
                     if (index == 0) {
-                        binding5.baobeiText.setBackgroundColor(Color.parseColor("#FFA019"));
-                        binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                        binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#FFA019"));
+                        detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
                     } else if (index == 1) {
-                        binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                        binding5.pingjiaText.setBackgroundColor(Color.parseColor("#FFA019"));
-                        binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#FFA019"));
+                        detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
                     } else {
                         // Tab 2 also scrolls directly to the third offset in the list passed to
                         // setArrayDistance, not only through setPosition.
-                        binding5.goodsDetailScroll.scrollTo(0,
-                                measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) -
-                                        measureHeight(binding5.headerParent));
-                        binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                        binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                        binding5.xiangqingText.setBackgroundColor(Color.parseColor("#FFA019"));
+                        detailsBinding.goodsDetailScroll.scrollTo(0,
+                                measureHeight(detailsBinding.oneInclude.layRoot) + measureHeight(detailsBinding.twoInclude.layRoot) -
+                                        measureHeight(detailsBinding.headerParent));
+                        detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                        detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#FFA019"));
 
                     }
                     return;
@@ -120,7 +120,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(BackMoneyGoodsDetailActivity.this, true);
 
-        binding5 = DataBindingUtil.bind(findViewById(R.id.rel_all));
+        detailsBinding = DataBindingUtil.bind(findViewById(R.id.rel_all));
         // The product ID comes from the "id" extra. It is used for the detail request and for
         // collecting.
         goodsId = getIntent().getStringExtra("id");
@@ -138,27 +138,27 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private boolean tabListenerEnabled = true;
     private void setupListeners() {
 
-        binding5.backImage.setOnClickListener(v -> finish());
+        detailsBinding.backImage.setOnClickListener(v -> finish());
 
         Rect outRect1 = new Rect();
         getWindow().getDecorView().getWindowVisibleDisplayFrame(outRect1);
 
         // The top view offset is the header height minus the top of the visible window frame.
-        binding5.goodsDetailScroll.setupViewPager( binding5.oneInclude.viewPager,
-                measureHeight(binding5.headerParent) - outRect1.top);
+        detailsBinding.goodsDetailScroll.setupViewPager( detailsBinding.oneInclude.viewPager,
+                measureHeight(detailsBinding.headerParent) - outRect1.top);
 
 
         // The tabs start fully transparent and are revealed through onScrollAlpha.
-        binding5.radioGroup.setAlpha(0);
+        detailsBinding.radioGroup.setAlpha(0);
         // The first tab is checked before tabCheckListener is attached further down, so this
         // initial check never triggers a scroll.
-        binding5.radioGroup.check(binding5.radioGroup.getChildAt(0).getId());
+        detailsBinding.radioGroup.check(detailsBinding.radioGroup.getChildAt(0).getId());
 
 
         // The tab offsets are set here and set again once the detail and recommendations load.
         updateTabDistances();
 
-        binding5.goodsDetailScroll.setOnScrollChangedColorListener(new GoodsDetailsScrollView.ScrollColorListener() {
+        detailsBinding.goodsDetailScroll.setOnScrollChangedColorListener(new GoodsDetailsScrollView.ScrollColorListener() {
             @Override
             public void onScrollAlpha(float alpha) {
                 // The header reaches full opacity once alpha passes 0.7, and the divider once it
@@ -166,29 +166,29 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 // * 255) = 127. Above 0.3 the icons switch to their dark variants and the tabs and
                 // indicators become visible. At 0.3 or below they revert.
                 int currentcolor = whiteWithAlpha(alpha > 0.7f ? 1f : alpha);
-                binding5.header.setBackgroundDrawable(new ColorDrawable(currentcolor));
-                binding5.radioGroup.setAlpha(alpha > 0.7f ? 1f : alpha);
+                detailsBinding.header.setBackgroundDrawable(new ColorDrawable(currentcolor));
+                detailsBinding.radioGroup.setAlpha(alpha > 0.7f ? 1f : alpha);
 
                 int lineColor = grayWithAlpha(alpha > 0.9f ? 1f : alpha);
-                binding5.lineView.setBackgroundDrawable(new ColorDrawable(lineColor));
-                binding5.lineView.setAlpha(alpha > 0.9f ? 1f : alpha);
+                detailsBinding.lineView.setBackgroundDrawable(new ColorDrawable(lineColor));
+                detailsBinding.lineView.setAlpha(alpha > 0.9f ? 1f : alpha);
                 
                 if (alpha > 0.3) {
-                    binding5.backImage.setImageResource(R.drawable.img_left_btn_back_black);
-                    binding5.cartImage.setImageResource(R.drawable.btn_trolley_black);
-                    binding5.shareTopImage.setImageResource(R.drawable.btn_share_black_right);
-                    binding5.radioGroup.setVisibility(View.VISIBLE);
-                    binding5.baobeiText.setVisibility(View.VISIBLE);
-                    binding5.pingjiaText.setVisibility(View.VISIBLE);
-                    binding5.xiangqingText.setVisibility(View.VISIBLE);
+                    detailsBinding.backImage.setImageResource(R.drawable.img_left_btn_back_black);
+                    detailsBinding.cartImage.setImageResource(R.drawable.btn_trolley_black);
+                    detailsBinding.shareTopImage.setImageResource(R.drawable.btn_share_black_right);
+                    detailsBinding.radioGroup.setVisibility(View.VISIBLE);
+                    detailsBinding.baobeiText.setVisibility(View.VISIBLE);
+                    detailsBinding.pingjiaText.setVisibility(View.VISIBLE);
+                    detailsBinding.xiangqingText.setVisibility(View.VISIBLE);
                 } else {
-                    binding5.backImage.setImageResource(R.drawable.btn_back_white);
-                    binding5.cartImage.setImageResource(R.drawable.btn_trolley_white);
-                    binding5.shareTopImage.setImageResource(R.drawable.btn_share_white);
-                    binding5.radioGroup.setVisibility(View.GONE);
-                    binding5.baobeiText.setVisibility(View.GONE);
-                    binding5.pingjiaText.setVisibility(View.GONE);
-                    binding5.xiangqingText.setVisibility(View.GONE);
+                    detailsBinding.backImage.setImageResource(R.drawable.btn_back_white);
+                    detailsBinding.cartImage.setImageResource(R.drawable.btn_trolley_white);
+                    detailsBinding.shareTopImage.setImageResource(R.drawable.btn_share_white);
+                    detailsBinding.radioGroup.setVisibility(View.GONE);
+                    detailsBinding.baobeiText.setVisibility(View.GONE);
+                    detailsBinding.pingjiaText.setVisibility(View.GONE);
+                    detailsBinding.xiangqingText.setVisibility(View.GONE);
 
                 }
             }
@@ -203,35 +203,35 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         });
 
 
-        for (int index = 0; index < binding5.radioGroup.getChildCount(); index++) {
-            RadioButton radioButton = (RadioButton) binding5.radioGroup.getChildAt(index);
+        for (int index = 0; index < detailsBinding.radioGroup.getChildCount(); index++) {
+            RadioButton radioButton = (RadioButton) detailsBinding.radioGroup.getChildAt(index);
             radioButton.setTextColor(Color.parseColor("#333333"));
         }
 
-        binding5.goodsDetailScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
+        detailsBinding.goodsDetailScroll.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
                 // Uses oldScrollY against the tab offsets. Up to and including the first bound
                 // highlights tab 0, strictly between the bounds highlights tab 1, and the second
                 // bound or beyond highlights tab 2.
-                if (oldScrollY <= measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent)) {
-                    binding5.baobeiText.setBackgroundColor(Color.parseColor("#FFA019"));
-                    binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                    binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                } else if (oldScrollY > measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent) && oldScrollY < measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent)) {
-                    binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                    binding5.pingjiaText.setBackgroundColor(Color.parseColor("#FFA019"));
-                    binding5.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                if (oldScrollY <= measureHeight(detailsBinding.oneInclude.layRoot) - measureHeight(detailsBinding.headerParent)) {
+                    detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#FFA019"));
+                    detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                    detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                } else if (oldScrollY > measureHeight(detailsBinding.oneInclude.layRoot) - measureHeight(detailsBinding.headerParent) && oldScrollY < measureHeight(detailsBinding.oneInclude.layRoot) + measureHeight(detailsBinding.twoInclude.layRoot) - measureHeight(detailsBinding.headerParent)) {
+                    detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                    detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#FFA019"));
+                    detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#00ffffff"));
                 } else {
-                    binding5.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                    binding5.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
-                    binding5.xiangqingText.setBackgroundColor(Color.parseColor("#FFA019"));
+                    detailsBinding.baobeiText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                    detailsBinding.pingjiaText.setBackgroundColor(Color.parseColor("#00ffffff"));
+                    detailsBinding.xiangqingText.setBackgroundColor(Color.parseColor("#FFA019"));
                 }
             }
 
         });
 
-        binding5.goodsDetailScroll.setOnSelectedIndicateChangedListener(new GoodsDetailsScrollView.SelectedIndicateListener() {
+        detailsBinding.goodsDetailScroll.setOnSelectedIndicateChangedListener(new GoodsDetailsScrollView.SelectedIndicateListener() {
             @Override
             public void onIndicateSelected(int index) {
                 // Clearing the flag while checking the tab keeps tabCheckListener from calling
@@ -239,14 +239,14 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 // reported. The flag is restored right after, so only this one programmatic check
                 // is muted.
                 tabListenerEnabled = false;
-                binding5.radioGroup.check(binding5.radioGroup.getChildAt(index).getId());
+                detailsBinding.radioGroup.check(detailsBinding.radioGroup.getChildAt(index).getId());
                 tabListenerEnabled = true;
             }
         });
 
-        binding5.radioGroup.setOnCheckedChangeListener(tabCheckListener);
+        detailsBinding.radioGroup.setOnCheckedChangeListener(tabCheckListener);
 
-        RxHelper.debounceClick(binding5.cartImage, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.cartImage, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -266,20 +266,20 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 return 1;
             }
         });
-        binding5.twoInclude.recLovegoods.setLayoutManager(manager);
+        detailsBinding.twoInclude.recLovegoods.setLayoutManager(manager);
         // Nested scrolling is off so the outer goodsDetailScroll does all the scrolling. Not
         // focusable, so the list cannot pull focus and scroll itself into view when its data
         // arrives.
-        binding5.twoInclude.recLovegoods.setNestedScrollingEnabled(false);
-        binding5.twoInclude.recLovegoods.setHasFixedSize(true);
-        binding5.twoInclude.recLovegoods.setFocusable(false);
+        detailsBinding.twoInclude.recLovegoods.setNestedScrollingEnabled(false);
+        detailsBinding.twoInclude.recLovegoods.setHasFixedSize(true);
+        detailsBinding.twoInclude.recLovegoods.setFocusable(false);
         recommendAdapter = new RecommendListAdapter(context, 16, recommendList);
-        binding5.twoInclude.recLovegoods.setAdapter(recommendAdapter);
+        detailsBinding.twoInclude.recLovegoods.setAdapter(recommendAdapter);
 
         // The same refresh layout is driven from loadRecommendList, which loads the next page
         // here.
-        binding5.refreshLayout.setEnableRefresh(false);
-        binding5.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> loadRecommendList(false));
+        detailsBinding.refreshLayout.setEnableRefresh(false);
+        detailsBinding.refreshLayout.setOnLoadMoreListener((com.scwang.smartrefresh.layout.listener.OnLoadMoreListener) layout -> loadRecommendList(false));
 
 
 
@@ -356,7 +356,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // A linear interpolator replaces any interpolator set in the animation resource.
         shakeAnim.setInterpolator(new LinearInterpolator());
         if (shakeAnim != null)
-            binding5.oneInclude.imgGoodsShare.startAnimation(shakeAnim);
+            detailsBinding.oneInclude.imgGoodsShare.startAnimation(shakeAnim);
     }
 
     /**
@@ -384,14 +384,14 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         }
         final GoodsImagePagerAdapter pagerAdapter = new GoodsImagePagerAdapter();
         pagerAdapter.setPages(images);
-        binding5.oneInclude.viewPager.setAdapter(pagerAdapter);
+        detailsBinding.oneInclude.viewPager.setAdapter(pagerAdapter);
         // The counter starts at the first image. onPageSelected later shows position + 1 over the
         // image count.
-        binding5.oneInclude.tetImgNum.setText("1/" + images.size());
+        detailsBinding.oneInclude.tetImgNum.setText("1/" + images.size());
 
         if (pageChangeListener != null)
-            binding5.oneInclude.viewPager.removeOnPageChangeListener(pageChangeListener);
-        binding5.oneInclude.viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
+            detailsBinding.oneInclude.viewPager.removeOnPageChangeListener(pageChangeListener);
+        detailsBinding.oneInclude.viewPager.addOnPageChangeListener(pageChangeListener = new ViewPager.OnPageChangeListener() {
             int currentPosition = 0;
             boolean pastThreshold = false;
             boolean notAtLastPage = true;
@@ -472,7 +472,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             @Override
             public void onPageSelected(int position) {
                 currentPosition = position;
-                binding5.oneInclude.tetImgNum.setText(position + 1 + "/" + images.size());
+                detailsBinding.oneInclude.tetImgNum.setText(position + 1 + "/" + images.size());
             }
 
             @Override
@@ -482,23 +482,23 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                 // opaque state that onScrollAlpha reaches at high alpha.
                 if (currentPosition == images.size() - 1 && !notAtLastPage && state == ViewPager.SCROLL_STATE_SETTLING) {
                     if (pastThreshold) {
-                        binding5.radioGroup.getChildAt(2).performClick();
+                        detailsBinding.radioGroup.getChildAt(2).performClick();
 
                         int currentcolor = whiteWithAlpha(1f);
-                        binding5.header.setBackgroundDrawable(new ColorDrawable(currentcolor));
-                        binding5.radioGroup.setAlpha(1f);
+                        detailsBinding.header.setBackgroundDrawable(new ColorDrawable(currentcolor));
+                        detailsBinding.radioGroup.setAlpha(1f);
 
                         int lineColor = grayWithAlpha(1f);
-                        binding5.lineView.setBackgroundDrawable(new ColorDrawable(lineColor));
+                        detailsBinding.lineView.setBackgroundDrawable(new ColorDrawable(lineColor));
 
 
-                        binding5.backImage.setImageResource(R.drawable.img_left_btn_back_black);
-                        binding5.cartImage.setImageResource(R.drawable.btn_trolley_black);
-                        binding5.shareTopImage.setImageResource(R.drawable.btn_share_black_right);
-                        binding5.radioGroup.setVisibility(View.VISIBLE);
-                        binding5.baobeiText.setVisibility(View.VISIBLE);
-                        binding5.pingjiaText.setVisibility(View.VISIBLE);
-                        binding5.xiangqingText.setVisibility(View.VISIBLE);
+                        detailsBinding.backImage.setImageResource(R.drawable.img_left_btn_back_black);
+                        detailsBinding.cartImage.setImageResource(R.drawable.btn_trolley_black);
+                        detailsBinding.shareTopImage.setImageResource(R.drawable.btn_share_black_right);
+                        detailsBinding.radioGroup.setVisibility(View.VISIBLE);
+                        detailsBinding.baobeiText.setVisibility(View.VISIBLE);
+                        detailsBinding.pingjiaText.setVisibility(View.VISIBLE);
+                        detailsBinding.xiangqingText.setVisibility(View.VISIBLE);
                     }
 
                     // Posted so it runs after the current pager callback returns. It returns the
@@ -506,7 +506,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     new Handler().post(new Runnable() {
                         @Override
                         public void run() {
-                            binding5.oneInclude.viewPager.setCurrentItem(images.size() - 1);
+                            detailsBinding.oneInclude.viewPager.setCurrentItem(images.size() - 1);
 
                         }
                     });
@@ -518,39 +518,39 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // The collect icon follows the bean's Collect value each time the detail is bound.
         isCollected = goodsDetailBean.Collect;
         if (isCollected) {
-            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
+            detailsBinding.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
         } else {
-            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
+            detailsBinding.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
         }
 
-        binding5.oneInclude.tetPriceDs.setText(NumberFormatter.format(goodsDetailBean.TaoBaoPrice));
-        binding5.oneInclude.tetGoodsName.setText(goodsDetailBean.Title);
-        binding5.oneInclude.tetPrice.setText(NumberFormatter.format(goodsDetailBean.BuyPrice));
+        detailsBinding.oneInclude.tetPriceDs.setText(NumberFormatter.format(goodsDetailBean.TaoBaoPrice));
+        detailsBinding.oneInclude.tetGoodsName.setText(goodsDetailBean.Title);
+        detailsBinding.oneInclude.tetPrice.setText(NumberFormatter.format(goodsDetailBean.BuyPrice));
         // The up-member price row is shown only for IsUpMember products.
         if (goodsDetailBean.IsUpMember) {
-            binding5.oneInclude.layUpdateMember.setVisibility(View.VISIBLE);
-            binding5.oneInclude.tetPriceSheng.setText(NumberFormatter.format(goodsDetailBean.UpMemberPreferentialPrice));
+            detailsBinding.oneInclude.layUpdateMember.setVisibility(View.VISIBLE);
+            detailsBinding.oneInclude.tetPriceSheng.setText(NumberFormatter.format(goodsDetailBean.UpMemberPreferentialPrice));
         } else {
-            binding5.oneInclude.layUpdateMember.setVisibility(View.GONE);
+            detailsBinding.oneInclude.layUpdateMember.setVisibility(View.GONE);
         }
-        binding5.oneInclude.tetPriceOrderFan.setText(NumberFormatter.format(goodsDetailBean.PredictCommissionPrice));
+        detailsBinding.oneInclude.tetPriceOrderFan.setText(NumberFormatter.format(goodsDetailBean.PredictCommissionPrice));
 
         if (goodsDetailBean.IsCoupon && goodsDetailBean.Coupon != null) {
-            binding5.oneInclude.layQuanQiang.setVisibility(View.VISIBLE);
+            detailsBinding.oneInclude.layQuanQiang.setVisibility(View.VISIBLE);
             // The coupon block is shown only when IsCoupon is set and Coupon is present. Otherwise
             // it is hidden.
-            binding5.oneInclude.tetQuan1.setText("淘宝专享券（共" + goodsDetailBean.Coupon.CouponCount + "张）");
-            binding5.oneInclude.tetQuanMoney.setText(goodsDetailBean.Coupon.CouponAmount);
-            binding5.oneInclude.tetQuan2.setText("(满" + goodsDetailBean.Coupon.CouponStartFee + "使用)");
+            detailsBinding.oneInclude.tetQuan1.setText("淘宝专享券（共" + goodsDetailBean.Coupon.CouponCount + "张）");
+            detailsBinding.oneInclude.tetQuanMoney.setText(goodsDetailBean.Coupon.CouponAmount);
+            detailsBinding.oneInclude.tetQuan2.setText("(满" + goodsDetailBean.Coupon.CouponStartFee + "使用)");
         } else {
-            binding5.oneInclude.layQuanQiang.setVisibility(View.GONE);
+            detailsBinding.oneInclude.layQuanQiang.setVisibility(View.GONE);
         }
 
-        binding5.oneInclude.tetTuiguangContent.setText(goodsDetailBean.PredictCopyWriter);
+        detailsBinding.oneInclude.tetTuiguangContent.setText(goodsDetailBean.PredictCopyWriter);
 
 
-        binding5.bottomInclude.tetAddcartShare.setText("分享赚:" + NumberFormatter.format(goodsDetailBean.ShareCommissionPrice));
-        binding5.bottomInclude.tetBuynow.setText("自买省" + goodsDetailBean.UserBuyCutPrice);
+        detailsBinding.bottomInclude.tetAddcartShare.setText("分享赚:" + NumberFormatter.format(goodsDetailBean.ShareCommissionPrice));
+        detailsBinding.bottomInclude.tetBuynow.setText("自买省" + goodsDetailBean.UserBuyCutPrice);
 
 
 
@@ -564,7 +564,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
     private void bindClickActions(BackGoodsDetailBean goodsDetailBean) {
 
 
-        RxHelper.debounceClick(binding5.oneInclude.layUpdateMember, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.oneInclude.layUpdateMember, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 Intent intent = new Intent(BackMoneyGoodsDetailActivity.this, UpMemberActivity.class);
@@ -573,7 +573,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.layQuanQiang, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.oneInclude.layQuanQiang, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (goodsDetailBean != null && goodsDetailBean.Coupon != null && !TextUtils.isEmpty(goodsDetailBean.Coupon.CouponUrl))
@@ -582,7 +582,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        RxHelper.debounceClick(binding5.oneInclude.tetCopy1, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.oneInclude.tetCopy1, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -590,7 +590,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                     copyToClipboard(goodsDetailBean.PredictCopyWriter);
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.tetCopy2, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.oneInclude.tetCopy2, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 if (goodsDetailBean != null && !TextUtils.isEmpty(goodsDetailBean.Shibboleth))
@@ -598,19 +598,19 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        RxHelper.debounceClick(binding5.shareTopImage, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.shareTopImage, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 shareGoods(goodsDetailBean);
             }
         });
-        RxHelper.debounceClick(binding5.oneInclude.layGoodsShare, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.oneInclude.layGoodsShare, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 shareGoods(goodsDetailBean);
             }
         });
-        RxHelper.debounceClick(binding5.bottomInclude.tetAddcartShare, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.bottomInclude.tetAddcartShare, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -618,7 +618,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        RxHelper.debounceClick(binding5.bottomInclude.tetBuynow, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.bottomInclude.tetBuynow, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -628,10 +628,10 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
             }
         });
 
-        binding5.bottomInclude.tetHomeGoodsdetail.setOnClickListener(v -> finish());
+        detailsBinding.bottomInclude.tetHomeGoodsdetail.setOnClickListener(v -> finish());
 
 
-        RxHelper.debounceClick(binding5.bottomInclude.tetCollectGoodsdetail, new BackgroundTask() {
+        RxHelper.debounceClick(detailsBinding.bottomInclude.tetCollectGoodsdetail, new BackgroundTask() {
             @Override
             public void doInBackground() {
 
@@ -687,7 +687,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                         // icon and the state unchanged.
                         if (response.getCodeStatus() == 1) {
 
-                            binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
+                            detailsBinding.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_selected_goodsdetail), null, null);
                             isCollected = !isCollected;
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
@@ -710,7 +710,7 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                             // restores the normal icon.
                             if (response.data != null) {
                                 isCollected = !isCollected;
-                                binding5.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
+                                detailsBinding.bottomInclude.tetCollectGoodsdetail.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.ic_collect_normal_goodsdetail), null, null);
                             }
                         } else {
                             ToastUtils.showToast(App.getContext(), response.getMessage());
@@ -743,9 +743,9 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
         // other two places must change with it.
         ArrayList<Integer> arrayList = new ArrayList<>();
         arrayList.add(0);
-        arrayList.add(measureHeight(binding5.oneInclude.layRoot) - measureHeight(binding5.headerParent));
-        arrayList.add(measureHeight(binding5.oneInclude.layRoot) + measureHeight(binding5.twoInclude.layRoot) - measureHeight(binding5.headerParent));
-        binding5.goodsDetailScroll.setArrayDistance(arrayList);
+        arrayList.add(measureHeight(detailsBinding.oneInclude.layRoot) - measureHeight(detailsBinding.headerParent));
+        arrayList.add(measureHeight(detailsBinding.oneInclude.layRoot) + measureHeight(detailsBinding.twoInclude.layRoot) - measureHeight(detailsBinding.headerParent));
+        detailsBinding.goodsDetailScroll.setArrayDistance(arrayList);
     }
 
     //获取控件高度
@@ -809,13 +809,13 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
                                     recommendList.addAll(response.data.getRows());
                                 recommendAdapter.notifyDataSetChanged();
                                 updateTabDistances();
-                                binding5.refreshLayout.finishRefresh();
+                                detailsBinding.refreshLayout.finishRefresh();
                                 // An empty or null page is passed here as the third argument.
-                                binding5.refreshLayout.finishLoadMore(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
+                                detailsBinding.refreshLayout.finishLoadMore(500, true, response.data.getRows() == null || response.data.getRows().size() == 0);
 
                             } else {
-                                binding5.refreshLayout.finishRefresh(false);
-                                binding5.refreshLayout.finishLoadMore(false);
+                                detailsBinding.refreshLayout.finishRefresh(false);
+                                detailsBinding.refreshLayout.finishLoadMore(false);
                             }
 
                         } else {
@@ -829,8 +829,8 @@ public class BackMoneyGoodsDetailActivity extends BaseAppCompatActivity<GoodsDet
 
                         if (!isFreshLoad) pageIndex--;
                         // On failure both calls receive false here.
-                        binding5.refreshLayout.finishRefresh(false);
-                        binding5.refreshLayout.finishLoadMore(false);
+                        detailsBinding.refreshLayout.finishRefresh(false);
+                        detailsBinding.refreshLayout.finishLoadMore(false);
 
                     }
 
