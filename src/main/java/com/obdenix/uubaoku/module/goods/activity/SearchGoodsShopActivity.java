@@ -41,7 +41,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.ColorT
  */
 public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivityBinding> {
 
-    private SearchActivityBinding binding6;
+    private SearchActivityBinding searchBinding;
     private int currentPosition = 0;
     private List<String> titles = new ArrayList<>();
     private List<BaseFragment> fragments = new ArrayList<>();
@@ -51,17 +51,17 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding6 = DataBindingUtil.bind(findViewById(R.id.lay));
+        searchBinding = DataBindingUtil.bind(findViewById(R.id.lay));
         keyWord = getIntent().getStringExtra("keyWord");
         classId = getIntent().getStringExtra("classid");
-        // setupViews reads binding6 everywhere, so binding6 must be set before this call. keyWord
+        // setupViews reads searchBinding everywhere, so searchBinding must be set before this call. keyWord
         // and classId are null if the intent lacks those extras.
         setupViews();
     }
 
     private void setupViews() {
-        binding6.backImage.setOnClickListener(view -> finish());
-        binding6.keyWordEdit.setText(keyWord);
+        searchBinding.backImage.setOnClickListener(view -> finish());
+        searchBinding.keyWordEdit.setText(keyWord);
 
         titles.clear();
         fragments.clear();
@@ -84,7 +84,7 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
         fragments.add(SearchOtherClassGoodsFragment.newInstance(keyWord, classId, "2"));
         fragments.add(SearchXiukeShopFragment.newInstance(keyWord));
 
-        binding6.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
+        searchBinding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 return fragments.get(position);
@@ -100,10 +100,10 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
                 return titles.get(position);
             }
         });
-        binding6.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        searchBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
-                binding6.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                searchBinding.tabIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
             }
 
             @Override
@@ -115,23 +115,23 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
                 currentPosition = position;
                 // Page 0 is the combined search, page 5 the shop search, the rest are goods categories
                 if (position == 0) {
-                    ((SearchMultipleFragment) fragments.get(position)).setKeyword(binding6.keyWordEdit.getText().toString());
+                    ((SearchMultipleFragment) fragments.get(position)).setKeyword(searchBinding.keyWordEdit.getText().toString());
                 } else if (position == 5) {
-                    ((SearchXiukeShopFragment) fragments.get(position)).setKeyword(binding6.keyWordEdit.getText().toString());
+                    ((SearchXiukeShopFragment) fragments.get(position)).setKeyword(searchBinding.keyWordEdit.getText().toString());
                 } else {
-                    ((SearchOtherClassGoodsFragment) fragments.get(position)).setKeywordQuietly(binding6.keyWordEdit.getText().toString());
+                    ((SearchOtherClassGoodsFragment) fragments.get(position)).setKeywordQuietly(searchBinding.keyWordEdit.getText().toString());
                 }
 
-                binding6.tabIndicator.onPageSelected(position);
+                searchBinding.tabIndicator.onPageSelected(position);
             }
 
             @Override
             public void onPageScrollStateChanged(int state) {
-                binding6.tabIndicator.onPageScrollStateChanged(state);
+                searchBinding.tabIndicator.onPageScrollStateChanged(state);
             }
         });
         // The limit equals the page count, so every page is built up front and kept while paging.
-        binding6.viewPager.setOffscreenPageLimit(fragments.size());
+        searchBinding.viewPager.setOffscreenPageLimit(fragments.size());
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // With the six titles above, this branch is never taken, so adjust mode stays off.
         if (titles.size() <= 4) {
@@ -151,7 +151,7 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
                 colorTransitionPagerTitleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
                 colorTransitionPagerTitleView.setText(titles.get(index));
                 // index is captured per title view, so tapping a title opens its matching page.
-                colorTransitionPagerTitleView.setOnClickListener(view -> binding6.viewPager.setCurrentItem(index));
+                colorTransitionPagerTitleView.setOnClickListener(view -> searchBinding.viewPager.setCurrentItem(index));
                 return colorTransitionPagerTitleView;
             }
 
@@ -168,43 +168,43 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
             }
         });
 
-        binding6.tabIndicator.setNavigator(commonNavigator);
+        searchBinding.tabIndicator.setNavigator(commonNavigator);
         // The initial currentPosition of 0 matches this page.
-        binding6.viewPager.setCurrentItem(0);
+        searchBinding.viewPager.setCurrentItem(0);
 
 
-        RxHelper.debounceClick(binding6.searchButton, new BackgroundTask() {
+        RxHelper.debounceClick(searchBinding.searchButton, new BackgroundTask() {
             @Override
             public void doInBackground() {
                 // keyWord is stored trimmed, so whitespace-only input gets the toast. The
                 // fragments still receive the untrimmed edit text.
-                keyWord = binding6.keyWordEdit.getText().toString().trim();
+                keyWord = searchBinding.keyWordEdit.getText().toString().trim();
                 if (TextUtils.isEmpty(keyWord)) {
                     ToastUtils.showToast(getApplicationContext(), "请输入搜索内容");
                 } else {
                     if (currentPosition == 0) {
-                        ((SearchMultipleFragment) fragments.get(currentPosition)).changeKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchMultipleFragment) fragments.get(currentPosition)).changeKeyword(searchBinding.keyWordEdit.getText().toString());
                     } else if (currentPosition == 5) {
-                        ((SearchXiukeShopFragment) fragments.get(currentPosition)).searchKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchXiukeShopFragment) fragments.get(currentPosition)).searchKeyword(searchBinding.keyWordEdit.getText().toString());
                     } else {
-                        ((SearchOtherClassGoodsFragment) fragments.get(currentPosition)).setKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchOtherClassGoodsFragment) fragments.get(currentPosition)).setKeyword(searchBinding.keyWordEdit.getText().toString());
                     }
                 }
             }
         });
 
-        binding6.keyWordEdit.setOnEditorActionListener((v, actionId, event) -> {
+        searchBinding.keyWordEdit.setOnEditorActionListener((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 // This check uses the untrimmed text. Unlike the button, whitespace-only input
                 // still searches here and shows no toast.
-                if (!TextUtils.isEmpty(binding6.keyWordEdit.getText())) {
-                    keyWord = binding6.keyWordEdit.getText().toString().trim();
+                if (!TextUtils.isEmpty(searchBinding.keyWordEdit.getText())) {
+                    keyWord = searchBinding.keyWordEdit.getText().toString().trim();
                     if (currentPosition == 0) {
-                        ((SearchMultipleFragment) fragments.get(currentPosition)).changeKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchMultipleFragment) fragments.get(currentPosition)).changeKeyword(searchBinding.keyWordEdit.getText().toString());
                     } else if (currentPosition == 5) {
-                        ((SearchXiukeShopFragment) fragments.get(currentPosition)).searchKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchXiukeShopFragment) fragments.get(currentPosition)).searchKeyword(searchBinding.keyWordEdit.getText().toString());
                     } else {
-                        ((SearchOtherClassGoodsFragment) fragments.get(currentPosition)).setKeyword(binding6.keyWordEdit.getText().toString());
+                        ((SearchOtherClassGoodsFragment) fragments.get(currentPosition)).setKeyword(searchBinding.keyWordEdit.getText().toString());
                     }
 
                     // The keyboard is hidden only when a search was sent.
@@ -221,7 +221,7 @@ public class SearchGoodsShopActivity extends BaseAppCompatActivity<SearchActivit
      * ViewPager clamps pos to the page range. onPageSelected then updates currentPosition.
      */
     public void selectTab(int pos) {
-        binding6.viewPager.setCurrentItem(pos);
+        searchBinding.viewPager.setCurrentItem(pos);
     }
 
     @Override
