@@ -228,17 +228,16 @@ public class OrderFoodFragment extends BaseFragment {
             RxHelper.applyIoMainSchedulers(cateringApi.getWaimaiIndex(App.user.userId, xiukeId)).subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                 @Override
                 public void onNext(Object responseModel) {
-                    ResponseModel<CateringModel> responseModel1 = (ResponseModel<CateringModel>) responseModel;
-                    handleResponse(responseModel1);
+                    handleResponse((ResponseModel<CateringModel>) responseModel);
                 }
 
-                public void handleResponse(ResponseModel<CateringModel> responseModel1) {
-                    if (responseModel1.getCodeStatus() == 1) {
-                        CateringModel cateringModel = responseModel1.data;
+                public void handleResponse(ResponseModel<CateringModel> responseModel) {
+                    if (responseModel.getCodeStatus() == 1) {
+                        CateringModel cateringModel = responseModel.data;
                         renderModel(cateringModel);
                         initState();
                     } else {
-                        ToastUtils.showToast(activityContext, responseModel1.getMessage());
+                        ToastUtils.showToast(activityContext, responseModel.getMessage());
                     }
                 }
             });
@@ -247,17 +246,16 @@ public class OrderFoodFragment extends BaseFragment {
             RxHelper.applyIoMainSchedulers(cateringApi.getDianCanIndex(App.user.userId, xiukeId, type == 0 ? "0" : "1")).subscribe(new ActivitySubscriber((BaseActivity) getActivity()) {
                 @Override
                 public void onNext(Object responseModel) {
-                    ResponseModel<CateringModel> responseModel1 = (ResponseModel<CateringModel>) responseModel;
-                    handleResponse(responseModel1);
+                    handleResponse((ResponseModel<CateringModel>) responseModel);
                 }
 
-                public void handleResponse(ResponseModel<CateringModel> responseModel1) {
-                    if (responseModel1.getCodeStatus() == 1) {
-                        CateringModel cateringModel = responseModel1.data;
+                public void handleResponse(ResponseModel<CateringModel> responseModel) {
+                    if (responseModel.getCodeStatus() == 1) {
+                        CateringModel cateringModel = responseModel.data;
                         renderModel(cateringModel);
                         initState();
                     } else {
-                        ToastUtils.showToast(activityContext, responseModel1.getMessage());
+                        ToastUtils.showToast(activityContext, responseModel.getMessage());
                     }
                 }
             });
