@@ -86,7 +86,7 @@ public class NewImageSelectorAdapter1 extends BaseAdapter {
             holder = new ImageSelectorViewHolder();
             holder.photoIv = (ImageView) convertView.findViewById(R.id.imageIv);
             holder.deleteIv = (ImageView) convertView.findViewById(R.id.img_delete);
-            holder.deleteView = (View) convertView.findViewById(R.id.view_delete);
+            holder.deleteView = convertView.findViewById(R.id.view_delete);
 
             convertView.setTag(holder);
         } else {
