@@ -167,10 +167,10 @@ public class ShopCodeListActivity extends BaseActivity implements View.OnClickLi
                             ShopCodeListActivity.this.adapter.notifyDataSetChanged();
                         } else {
                             // An empty first page hides the refresh layout and shows the
-                            // empty-state layout instead (8 is GONE, 0 is VISIBLE).
-                            ShopCodeListActivity.this.smartRefresh.setVisibility(8);
-                            ShopCodeListActivity.this.emptyLayout.setVisibility(0);
-                            ShopCodeListActivity.this.queryText.setVisibility(8);
+                            // empty-state layout instead.
+                            ShopCodeListActivity.this.smartRefresh.setVisibility(View.GONE);
+                            ShopCodeListActivity.this.emptyLayout.setVisibility(View.VISIBLE);
+                            ShopCodeListActivity.this.queryText.setVisibility(View.GONE);
                         }
                     } else if(model.data != null && model.data.getList() != null && model.data.getList().size() > 0) {
                         ShopCodeListActivity.this.codes.addAll(model.data.getList());
