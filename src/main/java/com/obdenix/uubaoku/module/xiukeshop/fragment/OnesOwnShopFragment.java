@@ -191,7 +191,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
     public void initState() {
         binding.webView.post(new Runnable() {
             public void run() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // 此 api19 以上才有的方法
                     binding.webView.evaluateJavascript("javascript:GetAPPHunheCartNum( '" + escapeJsString(shopId) + "')", new ValueCallback<String>() {
                         @Override
@@ -216,7 +216,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         }
         binding.webView.post(new Runnable() {
             public void run() {
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     // 此 api19 以上才有的方法
                     binding.webView.evaluateJavascript("javascript:GetAPPHunheGetShareImage( '" + escapeJsString(shopId) + "')", new ValueCallback<String>() {
                         @Override
@@ -292,13 +292,13 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
         binding.webView.getSettings().setPluginState(WebSettings.PluginState.ON_DEMAND);
         binding.webView.getSettings().setUserAgentString("");
-        if (Build.VERSION.SDK_INT > 21) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
             binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         binding.webView.setWebViewClient(new PageWebViewClient());
         binding.webView.setWebChromeClient(new ProgressChromeClient());
         try {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 Class<?> clazz = binding.webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
@@ -634,7 +634,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
             }
             LogUtil.logVerbose("onPageFinished:" + url);
             binding.refreshLayout.finishRefresh();
-            if (Build.VERSION.SDK_INT > 21) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
                 binding.webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
             }
             binding.webView.getSettings().setBlockNetworkImage(false);
