@@ -147,9 +147,9 @@ public class MyFavoritesActivity extends BaseActivity{
                 indicator.setLineWidth(getResources().getDimensionPixelOffset(R.dimen.d_20));
                 indicator.setRoundRadius(getResources().getDimensionPixelOffset(R.dimen.d_3));
                 indicator.setColors(Color.parseColor("#FFA019"));
-                // Mode 2 draws the line at the fixed width set above rather than at the title
-                // width.
-                indicator.setMode(2);
+                // MODE_EXACTLY draws the line at the fixed width set above rather than at the
+                // title width.
+                indicator.setMode(LinePagerIndicator.MODE_EXACTLY);
                 return indicator;
             }
 
