@@ -311,19 +311,19 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
         long date = System.currentTimeMillis();
         String dateStr = formatter.format(date);
-        String[] str1 = dateStr.split("-");
-        int year = Integer.valueOf(str1[0]).intValue();
-        int month = Integer.valueOf(str1[1]).intValue();
+        String[] dateParts = dateStr.split("-");
+        int year = Integer.valueOf(dateParts[0]).intValue();
+        int month = Integer.valueOf(dateParts[1]).intValue();
         // Calendar months are zero-based, so a formatted month of "03" becomes 2.
         month = month > 0 ? (month - 1) : month;
-        int day = Integer.valueOf(str1[2]).intValue();
+        int day = Integer.valueOf(dateParts[2]).intValue();
         startDate.set(2016, 0, 1);
         endDate.set(year, month, day);
-        pickerView = new TimePickerBuilder(this, (date12, v) -> {
+        pickerView = new TimePickerBuilder(this, (selectedDate, v) -> {
             SimpleDateFormat formatter1 = new SimpleDateFormat("yyyy-MM-dd");
             //这里获取选择的时间
             //滚动recyclerview到指定position
-            int position = findPositionByDate(goldList, date12);
+            int position = findPositionByDate(goldList, selectedDate);
             if (position != -1) {
                 binding.recyclerView.smoothScrollToPosition(position);
             }
