@@ -86,9 +86,9 @@ public class ShowBusinessServeDetailsActivity extends BaseActivity implements Vi
 
         tv_title.setText("服务内容");
         showbserve_details_fwtime.setText(str_fwtime);
-        String str1 = "";
-        String str2 = "";
-        String str3 = "";
+        String imageServiceText = "";
+        String consultationText = "";
+        String decorationText = "";
 
         // Only Type "package" shows the service card and fills its three lines. Any other Type,
         // null included, shows only the other card and leaves its layout text as is.
@@ -99,24 +99,24 @@ public class ShowBusinessServeDetailsActivity extends BaseActivity implements Vi
             // "1", "2" or "3" leaves all three lines empty.
             switch (serviceType) {
                 case "1":
-                    str1 = "含5个详情或50个主图";
-                    str2 = "6次咨询";
-                    str3 = "免费装修6次切换";
+                    imageServiceText = "含5个详情或50个主图";
+                    consultationText = "6次咨询";
+                    decorationText = "免费装修6次切换";
                     break;
                 case "2":
-                    str1 = "含2个详情或30个主图";
-                    str2 = "3次咨询";
-                    str3 = "免费装修3次切换";
+                    imageServiceText = "含2个详情或30个主图";
+                    consultationText = "3次咨询";
+                    decorationText = "免费装修3次切换";
                     break;
                 case "3":
-                    str1 = "含1个详情或10个主图";
-                    str2 = "1次咨询";
-                    str3 = "免费装修";
+                    imageServiceText = "含1个详情或10个主图";
+                    consultationText = "1次咨询";
+                    decorationText = "免费装修";
                     break;
             }
-            showbserve_details_tpfw.setText(str1);
-            showbserve_details_zxfw.setText(str2);
-            showbserve_details_xczx.setText(str3);
+            showbserve_details_tpfw.setText(imageServiceText);
+            showbserve_details_zxfw.setText(consultationText);
+            showbserve_details_xczx.setText(decorationText);
 
         } else {
             showbserve_details_cardfw.setVisibility(View.GONE);
