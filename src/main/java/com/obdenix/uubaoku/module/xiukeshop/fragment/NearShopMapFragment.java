@@ -144,7 +144,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     private String cloudMapKey;
     private String cloudMapId;
     private LatLng myLocation;
-    private Context context8;
+    private Context appContext;
     private String city;
     private LoadMoreAdapter wrapperAdapter;
     private String shopName;
@@ -163,7 +163,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        context8 = App.getContext();
+        appContext = App.getContext();
         cloudMapKey = getResources().getString(R.string.cloud_map_key);
         cloudMapId = getResources().getString(R.string.cloud_map_id);
         // The adapter created in initState keeps this exact list instance. After that, shops is
@@ -172,7 +172,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         keywordIndex = new HashMap<>();
         markers = new ArrayList<>();
         // This is created before initState, because initState registers the route listener on it.
-        routeSearch = new RouteSearch(context8);
+        routeSearch = new RouteSearch(appContext);
         // The MapView must receive onCreate before initState calls getMap on it.
         mvCateringCloudmap.onCreate(savedInstanceState);
         initState();
@@ -182,7 +182,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         RxHelper.debounceClick(tvCateringCloudmapSearch, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                Intent intent = new Intent(context8, CateringCloudMapSearchActivity.class);
+                Intent intent = new Intent(appContext, CateringCloudMapSearchActivity.class);
                 intent.putExtra("city", city);
                 startActivityForResult(intent, 1101);
             }
@@ -207,12 +207,12 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
             }
         });
-        shopAdapter = new CateringCloudMapAdapter(context8, shops);
+        shopAdapter = new CateringCloudMapAdapter(appContext, shops);
         wrapperAdapter = new LoadMoreAdapter(shopAdapter);
 
-        rvCateringCloudmap.setLayoutManager(new LinearLayoutManager(context8, LinearLayoutManager.VERTICAL, false));
+        rvCateringCloudmap.setLayoutManager(new LinearLayoutManager(appContext, LinearLayoutManager.VERTICAL, false));
         rvCateringCloudmap.setAdapter(wrapperAdapter);
-        rvCateringCloudmap.addItemDecoration(DividerDecoration.create(context8, Color.parseColor("#EEEEEE"), (int) DisplayUtil.dpToPx(context8, 1)));
+        rvCateringCloudmap.addItemDecoration(DividerDecoration.create(appContext, Color.parseColor("#EEEEEE"), (int) DisplayUtil.dpToPx(appContext, 1)));
         rvCateringCloudmap.addOnScrollListener(new EndlessScrollListener() {
             @Override
             public void onLoadMore() {
@@ -281,7 +281,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
                 } catch (AMapException e) {
                     e.printStackTrace();
-                    ToastUtils.showToast(context8, "请安装高德地图进行导航");
+                    ToastUtils.showToast(appContext, "请安装高德地图进行导航");
                 }
 
             }
@@ -297,7 +297,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         shopIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_canyin_shop);
         selectedShopIcon = BitmapDescriptorFactory.fromResource(R.drawable.ic_cloudmap_markerclicked);
 
-        cloudSearch = new CloudSearch(context8);
+        cloudSearch = new CloudSearch(appContext);
         aMap = mvCateringCloudmap.getMap();
         uiSettings = aMap.getUiSettings();
         uiSettings.setZoomControlsEnabled(false);
@@ -306,7 +306,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         aMap.setOnMarkerClickListener(this);
         aMap.setMyLocationEnabled(true);
 
-        locationClient = new AMapLocationClient(context8);
+        locationClient = new AMapLocationClient(appContext);
         locationClient.setLocationListener(this);
         locationOption = new AMapLocationClientOption();
         locationOption.setOnceLocation(true);
@@ -526,9 +526,9 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
 
     private void showShopInfo(CloudSearchItem cloudSearchItem) {
         if (cloudSearchItem.get_image() != null && cloudSearchItem.get_image().size() > 0)
-            Glide.with(context8).load(cloudSearchItem.get_image().get(0).get_preurl()).error(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
+            Glide.with(appContext).load(cloudSearchItem.get_image().get(0).get_preurl()).error(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
         else
-            Glide.with(context8).load(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
+            Glide.with(appContext).load(R.drawable.img_goodszanwei_z).into(imgCateringCloudmap);
         tvCateringCloudmapShopname.setText(cloudSearchItem.get_name());
         if (cloudSearchItem.getPintuan() == 1)
             tvCateringCloudmapPintuan.setVisibility(View.VISIBLE);
@@ -593,7 +593,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         // m is rejected with a toast, and no request is made.
         float radius = AMapUtils.calculateLineDistance(aMap.getProjection().getVisibleRegion().farLeft, aMap.getProjection().getVisibleRegion().farRight) / 2;
         if (radius > 50000) {
-            ToastUtils.showToast(context8, "搜索范围太大了");
+            ToastUtils.showToast(appContext, "搜索范围太大了");
             return;
         }
         showLoading();
@@ -605,7 +605,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             @Override
             public void onError(Throwable e) {
                 dismissLoading();
-                ToastUtils.showToast(context8, "加载失败");
+                ToastUtils.showToast(appContext, "加载失败");
             }
 
             @Override
@@ -641,7 +641,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
                     else
                         pageIndex = 1;
                 } else {
-                    ToastUtils.showToast(context8, response.getInfo());
+                    ToastUtils.showToast(appContext, response.getInfo());
                 }
             }
         });
