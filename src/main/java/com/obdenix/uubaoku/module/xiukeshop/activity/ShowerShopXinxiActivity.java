@@ -613,26 +613,26 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
         if(TextUtils.isEmpty(licenseDate)) {
             long x = System.currentTimeMillis();
             String rqy = simpleDateFormat.format(x);
-            String[] arraあy = rqy.split("-");
-            y_now = Integer.valueOf(arraあy[0]);
-            m_now = Integer.valueOf(arraあy[1]);
+            String[] dateParts = rqy.split("-");
+            y_now = Integer.valueOf(dateParts[0]);
+            m_now = Integer.valueOf(dateParts[1]);
             // Calendar months are zero-based, so the parsed month is reduced by one; a month part
             // of "03" becomes 2.
             if (m_now > 0) {
                 m_now--;
             }
-            d_now = Integer.valueOf(arraあy[2]);
+            d_now = Integer.valueOf(dateParts[2]);
             // rqx holds the current time only when no licence date exists. Otherwise it stays 0
             // and is never read, because the header then shows licenseDate instead.
             rqx = x;
         }else {
-            String[] arraあy = licenseDate.split("-");
-            y_now = Integer.valueOf(arraあy[0]);
-            m_now = Integer.valueOf(arraあy[1]);
+            String[] dateParts = licenseDate.split("-");
+            y_now = Integer.valueOf(dateParts[0]);
+            m_now = Integer.valueOf(dateParts[1]);
             if (m_now > 0) {
                 m_now--;
             }
-            d_now = Integer.valueOf(arraあy[2]);
+            d_now = Integer.valueOf(dateParts[2]);
         }
 
         // Selection runs from this fixed lower bound up to the stored licence date, or up to today
