@@ -611,8 +611,8 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
         int m_now = 0;
         int d_now = 0;
         if(TextUtils.isEmpty(licenseDate)) {
-            long x = System.currentTimeMillis();
-            String rqy = simpleDateFormat.format(x);
+            long now = System.currentTimeMillis();
+            String rqy = simpleDateFormat.format(now);
             String[] dateParts = rqy.split("-");
             y_now = Integer.valueOf(dateParts[0]);
             m_now = Integer.valueOf(dateParts[1]);
@@ -624,7 +624,7 @@ public class ShowerShopXinxiActivity extends BaseActivity implements View.OnClic
             d_now = Integer.valueOf(dateParts[2]);
             // rqx holds the current time only when no licence date exists. Otherwise it stays 0
             // and is never read, because the header then shows licenseDate instead.
-            rqx = x;
+            rqx = now;
         }else {
             String[] dateParts = licenseDate.split("-");
             y_now = Integer.valueOf(dateParts[0]);
