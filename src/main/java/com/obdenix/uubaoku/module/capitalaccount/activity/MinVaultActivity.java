@@ -250,8 +250,8 @@ public class MinVaultActivity extends BaseActivity implements View.OnClickListen
             case R.id.linTiXian://提现
                 // IsAuthenticate 1 counts as verified, as the tv1 case confirms. Any other value
                 // goes to the certification prompt.
-                boolean b = App.getInstance().user.IsAuthenticate == 1;
-                if (b) {
+                boolean authenticated = App.getInstance().user.IsAuthenticate == 1;
+                if (authenticated) {
                     // A bankID of 0 means no card is bound, so the bind-card dialog is shown. Any
                     // other value goes straight to BalanceTixianActivity.
                     if (App.getInstance().user.bankID == 0) {
