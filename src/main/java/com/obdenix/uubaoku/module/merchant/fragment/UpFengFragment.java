@@ -459,8 +459,8 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
                     ToastUtils.showToast(App.getContext(), "请输入身份证号码");
                     return;
                 }
-                boolean b = CommonUtils.isIdCard(cardId);
-                if (!b) {
+                boolean validIdCard = CommonUtils.isIdCard(cardId);
+                if (!validIdCard) {
                     ToastUtils.showToast(App.getContext(), "请输入正确的身份证号码");
                     return;
                 }
