@@ -227,9 +227,9 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
 
     // True when the stored day of month differs from today; remembers today in currentDay.
     private boolean isNewDay() {
-        int i = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
-        if (currentDay != i) {
-            currentDay = i;
+        int dayOfMonth = Calendar.getInstance().get(Calendar.DAY_OF_MONTH);
+        if (currentDay != dayOfMonth) {
+            currentDay = dayOfMonth;
             return true;
         }
         return false;
