@@ -60,11 +60,11 @@ public class MeritDetailActivity extends BaseAppCompatActivity<RecyclerRefreshBi
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this,true);
-        initViews2();
+        initPageViews();
         binding.refreshLayout.autoRefresh();
     }
 
-    private void initViews2() {
+    private void initPageViews() {
         binding.titleBar.tvTitle.setText("优点明细");
         binding.titleBar.tvRight.setVisibility(View.VISIBLE);
         binding.titleBar.tvRight.setText("筛选");

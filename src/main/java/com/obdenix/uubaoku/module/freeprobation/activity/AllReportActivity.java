@@ -71,8 +71,8 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
             return;
         }
 
-        // initViews23 must run first because it creates items, which the refresh callbacks clear.
-        initViews23();
+        // initPageViews must run first because it creates items, which the refresh callbacks clear.
+        initPageViews();
         setupRefresh();
         loadData(true);
     }
@@ -106,7 +106,7 @@ public class AllReportActivity extends BaseAppCompatActivity<RebateDetailBinding
         });
     }
 
-    private void initViews23() {
+    private void initPageViews() {
         recommendGoods = new ArrayList<>();
         binding.capacityRob1.tvTitle.setText("全部报告");
         binding.capacityRob1.llClose.setOnClickListener(this);

@@ -79,7 +79,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         applyId = getIntent().getStringExtra("applyID");
         // Must run before the switch below, because it creates freeAdapter and luckyAdapter. Run
         // later, setAdapter would receive null.
-        initViews24();
+        initPageViews();
         // With an empty or unknown type, no list adapter is set and no list is loaded. The header
         // still comes from loadApplyDetail.
         if (!TextUtils.isEmpty(type)){
@@ -218,7 +218,7 @@ public class ApplicantSuccessActivity extends BaseAppCompatActivity<ApplicantBin
         }
     }
 
-    private void initViews24() {
+    private void initPageViews() {
         binding.includeCapacityRob.llClose.setOnClickListener(this);
         freeList=new ArrayList<>();
         luckyList=new ArrayList<>();
