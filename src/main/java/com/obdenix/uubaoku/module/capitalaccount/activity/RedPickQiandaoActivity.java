@@ -79,7 +79,7 @@ public class RedPickQiandaoActivity extends BaseActivity implements View.OnClick
     /**
      * Starts this screen with no extras. Everything it shows is fetched from the server.
      */
-    public static void start3(Context context) {
+    public static void start(Context context) {
         Intent starter = new Intent(context, RedPickQiandaoActivity.class);
         context.startActivity(starter);
     }

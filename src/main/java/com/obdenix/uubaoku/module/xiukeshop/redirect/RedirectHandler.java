@@ -145,7 +145,7 @@ public class RedirectHandler {
                 LoginChecker.startIfLoggedIn(context, intent);
 
             } else if (UrlUtils.isRedPacketUrl(originUrl)) {
-                RedPickQiandaoActivity.start3(context);
+                RedPickQiandaoActivity.start(context);
             } else if (UrlUtils.isProductInfoUrl(originUrl)) { // 单品详情
                 String GoodsID = UrlUtils.getInfoId(originUrl);
                 String xiukeId= UrlUtils.getShareXiukeId(originUrl);
