@@ -158,20 +158,20 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
             EventBus.getDefault().post(new MultiHolder(5));
             finish();
         } else if (v.getId() == R.id.ll_set) {
-            // An initState of 0 on the selected page means there is nothing to clear. In that case
+            // A getTotalCount of 0 on the selected page means there is nothing to clear. In that case
             // a toast is shown and the clear popup never opens.
             if (tabLayout.getSelectedTabPosition() == 0) {
-                if (noticeFragment.initState() == 0) {
+                if (noticeFragment.getTotalCount() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "暂无相关公告");
                     return;
                 }
             } else if (tabLayout.getSelectedTabPosition() == 1) {
-                if (activityFragment.initState() == 0) {
+                if (activityFragment.getTotalCount() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "暂无相关活动");
                     return;
                 }
             } else if (tabLayout.getSelectedTabPosition() == 2) {
-                if (systemFragment.initState() == 0) {
+                if (systemFragment.getTotalCount() == 0) {
                     ToastUtils.showToast(getApplicationContext(), "暂无相关通知");
                     return;
                 }

@@ -64,15 +64,15 @@ public class AllGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // activityContext must be set before initState, which uses it for the divider colour.
+        // activityContext must be set before initViews, which uses it for the divider colour.
         activityContext = getActivity();
         this.followId = String.valueOf(userInfo.getFollowXiuKeId());
         this.sysId = String.valueOf(userInfo.getSysXiuKeId());
-        initState();
+        initViews();
         dismissSharePopup();
     }
 
-    private void initState() {
+    private void initViews() {
         showkerSmartrefresh.setHeaderMaxDragRate(6f);
         showkerSmartrefresh.setDragRate(0.5f);
         showkerSmartrefresh.setEnableRefresh(false);

@@ -74,13 +74,13 @@ public class AlreadCarFragment extends LazyLoadFragment implements AlreadyCarIte
 
     @Override
     public void onLazyLoad() {
-        initState();
+        loadGoods();
     }
 
     /**
      * Results are appended; items is not cleared here.
      */
-    public void initState() {
+    public void loadGoods() {
         Subscription subscription = dataService.getRecommendGoodsByCart(App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())

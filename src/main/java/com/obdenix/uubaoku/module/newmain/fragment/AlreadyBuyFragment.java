@@ -58,11 +58,11 @@ public class AlreadyBuyFragment extends LazyLoadFragment implements AlreadyBuyIt
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initRecyclerView();
         dismissSharePopup();
     }
 
-    public void initState() {
+    public void initRecyclerView() {
         //initRecycler
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);

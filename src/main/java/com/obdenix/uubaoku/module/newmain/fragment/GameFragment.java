@@ -81,7 +81,7 @@ public class GameFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // The tiles are built locally before the hall request, so they appear even when that
         // request fails.
-        initState();
+        initCoverFlow();
         dismissSharePopup();
 
 
@@ -91,7 +91,7 @@ public class GameFragment extends BaseFragment {
      * Seventeen copies of one placeholder image, one per tile. This count has to match getCount
      * and the positions 0–16 handled on click.
      */
-    private void initState() {
+    private void initCoverFlow() {
         bitmaps = new ArrayList<>();
         bitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.img_goodszanwei_z));
         bitmaps.add(BitmapFactory.decodeResource(getResources(), R.drawable.img_goodszanwei_z));

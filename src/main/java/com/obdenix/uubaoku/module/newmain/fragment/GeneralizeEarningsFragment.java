@@ -60,11 +60,11 @@ public class GeneralizeEarningsFragment extends BaseFragment{
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // This must come before initState, because the adapter created there reads this list in
+        // This must come before initViews, because the adapter created there reads this list in
         // getItemCount.
         incomeList = new ArrayList<>();
 
-        initState();
+        initViews();
 
         // The first load takes the non-refresh path with pageIndex 1, so an empty first page shows
         // the no-data layout.
@@ -72,7 +72,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
     }
 
     //初始化组件
-    private void initState() {
+    private void initViews() {
         // These views are looked up on the host activity, so the ids must be in the activity's
         // hierarchy when initData runs.
         nodataImg = (ImageView)getActivity().findViewById(R.id.generalizeearnings_nodata_img);

@@ -61,7 +61,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         loadList(true);
     }
 
@@ -86,7 +86,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
         }
     }
 
-    private void initState() {
+    private void initViews() {
         list = new ArrayList<>();
         // The views are looked up through getActivity(), so this needs the fragment attached and
         // its layout in the activity's view tree.

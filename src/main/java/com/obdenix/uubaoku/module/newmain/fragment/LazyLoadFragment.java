@@ -18,14 +18,14 @@ public abstract class LazyLoadFragment extends BaseFragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         created = true;
-        initState();
+        lazyLoadIfReady();
     }
 
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         visible = isVisibleToUser;
-        initState();
+        lazyLoadIfReady();
     }
 
     // 创建且可见时加载一次，force 为 true 时重新加载
@@ -40,9 +40,9 @@ public abstract class LazyLoadFragment extends BaseFragment {
     }
 
     /**
-     * This is private, so a subclass's own initState never replaces it.
+     * This is private, so a subclass method of the same name never replaces it.
      */
-    private void initState(){
+    private void lazyLoadIfReady(){
         tryLazyLoad(false);
     }
 

@@ -60,7 +60,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     /**
      * Returns the message total from the last successful response; 0 before any arrives.
      */
-    public int initState() {
+    public int getTotalCount() {
         return total;
     }
 

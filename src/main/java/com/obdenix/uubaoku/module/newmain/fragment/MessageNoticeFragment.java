@@ -61,7 +61,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
     /**
      * Returns the message total from the last successful response; 0 before any arrives.
      */
-    public int initState() {
+    public int getTotalCount() {
         return total;
     }
 

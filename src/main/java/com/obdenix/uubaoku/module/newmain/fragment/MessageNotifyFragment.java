@@ -62,7 +62,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
     /**
      * Returns the message total from the last successful load, or 0 before any load succeeds.
      */
-    public int initState() {
+    public int getTotalCount() {
         return totalCount;
     }
 

@@ -66,7 +66,7 @@ public class MyAllGoodsFragment extends BaseFragment {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
-                initState();
+                loadGoods();
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -82,7 +82,7 @@ public class MyAllGoodsFragment extends BaseFragment {
         });
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(adapter);
-        initState();
+        loadGoods();
 
 
     }
@@ -93,7 +93,7 @@ public class MyAllGoodsFragment extends BaseFragment {
             // Becoming visible loads only while the first page is still missing and no request is
             // running, so pages already shown are kept as they are.
             if (page == 1 && (subscription == null || subscription.isUnsubscribed())) {
-                initState();
+                loadGoods();
             }
         }
     }
@@ -104,7 +104,7 @@ public class MyAllGoodsFragment extends BaseFragment {
         super.onDestroyView();
     }
 
-    private void initState() {
+    private void loadGoods() {
         // "10" is the page size that the size() == 10 checks below compare against. Only the third
         // argument differs from MyBoutiqueCostumeFragment.
         Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "0", page + "", "10");

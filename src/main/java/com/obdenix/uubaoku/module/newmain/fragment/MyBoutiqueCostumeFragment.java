@@ -70,7 +70,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 recyclerView.stopScroll();
-                initState();
+                loadGoods();
             }
         });
         GridLayoutManager manager = new GridLayoutManager(getContext(), 2);
@@ -85,11 +85,11 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
             }
         });
         recyclerView.setAdapter(adapter);
-        initState();
+        loadGoods();
 
     }
 
-    private void initState() {
+    private void loadGoods() {
         // "10" must match the size() == 10 checks below, or a full page would be treated as the
         // last one.
         Observable<ResponseModel<MyGoodsBean>> goodsListCall = goodsApi.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "2",page+"", "10");
@@ -187,7 +187,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
         // Becoming visible loads only while the first page is still missing and no request is
         // running, so pages already shown are kept as they are.
         if (isVisible && page == 1 && (goodsSubscription == null || goodsSubscription.isUnsubscribed())){
-            initState();
+            loadGoods();
         }
     }
 }

@@ -60,7 +60,7 @@ public class MyDateCargoFragment extends BaseFragment {
                 recyclerView.stopScroll();
                 // Requests page pageIndex, so each trigger appends the following page rather than
                 // reloading page 1.
-                initState();
+                loadGoods();
             }
         });
 
@@ -77,7 +77,7 @@ public class MyDateCargoFragment extends BaseFragment {
 
         recyclerView.setLayoutManager(manager);
         recyclerView.setAdapter(goodsAdapter);
-        initState();
+        loadGoods();
     }
 
     @Override
@@ -85,11 +85,11 @@ public class MyDateCargoFragment extends BaseFragment {
         // Becoming visible loads only while the first page is still missing, so pages already
         // shown are kept as they are.
         if (visible && pageIndex == 1) {
-            initState();
+            loadGoods();
         }
     }
 
-    private void initState() {
+    private void loadGoods() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
         Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "1", "3", pageIndex + "", "10");

@@ -63,7 +63,7 @@ public class MyDateNewFragment extends BaseFragment {
                 recyclerView.stopScroll();
                 // Requests page pageIndex, so each trigger appends the following page rather than
                 // reloading page 1.
-                initState();
+                loadGoods();
             }
         });
 
@@ -85,7 +85,7 @@ public class MyDateNewFragment extends BaseFragment {
         recyclerView.setAdapter(goodsAdapter);
 
 
-        initState();
+        loadGoods();
     }
 
     @Override
@@ -93,11 +93,11 @@ public class MyDateNewFragment extends BaseFragment {
         // Becoming visible loads only while the first page is still missing and no request is
         // running, so pages already shown are kept as they are.
         if (visible && pageIndex == 1 && (subscription == null || subscription.isUnsubscribed())) {
-            initState();
+            loadGoods();
         }
     }
 
-    private void initState() {
+    private void loadGoods() {
         // Page size is "10". The size checks below compare against the same 10, so both must
         // change together.
         Observable<ResponseModel<MyGoodsBean>> observable = goodsService.getAllBuyGoodsList(App.getInstance().getCurrentUserId(), "2", "1", pageIndex + "", "10");

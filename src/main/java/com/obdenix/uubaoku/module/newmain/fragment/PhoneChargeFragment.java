@@ -49,7 +49,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initData(Bundle savedInstanceState) {
 
-        initState();
+        initViews();
 
         loadList(true);
 
@@ -71,7 +71,7 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
         }
     }
 
-    private void initState() {
+    private void initViews() {
         listItems = new ArrayList<>();
         // Looked up through the activity, so the layout must be attached before initData runs.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.rec_huafei_s);

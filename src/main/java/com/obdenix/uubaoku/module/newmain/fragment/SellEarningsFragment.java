@@ -68,11 +68,11 @@ public class SellEarningsFragment extends BaseFragment{
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // This must come before initState, because the adapter built there reads this list in
+        // This must come before initViews, because the adapter built there reads this list in
         // getItemCount.
         incomeList = new ArrayList<>();
 
-        initState();
+        initViews();
 
         // The first load takes the non-refresh path with pageIndex 1, so an empty first page shows
         // the no-data layout.
@@ -80,7 +80,7 @@ public class SellEarningsFragment extends BaseFragment{
     }
 
     //初始化组件
-    private void initState() {
+    private void initViews() {
         // These views are looked up on the host activity rather than on this fragment's view, so
         // the ids must be in the activity's hierarchy when initData runs.
         nodataImg = (ImageView)getActivity().findViewById(R.id.sellearnings_nodata_img);

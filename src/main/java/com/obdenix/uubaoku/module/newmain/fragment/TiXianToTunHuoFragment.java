@@ -91,7 +91,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
     @Override
@@ -99,7 +99,7 @@ public class TiXianToTunHuoFragment extends LazyLoadFragment implements View.OnC
         loadAvailableMoney();
     }
 
-    private  void initState(){
+    private  void initViews(){
         monthList = new ArrayList<>();
         rec_money.setLayoutManager(new GridLayoutManager(getContext(),3));
         monthAdapter = new WithdrawAdapter(getContext(),monthList);

@@ -67,10 +67,10 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
     }
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
-    private void initState(){
+    private void initViews(){
         tv1.setText(Html.fromHtml("1.\u86a8\u5229\u6536\u76ca\u4f18\u70b9\u63d0\u73b0\uff1a\u86a8\u5229\u6536\u76ca\u8f6c\u4f18\u70b9<font color='#ffa019'>\u53ef\u968f\u65f6\u63d0\u73b0\uff08\u6309100\u5143\u4eba\u6c11\u5e01\u8f6c12000\u4f18\u70b9\uff09</font>\u3002"));
         tv2.setText(Html.fromHtml("2.\u86a8\u5229\u6536\u76ca\u73b0\u91d1\u63d0\u73b0\uff1a\u6ee16\u4e2a\u6708<font color='#ffa019'>\u53ef\u5168\u989d\u63d0\u73b0</font>\uff1b\u4e0d\u6ee16\u4e2a\u6708\u63d0\u73b0\uff0c\u6bcf<font color='#ffa019'>\u63d0\u524d\u4e00\u4e2a\u6708\u629810%\u989d\u5ea6</font>\u3002\u6700\u5c0f<font color='#ffa019'>\u63d0\u73b0\u989d\u4e3a100\u5143</font>\uff0c\u6b3e\u9879\u8f6c\u5165\u56e4\u8d27\u91d1\u8d26\u6237\u3002"));
 
