@@ -160,7 +160,7 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        initState();
+        resetVisibilityState();
     }
 
     @Override
@@ -205,7 +205,7 @@ public abstract class BaseFragment extends Fragment {
     /**
      * Called from onCreate, so a recreated instance starts with no visibility reported.
      */
-    private void initState() {
+    private void resetVisibilityState() {
         hasUserVisibilityChanged = false;
         isVisibleShown = false;
     }
