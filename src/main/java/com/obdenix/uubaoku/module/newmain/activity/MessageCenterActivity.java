@@ -299,11 +299,11 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                         // was sent for, not the tab selected when the response arrives.
                         if (responseModel.getCodeStatus() == 1) {
                             if ("1".equals(clickWhere)) {
-                                noticeFragment.dismissSharePopup();
+                                noticeFragment.reload();
                             } else if ("2".equals(clickWhere)) {
-                                activityFragment.dismissSharePopup();
+                                activityFragment.reload();
                             } else if ("3".equals(clickWhere)) {
-                                systemFragment.dismissSharePopup();
+                                systemFragment.reload();
                             } else {
                                 interactionFragment.reload();
                             }
@@ -330,7 +330,7 @@ public class MessageCenterActivity extends BaseActivity implements View.OnClickL
                 return;
             }
             lastClickTime[0] = System.currentTimeMillis();
-            systemFragment.dismissSharePopup();
+            systemFragment.reload();
         }
     }
 

@@ -69,7 +69,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
         this.followId = String.valueOf(userInfo.getFollowXiuKeId());
         this.sysId = String.valueOf(userInfo.getSysXiuKeId());
         initViews();
-        dismissSharePopup();
+        initRefresh();
     }
 
     private void initViews() {
@@ -117,7 +117,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
         });
     }
 
-    private void dismissSharePopup() {
+    private void initRefresh() {
         this.showkerSmartrefresh.setOnRefreshListener(new OnRefreshListener() {
             public void onRefresh(RefreshLayout refreshLayout) {
                 AllGoodsFragment.this.showkerSmartrefresh.finishRefresh(50000000);

@@ -146,7 +146,7 @@ public class AlreadCarFragment extends LazyLoadFragment implements AlreadyCarIte
     /**
      * Returns the live selectedMap, not a copy. It is empty after clearSelection.
      */
-    public Map dismissSharePopup() {
+    public Map getSelectedGoods() {
         return selectedMap;
     }
 

@@ -59,7 +59,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
     @Override
     protected void initData(Bundle savedInstanceState) {
         initRecyclerView();
-        dismissSharePopup();
+        initRefresh();
     }
 
     public void initRecyclerView() {
@@ -97,7 +97,7 @@ public class AlreadyFollowFragment extends LazyLoadFragment implements AlreadyFo
         });
     }
 
-    public void dismissSharePopup() {
+    public void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -82,7 +82,7 @@ public class GameFragment extends BaseFragment {
         // The tiles are built locally before the hall request, so they appear even when that
         // request fails.
         initCoverFlow();
-        dismissSharePopup();
+        loadGameHall();
 
 
     }
@@ -228,10 +228,9 @@ public class GameFragment extends BaseFragment {
 
 
     /**
-     * Loads the user's game hall data and fills the header views. No popup is shown or dismissed
-     * here.
+     * Loads the user's game hall data and fills the header views.
      */
-    private void dismissSharePopup() {
+    private void loadGameHall() {
         // The request runs on the io scheduler and results arrive on the main thread, because
         // onNext writes to views.
         Subscription subscription = apiService.getGameHall(App.getInstance().getCurrentUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<GameHallItem>>() {

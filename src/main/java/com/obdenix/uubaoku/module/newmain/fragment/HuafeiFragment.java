@@ -81,7 +81,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                dismissSharePopup();
+                loadShareInfo();
                 break;
         }
     }
@@ -207,7 +207,7 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
      * Requests share data for the user's mobile number; a new SharePopup replaces shareDialog on
      * each success.
      */
-    private void dismissSharePopup() {
+    private void loadShareInfo() {
         Subscription subscription = shareService.getPhoneChargeShareUrl(App.getInstance().user.mobile)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

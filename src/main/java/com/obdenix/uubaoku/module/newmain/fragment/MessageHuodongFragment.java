@@ -208,7 +208,7 @@ public class MessageHuodongFragment extends LazyLoadFragment implements OnRefres
     /**
      * Reloads both lists from the start.
      */
-    public void dismissSharePopup() {
+    public void reload() {
         loadData(true);
     }
 

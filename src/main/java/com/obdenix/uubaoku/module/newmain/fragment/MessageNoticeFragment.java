@@ -208,7 +208,7 @@ public class MessageNoticeFragment extends LazyLoadFragment implements OnRefresh
     /**
      * Reloads both lists from the start.
      */
-    public void dismissSharePopup() {
+    public void reload() {
         loadData(true);
     }
 

@@ -194,7 +194,7 @@ public class MessageNotifyFragment extends  LazyLoadFragment implements OnRefres
     /**
      * Reloads both lists from the first page.
      */
-    public void dismissSharePopup() {
+    public void reload() {
         requestData(true);
     }
 
