@@ -240,7 +240,7 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
     private void loadSelections() {
         buySelection = buyFragment.getSelectedGoods();
         followSelection = followFragment.getSelectedGoods();
-        carSelection = carFragment.dismissSharePopup();
+        carSelection = carFragment.getSelectedGoods();
     }
 
     /**
