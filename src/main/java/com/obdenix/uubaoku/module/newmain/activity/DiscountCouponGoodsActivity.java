@@ -167,8 +167,8 @@ public class DiscountCouponGoodsActivity extends BaseActivity implements View.On
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only pull-to-refresh calls b(). Load-more and the first load both call
-                        // c().
+                        // Only pull-to-refresh calls finishRefresh(). Load-more and the first load both
+                        // call finishLoadMore().
                         if ("1".equals(type)) {
                             refreshLayout.finishRefresh();
                         } else {

@@ -183,7 +183,7 @@ public class MessageHuDongFragment extends LazyLoadFragment {
     // 获取消息列表
     private void loadMessages(final boolean refresh) {
         // A refresh resets page to 1 and hasMore to true. A load-more after the last page calls
-        // smartrefesh.finishLoadMore() and d() and returns without sending a request.
+        // smartrefesh.finishLoadMore() and finishLoadMoreWithNoMoreData() and returns without sending a request.
         if (refresh) {
             page = 1;
             hasMore = true;

@@ -142,8 +142,8 @@ public class MyAllGoodsFragment extends BaseFragment {
                                 // first page keeps whatever was already shown.
                                 if (model.data.getList() != null && model.data.getList().size() > 0) {
                                     goodsList.clear();
-                                    // A page of exactly 10 skips d(). One to nine items, an empty
-                                    // list, or null all reach d().
+                                    // A page of exactly 10 skips finishLoadMoreWithNoMoreData(). One to nine
+                                    // items, an empty list, or null all reach it.
                                     if (model.data.getList().size() == 10) {
                                         goodsList.addAll(model.data.getList());
                                     } else {

@@ -109,7 +109,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                         e.printStackTrace();
                         ToastUtils.showToast(getActivity(), "网络加载出错了！");
                         // A failure on page 1 shows only the toast unless a load-more is running;
-                        // on later pages c() is called.
+                        // on later pages finishLoadMore() is called.
                         if(page>1 || refreshLayout.getState() == RefreshState.Loading){
                             refreshLayout.finishLoadMore();
                         }
@@ -129,12 +129,12 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                     public void handleGoodsResponse(ResponseModel<MyGoodsBean> model) {
                         if (model.getCodeStatus() == 1){
                             if(page==1){//第一页
-                                // An empty or null first page goes to d() without clearing, so
-                                // earlier items stay.
+                                // An empty or null first page goes to finishLoadMoreWithNoMoreData()
+                                // without clearing, so earlier items stay.
                                 if(model.data.getList()!=null&&model.data.getList().size()>0){
                                     goodsList.clear();
                                     // Exactly 10 means more may follow. Any smaller non-empty page
-                                    // is appended and then d() is called.
+                                    // is appended and then finishLoadMoreWithNoMoreData() is called.
                                     if(model.data.getList().size()== 10){
                                         goodsList.addAll(model.data.getList());
                                         refreshLayout.finishLoadMore();
@@ -163,7 +163,7 @@ public class MyBoutiqueCostumeFragment extends BaseFragment{
                             adapter.notifyDataSetChanged();
 
                         }else{
-                            // Same split as onError: c() is called only beyond page 1, and the
+                            // Same split as onError: finishLoadMore() is called only beyond page 1, and the
                             // server message is shown with "!" appended.
                             if(page>1){
                                 refreshLayout.finishLoadMore();
