@@ -128,9 +128,9 @@ public class GeneralizeListFragment extends BaseFragment implements View.OnClick
                 // This is a pixel sum, not an item position: extent plus offset reaches the range
                 // only when the list is scrolled to the bottom. Every such callback calls
                 // loadList(false), and hasMore or a page still loading stops further requests.
-                int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
+                int scrollBottom = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
 
-                if (lastVisibleItemPosition >= recyclerView.computeVerticalScrollRange()) {
+                if (scrollBottom >= recyclerView.computeVerticalScrollRange()) {
 
                     loadList(false);
                 }

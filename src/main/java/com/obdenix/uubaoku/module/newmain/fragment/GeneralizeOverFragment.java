@@ -94,9 +94,9 @@ public class GeneralizeOverFragment extends BaseFragment {
                 // A pixel sum, not a position. Reaching the scroll range means the list is at the
                 // bottom, and each such callback asks for the next page until hasMore clears,
                 // unless a page is still loading.
-                int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
+                int scrollBottom = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
 
-                if (lastVisibleItemPosition >= recyclerView.computeVerticalScrollRange()) {
+                if (scrollBottom >= recyclerView.computeVerticalScrollRange()) {
 
                     loadList(false);
                 }

@@ -104,9 +104,9 @@ public class HuafeiFragment extends BaseFragment implements View.OnClickListener
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // 滑到底部时加载下一页
-                int firstItem = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
+                int scrollBottom = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
                 int total = recyclerView.computeVerticalScrollRange();
-                if (firstItem >= total) {
+                if (scrollBottom >= total) {
                     loadList(false);
                 }
             }

@@ -85,9 +85,9 @@ public class PhoneChargeFragment extends BaseFragment implements View.OnClickLis
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
+                int scrollBottom = recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset();
 
-                if (lastVisibleItemPosition >= recyclerView.computeVerticalScrollRange()) {
+                if (scrollBottom >= recyclerView.computeVerticalScrollRange()) {
 
                     loadList(false);
                 }
