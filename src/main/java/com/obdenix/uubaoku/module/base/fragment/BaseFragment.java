@@ -486,7 +486,7 @@ public abstract class BaseFragment extends Fragment {
             ArrayList<GroupChat> groups = (ArrayList<GroupChat>) data.getSerializableExtra("data_share_groups");
 
             EMMessage message;
-            EMMessage message1;
+            EMMessage groupMessage;
             boolean sent = false;
               if (friends != null&&friends.size()>0) {
                 for (int i = 0; i < friends.size(); i++) {
@@ -513,21 +513,21 @@ public abstract class BaseFragment extends Fragment {
                 for (int i = 0; i < groups.size(); i++) {
                     // The group id is made into a string by concatenation, and the body is
                     // shareContent rather than the URL.
-                    message1 = EMMessage.createTxtSendMessage(shareContent, "" + groups.get(i).groupChatId);
-                    message1.setChatType(EMMessage.ChatType.GroupChat);
-                    message1.setAttribute("fromNickname", App.getInstance().user.userName);
-                    message1.setAttribute("fromAvatar", App.getInstance().user.userIcon);
-                    message1.setAttribute("groupName", groups.get(i).groupChatName);
-                    message1.setAttribute("groupImgName", groups.get(i).groupChatIcon);
-                    message1.setAttribute("link", true);
+                    groupMessage = EMMessage.createTxtSendMessage(shareContent, "" + groups.get(i).groupChatId);
+                    groupMessage.setChatType(EMMessage.ChatType.GroupChat);
+                    groupMessage.setAttribute("fromNickname", App.getInstance().user.userName);
+                    groupMessage.setAttribute("fromAvatar", App.getInstance().user.userIcon);
+                    groupMessage.setAttribute("groupName", groups.get(i).groupChatName);
+                    groupMessage.setAttribute("groupImgName", groups.get(i).groupChatIcon);
+                    groupMessage.setAttribute("link", true);
 
-                    message1.setAttribute("title", shareTitle);
-                    message1.setAttribute("content", shareContent);
-                    message1.setAttribute("url", shareUrl);
-                    message1.setAttribute("img", shareImage);
-                    message1.setAttribute("type", "9");
-                    message1.setAttribute("xiukeid", shareXiukeId);
-                    EMClient.getInstance().chatManager().sendMessage(message1);
+                    groupMessage.setAttribute("title", shareTitle);
+                    groupMessage.setAttribute("content", shareContent);
+                    groupMessage.setAttribute("url", shareUrl);
+                    groupMessage.setAttribute("img", shareImage);
+                    groupMessage.setAttribute("type", "9");
+                    groupMessage.setAttribute("xiukeid", shareXiukeId);
+                    EMClient.getInstance().chatManager().sendMessage(groupMessage);
                     sent = true;
                 }
             }
