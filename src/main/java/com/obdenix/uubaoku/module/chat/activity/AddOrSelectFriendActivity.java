@@ -205,7 +205,7 @@ public class AddOrSelectFriendActivity
             // The member picker keeps its own state, so it has to be told to re-sync when a chip
             // is removed while it is showing.
             if (currentPage == 2 || chatType == 3) {
-                groupMemberFragment.initState();
+                groupMemberFragment.refreshMemberStates();
             }
         });
 

@@ -45,9 +45,9 @@ public class ChatBookListActivity extends BaseAppCompatActivity<MainTabBinding> 
 
         // The order here must match the tab titles passed to the adapter below. Each title is
         // paired with the fragment at the same position.
-        fragmentList.add(FriendListFragment.initState());
-        fragmentList.add(AllGroupsFriendsFragment.initState());
-        fragmentList.add(GroupListFragment.initState());
+        fragmentList.add(FriendListFragment.newInstance());
+        fragmentList.add(AllGroupsFriendsFragment.newInstance());
+        fragmentList.add(GroupListFragment.newInstance());
         fragmentList.add(NewFriendsFragment.newInstance());
 
         binding.viewPager.setAdapter(new FragmentTabPagerAdapter(getSupportFragmentManager(),

@@ -77,7 +77,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
      */
     private List<String> selectedUserIds = new ArrayList<>();
 
-    public static AllGroupsFriendsFragment initState() {
+    public static AllGroupsFriendsFragment newInstance() {
         AllGroupsFriendsFragment fragment = new AllGroupsFriendsFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

@@ -64,11 +64,11 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         dismissSharePopup();
     }
 
-    private void initState() {
+    private void initViews() {
         groups = new ArrayList<>();
         nests = new ArrayList<>();
         // getActivity().findViewById needs the activity's content view to be set already.

@@ -67,10 +67,10 @@ public class FriendGroupFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Views must be looked up before initState registers on refreshLayout, otherwise
+        // Views must be looked up before initRefresh registers on refreshLayout, otherwise
         // refreshLayout is still null.
         dismissSharePopup();
-        initState();
+        initRefresh();
     }
 
     @Override
@@ -83,7 +83,7 @@ public class FriendGroupFragment extends BaseFragment {
     }
 
 
-    private void initState() {
+    private void initRefresh() {
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(com.scwang.smartrefresh.layout.api.RefreshLayout layout) {

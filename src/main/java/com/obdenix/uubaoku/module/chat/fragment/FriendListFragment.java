@@ -63,7 +63,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
     /**
      * Factory that attaches an empty argument bundle.
      */
-    public static FriendListFragment initState() {
+    public static FriendListFragment newInstance() {
         FriendListFragment fragment=new FriendListFragment();
         Bundle bundle=new Bundle();
         fragment.setArguments(bundle);

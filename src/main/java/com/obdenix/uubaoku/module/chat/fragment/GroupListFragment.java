@@ -35,7 +35,7 @@ public class GroupListFragment extends BaseFragment implements OnRefreshListener
     private List<MyGroupListBean> groupList = new ArrayList<>();
     private SmartRefreshExpandableBinding binding;
 
-    public static GroupListFragment initState() {
+    public static GroupListFragment newInstance() {
         GroupListFragment fragment = new GroupListFragment();
         Bundle bundle = new Bundle();
         fragment.setArguments(bundle);

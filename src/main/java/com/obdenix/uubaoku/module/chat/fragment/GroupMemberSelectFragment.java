@@ -72,7 +72,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
             selectedIds.add(App.getInstance().getCurrentUserId());
         }
         // The adapter and listeners must exist before loading, because the response handler ends
-        // in initState, which refreshes the adapter.
+        // in refreshMemberStates, which refreshes the adapter.
         dismissSharePopup();
         loadGroupDetails();
     }
@@ -104,7 +104,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
         binding.mainSideBar.setOnSelectIndexItemListener(new WaveSideBarView.OnSelectIndexItemListener() {
             @Override
             public void onSelectIndexItem(String index) {
-                // members is sorted by IndexComparator in initState, so the first match is the top
+                // members is sorted by IndexComparator in refreshMemberStates, so the first match is the top
                 // of that letter's section.
                 for(int i=0;i<members.size();i++){
                     if(members.get(i).getIndex().equals(index)){
@@ -121,7 +121,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
                 // isIsOwner set.
                 if(ownerBean!=null&&!ownerBean.isNoCheck()){
                     ownerBean.setSelected(!ownerBean.isSelected());
-                    // The gray image for a locked owner is set only in initState. This branch
+                    // The gray image for a locked owner is set only in refreshMemberStates. This branch
                     // never runs for a locked owner.
                     binding.imgSelect.setImageResource(ownerBean.isSelected()?R.drawable.img_select_jx_y:R.drawable.img_select_jx_n);
                     if(ownerBean.isSelected()){
@@ -201,9 +201,9 @@ public class GroupMemberSelectFragment extends BaseFragment {
                             members.add(beans);
                         }
                     }
-                    // initState reads ownerBean, which is assigned above only for a user flagged
+                    // refreshMemberStates reads ownerBean, which is assigned above only for a user flagged
                     // as owner.
-                    initState();
+                    refreshMemberStates();
                 }else{
                     ToastUtils.showToast(App.getContext(),responseModel.getMessage()+"!");
                 }
@@ -224,7 +224,7 @@ public class GroupMemberSelectFragment extends BaseFragment {
     }
 
     //设置成员的不可选和选中状态，排序后刷新列表
-    public void initState() {
+    public void refreshMemberStates() {
         // The owner check runs after the member loop, so it also applies when members is empty.
         for(MyAllFriendsListBean.FriendUserListBean bean:members){
             for(String s:selectedIds){

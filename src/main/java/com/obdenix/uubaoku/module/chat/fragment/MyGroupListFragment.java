@@ -48,7 +48,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      */
     private boolean expanded = true;
     /**
-     * The first onResume skips the fetch and leaves it to initState. Every later resume refetches
+     * The first onResume skips the fetch and leaves it to initViews. Every later resume refetches
      * the list.
      */
     private boolean resumedOnce = false;
@@ -66,7 +66,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         dismissSharePopup();
     }
 
@@ -74,7 +74,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      * All views are looked up on the host activity, not on this fragment's view. Each id must
      * exist in the activity's layout by now, or the calls that follow throw NullPointerException.
      */
-    private void initState() {
+    private void initViews() {
         groups = new ArrayList<>();
 
         layAddQun = (LinearLayout) getActivity().findViewById(R.id.lay_addqun);
@@ -87,7 +87,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
         myGroupRecycler = (RecyclerView) getActivity().findViewById(R.id.rec_my_group);
         refreshLayout = (SmartRefreshLayout) getActivity().findViewById(R.id.qunzu_smartrefresh);
         // The fetch starts before adapter is assigned further down. handleGroupList dereferences
-        // adapter, so this relies on the result arriving only after initState returns.
+        // adapter, so this relies on the result arriving only after initViews returns.
         loadGroups();
         // Keeps the recycler from passing nested scroll events to an enclosing scrolling parent.
         myGroupRecycler.setNestedScrollingEnabled(false);
@@ -110,7 +110,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
 
 
     /**
-     * Needs refreshLayout, so it must run after initState. The registered callback only reloads
+     * Needs refreshLayout, so it must run after initViews. The registered callback only reloads
      * the list.
      */
     private void dismissSharePopup() {

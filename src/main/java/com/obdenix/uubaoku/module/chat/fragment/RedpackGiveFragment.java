@@ -80,14 +80,14 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
         // no ordering between the two replies.
         dismissSharePopup();
 
-        initState();
+        loadSentRecords();
     }
 
     /**
      * Requests page pageIndex of the sent list for the selected year, 20 records per page, with
      * page and size sent as strings.
      */
-    private void initState() {
+    private void loadSentRecords() {
         final String requestYear = year;
         final int requestPage = pageIndex;
         apiService.getSentRedpackList(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31",
@@ -174,7 +174,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 // Reset before the request, so it asks for page 1 and the page check accepts the
                 // reply.
                 pageIndex = 1;
-                initState();
+                loadSentRecords();
             }
         });
         smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {
@@ -182,7 +182,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
-                initState();
+                loadSentRecords();
             }
         });
     }
@@ -228,9 +228,9 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 // Taken from the picked date, e.g. any date in 2018 gives "2018".
                 year = sdf.format(date);
                 dismissSharePopup();
-                // Reset before initState, so the new year's first page passes the page check.
+                // Reset before loadSentRecords, so the new year's first page passes the page check.
                 pageIndex = 1;
-                initState();
+                loadSentRecords();
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override

@@ -85,13 +85,13 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
         //头布局
         loadReceiveHeader();
         //红包记录
-        initState();
+        loadReceiveRecords();
     }
 
     /**
      * 得到红包记录列表
      */
-    private void initState() {
+    private void loadReceiveRecords() {
         // Asks for 20 records of page pageIndex within the selected year, with page and size sent
         // as strings.
         final String requestYear = year;
@@ -151,7 +151,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
             public void onLoadMore(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Raised before the request, so the reply for the new page passes the page check.
                 pageIndex++;
-                initState();
+                loadReceiveRecords();
             }
         });
         //下拉刷新
@@ -160,7 +160,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
             public void onRefresh(@NonNull com.scwang.smartrefresh.layout.api.RefreshLayout refreshLayout) {
                 // Reset before the request, so page 1 is fetched and accepted.
                 pageIndex = 1;
-                initState();
+                loadReceiveRecords();
             }
         });
     }
@@ -234,9 +234,9 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
                 year = sdf.format(date);
                 //更新头布局
                 loadReceiveHeader();
-                // Reset before initState, so the new year's first page passes the page check.
+                // Reset before loadReceiveRecords, so the new year's first page passes the page check.
                 pageIndex = 1;
-                initState();
+                loadReceiveRecords();
             }
         }).setDate(selectedDate).setRangDate(startDate, endDate).setLayoutRes(R.layout.pickerview_custom_time, new com.bigkoo.pickerview.listener.CustomListener() {
             @Override

@@ -73,13 +73,13 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
         // The "id" argument is set by newInstance. It is passed to every page request as the
         // target.
         targetId =getArguments().getString("id");
-        // initState must run first, because the refresh listener clears the goods list it creates.
-        initState();
+        // initRecyclerView must run first, because the refresh listener clears the goods list it creates.
+        initRecyclerView();
         dismissSharePopup();
     }
 
 
-    public void initState() {
+    public void initRecyclerView() {
         goods = new ArrayList<>();
         adapter = new MultiTypeAdapter(goods);
 
