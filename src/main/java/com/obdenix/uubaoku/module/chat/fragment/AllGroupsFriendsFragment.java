@@ -133,7 +133,7 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
                 if (updateSelectedCount() == 0) {
                     ToastUtils.showToast(App.getContext(), "请选择要转移的好友");
                 } else {
-                    dismissSharePopup();
+                    showShiftGroupDialog();
                 }
             }
         });
@@ -466,10 +466,10 @@ public class AllGroupsFriendsFragment extends BaseFragment implements OnRefreshL
     }
 
     /**
-     * Despite the name, this builds and shows the bottom sheet for picking a target group. It uses
+     * Builds and shows the bottom sheet for picking a target group. It uses
      * groupList as it stands right now, which is null until edit mode has been entered once.
      */
-    protected void dismissSharePopup() {
+    protected void showShiftGroupDialog() {
         shiftDialog = new Dialog(getActivity(), R.style.FullScreenDialog);
         View view = View.inflate(getActivity(), R.layout.bottom_shiftfriendsdialog_layout, null);
         RecyclerView tet_grouplist = (RecyclerView) view.findViewById(R.id.tet_grouplist);

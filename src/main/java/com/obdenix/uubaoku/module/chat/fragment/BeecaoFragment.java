@@ -65,7 +65,7 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
-        dismissSharePopup();
+        initRefresh();
     }
 
     private void initViews() {
@@ -114,7 +114,7 @@ public class BeecaoFragment extends BaseFragment implements View.OnClickListener
         });
     }
 
-    private void dismissSharePopup() {
+    private void initRefresh() {
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {

@@ -69,7 +69,7 @@ public class FriendGroupFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // Views must be looked up before initRefresh registers on refreshLayout, otherwise
         // refreshLayout is still null.
-        dismissSharePopup();
+        bindViews();
         initRefresh();
     }
 
@@ -98,7 +98,7 @@ public class FriendGroupFragment extends BaseFragment {
     /**
      * 初始化控件
      */
-    private void dismissSharePopup() {
+    private void bindViews() {
         friendGroups = new ArrayList<>();
         // Views are found through the activity, so this fragment's layout must already be in the
         // activity's view tree when initData runs. If not, these fields are null.

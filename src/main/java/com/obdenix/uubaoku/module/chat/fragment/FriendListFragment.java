@@ -51,7 +51,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding=DataBindingUtil.bind(rootView);
-        dismissSharePopup();
+        initViews();
         loadFriends();
     }
 
@@ -70,7 +70,7 @@ public class FriendListFragment extends BaseFragment implements OnRefreshListene
         return fragment;
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         binding.smartRefreshLayout.setOnRefreshListener(this);
         binding.smartRefreshLayout.setEnableLoadMore(false);
         adapter=new FriendAdapter(getContext(), friends);

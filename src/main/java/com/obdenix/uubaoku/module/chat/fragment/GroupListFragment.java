@@ -50,12 +50,12 @@ public class GroupListFragment extends BaseFragment implements OnRefreshListener
 
 
     /**
-     * Binding must exist before the refresh layout is wired up in dismissSharePopup.
+     * Binding must exist before the refresh layout is wired up in initRefresh.
      */
     @Override
     protected void initData(Bundle savedInstanceState) {
         binding = DataBindingUtil.bind(rootView);
-        dismissSharePopup();
+        initRefresh();
     }
 
 
@@ -72,10 +72,10 @@ public class GroupListFragment extends BaseFragment implements OnRefreshListener
 
 
     /**
-     * Despite the name, this only registers this fragment with the refresh layout. It runs once,
+     * Only registers this fragment with the refresh layout. It runs once,
      * from initData.
      */
-    private void dismissSharePopup() {
+    private void initRefresh() {
         binding.smartRefreshLayout.setOnRefreshListener(this);
         binding.smartRefreshLayout.setEnableLoadMore(false);
     }

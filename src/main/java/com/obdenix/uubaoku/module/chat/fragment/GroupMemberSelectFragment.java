@@ -73,11 +73,11 @@ public class GroupMemberSelectFragment extends BaseFragment {
         }
         // The adapter and listeners must exist before loading, because the response handler ends
         // in refreshMemberStates, which refreshes the adapter.
-        dismissSharePopup();
+        initViews();
         loadGroupDetails();
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         adapter=new FriendIndexAdapter(getContext(), members);
         binding.recGroupuserlist.setAdapter(adapter);
         adapter.setItemClickListener(new FriendIndexAdapter.IndexedUserClickListener() {

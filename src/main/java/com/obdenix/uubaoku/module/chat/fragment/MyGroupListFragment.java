@@ -67,7 +67,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
-        dismissSharePopup();
+        initRefresh();
     }
 
     /**
@@ -113,7 +113,7 @@ public class MyGroupListFragment extends BaseFragment implements View.OnClickLis
      * Needs refreshLayout, so it must run after initViews. The registered callback only reloads
      * the list.
      */
-    private void dismissSharePopup() {
+    private void initRefresh() {
 
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override

@@ -62,7 +62,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
         // The host activity must be a ChatBookListActivity, because updateBadges casts to it.
         updateBadges();
         // Loads the may-know list once. It is not reloaded on resume or by b.
-        dismissSharePopup();
+        loadPossibleKnows();
     }
 
     public static NewFriendsFragment newInstance() {
@@ -207,7 +207,7 @@ public class NewFriendsFragment extends BaseFragment implements com.scwang.smart
     /**
      * 获取可能认识的人列表
      */
-    protected void dismissSharePopup() {
+    protected void loadPossibleKnows() {
         ServiceFactory.getPeiFuApi().getPossibleKnow("10")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -78,7 +78,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
         mRecyclerview.setAdapter(adapter);
         // Loads the header summary for the selected year. It runs alongside the list request, with
         // no ordering between the two replies.
-        dismissSharePopup();
+        loadSentHeader();
 
         loadSentRecords();
     }
@@ -134,7 +134,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 });
     }
 
-    private void dismissSharePopup() {
+    private void loadSentHeader() {
         apiService.getSentRedpackHeader(App.getInstance().getCurrentUserId(), year + "-01-01", year + "-12-31")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -227,7 +227,7 @@ public class RedpackGiveFragment extends BaseFragment implements RedpackSendReco
                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy");
                 // Taken from the picked date, e.g. any date in 2018 gives "2018".
                 year = sdf.format(date);
-                dismissSharePopup();
+                loadSentHeader();
                 // Reset before loadSentRecords, so the new year's first page passes the page check.
                 pageIndex = 1;
                 loadSentRecords();

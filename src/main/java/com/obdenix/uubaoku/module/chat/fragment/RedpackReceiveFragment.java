@@ -77,7 +77,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         adapter = new RedpackReceiveRecordAdapter(getActivity(), year);
         // Only registers the refresh and load-more listeners; it sends no request itself.
-        dismissSharePopup();
+        initRefresh();
         adapter.setOnHeaderClickListener(this);
         mRecyclerview.setLayoutManager(linearLayoutManager);
         mRecyclerview.addItemDecoration(new DividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
@@ -143,7 +143,7 @@ public class RedpackReceiveFragment extends BaseFragment implements RedpackRecei
     /**
      * 刷新监听，刷新更新
      */
-    private void dismissSharePopup() {
+    private void initRefresh() {
 
         //加载更多
         smartRefreshLayout.setOnLoadMoreListener(new com.scwang.smartrefresh.layout.listener.OnLoadMoreListener() {

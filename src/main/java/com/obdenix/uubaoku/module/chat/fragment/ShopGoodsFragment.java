@@ -75,7 +75,7 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
         targetId =getArguments().getString("id");
         // initRecyclerView must run first, because the refresh listener clears the goods list it creates.
         initRecyclerView();
-        dismissSharePopup();
+        initRefresh();
     }
 
 
@@ -116,7 +116,7 @@ public class ShopGoodsFragment extends LazyLoadFragment implements ShopGoodsItem
 
     }
 
-    public void dismissSharePopup()
+    public void initRefresh()
     {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
