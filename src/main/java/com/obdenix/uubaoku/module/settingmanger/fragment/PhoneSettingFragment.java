@@ -56,10 +56,10 @@ public class PhoneSettingFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initListeners();
     }
 
-    public void initState() {
+    public void initListeners() {
         //发验证码
         Subscription codeSubscription = RxView.clicks(codeBtn)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)

@@ -78,7 +78,7 @@ public class PhoneXiugaiFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-    initState();
+    initViews();
     }
 
     // Keeps the system keyboard from opening on focus; the pay popup takes the input instead.
@@ -98,7 +98,7 @@ public class PhoneXiugaiFragment extends BaseFragment {
         } catch (Exception e) {
         }
     }
-    public void initState(){
+    public void initViews(){
         // The numeric password type keeps the digits masked in the field.
         pswEdt.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
         disableSoftInput(pswEdt);

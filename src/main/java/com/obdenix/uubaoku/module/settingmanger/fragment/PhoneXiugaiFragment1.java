@@ -80,7 +80,7 @@ public class PhoneXiugaiFragment1 extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-    initState();
+    initViews();
     }
 
     // Keeps the system keyboard from opening on focus; the pay popup takes the input instead.
@@ -98,7 +98,7 @@ public class PhoneXiugaiFragment1 extends BaseFragment {
         } catch (Exception e) {
         }
     }
-    public void initState(){
+    public void initViews(){
          // The layout is shared with PhoneXiugaiFragment, so the code row, the masked number and
          // their dividers are hidden here rather than left out of the layout.
          lay_yancode.setVisibility(View.GONE);

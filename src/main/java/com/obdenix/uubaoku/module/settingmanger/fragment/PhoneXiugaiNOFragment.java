@@ -56,11 +56,11 @@ public class PhoneXiugaiNOFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initListeners();
         loadBanks();
     }
 
-    public void initState() {
+    public void initListeners() {
         // throttleFirst lets through only the first tap in each 200 ms window, so a double tap
         // sends one request. Name and card are trimmed and must be non-empty; if either is empty,
         // the same toast is shown and nothing is sent.

@@ -88,7 +88,7 @@ public class PwdProtectQuestionFragment extends BaseFragment {
             return;
         }
 
-        initState();
+        initListeners();
 
         // action 1 sets new questions, any other action verifies the user's existing ones
         if (action == 1) {
@@ -101,7 +101,7 @@ public class PwdProtectQuestionFragment extends BaseFragment {
 
     }
 
-    public void initState() {
+    public void initListeners() {
         subscription.add(RxView.clicks(submitBtn)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

@@ -50,10 +50,10 @@ public class PwdSettingFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initListeners();
     }
 
-    public void initState() {
+    public void initListeners() {
         subscription.add(RxView.clicks(saveBtn)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())

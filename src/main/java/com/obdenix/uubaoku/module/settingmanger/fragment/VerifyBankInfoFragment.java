@@ -53,7 +53,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         dismissSharePopup();
     }
 
@@ -61,7 +61,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
      * Must run after the views are bound. It creates the adapter that the bank list handler later
      * fills, and initData calls it before that load starts.
      */
-    public void initState() {
+    public void initViews() {
         bankAdapter = new BankAdapter(getActivity());
         bankRv.setAdapter(bankAdapter);
 
@@ -131,7 +131,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
 
 
     /**
-     * Loads the bank choices into the grid. initData calls it after initState has created the
+     * Loads the bank choices into the grid. initData calls it after initViews has created the
      * adapter.
      */
     private void dismissSharePopup() {

@@ -78,11 +78,11 @@ public class VerifyPhoneFragment extends BaseFragment {
             ToastUtils.showToast(App.getContext(), "internal error");
             return;
         }
-        initState();
+        initViews();
         dismissSharePopup();
     }
 
-    public void initState() {
+    public void initViews() {
         // Shows characters 0-2 and 7-10 of the stored mobile, so "13812345678" becomes
         // "138****5678". A mobile shorter than 11 characters makes substring throw.
         mobileTv.setText(App.getInstance().user.mobile.substring(0, 3) + "****" + App.getInstance().user.mobile.substring(7, 11));
@@ -161,7 +161,7 @@ public class VerifyPhoneFragment extends BaseFragment {
     }
 
     /**
-     * Creates the captcha that the code button uses. initData calls it after initState, and the
+     * Creates the captcha that the code button uses. initData calls it after initViews, and the
      * click handler reads the captcha field only when the button is tapped.
      */
     private void dismissSharePopup() {
