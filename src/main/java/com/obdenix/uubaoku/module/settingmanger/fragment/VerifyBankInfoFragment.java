@@ -54,7 +54,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
-        dismissSharePopup();
+        loadBanks();
     }
 
     /**
@@ -134,7 +134,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
      * Loads the bank choices into the grid. initData calls it after initViews has created the
      * adapter.
      */
-    private void dismissSharePopup() {
+    private void loadBanks() {
         showLoading();
         Subscription subscription1 = requestHelper.getBankList(System.currentTimeMillis())
                 .subscribeOn(Schedulers.io())

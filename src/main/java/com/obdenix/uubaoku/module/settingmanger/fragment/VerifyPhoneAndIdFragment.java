@@ -78,7 +78,7 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
             return;
         }
         initViews();
-        dismissSharePopup();
+        initCaptcha();
     }
 
     public void initViews() {
@@ -184,7 +184,7 @@ public class VerifyPhoneAndIdFragment extends BaseFragment {
      * Builds the captcha and its listener. This must run before the code button is tapped, because
      * the click handler calls captcha.validate().
      */
-    private void dismissSharePopup() {
+    private void initCaptcha() {
         captchaListener = new CaptchaListener() {
             @Override
             public void onValidate(String result, final String validate, String message) {

@@ -79,7 +79,7 @@ public class VerifyPhoneFragment extends BaseFragment {
             return;
         }
         initViews();
-        dismissSharePopup();
+        initCaptcha();
     }
 
     public void initViews() {
@@ -164,7 +164,7 @@ public class VerifyPhoneFragment extends BaseFragment {
      * Creates the captcha that the code button uses. initData calls it after initViews, and the
      * click handler reads the captcha field only when the button is tapped.
      */
-    private void dismissSharePopup() {
+    private void initCaptcha() {
         captchaListener = new CaptchaListener() {
             @Override
             public void onValidate(String result, final String validate, String message) {
