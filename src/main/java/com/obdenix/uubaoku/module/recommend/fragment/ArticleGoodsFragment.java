@@ -67,11 +67,11 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
     protected void initData(Bundle savedInstanceState) {
         // Falls back to 0 when the argument is absent.
         position = getArguments().getInt("position", 0);
-        initState();
+        initRecyclerView();
     }
 
     /**
-     * Starts a fresh load from page 1. initState must have run before the response arrives,
+     * Starts a fresh load from page 1. initRecyclerView must have run before the response arrives,
      * because the handler writes to items and adapter.
      */
     public void setCategoryId(String categoryId) {
@@ -83,7 +83,7 @@ public class ArticleGoodsFragment extends LazyLoadFragment implements OnRefreshL
      * items is shared with the MultiTypeAdapter, so changing items and then notifying updates the
      * list. Only RecommendGoodsListBean.ListBean has a provider, so only that type may be added.
      */
-    public void initState() {
+    public void initRecyclerView() {
         refreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);

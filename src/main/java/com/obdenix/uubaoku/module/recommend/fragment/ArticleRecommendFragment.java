@@ -90,18 +90,18 @@ public class ArticleRecommendFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The binding must exist before initState and setupSearchBar, because both use it.
+        // The binding must exist before loadRecommendClasses and setupSearchBar, because both use it.
         binding = DataBindingUtil.bind(rootView);
         type = getArguments().getInt("type", 0);
         data = getArguments().getString("data");
         // The class request completes asynchronously, so setupSearchBar runs before any tab page
         // exists.
-        initState();
+        loadRecommendClasses();
         setupSearchBar();
     }
 
     // 加载推荐分类，成功后生成标签页
-    private void initState() {
+    private void loadRecommendClasses() {
         // The current time in milliseconds is sent as a decimal string, so each call passes a
         // different argument.
         ServiceFactory.getCartApi()

@@ -208,10 +208,10 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
 
     @Override
     public void onLazyLoad() {
-        // Cleared first because initState appends to goodsList; without this, each reload would
+        // Cleared first because loadGoods appends to goodsList; without this, each reload would
         // duplicate the items.
         goodsList.clear();
-        initState();
+        loadGoods();
     }
 
     @Override
@@ -221,7 +221,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
         // check, so exactly one call is skipped.
         if (!firstLoad) {
             goodsList.clear();
-            initState();
+            loadGoods();
         }
         firstLoad = false;
     }
@@ -232,7 +232,7 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
      * Loads the user's recommended goods and appends them to goodsList. Callers must clear the
      * list first.
      */
-    public void initState() {
+    public void loadGoods() {
         Subscription subscription = recommendApi.getRecommendSpace(userId, "0",userId, pageIndex + "", pageSize + "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -83,7 +83,7 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
         searchKey = getArguments().getString("data");
         // Must run before loadRecommends, because the response handler adds to items and uses
         // topItemProvider, which are both created here.
-        initState();
+        initRecyclerView();
         //设置请求参数， 根据分类和搜索关键字设置请求参数
         loadRecommends(true);
     }
@@ -114,7 +114,7 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
      * items always holds one ArticleCommendTopItem at index 0, with the article beans after it.
      * The adapter wraps this same list, so later changes only need a notify call.
      */
-    private void initState() {
+    private void initRecyclerView() {
         binding.smartRefreshLayout.setOnRefreshLoadMoreListener(this);
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);

@@ -21,7 +21,7 @@ import com.obdenix.uubaoku.navigation.Navigator;
 import java.util.List;
 
 /**
- * goodsList and userInfo are never assigned in this class. They must be set before initState runs,
+ * goodsList and userInfo are never assigned in this class. They must be set before showGoods runs,
  * or the empty view is shown.
  */
 public class RecommendGoodsFragment extends LazyLoadFragment {
@@ -59,7 +59,7 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
     }
 
 
-    public void initState() {
+    public void showGoods() {
         // A null list and an empty list both show the empty view.
         if (goodsList == null || goodsList.size() == 0) {
             layNodata.setVisibility(View.VISIBLE);
@@ -91,7 +91,7 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
 
     @Override
     public void onLazyLoad() {
-        initState();
+        showGoods();
     }
 
     @Override
