@@ -121,7 +121,7 @@ public class ArticleRecommendFragment extends BaseFragment {
                         if (model.getCodeStatus() == 1 && model.data != null) {
                             recommendClasses.clear();
                             recommendClasses.addAll(model.data);
-                            dismissSharePopup();
+                            initTabs();
                         } else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());
                         }
@@ -134,7 +134,7 @@ public class ArticleRecommendFragment extends BaseFragment {
      * indexes, so tab i and page i come from the same class. An empty list gives an adapter with
      * zero pages.
      */
-    private void dismissSharePopup() {
+    private void initTabs() {
         titles.clear();
         fragments.clear();
         if (recommendClasses.size() > 0) {

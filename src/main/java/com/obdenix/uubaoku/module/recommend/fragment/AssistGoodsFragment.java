@@ -96,13 +96,13 @@ public class AssistGoodsFragment extends LazyLoadFragment implements AssistGoods
         userId = getArguments().getString("userId");
         // This creates goodsList and adapter; onLazyLoad and onResume clear goodsList, so they
         // need it set up first.
-        dismissSharePopup();
+        initViews();
     }
 
     /**
      * Builds the list, adapter, two-column grid and the publish button handler.
      */
-    private void dismissSharePopup() {
+    private void initViews() {
         goodsList = new ArrayList<>();
         adapter = new MultiTypeAdapter(goodsList);
         AssistGoodsItemViewProvider moodItemViewProvider = new AssistGoodsItemViewProvider();

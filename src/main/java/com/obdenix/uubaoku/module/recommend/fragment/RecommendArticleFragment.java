@@ -102,7 +102,7 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
         super.onResume();
         // Fans are only requested when a user id is present.
         if (App.getInstance().getCurrentUserId() != null) {
-            dismissSharePopup();
+            loadFans();
         }
     }
 
@@ -245,7 +245,7 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
      * Requests page "1" of fans with size "5". Only category -1 passes the list to the header.
      * Errors are only printed.
      */
-    private void dismissSharePopup() {
+    private void loadFans() {
 
         ServiceFactory.getCartApi().getFansList("1","5")
                 .subscribeOn(Schedulers.io())
@@ -306,7 +306,7 @@ public class RecommendArticleFragment extends BaseFragment implements OnRefreshL
 
                     protected void handleResult(ResponseModel<BaseBean> model) {
                         if (model.getCodeStatus() == 1) {
-                            dismissSharePopup();
+                            loadFans();
                         } else {
                             ToastUtils.showToast(App.getContext(), model.getMessage());
                         }

@@ -40,10 +40,10 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         context7 = getActivity();
-        dismissSharePopup();
+        initViews();
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         showkerSmartrefresh.setDragRate(1.0f);
         showkerSmartrefresh.setHeaderMaxDragRate(1.0f);
         showkerSmartrefresh.setFooterMaxDragRate(1.0f);
