@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class RecommendGoodsFragment extends LazyLoadFragment {
 
-    Context context7;
+    Context activityContext;
     @BindView(R.id.remmend_recycle_view)
     RecyclerView recycleView;
     @BindView(R.id.showker_smartrefresh)
@@ -39,7 +39,7 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        context7 = getActivity();
+        activityContext = getActivity();
         initViews();
     }
 
@@ -53,7 +53,7 @@ public class RecommendGoodsFragment extends LazyLoadFragment {
         showkerSmartrefresh.setEnableLoadMore(false);
 
         // The spacing decoration is given 2 columns, which must match the grid's span count of 2.
-        GridLayoutManager manager = new GridLayoutManager(context7, 2, GridLayoutManager.VERTICAL, false);
+        GridLayoutManager manager = new GridLayoutManager(activityContext, 2, GridLayoutManager.VERTICAL, false);
         recycleView.setLayoutManager(manager);
         recycleView.addItemDecoration(new GridSpacingDecoration(10, 2));
     }
