@@ -65,7 +65,7 @@ public class LiveStreamChoiceFragment extends BaseFragment implements OnRefreshL
 
         keyword = getArguments().getString("data");
 
-        initState();
+        initRecyclerView();
         loadData();
     }
 
@@ -90,7 +90,7 @@ public class LiveStreamChoiceFragment extends BaseFragment implements OnRefreshL
         this.keyword = keyword;
     }
 
-    private void initState() {
+    private void initRecyclerView() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // The featured list is always page 1, so load-more has nothing to fetch.
         binding.refreshLayout.setEnableLoadMore(false);

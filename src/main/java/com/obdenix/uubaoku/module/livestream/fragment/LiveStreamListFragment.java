@@ -92,7 +92,7 @@ public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoa
             columns = getArguments().getParcelableArrayList("data1");
         }
 
-        initState();
+        initRecyclerView();
         loadData(true);
     }
 
@@ -117,7 +117,7 @@ public class LiveStreamListFragment extends BaseFragment implements OnRefreshLoa
         this.keyword = keyword;
     }
 
-    private void initState() {
+    private void initRecyclerView() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         items = new ArrayList<>();

@@ -56,7 +56,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements OnRefres
     protected void initData(Bundle bundle) {
         binding = DataBindingUtil.bind(rootView);
         filter = getArguments().getString("data");
-        initState();
+        initRecyclerView();
 
         loadData(true);
     }
@@ -70,7 +70,7 @@ public class LiveStreamSaveListFragment extends BaseFragment implements OnRefres
         this.filter = filter;
     }
 
-    private void initState() {
+    private void initRecyclerView() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         binding.recycleView.setNestedScrollingEnabled(false);
         dataList = new ArrayList<>();
