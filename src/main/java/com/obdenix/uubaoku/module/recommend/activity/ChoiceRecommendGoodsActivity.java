@@ -225,10 +225,10 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                     return;
                 }
                 lastClickTime = System.currentTimeMillis();
-                Intent intent1 = new Intent(ChoiceRecommendGoodsActivity.this, ClassificationActivity.class);
-                intent1.putExtra("type", 1);
+                Intent searchIntent = new Intent(ChoiceRecommendGoodsActivity.this, ClassificationActivity.class);
+                searchIntent.putExtra("type", 1);
                 // Request code 1 is the only one handled in onActivityResult.
-                startActivityForResult(intent1, 1);
+                startActivityForResult(searchIntent, 1);
             }
         });
     }
@@ -247,7 +247,7 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
      * Returns the given goods directly as the result and closes the screen.
      */
     public void returnGoods(String goodsId, String goodsName, String goodsPrice, String goodsNum, String goodsImg) {
-        Intent intent2 = new Intent();
+        Intent resultIntent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
         bundle.putString("goodsId", goodsId);
@@ -255,8 +255,8 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
         bundle.putString("goodsPrice", goodsPrice);
         bundle.putString("goodsNum", goodsNum);
         bundle.putString("goodsImg", goodsImg);
-        intent2.putExtras(bundle);
-        setResult(RESULT_OK, intent2);
+        resultIntent.putExtras(bundle);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 
@@ -282,7 +282,7 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                 // Each block below calls setResult. If several tabs hold a selection, the last
                 // call wins, so car overrides follow and follow overrides buy.
                 if (buySelection.get("goodsSelect") != null) {
-                    Intent intent2 = new Intent(this, JianImgSeletorActivity.class);
+                    Intent resultIntent = new Intent(this, JianImgSeletorActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     bundle.putString("goodsId", (String) buySelection.get("goodsId"));
@@ -290,12 +290,12 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                     bundle.putString("goodsPrice", (String) buySelection.get("goodsPrice"));
                     bundle.putString("goodsNum", (String) buySelection.get("goodsNum"));
                     bundle.putString("goodsImg", (String) buySelection.get("goodsImg"));
-                    intent2.putExtras(bundle);
-                    setResult(RESULT_OK, intent2);
+                    resultIntent.putExtras(bundle);
+                    setResult(RESULT_OK, resultIntent);
                 }
 
                 if (followSelection.get("goodsSelect") != null) {
-                    Intent intent2 = new Intent(this, JianImgSeletorActivity.class);
+                    Intent resultIntent = new Intent(this, JianImgSeletorActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     bundle.putString("goodsId", (String) followSelection.get("goodsId"));
@@ -303,12 +303,12 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                     bundle.putString("goodsPrice", (String) followSelection.get("goodsPrice"));
                     bundle.putString("goodsNum", (String) followSelection.get("goodsNum"));
                     bundle.putString("goodsImg", (String) followSelection.get("goodsImg"));
-                    intent2.putExtras(bundle);
-                    setResult(RESULT_OK, intent2);
+                    resultIntent.putExtras(bundle);
+                    setResult(RESULT_OK, resultIntent);
                 }
 
                 if (carSelection.get("goodsSelect") != null) {
-                    Intent intent2 = new Intent(this, JianImgSeletorActivity.class);
+                    Intent resultIntent = new Intent(this, JianImgSeletorActivity.class);
                     Bundle bundle = new Bundle();
                     bundle.putInt("position", position);
                     bundle.putString("goodsId", (String) carSelection.get("goodsId"));
@@ -316,8 +316,8 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                     bundle.putString("goodsPrice", (String) carSelection.get("goodsPrice"));
                     bundle.putString("goodsNum", (String) carSelection.get("goodsNum"));
                     bundle.putString("goodsImg", (String) carSelection.get("goodsImg"));
-                    intent2.putExtras(bundle);
-                    setResult(RESULT_OK, intent2);
+                    resultIntent.putExtras(bundle);
+                    setResult(RESULT_OK, resultIntent);
                 }
                 // Finishes after any selection; the result set last is the one delivered.
                 finish();
@@ -335,7 +335,7 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
             // The search result is passed through unchanged with this screen's position added,
             // then this screen closes too.
             case 1:
-                Intent intent2 = new Intent(this, JianImgSeletorActivity.class);
+                Intent resultIntent = new Intent(this, JianImgSeletorActivity.class);
                 Bundle bundle = new Bundle();
                 bundle.putInt("position", position);
                 bundle.putString("goodsId", data.getStringExtra("goodsId"));
@@ -343,8 +343,8 @@ public class ChoiceRecommendGoodsActivity extends BaseActivity implements View.O
                 bundle.putString("goodsPrice", data.getStringExtra("goodsPrice"));
                 bundle.putString("goodsNum", data.getStringExtra("goodsNum"));
                 bundle.putString("goodsImg", data.getStringExtra("goodsImg"));
-                intent2.putExtras(bundle);
-                setResult(RESULT_OK, intent2);
+                resultIntent.putExtras(bundle);
+                setResult(RESULT_OK, resultIntent);
                 finish();
                 break;
             default:
