@@ -127,10 +127,8 @@ public class AddFriendApplyDetailActivity extends BaseAppCompatActivity<AddFrien
         // code 1 replaces both the group id and the name.
         if (data != null) {
             if (requestCode == 1){
-                String id = data.getStringExtra("id");
-                String data1 = data.getStringExtra("data");
-                groupId = id;
-                groupName = data1;
+                groupId = data.getStringExtra("id");
+                groupName = data.getStringExtra("data");
                 binding.tetUserGroupname.setText(groupName);
 
             }
