@@ -256,10 +256,8 @@ public class GroupChatPersonDetailActivity extends BaseAppCompatActivity<FriendD
         // result carries the ban length in seconds under "data" and its display text under
         // "data1". A missing "data" counts as 0.
         if(data != null && requestCode == 1){
-            long data1 = data.getLongExtra("data", 0);
-            String data2 = data.getStringExtra("data1");
-            banSeconds = data1;
-            binding.jyTimeText.setText(data2);
+            banSeconds = data.getLongExtra("data", 0);
+            binding.jyTimeText.setText(data.getStringExtra("data1"));
 
             // Zero or less means no ban was chosen, so the picker's text is replaced by 未设置 and
             // the grey colour.
