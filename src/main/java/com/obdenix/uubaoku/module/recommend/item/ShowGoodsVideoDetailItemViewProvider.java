@@ -251,20 +251,20 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
                 holder.releaseTime.setText(sdf.format(item.getCreateTime().getTime()));
 
 
-                List<TuijianDetailBean.AssistantlistBean> data4 = new ArrayList<>();
+                List<TuijianDetailBean.AssistantlistBean> assistants = new ArrayList<>();
 
                 // The label counts the list entries, so three entries show "共3个搭配>". The else-if
                 // is the exact complement of this condition, so exactly one branch runs.
                 if (item.getAssistantlist() != null && item.getAssistantlist().size() != 0) {
-                    data4.addAll(item.getAssistantlist());
+                    assistants.addAll(item.getAssistantlist());
                     holder.lay_futui.setVisibility(View.VISIBLE);
                     holder.show_assistantlist.setVisibility(View.VISIBLE);
-                    holder.Num_dapei.setText("共" + data4.size() + "个搭配>");
+                    holder.Num_dapei.setText("共" + assistants.size() + "个搭配>");
 
 
-                    MultiTypeAdapter adapter4 = new MultiTypeAdapter(data4);
-                    adapter4.register(TuijianDetailBean.AssistantlistBean.class, new ShowDetailAssistantItemViewProvider());
-                    holder.show_assistantlist.setAdapter(adapter4);
+                    MultiTypeAdapter assistantAdapter = new MultiTypeAdapter(assistants);
+                    assistantAdapter.register(TuijianDetailBean.AssistantlistBean.class, new ShowDetailAssistantItemViewProvider());
+                    holder.show_assistantlist.setAdapter(assistantAdapter);
                     // A staggered grid with one span in the horizontal direction lays the outfits
                     // out as a single scrolling row.
                     holder.show_assistantlist.setLayoutManager(new StaggeredGridLayoutManager(1, StaggeredGridLayoutManager.HORIZONTAL));
@@ -328,9 +328,9 @@ public class ShowGoodsVideoDetailItemViewProvider extends ItemViewBinder<Tuijian
 
                 // The adapter is built even when data is empty. A recycled holder then shows zero
                 // comment rows instead of a previous item's comments.
-                MultiTypeAdapter adapter3 = new MultiTypeAdapter(data);
-                adapter3.register(TuijianDetailBean.CommentlistBean.class, new ShowDetailCommentItemViewProvider());
-                holder.show_commentlist.setAdapter(adapter3);
+                MultiTypeAdapter commentAdapter = new MultiTypeAdapter(data);
+                commentAdapter.register(TuijianDetailBean.CommentlistBean.class, new ShowDetailCommentItemViewProvider());
+                holder.show_commentlist.setAdapter(commentAdapter);
 
                 holder.show_commentlist.setLayoutManager(new LinearLayoutManager(holder.itemView.getContext()));
                 holder.butMoreComment.setOnClickListener(new View.OnClickListener() {
