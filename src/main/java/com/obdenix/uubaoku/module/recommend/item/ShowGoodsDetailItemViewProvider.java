@@ -3101,7 +3101,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                 });
             }
         }
-        final MultiTypeAdapter adapter2 = new MultiTypeAdapter(commentlistBeanList);
+        final MultiTypeAdapter commentAdapter = new MultiTypeAdapter(commentlistBeanList);
         ShowDetailCommentItemViewProvider showDetailCommentItemViewProvider = new ShowDetailCommentItemViewProvider();
         // Comment row clicks are passed on to onItemClickLitener1, and ignored while it is null.
         showDetailCommentItemViewProvider.setOnItemClickLitener(new ShowDetailCommentItemViewProvider.OnItemClickLitener() {
@@ -3112,8 +3112,8 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                 }
             }
         });
-        adapter2.register(TuijianDetailBean.CommentlistBean.class, showDetailCommentItemViewProvider);
-        holder.show_commentlist.setAdapter(adapter2);
+        commentAdapter.register(TuijianDetailBean.CommentlistBean.class, showDetailCommentItemViewProvider);
+        holder.show_commentlist.setAdapter(commentAdapter);
         LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(holder.itemView.getContext());
         holder.show_commentlist.setLayoutManager(linearLayoutManager2);
         holder.tet_prizenum.setText(item.getPraiseNum() + "");
