@@ -69,11 +69,11 @@ public class HotActivity extends BaseActivity {
         final List<String> titles = Arrays.asList("全部分类", "特价团", "精选团", "N元任选", "限时秒杀","试用中心");
 
         fragments = Arrays.asList(
-                AllGoodsClassifyFragment.initState(),
-                TjListFragment.initState(),
-                JxListFragment.initState(),
-                NYuanBuyFragment.initState(),
-                SeckillListFragment.initState(),
+                AllGoodsClassifyFragment.newInstance(),
+                TjListFragment.newInstance(),
+                JxListFragment.newInstance(),
+                NYuanBuyFragment.newInstance(),
+                SeckillListFragment.newInstance(),
                 ProbationListFragment.newInstance()
                 );
 

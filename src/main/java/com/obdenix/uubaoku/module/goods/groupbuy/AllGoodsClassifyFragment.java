@@ -43,7 +43,7 @@ public class AllGoodsClassifyFragment extends BaseFragment implements SecondClas
     private PrimaryClassAdapter primaryAdapter;
     private SecondClassAdapter secondAdapter;
     private UuApiService goodsService = ServiceFactory.getMainApi();
-    public static AllGoodsClassifyFragment initState() {
+    public static AllGoodsClassifyFragment newInstance() {
         return new AllGoodsClassifyFragment();
     }
     private int type;//0默认，不用跳转到上一个界面

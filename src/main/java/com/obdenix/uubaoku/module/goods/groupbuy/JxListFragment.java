@@ -37,7 +37,7 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
     /**
      * Takes no arguments; the Bundle it sets is always empty.
      */
-    public static JxListFragment initState() {
+    public static JxListFragment newInstance() {
         Bundle data_ = new Bundle();
         JxListFragment fragment = new JxListFragment();
         fragment.setArguments(data_);

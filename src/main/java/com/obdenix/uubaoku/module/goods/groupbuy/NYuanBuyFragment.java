@@ -64,7 +64,7 @@ public class NYuanBuyFragment extends BaseFragment implements OnRefreshLoadMoreL
     private int priceSortState = 0;
 
 
-    public static NYuanBuyFragment initState() {
+    public static NYuanBuyFragment newInstance() {
         return new NYuanBuyFragment();
 
     }

@@ -113,19 +113,19 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
      */
     public void changeKeyword(String keyword){
         this.keyword = keyword;
-        initState();
+        showKeyword();
         loadShops();
         loadGoods(true);
     }
     public void setKeyword(String keyword) {
         this.keyword = keyword;
-        initState();
+        showKeyword();
     }
     /**
      * Labels are cut to 10 characters plus "...", so a 14-character keyword shows its first 10
      * characters and then "...". A null or empty keyword is set as is.
      */
-    private void initState(){
+    private void showKeyword(){
         if(!TextUtils.isEmpty(keyword)){
             if (keyword.length()>10 ){
                 binding.tetSearchName1.setText(keyword.substring(0,10) + "...");
@@ -142,7 +142,7 @@ public class SearchMultipleFragment extends BaseFragment implements OnRefreshLoa
     }
     private void initViews() {
         binding.rootLayout.setOnRefreshLoadMoreListener(this);
-        initState();
+        showKeyword();
         // These lists are created once and handed to the adapters. Later loads clear and refill
         // them in place, so reassigning them would leave the adapters showing stale lists.
         shopList = new ArrayList<>();

@@ -75,7 +75,7 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
         keyword = getArguments().getString("data");
         classId = getArguments().getString("classid");
         type = getArguments().getString("type");
-        initState();
+        initViews();
     }
 
     /**
@@ -102,7 +102,7 @@ public class SearchOtherClassGoodsFragment extends BaseFragment implements OnRef
     /**
      * The list and adapter are created once, and loadGoods fills the same list in place.
      */
-    private void initState() {
+    private void initViews() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         goodsList = new ArrayList<>();
         goodsAdapter = new MultiTypeAdapter(goodsList);

@@ -58,7 +58,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
         // The keyword is read from the "data" argument, so the fragment must be created through
         // newInstance.
         keyword = getArguments().getString("data");
-        initState();
+        initViews();
         loadData(true);
     }
 
@@ -92,7 +92,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
         loadData(true);
     }
 
-    private void initState() {
+    private void initViews() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         shops = new ArrayList<>();
         binding.contentRv.setLayoutManager(new LinearLayoutManager(getActivity()));

@@ -68,7 +68,7 @@ public class SeckillListFragment extends BaseFragment implements
      */
     private int pageIndex = 1;
 
-    public static SeckillListFragment initState() {
+    public static SeckillListFragment newInstance() {
         Bundle bundle = new Bundle();
 
         SeckillListFragment fragment = new SeckillListFragment();

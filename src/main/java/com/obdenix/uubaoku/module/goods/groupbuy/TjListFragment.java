@@ -37,7 +37,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
     /**
      * Takes no arguments; the Bundle it sets is always empty.
      */
-    public static TjListFragment initState() {
+    public static TjListFragment newInstance() {
         Bundle data_ = new Bundle();
         TjListFragment fragment = new TjListFragment();
         fragment.setArguments(data_);
