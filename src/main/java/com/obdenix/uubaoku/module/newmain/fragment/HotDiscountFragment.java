@@ -62,8 +62,8 @@ public class HotDiscountFragment extends BaseFragment {
         // length, or a tab will label the wrong page.
         final List<String> titleList = Arrays.asList("全部分类", "特价团", "精选团", "N元任选", "限时秒杀", "试用中心");
 
-        fragments = Arrays.asList(AllGoodsClassifyFragment.initState(),TjListFragment.initState(),
-                JxListFragment.initState(),NYuanBuyFragment.initState(),SeckillListFragment.initState(),ProbationListFragment.newInstance());
+        fragments = Arrays.asList(AllGoodsClassifyFragment.newInstance(),TjListFragment.newInstance(),
+                JxListFragment.newInstance(),NYuanBuyFragment.newInstance(),SeckillListFragment.newInstance(),ProbationListFragment.newInstance());
         binding.viewHotdiscount.setAdapter(new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
