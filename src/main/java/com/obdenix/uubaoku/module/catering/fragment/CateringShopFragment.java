@@ -98,11 +98,11 @@ public class CateringShopFragment extends BaseFragment {
         shopId = getArguments().getString("xiukeId");
         // Listeners are wired before the request. The fields they read (shopPhone,
         // foodsPermitImage, shopImageUrls) are set only by a successful response.
-        initState();
+        initListeners();
         loadShopInfo();
     }
 
-    private void initState() {
+    private void initListeners() {
         imgCateringShopPhone.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -235,7 +235,7 @@ public class OrderFoodFragment extends BaseFragment {
                     if (responseModel.getCodeStatus() == 1) {
                         CateringModel cateringModel = responseModel.data;
                         renderModel(cateringModel);
-                        initState();
+                        loadCart();
                     } else {
                         ToastUtils.showToast(activityContext, responseModel.getMessage());
                     }
@@ -253,7 +253,7 @@ public class OrderFoodFragment extends BaseFragment {
                     if (responseModel.getCodeStatus() == 1) {
                         CateringModel cateringModel = responseModel.data;
                         renderModel(cateringModel);
-                        initState();
+                        loadCart();
                     } else {
                         ToastUtils.showToast(activityContext, responseModel.getMessage());
                     }
@@ -878,7 +878,7 @@ public class OrderFoodFragment extends BaseFragment {
 
         showLoading();
         // The item type sent to the server is type + 1, so type 0 sends "1", type 1 sends "2" and
-        // type 2 sends "3". updateCartNum and initState use the same mapping.
+        // type 2 sends "3". updateCartNum and loadCart use the same mapping.
         cateringApi.addCart(App.user.userId, goodsSkuId, 1 + "", (type + 1) + "", attrsStr).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber() {
                     @Override
@@ -924,16 +924,16 @@ public class OrderFoodFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This load runs on every resume and fetches the cart itself after a successful response.
-        // On later resumes initState also runs directly, so the cart is requested twice. On the
+        // On later resumes loadCart also runs directly, so the cart is requested twice. On the
         // first resume the cart comes only from the load's own follow-up.
         loadCateringIndex();
         if (!firstResume) {
-            initState();
+            loadCart();
         }
         firstResume = false;
     }
 
-    public void initState() {
+    public void loadCart() {
         showLoading();
         cateringApi.getCartInfo(App.user.userId, xiukeId, (type + 1) + "").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber() {
             @Override
