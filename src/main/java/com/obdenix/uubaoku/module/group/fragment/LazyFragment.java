@@ -17,7 +17,7 @@ public abstract class LazyFragment extends BaseFragment {
     /**
      * 根据业务需求自行处理初始化数据的逻辑
      */
-    public abstract void initState();
+    public abstract void onLazyLoad();
 
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
@@ -37,7 +37,7 @@ public abstract class LazyFragment extends BaseFragment {
     // Loads once the fragment is created and visible, or again when forced
     public boolean tryLoad(boolean isRefresh) {
         if (isCreated && isVisibleToUser && (!isLoaded || isRefresh)) {
-            initState();
+            onLazyLoad();
             // isLoaded stays true afterwards, so later calls with isRefresh false never reload.
             isLoaded = true;
             return true;

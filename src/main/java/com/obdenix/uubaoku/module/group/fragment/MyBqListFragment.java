@@ -76,7 +76,7 @@ public class MyBqListFragment extends LazyFragment {
     }
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
 
     }
 }

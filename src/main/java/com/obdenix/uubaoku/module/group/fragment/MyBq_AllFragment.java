@@ -177,7 +177,7 @@ public class MyBq_AllFragment extends LazyFragment implements MyBqListItemViewPr
 
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
         // The first load of the user's own list happens here; initData only loads goods.
         loadData();
     }

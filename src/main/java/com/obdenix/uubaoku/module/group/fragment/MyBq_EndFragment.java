@@ -176,7 +176,7 @@ public class MyBq_EndFragment extends LazyFragment {
 
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
         // The team list is loaded here, while initData loads only the goods feed.
         requestList();
     }

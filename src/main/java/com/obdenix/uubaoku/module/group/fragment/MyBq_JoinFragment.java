@@ -379,6 +379,6 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
                 });
     }
     @Override
-    public void initState() {
+    public void onLazyLoad() {
     }
 }

@@ -88,7 +88,7 @@ public class MyTjListFragment extends LazyFragment implements MyTjListItemViewPr
     }
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
     }
 
     @Override

@@ -25,7 +25,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 import rx.Subscriber;
 
 /**
- * Lists the user's joined items. The first page loads in initState; pull to refresh reloads it and
+ * Lists the user's joined items. The first page loads in onLazyLoad; pull to refresh reloads it and
  * scrolling to the bottom loads further pages.
  */
 public class MyXy_JoinFragment extends LazyFragment {
@@ -51,7 +51,7 @@ public class MyXy_JoinFragment extends LazyFragment {
     }
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
         loadData();
     }
 

@@ -25,7 +25,7 @@ import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
 
 /**
- * Loaded lazily. LazyFragment calls initState once the view exists and the tab is visible, and
+ * Loaded lazily. LazyFragment calls onLazyLoad once the view exists and the tab is visible, and
  * that issues the first request.
  */
 public class MyXy_SuccessFragment extends LazyFragment {
@@ -36,7 +36,7 @@ public class MyXy_SuccessFragment extends LazyFragment {
     List<Object> list;
     MultiTypeAdapter adapter;
     /**
-     * Starts at 1, so the first request from initState sends "1".
+     * Starts at 1, so the first request from onLazyLoad sends "1".
      * Pull-to-refresh sets it to 1, and each bottom scroll after a non-empty response adds 1.
      */
     long page = 1;
@@ -106,7 +106,7 @@ public class MyXy_SuccessFragment extends LazyFragment {
 
 
     @Override
-    public void initState() {
+    public void onLazyLoad() {
         requestList();
     }
 
