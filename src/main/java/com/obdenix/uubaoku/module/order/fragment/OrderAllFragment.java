@@ -51,7 +51,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
     /**
      * This is the list given to the MultiTypeAdapter. The loaders change it in place and then
-     * notify, so it must never be reassigned after initState.
+     * notify, so it must never be reassigned after initViews.
      */
     private List<Object> orderItems;
     private MultiTypeAdapter orderAdapter;
@@ -78,13 +78,13 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
     /**
      * Only OrderListItem.ListBean is registered, so orderItems must hold nothing else.
      */
-    private void initState() {
+    private void initViews() {
         binding = DataBindingUtil.bind(rootView);
         orderItems = new ArrayList<>();
         orderAdapter = new MultiTypeAdapter(orderItems);

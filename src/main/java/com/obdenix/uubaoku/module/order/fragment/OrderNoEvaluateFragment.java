@@ -52,7 +52,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
     private boolean ordersCounted = false;
     /**
      * These are the backing list and adapter for the order rows. The list is mutated in place and
-     * must not be reassigned after initState.
+     * must not be reassigned after initViews.
      */
     List<Object> orderItems;
     MultiTypeAdapter orderAdapter;
@@ -60,7 +60,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
      * Only OrderListItem.ListBean rows are registered. Recommended goods use a two-column grid
      * whose first item spans both columns.
      */
-    private void initState() {
+    private void initViews() {
         binding = DataBindingUtil.bind(rootView);
         orderItems = new ArrayList<>();
         orderAdapter = new MultiTypeAdapter(orderItems);

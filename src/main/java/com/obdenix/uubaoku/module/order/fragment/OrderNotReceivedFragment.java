@@ -76,9 +76,9 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // binding is assigned only in initState, so every later callback here that touches binding
+        // binding is assigned only in initViews, so every later callback here that touches binding
         // relies on initData having run first.
-        initState();
+        initViews();
     }
 
     @Override
@@ -114,7 +114,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     }
 
 
-    private void initState() {
+    private void initViews() {
         binding = DataBindingUtil.bind(rootView);
 
         // orderItems is the adapter's backing list. It is cleared and appended in place, never

@@ -83,10 +83,10 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
-    private void initState() {
+    private void initViews() {
         // binding is assigned here only, so the refresh and visibility callbacks need initData to
         // have run first.
         binding = DataBindingUtil.bind(rootView);

@@ -84,7 +84,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
     }
 
     @Override
@@ -116,7 +116,7 @@ public class OrderUnpaidFragment extends LazyLoadFragment implements OnRefreshLo
         }
     }
 
-    private void initState() {
+    private void initViews() {
         binding = DataBindingUtil.bind(rootView);
 
         // orderItems is filled and cleared in place; the adapter holds this same list for its

@@ -118,10 +118,10 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // Creates the binding, items and adapters. It must run before initState and before any
-        // load, since those use them.
+        // Creates the binding, items and adapters. It must run before subscribeRefundRemovals and
+        // before any load, since those use them.
         initViews();
-        initState();
+        subscribeRefundRemovals();
     }
 
     @Override
@@ -134,7 +134,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
      * carry "ReturnAllFragment" and are ignored. The subscription is kept under this fragment and
      * dropped in onDestroy.
      */
-    public void initState() {
+    public void subscribeRefundRemovals() {
         Subscription rxSubscription = RxBus.getInstance()
                 .toObservable(RefoundOrderItem.ListBean.class)
                 .subscribeOn(Schedulers.io())
@@ -353,7 +353,7 @@ public class ReturnAllFragment extends LazyLoadFragment implements OnRefreshLoad
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Drops the RxBus subscription added in initState.
+        // Drops the RxBus subscription added in subscribeRefundRemovals.
         RxBus.getInstance().removeSubscription(this);
     }
 }

@@ -97,13 +97,13 @@ public class ReturnFailFragment extends LazyLoadFragment {
     @Override
     protected void initData(Bundle savedInstanceState)
     {
-        // This must run before initState. The refresh listener set up there clears refundItems,
+        // This must run before initRefresh. The refresh listener set up there clears refundItems,
         // which is created here.
         initViews();
-        initState();
+        initRefresh();
     }
 
-    public void initState() {
+    public void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {

@@ -56,7 +56,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     private CainiLikeAdapter likeAdapter;
     private List<CainilikeGoodsBean.ListBean> likeGoods;
 
-    public void initState() {
+    public void subscribeRefundRemovals() {
         Subscription subscribe = RxBus.getInstance().toObservable(RefoundOrderItem.ListBean.class).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Object>() {
             @Override
             public void call(Object event) {
@@ -107,7 +107,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     protected void initData(Bundle savedInstanceState) {
         initViews();
         initRefresh();
-        initState();
+        subscribeRefundRemovals();
     }
     @Override
     public void onLazyLoad() {
@@ -337,7 +337,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
                             hasNextPage = false;
                             RefoundOrderItem.ListBean bean = new RefoundOrderItem.ListBean();
                             // Tagged with this fragment's own type so that the RxBus filter in
-                            // initState ignores it.
+                            // subscribeRefundRemovals ignores it.
                             bean.setType("ReturnInFragment");
                             bean.setRefoundId(s);
                             RxBus.getInstance().post(bean);

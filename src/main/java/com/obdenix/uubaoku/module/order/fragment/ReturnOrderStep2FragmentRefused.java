@@ -103,20 +103,20 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The arguments must carry "EXTRA_ORDER_RETURN" and "EXTRA_REASONS". If either is missing,
-        // initState fails on null.
+        // fillRefundForm fails on null.
         Bundle bundle = getArguments();
         orderReturn = (OrderReturn) bundle.getSerializable("EXTRA_ORDER_RETURN");
         // The cast is to ArrayList, so callers must put an ArrayList of Reason under this key.
         reasons = (ArrayList<Reason>) bundle.getSerializable("EXTRA_REASONS");
 
-        initState();
+        fillRefundForm();
     }
 
     /**
      * Runs once the bound views exist. reasons must hold at least one entry, because
      * reasons.get(0) supplies the reason shown by default.
      */
-    private void initState() {
+    private void fillRefundForm() {
         // Starts empty each time state is built, so the image check for Return at submit fails
         // until paths are added to this list.
         imagePaths = new ArrayList<>();

@@ -61,7 +61,7 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
 
     OrderReturn orderReturn;
     /**
-     * SimpleDateFormat is not thread-safe. This instance is used only from initState, to format
+     * SimpleDateFormat is not thread-safe. This instance is used only from showOrderInfo, to format
      * the pay time.
      */
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -71,14 +71,14 @@ public class ReturnOrderStep2FragmentWaiting extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The arguments must carry "EXTRA_ORDER_RETURN", or initState fails on null.
+        // The arguments must carry "EXTRA_ORDER_RETURN", or showOrderInfo fails on null.
         Bundle bundle = getArguments();
         orderReturn = (OrderReturn) bundle.getSerializable("EXTRA_ORDER_RETURN");
 
-        initState();
+        showOrderInfo();
     }
 
-    private void initState() {
+    private void showOrderInfo() {
 
         if (!StringUtils.isEmpty(orderReturn.ImageUrl))
             Glide.with(getActivity()).load(orderReturn.ImageUrl).into(imgIv);

@@ -48,12 +48,12 @@ import rx.schedulers.Schedulers;
 public class ReturnOrderStep3Fragment  extends BaseFragment {
     /**
      * Reads the order return passed under "EXTRA_ORDER_RETURN" and fills the views from it.
-     * initState dereferences it without a null check, so the argument must always be set.
+     * showRefundInfo dereferences it without a null check, so the argument must always be set.
      */
     @Override
     protected void initData(Bundle bundle) {
         orderReturn = (OrderReturn) getArguments().getSerializable("EXTRA_ORDER_RETURN");
-        initState();
+        showRefundInfo();
     }
     OrderReturn orderReturn;
     @BindView(R.id.msgTv)
@@ -94,7 +94,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
      * Starts imagePaths as a new empty list on every call. The submit check for proof images
      * depends on it not being null.
      */
-    private void initState() {
+    private void showRefundInfo() {
         imagePaths = new ArrayList<>();
 
         //region 商品信息

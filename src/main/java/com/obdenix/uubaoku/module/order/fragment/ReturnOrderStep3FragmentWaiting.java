@@ -23,9 +23,9 @@ public class ReturnOrderStep3FragmentWaiting extends BaseFragment {
     @Override
     protected void initData(Bundle bundle) {
         // Reads the same "EXTRA_ORDER_RETURN" argument as the form screen. It must be set, because
-        // initState uses it directly.
+        // showRefundInfo uses it directly.
         orderReturn = (OrderReturn) getArguments().getSerializable("EXTRA_ORDER_RETURN");
-        initState();
+        showRefundInfo();
     }
 
     OrderReturn orderReturn;
@@ -50,7 +50,7 @@ public class ReturnOrderStep3FragmentWaiting extends BaseFragment {
     @BindView(R.id.refundCodeTv)
     TextView refundCodeTv;
 
-    private void initState() {
+    private void showRefundInfo() {
         // Only these two statuses set the message. Any other status leaves the layout's own text
         // in msgTv.
         if (OrderGoodsStatus.ReturningWaiting.value() == orderReturn.Status) {

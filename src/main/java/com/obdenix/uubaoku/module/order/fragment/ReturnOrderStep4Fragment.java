@@ -83,13 +83,13 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // The fragment must be created with an OrderReturn under "EXTRA_ORDER_RETURN". initState
+        // The fragment must be created with an OrderReturn under "EXTRA_ORDER_RETURN". initViews
         // dereferences it without a null check.
         orderReturn = (OrderReturn) getArguments().getSerializable("EXTRA_ORDER_RETURN");
-        initState();
+        initViews();
     }
 
-    private void initState() {
+    private void initViews() {
         // With no image URL, imgIv keeps whatever the layout gives it.
         if (!StringUtils.isEmpty(orderReturn.ImageUrl)) {
             Glide.with(getActivity()).load(orderReturn.ImageUrl).into(imgIv);

@@ -86,9 +86,9 @@ public  class ReturnSuccessFragment extends LazyLoadFragment {
         // Order matters: initViews creates items, the adapters and cainiLikeList, which
         // the refresh listener and the loaders use.
         initViews();
-        initState();
+        initRefresh();
     }
-    public void initState() {
+    public void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
