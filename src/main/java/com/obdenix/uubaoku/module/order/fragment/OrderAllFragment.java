@@ -74,7 +74,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      * recommendation response must not end load-more for orders not yet counted.
      */
     private boolean ordersCounted = false;
-    private final ApiService orderApi6 = ServiceFactory.getCartApi();
+    private final ApiService orderApi = ServiceFactory.getCartApi();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -157,7 +157,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
         // For example, a refresh gives page 1, and a load-more after page 2 requests page 3.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "0".
-        Observable<ResponseModel<OrderListItem>> observable = orderApi6.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "0");
+        Observable<ResponseModel<OrderListItem>> observable = orderApi.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "0");
         subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -348,7 +348,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void remindMerchant(String orderNo) {
         showLoading();
-        Observable<ResponseModel> gettixingObservable = orderApi6.remindSend(orderNo, App.getInstance().getCurrentUserId());
+        Observable<ResponseModel> gettixingObservable = orderApi.remindSend(orderNo, App.getInstance().getCurrentUserId());
         subscription.add(gettixingObservable.subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -383,7 +383,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void openEvaluate(String orderNo) {
         showLoading();
-        Subscription subscription = orderApi6.finishOrder(orderNo, App.getInstance().getCurrentUserId())
+        Subscription subscription = orderApi.finishOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {
@@ -421,7 +421,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
     private void deleteOrder(String orderNo, OrderListItem.ListBean listBeanGoods) {
         showLoading();
         subscription.add(
-                orderApi6.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
+                orderApi.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Subscriber<ResponseModel>() {
@@ -460,7 +460,7 @@ public class OrderAllFragment extends LazyLoadFragment implements OnRefreshLoadM
      */
     private void cancelOrder(String orderNO, String reason) {
         showLoading();
-        Observable<ResponseModel> cancelObservable = orderApi6.cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId());
+        Observable<ResponseModel> cancelObservable = orderApi.cancelOrderWithReason(orderNO, reason, App.getInstance().getCurrentUserId());
         subscription.add(cancelObservable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new Subscriber<ResponseModel>() {
                     @Override

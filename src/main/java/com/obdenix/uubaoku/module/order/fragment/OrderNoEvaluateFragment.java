@@ -56,7 +56,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
      */
     List<Object> orderItems;
     MultiTypeAdapter orderAdapter;
-    private final ApiService orderApi7 = ServiceFactory.getCartApi();
+    private final ApiService orderApi = ServiceFactory.getCartApi();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -137,7 +137,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
         // A refresh gives page 1, and load-more adds one.
         page = isRefresh ? 1 : page + 1;
         // This fetches 20 orders per page with list type "4".
-        Observable<ResponseModel<OrderListItem>> observable = orderApi7.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "4");
+        Observable<ResponseModel<OrderListItem>> observable = orderApi.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "4");
         subscription.add(observable.compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
                     @Override
@@ -221,7 +221,7 @@ public class OrderNoEvaluateFragment extends LazyLoadFragment implements OnRefre
 
     private void deleteOrder(String orderNo) {
         showLoading();
-        orderApi7.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
+        orderApi.deleteOrder(orderNo, App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel>() {

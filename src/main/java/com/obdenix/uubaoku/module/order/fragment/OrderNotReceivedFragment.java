@@ -72,7 +72,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
      * Both order requests in this class go through this one cart API instance: the list load and
      * finishing an order.
      */
-    private final ApiService orderApi8 = ServiceFactory.getCartApi();
+    private final ApiService orderApi = ServiceFactory.getCartApi();
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -190,7 +190,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
         // A refresh resets page to 1. Otherwise page is advanced before the request, so the first
         // load-more asks for page 2 with 20 rows.
         page = refresh ? 1 : ++page;
-        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi8.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi.getOrderList(App.getInstance().getCurrentUserId(), page, 20, type);
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -289,7 +289,7 @@ public class OrderNotReceivedFragment extends LazyLoadFragment implements OnRefr
     private void evaluateOrder(final String orderNO) {
         // Receipt is confirmed by calling finishOrder with this order number and the current user
         // id.
-        rx.Subscription subscription = orderApi8.finishOrder(orderNO, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io())
+        rx.Subscription subscription = orderApi.finishOrder(orderNO, App.getInstance().getCurrentUserId()).subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {
                     @Override

@@ -69,7 +69,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
     /**
      * The order list and the ship reminder both use this cart API instance.
      */
-    private final ApiService orderApi9 = ServiceFactory.getCartApi();
+    private final ApiService orderApi = ServiceFactory.getCartApi();
 
     @Override
     protected boolean isEventBusEnabled() {
@@ -188,7 +188,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // requested as 2.
         page = refresh ? 1 : ++page;
         // This list always requests orders of status "2", 20 per page.
-        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi9.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
+        rx.Observable<ResponseModel<OrderListItem>> observable = orderApi.getOrderList(App.getInstance().getCurrentUserId(), page, 20, "2");
         subscription.add(observable
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<OrderListItem>(context) {
@@ -273,7 +273,7 @@ public class OrderNotShippedFragment extends LazyLoadFragment implements OnRefre
         // dismissLoading runs in both onCompleted and onError, so the indicator closes on success
         // and on failure.
         showLoading();
-        subscription.add(orderApi9.remindSend(orderNO, App.getInstance().getCurrentUserId())
+        subscription.add(orderApi.remindSend(orderNO, App.getInstance().getCurrentUserId())
                 .subscribeOn(rx.schedulers.Schedulers.io())
                 .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new rx.Subscriber<ResponseModel>() {

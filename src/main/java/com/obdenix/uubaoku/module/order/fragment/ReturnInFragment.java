@@ -81,7 +81,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     }
 
     boolean hasNextPage = false;
-    private final ApiService orderApi3 = ServiceFactory.getCartApi();
+    private final ApiService orderApi = ServiceFactory.getCartApi();
 
     private final ApiService refundApi = ServiceFactory.getCartApi();
     private final AccountApi goodsApi = ServiceFactory.getPayApi();
@@ -198,7 +198,7 @@ public class ReturnInFragment extends LazyLoadFragment implements RefoundOrderIt
     }
 
     private void loadRefundOrders() {
-        orderApi3.getRefoundOrderList(App.getInstance().getCurrentUserId(), "2", page, 20)
+        orderApi.getRefoundOrderList(App.getInstance().getCurrentUserId(), "2", page, 20)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<RefoundOrderItem>>() {

@@ -270,7 +270,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         void onReturnSaved(OrderReturn returnInfo);
     }
 
-    private final UuApi orderApi4 = ServiceFactory.getShopApi();
+    private final UuApi shopApi = ServiceFactory.getShopApi();
     private final OrderApi returnApi = ServiceFactory.getUserApi();
     ;
 

@@ -73,7 +73,7 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
     OrderReturn orderReturn;
     GoodsSquareAdapter goodsAdapter;
     SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-    private final UuApiService orderApi5= ServiceFactory.getMainApi();
+    private final UuApiService mainApi= ServiceFactory.getMainApi();
 
 
     @Override
@@ -132,7 +132,7 @@ public class ReturnOrderStep4Fragment extends BaseFragment {
         showLoading();
         // Asks for page 1 with 6 hot goods. Work runs on io, and results come back on the main
         // thread because they touch views.
-        Subscription subscription = orderApi5.getHotRecommendGoods(App.getInstance().getCurrentUserId(), 1L, 6L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<UUGoods>>>() {
+        Subscription subscription = mainApi.getHotRecommendGoods(App.getInstance().getCurrentUserId(), 1L, 6L).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<PageInfo<UUGoods>>>() {
             @Override
             public void onNext(ResponseModel<PageInfo<UUGoods>> responseModel) {
                 if (responseModel.getCodeStatus() == 1) {
