@@ -244,16 +244,16 @@ public class Tjjx_topGoodsDetailItemViewProvider extends ItemViewBinder<Tjjx_Ite
                 // the special-price rules page.
                 if (item.getPromotionType().equals("8")) {
                     //精选团
-                    Intent intent10 = new Intent(App.getContext(), WebView_NewActivity.class);
-                    intent10.putExtra("title", "精选团拼团规则");
-                    intent10.putExtra("url", AppConfig.url_jxgz);
-                    holder.itemView.getContext().startActivity(intent10);
+                    Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
+                    intent.putExtra("title", "精选团拼团规则");
+                    intent.putExtra("url", AppConfig.url_jxgz);
+                    holder.itemView.getContext().startActivity(intent);
 
                 } else {
-                    Intent intent10 = new Intent(App.getContext(), WebView_NewActivity.class);
-                    intent10.putExtra("title", "特价团拼团规则");
-                    intent10.putExtra("url", AppConfig.url_tjgz);
-                    holder.itemView.getContext().startActivity(intent10);
+                    Intent intent = new Intent(App.getContext(), WebView_NewActivity.class);
+                    intent.putExtra("title", "特价团拼团规则");
+                    intent.putExtra("url", AppConfig.url_tjgz);
+                    holder.itemView.getContext().startActivity(intent);
 
                 }
 
