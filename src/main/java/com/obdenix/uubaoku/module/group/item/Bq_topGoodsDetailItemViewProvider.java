@@ -323,17 +323,17 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
         RxHelper.debounceClick(holder.rel_guizhe, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                Intent intent2 = new Intent(holder.itemView.getContext(), WebView_NewActivity.class);
-                intent2.putExtra("title", "爆抢团拼团规则");
-                intent2.putExtra("url", AppConfig.url_bggz);
-                holder.itemView.getContext().startActivity(intent2);
+                Intent intent = new Intent(holder.itemView.getContext(), WebView_NewActivity.class);
+                intent.putExtra("title", "爆抢团拼团规则");
+                intent.putExtra("url", AppConfig.url_bggz);
+                holder.itemView.getContext().startActivity(intent);
             }
         });
         RxHelper.debounceClick(holder.rel_zhineng, new BackgroundTask() {
             @Override
             public void doInBackground() {
-                Intent intent2 = new Intent(holder.itemView.getContext(), CapacityRobActivity.class);
-                holder.itemView.getContext().startActivity(intent2);
+                Intent intent = new Intent(holder.itemView.getContext(), CapacityRobActivity.class);
+                holder.itemView.getContext().startActivity(intent);
             }
         });
         // The phone and map handlers read item.XiukeInfo when clicked, not when bound.
@@ -351,12 +351,12 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
                 if (StringUtils.isEmpty((CharSequence) item.XiukeInfo.Possion)) {
                     ToastUtils.showToast(holder.itemView.getContext(), "该商家未提供位置信息！");
                 } else {
-                    Intent intent2 = new Intent(holder.itemView.getContext(), ShopMapActivity.class);
-                    intent2.putExtra("Coordinate", item.XiukeInfo.Possion);
-                    intent2.putExtra("ShopName", item.XiukeInfo.XiukeName);
-                    intent2.putExtra("Address", item.XiukeInfo.Address);
-                    intent2.putExtra("ShopImag", item.XiukeInfo.LogoUrl);
-                    holder.itemView.getContext().startActivity(intent2);
+                    Intent intent = new Intent(holder.itemView.getContext(), ShopMapActivity.class);
+                    intent.putExtra("Coordinate", item.XiukeInfo.Possion);
+                    intent.putExtra("ShopName", item.XiukeInfo.XiukeName);
+                    intent.putExtra("Address", item.XiukeInfo.Address);
+                    intent.putExtra("ShopImag", item.XiukeInfo.LogoUrl);
+                    holder.itemView.getContext().startActivity(intent);
                 }
             }
         });
