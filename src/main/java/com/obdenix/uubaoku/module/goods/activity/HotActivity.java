@@ -49,7 +49,7 @@ public class HotActivity extends BaseActivity {
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
 
-        binding = (TabViewPagerBinding) DataBindingUtil.bind(findViewById(R.id.root_layout));
+        binding = DataBindingUtil.bind(findViewById(R.id.root_layout));
         // Without a binding nothing can be set up, so the screen stays bare instead of failing on
         // null.
         if (binding == null) return;

@@ -54,7 +54,7 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     protected void initData(Bundle bundle) {
-        binding = (RefreshRecycleEmptyListBinding) android.databinding.DataBindingUtil.bind(rootView);
+        binding = android.databinding.DataBindingUtil.bind(rootView);
         items = new ArrayList<>();
         adapter = new JxItemAdapter(items);
         binding.recycleView.setAdapter(adapter);
@@ -220,7 +220,7 @@ public class JxListFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 super(itemView);
                 // The row layout must produce a JxListItemBinding, or this cast throws
                 // ClassCastException.
-                binding = (JxListItemBinding) android.databinding.DataBindingUtil.bind(itemView);
+                binding = android.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }

@@ -54,7 +54,7 @@ public class SearchXiukeShopFragment extends BaseFragment implements OnRefreshLo
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        binding = (ContentNoDataBinding) android.databinding.DataBindingUtil.bind(rootView);
+        binding = android.databinding.DataBindingUtil.bind(rootView);
         // The keyword is read from the "data" argument, so the fragment must be created through
         // newInstance.
         keyword = getArguments().getString("data");

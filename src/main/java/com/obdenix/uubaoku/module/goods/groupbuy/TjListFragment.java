@@ -54,7 +54,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
 
     @Override
     protected void initData(Bundle bundle) {
-        binding = (RefreshRecycleEmptyGridBinding) android.databinding.DataBindingUtil.bind(rootView);
+        binding = android.databinding.DataBindingUtil.bind(rootView);
         items = new ArrayList<>();
         adapter = new TjItemAdapter(items);
         binding.recycleView.setAdapter(adapter);
@@ -223,7 +223,7 @@ public class TjListFragment extends BaseFragment implements OnRefreshLoadMoreLis
                 super(itemView);
                 // The row layout must produce a TjLabelListItemBinding, or this cast throws
                 // ClassCastException.
-                binding = (TjLabelListItemBinding) android.databinding.DataBindingUtil.bind(itemView);
+                binding = android.databinding.DataBindingUtil.bind(itemView);
             }
         }
     }
