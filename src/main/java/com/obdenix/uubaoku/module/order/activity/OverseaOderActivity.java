@@ -443,11 +443,11 @@ public class OverseaOderActivity extends BaseActivity {
 				dismissRealNameDialog();
 				String name=edit_name.getText().toString().trim();
 				String cardid=edit_cardid.getText().toString().trim();
-				if (com.hll.android.utils.StringUtils.isEmpty((CharSequence) name)) {
+				if (com.hll.android.utils.StringUtils.isEmpty(name)) {
 					ToastUtils.showToast(App.getContext(), "请输入姓名");
 					return;
 				}
-				if (com.hll.android.utils.StringUtils.isEmpty((CharSequence) cardid)) {
+				if (com.hll.android.utils.StringUtils.isEmpty(cardid)) {
 					ToastUtils.showToast(App.getContext(), "请输入身份证号");
 					return;
 				}

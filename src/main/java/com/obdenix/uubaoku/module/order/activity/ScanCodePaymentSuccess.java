@@ -193,7 +193,7 @@ public class ScanCodePaymentSuccess extends BaseActivity implements View.OnClick
             if (holder instanceof TopViewHolder) {
                 // Only payType exactly "Xiuker" shows the service-order layout. Any other value,
                 // including a missing one, shows the payment details.
-                if (!StringUtils.isEmpty((CharSequence) payType) && payType.equals("Xiuker")) {
+                if (!StringUtils.isEmpty(payType) && payType.equals("Xiuker")) {
                     ((TopViewHolder) holder).typeLayout.setVisibility(View.GONE);
                     ((TopViewHolder) holder).hongbaoPriceText.setVisibility(View.VISIBLE);
                     ((TopViewHolder) holder).payMoneyLayout.setVisibility(View.GONE);

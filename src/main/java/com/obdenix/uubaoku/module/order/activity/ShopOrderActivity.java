@@ -301,7 +301,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void call(Void aVoid) {
                 ShopOrderActivity.this.phoneNumber = ShopOrderActivity.this.phoneEdit.getText().toString().trim();
-                if (StringUtils.isEmpty((CharSequence) ShopOrderActivity.this.phoneNumber)) {
+                if (StringUtils.isEmpty(ShopOrderActivity.this.phoneNumber)) {
                     ToastUtils.showToast(ShopOrderActivity.this, "请输入您的联系方式，亲！");
                 } else if (!CommonUtils.isMobileNumber(ShopOrderActivity.this.phoneNumber)) {
                     ToastUtils.showToast(ShopOrderActivity.this, "请输入正确的手机号码，亲！");
@@ -334,7 +334,7 @@ public class ShopOrderActivity extends BaseActivity implements View.OnClickListe
     protected void initInputDialog() {
         this.inputDialog = new InputDialog(this);
         this.inputDialog.setCancelable(false);
-        this.inputDialog.setTitle((CharSequence) "");
+        this.inputDialog.setTitle("");
         this.inputDialog.setMessage("");
         this.inputDialog.setupInput(null, null, 129, false);
         this.inputDialog.setCancelButton("", view -> {

@@ -110,13 +110,13 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
         findViews();
         initLocation();
 
-        if (StringUtils.isEmpty((CharSequence) this.orderId)) {
+        if (StringUtils.isEmpty(this.orderId)) {
             ToastUtils.showToast(this, "");
             finish();
         } else {
             loadOrderDetail();
         }
-        if (StringUtils.isEmpty((CharSequence) this.orderType)) {
+        if (StringUtils.isEmpty(this.orderType)) {
             orderType = "";
         }
         if ("2".equals(this.orderType)) {
@@ -195,13 +195,13 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
         if (v.getId() == R.id.ll_close) {
             finish();
         } else if (v.getId() == R.id.shoporderdetails_llphone) {
-            if (!StringUtils.isEmpty((CharSequence) shopPhone)) {
+            if (!StringUtils.isEmpty(shopPhone)) {
                 CommonUtils.callPhone(this, shopPhone);
             } else {
                 ToastUtils.showToast(this, "该商家未提供联系方式!");
             }
         } else if (v.getId() == R.id.shoporderdetails_rladdress) {
-            if (StringUtils.isEmpty((CharSequence) shopPosition)) {
+            if (StringUtils.isEmpty(shopPosition)) {
                 ToastUtils.showToast(this, "网络加载出错，请稍后重试！");
                 return;
             }
@@ -293,7 +293,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
 
 
     protected boolean checkOrderId() {
-        if (StringUtils.isEmpty((CharSequence) orderId)) {
+        if (StringUtils.isEmpty(orderId)) {
             ToastUtils.showToast(ShopOrderDetailsActvity.this, "");
             return true;
         }
@@ -313,7 +313,7 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
     protected void bindOrder() {
         String coordinate = orderDetail.getPossition();
         shopAddress = orderDetail.getXiuKeAddress();
-        if (StringUtils.isEmpty((CharSequence) coordinate) || currentLatLng == null) {
+        if (StringUtils.isEmpty(coordinate) || currentLatLng == null) {
             addressView.setText(shopAddress);
         } else {
             String[] coordinates = coordinate.split(",");

@@ -119,7 +119,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
             public void call(Void aVoid) {
                 // selectedCodes is empty when nothing is ticked, since getSelectedCodes runs on
                 // every code toggle.
-                if (StringUtils.isEmpty((CharSequence) selectedCodes)) {
+                if (StringUtils.isEmpty(selectedCodes)) {
                     ToastUtils.showToast(ShopOrderRefundActivity.this, "请勾选需要退款的券！");
                     return;
                 } else {
@@ -173,7 +173,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                 final ShopOrderRefundRvBean.CodeListBean codeListBean = codeList.get(position);
                 String codeStr = codeListBean.getCode();
                 // mask characters 5 to 8 of the code for display
-                if (!StringUtils.isEmpty((CharSequence) codeStr)) {
+                if (!StringUtils.isEmpty(codeStr)) {
                     if (codeStr.length() > 8) {
                         // Keeps the first four characters and everything from index 8 on, e.g.
                         // "1234567890" becomes "1234****90".
@@ -201,7 +201,7 @@ public class ShopOrderRefundActivity extends BaseActivity implements View.OnClic
                             String invokeCodes = getSelectedCodes();
                             // With no code ticked, the labels are zeroed locally and no amount
                             // request is sent.
-                            if (StringUtils.isEmpty((CharSequence) invokeCodes)) {
+                            if (StringUtils.isEmpty(invokeCodes)) {
                                 onlinePayText.setText(Html.fromHtml("在线支付金：<font color=\"#666666\">0元</font>"));
                                 balanceTextView.setText(Html.fromHtml("囤货金：<font color=\"#666666\">0元</font>"));
                                 youDianView.setText(Html.fromHtml("优点：<font color=\"#666666\">0</font>"));
