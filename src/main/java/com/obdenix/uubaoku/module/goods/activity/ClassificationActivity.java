@@ -82,7 +82,7 @@ public class ClassificationActivity extends BaseActivity implements SecondClassA
 
             // Empty or whitespace-only input only shows a toast. Otherwise the trimmed text is
             // sent with an empty classId.
-            if (!StringUtils.isEmpty((CharSequence) searchEdt.getText().toString().trim())) {
+            if (!StringUtils.isEmpty(searchEdt.getText().toString().trim())) {
                 if (type == 0) {
                     Intent intent = new Intent(ClassificationActivity.this, SearchAllGoodsActivity.class);
                     intent.putExtra("keyWord", searchEdt.getText().toString().trim());

@@ -1389,7 +1389,7 @@ public class NewGoodsDetailActivity extends BaseActivity{
 			@Override
 			public void doInBackground() {
 
-				if (StringUtils.isEmpty((CharSequence) goods.XiukeInfo.Possion)) {
+				if (StringUtils.isEmpty(goods.XiukeInfo.Possion)) {
 					ToastUtils.showToast(NewGoodsDetailActivity.this, "该商家未提供位置信息！");
 				} else {
 					Intent intent2map = new Intent(NewGoodsDetailActivity.this, ShopMapActivity.class);

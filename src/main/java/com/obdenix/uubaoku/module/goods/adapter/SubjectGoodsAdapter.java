@@ -86,7 +86,7 @@ public class SubjectGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     if (System.currentTimeMillis() - lastClickTime < 700) return;
                     lastClickTime = System.currentTimeMillis();
                     // With no user id, the login flow starts and the listener is not called.
-                    if(StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId())){
+                    if(StringUtils.isEmpty(App.getInstance().getCurrentUserId())){
                         LoginChecker.startOneLoginIfLoggedOut(context);
                     }else{
                         // The layout position is read at click time and counts only within this

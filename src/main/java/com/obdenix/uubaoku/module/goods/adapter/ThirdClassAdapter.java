@@ -85,7 +85,7 @@ public class ThirdClassAdapter extends BaseAdapter {
             // later.
             final Class item = classes.get(position);
             holder.nameTv.setText(item.ClassName);
-            if (!StringUtils.isEmpty((CharSequence) item.ImgUrl)) {
+            if (!StringUtils.isEmpty(item.ImgUrl)) {
                 Glide.with(context).load(item.ImgUrl).into(holder.imgIv);
                 holder.imgIv.setBackgroundColor(holder.imgIv.getResources().getColor(R.color.white));
             } else {
