@@ -114,7 +114,7 @@ public class BannerItemViewProvider extends ItemViewBinder<YwBannerItem, BannerI
         @Override
         public void UpdateUI(Context context, final int position, String data) {
             // A null or empty URL starts no load, and the view keeps what it showed.
-            if (!StringUtils.isEmpty((CharSequence) data)) {
+            if (!StringUtils.isEmpty(data)) {
                 Glide.with(context).load(data).placeholder(R.drawable.ic_jiazai)
                         .error(R.drawable.ic_jiazai).into(imageView);
             }

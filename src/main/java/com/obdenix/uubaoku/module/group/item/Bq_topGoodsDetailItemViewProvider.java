@@ -75,7 +75,7 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
         @Override
         public void UpdateUI(final Context context, final int position, final String data) {
             //在这里绑定数据，设置图片
-            if (!StringUtils.isEmpty((CharSequence) data)) {
+            if (!StringUtils.isEmpty(data)) {
 
                 Glide.with(context).load(CommonUtils.to400ImageUrl(data)).placeholder(R.drawable.ic_jiazai).into(imageView);
             }
@@ -348,7 +348,7 @@ public class Bq_topGoodsDetailItemViewProvider extends ItemViewBinder<BqGoodsDet
             @Override
             public void doInBackground() {
                 // With no coordinate, a toast is shown instead of opening the map.
-                if (StringUtils.isEmpty((CharSequence) item.XiukeInfo.Possion)) {
+                if (StringUtils.isEmpty(item.XiukeInfo.Possion)) {
                     ToastUtils.showToast(holder.itemView.getContext(), "该商家未提供位置信息！");
                 } else {
                     Intent intent = new Intent(holder.itemView.getContext(), ShopMapActivity.class);
