@@ -240,7 +240,7 @@ public class CateringAddAddressActivity extends BaseActivity {
                 String mobile = mobileEdt.getText().toString();
                 // The mobile check runs before the completeness check, so a bad number shows the
                 // phone error first.
-                if (!CommonUtils.isMobileNumber((CharSequence) mobile)) {
+                if (!CommonUtils.isMobileNumber(mobile)) {
                     ToastUtils.showToast(context, "手机号填写错误");
                     return;
                 }

@@ -664,7 +664,7 @@ public class CateringFoodDetailActivity extends BaseActivity {
                     return;
                 lastClickTime[0] = System.currentTimeMillis();
                 // Users without a user id are sent to login instead of sharing.
-                if (StringUtils.isEmpty((CharSequence) App.getInstance().getCurrentUserId())) {
+                if (StringUtils.isEmpty(App.getInstance().getCurrentUserId())) {
                     LoginChecker.startOneLoginIfLoggedOut(CateringFoodDetailActivity.this);
                     return;
                 }

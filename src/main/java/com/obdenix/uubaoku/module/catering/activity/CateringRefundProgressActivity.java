@@ -74,7 +74,7 @@ public class CateringRefundProgressActivity extends BaseActivity implements View
 
         // Without a refund id the detail request cannot be made, so the screen closes here, before
         // any view is looked up or any request is sent.
-        if (StringUtil.isEmpty((CharSequence) refundId)) {
+        if (StringUtil.isEmpty(refundId)) {
             ToastUtils.showToast(this, "订单信息异常，请重试！");
             finish();
             return;
