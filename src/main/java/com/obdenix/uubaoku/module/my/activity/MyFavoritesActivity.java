@@ -71,7 +71,7 @@ public class MyFavoritesActivity extends BaseActivity{
 
 
         fragments.add(GoodsFavoriteFragment.newInstance(pickMode));
-        fragments.add(XiukeFavoriteFragment.initState());
+        fragments.add(XiukeFavoriteFragment.newInstance());
 
 
         binding.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

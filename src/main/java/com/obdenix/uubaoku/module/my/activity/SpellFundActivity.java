@@ -44,7 +44,7 @@ public class SpellFundActivity extends BaseActivity implements View.OnClickListe
   /**
    * The fragments are created once, when the activity is created, and shared by the adapter.
    */
-  private Object[] tabFragmentSources = new Object[] {GeneralizeInsFragment.initState(),
+  private Object[] tabFragmentSources = new Object[] {GeneralizeInsFragment.newInstance(),
                                                       MeritDetailFragment.newInstance(),};
 
   @Override

@@ -51,13 +51,13 @@ public class CouponListFragment extends BaseFragment implements OnRefreshLoadMor
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // dismissSharePopup binds the view and registers this listener, so it must run before
+        // initViews binds the view and registers this listener, so it must run before
         // refreshLayout.autoRefresh().
-        dismissSharePopup();
+        initViews();
         binding.refreshLayout.autoRefresh();
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         binding = DataBindingUtil.bind(rootView);
         unusedList = new ArrayList<>();
         unusedAdapter = new CouponAdapter(getContext(), unusedList, 2);

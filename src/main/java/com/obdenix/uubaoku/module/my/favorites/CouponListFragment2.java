@@ -64,14 +64,14 @@ public class CouponListFragment2 extends BaseFragment implements OnRefreshLoadMo
     protected void initData(Bundle savedInstanceState) {
         // Binding must exist before the setup method, which dereferences it.
         binding = DataBindingUtil.bind(rootView);
-        dismissSharePopup();
+        initViews();
         // Runs after the listener is attached, so the automatic refresh reaches onRefresh and
         // starts the first load.
         binding.refreshLayout.autoRefresh();
 
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         binding.recycleView.setBackgroundColor(Color.parseColor("#ffffff"));
         unusedItems = new ArrayList<>();
         couponAdapter = new CouponAdapter(getContext(), unusedItems, 0);

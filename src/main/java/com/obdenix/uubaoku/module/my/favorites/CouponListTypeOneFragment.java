@@ -67,12 +67,12 @@ public class CouponListTypeOneFragment extends BaseFragment implements OnRefresh
     protected void initData(Bundle savedInstanceState) {
         // Setup binds the views and attaches the listener, so it must precede autoRefresh or the
         // first load would not start.
-        dismissSharePopup();
+        initViews();
         binding.refreshLayout.autoRefresh();
     }
 
 
-    private void dismissSharePopup() {
+    private void initViews() {
         // Bound first: every following line reaches its views through this binding.
         binding = DataBindingUtil.bind(rootView);
         binding.alarmTextview.setOnClickListener(v -> ToastUtils.showToast(App.getContext(), "跳转到领取优惠券页面"));

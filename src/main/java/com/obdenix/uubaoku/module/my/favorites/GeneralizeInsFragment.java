@@ -43,7 +43,7 @@ public class GeneralizeInsFragment extends BaseFragment {
     /**
      * Factory with an empty argument bundle; no arguments are carried.
      */
-    public static GeneralizeInsFragment initState() {
+    public static GeneralizeInsFragment newInstance() {
         Bundle args = new Bundle();
         GeneralizeInsFragment fragment = new GeneralizeInsFragment();
         fragment.setArguments(args);
@@ -53,11 +53,11 @@ public class GeneralizeInsFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // The views and adapter must exist before the first response arrives.
-        dismissSharePopup();
+        initRecyclerView();
         loadItems(true);
     }
 
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
         // Found through the activity's hierarchy, so the id must be unique there.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycle_views);
         recyclerView.setBackgroundColor(Color.WHITE);

@@ -89,7 +89,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
         pickMode = getArguments().getBoolean("data",false);
         // Must run before anything loads, because it creates the adapters that the load callbacks
         // notify.
-        initState();
+        initViews();
         // These are static fields, so the texts apply to every footer. XiukeFavoriteFragment also
         // assigns g.
         ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中...";
@@ -97,7 +97,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
         binding.refreshLayout.autoRefresh();
     }
 
-    private void initState() {
+    private void initViews() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         confirmDialog = new ConfirmDialog(getActivity());
         confirmDialog.setTitle("确认");

@@ -59,11 +59,11 @@ public class ShowEvaluateAllFragment extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         // Must run before the first load, because the response handler writes into the list,
         // adapter and views set up here.
-        dismissSharePopup();
+        initRecyclerView();
         loadEvaluates(true);
     }
 
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
         // Views are found through the hosting activity, which returns the first match in its whole
         // hierarchy, so these ids must not repeat in another fragment of the same activity.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycle_view1);

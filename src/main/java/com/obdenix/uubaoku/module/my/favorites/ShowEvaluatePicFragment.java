@@ -57,11 +57,11 @@ public class ShowEvaluatePicFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Views and adapter are set up first because the response handler uses them.
-        dismissSharePopup();
+        initRecyclerView();
         loadEvaluates(true);
     }
 
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
         // Looked up through the activity, which returns the first view with this id anywhere in
         // its hierarchy, so these ids differ from the full-list fragment's.
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.recycle1_view);

@@ -44,7 +44,7 @@ public class XiukeFavoriteFragment extends BaseFragment implements OnRefreshLoad
         return R.layout.fragment_my_livestreamxiukefavorites;
     }
 
-    public static XiukeFavoriteFragment initState() {
+    public static XiukeFavoriteFragment newInstance() {
         Bundle args = new Bundle();
         XiukeFavoriteFragment fragment = new XiukeFavoriteFragment();
         fragment.setArguments(args);
@@ -53,15 +53,15 @@ public class XiukeFavoriteFragment extends BaseFragment implements OnRefreshLoad
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // dismissSharePopup needs binding, so binding is set first.
+        // initViews needs binding, so binding is set first.
         binding = DataBindingUtil.bind(rootView);
-        dismissSharePopup();
+        initViews();
         ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中...";
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了~~";
         binding.refreshLayout.autoRefresh();
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         binding.refreshLayout.setOnRefreshLoadMoreListener(this);
         // The adapter keeps this list, so every later change goes through it and is followed by a
         // notify.
