@@ -217,11 +217,11 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
                    selectedList.add(favoriteList.get(i));
                }
            }
-            // sortConversations needs at least one item, so the empty case stops here.
+            // deleteFavorites needs at least one item, so the empty case stops here.
             if (selectedList.size() == 0){
                 ToastUtils.showToast(App.getContext(),"请勾选商品");
             }else {
-                sortConversations(selectedList);
+                deleteFavorites(selectedList);
             }
         });
         recommendAdapter = new RecommendListAdapter(context, recommendList, 1);
@@ -369,7 +369,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
      * Joins the ids with commas, so 12 and 34 give "12,34". The list must not be empty, or the
      * substring that drops the trailing comma gets a negative end.
      */
-    private void sortConversations(List<GuanzuAndZujiBean.ListBean> list) {
+    private void deleteFavorites(List<GuanzuAndZujiBean.ListBean> list) {
         String GoodsId = "";
         for (int i = 0; i < list.size(); i++) {
             GoodsId += list.get(i).getGoodsId()+",";
