@@ -91,7 +91,7 @@ public class GoodsFavoriteFragment extends BaseFragment implements OnRefreshLoad
         // notify.
         initViews();
         // These are static fields, so the texts apply to every footer. XiukeFavoriteFragment also
-        // assigns g.
+        // assigns REFRESH_FOOTER_NOTHING.
         ClassicsFooter.REFRESH_FOOTER_LOADING = "努力加载中...";
         ClassicsFooter.REFRESH_FOOTER_NOTHING = "已经到底了~~";
         binding.refreshLayout.autoRefresh();
