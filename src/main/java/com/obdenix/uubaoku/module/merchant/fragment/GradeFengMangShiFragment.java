@@ -37,7 +37,7 @@ import rx.schedulers.Schedulers;
 @SuppressLint("ValidFragment")
 public class GradeFengMangShiFragment extends BaseFragment {
     /**
-     * Bound by ButterKnife, unlike the level views, which initState looks up by hand.
+     * Bound by ButterKnife, unlike the level views, which bindViews looks up by hand.
      */
     @BindView(R.id.tet_gouwu)
     TextView tet_gouwu;
@@ -141,8 +141,8 @@ public class GradeFengMangShiFragment extends BaseFragment {
         });
         // The views must be assigned before the request starts, because the response handler
         // writes straight into these fields.
-        initState();
-        dismissSharePopup();
+        bindViews();
+        loadLevels();
     }
 
     /**
@@ -150,7 +150,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
      * must be in the activity's tree when initData runs; an id not found leaves its field null and
      * the later setText throws.
      */
-    private void initState() {
+    private void bindViews() {
         imgYinhua = (ImageView) getActivity().findViewById(R.id.img_yinhua);
         tetYinhua = (TextView) getActivity().findViewById(R.id.tet_yinhua);
         tetYinhuaJibie = (TextView) getActivity().findViewById(R.id.tet_yinhua_jibie);
@@ -224,7 +224,7 @@ public class GradeFengMangShiFragment extends BaseFragment {
      * Shows the loading indicator, requests the distributor levels for the current user and fills
      * the level rows from the reply.
      */
-    private void dismissSharePopup() {
+    private void loadLevels() {
         showLoading();
         Subscription s = api.getDistributorLevels(App.getInstance().getCurrentUserId())
                 .subscribeOn(Schedulers.io())

@@ -68,13 +68,13 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // This must run before initState and before any load, because it creates items and the
+        // This must run before initRefresh and before any load, because it creates items and the
         // adapter that the refresh listener and the responses write into.
-        dismissSharePopup();
-        initState();
+        initRecyclerView();
+        initRefresh();
     }
 
-    private void initState() {
+    private void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -90,7 +90,7 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
     }
 
 
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
         items = new ArrayList<>();
         adapter = new MultiTypeAdapter(items);
         adapter.register(UserDegreeLogItem.ListBean.class, new UserDegreeLogItemViewProvider());

@@ -29,7 +29,7 @@ public class SixPrivilegeFragment extends LazyLoadFragment {
     private PrivilegeAdapter adapter;
 
     /**
-     * This is filled once in initState. The adapter reads drawable ids from it by position.
+     * This is filled once in initRecyclerView. The adapter reads drawable ids from it by position.
      */
     private List<Integer> imageIds = new ArrayList<>();
 
@@ -44,11 +44,11 @@ public class SixPrivilegeFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initRecyclerView();
     }
 
 
-    private void initState() {
+    private void initRecyclerView() {
         // There is one entry per row. getItemCount is fixed at 7, so this array must supply at
         // least seven ids or binding reads past the list.
         int[] images = {

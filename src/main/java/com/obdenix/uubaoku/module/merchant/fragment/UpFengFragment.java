@@ -188,10 +188,10 @@ public class UpFengFragment extends LazyLoadFragment implements View.OnClickList
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dismissSharePopup();
+        initViews();
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
         if (App.getInstance().getIsDistributor() == 2) {
             linOne.setVisibility(View.GONE);
             linTwo.setVisibility(View.GONE);
