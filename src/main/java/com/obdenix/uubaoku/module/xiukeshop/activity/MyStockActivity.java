@@ -196,8 +196,8 @@ public class MyStockActivity extends BaseActivity {
         });
         // The order of the fragments must match the entries of R.array.MyStock. getPageTitle
         // indexes that array by the same position.
-        fragments.add(FragmentStock_guquan.initState());
-        fragments.add(FragmentStock_gupiao.initState());
+        fragments.add(FragmentStock_guquan.newInstance());
+        fragments.add(FragmentStock_gupiao.newInstance());
         // A limit of 2 with two pages keeps both fragments alive while the user switches tabs.
         viewpager.setOffscreenPageLimit(2);
         viewpager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {

@@ -22,7 +22,7 @@ public class AdvertListFragment extends BaseFragment implements View.OnClickList
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        bindViews();
     }
 
     @Override
@@ -38,7 +38,7 @@ public class AdvertListFragment extends BaseFragment implements View.OnClickList
         }
     }
 
-    private void initState() {
+    private void bindViews() {
         // These lookups search the activity's view hierarchy. A missing id returns null, and the
         // next call on that view throws NullPointerException.
         recyclerView = getActivity().findViewById(R.id.rec_guanggao);

@@ -47,7 +47,7 @@ public class FragmentStock_gupiao extends BaseFragment {
     /**
      * Builds the fragment with no arguments, so all state starts from the field defaults below.
      */
-    public static FragmentStock_gupiao initState() {
+    public static FragmentStock_gupiao newInstance() {
         FragmentStock_gupiao fragment = new FragmentStock_gupiao();
 
         return fragment;
@@ -67,7 +67,7 @@ public class FragmentStock_gupiao extends BaseFragment {
         // Order matters: items and adapter must exist before loadData, because its response
         // handler writes into both.
         initRecyclerView();
-        dismissSharePopup();
+        initRefresh();
         loadData(true);
 
     }
@@ -76,7 +76,7 @@ public class FragmentStock_gupiao extends BaseFragment {
      * Wires pull refresh and load more. Both only fetch while the list is visible, so once the
      * empty view shows, neither gesture sends a request.
      */
-    public void dismissSharePopup() {
+    public void initRefresh() {
 
         smartrefresh_gupiao.setEnableRefresh(false);
 

@@ -47,7 +47,7 @@ public class FragmentStock_guquan extends BaseFragment {
     /**
      * Builds the fragment with no arguments, so all state starts from the field defaults below.
      */
-    public static FragmentStock_guquan initState() {
+    public static FragmentStock_guquan newInstance() {
         FragmentStock_guquan fragment = new FragmentStock_guquan();
 
         return fragment;
@@ -67,7 +67,7 @@ public class FragmentStock_guquan extends BaseFragment {
         // Order matters: items and adapter must exist before loadData, because its response
         // handler writes into both.
         initRecyclerView();
-        dismissSharePopup();
+        initRefresh();
         loadData(true);
 
     }
@@ -76,7 +76,7 @@ public class FragmentStock_guquan extends BaseFragment {
      * Wires pull refresh and load more. Both only fetch while the list is visible, so once the
      * empty view shows, neither gesture sends a request.
      */
-    public void dismissSharePopup() {
+    public void initRefresh() {
 
         smartrefresh_guquan.setEnableRefresh(false);
 

@@ -166,19 +166,19 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         appContext = App.getContext();
         cloudMapKey = getResources().getString(R.string.cloud_map_key);
         cloudMapId = getResources().getString(R.string.cloud_map_id);
-        // The adapter created in initState keeps this exact list instance. After that, shops is
+        // The adapter created in initViews keeps this exact list instance. After that, shops is
         // only ever cleared or added to, never reassigned.
         shops = new ArrayList<>();
         keywordIndex = new HashMap<>();
         markers = new ArrayList<>();
-        // This is created before initState, because initState registers the route listener on it.
+        // This is created before initViews, because initViews registers the route listener on it.
         routeSearch = new RouteSearch(appContext);
-        // The MapView must receive onCreate before initState calls getMap on it.
+        // The MapView must receive onCreate before initViews calls getMap on it.
         mvCateringCloudmap.onCreate(savedInstanceState);
-        initState();
+        initViews();
     }
 
-    private void initState() {
+    private void initViews() {
         RxHelper.debounceClick(tvCateringCloudmapSearch, new BackgroundTask() {
             @Override
             public void doInBackground() {
@@ -365,7 +365,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
     }
 
     // Removes the old shop markers and adds one marker per shop, tagged with its list index
-    private void dismissSharePopup() {
+    private void refreshMarkers() {
         if (markers != null && markers.size() > 0) {
             for (Marker m : markers) {
                 m.remove();
@@ -441,7 +441,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
         selectedMarker = marker;
         shopLocation = marker.getPosition();
         marker.setIcon(selectedShopIcon);
-        // The int tag set in dismissSharePopup is used as the index into shops.
+        // The int tag set in refreshMarkers is used as the index into shops.
         CloudSearchItem cloudSearchItem = shops.get((int) marker.getObject());
         shopName = cloudSearchItem.get_name();
         shopId = cloudSearchItem.getXiukeid() + "";
@@ -520,7 +520,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, longitude), 15f));
             // Runs after shops is replaced, because the markers are tagged with indexes into the
             // new list.
-            dismissSharePopup();
+            refreshMarkers();
         }
     }
 
@@ -623,7 +623,7 @@ public class NearShopMapFragment extends BaseFragment implements AMapLocationLis
                     shops.addAll(response.datas);
                     shopAdapter.notifyDataSetChanged();
                     wrapperAdapter.notifyDataSetChanged();
-                    dismissSharePopup();
+                    refreshMarkers();
                     if (shouldShowList) {
                         shouldShowList = false;
                         bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);

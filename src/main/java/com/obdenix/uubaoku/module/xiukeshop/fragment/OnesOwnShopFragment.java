@@ -188,7 +188,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         return true;
     }
 
-    public void initState() {
+    public void loadCartCount() {
         binding.webView.post(new Runnable() {
             public void run() {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
@@ -210,7 +210,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
 
     }
 
-    public void dismissSharePopup() {
+    public void shareShop() {
         if (TextUtils.isEmpty(shopId)) {
             shopId = "0";
         }
@@ -630,7 +630,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             if (url.toLowerCase().contains("mall/shopindex/")) {
-                initState();
+                loadCartCount();
             }
             LogUtil.logVerbose("onPageFinished:" + url);
             binding.refreshLayout.finishRefresh();

@@ -57,12 +57,12 @@ protected TextView goButton;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // initState must run before the first load, because it creates the list, adapter and views
+        // initViews must run before the first load, because it creates the list, adapter and views
         // that the response callback writes to.
-        initState();
+        initViews();
         loadData(true);
     }
-private void initState(){
+private void initViews(){
     list=new ArrayList<>();
     // Views are looked up on the host activity, so the layout holding these ids must already be
     // attached when initData runs.
