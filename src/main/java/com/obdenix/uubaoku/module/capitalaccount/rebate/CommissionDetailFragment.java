@@ -64,15 +64,15 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Views are found on the host activity, not on the fragment's own view. The activity
-        // layout must therefore contain these ids, and this must run before initState and loadData
+        // layout must therefore contain these ids, and this must run before initRefresh and loadData
         // use them.
-        dismissSharePopup();
+        initViews();
 
-        initState();
+        initRefresh();
         loadData(true);
     }
 
-    public void initState(){
+    public void initRefresh(){
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -101,7 +101,7 @@ public class CommissionDetailFragment extends BaseFragment implements View.OnCli
 
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
 
 
         dataList = new ArrayList<>();

@@ -94,13 +94,13 @@ public class RebateDetailFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         // Both lists load page 1 once, on creation. Nothing reloads them on resume.
         loadRebateDetails(true);
         loadYoutaoGoods(true);
     }
 
-    private void initState() {
+    private void initViews() {
         rebateList = new ArrayList<>();
         goodsList = new ArrayList<>();
         scrollView = (NestedScrollView) getActivity().findViewById(R.id.scroll_rebatemingxi);

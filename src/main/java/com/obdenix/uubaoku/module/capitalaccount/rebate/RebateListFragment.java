@@ -54,9 +54,9 @@ public class RebateListFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        // initState must run first, because it creates goodsList and goodsAdapter, which the goods
+        // initViews must run first, because it creates goodsList and goodsAdapter, which the goods
         // response fills.
-        initState();
+        initViews();
         loadGoodsList(true);
     }
 
@@ -68,7 +68,7 @@ public class RebateListFragment extends BaseFragment {
        loadRebateList(true);
     }
 
-    private void initState() {
+    private void initViews() {
         rebateList = new ArrayList<>();
         goodsList = new ArrayList<>();
         rebateRecycler = (RecyclerView) getActivity().findViewById(R.id.rec_rebate);

@@ -96,7 +96,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        initState();
+        initViews();
         loadFanxian(true);
         loadGoods(true);
 
@@ -106,7 +106,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * Views are looked up on the activity, not the fragment's own view, so these ids must exist in
      * the host activity's hierarchy by the time initData runs.
      */
-    private void initState() {
+    private void initViews() {
         fanxianList = new ArrayList<>();
         goodsList = new ArrayList<>();
         rvFanxianList = getActivity().findViewById(R.id.rec_rebatewaitmingxi);

@@ -59,7 +59,7 @@ public class RebateWaitingFragment extends BaseFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Goods load only once here, while records are loaded in onResume.
-        initState();
+        initViews();
         loadGoods(true);
 
     }
@@ -74,7 +74,7 @@ public class RebateWaitingFragment extends BaseFragment {
         loadFanxian(true);
     }
 
-    private void initState() {
+    private void initViews() {
         fanxianList = new ArrayList<>();
         goodsList = new ArrayList<>();
         rvFanxianList = getActivity().findViewById(R.id.rec_rebatewaiting);

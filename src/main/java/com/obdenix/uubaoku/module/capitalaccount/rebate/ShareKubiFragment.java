@@ -60,14 +60,14 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
     @Override
     protected void initData(Bundle savedInstanceState) {
         // Views are found on the host activity, not on the fragment's own view. The activity
-        // layout must therefore contain these ids, and this must run before initState and loadData
+        // layout must therefore contain these ids, and this must run before initRefresh and loadData
         // use them.
-        dismissSharePopup();
-        initState();
+        initViews();
+        initRefresh();
         loadData(true);
     }
 
-    public void initState(){
+    public void initRefresh(){
         refreshLayout.setOnRefreshListener(new com.scwang.smartrefresh.layout.listener.OnRefreshListener() {
             @Override
             public void onRefresh(RefreshLayout refreshlayout) {
@@ -96,7 +96,7 @@ public class ShareKubiFragment extends BaseFragment implements View.OnClickListe
 
     }
 
-    private void dismissSharePopup() {
+    private void initViews() {
 
         dataList = new ArrayList<>();
         recyclerView = (RecyclerView) getActivity().findViewById(R.id.rec_bee_youdian);
