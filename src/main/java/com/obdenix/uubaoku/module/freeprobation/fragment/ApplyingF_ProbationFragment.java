@@ -90,8 +90,8 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
         loading = false;
         //找控件
         findView();
-        dismissSharePopup();
-        initState();
+        initRecyclerView();
+        initRefresh();
 
     }
 
@@ -107,7 +107,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
     /**
      * 初始化状态
      */
-    private void initState() {
+    private void initRefresh() {
 
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
@@ -152,7 +152,7 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
     /**
      * 初始化列表和滚动加载
      */
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
 
         // items is the adapter's backing list; it is cleared and filled in place rather than
         // replaced.

@@ -68,10 +68,10 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        dismissSharePopup();
-        initState();
+        initRecyclerView();
+        initRefresh();
     }
-    private void initState() {
+    private void initRefresh() {
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
@@ -105,7 +105,7 @@ public class Applying_ProbationFragment extends LazyLoadFragment {
         loadFirstPage();
     }
 
-    private void dismissSharePopup() {
+    private void initRecyclerView() {
         myProbationItems = new ArrayList<>();
         myProbationAdapter = new MultiTypeAdapter(myProbationItems);
         myProbationAdapter.register(MyProbationBean.ListBean.class, new ProbationIngViewProvider());

@@ -80,10 +80,10 @@ public class Invite_ProbationFragment extends LazyLoadFragment {
     @Override
     protected void initData(Bundle savedInstanceState) {
         initViews();
-        initState();
+        initRefresh();
     }
 
-    private void initState() {
+    private void initRefresh() {
         // Pull-to-refresh reloads the invited list from page 1; if it is still empty the goods
         // list is shown again.
         refreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {

@@ -105,7 +105,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
         FreeCommentItemViewProvider itemViewProvider = new FreeCommentItemViewProvider();
         itemViewProvider.setOnZanClick(this);
-        // Only ListBean is registered, and initState casts every element to it, so commentList
+        // Only ListBean is registered, and setFloors casts every element to it, so commentList
         // must hold nothing else.
         adapter.register(FreeCommentItem.ListBean.class, itemViewProvider);
 
@@ -129,7 +129,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
     }
 
     //设置楼层
-    protected void initState() {
+    protected void setFloors() {
         // Floors count down from the list size, e.g. 3 items get 3, 2, 1. Every item is renumbered
         // after each load, so 10 items plus 5 more makes the first item 15.
         int size = commentList.size();
@@ -139,7 +139,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
     }
 
     //点击评论弹出对话框事件
-    protected void dismissSharePopup() {
+    protected void showCommentDialog() {
         // Builds and shows a comment dialog. It posts through the same sendComment as the inline
         // box and closes only after a non-empty send.
         final AlertDialog dialog = new AlertDialog.Builder(getContext()).create();
@@ -172,7 +172,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.probation_imgpl: // 点击评论图标
-                dismissSharePopup();
+                showCommentDialog();
                 break;
             case R.id.sendBut:// 评论按钮 评论内容
                 // Trimming makes whitespace-only input count as empty, so nothing is sent.
@@ -254,7 +254,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
 
                                     commentList.clear();
                                     commentList.addAll(responseModel.data.getList());
-                                    initState();
+                                    setFloors();
                                     mActivity.setDiscussCount(responseModel.data.getTotalCount());
                                     // A first page shorter than pageSize (e.g. 7 < 10) calls d()
                                     // right away.
@@ -271,7 +271,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
                                     commentList.addAll(responseModel.data.getList());
-                                    initState();
+                                    setFloors();
                                     if (responseModel.data.getList().size() < pageSize) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
