@@ -317,7 +317,7 @@ public class RebateDetailFragment extends BaseFragment {
 
 
     private final SpreadShareApi shareApi = ServiceFactory.getMessageApi();
-    private String shareTitle3 = "";
+    private String shareTitle = "";
     private String shareLink = "";
     private String shareDesc = "";
     private String shareImgUrl = "";
@@ -350,18 +350,18 @@ public class RebateDetailFragment extends BaseFragment {
                         // The dialog opens only when codeStatus is 1. Any other status is ignored
                         // silently.
                         if(responseModel.getCodeStatus() == 1){
-                            shareTitle3 = responseModel.data.getTitle();
+                            shareTitle = responseModel.data.getTitle();
                             shareDesc = responseModel.data.getDesc();
                             shareLink = responseModel.data.getLink();
                             shareImgUrl = responseModel.data.getImgUrl();
-                            showShareDialog(shareTitle3,shareLink,shareDesc,shareImgUrl);
+                            showShareDialog(shareTitle,shareLink,shareDesc,shareImgUrl);
                         }
                     }
                 });
         this.subscription.add(shareSubscription);
     }
 
-    private PopupWindow sharePopup3;
+    private PopupWindow sharePopup;
     /**
      * The popup fills the screen and is anchored to rel_zanwei in the host activity. Any exception
      * while building it is printed, and then no popup is shown.
@@ -370,11 +370,11 @@ public class RebateDetailFragment extends BaseFragment {
         try {
             LayoutInflater mLayoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = mLayoutInflater.inflate(R.layout.pop_share1, null);
-            sharePopup3 = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
-            sharePopup3.setFocusable(true);
-            sharePopup3.setAnimationStyle(R.style.mypopwindow_anim_style);
+            sharePopup = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+            sharePopup.setFocusable(true);
+            sharePopup.setAnimationStyle(R.style.mypopwindow_anim_style);
             View rootview=getActivity().findViewById(R.id.rel_zanwei);
-            sharePopup3.showAtLocation(rootview, Gravity.CENTER, 0, 0);
+            sharePopup.showAtLocation(rootview, Gravity.CENTER, 0, 0);
 
             final GridView gridView = (GridView) view.findViewById(R.id.gv1);
             gridView.setAdapter(new BaseAdapter() {
@@ -441,7 +441,7 @@ public class RebateDetailFragment extends BaseFragment {
                     return 9;
                 }
             });
-            sharePopup3.isShowing();
+            sharePopup.isShowing();
             // A tap anywhere on the popup's root view closes it.
             view.setOnClickListener(new View.OnClickListener() {
 
@@ -450,7 +450,7 @@ public class RebateDetailFragment extends BaseFragment {
                     dismissSharePopup();
                 }
             });
-            sharePopup3.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -468,9 +468,9 @@ public class RebateDetailFragment extends BaseFragment {
      * not showing, the reference is kept.
      */
     private void dismissSharePopup(){
-        if(sharePopup3 != null && sharePopup3.isShowing()){
-            sharePopup3.dismiss();
-            sharePopup3 = null;
+        if(sharePopup != null && sharePopup.isShowing()){
+            sharePopup.dismiss();
+            sharePopup = null;
         }
     }
 
@@ -498,7 +498,7 @@ public class RebateDetailFragment extends BaseFragment {
                         message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                         message.setAttribute("link",true);
                         message.setAttribute("content",shareDesc);
-                        message.setAttribute("title",shareTitle3);
+                        message.setAttribute("title",shareTitle);
                         message.setAttribute("img",shareImgUrl);
                         message.setAttribute("url",shareLink);
                         message.setAttribute("type","0");
@@ -518,7 +518,7 @@ public class RebateDetailFragment extends BaseFragment {
                         message.setAttribute("fromNickname", App.getInstance().user.userName);
                         message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                         message.setAttribute("link", true);
-                        message.setAttribute("title",shareTitle3);
+                        message.setAttribute("title",shareTitle);
                         message.setAttribute("content",shareDesc);
                         message.setAttribute("url",shareLink);
                         message.setAttribute("img",shareImgUrl);

@@ -78,8 +78,8 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * taps share this one timestamp.
      */
     final long[] lastClickTime = {0};
-    private PopupWindow sharePopup2;
-    private String shareTitle2 = "";
+    private PopupWindow sharePopup;
+    private String shareTitle = "";
     private String shareLink = "";
     private String shareDesc = "";
     private String shareImgUrl = "";
@@ -321,11 +321,11 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
             public void handleShareInfo(ResponseModel<PutongShareBean> responseModel) {
                 if (responseModel.getCodeStatus() == 1) {
-                    shareTitle2 = responseModel.data.getTitle();
+                    shareTitle = responseModel.data.getTitle();
                     shareDesc = responseModel.data.getDesc();
                     shareLink = responseModel.data.getLink();
                     shareImgUrl = responseModel.data.getImgUrl();
-                    showSharePopup(shareTitle2, shareLink, shareDesc, shareImgUrl);
+                    showSharePopup(shareTitle, shareLink, shareDesc, shareImgUrl);
                 }
             }
         }));
@@ -340,10 +340,10 @@ public class RebateWaitingDetailFragment extends BaseFragment {
         try {
             LayoutInflater layoutInflater = (LayoutInflater) getActivity().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View contentView = layoutInflater.inflate(com.obdenix.uubaoku.R.layout.pop_share1, null);
-            sharePopup2 = new PopupWindow(contentView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
-            sharePopup2.setFocusable(true);
-            sharePopup2.setAnimationStyle(com.obdenix.uubaoku.R.style.mypopwindow_anim_style);
-            sharePopup2.showAtLocation((View) getActivity().findViewById(R.id.rel_zanwei), Gravity.CENTER, 0, 0);
+            sharePopup = new PopupWindow(contentView, ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT);
+            sharePopup.setFocusable(true);
+            sharePopup.setAnimationStyle(com.obdenix.uubaoku.R.style.mypopwindow_anim_style);
+            sharePopup.showAtLocation((View) getActivity().findViewById(R.id.rel_zanwei), Gravity.CENTER, 0, 0);
             final GridView gridView = (GridView) contentView.findViewById(R.id.gv1);
 
             BaseAdapter adapter = new BaseAdapter() {
@@ -414,7 +414,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
 
 
             gridView.setAdapter(adapter);
-            sharePopup2.isShowing();
+            sharePopup.isShowing();
             // The content view fills the screen, so a tap outside the grid cells lands here and
             // closes the popup.
             contentView.setOnClickListener(new View.OnClickListener() {
@@ -424,7 +424,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     dismissSharePopup();
                 }
             });
-            sharePopup2.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            sharePopup.setOnDismissListener(new PopupWindow.OnDismissListener() {
 
                 @Override
                 public void onDismiss() {
@@ -440,9 +440,9 @@ public class RebateWaitingDetailFragment extends BaseFragment {
      * The field is cleared only if the popup was showing.
      */
     private void dismissSharePopup() {
-        if (sharePopup2 != null && sharePopup2.isShowing()) {
-            sharePopup2.dismiss();
-            sharePopup2 = null;
+        if (sharePopup != null && sharePopup.isShowing()) {
+            sharePopup.dismiss();
+            sharePopup = null;
         }
     }
 
@@ -468,7 +468,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                     message.setAttribute("link", true);
                     message.setAttribute("content",shareDesc);
-                    message.setAttribute("title",shareTitle2);
+                    message.setAttribute("title",shareTitle);
                     message.setAttribute("img",shareImgUrl);
                     message.setAttribute("url",shareLink);
                     message.setAttribute("type","0");
@@ -484,7 +484,7 @@ public class RebateWaitingDetailFragment extends BaseFragment {
                     message.setAttribute("fromNickname", App.getInstance().user.userName);
                     message.setAttribute("fromAvatar", App.getInstance().user.userIcon);
                     message.setAttribute("link", true);
-                    message.setAttribute("title",shareTitle2);
+                    message.setAttribute("title",shareTitle);
                     message.setAttribute("content",shareDesc);
                     message.setAttribute("url",shareLink);
                     message.setAttribute("img",shareImgUrl);
