@@ -28,7 +28,7 @@ import java.util.List;
  */
 public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<RefreshRecyclerBinding2> implements com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener {
 
-    private RefreshRecyclerBinding2 binding3;
+    private RefreshRecyclerBinding2 listBinding;
     private List<BackmoneyWithdrawListBean.DataListBean> records;
     private BackmoneyWithdrawAdapter adapter;
     /**
@@ -45,22 +45,22 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
     @Override
     protected void initData(Bundle savedInstanceState) {
         ActivityUtil.setStatusBarDarkFont(this, true);
-        binding3 = DataBindingUtil.bind(findViewById(R.id.root_layout));
+        listBinding = DataBindingUtil.bind(findViewById(R.id.root_layout));
 
         setupViews();
-        binding3.refreshLayout.autoRefresh();
+        listBinding.refreshLayout.autoRefresh();
     }
 
     private void setupViews() {
 
         records = new ArrayList<>();
-        binding3.titleBar.btnBack.setOnClickListener(c -> finish());
-        binding3.titleBar.tvTitle.setText("提现记录");
+        listBinding.titleBar.btnBack.setOnClickListener(c -> finish());
+        listBinding.titleBar.tvTitle.setText("提现记录");
 
-        binding3.refreshLayout.setOnRefreshLoadMoreListener(this);
+        listBinding.refreshLayout.setOnRefreshLoadMoreListener(this);
 
         adapter=new BackmoneyWithdrawAdapter(this,records);
-        binding3.recyclerView.setAdapter(adapter);
+        listBinding.recyclerView.setAdapter(adapter);
     }
 
 
@@ -96,7 +96,7 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                         if (isLoadMore) {
                             pageIndex--;
                         }
-                        binding3.refreshLayout.finishLoadMore(false);
+                        listBinding.refreshLayout.finishLoadMore(false);
                     }
 
                     protected void handleRecords(ResponseModel<BackmoneyWithdrawListBean> responseT) {
@@ -113,14 +113,14 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
 
                             // The empty placeholder shows only when no records are loaded at all.
                             if (records.size()>0){
-                                binding3.layNoDatawaiting.setVisibility(View.GONE);
+                                listBinding.layNoDatawaiting.setVisibility(View.GONE);
                             }else{
-                                binding3.layNoDatawaiting.setVisibility(View.VISIBLE);
+                                listBinding.layNoDatawaiting.setVisibility(View.VISIBLE);
                             }
-                            binding3.refreshLayout.finishRefresh();
+                            listBinding.refreshLayout.finishRefresh();
                             // The third argument is true once the loaded count reaches the server
                             // total. With a total of 45, 40 loaded gives false and 45 gives true.
-                            binding3.refreshLayout.finishLoadMore(500, true, records.size() >= responseT.data.getTotal());
+                            listBinding.refreshLayout.finishLoadMore(500, true, records.size() >= responseT.data.getTotal());
                         } else {
                             // On any status other than 1, only a toast is shown and the list is
                             // left unchanged.
