@@ -24,30 +24,30 @@ import com.obdenix.uubaoku.util.ToastUtils;
  */
 public class BindAliBaoActivity extends BaseAppCompatActivity<RegisterFormBinding> {
 
-  private RegisterFormBinding binding4;
+  private RegisterFormBinding formBinding;
 
   @Override
   protected void initData(Bundle savedInstanceState) {
     ActivityUtil.setStatusBarDarkFont(this, true);
-    // All form views below are reached through binding4, which is taken from the view with id lay.
-    this.binding4 = DataBindingUtil.bind(this.findViewById(R.id.lay));
+    // All form views below are reached through formBinding, which is taken from the view with id lay.
+    this.formBinding = DataBindingUtil.bind(this.findViewById(R.id.lay));
     initEvents();
   }
 
   private void initEvents() {
-    binding4.capacityRob2.llClose.setOnClickListener(view -> finish());
-    binding4.capacityRob2.tvTitle.setText("绑定支付宝账号");
-    RxHelper.debounceClick(binding4.getCodeText, new BackgroundTask() {
+    formBinding.capacityRob2.llClose.setOnClickListener(view -> finish());
+    formBinding.capacityRob2.tvTitle.setText("绑定支付宝账号");
+    RxHelper.debounceClick(formBinding.getCodeText, new BackgroundTask() {
       @Override
       public void doInBackground() {
 
       }
     });
-    RxHelper.debounceClick(binding4.submitText, new BackgroundTask() {
+    RxHelper.debounceClick(formBinding.submitText, new BackgroundTask() {
       @Override
       public void doInBackground() {
-        String name = binding4.usernameEdit.getText().toString();
-        String code = binding4.alphanumericEdit.getText().toString();
+        String name = formBinding.usernameEdit.getText().toString();
+        String code = formBinding.alphanumericEdit.getText().toString();
         // The name is checked first, so an empty form reports only the missing name. Text of
         // spaces only passes, because isEmpty checks length alone.
         if (TextUtils.isEmpty(name)) {
