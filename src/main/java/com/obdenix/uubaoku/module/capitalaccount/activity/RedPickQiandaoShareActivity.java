@@ -70,7 +70,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
      * Stays empty until the server returns a URL. onClick refuses every share while it is empty,
      * so an image without a QR code is never shared.
      */
-    private String shareUrl2 = "";//分享URL
+    private String shareUrl = "";//分享URL
 
 
     @Override
@@ -83,7 +83,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
     public void onClick(View v) {
         // This covers a load that is still running, a failed load, or a non-success response. All
         // three leave the URL empty.
-        if (StringUtils.isEmpty(shareUrl2)) {
+        if (StringUtils.isEmpty(shareUrl)) {
             ToastUtils.showToast(this, "网络加载出错，请检查网络！");
             return;
         }
@@ -180,7 +180,7 @@ public class RedPickQiandaoShareActivity extends BaseActivity  implements View.O
                     moneyIntegerView.setText(rewardParts[0]);
                     moneyDecimalView.setText("." + (rewardParts.length > 1 ? rewardParts[1] : "0"));
                     //显示二维码
-                    shareUrl2 = responseModel.data.getShareUrl();
+                    shareUrl = responseModel.data.getShareUrl();
                     // The QR code is built from the same URL that unlocks the share buttons.
                     showQrCode(responseModel.data.getShareUrl());
                     //微信分享按钮的状态
