@@ -184,14 +184,14 @@ public class SearchXiukeShopActivity extends BaseActivity {
                 if(items.get(position).getNewAPPNav()!=1&&items.get(position).getNewAPPNav()!=2&&items.get(position).getNewAPPNav()!=3){
                     Navigator.openMainActivity(items.get(position).getXiukeID()+"");
                 }else{
-                    Gson gson1 = new Gson();
+                    Gson gson = new Gson();
                     List<NavInfoBean> navInfoList = null;
                     //navInfo的解析
-                    Type type1 = new TypeToken<List<NavInfoBean>>() {}.getType();
+                    Type type = new TypeToken<List<NavInfoBean>>() {}.getType();
                     // navInfo arrives URL-encoded, so it is decoded before Gson parses it as a
                     // JSON array of NavInfoBean.
                     String navInfoStr = Uri.decode(items.get(position).getNavInfo());
-                    navInfoList = gson1.fromJson(navInfoStr, type1);
+                    navInfoList = gson.fromJson(navInfoStr, type);
                     OnesOwnShopActivity.start2(App.getContext(), items.get(position).getXiukeID() + "", items.get(position).getNewAPPNav(), navInfoList);
                     // Must follow the start call to apply to this transition. Finishing removes
                     // the search page from the back stack.
