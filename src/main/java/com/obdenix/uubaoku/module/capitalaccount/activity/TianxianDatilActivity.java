@@ -171,14 +171,14 @@ public class TianxianDatilActivity extends BaseActivity implements View.OnClickL
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = recyclerView.computeVerticalScrollExtent();
-                int firstVisibleItem = recyclerView.computeVerticalScrollOffset();
-                int totalItemCount = recyclerView.computeVerticalScrollRange();
+                int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                int scrollOffset = recyclerView.computeVerticalScrollOffset();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
 
                 // Extent plus offset reaching the range means the list is scrolled to the bottom.
                 // This runs on every scroll callback there; hasMore or a pending request stops
                 // further requests.
-                if(visibleItemCount + firstVisibleItem >= totalItemCount) {
+                if(scrollExtent + scrollOffset >= scrollRange) {
                     loadPage(false, startDate, endDate);
                 }
             }

@@ -181,12 +181,12 @@ public class ApplyingF_ProbationFragment extends LazyLoadFragment {
                         recyclerView.setNestedScrollingEnabled(true);
                     }
                 }
-                int visibleItemCount = recyclerView.computeVerticalScrollExtent();
-                int pastVisiblesItems = recyclerView.computeVerticalScrollOffset();
-                int totalItemCount1 = recyclerView.computeVerticalScrollRange();
+                int scrollExtent = recyclerView.computeVerticalScrollExtent();
+                int scrollOffset = recyclerView.computeVerticalScrollOffset();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
                 // The bottom is reached when the visible height plus the scrolled offset covers
                 // the whole content. For example, 800 + 1200 >= 2000.
-                if((visibleItemCount + pastVisiblesItems)>= totalItemCount1 && !loading) {
+                if((scrollExtent + scrollOffset)>= scrollRange && !loading) {
                     // hasMore guards both lists, and it is shared between them.
                     if (showingEmpty) {
                         loadTryGoods("2", false);

@@ -102,14 +102,14 @@ public class GradeRiZhiFragment extends LazyLoadFragment {
                 super.onScrolled(recyclerView, dx, dy);
                 // extent + offset reaches range only when the list is scrolled to its end, e.g.
                 // extent 800 + offset 1200 >= range 2000.
-                int lastVisibleItemPosition = recyclerView.computeVerticalScrollExtent()
+                int scrolledBottom = recyclerView.computeVerticalScrollExtent()
                         + recyclerView.computeVerticalScrollOffset();
 
                 //检测是否是底部的item
-                int rangeOfRange = recyclerView.computeVerticalScrollRange();
+                int scrollRange = recyclerView.computeVerticalScrollRange();
                 // hasMore stays true after any non-empty page. So one more request follows the
                 // last real page, and its empty result turns paging off.
-                if (lastVisibleItemPosition >= rangeOfRange && hasMore && !loading) {
+                if (scrolledBottom >= scrollRange && hasMore && !loading) {
                     pageNum = pageNum + 1;
                     loadData();
                 }
