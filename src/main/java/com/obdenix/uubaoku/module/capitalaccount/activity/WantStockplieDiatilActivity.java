@@ -303,8 +303,8 @@ public class WantStockplieDiatilActivity extends BaseActivity implements View.On
     long pageSize = 10;
     boolean hasMore = true;
     /**
-     * refresh=true restarts at page 1. Otherwise, once hasMore is false, it only calls c() and d()
-     * on the layout and returns without a request.
+     * refresh=true restarts at page 1. Otherwise, once hasMore is false, it only calls finishLoadMore and
+     * finishLoadMoreWithNoMoreData on the layout and returns without a request.
      */
     private void loadGoods(boolean refresh) {
         if (refresh) {

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Paged list with pull-to-refresh. a() loads the next page and b() reloads page 1.
+ * Paged list with pull-to-refresh. onLoadMore loads the next page and onRefresh reloads page 1.
  */
 public class ProbationListFragment extends BaseFragment implements OnRefreshLoadMoreListener {
 

@@ -215,7 +215,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                     @Override
                     public void onError(Throwable e) {
                         ToastUtils.showToast(getActivity(), "评论列表加载出错了!");
-                        // Only failures after the first page call c(). A failed first load leaves
+                        // Only failures after the first page call finishLoadMore. A failed first load leaves
                         // view visibility unchanged.
                         if (page > 1) {
                             refreshLayout.finishLoadMore();
@@ -256,7 +256,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                                     commentList.addAll(responseModel.data.getList());
                                     setFloors();
                                     mActivity.setDiscussCount(responseModel.data.getTotalCount());
-                                    // A first page shorter than pageSize (e.g. 7 < 10) calls d()
+                                    // A first page shorter than pageSize (e.g. 7 < 10) calls finishLoadMoreWithNoMoreData
                                     // right away.
                                     if (responseModel.data.getList().size() < pageSize) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
@@ -266,7 +266,7 @@ public class Probation_PinglunFragment extends BaseFragment implements View.OnCl
                                     adapter.notifyDataSetChanged();
                                 }
                             } else {
-                                // An empty later page calls d() and keeps page where it is.
+                                // An empty later page calls finishLoadMoreWithNoMoreData and keeps page where it is.
                                 if (responseModel.data == null || responseModel.data.getList() == null || responseModel.data.getList().size() <= 0) {
                                     refreshLayout.finishLoadMoreWithNoMoreData();
                                 } else {
