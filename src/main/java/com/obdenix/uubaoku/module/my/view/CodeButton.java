@@ -96,7 +96,7 @@ public class CodeButton extends Button {
                         setEnabled(true);
                         setText("\u53d1\u9001\u9a8c\u8bc1\u7801");
                         e.printStackTrace();
-                        if (callback != null) callback.onError2(e);
+                        if (callback != null) callback.onError(e);
                     }
                 });
     }
@@ -261,7 +261,7 @@ public class CodeButton extends Button {
     public interface CodeCallback {
         void onSuccess(String phone, String code);
 
-        void onError2(Throwable throwable);
+        void onError(Throwable throwable);
 
         void onFailure(String message);
     }
