@@ -263,7 +263,7 @@ public class CateringAppointmentFragment extends BaseFragment {
                     public void onFailure(String message) { }
 
                     @Override
-                    public void onError2(Throwable e) { }
+                    public void onError(Throwable e) { }
                 });
             }
         });
