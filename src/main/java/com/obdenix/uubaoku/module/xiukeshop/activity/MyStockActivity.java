@@ -415,17 +415,17 @@ public class MyStockActivity extends BaseActivity {
         // pieColors[1] to the remaining percent.
         ArrayList<PopupStyle> popupStyles = new ArrayList<>();//饼状图加数据
 
-        PopupStyle popupStyle4 = new PopupStyle();
-        popupStyle4.setTitle(" ");
-        popupStyle4.setX((float) data.getGivenPercent());
-        popupStyle4.setType(pieColors[0]);
-        popupStyles.add(popupStyle4);
+        PopupStyle givenSlice = new PopupStyle();
+        givenSlice.setTitle(" ");
+        givenSlice.setX((float) data.getGivenPercent());
+        givenSlice.setType(pieColors[0]);
+        popupStyles.add(givenSlice);
 
-        PopupStyle popupStyle5 = new PopupStyle();
-        popupStyle5.setTitle(" ");
-        popupStyle5.setX((float) data.getRemainPercent());
-        popupStyle5.setType(pieColors[1]);
-        popupStyles.add(popupStyle5);
+        PopupStyle remainSlice = new PopupStyle();
+        remainSlice.setTitle(" ");
+        remainSlice.setX((float) data.getRemainPercent());
+        remainSlice.setType(pieColors[1]);
+        popupStyles.add(remainSlice);
 
         piechart.setPieData(popupStyles);
     }
