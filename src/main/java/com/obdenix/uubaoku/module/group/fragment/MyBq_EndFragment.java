@@ -74,7 +74,7 @@ public class MyBq_EndFragment extends LazyFragment {
     private NewYouwuTuangouAdapter goodsAdapter;
 
     /**
-     * Starts at 1 so that, before any goods response, the early return in requestGoods skips c()
+     * Starts at 1 so that, before any goods response, the early return in requestGoods skips finishLoadMore()
      * (1 < 13).
      */
     private int goodsTotalCount = 1;
@@ -192,7 +192,7 @@ public class MyBq_EndFragment extends LazyFragment {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
-                        // onCompleted follows a successful onNext, so this repeats the c()/b()
+                        // onCompleted follows a successful onNext, so this repeats the finishLoadMore()/finishRefresh()
                         // call already made there.
                         smartrefesh.finishLoadMore();
                         smartrefesh.finishRefresh();
@@ -252,7 +252,7 @@ public class MyBq_EndFragment extends LazyFragment {
             goodsPage = 1;
             hasMoreGoods = true;
         } else if (!hasMoreGoods) {
-            // When no goods remain, c() is called only if the total reached at least one page of
+            // When no goods remain, finishLoadMore() is called only if the total reached at least one page of
             // 13; the request is then skipped.
             if (goodsTotalCount >= 13) {
                 if (refresh) {

@@ -67,7 +67,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
     private NewYouwuTuangouAdapter goodsAdapter;
 
     /**
-     * Starts at 1 so the early return in requestGoods skips c() until a response reports at least
+     * Starts at 1 so the early return in requestGoods skips finishLoadMore() until a response reports at least
      * 12.
      */
     private int goodsTotalCount = 1;
@@ -173,7 +173,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
     }
 
     /**
-     * onCompleted does nothing here. b() and c() run after a successful status or an error.
+     * onCompleted does nothing here. finishRefresh() and finishLoadMore() run after a successful status or an error.
      */
     public void requestList() {
         ServiceFactory.getRecordApi().getRushOrderList(App.getInstance().getCurrentUserId(), "" + page, "" + pageSize, "2")
@@ -240,7 +240,7 @@ public class MyBq_JoinFragment extends LazyFragment implements MyBqJoinItemViewP
             goodsPage = 1;
             hasMoreGoods = true;
         } else if (!hasMoreGoods) {
-            // c() is called only if the total reached at least one page of 12; the request is
+            // finishLoadMore() is called only if the total reached at least one page of 12; the request is
             // skipped either way.
             if (goodsTotalCount >= 12) {
                 if (refresh) {

@@ -165,7 +165,7 @@ public class ZhinengtouFragment extends BaseFragment {
         } else {
             if (!hasMore) {
                 // With no more pages, no request is sent and the indicator is finished here.
-                // isRefresh is always false inside this branch, so c() is the one reached.
+                // isRefresh is always false inside this branch, so finishLoadMore() is the one reached.
                 if (isRefresh) {
                     refreshLayout.finishRefresh();
                 } else {
@@ -175,7 +175,7 @@ public class ZhinengtouFragment extends BaseFragment {
             }
         }
         Observable<ResponseModel<SmarttouBean>> observable = ServiceFactory.getRecordApi().getAutoBuyRecordList(App.getInstance().getCurrentUserId(), page + "", pageSize + "");
-        // A null observable ends the load without calling b() or c().
+        // A null observable ends the load without calling finishRefresh() or finishLoadMore().
         if (observable == null) {
             return;
         }
