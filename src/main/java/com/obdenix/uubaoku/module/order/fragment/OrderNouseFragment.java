@@ -292,7 +292,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                     orders.addAll(model.data.getList());
                                     // Later pages continue only while rows are missing and this
                                     // page held at least 10. For example, with 20 loaded, a total
-                                    // of 35 and 15 new rows, 35 is not below 35, so d() is called.
+                                    // of 35 and 15 new rows, 35 is not below 35, so finishLoadMoreWithNoMoreData() is called.
                                     if (orders.size() < model.data.getTotalCount() &&
                                             model.data.getList().size() >= 0xa) {
                                         refreshLayout.finishLoadMore();
@@ -372,7 +372,7 @@ public class OrderNouseFragment extends LazyLoadFragment implements View.OnClick
                                 if (model.data != null && model.data.getList() != null && model.data.getList().size() > 0) {
                                     goods.addAll(model.data.getList());
                                     // A later goods page is judged only by its own size: 14 rows
-                                    // call c() and 6 rows call d().
+                                    // call finishLoadMore() and 6 rows call finishLoadMoreWithNoMoreData().
                                     if (model.data.getList().size() < 0x0a) {
                                         refreshLayout.finishLoadMoreWithNoMoreData();
                                     } else {
