@@ -66,7 +66,7 @@ public class AddArticleBinding extends ViewDataBinding {
         this.tetUsername = (TextView) bindings[4];
         this.tvConfirm = (TextView) bindings[6];
         this.setRootTag(root);
-        // Leaves flag 1 set, so d() reports pending until c() runs.
+        // Leaves flag 1 set, so hasPendingBindings() reports pending until executeBindings() runs.
         this.invalidateAll();
     }
 

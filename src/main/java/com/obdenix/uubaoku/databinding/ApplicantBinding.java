@@ -60,7 +60,7 @@ public class ApplicantBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * Starts with every bit set. The j() call in the constructor then replaces this with 0x2.
+   * Starts with every bit set. The invalidateAll() call in the constructor then replaces this with 0x2.
    */
   private long dirtyFlags = -1;
 

@@ -68,7 +68,7 @@ public class ArticleSearchBinding extends ViewDataBinding {
         this.tetAricleCommend = (TextView) bindings[4];
         this.tetSearch = (TextView) bindings[5];
         this.setRootTag(root);
-        // Marks the binding pending, so the first d() call returns true.
+        // Marks the binding pending, so the first hasPendingBindings() call returns true.
         this.invalidateAll();
     }
 
@@ -82,7 +82,7 @@ public class ArticleSearchBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // Any set bit means pending. The check holds the lock used by invalidateAll and c().
+            // Any set bit means pending. The check holds the lock used by invalidateAll and executeBindings().
             if (this.dirtyFlags != 0L) {
                 return true;
             }

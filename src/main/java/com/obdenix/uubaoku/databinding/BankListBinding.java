@@ -17,7 +17,7 @@ public class BankListBinding extends ViewDataBinding {
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
-    * -1 sets every bit, so d() is true until the first c().
+    * -1 sets every bit, so hasPendingBindings() is true until the first executeBindings().
     */
    private long dirtyFlags = -1L;
    @Nullable
@@ -55,7 +55,7 @@ public class BankListBinding extends ViewDataBinding {
    // marks everything dirty, including the included layout, and requests a rebind
    public void invalidateAll() {
       synchronized(this) {
-         // c() ignores which bits are set, so a pending 1 overwritten here loses nothing.
+         // executeBindings() ignores which bits are set, so a pending 1 overwritten here loses nothing.
          dirtyFlags = 2L;
       }
       capacityRob2.invalidateAll();

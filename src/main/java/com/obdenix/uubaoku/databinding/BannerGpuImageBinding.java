@@ -61,7 +61,7 @@ public class BannerGpuImageBinding extends ViewDataBinding {
     }
 
     public BannerGpuImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 0 matches a(int, Object, int), which handles no local field ids.
+        // The 0 matches onFieldChange(int, Object, int), which handles no local field ids.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         this.mDirtyFlags = -1L;
@@ -90,7 +90,7 @@ public class BannerGpuImageBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This read uses the same lock that invalidateAll() and c() write under.
+            // This read uses the same lock that invalidateAll() and executeBindings() write under.
             return this.mDirtyFlags != 0L;
         }
     }

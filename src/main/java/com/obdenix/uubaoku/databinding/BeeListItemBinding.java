@@ -21,7 +21,7 @@ public class BeeListItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Every slot from 1 to 13 is mapped here. None of these views has its tag cleared, and c()
+     * Every slot from 1 to 13 is mapped here. None of these views has its tag cleared, and executeBindings()
      * writes none of them.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();

@@ -25,7 +25,7 @@ public class CapacityRobBinding2 extends android.databinding.ViewDataBinding {
 
     static {
         // The include sits under root index 0 and takes binding slot 1. Slots 2 to 5 come from the
-        // id table below, so the 6 given here and to a() must cover indices 0 to 5.
+        // id table below, so the 6 given here and to mapBindings() must cover indices 0 to 5.
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
                 new int[]{R.layout.include_capacity_rob1});
@@ -50,7 +50,7 @@ public class CapacityRobBinding2 extends android.databinding.ViewDataBinding {
     public final TextView confirmText;
 
     /**
-     * -1 sets every bit. The constructor's j() call then replaces it with 0x2.
+     * -1 sets every bit. The constructor's invalidateAll() call then replaces it with 0x2.
      */
     private long mDirtyFlags = -1L;
 
@@ -71,7 +71,7 @@ public class CapacityRobBinding2 extends android.databinding.ViewDataBinding {
 
     /**
      * This assigns rather than ORs, so a pending 0x1 include bit becomes 0x2. Own flags are set
-     * before the include is reset, so d() already reports pending work.
+     * before the include is reset, so hasPendingBindings() already reports pending work.
      */
     public void invalidateAll() {
         synchronized (this) {

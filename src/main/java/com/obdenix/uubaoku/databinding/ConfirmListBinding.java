@@ -31,7 +31,7 @@ public class ConfirmListBinding extends ViewDataBinding {
   @NonNull
   private final LinearLayout rootLayout;
   /**
-   * All bits are set until the constructor's j() call leaves 0x1.
+   * All bits are set until the constructor's invalidateAll() call leaves 0x1.
    */
   private long dirtyFlags = -1;
 

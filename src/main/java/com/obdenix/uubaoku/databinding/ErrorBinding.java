@@ -61,7 +61,7 @@ public class ErrorBinding extends ViewDataBinding {
 
     /**
      * Pending work is tracked only through mDirtyFlags, which is nonzero from construction until
-     * c() zeroes it.
+     * executeBindings() zeroes it.
      */
     @Override
     public boolean hasPendingBindings() {

@@ -156,7 +156,7 @@ public class GoodsDetailsBinding extends ViewDataBinding {
     }
 
     /**
-     * Resets the flags to the single bit 0x1 under the lock, then calls f() outside it.
+     * Resets the flags to the single bit 0x1 under the lock, then calls requestRebind() outside it.
      */
     public void invalidateAll() {
         synchronized (this) {

@@ -65,7 +65,7 @@ public class GoodsDetailsBinding2 extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The 18 matches the slot count in the constructor's a(...) call.
+        // The 18 matches the slot count in the constructor's mapBindings(...) call.
         sIncludes = new ViewDataBinding.IncludedLayouts(18);
         // Entry key 0 is mainLayout's slot, and its one include lands in slot 2.
         sIncludes.setIncludes(0, new String[]{"include_laybackmoney_goodsdetail_bottom"},
@@ -94,7 +94,7 @@ public class GoodsDetailsBinding2 extends ViewDataBinding {
     }
 
     public GoodsDetailsBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 4 matches local field ids 0 to 3 dispatched in a(int, Object, int).
+        // The 4 matches local field ids 0 to 3 dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 4);
         Object[] bindings = mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds);
         // This is replaced by 16L when invalidateAll() runs at the end of the constructor.
@@ -238,7 +238,7 @@ public class GoodsDetailsBinding2 extends ViewDataBinding {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
         }
-        // This uses the same include order as invalidateAll() and d().
+        // This uses the same include order as invalidateAll() and hasPendingBindings().
         executeBindingsOn(this.bottomInclude);
         executeBindingsOn(this.oneInclude);
         executeBindingsOn(this.twoInclude);

@@ -43,14 +43,14 @@ public class GroupChatBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with 2.
      */
     private long dirtyFlags = -1L;
 
     // Included title bar at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 7 slots: the root at 0, the title bar at 1 and five ids at 2 to 6. This must equal the
-        // count passed to a() in the constructor.
+        // count passed to mapBindings() in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
@@ -67,7 +67,7 @@ public class GroupChatBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
 
-        // j() and d() use the title bar without a null check despite @Nullable, so slot 1 must be
+        // invalidateAll() and hasPendingBindings() use the title bar without a null check despite @Nullable, so slot 1 must be
         // filled.
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);

@@ -45,14 +45,14 @@ public class GroupDetailBinding extends ViewDataBinding {
     @NonNull
     private final LinearLayout rootLayout;
     /**
-     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with 2.
      */
     private long dirtyFlags = -1L;
 
     // Included title bar at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 9 slots: the root at 0, the title bar at 1 and seven ids at 2 to 8. This must equal the
-        // count passed to a() in the constructor.
+        // count passed to mapBindings() in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(9);
         sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 
@@ -73,7 +73,7 @@ public class GroupDetailBinding extends ViewDataBinding {
 
         this.groupIcon = (CircleImageView) bindings[2];
         this.groupOwnerIcon = (CircleImageView) bindings[4];
-        // j() and d() call into the title bar without a null check, so slot 1 must be filled.
+        // invalidateAll() and hasPendingBindings() call into the title bar without a null check, so slot 1 must be filled.
         this.titleBar = (CommonYellowTitleBarBinding) bindings[1];
         setContainedBinding(this.titleBar);
         this.rootLayout = (LinearLayout) bindings[0];

@@ -65,7 +65,7 @@ public class GroupInfoBinding2 extends ViewDataBinding {
     // Included title bar at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 16 slots: the root at 0, the title bar at 1 and fourteen ids at 2 to 15. The count
-        // passed to a() in the constructor must match.
+        // passed to mapBindings() in the constructor must match.
         sIncludes = new ViewDataBinding.IncludedLayouts(16);
         sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
         sViewsWithIds = new SparseIntArray();
@@ -89,7 +89,7 @@ public class GroupInfoBinding2 extends ViewDataBinding {
     public GroupInfoBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 16, sIncludes, sViewsWithIds);
-        // Every bit is set here until j() at the end of the constructor replaces it with 2.
+        // Every bit is set here until invalidateAll() at the end of the constructor replaces it with 2.
         this.dirtyFlags = -1L;
         this.groupCodeImage = (ImageView) bindings[6];
         // Each cast must match the view type at that slot in the layout, or construction throws

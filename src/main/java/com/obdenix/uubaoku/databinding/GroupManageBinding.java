@@ -37,7 +37,7 @@ public class GroupManageBinding extends ViewDataBinding {
     // Included layout at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 4 slots: the root at 0, the include at 1 and two ids at 2 and 3. Keep this equal to the
-        // count passed to a().
+        // count passed to mapBindings().
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
 
@@ -52,7 +52,7 @@ public class GroupManageBinding extends ViewDataBinding {
 
         this.manageLayout = (LinearLayout) bindings[3];
         this.manageSwitch = (ToggleButton) bindings[2];
-        // j() and d() use this without a null check, so slot 1 must hold the include.
+        // invalidateAll() and hasPendingBindings() use this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (ShareDialogBinding) bindings[1];
         setContainedBinding(this.capacityInclude);
         this.rootLayout = (LinearLayout) bindings[0];

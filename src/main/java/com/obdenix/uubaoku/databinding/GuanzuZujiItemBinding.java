@@ -18,13 +18,13 @@ import com.obdenix.uubaoku.module.group.model.GuanzuAndZujiBean;
 
 /**
  * Binds one row from a GuanzuAndZujiBean.ListBean item; every value shown is read from the item in
- * c().
+ * executeBindings().
  */
 public class GuanzuZujiItemBinding extends ViewDataBinding {
 
     private static final ViewDataBinding.IncludedLayouts includes = null;
     /**
-     * Only slots 9–13 are found by view id. Slots 1–8 are the views c() writes to, and slot 0 is
+     * Only slots 9–13 are found by view id. Slots 1–8 are the views executeBindings() writes to, and slot 0 is
      * the root.
      */
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -58,7 +58,7 @@ public class GuanzuZujiItemBinding extends ViewDataBinding {
     public final View dividerView;
     private GuanzuAndZujiBean.ListBean item;
     /**
-     * Bit 0x1 means the item changed and bit 0x2 means every view must be rewritten; c() acts when
+     * Bit 0x1 means the item changed and bit 0x2 means every view must be rewritten; executeBindings() acts when
      * either is set (mask 0x3).
      */
     private long mDirtyFlags;
@@ -107,7 +107,7 @@ public class GuanzuZujiItemBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Assigns rather than ORs, so a pending 0x1 bit is replaced; 0x2 alone still passes
-            // the 0x3 test in c().
+            // the 0x3 test in executeBindings().
             mDirtyFlags = 2L;
         }
         requestRebind();
@@ -137,7 +137,7 @@ public class GuanzuZujiItemBinding extends ViewDataBinding {
     }
 
     public void setItem(@Nullable GuanzuAndZujiBean.ListBean item) {
-        // The field is written outside the lock; c() copies it into a local once, so a single pass
+        // The field is written outside the lock; executeBindings() copies it into a local once, so a single pass
         // reads a single item.
         this.item = item;
         synchronized (this) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.obdenix.uubaoku.R;
 
 /**
- * Holds the views of one layout with no includes. dirtyFlags depends on nothing but j().
+ * Holds the views of one layout with no includes. dirtyFlags depends on nothing but invalidateAll().
  */
 public class GuideBinding extends ViewDataBinding {
 

@@ -54,7 +54,7 @@ public class ImageEditBinding extends ViewDataBinding {
 
     static {
         // Each R.id maps to the bindings slot its field is cast from. The slots are distinct and
-        // run 1 to 10, below the 11 passed to a(...).
+        // run 1 to 10, below the 11 passed to mapBindings(...).
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.img_back, 1);
         sViewsWithIds.put(R.id.tet_title, 2);
@@ -69,7 +69,7 @@ public class ImageEditBinding extends ViewDataBinding {
     }
 
     public ImageEditBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 0 matches a(int, Object, int), whose switch has only a default branch, so no local
+        // The 0 matches onFieldChange(int, Object, int), whose switch has only a default branch, so no local
         // field ids are handled.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds);
@@ -102,7 +102,7 @@ public class ImageEditBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This is true from invalidateAll() until c() clears the flags.
+            // This is true from invalidateAll() until executeBindings() clears the flags.
             return this.mDirtyFlags != 0L;
         }
     }
@@ -110,7 +110,7 @@ public class ImageEditBinding extends ViewDataBinding {
     @Override
     protected void executeBindings() {
         long dirtyFlags;
-        // Clearing under the lock is the whole effect of this method. d() then returns false until
+        // Clearing under the lock is the whole effect of this method. hasPendingBindings() then returns false until
         // the next invalidateAll().
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;

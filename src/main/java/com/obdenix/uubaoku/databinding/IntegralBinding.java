@@ -101,7 +101,7 @@ public class IntegralBinding extends
     public IntegralBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         // There are zero observed local fields, so onFieldChange below always returns false.
         super(bindingComponent, root, 0);
-        // invalidateAll at the end of the constructor overwrites this, so -1 is never seen by d().
+        // invalidateAll at the end of the constructor overwrites this, so -1 is never seen by hasPendingBindings().
         this.dirtyFlags = -1L;
         // There are 21 slots: the root plus the twenty ids. The count must be larger than the
         // highest slot number above, or that view has no place in the array.
@@ -131,7 +131,7 @@ public class IntegralBinding extends
         this.tetYoudianNum = (TextView) bindings[3];
         this.tetZzjguize = (TextView) bindings[15];
         this.setRootTag(root);
-        // Leaves flag 1 set, so the first d() call reports pending work.
+        // Leaves flag 1 set, so the first hasPendingBindings() call reports pending work.
         this.invalidateAll();
     }
 
