@@ -17,7 +17,7 @@ import com.obdenix.uubaoku.module.newmain.model.InviteShareBean;
 
 /**
  * Binds one InviteShareBean.ListBean to an item row. Slots 1 to 4 are left out of sViewsWithIds,
- * and they are exactly the views c() writes: tetGoodsName, ivAvatarFirst, tetGoodsTitle and
+ * and they are exactly the views executeBindings() writes: tetGoodsName, ivAvatarFirst, tetGoodsTitle and
  * tetSalesNum.
  */
 public class InviteShareItemBinding extends ViewDataBinding {
@@ -110,7 +110,7 @@ public class InviteShareItemBinding extends ViewDataBinding {
     public void invalidateAll() {
         synchronized (this) {
             // Bit 0x2 marks everything dirty, and setListBean uses 0x1. Either bit passes the 0x3
-            // test in c().
+            // test in executeBindings().
             mDirtyFlags = 0x2L;
         }
 

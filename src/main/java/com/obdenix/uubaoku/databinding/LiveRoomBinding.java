@@ -30,7 +30,7 @@ public class LiveRoomBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     static {
-        // With no include, j() has no child to reset, d() has no child to ask, and a(int, Object,
+        // With no include, invalidateAll() has no child to reset, hasPendingBindings() has no child to ask, and onFieldChange(int, Object,
         // int) has no localFieldId to route.
         sIncludes = null;
         // Indices run from 1 to 29 without gaps. Adding a view needs a new index here, a higher
@@ -188,7 +188,7 @@ public class LiveRoomBinding extends ViewDataBinding {
     }
 
     /**
-     * Only own flags count. With no include, d() returns false as soon as c() has cleared them.
+     * Only own flags count. With no include, hasPendingBindings() returns false as soon as executeBindings() has cleared them.
      */
     @Override
     public boolean hasPendingBindings() {
@@ -208,7 +208,7 @@ public class LiveRoomBinding extends ViewDataBinding {
     }
 
     /**
-     * Nothing is written to any view here. After this call, d() returns false until j() runs
+     * Nothing is written to any view here. After this call, hasPendingBindings() returns false until invalidateAll() runs
      * again.
      */
     @Override

@@ -73,7 +73,7 @@ LogisticsBinding extends ViewDataBinding {
 
     public LogisticsBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
-        // -1 sets bits 0 to 2 and every higher bit. The j() call at the end of the constructor
+        // -1 sets bits 0 to 2 and every higher bit. The invalidateAll() call at the end of the constructor
         // replaces it with 0x4.
         mDirtyFlags = -1;
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
@@ -99,7 +99,7 @@ LogisticsBinding extends ViewDataBinding {
     }
 
     /**
-     * 0x4 is the full-rebind bit. Because c() tests 0x6, the item's views are rewritten on the
+     * 0x4 is the full-rebind bit. Because executeBindings() tests 0x6, the item's views are rewritten on the
      * next pass even without a new item.
      */
     public void invalidateAll() {

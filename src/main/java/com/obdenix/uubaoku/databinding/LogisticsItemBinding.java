@@ -37,7 +37,7 @@ public class LogisticsItemBinding extends ViewDataBinding {
     public final View topLine;
     private LogisticsMessage message;
     /**
-     * Bit 0x1 means the message changed and bit 0x2 means a full rebind; c() tests both with mask
+     * Bit 0x1 means the message changed and bit 0x2 means a full rebind; executeBindings() tests both with mask
      * 0x3.
      */
     private long mDirtyFlags;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import com.obdenix.uubaoku.R;
 
 /**
- * Binding for a root LinearLayout holding one RecyclerView. Nothing is bound, so c() only clears
+ * Binding for a root LinearLayout holding one RecyclerView. Nothing is bound, so executeBindings() only clears
  * the flags.
  */
 public class LoveGoodsBinding extends ViewDataBinding {

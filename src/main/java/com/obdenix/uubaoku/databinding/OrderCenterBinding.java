@@ -25,12 +25,12 @@ public class OrderCenterBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * The field initializer runs after super(...) returns. The -1 holds until j() at the end of
+     * The field initializer runs after super(...) returns. The -1 holds until invalidateAll() at the end of
      * the constructor assigns 2.
      */
     private long mDirtyFlags = -1L;
     static {
-        // The 20 must equal the count passed to a() and must exceed the highest index, 19.
+        // The 20 must equal the count passed to mapBindings() and must exceed the highest index, 19.
         sIncludes = new ViewDataBinding.IncludedLayouts(20);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},

@@ -21,7 +21,7 @@ public class OrderConfirmBinding extends ViewDataBinding {
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
-    * -1 sets every bit, so d() stays true until c() clears them.
+    * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() clears them.
     */
    private long dirtyFlags = -1L;
    @NonNull
@@ -223,12 +223,12 @@ public class OrderConfirmBinding extends ViewDataBinding {
       this.tgjRemainText = (TextView)bindings[30];
       this.youdianRemainText = (TextView)bindings[38];
       this.mmzfText = (TextView)bindings[23];
-      // capacityRob5 is dereferenced in j() and d() without a null check, so slot 1 must be
+      // capacityRob5 is dereferenced in invalidateAll() and hasPendingBindings() without a null check, so slot 1 must be
       // non-null.
       this.capacityRob5 = (ShareSettingBinding)bindings[1];
       setContainedBinding(this.capacityRob5);
       setRootTag(root);
-      // This is called last, after every final field is assigned, because j() reaches into
+      // This is called last, after every final field is assigned, because invalidateAll() reaches into
       // capacityRob5.
       this.invalidateAll();
    }
@@ -242,7 +242,7 @@ public class OrderConfirmBinding extends ViewDataBinding {
    // marks everything dirty, including the included layout, and requests a rebind
    public void invalidateAll() {
       synchronized(this) {
-         // c() ignores which bits are set, so replacing a pending 1 from onChangeCapacityRob5 with
+         // executeBindings() ignores which bits are set, so replacing a pending 1 from onChangeCapacityRob5 with
          // 2 loses nothing.
          dirtyFlags = 2L;
       }
@@ -297,7 +297,7 @@ public class OrderConfirmBinding extends ViewDataBinding {
       synchronized(this) {
          long flags = dirtyFlags;
          // The flags are cleared before capacityRob5 runs, so a change raised during that run sets
-         // a bit again and d() reports it.
+         // a bit again and hasPendingBindings() reports it.
          dirtyFlags = 0L;
       }
       executeBindingsOn(this.capacityRob5);

@@ -93,7 +93,7 @@ public class OrderListBinding extends ViewDataBinding {
             case 0:
                 return this.onChangeTitleBar((CommonWhiteTitleBarBinding)object, fieldId);
             case 1:
-                // Field 1 maps to bit 2. Keep this in step with the mask tested in c().
+                // Field 1 maps to bit 2. Keep this in step with the mask tested in executeBindings().
                 return this.onChangeSearch((ChooseInputBinding)object, fieldId);
             default:
                 return false;

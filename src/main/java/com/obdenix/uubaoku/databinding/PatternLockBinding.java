@@ -25,7 +25,7 @@ public class PatternLockBinding extends ViewDataBinding {
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     /**
-     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with 2.
      */
     private long dirtyFlags = -1L;
     @Nullable
@@ -41,7 +41,7 @@ public class PatternLockBinding extends ViewDataBinding {
     // Included layout at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 4 slots: the root at 0, the include at 1 and two ids at 2 and 3. This must equal the
-        // count passed to a() in the constructor.
+        // count passed to mapBindings() in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"}, new int[]{1}, new int[]{R.layout.include_capacity_rob1});
 
@@ -54,7 +54,7 @@ public class PatternLockBinding extends ViewDataBinding {
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
 
-        // j() and d() call into this without a null check, so slot 1 must hold the include.
+        // invalidateAll() and hasPendingBindings() call into this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (IncludeCapacityRob1Binding) bindings[1];
         setContainedBinding(this.capacityInclude);
         this.rootLayout = (LinearLayout) bindings[0];

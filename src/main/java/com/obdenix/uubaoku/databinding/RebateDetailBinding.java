@@ -42,7 +42,7 @@ public class RebateDetailBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The 8 matches the slot count passed to a(...) in the constructor, which covers slots 0
+        // The 8 matches the slot count passed to mapBindings(...) in the constructor, which covers slots 0
         // through 7.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The three arrays line up by position: include name, its bindings slot, and its layout.
@@ -60,7 +60,7 @@ public class RebateDetailBinding extends ViewDataBinding {
     }
 
     public RebateDetailBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 1 matches the single local field id, 0, dispatched in a(int, Object, int).
+        // The 1 matches the single local field id, 0, dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
         // invalidateAll() overwrites this at the end of the constructor, so a new instance holds
@@ -133,7 +133,7 @@ public class RebateDetailBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         // Reading and clearing happen in one locked step, so a change that arrives afterwards sets
-        // a bit again and d() reports true.
+        // a bit again and hasPendingBindings() reports true.
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;

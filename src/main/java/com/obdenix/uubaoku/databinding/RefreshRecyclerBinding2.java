@@ -19,7 +19,7 @@ public class RefreshRecyclerBinding2 extends ViewDataBinding {
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
-    * -1 sets every bit, so d() stays true until c() first runs.
+    * -1 sets every bit, so hasPendingBindings() stays true until executeBindings() first runs.
     */
    private long dirtyFlags = -1L;
    @NonNull
@@ -116,7 +116,7 @@ public class RefreshRecyclerBinding2 extends ViewDataBinding {
       synchronized(this) {
          long flags = dirtyFlags;
          // The flags are cleared before the title bar runs, so a change reported meanwhile sets a
-         // bit again and d() reports it.
+         // bit again and hasPendingBindings() reports it.
          dirtyFlags = 0L;
       }
       executeBindingsOn(this.titleBar);

@@ -18,7 +18,7 @@ public class RegisterFormBinding extends ViewDataBinding {
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
-    * -1 sets every bit, so d() holds true until the first c().
+    * -1 sets every bit, so hasPendingBindings() holds true until the first executeBindings().
     */
    private long dirtyFlags = -1L;
    @NonNull

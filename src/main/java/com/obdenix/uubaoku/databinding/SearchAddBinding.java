@@ -42,7 +42,7 @@ public class SearchAddBinding extends ViewDataBinding {
   @Nullable
   private String keyword;
   /**
-   * All bits are set until j() in the constructor leaves only 0x2.
+   * All bits are set until invalidateAll() in the constructor leaves only 0x2.
    */
   private long dirtyFlags = -1;
 
@@ -76,7 +76,7 @@ public class SearchAddBinding extends ViewDataBinding {
 
   public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the only bit used. Because setKeyword sets none, d() turns false after the next
+      // 0x2 is the only bit used. Because setKeyword sets none, hasPendingBindings() turns false after the next
       // pass and stays false.
       this.dirtyFlags = 0x2;
     }

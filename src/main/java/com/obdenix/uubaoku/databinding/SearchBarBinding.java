@@ -110,7 +110,7 @@ public class SearchBarBinding extends ViewDataBinding {
       this.dirtyFlags = 0;
     }
     String hint = this.hint;
-    // Mask 0x3 covers both bits. Flags of 0x1 after setHint or 0x2 after j() both write the hint,
+    // Mask 0x3 covers both bits. Flags of 0x1 after setHint or 0x2 after invalidateAll() both write the hint,
     // and 0 skips it.
     if ((dirtyFlags & 0x3) != 0) {
       this.searchEdit.setHint(hint);

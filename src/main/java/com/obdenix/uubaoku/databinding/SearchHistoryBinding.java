@@ -95,7 +95,7 @@ public class SearchHistoryBinding extends ViewDataBinding {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.mDirtyFlags;
-            // Clearing is all this pass does. d() then reports false until the next invalidateAll.
+            // Clearing is all this pass does. hasPendingBindings() then reports false until the next invalidateAll.
             this.mDirtyFlags = 0L;
         }
 

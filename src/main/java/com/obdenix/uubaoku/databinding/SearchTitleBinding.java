@@ -41,7 +41,7 @@ public class SearchTitleBinding extends ViewDataBinding {
   @Nullable
   private String keyword;
   /**
-   * All bits are set until j() in the constructor resets them to 0x2.
+   * All bits are set until invalidateAll() in the constructor resets them to 0x2.
    */
   private long dirtyFlags = -1;
 
@@ -75,8 +75,8 @@ public class SearchTitleBinding extends ViewDataBinding {
 
   public void invalidateAll() {
     synchronized (this) {
-      // 0x2 is the only bit ever set. setKeyword sets none, so once the flags are cleared d()
-      // stays false until j() runs again.
+      // 0x2 is the only bit ever set. setKeyword sets none, so once the flags are cleared hasPendingBindings()
+      // stays false until invalidateAll() runs again.
       this.dirtyFlags = 0x2;
     }
     requestRebind();
@@ -106,7 +106,7 @@ public class SearchTitleBinding extends ViewDataBinding {
   }
 
   public void setKeyword(@Nullable String keyword) {
-    // Stores the value only. No dirty bit is set, so a new keyword does not make d() report
+    // Stores the value only. No dirty bit is set, so a new keyword does not make hasPendingBindings() report
     // pending work.
     this.keyword = keyword;
   }

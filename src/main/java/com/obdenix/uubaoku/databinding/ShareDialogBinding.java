@@ -15,7 +15,7 @@ import com.obdenix.uubaoku.R;
 
 /**
  * Binding for a share dialog layout. HelpCenterBinding casts its included slot to this type and
- * calls invalidateAll and d() on it.
+ * calls invalidateAll and hasPendingBindings() on it.
  */
 public class ShareDialogBinding extends ViewDataBinding {
 
@@ -91,8 +91,8 @@ public class ShareDialogBinding extends ViewDataBinding {
         this.tvName = (TextView) bindings[6];
         this.tvTitle = (TextView) bindings[2];
         this.setRootTag(root);
-        // Leaves flag 1 set. A parent binding's d() then reports pending through this one until
-        // c() runs.
+        // Leaves flag 1 set. A parent binding's hasPendingBindings() then reports pending through this one until
+        // executeBindings() runs.
         this.invalidateAll();
     }
 
@@ -106,7 +106,7 @@ public class ShareDialogBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Checked under the same lock that invalidateAll and c() use.
+        // Checked under the same lock that invalidateAll and executeBindings() use.
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

@@ -78,7 +78,7 @@ public class ShareGoodsBinding extends ViewDataBinding {
     }
 
     public ShareGoodsBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 0 matches a(int, Object, int), which answers false for every local field id.
+        // The 0 matches onFieldChange(int, Object, int), which answers false for every local field id.
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor leaves 1L here.
@@ -114,7 +114,7 @@ public class ShareGoodsBinding extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This locked read pairs with the locked writes in invalidateAll() and c().
+            // This locked read pairs with the locked writes in invalidateAll() and executeBindings().
             return this.mDirtyFlags != 0L;
         }
     }
@@ -123,7 +123,7 @@ public class ShareGoodsBinding extends ViewDataBinding {
     protected void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
-            // Clearing is the whole effect of c(). d() returns false afterwards until the next
+            // Clearing is the whole effect of executeBindings(). hasPendingBindings() returns false afterwards until the next
             // invalidateAll().
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
