@@ -86,7 +86,7 @@ public class ShareHeaderAltBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[2];
         // Attaches this binding to root after all view fields are set.
         this.setRootTag(root);
-        // Leaves flag 1 set, so d() reports pending until c() clears it.
+        // Leaves flag 1 set, so hasPendingBindings() reports pending until executeBindings() clears it.
         this.invalidateAll();
     }
 

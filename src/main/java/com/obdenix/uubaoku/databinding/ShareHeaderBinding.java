@@ -88,7 +88,7 @@ public class ShareHeaderBinding extends ViewDataBinding {
         this.tvTitle = (TextView) bindings[2];
         // Attaches this binding to root only after every view field is assigned.
         this.setRootTag(root);
-        // Leaves flag 1 set, so the first d() call reports pending work.
+        // Leaves flag 1 set, so the first hasPendingBindings() call reports pending work.
         this.invalidateAll();
     }
 
@@ -102,7 +102,7 @@ public class ShareHeaderBinding extends ViewDataBinding {
 
     @Override
     public boolean hasPendingBindings() {
-        // Checks under the lock shared with invalidateAll and c().
+        // Checks under the lock shared with invalidateAll and executeBindings().
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;

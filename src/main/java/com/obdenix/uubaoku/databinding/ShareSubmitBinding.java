@@ -88,7 +88,7 @@ public class ShareSubmitBinding extends ViewDataBinding {
         this.tvName = (TextView) bindings[4];
         this.tvTitle = (TextView) bindings[2];
         this.setRootTag(root);
-        // Leaves flag 1 set, so the first d() call returns true.
+        // Leaves flag 1 set, so the first hasPendingBindings() call returns true.
         this.invalidateAll();
     }
 

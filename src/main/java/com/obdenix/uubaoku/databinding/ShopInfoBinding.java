@@ -43,14 +43,14 @@ public class ShopInfoBinding extends ViewDataBinding {
     @NonNull
     public final ToggleButton topToggle;
     /**
-     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with 2.
      */
     private long dirtyFlags = -1L;
 
     // Included title bar at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 8 slots: the root at 0, the title bar at 1 and six ids at 2 to 7. Keep this equal to the
-        // count passed to a().
+        // count passed to mapBindings().
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"common_yellow_title_bar"}, new int[]{1}, new int[]{R.layout.common_yellow_title_bar});
 

@@ -59,7 +59,7 @@ public class StepChartBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The 13 here, the 13 passed to a() and the highest index, 12, must agree. An id index of
+        // The 13 here, the 13 passed to mapBindings() and the highest index, 12, must agree. An id index of
         // 13 or more would fall outside the array.
         sIncludes = new ViewDataBinding.IncludedLayouts(13);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
@@ -84,7 +84,7 @@ public class StepChartBinding extends ViewDataBinding {
 
     public StepChartBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
-        // Every bit stays set until j() below assigns 2.
+        // Every bit stays set until invalidateAll() below assigns 2.
         mDirtyFlags = -1;
         final Object[] bindings = mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds);
         // Each cast must match the view type in the layout at that index, or construction fails
@@ -102,7 +102,7 @@ public class StepChartBinding extends ViewDataBinding {
         this.favoriteList = (RecyclerView) bindings[10];
         this.scrollView = (NestedScrollView) bindings[2];
         // Slot 1 holds the include's binding, not a plain view. It is also localFieldId 0 in
-        // a(int, Object, int).
+        // onFieldChange(int, Object, int).
         includeCapacityRob = (IncludeCapacityRob1Binding) bindings[1];
         setContainedBinding(includeCapacityRob);
         this.stepCountText = (TextView) bindings[6];

@@ -27,7 +27,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
     private static final SparseIntArray sViewsWithIds;
 
     /**
-     * All bits are set until the j() call at the end of the constructor replaces them with 2.
+     * All bits are set until the invalidateAll() call at the end of the constructor replaces them with 2.
      */
     private long dirtyFlags = -1L;
     @NonNull
@@ -45,7 +45,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
     // Included layout at binding index 1, then the views with ids mapped to their binding indices
     static {
         // 5 slots: the root at 0, the include at 1 and three ids at 2 to 4. Keep this equal to the
-        // count passed to a().
+        // count passed to mapBindings().
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
 
@@ -65,7 +65,7 @@ public class TabViewPagerBinding extends ViewDataBinding {
         this.shapeView = (View) bindings[3];
 
         this.tabIndicator = (MagicIndicator) bindings[2];
-        // j() and d() use this without a null check, so slot 1 must hold the include.
+        // invalidateAll() and hasPendingBindings() use this without a null check, so slot 1 must hold the include.
         this.capacityInclude = (ShareDialogBinding) bindings[1];
         setContainedBinding(this.capacityInclude);
         this.viewPager = (ViewPager) bindings[4];

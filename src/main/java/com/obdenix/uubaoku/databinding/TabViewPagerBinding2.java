@@ -36,7 +36,7 @@ public class TabViewPagerBinding2 extends ViewDataBinding {
     }
 
     public TabViewPagerBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 0 matches the default-only switch in a(int, Object, int).
+        // The 0 matches the default-only switch in onFieldChange(int, Object, int).
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor replaces this with 1L.
@@ -60,7 +60,7 @@ public class TabViewPagerBinding2 extends ViewDataBinding {
     @Override
     public boolean hasPendingBindings() {
         synchronized (this) {
-            // This is true between invalidateAll() and the next c().
+            // This is true between invalidateAll() and the next executeBindings().
             return this.mDirtyFlags != 0L;
         }
     }

@@ -41,7 +41,7 @@ public class TextItemBinding extends ViewDataBinding {
 
     public void invalidateAll() {
         synchronized (this) {
-            // Set to 1 so that d() reports pending work until c() clears it.
+            // Set to 1 so that hasPendingBindings() reports pending work until executeBindings() clears it.
             mDirtyFlags = 1L;
         }
         requestRebind();

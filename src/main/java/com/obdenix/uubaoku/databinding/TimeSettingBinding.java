@@ -17,7 +17,7 @@ public class TimeSettingBinding extends ViewDataBinding {
    @Nullable
    private static final SparseIntArray sViewsWithIds;
    /**
-    * -1 sets all bits, so d() reports pending work until c() clears them.
+    * -1 sets all bits, so hasPendingBindings() reports pending work until executeBindings() clears them.
     */
    private long dirtyFlags = -1L;
    @Nullable
@@ -131,7 +131,7 @@ public class TimeSettingBinding extends ViewDataBinding {
    protected void executeBindings() {
       synchronized(this) {
          // Clearing first means a title bar change arriving during the run below sets a bit again
-         // and d() reports it.
+         // and hasPendingBindings() reports it.
          long flags = dirtyFlags;
          dirtyFlags = 0L;
       }

@@ -39,7 +39,7 @@ public class TitleBarBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
   /**
-   * All bits are set until j() in the constructor sets exactly 0x1.
+   * All bits are set until invalidateAll() in the constructor sets exactly 0x1.
    */
   private long dirtyFlags = -1;
 

@@ -39,7 +39,7 @@ public class TitleBarCancelBinding extends ViewDataBinding {
   @NonNull
   public final LinearLayout rootLayout;
   /**
-   * All bits are set until the constructor's j() sets exactly 0x1.
+   * All bits are set until the constructor's invalidateAll() sets exactly 0x1.
    */
   private long dirtyFlags = -1;
 

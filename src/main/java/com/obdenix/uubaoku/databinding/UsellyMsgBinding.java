@@ -47,7 +47,7 @@ public class UsellyMsgBinding extends ViewDataBinding {
 
     // Included layout at binding index 1, then the views with ids mapped to their binding indices
     static {
-        // This size and the count passed to a() in the constructor are both 8: the root at 0, the
+        // This size and the count passed to mapBindings() in the constructor are both 8: the root at 0, the
         // include at 1 and six ids at 2 to 7. Keep the two in step.
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob2"}, new int[]{1}, new int[]{R.layout.include_capacity_rob2});
@@ -64,11 +64,11 @@ public class UsellyMsgBinding extends ViewDataBinding {
     public UsellyMsgBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds);
-        // Every bit is set here; the j() call at the end of the constructor replaces it with 1.
+        // Every bit is set here; the invalidateAll() call at the end of the constructor replaces it with 1.
         this.dirtyFlags = -1L;
         this.container = (FrameLayout) bindings[3];
         this.bottomLayout = (LinearLayout) bindings[4];
-        // j() and d() call into this without a null check, so slot 1 must hold the included
+        // invalidateAll() and hasPendingBindings() call into this without a null check, so slot 1 must hold the included
         // binding.
         this.includeCapacity = (ShareDialogBinding) bindings[1];
         setContainedBinding(this.includeCapacity);
@@ -86,7 +86,7 @@ public class UsellyMsgBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        // The include is reset before f() runs for this binding.
+        // The include is reset before requestRebind() runs for this binding.
         this.includeCapacity.invalidateAll();
         this.requestRebind();
     }

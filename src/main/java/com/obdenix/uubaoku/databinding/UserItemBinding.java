@@ -35,7 +35,7 @@ public class UserItemBinding extends ViewDataBinding {
   @NonNull
   private final RelativeLayout rootLayout;
   /**
-   * All bits are set until the constructor's j() call replaces them with 0x1.
+   * All bits are set until the constructor's invalidateAll() call replaces them with 0x1.
    */
   private long dirtyFlags = -1;
 

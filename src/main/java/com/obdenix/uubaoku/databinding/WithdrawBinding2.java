@@ -38,7 +38,7 @@ public class WithdrawBinding2 extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The 7 matches the slot count given to a(...) in the constructor.
+        // The 7 matches the slot count given to mapBindings(...) in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(7);
         // Entry key 0 is rootLayout's slot. The include_capacity_rob2 binding lands in slot 1 and
         // is read back as ShareDialogBinding.
@@ -54,7 +54,7 @@ public class WithdrawBinding2 extends ViewDataBinding {
     }
 
     public WithdrawBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 1 matches the one local field id, 0, handled in a(int, Object, int).
+        // The 1 matches the one local field id, 0, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds);
         // invalidateAll() at the end of the constructor replaces -1L with 2L.
@@ -78,7 +78,7 @@ public class WithdrawBinding2 extends ViewDataBinding {
             // give 3L.
             this.mDirtyFlags = 2L;
         }
-        // The cascade into capacityRob2 runs only after the own bit is set, and before f().
+        // The cascade into capacityRob2 runs only after the own bit is set, and before requestRebind().
         this.capacityRob2.invalidateAll();
         this.requestRebind();
     }

@@ -38,7 +38,7 @@ public class XiukeFollowItemBinding extends ViewDataBinding {
     public final TextView editText;
     private GetMyXiukeFollowBean.DataListBean item;
     /**
-     * Bit 0x1 means the item changed and bit 0x2 means a full rebind; c() acts on either through
+     * Bit 0x1 means the item changed and bit 0x2 means a full rebind; executeBindings() acts on either through
      * mask 0x3.
      */
     private long mDirtyFlags;

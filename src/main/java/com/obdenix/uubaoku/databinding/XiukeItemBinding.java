@@ -53,7 +53,7 @@ public class XiukeItemBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The size 10 must match the 10 passed to a() in the constructor.
+        // The size 10 must match the 10 passed to mapBindings() in the constructor.
         sIncludes = new ViewDataBinding.IncludedLayouts(10);
         sIncludes.setIncludes(0, new String[]{"include_capacity_rob1"},
                 new int[]{1},
@@ -72,7 +72,7 @@ public class XiukeItemBinding extends ViewDataBinding {
 
     public XiukeItemBinding(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
         super(bindingComponent, root, 1);
-        // All bits stay set until the j() call at the end of the constructor assigns 2.
+        // All bits stay set until the invalidateAll() call at the end of the constructor assigns 2.
         mDirtyFlags = -1;
         final Object[] bindings = mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds);
         this.xiukeIcon = (CircleImageView) bindings[3];

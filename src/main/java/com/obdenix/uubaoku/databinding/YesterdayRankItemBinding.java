@@ -37,7 +37,7 @@ public class YesterdayRankItemBinding extends ViewDataBinding {
     private final LinearLayout rootLayout;
     private FuLiMoneyItem.YesterDayTopListBean item;
     /**
-     * Bit 0x1 means the item changed and bit 0x2 means a full rebind; c() acts when either is set.
+     * Bit 0x1 means the item changed and bit 0x2 means a full rebind; executeBindings() acts when either is set.
      */
     private long mDirtyFlags;
 
