@@ -66,7 +66,7 @@ public class AddFriendBinding extends ViewDataBinding {
     }
 
     public AddFriendBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // 2 matches the two local field ids, 0 and 1, handled in a(int, Object, int).
+        // 2 matches the two local field ids, 0 and 1, handled in onFieldChange(int, Object, int).
         super(bindingComponent, root, 2);
         // 9 slots: 0 is layRoot, 1 is layContent, 2 and 3 are the includes, and 4 to 8 come from
         // sViewsWithIds.

@@ -35,7 +35,7 @@ public class AlterNameBinding extends ViewDataBinding {
     private long mDirtyFlags;
 
     static {
-        // The 5 matches the slot count handed to a(...) in the constructor, which covers slots 0
+        // The 5 matches the slot count handed to mapBindings(...) in the constructor, which covers slots 0
         // through 4.
         sIncludes = new ViewDataBinding.IncludedLayouts(5);
         // Name, slot and layout line up by position. The include lands in slot 1 and is read back
@@ -50,7 +50,7 @@ public class AlterNameBinding extends ViewDataBinding {
     }
 
     public AlterNameBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-        // The 1 matches the one local field id, 0, dispatched in a(int, Object, int).
+        // The 1 matches the one local field id, 0, dispatched in onFieldChange(int, Object, int).
         super(bindingComponent, root, 1);
         Object[] bindings = mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds);
         // This is replaced by 2L when invalidateAll() runs at the end of the constructor.

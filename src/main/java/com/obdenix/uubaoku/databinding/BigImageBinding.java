@@ -31,7 +31,7 @@ public class BigImageBinding extends ViewDataBinding {
    }
 
    public BigImageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
-      // 0 matches a(int, Object, int) below, which handles no local field id.
+      // 0 matches onFieldChange(int, Object, int) below, which handles no local field id.
       super(bindingComponent, root, 0);
       Object[] bindings = mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds);
       this.finishLayout = (RelativeLayout)bindings[2];

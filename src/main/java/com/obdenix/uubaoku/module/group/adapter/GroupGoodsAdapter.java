@@ -72,7 +72,7 @@ public class GroupGoodsAdapter extends RecyclerView.Adapter {
     public void bindItem(final GoodsViewHolder holder, final int position) {
         if (holder == null)
             return;
-        // The branches differ only in the source list and in the extra .e(...) call with
+        // The branches differ only in the source list and in the extra .error(...) call with
         // img_goodszanwei_z on the baoqiang image.
         if (listType == 3) {
             Glide.with(context).load(baoqiangGoods.get(position).getGoodsImage())
