@@ -1038,6 +1038,25 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("50", String.valueOf(me.get("Integral")));
     }
 
+    /** Games: a link on the game's page to another site opens in the browser; the game's view keeps the game. */
+    @Test
+    public void gameLinkToOtherSiteOpensInBrowser() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        main.findViewById(R.id.tabFourLL).performClick();
+        waitFor("My tab", () -> shown(main, NewMyFragment.class) != null);
+        main.findViewById(R.id.lay_tzbw).performClick();
+        Activity game = follow(main, FishWebActivity.class);
+        android.webkit.WebView page = (android.webkit.WebView) ((ViewGroup) game.findViewById(R.id.yxWebView)).getChildAt(0);
+        String link = "https://news.example/today";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        Intent browser = shadowOf(game).getNextStartedActivity();
+        assertNotNull("the browser is asked to open the link", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
+        assertEquals("file:///android_asset/marbles/matter.html", shadowOf(page).getLastLoadedUrl());
+    }
+
     /**
      * Coupon goods: an unused goods coupon in My coupons opens the goods it can be used on; only the
      * signed-in user's own coupons count (another user's coupon at 鲜果小铺 brings none of its goods).
