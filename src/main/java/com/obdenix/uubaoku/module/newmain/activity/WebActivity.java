@@ -1,7 +1,10 @@
 package com.obdenix.uubaoku.module.newmain.activity;
 
 import com.google.devtools.build.android.desugar.runtime.ThrowableExtension;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.WindowManager;
 import android.webkit.JavascriptInterface;
@@ -85,6 +88,10 @@ public class WebActivity extends BaseActivity {
         yxWebView.setWebViewClient(new com.tencent.smtt.sdk.WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(com.tencent.smtt.sdk.WebView view, String url) {
+                if (!isGameUrl(url)) {
+                    openInBrowser(url);
+                    return true;
+                }
                 view.loadUrl(url);
                 return true;
             }
@@ -133,8 +140,24 @@ public class WebActivity extends BaseActivity {
         } else if (gameName.equals("16")) { //捡金币
             yxWebView.loadUrl("http://games.example:3001/catchGold/index.html");
         }
-        else {
+        else if (isGameUrl(inviteUrl)) {
             yxWebView.loadUrl(inviteUrl);
+        } else {
+            openInBrowser(inviteUrl);
+        }
+    }
+
+    //游戏页面（本页自己加载的游戏域名）才在带 js 接口的 WebView 里打开
+    private static boolean isGameUrl(String url) {
+        return url != null && "games.example".equalsIgnoreCase(Uri.parse(url).getHost());
+    }
+
+    //其他链接交给系统浏览器
+    private void openInBrowser(String url) {
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+        } catch (ActivityNotFoundException e) {
+            com.google.devtools.build.android.desugar.runtime.ThrowableExtension.printStackTrace(e);
         }
     }
 
