@@ -25,6 +25,7 @@ import com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity;
 
 import com.hyphenate.chat.EMClient;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
+import com.obdenix.uubaoku.module.newmain.activity.WebActivity;
 import org.junit.Test;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -95,6 +96,38 @@ public class ChatMessagingJobsTest extends ChatTestSupport {
         View row = messageRow(chat, 0);
         assertEquals("不锈钢保温杯", ((android.widget.TextView) row.findViewById(R.id.tet_name_title)).getText().toString());
         assertEquals("保温六小时", ((android.widget.TextView) row.findViewById(R.id.tet_name_content)).getText().toString());
+    }
+
+    /** A friend's game invite opens the game; a link on the game's page to another site opens in the browser. */
+    @Test
+    public void gameInviteKeepsOtherSitesOutOfTheGame() {
+        friend("20002", "小明", 0);
+        String game = "http://games.example:3001/pintu/index.html";
+        EMMessage invite = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        invite.addBody(new EMTextMessageBody(game));
+        invite.setFrom("20002");
+        invite.setMsgTime(System.currentTimeMillis());
+        invite.setAttribute("fromNickname", "小明");
+        invite.setAttribute("link", true);
+        invite.setAttribute("title", "朋友邀你一起玩！");
+        invite.setAttribute("content", "快来和我一起玩玩吧");
+        invite.setAttribute("url", game);
+        invite.setAttribute("type", "4");
+        EMClient.getInstance().chatManager().importMessages(java.util.Collections.singletonList(invite));
+
+        NewChatActivity chat = start(NewChatActivity.class, new Intent().putExtra("userId", "20002"));
+        waitFor("the chat list", () -> messageRow(chat, 0) != null);
+        tapMessage(chat, 0);
+        WebActivity play = launch(WebActivity.class, nextStarted(chat));
+        android.webkit.WebView page = (android.webkit.WebView) ((android.view.ViewGroup) play.findViewById(R.id.yxWebView)).getChildAt(0);
+        assertEquals(game, shadowOf(page).getLastLoadedUrl());
+        String link = "https://news.example/today";
+        assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link));
+        Intent browser = shadowOf(play).getNextStartedActivity();
+        assertNotNull("the browser is asked to open the link", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
+        assertEquals(game, shadowOf(page).getLastLoadedUrl());
     }
 
     @Test
