@@ -284,6 +284,24 @@ public class NewmainJobsTest extends AppTestBase {
         waitFor("button hidden", () -> follow.getVisibility() == View.GONE);
     }
 
+    /** Home: a link on the storefront to another site opens in the browser; the home view keeps the storefront. */
+    @Test
+    public void homeLinkToOtherSiteOpensInBrowser() {
+        signInSeedUser();
+        MainActivity main = startApp();
+        waitFor("home tab", () -> shown(main, WebHomeFragment.class) != null);
+        android.webkit.WebView home = main.findViewById(R.id.webview_home);
+        waitFor("storefront", () -> shadowOf(home).getLastLoadedUrl() != null);
+        String storefront = shadowOf(home).getLastLoadedUrl();
+        String link = "https://news.example/today";
+        assertTrue(shadowOf(home).getWebViewClient().shouldOverrideUrlLoading(home, link));
+        Intent browser = shadowOf(main).getNextStartedActivity();
+        assertNotNull("the browser is asked to open the link", browser);
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals(link, browser.getDataString());
+        assertEquals(storefront, shadowOf(home).getLastLoadedUrl());
+    }
+
     /** Login by SMS code: the code the server sent logs the number in. */
     @Test
     public void loginBySmsCode() throws Exception {
