@@ -302,7 +302,7 @@ public class OnesOwnShopFragment extends BaseFragment implements OnRefreshLoadMo
                 Class<?> clazz = binding.webView.getSettings().getClass();
                 Method method = clazz.getMethod("setAllowUniversalAccessFromFileURLs", boolean.class);
                 if (method != null) {
-                    method.invoke(binding.webView.getSettings(), true);
+                    method.invoke(binding.webView.getSettings(), false);
                 }
             }
         } catch (IllegalArgumentException e) {
