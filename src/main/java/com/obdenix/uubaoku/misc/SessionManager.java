@@ -100,7 +100,6 @@ public class SessionManager {
             CacheCleaner.clearCache(ContextHolder.getContext());
             CacheCleaner.clearCacheDirs(ContextHolder.getContext());
             //清楚会话和聊天记录
-            DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
             List<MainChatRecordsListBean> list =
                     DatabaseManager.getCache().getMainChatRecordsListBeanDao().loadAll();
             for (int i = 0; i < list.size(); i++) {
@@ -108,6 +107,7 @@ public class SessionManager {
                         .chatManager()
                         .deleteConversation(list.get(i).getChat_Id(), true);
             }
+            DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
         }
         // Login state is cleared only from onSuccess. onError is empty, so a failed chat logout
         // leaves USER_DATA and the push registrations in place.
