@@ -17,10 +17,17 @@ import android.widget.EditText;
 import com.base.callback.PayListener;
 import com.base.widget.PayPopup;
 import com.hll.android.utils.StringUtils;
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMMessage;
+import com.hyphenate.chat.EMOptions;
+import com.hyphenate.chat.EMTextMessageBody;
 import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.db.DatabaseManager;
 import com.obdenix.uubaoku.holder.MultiHolder;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean;
 import com.obdenix.uubaoku.module.group.model.AppConfig;
 import com.obdenix.uubaoku.misc.SessionManager;
 import com.obdenix.uubaoku.model.User;
@@ -283,6 +290,43 @@ public class CoreJobsTest extends AppTestBase {
         assertNull("the server forgot the token", Store.find("coreUsers", "UserId", "10001").get("token"));
         assertEquals(MainActivity.class.getName(),
                 shadowOf(settings).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Logging out deletes the chat conversations that the chat tab lists. */
+    @Test
+    public void logoutDeletesTheListedConversations() throws Exception {
+        signInSeedUser();
+        EMClient.getInstance().init(app, new EMOptions());
+        EMClient.getInstance().login("10001", "pw", new EMCallBack() {
+            public void onSuccess() {
+            }
+
+            public void onError(int code, String error) {
+            }
+
+            public void onProgress(int progress, String status) {
+            }
+        });
+        EMMessage m = EMMessage.createReceiveMessage(EMMessage.Type.TXT);
+        m.addBody(new EMTextMessageBody("你好"));
+        m.setFrom("20002");
+        m.setMsgTime(System.currentTimeMillis());
+        EMClient.getInstance().chatManager().importMessages(Collections.singletonList(m));
+        EMConversation chat = EMClient.getInstance().chatManager().getConversation("20002");
+        MainChatRecordsListBean record = new MainChatRecordsListBean();
+        record.setChat_Id("20002");
+        record.setChat_Name("小明");
+        record.setChat_Type(0L);
+        record.setChat_IsTop(0L);
+        record.setChat_Time(System.currentTimeMillis());
+        record.setChat_UnreadMsgCount(0L);
+        DatabaseManager.getCache().getMainChatRecordsListBeanDao().insert(record);
+
+        UserManagerActivity settings = launch(UserManagerActivity.class,
+                new Intent(app, UserManagerActivity.class));
+        ((View) field(binding(settings), "logoutText")).performClick();
+        waitFor("the logout to finish", () -> app.getCurrentUserId() == null);
+        assertEquals(0, chat.getAllMsgCount());
     }
 
     /** My prizes, as written: every url hits the hidden url.contains("") (WebViewActivity), so the page shows the no-data view. */
