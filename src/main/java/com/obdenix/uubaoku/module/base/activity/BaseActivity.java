@@ -588,10 +588,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     public void onBackPressed() {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             hideDialog();
-        } else {
-            super.onBackPressed();
-        }
-        if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+        } else if (loadingDialog2 != null && loadingDialog2.isShowing()) {
             hideDialog2();
         } else {
             super.onBackPressed();
