@@ -10,6 +10,7 @@ import android.text.style.ForegroundColorSpan;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
+import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMMessage;
 import com.hyphenate.easeui.EaseConstant;
 import com.hyphenate.easeui.R;
@@ -165,7 +166,7 @@ public class EaseChatRowInform extends EaseChatRow{
 				}
 				String owner = message.getStringAttribute("GroupOwnerId", "");
 				String remove = message.getStringAttribute("ExitGroupId", "");
-				if ((!TextUtils.isEmpty(owner) && owner.equals("userId")) || (!TextUtils.isEmpty(remove) && remove.equals("userId"))) {
+				if ((!TextUtils.isEmpty(owner) && owner.equals(EMClient.getInstance().getCurrentUser())) || (!TextUtils.isEmpty(remove) && remove.equals(EMClient.getInstance().getCurrentUser()))) {
 					informTextView.setText(content);
 				}
 			}else if(content.contains("禁言")) {
