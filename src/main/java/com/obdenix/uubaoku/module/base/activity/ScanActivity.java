@@ -207,14 +207,14 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
         // 4.1 HTTP链接
         if (result.startsWith("http://") || result.startsWith("https://")) {
             if (result.contains("m.shop.example/xiukeshop/pay/")) { //商家现金核销
-                String code = result.split("xiukeshop/pay\\/")[1];
+                String code = lastResult.split("(?i)xiukeshop/pay\\/")[1];
                 requestPayCodeInfo(code, result);
             } else if (result.contains("dc.shop.example/qucan/checkorder/")) {//商家核销下载
                 ToastUtils.showToast(App.getContext(), "请下载商户端app进行操作");
                 ScanActivity.this.startActivity(new Intent(ScanActivity.this, XiukeServiceApkActivity.class));
                 this.finish();
             } else if (result.contains("shop/pay/")) {
-                String[] codes = result.split("shop\\/pay\\/");
+                String[] codes = lastResult.split("(?i)shop\\/pay\\/");
                 String code = codes[1]; //定格支付，商品付款专用二维码
                 requestPayCodeInfo(code, result);
             } else if (result.contains("xiaochengxu/diancan/team?teambuyid")) {
@@ -422,7 +422,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
                     this.finish();
 
                 } else {
-                    String url = result.split("playurl=")[1];
+                    String url = lastResult.split("(?i)playurl=")[1];
                     Intent intent4 = new Intent(ScanActivity.this, EaVideoPlayActivity.class);
                     intent4.putExtra("from", "0");
                     intent4.putExtra("localpath", url);
@@ -433,7 +433,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             } else {
                 Intent mainActivityIntent2 = new Intent(this, WebView_NewActivity.class);
                 mainActivityIntent2.putExtra("title", "浏览器");
-                mainActivityIntent2.putExtra("url", result);
+                mainActivityIntent2.putExtra("url", lastResult);
                 startActivity(mainActivityIntent2);
                 this.finish();
             }
@@ -441,7 +441,7 @@ public class ScanActivity extends BaseActivity implements View.OnClickListener, 
             if (App.getInstance().getCurrentUserId() == null) {
                 LoginChecker.startOneLoginIfLoggedOut(this);
             } else {
-                String userId = result.split("=")[1];
+                String userId = lastResult.split("=")[1];
                 if (!TextUtils.isEmpty(userId) && userId.equals(App.getInstance().getCurrentUserId())) {
                     ToastUtils.showToast(this, "不能添加自己！");
                     this.finish();
