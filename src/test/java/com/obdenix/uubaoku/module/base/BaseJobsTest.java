@@ -19,7 +19,12 @@ import com.obdenix.uubaoku.databinding.IncludeCapacityRob1Binding;
 import com.obdenix.uubaoku.databinding.ShopHeaderBinding;
 import com.obdenix.uubaoku.databinding.ShopWebBinding;
 import com.obdenix.uubaoku.misc.App;
+import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.base.activity.OnesOwnShopActivity;
+import com.obdenix.uubaoku.module.base.activity.ScanActivity;
+import com.obdenix.uubaoku.module.base.activity.SplashActivity;
+import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
+import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.model.NavInfoBean;
 import com.obdenix.uubaoku.module.xiukeshop.fragment.OnesOwnShopFragment;
 
@@ -86,6 +91,28 @@ public class BaseJobsTest extends AppTestBase {
                 instanceof com.obdenix.uubaoku.databinding.JxListItemBinding);
         assertTrue(DataBindingUtil.bind(inflater.inflate(R.layout.item_n_yuan_fenlei_rec, null))
                 instanceof com.obdenix.uubaoku.databinding.NameItemBinding);
+    }
+
+    /** A web link scanned from the home menu's scan entry opens in the browser as it was scanned. */
+    @Test
+    public void scannedWebLinkOpensAsScanned() {
+        User me = new User();
+        me.userId = "10001";
+        App.getInstance().setUser(me); // the scan entry is for signed-in users
+        try {
+            launch(SplashActivity.class, new Intent());
+            MainActivity main = launch(MainActivity.class, Shadows.shadowOf(App.getInstance()).getNextStartedActivity());
+            main.openLeftDrawer();
+            main.findViewById(R.id.lay_sao).performClick();
+            ScanActivity scan = follow(main, ScanActivity.class);
+            String link = "https://m.shop.example/Article/Detail?Code=Xy7Q";
+            scan.onScanQRCodeSuccess(link);
+            Intent next = Shadows.shadowOf(scan).getNextStartedActivity();
+            assertEquals(WebView_NewActivity.class.getName(), next.getComponent().getClassName());
+            assertEquals(link, next.getStringExtra("url"));
+        } finally {
+            App.getInstance().setUser();
+        }
     }
 
     @Test
