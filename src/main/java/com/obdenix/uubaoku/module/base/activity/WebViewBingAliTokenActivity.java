@@ -37,7 +37,7 @@ public class WebViewBingAliTokenActivity extends BaseAppCompatActivity<WebViewBi
             finish();
         });
         binding2.includedTitleBar.tvTitle.setText("");
-        new WebViewClient() {
+        binding2.webView.setWebViewClient(new WebViewClient() {
             @Override
             public void onPageFinished(WebView view, String url) {
                 super.onPageFinished(view, url);
@@ -58,7 +58,8 @@ public class WebViewBingAliTokenActivity extends BaseAppCompatActivity<WebViewBi
                 }
                 return false;
             }
-        };
+        });
+        binding2.webView.loadUrl(url);
     }
 
     @Override
