@@ -16,6 +16,14 @@ public class ClickBindingAdapter<B extends ViewDataBinding, M extends BaseBean> 
 
     }
 
+    public void setClickListener(OnChildClickListener clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    public void setLongClickListener(OnChildLongClickListener longClickListener) {
+        this.longClickListener = longClickListener;
+    }
+
 
     @Override
     protected void convert(B binding, M m,int position) {
