@@ -38,6 +38,7 @@ public class HandManagerActivity extends BaseActivity {
      */
     private boolean handPassOn = false;
     private boolean guijiOn    = true;
+    private static final int REQUEST_CHECK_OFF = 1;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_handmanager;
@@ -73,6 +74,16 @@ public class HandManagerActivity extends BaseActivity {
             tet_pass.setText("修改手势密码");
         } else {
             tet_pass.setText("设置手势密码");
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // HandCheckActivity (type 0) finishes itself only after the pattern checks out; otherwise
+        // it is closed by a login that clears the key itself, or with all screens on a double back.
+        if (requestCode == REQUEST_CHECK_OFF) {
+            SpUtil.putBoolean2(HandManagerActivity.this, "isHandPass_key", false);
         }
     }
 
@@ -114,8 +125,9 @@ public class HandManagerActivity extends BaseActivity {
                     startActivity(intent);
                 } else {
                     handPassOn = false;
-                    // Switching off writes false at once, with no check step before it.
-                    SpUtil.putBoolean2(HandManagerActivity.this, "isHandPass_key", false);
+                    // Switching off first checks the pattern in HandCheckActivity; the key is
+                    // written false in onActivityResult, and onResume resets the toggle from it.
+                    startActivityForResult(new Intent(HandManagerActivity.this, HandCheckActivity.class), REQUEST_CHECK_OFF);
 
                 }
             }
