@@ -52,6 +52,25 @@ public class GestureLockJobsTest extends XiukeTestSupport {
     }
 
     @Test
+    public void switchingOffAsksForThePatternFirst() {
+        PatternHelper setter = new PatternHelper();
+        setter.validate(Arrays.asList(4, 5, 8, 7));
+        setter.validate(Arrays.asList(4, 5, 8, 7));
+        SpUtil.putBoolean2(App.getContext(), "isHandPass_key", true);
+        AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
+        tap(security, R.id.lay_hand_psw);
+        HandManagerActivity manager = follow(security, HandManagerActivity.class);
+        manager.findViewById(R.id.subToggle_hand).performClick();
+        assertTrue(SpUtil.getBoolean2(App.getContext(), "isHandPass_key"));
+        HandCheckActivity check = follow(manager, HandCheckActivity.class);
+        drawPattern(check.findViewById(R.id.pattern_lock_view), 4, 5, 8, 7);
+        later(1500);
+        assertTrue(check.isFinishing());
+        Shadows.shadowOf(manager).receiveResult(check.getIntent(), Shadows.shadowOf(check).getResultCode(), null);
+        assertFalse(SpUtil.getBoolean2(App.getContext(), "isHandPass_key"));
+    }
+
+    @Test
     public void setRejectsShortAndDifferentPatterns() {
         PatternHelper helper = new PatternHelper();
         helper.validate(Arrays.asList(0, 1, 2));
