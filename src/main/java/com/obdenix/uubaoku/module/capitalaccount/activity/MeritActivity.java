@@ -237,7 +237,7 @@ public class MeritActivity extends BaseActivity implements View.OnClickListener 
                         } else {
                             // Keeps only the text before the first dot, so 1234.56 shows as 1234.
                             // This truncates rather than rounds: 99.9 shows as 99.
-                            tvMyMerit.setText(("" + model.data.getKuBi()).split("[.]")[0]);
+                            tvMyMerit.setText(("" + (model.data.getKuBi() + model.data.getFrozeKuBi())).split("[.]")[0]);
                             tvUsableMerit.setText(("" + model.data.getKuBi()).split("[.]")[0]);
                             // The frozen amount is truncated the same way.
                             tvFreezeMerit.setText(("" + model.data.getFrozeKuBi()).split("[.]")[0]);
