@@ -165,11 +165,21 @@ public class CapitalWalletJobsTest extends MyTestSupport {
     @Test
     public void meritBalanceAndLog() {
         MeritActivity m = launch(MeritActivity.class, new Intent());
-        waitFor("优点", () -> text(m, R.id.tv_my_merit).equals("120"));
+        waitFor("优点", () -> text(m, R.id.tv_usable_merit).equals("120"));
         m.findViewById(R.id.tet_youdian_mingxi).performClick();
         MeritDetailActivity d = follow(m, MeritDetailActivity.class);
         RecyclerView log = d.findViewById(R.id.recycler_view);
         waitFor("log", () -> count(log) == 2);
+    }
+
+    /** The wallet's 优点 page: the total is the usable 优点 plus the frozen ones. */
+    @Test
+    public void meritTotalCountsTheFrozen() {
+        MinVaultActivity vault = launch(MinVaultActivity.class, new Intent());
+        vault.findViewById(R.id.linYouDian).performClick();
+        MeritActivity m = follow(vault, MeritActivity.class);
+        waitFor("优点", () -> text(m, R.id.tv_usable_merit).equals("120") && text(m, R.id.tv_freeze_merit).equals("20"));
+        assertEquals("140", text(m, R.id.tv_my_merit));
     }
 
     /** Bee and spread commission overviews show what can be withdrawn. */
