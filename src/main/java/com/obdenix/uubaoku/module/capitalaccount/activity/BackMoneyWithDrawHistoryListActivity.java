@@ -96,6 +96,7 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                         if (isLoadMore) {
                             pageIndex--;
                         }
+                        listBinding.refreshLayout.finishRefresh(false);
                         listBinding.refreshLayout.finishLoadMore(false);
                     }
 
@@ -122,8 +123,8 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                             // total. With a total of 45, 40 loaded gives false and 45 gives true.
                             listBinding.refreshLayout.finishLoadMore(500, true, records.size() >= responseT.data.getTotal());
                         } else {
-                            // On any status other than 1, only a toast is shown and the list is
-                            // left unchanged.
+                            // BasicSubscriber calls onSuccess only for status 1; other statuses
+                            // reach onFailure, which ends the refresh or load-more.
                             ToastUtils.showToast(App.getContext(), responseT.getMessage());
                         }
                     }
