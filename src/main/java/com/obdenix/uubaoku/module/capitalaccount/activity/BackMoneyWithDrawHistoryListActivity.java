@@ -95,6 +95,9 @@ public class BackMoneyWithDrawHistoryListActivity extends BaseAppCompatActivity<
                         super.onFailure(e, errormsg);
                         if (isLoadMore) {
                             pageIndex--;
+                        } else {
+                            // A failed refresh keeps the old rows, so the next load-more follows them.
+                            pageIndex = (records.size() + 19) / 20;
                         }
                         listBinding.refreshLayout.finishRefresh(false);
                         listBinding.refreshLayout.finishLoadMore(false);
