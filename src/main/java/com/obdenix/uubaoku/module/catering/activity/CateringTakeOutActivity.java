@@ -534,8 +534,8 @@ public class CateringTakeOutActivity extends BaseActivity {
 
             }
 
-            tvCateringTakeoutTotalfront.setText(("" + goodsTotal).split("[.]")[0]);
-            tvCateringTakeoutTotalback.setText("." + ("" + goodsTotal).split("[.]")[1]);
+            tvCateringTakeoutTotalfront.setText(("" + payMoney).split("[.]")[0]);
+            tvCateringTakeoutTotalback.setText("." + ("" + payMoney).split("[.]")[1]);
             tvCateringTakeoutAlreadyreduce.setText("" + orderSettle.getReduceMoney());
 
         }
