@@ -487,6 +487,7 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                 tuanDetail = tuanDetailResponseModel.data;
 
                 goodsId = tuanDetail.TbgId;
+                goodsName = tuanDetail.GoodsName;
                 // Going by the texts, status 4 is an open group, 5 a failed one and 6 a successful
                 // one. For any other value the texts keep what the layout and initViews set.
                 if (tuanDetail.Status == 4) {
@@ -588,6 +589,8 @@ public class FightGroupActivity extends BaseActivity implements View.OnClickList
                             shareUrl = teamShareResponseModel.data.getShareUrl();
                             goodsImage = teamShareResponseModel.data.getGoodsImage();
                             shareLink = teamShareResponseModel.data.getShareUrl();
+                            imageUrl = goodsImage;
+                            teamBuyPrice = "" + teamShareResponseModel.data.getTeamBuyPrice();
 
                         } else {
                             ToastUtils.showToast(getApplicationContext(), teamShareResponseModel.getMessage());
