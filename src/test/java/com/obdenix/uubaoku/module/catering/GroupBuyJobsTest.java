@@ -12,6 +12,7 @@ import com.obdenix.uubaoku.module.catering.activity.CateringConfirmActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringGroupActivity;
 import com.obdenix.uubaoku.module.catering.activity.CateringGroupGoodsDetailActivity;
 import com.obdenix.uubaoku.module.catering.activity.FightGroupActivity;
+import com.obdenix.uubaoku.module.group.activity.TjGoodsDetailActivity;
 import com.obdenix.uubaoku.module.order.activity.OrderOnlinePayActivity;
 import com.obdenix.uubaoku.stubserver.Store;
 
@@ -84,5 +85,30 @@ public class GroupBuyJobsTest extends CateringTestSupport {
         Map<String, Object> order = rows("cateringOrders").get(1);
         assertEquals(String.valueOf(open.get("TeamBuyID")), String.valueOf(order.get("TeamBuyID")));
         assertEquals(4, ((Number) order.get("OrderType")).intValue());
+    }
+
+    /** On the user's own team page, the goods row opens the goods detail with the package's name, picture and price the page loaded. */
+    @Test
+    public void teamPageGoodsRowCarriesLoadedGoods() {
+        Map<String, Object> open = new java.util.LinkedHashMap<>();
+        open.put("TBGID", 5001);
+        open.put("LeaderId", USER);
+        open.put("Members", new java.util.ArrayList<>(java.util.Collections.singletonList(USER)));
+        open.put("Status", 1);
+        open.put("Expire", System.currentTimeMillis() + 3600_000L);
+        Store.insert("cateringTeams", "TeamBuyID", open);
+        CateringGroupActivity shop = launch(CateringGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
+        row(shop.findViewById(R.id.rv_catering_group), 0).performClick();
+        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(shop));
+        row(detail.findViewById(R.id.rec_tuan), 0).performClick();
+        FightGroupActivity team = launch(FightGroupActivity.class, waitStarted(detail));
+        waitFor("the team and its share link", () -> text(team, R.id.tet_goodsName).equals("双人套餐") && team.shareLink != null);
+        team.findViewById(R.id.linGoods).performClick();
+        Intent goods = waitStarted(team);
+        assertEquals(TjGoodsDetailActivity.class.getName(), goods.getComponent().getClassName());
+        assertEquals("双人套餐", goods.getStringExtra("goodname"));
+        assertEquals("", goods.getStringExtra("ImageUrl"));
+        assertEquals("68.0", goods.getStringExtra("TeamBuyPrice"));
     }
 }
