@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.jakewharton.rxbinding.view.RxView;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.api.CateringApi;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.model.ResponseModel;
 import com.obdenix.uubaoku.module.base.activity.ImageActivity;
 import com.obdenix.uubaoku.module.base.fragment.BaseFragment;
@@ -79,7 +80,7 @@ public class CateringShopFragment extends BaseFragment {
     LinearLayout llCateringShopManjian;
     @BindView(R.id.ll_catering_shop_peisong)
     LinearLayout llCateringShopPeisong;
-    private CateringApi shopService;
+    private CateringApi shopService = ServiceFactory.getConfigApi();
     private Context hostContext;
     private String shopId;
     private String shopPhone;
