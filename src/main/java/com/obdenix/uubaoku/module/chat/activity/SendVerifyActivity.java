@@ -92,7 +92,7 @@ public class SendVerifyActivity extends BaseAppCompatActivity<SendVerifyBinding>
      */
     private void sendRequest(String reason) {
         showDialog();
-        ServiceFactory.getPeiFuApi().sendFriendApply(userId, "0", reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
+        ServiceFactory.getPeiFuApi().sendFriendApply(userId, "" + groupId, reason).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Subscriber<ResponseModel<BaseBean>>() {
             @Override
             public void onCompleted() {
                 hideDialog();
