@@ -30,6 +30,7 @@ import com.obdenix.uubaoku.module.chat.activity.NewFriendMessageActivity;
 import com.obdenix.uubaoku.module.chat.activity.NewChatActivity;
 import com.obdenix.uubaoku.module.chat.activity.PersonZiliaoActivity;
 import com.obdenix.uubaoku.module.chat.activity.SearchActivity;
+import com.obdenix.uubaoku.module.chat.activity.SelectGroupActivity;
 import com.obdenix.uubaoku.module.chat.activity.SendVerifyActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetNickNameRemarkActivity;
 import com.obdenix.uubaoku.module.chat.activity.SetRemarksGroupActivity;
@@ -113,6 +114,22 @@ public class FriendJobsTest extends ChatTestSupport {
         assertEquals("20003", apply.get("UserID"));
         assertEquals(ME, apply.get("FromUserID"));
         assertEquals("我是测试用户", apply.get("ApplyContent"));
+    }
+
+    /** The friend group picked on the verification screen is the one the request is sent with. */
+    @Test
+    public void requestCarriesPickedGroup() {
+        Map<String, Object> colleagues = Store.insert("chat_friend_groups", "GroupID", row("OwnerUserId", ME, "GroupName", "同事"));
+        SendVerifyActivity verify = start(SendVerifyActivity.class, new Intent().putExtra("userId", "20003").putExtra("userName", "小红"));
+        tap(verify, R.id.rl_select_group);
+        Intent pick = nextStarted(verify);
+        SelectGroupActivity picker = launch(SelectGroupActivity.class, pick);
+        row(picker.findViewById(R.id.rv_grouping), 1).performClick();
+        shadowOf(verify).receiveResult(pick, 100, shadowOf(picker).getResultIntent());
+        assertEquals("同事", text(verify, R.id.tv_group_name));
+        verify.findViewById(R.id.ll_set).performClick();
+        waitToast("已发送！");
+        assertEquals(String.valueOf(colleagues.get("GroupID")), Store.table("chat_friend_applies").get(0).get("GroupID"));
     }
 
     /** A request to me is accepted: we become friends and a greeting goes to the new friend. */
