@@ -349,7 +349,7 @@ public class AddressBookActivity extends BaseAppCompatActivity<AddressListBindin
                 binding.nodata.container.setVisibility(View.VISIBLE);
                 binding.refreshLayout.setVisibility(View.GONE);
             } else {
-                contactsJson = contactsJson.substring(0, contactsJson.length() - 1);
+                contactsJson = "[" + contactsJson.substring(0, contactsJson.length() - 1);
                 contactsJson = contactsJson + "]";
                 loadPage(false, contactsJson);
             }
