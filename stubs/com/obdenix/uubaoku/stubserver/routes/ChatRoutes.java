@@ -174,9 +174,10 @@ public final class ChatRoutes {
             return u == null ? Req.fail("该用户未注册") : Req.ok(map("UserId", u.get("UserID"), "NickName", u.get("NickName"),
                     "FaceImg", u.get("FaceImg"), "Mobile", u.get("Mobile")));
         });
-        // the phone's contacts ({'phone':'…','name':'…'} items): who of them uses the app, and who is a friend
+        // the phone's contacts (one JSON array of {'phone':'…','name':'…'} items): who of them uses the app, and who is a friend
         StubServer.route("User/GetUserInfos", req -> {
             List<Map<String, Object>> out = new ArrayList<>();
+            new com.google.gson.JsonParser().parse(req.param("Mobiles", "[]")).getAsJsonArray(); // anything but one array is refused
             java.util.regex.Matcher m = java.util.regex.Pattern.compile("'phone':'([^']*)','name':'([^']*)'").matcher(req.param("Mobiles", ""));
             while (m.find()) {
                 Map<String, Object> u = Store.find(USERS, "Mobile", m.group(1));

@@ -18,6 +18,7 @@ import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.User;
 import com.obdenix.uubaoku.module.newmain.activity.AlterNameActivity;
 import com.obdenix.uubaoku.module.chat.activity.AcceptFriendActivity;
+import com.obdenix.uubaoku.module.chat.activity.AddressBookActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatBookListActivity;
 import com.obdenix.uubaoku.module.chat.activity.ChatPersonDetailActivity;
 import com.obdenix.uubaoku.module.chat.activity.FriendQianmingActivity;
@@ -282,6 +283,29 @@ public class FriendJobsTest extends ChatTestSupport {
         NewFriendMessageActivity add = launch(NewFriendMessageActivity.class, nextStarted(requests));
         waitScreen(add, "用户20003");
         assertTrue(!screen(add).contains("用户20002"));
+    }
+
+    /** The phone's contacts are looked up: one who uses the app is listed and can be asked from there. */
+    @Test
+    public void phoneContactIsFoundAndAsked() {
+        android.database.MatrixCursor phones = new android.database.MatrixCursor(new String[]{"display_name", "sort_key", "contact_id", "data1"});
+        phones.addRow(new Object[]{"红红", "hong", 1, "13900000003"});
+        org.robolectric.shadows.ShadowContentResolver.registerProviderInternal("com.android.contacts", new android.content.ContentProvider() {
+            @Override public boolean onCreate() { return true; }
+            @Override public android.database.Cursor query(android.net.Uri u, String[] p, String s, String[] a, String o) { return phones; }
+            @Override public String getType(android.net.Uri u) { return null; }
+            @Override public android.net.Uri insert(android.net.Uri u, android.content.ContentValues v) { return null; }
+            @Override public int delete(android.net.Uri u, String s, String[] a) { return 0; }
+            @Override public int update(android.net.Uri u, android.content.ContentValues v, String s, String[] a) { return 0; }
+        });
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        AcceptFriendActivity requests = fromChatTab(R.id.tet_notifition, AcceptFriendActivity.class);
+        tap(requests, R.id.ll_set);
+        NewFriendMessageActivity add = launch(NewFriendMessageActivity.class, nextStarted(requests));
+        tap(add, R.id.newfriend_relative_lxr);
+        AddressBookActivity book = follow(add, AddressBookActivity.class);
+        row(book.findViewById(R.id.address_recycle_y), 0).findViewById(R.id.addressbook_recycle_tj).performClick();
+        assertEquals("20003", follow(book, SendVerifyActivity.class).getIntent().getStringExtra("userId"));
     }
 
     /** People nearby are listed from my position: those within reach, not those far away. */
