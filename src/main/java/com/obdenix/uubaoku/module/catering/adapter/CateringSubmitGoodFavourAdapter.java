@@ -48,11 +48,15 @@ public class CateringSubmitGoodFavourAdapter extends RecyclerView.Adapter {
         // only ever returns this ViewHolder.
         final ViewHolder holder = (ViewHolder) holder1;
         holder.tvItemCateringSubmitcommentGoodname.setText(goodsList.get(position).getGoodsName());
-        // Holders are recycled, so every bind resets the selection and icons to the unchosen look.
-        // Otherwise a row could show the choice made on another dish.
-        holder.llItemCateringSubmitGoodfavour.setSelected(false);
-        holder.imgItemCateringSubmitNogoodfavour.setBackgroundResource(R.drawable.ic_catering_submit_nofavour);
-        holder.imgItemCateringSubmitGoodfavour.setBackgroundResource(R.drawable.ic_catering_submit_favour);
+        // Holders are recycled, so every bind shows this dish's own stored choice (1 liked, -1
+        // disliked, else unchosen). Otherwise a row could show the choice made on another dish.
+        int favour = goodsList.get(position).getFavour();
+        holder.llItemCateringSubmitGoodfavour.setSelected(favour == 1);
+        holder.llItemCateringSubmitGoodnofavour.setSelected(favour == -1);
+        holder.imgItemCateringSubmitNogoodfavour.setBackgroundResource(favour == -1 ? R.drawable.ic_catering_submit_nofavour_selected : R.drawable.ic_catering_submit_nofavour);
+        holder.imgItemCateringSubmitGoodfavour.setBackgroundResource(favour == 1 ? R.drawable.ic_catering_submit_favour_selected : R.drawable.ic_catering_submit_favour);
+        holder.rbItemCateringSubmitGoodfavour.setTextColor(Color.parseColor(favour == 1 ? "#ffa019" : "#999999"));
+        holder.rbItemCateringSubmitGoodnofavour.setTextColor(Color.parseColor(favour == -1 ? "#ffa019" : "#999999"));
         holder.llItemCateringSubmitGoodfavour.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
