@@ -293,9 +293,10 @@ public class ChatServiceUserActivity extends BaseAppCompatActivity<ChatSearchAlt
             @Override
             public void onMessageReceived(List<EMMessage> messages) {
                 // Received messages are imported into the IM client first, so the conversation
-                // list read by refreshConversations includes them.
+                // list read by refreshConversations includes them. The SDK calls this on its own
+                // thread, so the refresh that rewrites the shown list runs on the main thread.
                 EMClient.getInstance().chatManager().importMessages(messages);
-                refreshConversations();
+                runOnUiThread(() -> refreshConversations());
                 for (EMMessage message : messages) {
                     // The notifier runs only when no EaseUI activity is in the foreground.
                     if (!EaseUI.getInstance().hasForegroundActivies()) {
