@@ -213,8 +213,9 @@ public class ChatAskXiukeActivity extends BaseAppCompatActivity<ChatSearchBindin
                 //刷新ui
                 EMClient.getInstance().chatManager().importMessages(messages);//先把初始好的加进去然后再刷新
                 // Messages are imported before the sync so the new last message and unread counts
-                // are seen by it.
-                syncConversations();
+                // are seen by it. The SDK calls this on its own thread, so the sync that rewrites
+                // the shown list runs on the main thread.
+                runOnUiThread(() -> syncConversations());
                 for (EMMessage message : messages) {
                     // A notification is raised only when no activity is in the foreground. It is
                     // raised once per message in the batch.
