@@ -70,12 +70,12 @@ public class MyScorllView extends NestedScrollView {
         if (atTop) {
 
             if (scrollListener != null) {
-                scrollListener.onScrollBottom();
+                scrollListener.onScrollTop();
             }
         } else if (atBottom) {
 
             if (scrollListener != null) {
-                scrollListener.onScrollTop();
+                scrollListener.onScrollBottom();
             }
         }
     }
