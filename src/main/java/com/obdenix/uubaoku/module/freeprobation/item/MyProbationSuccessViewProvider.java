@@ -84,9 +84,11 @@ public class MyProbationSuccessViewProvider extends ItemViewBinder<MyProbationBe
         // setFlags keeps the paint's current flags and adds strike-through.
         holder.goods_sprice.getPaint().setFlags(holder.goods_sprice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         int appStatu = item.getAppStatu();
-        // Only status 4 writes text here. Other statuses leave orderDetail as it is.
+        // Only status 4 shows the shipped text. Other statuses clear what a reused row showed.
         if (appStatu == 4) {
             holder.orderDetail.setText("已发货");
+        } else {
+            holder.orderDetail.setText("");
         }
 
         holder.but_faqi.setOnClickListener(new View.OnClickListener() {
