@@ -121,7 +121,8 @@ public final class FreeprobationRoutes {
             List<Map<String, Object>> rows = new ArrayList<>();
             for (Map<String, Object> a : Store.table(APPLIES)) {
                 settle(a);
-                if (!same(a.get("UserId"), req.param("UserId", "")) || !same(a.get("AppStatu"), req.param("Statu", "0"))) {
+                Object statu = same(a.get("AppStatu"), 4) ? 1 : a.get("AppStatu"); // the succeeded list holds the shipped (4) too
+                if (!same(a.get("UserId"), req.param("UserId", "")) || !same(statu, req.param("Statu", "0"))) {
                     continue;
                 }
                 Map<String, Object> t = Store.find(TRIALS, "FreeId", a.get("FreeId"));

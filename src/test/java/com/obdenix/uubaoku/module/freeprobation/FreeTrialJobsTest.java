@@ -211,6 +211,38 @@ public class FreeTrialJobsTest extends AppTestBase {
     }
 
     @Test
+    public void onlyTheShippedTrialSaysShippedAsTheSucceededTabScrolls() {
+        // six trials won, the first of them shipped (4)
+        for (int i = 0; i < 6; i++) {
+            Map<String, Object> t = new LinkedHashMap<>(Store.find("freeTrials", "FreeId", 2));
+            t.put("GoodsName", "幸运试用商品" + i);
+            Store.insert("freeTrials", "FreeId", t);
+            Map<String, Object> a = new LinkedHashMap<>();
+            a.put("UserId", ME);
+            a.put("FreeId", t.get("FreeId"));
+            a.put("AppStatu", i == 0 ? 4 : 1);
+            a.put("AppType", 1);
+            a.put("AppDate", "2024-06-01T10:00:00");
+            Store.insert("freeApplications", "ApplyId", a);
+        }
+        MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
+        ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(1);
+        android.support.v4.app.Fragment succeeded = mine.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.obdenix.uubaoku.module.freeprobation.fragment.ApplyingS_ProbationFragment).findFirst().get();
+        RecyclerView list = succeeded.getView().findViewById(R.id.contentRv);
+        waitFor("the six trials", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 6);
+        // a phone-sized list scrolled row by row, its rows reused
+        for (int i = 0; i < 6; i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            String shown = ((TextView) list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.orderDetail)).getText().toString();
+            assertEquals("row " + i, i == 0 ? "已发货" : "", shown);
+        }
+    }
+
+    @Test
     public void failedTabShowsAFailedTrialAfterARefresh() throws Exception {
         MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
         ((android.support.v4.view.ViewPager) mine.findViewById(R.id.viewpager)).setCurrentItem(2);
