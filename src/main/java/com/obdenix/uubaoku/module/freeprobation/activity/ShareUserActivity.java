@@ -118,6 +118,9 @@ public class ShareUserActivity extends BaseActivity implements View.OnClickListe
                 if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
 
                     if (hasMore) {
+                        // Cleared until this page answers, so further bottom scrolls meanwhile only
+                        // show the toast instead of asking for the pages after it out of turn.
+                        hasMore = false;
                         currentPage++;
                         loadShareUsers();
                     } else {
