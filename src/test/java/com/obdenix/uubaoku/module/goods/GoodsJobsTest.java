@@ -540,6 +540,38 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("third page", () -> list.getAdapter().getItemCount() == 45);
     }
 
+    /** A question's answers: a load-more that fails releases the footer and is asked again, so the next page is not lost. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void answersLoadAgainAfterAFailedLoadMore() throws Exception {
+        Map<String, Object> q = Store.insert("goodsQuestions", "QuestionId", new java.util.HashMap<>(Map.of("GoodsId", "5101",
+                "UserId", "u-other", "Question", "能装热水吗？", "CreateTime", "2020-05-01T10:00:00")));
+        for (int i = 0; i < 25; i++) {
+            Store.insert("goodsAnswers", "AnswerId", new java.util.HashMap<>(Map.of("QuestionId", q.get("QuestionId"),
+                    "UserId", "u-other", "NickName", "小优", "Answer", "回答" + i, "CreateTime", "2020-05-02T10:00:00")));
+        }
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class, new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
+        row(ask.findViewById(R.id.myRecyclerview), 0).findViewById(R.id.ll_item).performClick();
+        AskDetailedActivity detail = follow(ask, AskDetailedActivity.class);
+        RecyclerView answers = detail.findViewById(R.id.myRecyclerview);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = detail.findViewById(R.id.smartrefreshlayout);
+        waitFor("first page", () -> answers.getAdapter().getItemCount() == 21);
+        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        Object list = ((Map<String, Object>) routes.get(null)).get("goods/getanswerlist");
+        com.obdenix.uubaoku.stubserver.StubServer.route("Goods/GetAnswerList", req -> {
+            throw new java.io.IOException("connection reset");
+        });
+        try {
+            more.autoLoadMore();
+            waitFor("failure shown", () -> "加载出错了".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.route("Goods/GetAnswerList", (com.obdenix.uubaoku.stubserver.StubServer.Route) list);
+        }
+        waitFor("loading more again", more::autoLoadMore);
+        waitFor("second page", () -> answers.getAdapter().getItemCount() == 26);
+    }
+
     /** A 福豆 item whose price carries no 福豆 is still shown. */
     @Test
     @SuppressWarnings("unchecked")
