@@ -374,6 +374,31 @@ public class FreeTrialJobsTest extends AppTestBase {
         assertEquals(1, Store.table("freeLikes").size());
     }
 
+    @Test
+    public void reportRowsShowTheirOwnPhotosOnly() {
+        report("20001", "五张照片的报告");
+        List<String> photos = new ArrayList<>();
+        for (int i = 1; i <= 5; i++) {
+            photos.add(System.getProperty(com.obdenix.uubaoku.stubserver.StubServer.PROPERTY) + "report/gone" + i + ".png");
+        }
+        Store.table("freeReports").get(0).put("ImageList", photos);
+        report("20002", "没有照片的报告");
+        ProbationJMPBActivity detail = launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "3"));
+        waitFor("the report tab", () -> detail.findViewById(R.id.fragmentbaogao_rv) != null);
+        RecyclerView reports = detail.findViewById(R.id.fragmentbaogao_rv);
+        // newest first: the report without photos shows no photo slot
+        View none = row(reports, 0);
+        for (int id : new int[]{R.id.img_good_baogao1, R.id.img_good_baogao2, R.id.img_good_baogao3, R.id.img_good_baogao4}) {
+            assertEquals(View.GONE, none.findViewById(id).getVisibility());
+        }
+        // the one with five loads its first four (missing here, so the fourth slot ends on the error picture)
+        waitFor("the fourth photo tried", () -> {
+            android.graphics.drawable.Drawable d = ((android.widget.ImageView) row(reports, 1).findViewById(R.id.img_good_baogao4)).getDrawable();
+            return d != null && shadowOf(d).getCreatedFromResId() == R.drawable.img_goodszanwei_z;
+        });
+    }
+
     private static void report(String userId, String title) {
         Map<String, Object> report = new LinkedHashMap<>();
         report.put("FreeId", "1");
