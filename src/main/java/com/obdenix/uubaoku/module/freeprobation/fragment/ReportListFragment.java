@@ -98,6 +98,8 @@ public class ReportListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void upData(EmptyHolderThree userCollectEvent) {
         page = 1;
+        // The reload starts over, so an earlier "all loaded" no longer holds.
+        refreshLayout.resetNoMoreData();
         loadReports();
     }
 
