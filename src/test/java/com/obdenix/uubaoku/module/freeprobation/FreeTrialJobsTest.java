@@ -375,6 +375,30 @@ public class FreeTrialJobsTest extends AppTestBase {
     }
 
     @Test
+    public void reportsPastTheFirstPageLoadAgainAfterALike() {
+        for (int i = 0; i < 15; i++) {
+            report("20001", "面膜试用报告" + i);
+        }
+        ProbationJMPBActivity detail = launch(ProbationJMPBActivity.class,
+                new Intent().putExtra("freeID", 1).putExtra("ProbationDingwei", "3"));
+        waitFor("the report tab", () -> detail.findViewById(R.id.fragmentbaogao_rv) != null);
+        RecyclerView reports = detail.findViewById(R.id.fragmentbaogao_rv);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = detail.findViewById(R.id.probation_baogao_smart);
+        row(reports, 9);
+        more.autoLoadMore();
+        row(reports, 14);
+        // a like in a report reloads the list from its first page
+        row(reports, 0).performClick();
+        ReportDetailsActivity read = follow(detail, ReportDetailsActivity.class);
+        waitFor("the report", () -> screenText(read).contains("面膜试用报告14"));
+        read.findViewById(R.id.reportdetails_img_zan).performClick();
+        waitFor("the list reloaded", () -> Store.table("freeLikes").size() == 1 && reports.getAdapter().getItemCount() == 10);
+        // the last five are there to load again
+        waitFor("loading more again", more::autoLoadMore);
+        row(reports, 14);
+    }
+
+    @Test
     public void reportRowsShowTheirOwnPhotosOnly() {
         report("20001", "五张照片的报告");
         List<String> photos = new ArrayList<>();
