@@ -81,8 +81,10 @@ public class ShareUserActivity extends BaseActivity implements View.OnClickListe
             public void onRefresh() {
                 // Clear the rows and reset paging before reloading; otherwise the fresh page 1
                 // would be appended after the old rows. With hasMore false, a bottom scroll during
-                // the reload only shows the toast.
+                // the reload only shows the toast. The list is told of the clear at once, so a
+                // scroll before the answer finds no rows that are gone.
                 items.clear();
+                multiTypeAdapter.notifyDataSetChanged();
                 hasMore = false;
                 currentPage = 1;
 
