@@ -178,6 +178,32 @@ public class FreeTrialJobsTest extends AppTestBase {
     }
 
     @Test
+    public void scrollingTheInvitedFriendsWhileTheyReload() throws Exception {
+        String applyId = apply(1);
+        for (int i = 0; i < 10; i++) {
+            invite(applyId, String.valueOf(20001 + i));
+        }
+        ShareUserActivity who = launch(ShareUserActivity.class,
+                new Intent().putExtra("freeId", "1").putExtra("applyID", applyId));
+        RecyclerView list = who.findViewById(R.id.contentRv);
+        waitFor("the friends", () -> list.getAdapter().getItemCount() == 10);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 200);
+        java.lang.reflect.Field listener = android.support.v4.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        // pulled to refresh, then scrolled on before the server has answered
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock();
+        try {
+            ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) listener.get(who.findViewById(R.id.refreshLayout))).onRefresh();
+            list.scrollBy(0, 2000);
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("the friends again", () -> screenText(who).contains("137****20010"));
+    }
+
+    @Test
     public void trackMyTrialsThroughTheirStates() {
         String applyId = apply(1);
         MyProbationActivity mine = launch(MyProbationActivity.class, new Intent());
