@@ -477,6 +477,9 @@ public class NewmainJobsTest extends AppTestBase {
             return listings[0] >= 2 && rowWith(list, "新券到账") != null;
         });
         assertTrue(visibleText(list), visibleText(list).contains("商品名称: 保温杯\n"));
+        // the third notice lies below the page's fold: scrolled to, as a user does, so the page's own layout keeps it
+        list.scrollToPosition(list.getChildAdapterPosition(rowWith(list, "新券到账")));
+        letTimePass(100);
         View row = rowWith(list, "新券到账");
         long t = android.os.SystemClock.uptimeMillis();
         row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
