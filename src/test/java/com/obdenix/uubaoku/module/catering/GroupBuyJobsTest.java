@@ -69,12 +69,7 @@ public class GroupBuyJobsTest extends CateringTestSupport {
                 0, "", "0", "", "", "13800000000", "").toBlocking().first().data.getOrderNo();
         Store.find("cateringOrders", "OrderNO", paid).put("PayStatus", 1);
 
-        CateringGroupActivity shop = launch(CateringGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
-        row(shop.findViewById(R.id.rv_catering_group), 0).performClick();
-        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(shop));
-        row(detail.findViewById(R.id.rec_tuan), 0).performClick();
-        FightGroupActivity team = launch(FightGroupActivity.class, waitStarted(detail));
+        FightGroupActivity team = openFirstPackagesFirstTeam();
         waitFor("the join button", () -> text(team, R.id.butInviteJoin).equals("立即参团"));
         assertTrue(text(team, R.id.tv_desc).contains("还差1人拼团成功"));
         team.findViewById(R.id.butInviteJoin).performClick();
@@ -97,12 +92,7 @@ public class GroupBuyJobsTest extends CateringTestSupport {
         open.put("Status", 1);
         open.put("Expire", System.currentTimeMillis() + 3600_000L);
         Store.insert("cateringTeams", "TeamBuyID", open);
-        CateringGroupActivity shop = launch(CateringGroupActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
-        row(shop.findViewById(R.id.rv_catering_group), 0).performClick();
-        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(shop));
-        row(detail.findViewById(R.id.rec_tuan), 0).performClick();
-        FightGroupActivity team = launch(FightGroupActivity.class, waitStarted(detail));
+        FightGroupActivity team = openFirstPackagesFirstTeam();
         waitFor("the team and its share link", () -> text(team, R.id.tet_goodsName).equals("双人套餐") && team.shareLink != null);
         team.findViewById(R.id.linGoods).performClick();
         Intent goods = waitStarted(team);
@@ -110,5 +100,15 @@ public class GroupBuyJobsTest extends CateringTestSupport {
         assertEquals("双人套餐", goods.getStringExtra("goodname"));
         assertEquals("", goods.getStringExtra("ImageUrl"));
         assertEquals("68.0", goods.getStringExtra("TeamBuyPrice"));
+    }
+
+    /** The shop's first package, then the first team in its team list. */
+    private FightGroupActivity openFirstPackagesFirstTeam() {
+        CateringGroupActivity shop = launch(CateringGroupActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), CateringGroupActivity.class).putExtra("xiukeId", SHOP));
+        row(shop.findViewById(R.id.rv_catering_group), 0).performClick();
+        CateringGroupGoodsDetailActivity detail = launch(CateringGroupGoodsDetailActivity.class, waitStarted(shop));
+        row(detail.findViewById(R.id.rec_tuan), 0).performClick();
+        return launch(FightGroupActivity.class, waitStarted(detail));
     }
 }
