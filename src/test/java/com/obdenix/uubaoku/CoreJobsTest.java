@@ -281,8 +281,11 @@ public class CoreJobsTest extends AppTestBase {
     @Test
     public void logoutFromSettingsEndsTheSession() throws Exception {
         signInSeedUser();
+        com.obdenix.uubaoku.model.User signedIn = App.user;
         UserManagerActivity settings = launch(UserManagerActivity.class,
                 new Intent(app, UserManagerActivity.class));
+        // the page's account answer replaces the user; landing after the logout, it would sign the user in again
+        waitFor("the page's account info", () -> App.user != signedIn);
         ((View) field(binding(settings), "logoutText")).performClick();
 
         waitFor("the logout to finish", () -> app.getCurrentUserId() == null);
@@ -322,8 +325,11 @@ public class CoreJobsTest extends AppTestBase {
         record.setChat_UnreadMsgCount(0L);
         DatabaseManager.getCache().getMainChatRecordsListBeanDao().insert(record);
 
+        com.obdenix.uubaoku.model.User signedIn = App.user;
         UserManagerActivity settings = launch(UserManagerActivity.class,
                 new Intent(app, UserManagerActivity.class));
+        // the page's account answer replaces the user; landing after the logout, it would sign the user in again
+        waitFor("the page's account info", () -> App.user != signedIn);
         ((View) field(binding(settings), "logoutText")).performClick();
         waitFor("the logout to finish", () -> app.getCurrentUserId() == null);
         assertEquals(0, chat.getAllMsgCount());
