@@ -290,6 +290,28 @@ public final class GoodsRoutes {
             return Req.ok(row("Status", 1));
         });
 
+        // rebate goods search: those whose title holds the word, in the list's row shape (sold: the users' rebates of
+        // them); a page past the last one answers no rows (null)
+        StubServer.route("v1/Promote/OverallSearch", req -> {
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> g : Store.table(REBATE)) {
+                if (String.valueOf(g.get("Title")).contains(req.param("Word", ""))) {
+                    int sold = 0;
+                    for (Map<String, Object> r : Store.table("capRebates")) {
+                        sold += same(r.get("ItemTitle"), g.get("Title")) ? 1 : 0;
+                    }
+                    Object images = g.get("Images"), coupon = g.get("Coupon");
+                    found.add(row("ItemId", g.get("ItemId"), "PictUrl", images instanceof List && !((List<?>) images).isEmpty() ? ((List<?>) images).get(0) : "",
+                            "Title", g.get("Title"), "BuyPrice", g.get("BuyPrice"), "TaoBaoPrice", g.get("TaoBaoPrice"),
+                            "PredictCommissionPrice", g.get("PredictCommissionPrice"), "IsCoupon", Boolean.TRUE.equals(g.get("IsCoupon")),
+                            "CouponAmount", coupon instanceof Map ? ((Map<?, ?>) coupon).get("CouponAmount") : "0", "Volume", String.valueOf(sold)));
+                }
+            }
+            Map<String, Object> p = page(found, req);
+            List<?> rows = (List<?>) p.get("List");
+            return Req.ok(row("PageIndex", p.get("CurrentPageIndex"), "PageSize", p.get("PageSize"), "Rows", rows.isEmpty() ? null : rows));
+        });
+
         // rebate membership: its types, and opening one (an order left unpaid; paying goes through the pay stand-ins)
         StubServer.route("v1/Personal/GetMemberType", req -> Req.ok(Store.table(MEMBER_TYPES)));
         StubServer.route("v1/Personal/OpenMember", req -> {
