@@ -451,7 +451,9 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                                 if (refresh) {
                                     goodsRows.clear();
                                 }
-                                goodsRows.addAll(response.data.getRows());
+                                if (response.data.getRows() != null) {
+                                    goodsRows.addAll(response.data.getRows());
+                                }
                                 adapter.notifyDataSetChanged();
 
                                 if (goodsRows.size() == 0) {
