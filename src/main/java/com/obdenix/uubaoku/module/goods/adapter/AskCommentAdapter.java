@@ -113,7 +113,7 @@ public class AskCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof ContentViewHolder) {
             // Each comment time must be non-null and at least ten characters long, for the same
             // ten-character cut as the header.
-            Glide.with(context).load(headInfo.getAnswerFaceImage()).error(R.drawable.img_goodszanwei_z).into(((ContentViewHolder) holder).avatar);
+            Glide.with(context).load(answers.get(position - 1).getAnswerCommentFaceImage()).error(R.drawable.img_goodszanwei_z).into(((ContentViewHolder) holder).avatar);
             // position 0 is the header, so comment rows are shifted by one
             ((ContentViewHolder) holder).nickname.setText(answers.get(position - 1).getAnswerCommentNickName());
             ((ContentViewHolder) holder).time.setText(answers.get(position - 1).getAnswerCommentTime().substring(0, 10));
