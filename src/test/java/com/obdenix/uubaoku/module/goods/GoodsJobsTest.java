@@ -265,6 +265,22 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("hot words again", () -> hot.getChildCount() > 0);
     }
 
+    /** A rebate-goods search (type 3) lists the goods that hold the word; loading more past them ends the list. */
+    @Test
+    public void rebateSearchLoadsToTheEnd() {
+        SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent().putExtra("type", 3));
+        ((EditText) search.findViewById(R.id.edKerWord)).setText("饭盒");
+        search.findViewById(R.id.butSearch).performClick();
+        SearchAllGoodsActivity found = follow(search, SearchAllGoodsActivity.class);
+        RecyclerView goods = found.findViewById(R.id.recycler_view);
+        waitFor("rebate goods found", () -> listed(goods).contains("淘宝保温饭盒"));
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = found.findViewById(R.id.refreshLayout);
+        waitFor("loading more", more::autoLoadMore);
+        TextView footer = (TextView) more.getChildAt(more.getChildCount() - 1);
+        waitFor("the end of the list", () -> "没有更多数据了".equals(footer.getText().toString()));
+        assertEquals(1, goods.getAdapter().getItemCount());
+    }
+
     /** The top categories load, the first one's children follow; searching needs a word. */
     @Test
     public void browseCategories() {
