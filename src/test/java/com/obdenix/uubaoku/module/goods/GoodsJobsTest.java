@@ -204,6 +204,28 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("comment listed", () -> listed(list).contains("谢谢"));
     }
 
+    /** An answer's comment shows the commenter's own picture, not the answerer's. */
+    @Test
+    public void answerCommentShowsTheCommentersPicture() throws Exception {
+        Map<String, Object> q = Store.insert("goodsQuestions", "QuestionId", new java.util.HashMap<>(Map.of("GoodsId", "5101",
+                "UserId", "u-other", "Question", "能装热水吗？", "CreateTime", "2020-05-01T10:00:00")));
+        Map<String, Object> a = Store.insert("goodsAnswers", "AnswerId", new java.util.HashMap<>(Map.of("QuestionId", q.get("QuestionId"),
+                "UserId", "u-other", "NickName", "小优", "FaceImage", "", "Answer", "可以", "CreateTime", "2020-05-02T10:00:00")));
+        Store.insert("goodsAnswerComments", "CommentId", new java.util.HashMap<>(Map.of("AnswerId", a.get("AnswerId"), "UserId", "u-third",
+                "AnswerComment", "谢谢", "AnswerCommentNickName", "小宝", "AnswerCommentTime", "2020-05-03T10:00:00",
+                "AnswerCommentFaceImage", com.obdenix.uubaoku.stubserver.StubServer.start() + "share/qr.png?UserId=u-third")));
+        AskEveryoneActivity ask = launch(AskEveryoneActivity.class, new Intent().putExtra("goodsId", "5101").putExtra("goods", "不锈钢保温杯"));
+        row(ask.findViewById(R.id.myRecyclerview), 0).findViewById(R.id.ll_item).performClick();
+        AskDetailedActivity detail = follow(ask, AskDetailedActivity.class);
+        row(detail.findViewById(R.id.myRecyclerview), 1).findViewById(R.id.tv_comment).performClick();
+        AskCommentActivity comments = follow(detail, AskCommentActivity.class);
+        RecyclerView list = comments.findViewById(R.id.myRecyclerview);
+        waitFor("the comment listed", () -> listed(list).contains("谢谢"));
+        android.widget.ImageView avatar = row(list, 1).findViewById(R.id.iv_header);
+        waitFor("the commenter's picture", () -> avatar.getDrawable() != null
+                && avatar.getDrawable().getCurrent() instanceof com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable);
+    }
+
     /** The send button of a question/answer page (its list's header row has a view of the same id). */
     static View sendButton(Activity a) {
         ViewGroup page = (ViewGroup) a.findViewById(R.id.myRecyclerview).getParent();
