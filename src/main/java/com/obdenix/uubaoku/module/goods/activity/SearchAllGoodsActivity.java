@@ -55,7 +55,7 @@ import me.drakeet.multitype.MultiTypeAdapter;
 public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoadMoreListener {
     /**
      * The page number starts at 1. A refresh resets it to 1 and each load-more request raises it
-     * by one.
+     * by one; a load-more that fails lowers it again.
      */
     private int page = 1;
     private GoodsSearchListBinding binding;
@@ -355,6 +355,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             hideDialog();
                             binding.refreshLayout.finishRefresh(false);
                             binding.refreshLayout.finishLoadMore(false);
+                            if (!isRefresh) page--;
                             // On failure the list already shown is kept. The empty view appears
                             // only if nothing has loaded yet.
                             if (items.size() == 0) {
@@ -406,6 +407,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                             hideDialog();
                             binding.refreshLayout.finishRefresh(false);
                             binding.refreshLayout.finishLoadMore(false);
+                            if (!isRefresh) page--;
                             if (items.size() == 0) {
                                 binding.noDataLayout.setVisibility(View.VISIBLE);
                             }
@@ -434,6 +436,7 @@ public class SearchAllGoodsActivity extends BaseActivity implements OnRefreshLoa
                         super.onFailure(e, errorCode);
                         binding.refreshLayout.finishRefresh(false);
                         binding.refreshLayout.finishLoadMore(false);
+                        if (!refresh) page--;
                         if (goodsRows.size() == 0) {
                             binding.noDataLayout.setVisibility(View.VISIBLE);
                         }
