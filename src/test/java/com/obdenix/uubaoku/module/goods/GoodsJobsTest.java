@@ -287,20 +287,45 @@ public class GoodsJobsTest extends AppTestBase {
         waitFor("hot words again", () -> hot.getChildCount() > 0);
     }
 
-    /** A rebate-goods search (type 3) lists the goods that hold the word; loading more past them ends the list. */
+    /**
+     * A rebate-goods search (type 3) lists the goods that hold the word page by page: a load-more that
+     * fails is asked again, so the next page is not lost, and loading more past the last one ends the list.
+     */
     @Test
-    public void rebateSearchLoadsToTheEnd() {
+    @SuppressWarnings("unchecked")
+    public void rebateSearchLoadsToTheEnd() throws Exception {
+        for (int i = 0; i < 20; i++) {
+            Map<String, Object> box = new java.util.HashMap<>(Store.table("goodsRebate").get(0));
+            box.put("ItemId", "tb2" + i);
+            box.put("Title", "不锈钢饭盒" + i);
+            Store.table("goodsRebate").add(box);
+        }
         SearchHotGoodsActivity search = launch(SearchHotGoodsActivity.class, new Intent().putExtra("type", 3));
         ((EditText) search.findViewById(R.id.edKerWord)).setText("饭盒");
         search.findViewById(R.id.butSearch).performClick();
         SearchAllGoodsActivity found = follow(search, SearchAllGoodsActivity.class);
         RecyclerView goods = found.findViewById(R.id.recycler_view);
-        waitFor("rebate goods found", () -> listed(goods).contains("淘宝保温饭盒"));
+        waitFor("first page", () -> goods.getAdapter().getItemCount() == 20);
+        assertTrue(listed(goods).contains("淘宝保温饭盒"));
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = found.findViewById(R.id.refreshLayout);
-        waitFor("loading more", more::autoLoadMore);
         TextView footer = (TextView) more.getChildAt(more.getChildCount() - 1);
+        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        Object searchRoute = ((Map<String, Object>) routes.get(null)).get("v1/promote/overallsearch");
+        com.obdenix.uubaoku.stubserver.StubServer.route("v1/Promote/OverallSearch", req -> {
+            throw new java.io.IOException("connection reset");
+        });
+        try {
+            waitFor("loading more", more::autoLoadMore);
+            waitFor("failure shown", () -> "加载失败".equals(footer.getText().toString()));
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.route("v1/Promote/OverallSearch", (com.obdenix.uubaoku.stubserver.StubServer.Route) searchRoute);
+        }
+        waitFor("loading more again", more::autoLoadMore);
+        waitFor("second page", () -> goods.getAdapter().getItemCount() == 21);
+        waitFor("loading past the last", more::autoLoadMore);
         waitFor("the end of the list", () -> "没有更多数据了".equals(footer.getText().toString()));
-        assertEquals(1, goods.getAdapter().getItemCount());
+        assertEquals(21, goods.getAdapter().getItemCount());
     }
 
     /** The top categories load, the first one's children follow; searching needs a word. */
