@@ -86,35 +86,35 @@ public class AddXiubiPupWindow extends PopupWindow {
 
         // Each preset stores xiubi / 10: 10 becomes ￥1 and 5000 becomes ￥500.
         tet_10.setOnClickListener(view -> {
-            selectAmount(0);
             amount = 1;
+            selectAmount(0);
         });
 
         tet_100.setOnClickListener(view -> {
-            selectAmount(1);
             amount = 10;
+            selectAmount(1);
         });
 
         tet_500.setOnClickListener(view -> {
-            selectAmount(2);
             amount = 50;
+            selectAmount(2);
         });
 
         tet_1000.setOnClickListener(view -> {
-            selectAmount(3);
             amount = 100;
+            selectAmount(3);
         });
 
         tet_5000.setOnClickListener(view -> {
-            selectAmount(4);
             amount = 500;
+            selectAmount(4);
         });
 
         tet_more.setOnClickListener(view -> {
-            selectAmount(5);
             // 0 marks "custom, no valid value yet" and is what the pay click rejects until a valid
             // number is typed.
             amount = 0;
+            selectAmount(5);
         });
         tet_more.addTextChangedListener(new TextWatcher() {
             @Override
