@@ -355,7 +355,7 @@ public class LivestreamJobsTest extends AppTestBase {
         assertTrue(closed.isFinishing());
     }
 
-    /** Live room rules: xiubi recharge needs at least 1 xiubi; a WeChat order is made for the chosen amount. */
+    /** Live room rules: the pay label shows the chosen preset's price; xiubi recharge needs at least 1 xiubi; a WeChat order is made for the chosen amount. */
     @Test
     public void xiubiRecharge() {
         chatLogin();
@@ -366,7 +366,10 @@ public class LivestreamJobsTest extends AppTestBase {
         topWindow().findViewById(R.id.img_add_xiubiaccount).performClick();
         waitFor("recharge popup", () -> topWindow().findViewById(R.id.tet_more) != null);
         View recharge = topWindow();
+        recharge.findViewById(R.id.tet_100).performClick();
+        assertEquals("立即支付 ￥10.0", text(recharge, R.id.tet_pay));
         recharge.findViewById(R.id.tet_more).performClick();
+        assertEquals("立即支付", text(recharge, R.id.tet_pay));
         recharge.findViewById(R.id.tet_pay).performClick();
         waitFor("refused", () -> "充值秀币数量至少1秀币".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(Store.table("liveXiubiRecharges").isEmpty());
