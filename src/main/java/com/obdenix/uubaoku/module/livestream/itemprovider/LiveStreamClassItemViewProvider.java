@@ -84,6 +84,7 @@ public class LiveStreamClassItemViewProvider extends me.drakeet.multitype.ItemVi
                     } else {
                         binding.nameText.setTextColor(Color.parseColor("#222222"));
                     }
+                    notifyDataSetChanged();
                     // The listener is optional and read at tap time. Without one, the choice is
                     // only stored in the beans.
                     if (LiveStreamClassItemViewProvider.this.listener != null) {
