@@ -144,7 +144,7 @@ public class LivestreamJobsTest extends AppTestBase {
         waitFor("room header", () -> text(room, R.id.tet_username).equals("甜点小厨"));
     }
 
-    /** A column page lists the rooms of its first sub column; picking another sub column lists that one's. */
+    /** A column page lists the rooms of its first sub column; picking another sub column marks it alone at once and lists its rooms. */
     @Test
     public void columnPageFollowsSubColumn() {
         XiukeLiveStreamListActivity list = launch(XiukeLiveStreamListActivity.class, new Intent());
@@ -159,9 +159,22 @@ public class LivestreamJobsTest extends AppTestBase {
                 && food.getView().findViewById(R.id.lay_nodata).getVisibility() == View.VISIBLE);
         RecyclerView strip = listOf(food).findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recycle_view);
         waitFor("strip", () -> strip.findViewHolderForAdapterPosition(1) != null);
-        strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // a slow network: 甜品's rooms are not in yet
+        try {
+            strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+            letTimePass(100);
+            assertEquals(0xFF222222, columnName(strip, 0).getCurrentTextColor());
+            assertEquals(0xFFFFA019, columnName(strip, 1).getCurrentTextColor());
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
         waitFor("甜品 rooms", () -> listOf(food).getAdapter().getItemCount() == 2
                 && visibleText(listOf(food)).contains("甜点小厨"));
+    }
+
+    private static TextView columnName(RecyclerView strip, int position) {
+        return ((com.obdenix.uubaoku.databinding.ColumnItemBinding) android.databinding.DataBindingUtil.getBinding(
+                strip.findViewHolderForAdapterPosition(position).itemView)).nameText;
     }
 
     /** A streamer's home shows the streamer and its videos; follow counts a fan; a recording plays; the shop opens. */
