@@ -889,7 +889,7 @@ public final class GroupRoutes {
         return m;
     }
 
-    /** A goods item of the goods module (goodsItems) in the fields of a group goods row, or null. */
+    /** A goods item of the goods module (goodsItems) in the fields of a group goods row (its own Specs, else its SKU's name), or null. */
     @SuppressWarnings("unchecked")
     private static Map<String, Object> asGroupGoods(Map<String, Object> item) {
         if (item == null) {
@@ -903,7 +903,7 @@ public final class GroupRoutes {
         g.put("GoodsID", item.get("GoodsId"));
         g.put("ImgUrl", item.get("ImageUrl"));
         g.put("TeamBuyPrice", sku.get("BuyPrice"));
-        g.put("Specs", Collections.singletonList(sku.get("SpecShowName")));
+        g.put("Specs", item.containsKey("Specs") ? item.get("Specs") : Collections.singletonList(sku.get("SpecShowName")));
         return g;
     }
 
