@@ -101,12 +101,13 @@ public class PTGOODSpecItemProvider extends ItemViewBinder<SpecPuTongBean.SKUSpe
                         }
                         item.getSpecList().get(position).setIsSelected(true);
                         for (int i = 0; i < item.getSpecList().size(); i++) {
+                            TextView tag = (TextView) ((ViewGroup) holder.flowlayout_guige.getChildAt(i)).getChildAt(0);
                             if (item.getSpecList().get(i).isIsSelected()) {
-                                HIStv.setBackgroundResource(R.drawable.shape_tet_guige_yellow_4);
-                                HIStv.setTextColor(Color.parseColor("#ffffff"));
+                                tag.setBackgroundResource(R.drawable.shape_tet_guige_yellow_4);
+                                tag.setTextColor(Color.parseColor("#ffffff"));
                             } else {
-                                HIStv.setBackgroundResource(R.drawable.shape_tet_guige_f5_4);
-                                HIStv.setTextColor(Color.parseColor("#333333"));
+                                tag.setBackgroundResource(R.drawable.shape_tet_guige_f5_4);
+                                tag.setTextColor(Color.parseColor("#333333"));
                             }
                         }
                         // The listener is optional; with none set, a tap only updates the model.
