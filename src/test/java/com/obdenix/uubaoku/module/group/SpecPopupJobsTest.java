@@ -77,6 +77,32 @@ public class SpecPopupJobsTest extends GroupTestSupport {
         assertEquals(true, line.get("IsSelected"));
     }
 
+    /** A tapped spec option is at once the one marked, while the popup asks for its SKU. */
+    @Test
+    public void tappedSpecIsMarked() {
+        login("u-me", "");
+        Store.find("goodsItems", "GoodsId", "5101").put("Specs", java.util.Arrays.asList("蓝色", "红色", "白色"));
+        View pop = openPopup("5101");
+        android.view.ViewGroup tags = (android.view.ViewGroup) row(pop.findViewById(R.id.contentRv_guige_tocard), 0)
+                .findViewById(R.id.flowlayout_guige);
+        View shown = tags.getChildAt(1);
+        com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.lock(); // a slow network: the SKU of 红色 is not in yet
+        try {
+            tag(tags, 1).performClick();
+            assertEquals(0xFFFFFFFF, tag(tags, 1).getCurrentTextColor());
+            assertEquals(0xFF333333, tag(tags, 0).getCurrentTextColor());
+            assertEquals(0xFF333333, tag(tags, 2).getCurrentTextColor());
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.ANSWERING.unlock();
+        }
+        waitFor("the options drawn again from the answer", () -> tags.getChildAt(1) != shown
+                && tag(tags, 1).getCurrentTextColor() == 0xFFFFFFFF);
+    }
+
+    static android.widget.TextView tag(android.view.ViewGroup tags, int i) {
+        return (android.widget.TextView) ((android.view.ViewGroup) tags.getChildAt(i)).getChildAt(0);
+    }
+
     /** The quantity stays between 1 and the stock; a SKU out of stock can't be added. */
     @Test
     public void quantityAndStockRules() {
