@@ -38,9 +38,8 @@ public class Tj_goodsListItemViewProvider extends ItemViewBinder<Tj_spListItem, 
             holder.mTj_goodsItemViewProvider.setOnItomClickLitener1(new Tj_goodsItemViewProvider.OnItomClickLitener1() {
                 @Override
                 public void click(View view, int postion, Tj_ListItem item) {
-                    // Reports the outer row position; the inner position indexes list.Data,
-                    // matching the copy setItems made.
-                    mOnItomClickLitener.click(view, holder.getLayoutPosition(), list.Data.get(postion));
+                    // Reports the outer row position with the goods of the tapped inner row.
+                    mOnItomClickLitener.click(view, holder.getLayoutPosition(), item);
                 }
             });
 
