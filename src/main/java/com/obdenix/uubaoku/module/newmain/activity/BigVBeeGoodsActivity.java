@@ -159,6 +159,10 @@ public class BigVBeeGoodsActivity extends BaseActivity
       @Override
       public void onError(Throwable e)
       {
+        BigVBeeGoodsActivity.this.hideDialog();
+        if (isRefresh)
+          BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh(false);
+        BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMore(false);
         ToastUtils.showToast(BigVBeeGoodsActivity.this, "网络加载出错了！");
       }
 
