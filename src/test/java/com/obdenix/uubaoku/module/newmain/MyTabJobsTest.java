@@ -1,8 +1,11 @@
 package com.obdenix.uubaoku.module.newmain;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
@@ -12,12 +15,21 @@ import com.obdenix.uubaoku.model.uu.UUGoods;
 import com.obdenix.uubaoku.module.base.activity.SplashActivity;
 import com.obdenix.uubaoku.module.goods.activity.NewGoodsDetailActivity;
 import com.obdenix.uubaoku.module.my.MyTestSupport;
+import com.obdenix.uubaoku.module.newmain.activity.BigVBeeExplainActivity;
+import com.obdenix.uubaoku.module.newmain.activity.BigVBeeGoodsActivity;
 import com.obdenix.uubaoku.module.newmain.activity.MainActivity;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
 import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
 
 /** The My tab and the home screen's drawer, with the figures of the signed-in user (the seed user 10001, owner of shop 2001). */
 public class MyTabJobsTest extends MyTestSupport {
@@ -69,5 +81,36 @@ public class MyTabJobsTest extends MyTestSupport {
         View drawer = main.findViewById(R.id.lay_left);
         waitFor("drawer", () -> "金花蜂忙士".equals(text(drawer, R.id.text_level)));
         assertEquals("我是秀商", text(drawer, R.id.text_user_type));
+    }
+
+    /** Big-V goods that can't be had (the server errs): the loading dialog closes and a pull to refresh ends, so the screen isn't left blocked. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bigVGoodsErrorLeavesTheScreenUsable() throws Exception {
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        StubServer.Route goods = ((Map<String, StubServer.Route>) routes.get(null)).get("svip/getsvipgoodslist");
+        StubServer.route("SVIP/GetSVIPGoodsList", req -> {
+            throw new IllegalStateException("server error");
+        });
+        try {
+            Activity explain = launch(BigVBeeExplainActivity.class, new Intent());
+            explain.findViewById(R.id.bigvbeeexplain_qsj).performClick();
+            BigVBeeGoodsActivity list = follow(explain, BigVBeeGoodsActivity.class);
+            waitFor("failure shown", () -> "网络加载出错了！".equals(ShadowToast.getTextOfLatestToast()));
+            SmartRefreshLayout refresh = list.findViewById(R.id.bigvbeegoods_smartrefresh);
+            ShadowToast.reset();
+            refresh.autoRefresh();
+            waitFor("refresh failed", () -> "网络加载出错了！".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor("refresh ended", () -> refresh.getState() == RefreshState.None);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+            ShadowToast.reset();
+            assertTrue(refresh.autoLoadMore());
+            waitFor("load-more failed", () -> "网络加载出错了！".equals(ShadowToast.getTextOfLatestToast()));
+            waitFor("load-more ended", () -> refresh.getState() == RefreshState.None);
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            StubServer.route("SVIP/GetSVIPGoodsList", goods);
+        }
     }
 }
