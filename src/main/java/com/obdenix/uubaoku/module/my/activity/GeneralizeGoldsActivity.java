@@ -199,7 +199,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
      * 获取金额
      */
     private void loadCommission() {
-        Subscription subscription = service.getMyCommission(App.getInstance().getCurrentUserId(), App.getInstance().getCurrentUserId())
+        Subscription subscription = service.getMyCommission(userId, userId)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GetMyComissionBean>(this) {
                     @Override
@@ -225,7 +225,7 @@ public class GeneralizeGoldsActivity extends BaseActivity implements OnRefreshLo
         } else {
             pageIndex = 1;
         }
-        Subscription subscription = service.getSpreadCommissionDetail(App.getInstance().getCurrentUserId(), typeFilter, stateFilter, pageIndex, 20L)
+        Subscription subscription = service.getSpreadCommissionDetail(userId, typeFilter, stateFilter, pageIndex, 20L)
                 .compose(RxTransformers.ioMainTransformer())
                 .subscribe(new CommonSubscriber<GeneralizeGoldsBean>(this) {
                     @Override
