@@ -37,6 +37,10 @@ public class AddressAdapter extends BaseAdapter {
         addresses = new ArrayList<>();
     }
 
+    public void setAddresses(List<Address> addresses) {
+        this.addresses = addresses;
+    }
+
     @Override
     public int getCount() {
         return addresses.size();
