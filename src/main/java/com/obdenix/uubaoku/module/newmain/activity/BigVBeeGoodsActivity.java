@@ -232,6 +232,9 @@ public class BigVBeeGoodsActivity extends BaseActivity
           BigVBeeGoodsActivity.this.adapter.notifyDataSetChanged();
         }
         else {
+          if (isRefresh)
+            BigVBeeGoodsActivity.this.smartRefreshLayout.finishRefresh(false);
+          BigVBeeGoodsActivity.this.smartRefreshLayout.finishLoadMore(false);
           ToastUtils.showToast(BigVBeeGoodsActivity.this, model.getMessage() + "!");
         }
       }
