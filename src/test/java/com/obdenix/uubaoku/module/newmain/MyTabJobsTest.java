@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
@@ -83,7 +84,7 @@ public class MyTabJobsTest extends MyTestSupport {
         assertEquals("我是秀商", text(drawer, R.id.text_user_type));
     }
 
-    /** Big-V goods that can't be had (the server errs): the loading dialog closes and a pull to refresh ends, so the screen isn't left blocked. */
+    /** Big-V goods that can't be had (the server errs): the loading dialog closes and a pull to refresh or a load-more ends, so the screen isn't left blocked. */
     @Test
     @SuppressWarnings("unchecked")
     public void bigVGoodsErrorLeavesTheScreenUsable() throws Exception {
@@ -112,5 +113,30 @@ public class MyTabJobsTest extends MyTestSupport {
         } finally {
             StubServer.route("SVIP/GetSVIPGoodsList", goods);
         }
+    }
+
+    /** Big-V goods refused by the server: the pull to refresh that asked for them ends. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void bigVGoodsRefusedEndsTheRefresh() throws Exception {
+        Store.table("newmainListRows").add(new java.util.LinkedHashMap<>(Map.of("Path", "SVIP/GetSVIPGoodsList", "GoodsId", 71011,
+                "GoodsName", "大V蜂升级礼包", "GoodsImage", "", "GoodsPrice", 399, "MarketPrice", 399)));
+        Activity explain = launch(BigVBeeExplainActivity.class, new Intent());
+        explain.findViewById(R.id.bigvbeeexplain_qsj).performClick();
+        BigVBeeGoodsActivity list = follow(explain, BigVBeeGoodsActivity.class);
+        RecyclerView rows = list.findViewById(R.id.bigvbeegoods_recycler);
+        waitFor("first page", () -> rows.getAdapter().getItemCount() == 2);
+        SmartRefreshLayout refresh = list.findViewById(R.id.bigvbeegoods_smartrefresh);
+        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        StubServer.Route goods = ((Map<String, StubServer.Route>) routes.get(null)).get("svip/getsvipgoodslist");
+        StubServer.route("SVIP/GetSVIPGoodsList", req -> StubServer.Req.fail("网络繁忙"));
+        try {
+            refresh.autoRefresh();
+            waitFor("refused", () -> "网络繁忙!".equals(ShadowToast.getTextOfLatestToast()));
+        } finally {
+            StubServer.route("SVIP/GetSVIPGoodsList", goods);
+        }
+        waitFor("refresh ended", () -> refresh.getState() == RefreshState.None);
     }
 }
