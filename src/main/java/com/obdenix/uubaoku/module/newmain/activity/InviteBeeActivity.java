@@ -625,8 +625,8 @@ public class InviteBeeActivity extends BaseActivity implements View.OnClickListe
                             } else {
                                 // Later pages append. A page of exactly goodsPageSize leaves more
                                 // to load.
-                                goodsList.addAll(response.data.getList());
                                 if (response.data.getList() != null && response.data.getList().size() > 0) {
+                                    goodsList.addAll(response.data.getList());
                                     if (response.data.getList().size() != goodsPageSize)//无更多数据
                                         goodsRefreshLayout.finishLoadMoreWithNoMoreData();
                                     else
