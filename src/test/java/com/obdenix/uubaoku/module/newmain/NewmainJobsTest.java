@@ -1471,6 +1471,36 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals("纯棉毛巾", qr.getStringExtra("EXTRA_TITLE"));
     }
 
+    /** Invite to Big-V bee: a later page of guessed goods that comes back with no list ends the list, with no error shown. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void inviteBeeGuessedGoodsEndOnAPageWithNoList() throws Exception {
+        signInSeedUser();
+        Store.table("myBees").removeIf(b -> SEED_USER.equals(String.valueOf(b.get("ParentId"))));
+        for (int i = 0; i < 8; i++) { // ten goods on sale: a full first page
+            Map<String, Object> g = new LinkedHashMap<>(Store.find("goodsItems", "GoodsId", "5101"));
+            g.put("GoodsId", "590" + i);
+            Store.table("goodsItems").add(g);
+        }
+        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        com.obdenix.uubaoku.stubserver.StubServer.Route guessed = ((Map<String, com.obdenix.uubaoku.stubserver.StubServer.Route>) routes.get(null))
+                .get("recommendgoods/guessyoulike");
+        com.obdenix.uubaoku.stubserver.StubServer.route("RecommendGoods/GuessYouLike", req -> req.intParam("PageIndex", 1) > 1
+                ? com.obdenix.uubaoku.stubserver.StubServer.Req.ok(java.util.Collections.singletonMap("List", null)) : guessed.handle(req));
+        try {
+            Activity invite = openInviteBee();
+            RecyclerView goods = invite.findViewById(R.id.invitebee_rvnodata);
+            waitFor("first page", () -> goods.getAdapter().getItemCount() == 11);
+            com.scwang.smartrefresh.layout.SmartRefreshLayout more = invite.findViewById(R.id.invitebee_nodata_smartrefresh);
+            waitFor("no more goods", () -> more.getState() == com.scwang.smartrefresh.layout.constant.RefreshState.None && !more.autoLoadMore());
+            assertFalse("网络加载出错了！".equals(ShadowToast.getTextOfLatestToast()));
+            assertEquals(11, goods.getAdapter().getItemCount());
+        } finally {
+            com.obdenix.uubaoku.stubserver.StubServer.route("RecommendGoods/GuessYouLike", guessed);
+        }
+    }
+
     /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
     @Test
     public void pickTeamsForCapacityRob() {
