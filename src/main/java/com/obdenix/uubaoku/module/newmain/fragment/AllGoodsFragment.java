@@ -47,7 +47,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
     int pageIndex;
     String lastPage;
     private int totalCount;
-    boolean hasMore;
+    boolean hasMore = true;
     String filterKey;
     ShowkerAdapter goodsAdapter;
     List<ShowkerNormalBodyBean> goodsList;
