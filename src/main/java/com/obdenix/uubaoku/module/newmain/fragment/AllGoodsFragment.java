@@ -44,7 +44,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
     private String followId, sysId;
     @BindView(R.id.all_recycle_view)
     RecyclerView recycleView;
-    int pageIndex;
+    int pageIndex = 1;
     String lastPage;
     private int totalCount;
     boolean hasMore = true;
@@ -221,7 +221,7 @@ public class AllGoodsFragment extends LazyLoadFragment {
                                 AllGoodsFragment.this.showkerSmartrefresh.finishLoadMoreWithNoMoreData();
                             }
 
-                            // pageIndex starts at 0, so the first success sets lastPage to "1".
+                            // pageIndex starts at 1, so the first success sets lastPage to "2".
                             // Before that, lastPage is null and the first request sends a null
                             // page.
                             ++AllGoodsFragment.this.pageIndex;
