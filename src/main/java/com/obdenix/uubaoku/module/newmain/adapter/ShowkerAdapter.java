@@ -56,13 +56,13 @@ public class ShowkerAdapter extends RecyclerView.Adapter implements View.OnClick
         this.lastImageUrl =  lastImageUrl;
     }
     /**
-     * Swaps in a new list and image URL and rebinds rows 0 to size-1 in place.
+     * Swaps in a new list and image URL and lists every row anew.
      */
     public void updateData(List<ShowkerNormalBodyBean> goodsList,String lastImageUrl ){
         this.goodsList = goodsList;
         this.lastImageUrl = lastImageUrl;
 
-        notifyItemRangeChanged(0, goodsList.size());
+        notifyDataSetChanged();
     }
     public ShowkerViewHolder createHolder(ViewGroup parent, int viewType)
     {
