@@ -63,6 +63,7 @@ import com.obdenix.uubaoku.module.newmain.activity.SheepPKActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YorFActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YorFShareActivity;
 import com.obdenix.uubaoku.module.newmain.activity.YoudianDiscountActivity;
+import com.obdenix.uubaoku.module.newmain.fragment.AllGoodsFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.HotDiscountFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.MessageNoticeFragment;
 import com.obdenix.uubaoku.module.newmain.fragment.NewMyFragment;
@@ -72,6 +73,7 @@ import com.obdenix.uubaoku.module.order.activity.ReturnExamineActivity;
 import com.obdenix.uubaoku.module.recommend.activity.CommentListDetailActivity;
 import com.obdenix.uubaoku.module.recommend.activity.RecommendCenterActivity;
 import com.obdenix.uubaoku.module.xiukeshop.activity.MyStockActivity;
+import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerListBean;
 import com.obdenix.uubaoku.module.xiukeshop.model.ShowkerShopBean;
 import com.obdenix.uubaoku.module.xiukeshop.redirect.RedirectHandler;
 import com.obdenix.uubaoku.stubserver.Store;
@@ -1499,6 +1501,38 @@ public class NewmainJobsTest extends AppTestBase {
         } finally {
             com.obdenix.uubaoku.stubserver.StubServer.route("RecommendGoods/GuessYouLike", guessed);
         }
+    }
+
+    /** A showker shop's all-goods tab: once shown it lists the shop's goods, and loading more adds the next page. */
+    @Test
+    public void showkerAllGoodsListedPageByPage() throws Exception {
+        signInSeedUser();
+        for (int i = 1; i <= 25; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Path", "XiuKe/GetNormalGoodsList");
+            row.put("GoodsId", 6000 + i);
+            row.put("GoodsName", "秀客好物" + i);
+            row.put("GoodsPrice", 9.9);
+            row.put("MarketPrice", 19.9);
+            Store.table("newmainListRows").add(row);
+        }
+        ShowkerListBean.UserInfoBean shop = new ShowkerListBean.UserInfoBean();
+        shop.setFollowXiuKeId(2001);
+        shop.setSysXiuKeId(2002);
+        AllGoodsFragment all = new AllGoodsFragment();
+        java.lang.reflect.Field info = AllGoodsFragment.class.getDeclaredField("userInfo");
+        info.setAccessible(true); // assigned before the tab is shown, as the fragment requires
+        info.set(all, shop);
+        FragmentActivity host = launch(FragmentActivity.class, new Intent());
+        all.setUserVisibleHint(true);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, all).commitNow();
+        RecyclerView list = all.getView().findViewById(R.id.all_recycle_view);
+        waitFor("first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 20);
+        all.getView().<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.showker_smartrefresh).autoLoadMore();
+        waitFor("next page", () -> list.getAdapter().getItemCount() > 20);
+        layOut(list);
+        assertEquals(25, list.getChildCount());
+        assertNotNull(rowWith(list, "秀客好物25"));
     }
 
     /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
