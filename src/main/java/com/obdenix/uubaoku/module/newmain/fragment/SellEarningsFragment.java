@@ -153,6 +153,8 @@ public class SellEarningsFragment extends BaseFragment{
                                 // before the new first page is added.
                                 incomeList.clear();
                                 if (listResponseModel.data.getList()!=null && listResponseModel.data.getList().size()>0){
+                                    recyclerView.setVisibility(View.VISIBLE);
+                                    nodataLayout.setVisibility(View.GONE);
                                     // a full page of 10 means more pages may follow
                                     if (listResponseModel.data.getList().size() == 10){
                                         incomeList.addAll(listResponseModel.data.getList());
