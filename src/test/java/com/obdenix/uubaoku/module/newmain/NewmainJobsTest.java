@@ -46,6 +46,7 @@ import com.obdenix.uubaoku.module.newmain.activity.CustomListActivity;
 import com.obdenix.uubaoku.module.newmain.activity.DiscountCouponGoodsActivity;
 import com.obdenix.uubaoku.module.newmain.activity.FishWebActivity;
 import com.obdenix.uubaoku.module.newmain.activity.GeneralizeAudit;
+import com.obdenix.uubaoku.module.newmain.activity.GeneralizeDetailsActivity;
 import com.obdenix.uubaoku.module.newmain.activity.GeneralizeShareActivity;
 import com.obdenix.uubaoku.module.newmain.activity.HuafeiActivity;
 import com.obdenix.uubaoku.module.newmain.activity.InviteBeeActivity;
@@ -1533,6 +1534,31 @@ public class NewmainJobsTest extends AppTestBase {
         layOut(list);
         assertEquals(25, list.getChildCount());
         assertNotNull(rowWith(list, "秀客好物25"));
+    }
+
+    /** Promotion details (推广明细): both income tabs, empty at first, show the rows a pull-to-refresh brings. */
+    @Test
+    public void promotionIncomeShownAfterRefresh() {
+        signInSeedUser();
+        Activity details = launch(GeneralizeDetailsActivity.class, new Intent());
+        RecyclerView spread = details.findViewById(R.id.generalizeearnings_recycler);
+        RecyclerView sales = details.findViewById(R.id.sellearnings_recycler);
+        waitFor("no income yet", () -> spread.getVisibility() == View.GONE && sales.getVisibility() == View.GONE);
+        for (String path : new String[]{"SpreadShop/GetSpreadIncomeList", "SpreadShop/GetSaleIncomeList"}) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Path", path);
+            row.put("NickName", "推广好友");
+            row.put("Amount", 1.5);
+            row.put("CreateTime", "2026-12-01T10:00:00");
+            Store.table("newmainListRows").add(row);
+        }
+        details.<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.generalizeearnings_smartrefresh).autoRefresh();
+        details.<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.sellearnings_smartrefresh).autoRefresh();
+        waitFor("income listed", () -> spread.getAdapter().getItemCount() == 1 && sales.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, spread.getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.generalizeearnings_nodata).getVisibility());
+        assertEquals(View.VISIBLE, sales.getVisibility());
+        assertEquals(View.GONE, details.findViewById(R.id.sellearnings_nodata).getVisibility());
     }
 
     /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
