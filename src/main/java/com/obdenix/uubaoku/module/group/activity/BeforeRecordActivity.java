@@ -41,6 +41,7 @@ public class BeforeRecordActivity extends BaseActivity {
     long pageSize = 10;
     long pageNum = 1;
     boolean hasMore = false;
+    boolean loading = false;
 
     @Override
     protected void initData(Bundle savedInstanceState) {
@@ -106,9 +107,8 @@ public class BeforeRecordActivity extends BaseActivity {
                 }
 
                 // Reached the bottom: load the next page
-                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange()) {
-                    if (hasMore)
-                        pageNum++;
+                if (recyclerView.computeVerticalScrollExtent() + recyclerView.computeVerticalScrollOffset() >= recyclerView.computeVerticalScrollRange() && hasMore && !loading) {
+                    pageNum++;
                     requestPage();
                 }
             }
@@ -117,6 +117,7 @@ public class BeforeRecordActivity extends BaseActivity {
 
 
     private void requestPage() {
+        loading = true;
         Subscription subscription = ServiceFactory.getRecordApi().getLuckyWinRecord(productId, "" + pageNum, "" + pageSize)
                 .subscribeOn(Schedulers.io())
 
@@ -124,6 +125,7 @@ public class BeforeRecordActivity extends BaseActivity {
                 .subscribe(new Subscriber() {
                     @Override
                     public void onNext(Object response) {
+                        loading = false;
                         handleResponse((ResponseModel<BeforeRecordItem>) response);
                     }
 
@@ -135,6 +137,10 @@ public class BeforeRecordActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
                         ToastUtils.showToast(App.getContext(), "");
                         refreshLayout.setRefreshing(false);
                     }
