@@ -71,6 +71,7 @@ public class BeforeRecordActivity extends BaseActivity {
             @Override
             public void onRefresh() {
                 items.clear();
+                adapter.notifyDataSetChanged();
                 hasMore = false;
                 pageNum = 1;
                 requestPage();
