@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -22,6 +23,8 @@ import com.obdenix.uubaoku.module.group.activity.XyGroupDetailActivity;
 import com.obdenix.uubaoku.module.group.activity.Xy_jiexiaoListActivity;
 import com.obdenix.uubaoku.module.group.fragment.MyXy_JoinFragment;
 import com.obdenix.uubaoku.module.group.fragment.MyXy_SuccessFragment;
+import com.obdenix.uubaoku.stubserver.Store;
+import com.obdenix.uubaoku.stubserver.StubServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -147,5 +150,36 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         View goods = row((RecyclerView) page.findViewById(R.id.rec_jingxuan), 0);
         assertEquals(View.VISIBLE, goods.findViewById(R.id.userimg1).getVisibility());
         assertEquals(View.GONE, goods.findViewById(R.id.userimg2).getVisibility());
+    }
+
+    /** 往期揭晓 pulled to refresh and scrolled before the answer, then scrolled to its end: each past winner once. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void pastWinnersRefreshedWhileScrolled() throws Exception {
+        login("u-me", "");
+        java.util.List<java.util.Map<String, Object>> winners = (java.util.List<java.util.Map<String, Object>>) Store.find("groupLucky", "TuanID", "501").get("Winners");
+        for (int i = 1; i < 15; i++) {
+            java.util.Map<String, Object> w = new java.util.LinkedHashMap<>(winners.get(0));
+            w.put("No", "L2018" + (100 + i));
+            winners.add(w);
+        }
+        XyGoodsDetailActivity detail = launch(XyGoodsDetailActivity.class, new Intent().putExtra("tuanID", "501"));
+        row((RecyclerView) detail.findViewById(R.id.contentRv), 3).findViewById(R.id.lin_before_record).performClick();
+        BeforeRecordActivity before = follow(detail, BeforeRecordActivity.class);
+        RecyclerView list = before.findViewById(R.id.contentRv);
+        waitFor("the first page", () -> list.getAdapter().getItemCount() == 10);
+        java.lang.reflect.Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        StubServer.ANSWERING.lock();
+        try {
+            ((SwipeRefreshLayout.OnRefreshListener) listener.get(before.findViewById(R.id.refreshLayout))).onRefresh();
+            list.scrollBy(0, 2000);
+        } finally {
+            StubServer.ANSWERING.unlock();
+        }
+        waitFor("the first page again", () -> list.getAdapter().getItemCount() >= 10);
+        list.scrollBy(0, 100000);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() >= 15);
+        assertEquals(15, list.getAdapter().getItemCount());
     }
 }
