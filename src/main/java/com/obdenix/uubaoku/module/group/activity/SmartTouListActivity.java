@@ -67,6 +67,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
      * a refresh loads records again.
      */
     boolean hasMoreRecords = true;
+    boolean loading = false;
     private int totalRecords = 0;
     private final AccountApi service = ServiceFactory.getPayApi();
 
@@ -140,7 +141,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
                 super.onScrolled(recyclerView, dx, dy);
                 // Extent plus offset reaching the range means the list is at its end, e.g. extent
                 // 800 + offset 1200 >= range 2000. Each such event calls loadRecords(false), which
-                // returns early once hasMoreRecords is false.
+                // returns early once hasMoreRecords is false or while a page is in flight.
                 if((recyclerView.computeVerticalScrollExtent()+recyclerView.computeVerticalScrollOffset())>=recyclerView.computeVerticalScrollRange()){
                     loadRecords(false);
                 }
@@ -221,13 +222,14 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
 
     /**
      * With refresh true, loading restarts from page 1 and the list is replaced. With refresh
-     * false, the next page is appended, and nothing happens once hasMoreRecords is false.
+     * false, the next page is appended, and nothing happens once hasMoreRecords is false or while
+     * a page is loading.
      */
     private void loadRecords(final boolean refresh) {
         if (refresh) {
             pageNo = 1;
             hasMoreRecords = true;
-        } else if (!hasMoreRecords) {
+        } else if (!hasMoreRecords || loading) {
             return;
         }
 
@@ -237,11 +239,13 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
         if (observable == null) {
             return;
         }
+        loading = true;
         observable
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<SmarttouBean>>() {
                     @Override
                     public void onNext(ResponseModel<SmarttouBean> smarttouBeanResponseModel) {
+                        loading = false;
                         handleRecords(smarttouBeanResponseModel);
                     }
 
@@ -252,6 +256,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        loading = false;
                         refreshLayout.setRefreshing(false);
                         e.printStackTrace();
                     }
