@@ -135,4 +135,22 @@ public class AutoBuyJobsTest extends GroupTestSupport {
         View lost = row((RecyclerView) result.findViewById(R.id.rec_smarttoulist_datil), 0);
         assertEquals("未中奖", ((TextView) lost.findViewById(R.id.tet_zhongjiang_type)).getText().toString());
     }
+
+    /** Scrolled on at the end of the records before their next page answers, the records list each saved plan once. */
+    @Test
+    public void recordsScrolledOnAtTheirEndListEachPlanOnce() {
+        accountWithPayPassword("123456");
+        for (int i = 1; i <= 15; i++) {
+            ServiceFactory.getRecordApi().saveIntelligenceAutoBuy(App.getInstance().getCurrentUserId(), StringUtils.encrypt("123456"), "" + i, "1", "0", "4",
+                    "2030-01-01", "0", "").toBlocking().first();
+        }
+        SmartTouListActivity list = launch(SmartTouListActivity.class, new Intent());
+        RecyclerView records = list.findViewById(R.id.rec_smarttoulist);
+        waitFor("the first page", () -> records.getAdapter().getItemCount() >= 10);
+        records.scrollBy(0, 100000);
+        records.scrollBy(0, -1);
+        records.scrollBy(0, 1);
+        waitFor("the second page", () -> records.getAdapter().getItemCount() >= 15);
+        assertEquals(15, records.getAdapter().getItemCount());
+    }
 }
