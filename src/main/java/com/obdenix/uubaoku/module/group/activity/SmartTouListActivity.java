@@ -76,6 +76,7 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
      */
     long goodsPageNo = 1;
     boolean hasMoreGoods = true;
+    boolean goodsLoading = false;
     private int goodsTotal = 1;
 
     @Override
@@ -316,9 +317,10 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
         if (refresh) {
             goodsPageNo = 1;
             hasMoreGoods = true;
-        } else if (!hasMoreGoods) {
+        } else if (!hasMoreGoods || goodsLoading) {
             return;
         }
+        goodsLoading = true;
         service.getRecommendTeamBuy(goodsPageNo + "", "10", "2").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Subscriber<ResponseModel<YouwutuangouBean>>() {
@@ -329,12 +331,14 @@ public class SmartTouListActivity extends BaseActivity implements View.OnClickLi
 
                     @Override
                     public void onError(Throwable e) {
+                        goodsLoading = false;
                         e.printStackTrace();
                         ToastUtils.showToast(App.getContext(), "加载出错了");
                     }
 
                     @Override
                     public void onNext(ResponseModel<YouwutuangouBean> responseModel) {
+                        goodsLoading = false;
                         handleGoods(responseModel);
                     }
 
