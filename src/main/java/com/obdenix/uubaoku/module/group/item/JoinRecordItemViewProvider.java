@@ -38,12 +38,23 @@ public class JoinRecordItemViewProvider extends ItemViewBinder<Xy_Item.Participa
     @Override
     protected void onBindViewHolder(@NonNull final ViewHolder viewHolder, @NonNull final Xy_Item.ParticipantRecordBean xyItem) {
         viewHolder.tv_time.setText(xyItem.getDate());
+        // The first record fills this row's own views; each further one a copy of the row, added
+        // below it in lin_record.
+        viewHolder.lin_record.removeViews(1, viewHolder.lin_record.getChildCount() - 1);
+        ViewHolder row = null;
         for (Xy_Item.ParticipantRecordBean.RecordListBean item : xyItem.getRecordList()) {
-            Glide.with(viewHolder.itemView.getContext()).load(item.getFaceImg()).into(viewHolder.user_img);
-            viewHolder.userName.setText(item.getNickName());
-            viewHolder.userIp.setText("(IP:" + item.getIP() + ")");
-            viewHolder.userNum.setText(item.getJoinNum());
-            viewHolder.userTime.setText(item.getJoinTime());
+            if (row == null) {
+                row = viewHolder;
+            } else {
+                row = new ViewHolder(LayoutInflater.from(viewHolder.itemView.getContext()).inflate(R.layout.item_join_record, viewHolder.lin_record, false));
+                row.tv_time.setVisibility(View.GONE);
+                viewHolder.lin_record.addView(row.itemView);
+            }
+            Glide.with(viewHolder.itemView.getContext()).load(item.getFaceImg()).into(row.user_img);
+            row.userName.setText(item.getNickName());
+            row.userIp.setText("(IP:" + item.getIP() + ")");
+            row.userNum.setText(item.getJoinNum());
+            row.userTime.setText(item.getJoinTime());
         }
 
     }
