@@ -152,6 +152,23 @@ public class LuckyAndJingxuanJobsTest extends GroupTestSupport {
         assertEquals(View.GONE, goods.findViewById(R.id.userimg2).getVisibility());
     }
 
+    /** A day on which two joined the lucky group lists both joins under its date. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void luckyGroupDayListsEachJoin() {
+        login("u-me", "");
+        java.util.List<java.util.Map<String, Object>> joins = (java.util.List<java.util.Map<String, Object>>) Store.find("groupLucky", "TuanID", "501").get("Joins");
+        java.util.Map<String, Object> second = new java.util.LinkedHashMap<>(joins.get(0));
+        second.put("NickName", "小张");
+        second.put("JoinNum", "2");
+        second.put("JoinTime", "2020-05-01 11:00:00");
+        joins.add(second);
+        XyGoodsDetailActivity detail = launch(XyGoodsDetailActivity.class, new Intent().putExtra("tuanID", "501"));
+        String day = visibleText(row((RecyclerView) detail.findViewById(R.id.contentRv), 4));
+        assertTrue(day, day.startsWith("2020-05-01\n") && day.contains("小李") && day.contains("2020-05-01 10:00:00")
+                && day.contains("小张") && day.contains("2020-05-01 11:00:00"));
+    }
+
     /** 往期揭晓 pulled to refresh and scrolled before the answer, then scrolled to its end: each past winner once. */
     @Test
     @SuppressWarnings("unchecked")
