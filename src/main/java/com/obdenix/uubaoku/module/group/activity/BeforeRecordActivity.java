@@ -149,9 +149,9 @@ public class BeforeRecordActivity extends BaseActivity {
 
                     public void handleResponse(ResponseModel<BeforeRecordItem> response) {
                         if (response.getCodeStatus() == 1) {
-                            items.addAll(response.data.getList());
-                            adapter.notifyDataSetChanged();
                             if (response.data.getList() != null && response.data.getList().size() > 0) {
+                                items.addAll(response.data.getList());
+                                adapter.notifyDataSetChanged();
                                 hasMore = true;
                             } else
                                 hasMore = false;
