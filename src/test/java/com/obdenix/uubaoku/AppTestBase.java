@@ -213,6 +213,14 @@ public abstract class AppTestBase {
         return launch(expected, next);
     }
 
+    /** The stand-in server's route for a path, so that a test that swaps it can put it back. */
+    @SuppressWarnings("unchecked")
+    public static StubServer.Route currentRoute(String path) throws ReflectiveOperationException {
+        Field routes = StubServer.class.getDeclaredField("ROUTES");
+        routes.setAccessible(true);
+        return ((java.util.Map<String, StubServer.Route>) routes.get(null)).get(path.toLowerCase(java.util.Locale.ROOT));
+    }
+
     /** The visible text of a view tree, one line per TextView (and its subclasses). */
     public static String visibleText(View v) {
         StringBuilder sb = new StringBuilder();

@@ -309,9 +309,7 @@ public class GoodsJobsTest extends AppTestBase {
         assertTrue(listed(goods).contains("淘宝保温饭盒"));
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = found.findViewById(R.id.refreshLayout);
         TextView footer = (TextView) more.getChildAt(more.getChildCount() - 1);
-        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        Object searchRoute = ((Map<String, Object>) routes.get(null)).get("v1/promote/overallsearch");
+        Object searchRoute = currentRoute("v1/Promote/OverallSearch");
         com.obdenix.uubaoku.stubserver.StubServer.route("v1/Promote/OverallSearch", req -> {
             throw new java.io.IOException("connection reset");
         });
@@ -619,9 +617,7 @@ public class GoodsJobsTest extends AppTestBase {
         RecyclerView answers = detail.findViewById(R.id.myRecyclerview);
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = detail.findViewById(R.id.smartrefreshlayout);
         waitFor("first page", () -> answers.getAdapter().getItemCount() == 21);
-        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        Object list = ((Map<String, Object>) routes.get(null)).get("goods/getanswerlist");
+        Object list = currentRoute("Goods/GetAnswerList");
         com.obdenix.uubaoku.stubserver.StubServer.route("Goods/GetAnswerList", req -> {
             throw new java.io.IOException("connection reset");
         });

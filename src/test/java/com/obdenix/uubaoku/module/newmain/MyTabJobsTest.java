@@ -88,9 +88,7 @@ public class MyTabJobsTest extends MyTestSupport {
     @Test
     @SuppressWarnings("unchecked")
     public void bigVGoodsErrorLeavesTheScreenUsable() throws Exception {
-        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        StubServer.Route goods = ((Map<String, StubServer.Route>) routes.get(null)).get("svip/getsvipgoodslist");
+        StubServer.Route goods = currentRoute("SVIP/GetSVIPGoodsList");
         StubServer.route("SVIP/GetSVIPGoodsList", req -> {
             throw new IllegalStateException("server error");
         });
@@ -127,9 +125,7 @@ public class MyTabJobsTest extends MyTestSupport {
         RecyclerView rows = list.findViewById(R.id.bigvbeegoods_recycler);
         waitFor("first page", () -> rows.getAdapter().getItemCount() == 2);
         SmartRefreshLayout refresh = list.findViewById(R.id.bigvbeegoods_smartrefresh);
-        java.lang.reflect.Field routes = StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        StubServer.Route goods = ((Map<String, StubServer.Route>) routes.get(null)).get("svip/getsvipgoodslist");
+        StubServer.Route goods = currentRoute("SVIP/GetSVIPGoodsList");
         StubServer.route("SVIP/GetSVIPGoodsList", req -> StubServer.Req.fail("网络繁忙"));
         try {
             refresh.autoRefresh();

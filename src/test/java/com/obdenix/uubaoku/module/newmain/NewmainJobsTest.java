@@ -1385,9 +1385,8 @@ public class NewmainJobsTest extends AppTestBase {
         RecyclerView list = firstList(likers.getWindow().getDecorView());
         waitFor("first page", () -> list.getAdapter().getItemCount() == 10);
         com.scwang.smartrefresh.layout.SmartRefreshLayout more = likers.findViewById(R.id.refreshlayout);
-        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true); // the likes' own route is put back, not the module's routes over later modules'
-        Object likes = ((Map<String, Object>) routes.get(null)).get("v2/showexcellentfactory/commentpriselist");
+        // the likes' own route is put back, not the module's routes over later modules'
+        Object likes = currentRoute("V2/ShowExcellentFactory/CommentPriseList");
         com.obdenix.uubaoku.stubserver.StubServer.route("V2/ShowExcellentFactory/CommentPriseList",
                 req -> com.obdenix.uubaoku.stubserver.StubServer.Req.fail("网络繁忙"));
         try {
@@ -1485,10 +1484,7 @@ public class NewmainJobsTest extends AppTestBase {
             g.put("GoodsId", "590" + i);
             Store.table("goodsItems").add(g);
         }
-        java.lang.reflect.Field routes = com.obdenix.uubaoku.stubserver.StubServer.class.getDeclaredField("ROUTES");
-        routes.setAccessible(true);
-        com.obdenix.uubaoku.stubserver.StubServer.Route guessed = ((Map<String, com.obdenix.uubaoku.stubserver.StubServer.Route>) routes.get(null))
-                .get("recommendgoods/guessyoulike");
+        com.obdenix.uubaoku.stubserver.StubServer.Route guessed = currentRoute("RecommendGoods/GuessYouLike");
         com.obdenix.uubaoku.stubserver.StubServer.route("RecommendGoods/GuessYouLike", req -> req.intParam("PageIndex", 1) > 1
                 ? com.obdenix.uubaoku.stubserver.StubServer.Req.ok(java.util.Collections.singletonMap("List", null)) : guessed.handle(req));
         try {
