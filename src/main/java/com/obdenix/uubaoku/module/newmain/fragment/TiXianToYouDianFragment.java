@@ -15,6 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.ShopService;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -46,7 +47,7 @@ public class TiXianToYouDianFragment extends LazyLoadFragment implements View.On
     TextView tv2;
     @BindView(R.id.butTiXian)
     TextView butTiXian;
-    private ShopService walletApi ;
+    private ShopService walletApi = ServiceFactory.getGoodsApi();
     /**
      * Balance from the last successful load. It stays 0 until one arrives, so both buttons reject
      * every amount before then.
