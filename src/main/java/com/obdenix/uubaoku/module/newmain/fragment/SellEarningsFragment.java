@@ -159,6 +159,8 @@ public class SellEarningsFragment extends BaseFragment{
                                     if (listResponseModel.data.getList().size() == 10){
                                         incomeList.addAll(listResponseModel.data.getList());
                                         refreshLayout.finishRefresh();
+                                        refreshLayout.setEnableLoadMore(true);
+                                        refreshLayout.resetNoMoreData();
                                     }else{
                                         refreshLayout.finishRefresh();
                                         refreshLayout.setEnableLoadMore(false);
