@@ -1557,6 +1557,29 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.sellearnings_nodata).getVisibility());
     }
 
+    /** Sales income: after the end was reached, a pull-to-refresh that brings a full page lets the next page load again. */
+    @Test
+    public void salesIncomePagesOnAfterRefresh() {
+        signInSeedUser();
+        for (int i = 0; i < 12; i++) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("Path", "SpreadShop/GetSaleIncomeList");
+            row.put("NickName", "买家" + i);
+            row.put("CreateTime", "2026-12-01T10:00:00");
+            Store.table("newmainListRows").add(row);
+        }
+        Activity details = launch(GeneralizeDetailsActivity.class, new Intent());
+        RecyclerView sales = details.findViewById(R.id.sellearnings_recycler);
+        com.scwang.smartrefresh.layout.SmartRefreshLayout more = details.findViewById(R.id.sellearnings_smartrefresh);
+        waitFor("first page", () -> sales.getAdapter().getItemCount() == 10);
+        waitFor("loading more", more::autoLoadMore);
+        waitFor("all income", () -> sales.getAdapter().getItemCount() == 12);
+        waitFor("refreshing", more::autoRefresh);
+        waitFor("first page again", () -> sales.getAdapter().getItemCount() == 10);
+        waitFor("loading more again", more::autoLoadMore);
+        waitFor("all income again", () -> sales.getAdapter().getItemCount() == 12);
+    }
+
     /** Capacity-rob plan: order 5 opens the team-buy list; the teams ticked there go back to the plan. */
     @Test
     public void pickTeamsForCapacityRob() {
