@@ -212,6 +212,10 @@ public class ShopOrderDetailsActvity extends BaseActivity implements View.OnClic
             i.putExtra("Address", orderDetail.getXiuKeAddress());
             startActivity(i);
         } else if (v.getId() == R.id.shoporderdetails_llgoods) {
+            if (orderDetail == null) {
+                ToastUtils.showToast(this, "网络加载出错，请稍后重试！");
+                return;
+            }
             UUGoods goodsData = new UUGoods();
             goodsData.GoodsId = orderDetail.getGoodsId() + "";
             Navigator.openGoodsDetail(goodsData);
