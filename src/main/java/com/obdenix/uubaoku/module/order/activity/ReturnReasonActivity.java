@@ -513,8 +513,8 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
 
             public void showImage(String url) {
                 switch (slot) {
-                    // Only slot 1 adds to the grid adapter. Slots 2 and 3 are shown in their own
-                    // ImageViews and recorded only in the slot fields.
+                    // Every slot adds to the grid adapter, which submit reads. Slots 2 and 3 are
+                    // also shown in their own ImageViews.
                     case 1: {
                         firstImageUrl = url;
                         imageAdapter.addImage(firstImageUrl);
@@ -524,11 +524,15 @@ public class ReturnReasonActivity extends BaseActivity implements View.OnClickLi
                     }
                     case 2: {
                         secondImageUrl = url;
+                        imageAdapter.addImage(secondImageUrl);
+                        imageAdapter.notifyDataSetChanged();
                         Glide.with(ReturnReasonActivity.this).load(secondImageUrl).into(imgTwo);
                         break;
                     }
                     case 3: {
                         thirdImageUrl = url;
+                        imageAdapter.addImage(thirdImageUrl);
+                        imageAdapter.notifyDataSetChanged();
                         Glide.with(ReturnReasonActivity.this).load(thirdImageUrl).into(imgThree);
                         break;
                     }
