@@ -541,6 +541,23 @@ public class OrderJobsTest extends AppTestBase {
                 && visibleText(listed).contains(String.valueOf(order.get("OrderNO"))));
     }
 
+    /** An in-store order whose detail doesn't load: a tap on its goods row says so and the screen stays. */
+    @Test
+    public void inStoreGoodsRowWithoutDetail() {
+        Map<String, Object> order = placeOrder();
+        order.put("OrderType", 16); // paid in-store, its codes not issued: the server finds no detail
+        order.put("PayStatus", 1);
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 4));
+        android.support.v7.widget.RecyclerView listed = list.findViewById(R.id.ordernouse_rv);
+        waitFor("the in-store order listed", () -> visibleText(listed).contains(String.valueOf(order.get("OrderNO"))));
+        listed.getChildAt(0).performClick();
+        com.obdenix.uubaoku.module.order.activity.ShopOrderDetailsActvity detail =
+                follow(list, com.obdenix.uubaoku.module.order.activity.ShopOrderDetailsActvity.class);
+        waitFor("detail refused", () -> "订单不存在!".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.shoporderdetails_llgoods).performClick();
+        assertEquals("网络加载出错，请稍后重试！", ShadowToast.getTextOfLatestToast());
+    }
+
     /** A row of the list opens the order with the time left to pay; an unpaid order is cancelled with a reason from the sheet, and the stock fund it took goes back. */
     @Test
     public void cancelOrderFromDetail() {
