@@ -382,6 +382,52 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(String.valueOf(refund.get("RefundId")), next.getStringExtra("refundId"));
     }
 
+    /** Proof photos put in the refund form's three photo slots are all sent with the application. */
+    @Test
+    public void refundSendsEveryProofPhoto() throws Exception {
+        Map<String, Object> order = placeOrder();
+        order.put("PayStatus", 1);
+        Store.table("coreUsers").add(new java.util.HashMap<>(Map.of("UserId", USER, "token", "t-order", "NickName", USER)));
+        com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity apply = launch(com.obdenix.uubaoku.module.order.activity.ReturnReasonActivity.class,
+                new Intent().putExtra("orderNo", String.valueOf(order.get("OrderNO"))).putExtra("skuId", "71011")
+                        .putExtra("returnType", "0").putExtra("returnMoney", "79.8"));
+        User before = App.user;
+        apply.GetOSSConfig(); // the home screen's account refresh at start hands OSS its bucket
+        waitFor("the OSS config", () -> App.user != before);
+        shadowOf(apply.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        int[] slots = {R.id.img1, R.id.img2, R.id.img3};
+        for (int i = 0; i < slots.length; i++) {
+            int slot = slots[i], uploaded = i + 1;
+            waitFor("slot " + uploaded + " opens the picker", () -> { // a slot opens once the one before holds its photo
+                apply.findViewById(slot).performClick();
+                return shadowOf(apply).peekNextStartedActivityForResult() != null;
+            });
+            java.util.ArrayList<String> paths = new java.util.ArrayList<>(java.util.List.of(photo(apply, "proof" + i).getPath()));
+            shadowOf(apply).receiveResult(shadowOf(apply).getNextStartedActivityForResult().intent, Activity.RESULT_OK,
+                    new Intent().putStringArrayListExtra("select_result", paths));
+            waitFor("photo " + uploaded + " uploaded", () -> Store.table("coreOssObjects").size() == uploaded);
+        }
+        android.widget.GridView shown = apply.findViewById(R.id.imageListGv);
+        waitFor("the three photos in the form", () -> ((com.obdenix.uubaoku.module.order.adapter.NewImageSelectorAdapter) shown.getAdapter()).isFull());
+        apply.findViewById(R.id.linReturnMoneyReason).performClick();
+        android.widget.ListView reasons = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv);
+        reasons.performItemClick(reasons.getAdapter().getView(2, null, reasons), 2, 0);
+        apply.findViewById(R.id.butSubmit).performClick();
+        waitFor("applied", () -> !Store.table("orderRefunds").isEmpty());
+        assertEquals(3, String.valueOf(Store.table("orderRefunds").get(0).get("ProofImageUrl")).split("\\|").length);
+    }
+
+    /** A small picture file, as the photo picker hands back. */
+    static java.io.File photo(Activity a, String name) throws java.io.IOException {
+        java.io.File f = new java.io.File(a.getCacheDir(), name + ".png");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return f;
+    }
+
     /** The return-goods screen, as the order's 退款中 opens it, shows the return address beside the return instructions. */
     @Test
     public void returnGoodsShowsAddress() {
