@@ -42,6 +42,15 @@ public class ImageSelectorAdapter extends BaseAdapter {
     }
 
     /**
+     * 添加图片路径
+     *
+     * @param path 图片路径
+     */
+    public void addItem(String path) {
+        paths.add(path);
+    }
+
+    /**
      * @return boolean
      * @描述: 图片是否已经达到允许的最大值
      */

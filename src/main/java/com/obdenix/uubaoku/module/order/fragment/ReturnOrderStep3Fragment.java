@@ -249,9 +249,13 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 1) {
             getActivity();
-            // 选中的图片只被读取，未加入列表
+            // 选中的图片加入列表，imagePaths 与适配器顺序一致
             if (resultCode == Activity.RESULT_OK) {
-                data.getStringArrayListExtra("select_result");
+                for (String path : data.getStringArrayListExtra("select_result")) {
+                    imagePaths.add(path);
+                    imageAdapter.addItem(path);
+                }
+                imageAdapter.notifyDataSetChanged();
             }
         }
     }
