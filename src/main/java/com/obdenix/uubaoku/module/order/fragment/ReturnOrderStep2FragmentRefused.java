@@ -283,6 +283,11 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
         if (requestCode == 1) {
             if (resultCode == getActivity().RESULT_OK) {
                 ArrayList<String> returnUris = data.getStringArrayListExtra("select_result");
+                for (String path : returnUris) {
+                    imagePaths.add(path);
+                    imageAdapter.addItem(path);
+                }
+                imageAdapter.notifyDataSetChanged();
             }
         }
     }
