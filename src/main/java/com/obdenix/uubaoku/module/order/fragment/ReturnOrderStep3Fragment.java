@@ -138,6 +138,7 @@ public class ReturnOrderStep3Fragment  extends BaseFragment {
     private void initViews() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
+        confirmDialog = new ConfirmDialog(getActivity());
 
         Subscription s = com.jakewharton.rxbinding.widget.RxAdapterView.itemClicks(imageListGv)
                 .throttleFirst(200, TimeUnit.MILLISECONDS)
