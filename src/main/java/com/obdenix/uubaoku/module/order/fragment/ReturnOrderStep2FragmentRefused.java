@@ -170,6 +170,7 @@ public class ReturnOrderStep2FragmentRefused extends BaseFragment {
     private void initViews() {
         imageAdapter = new ImageSelectorAdapter(getActivity());
         imageListGv.setAdapter(imageAdapter);
+        confirmDialog = new ConfirmDialog(getActivity());
         Subscription subscription1 = RxAdapterView.itemClicks(imageListGv).throttleFirst(200, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread()).subscribe(new Action1<Integer>() {
                     @Override
