@@ -136,6 +136,18 @@ import java.util.List;
         }
         holder.goodsNewPrice.setText("¥" +NumberFormatter.format(orderGoods.get(position).getStrikePrice()));
 
+        holder.butApplyMoneyRefuse.setVisibility(View.GONE);
+        holder.butApplyGoodsRefuse.setVisibility(View.GONE);
+        holder.butApplyRemove.setVisibility(View.GONE);
+        holder.butReturnGoods.setVisibility(View.GONE);
+        holder.butReturnMoney.setVisibility(View.GONE);
+        holder.butReturnMoneyApplyIng.setVisibility(View.GONE);
+        holder.butReturnGoodsApplyIng.setVisibility(View.GONE);
+        holder.butReturnMoneyHandleIng.setVisibility(View.GONE);
+        holder.butReturnGoodsHandleIng.setVisibility(View.GONE);
+        holder.butReturnApply.setVisibility(View.GONE);
+        holder.butReturnGoodsIng.setVisibility(View.GONE);
+        holder.butWriteInfo.setVisibility(View.GONE);
          // Types "3" and "4" only toggle del_img by delFlag. Types "0" to "2" reach the
          // refund-button table only when orderSource is "0" and delFlag is "1".
          if (orderType.equals("4") || orderType.equals("3")) {
@@ -633,19 +645,6 @@ import java.util.List;
             }
         });
 
-
-        holder.butApplyMoneyRefuse.setVisibility(View.GONE);
-        holder.butApplyGoodsRefuse.setVisibility(View.GONE);
-        holder.butApplyRemove.setVisibility(View.GONE);
-        holder.butReturnGoods.setVisibility(View.GONE);
-        holder.butReturnMoney.setVisibility(View.GONE);
-        holder.butReturnMoneyApplyIng.setVisibility(View.GONE);
-        holder.butReturnGoodsApplyIng.setVisibility(View.GONE);
-        holder.butReturnMoneyHandleIng.setVisibility(View.GONE);
-        holder.butReturnGoodsHandleIng.setVisibility(View.GONE);
-        holder.butReturnApply.setVisibility(View.GONE);
-        holder.butReturnGoodsIng.setVisibility(View.GONE);
-        holder.butWriteInfo.setVisibility(View.GONE);
     }
 
     @Override
