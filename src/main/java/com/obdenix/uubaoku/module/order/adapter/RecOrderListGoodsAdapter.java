@@ -302,14 +302,11 @@ import java.util.List;
                              holder.butReturnApply.setVisibility(View.GONE);
                              holder.butReturnGoodsIng.setVisibility(View.GONE);
                              holder.butWriteInfo.setVisibility(View.GONE);
+                         }else{
+                             holder.butReturnGoods.setVisibility(View.GONE);
+                             holder.butReturnMoney.setVisibility(View.VISIBLE);
                          }
-
-                         // Runs after the status chain. Under refundFlag "0", butReturnMoney
-                         // therefore ends visible and butReturnGoods hidden, whichever status
-                         // matched.
                          returnType = "0";
-                          holder.butReturnGoods.setVisibility(View.GONE);
-                          holder.butReturnMoney.setVisibility(View.VISIBLE);
                      }else if(refundFlag.equals("1")){
                          // Same table as under refundFlag "0", except status "0", which shows
                          // butReturnGoods instead of butReturnMoney.
