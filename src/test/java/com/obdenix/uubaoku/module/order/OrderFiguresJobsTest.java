@@ -148,6 +148,23 @@ public class OrderFiguresJobsTest extends AppTestBase {
         assertEquals("951", again.getStringExtra("promotionId"));
     }
 
+    /** A paid order waiting to ship, its cups' refund under way: the cups read 退款申请中 only, the towel offers 申请退款. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void orderRowGoodsShowTheirRefundStep() {
+        Map<String, Object> order = OrderJobsTest.placeOrder();
+        order.put("PayStatus", 1); // paid (the pay stand-ins never pay, so the test marks it)
+        ((List<Map<String, Object>>) order.get("OrderGoods")).stream().filter(g -> "不锈钢保温杯".equals(g.get("GoodsName")))
+                .findFirst().get().put("Status", 1); // the cups' refund applied
+        OnlineRetailersOrderActivity list = launch(OnlineRetailersOrderActivity.class, new Intent().putExtra("order", 0));
+        waitFor("order listed", () -> PayJobsTest.rowWith(laidOut(list), "纯棉毛巾") != null);
+        View cups = PayJobsTest.rowWith(list, "不锈钢保温杯");
+        View towel = PayJobsTest.rowWith(list, "纯棉毛巾");
+        assertEquals(View.VISIBLE, cups.findViewById(R.id.butReturnMoneyApplyIng).getVisibility());
+        assertEquals(View.GONE, cups.findViewById(R.id.butReturnMoney).getVisibility());
+        assertEquals(View.VISIBLE, towel.findViewById(R.id.butReturnMoney).getVisibility());
+    }
+
     /**
      * Sales: after the user's paid order of two cups and a towel, the cart's and the order's 猜你喜欢 and the
      * promotion hub's N元任选 goods show the pieces bought.
