@@ -58,8 +58,8 @@ public class CustomOKORquxiaoDialog extends Dialog implements View.OnClickListen
         divider = findViewById(R.id.view);
         cancelText.setOnClickListener(this);
         okText.setOnClickListener(this);
-        // Types 2 and 3 recolor both buttons. Type 4 is a one-button notice: OK and the divider
-        // are hidden, leaving only cancel.
+        // Types 2 and 3 recolor both buttons. Type 4 is a one-button notice: tet_ok (取消) and the
+        // divider are hidden, leaving only tet_quxiao (确定).
         switch (type) {
             case 0:
                 titleText.setText("复制成功是否继续？");
