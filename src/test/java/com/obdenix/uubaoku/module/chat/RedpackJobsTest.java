@@ -159,6 +159,17 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertEquals(RealNameCertificationActivity.class.getName(), nextStarted(send).getComponent().getClassName());
     }
 
+    /** The verification ask's 确定 leads to the verification screen. */
+    @Test
+    public void verificationAskGoesOnThroughItsConfirm() {
+        App.user.IsAuthenticate = 0;
+        SendRedPackActivity send = start(SendRedPackActivity.class, new Intent()
+                .putExtra("EXTRA_TYPE", RedPackType.Single.desc()).putExtra("EXTRA_ID", "20002"));
+        submit(send, "5");
+        viewWithText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        assertEquals(RealNameCertificationActivity.class.getName(), nextStarted(send).getComponent().getClassName());
+    }
+
     /** A friend's red packet in the chat is opened: the money is claimed and the chat is told. */
     @Test
     public void friendsRedPacketIsOpened() {
