@@ -41,7 +41,7 @@ import java.util.Map;
 public class ErrorHandlingInterceptor implements Interceptor {
     
     @Override
-    public Response intercept(Interceptor.Chain chain)
+    public Response intercept(Interceptor.Chain chain) throws IOException
     {
         Request request = chain.request();
         
@@ -72,6 +72,7 @@ public class ErrorHandlingInterceptor implements Interceptor {
                 
                 reportError(response, request, " ", "异常：", request.toString() + "\nExceptionInfoDetail:" + stackTraceToString(e));
             }
+            throw e;
         } finally {
             if (NetworkUtil.isNetworkAvailable(App.getInstance().getActivity()) && (isError || response == null)) {
                 Logger.d("response code " + responseCode);
