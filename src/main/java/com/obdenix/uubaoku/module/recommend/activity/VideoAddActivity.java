@@ -331,9 +331,11 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
             uploadedImgUrl=videoUrl;
             firstFrameUrl= sourceImgList.get(0).getFirstFrameUrl();
             imgSize= sourceImgList.get(0).getImgSize();
-            initTags();
         }
         initViews();
+        if (sourceType!=0){
+            initTags();
+        }
         // Starts the once-a-second check that shows each tag only during its time window.
         handler.postDelayed(progressUpdater, pollIntervalMs);
         if (sourceType==0){
