@@ -307,6 +307,9 @@ public class VideoAddActivity extends BaseActivity implements View.OnClickListen
         ActivityUtil.setStatusBarDarkFont(VideoAddActivity.this, false);
         sourceImgList = new ArrayList<>();
         imgList = new ArrayList<>();
+        publishTags.clear();
+        displayTags.clear();
+        tagTimestamps.clear();
         // type 0 means a newly recorded local video that still has to be uploaded. Any other value
         // means editing an already uploaded video, passed as the first entry of STRINGLIST.
         sourceType =getIntent().getIntExtra("type",0);
