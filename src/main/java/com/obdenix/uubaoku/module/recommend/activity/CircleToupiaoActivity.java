@@ -137,7 +137,7 @@ public class CircleToupiaoActivity extends BaseActivity implements View.OnClickL
 
     private void loadVoteInfo() {
 
-        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.getDissolveVoteDetail("11");
+        Observable<ResponseModel<ToupiaoXQBean>> observable = voteService.getDissolveVoteDetail(App.getInstance().user.QuanId + "");
         if (observable == null) return;
         Subscription subscription = observable
                 .subscribeOn(Schedulers.io())
