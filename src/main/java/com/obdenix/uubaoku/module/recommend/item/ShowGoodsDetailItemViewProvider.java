@@ -104,8 +104,7 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
 
     /**
      * Carousel page sources: imgList_y feeds baner, and imgList_y1 to imgList_y5 feed baner1 to
-     * baner5. Binding only appends to them, adding each section's URLs after whatever the list
-     * already holds.
+     * baner5. Each bind empties them, then adds each section's URLs.
      */
     private List<String> imgList_y = new ArrayList<>();
     private List<String> imgList_y1 = new ArrayList<>();
@@ -760,6 +759,12 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
         // getTime() gives epoch milliseconds. DateFormat.format(Object) accepts a Number and
         // formats it as that instant.
         holder.releaseTime.setText(sdf.format(item.getCreateTime().getTime()));
+        imgList_y.clear();
+        imgList_y1.clear();
+        imgList_y2.clear();
+        imgList_y3.clear();
+        imgList_y4.clear();
+        imgList_y5.clear();
         // The section count picks the branch. One section fills only the first block; two to five
         // also show lay1 up to lay4; six or more show lay1 to lay5. Sections after the sixth get
         // no text or carousel, and an empty list matches no branch.
@@ -794,6 +799,12 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                 linearParams.height = (int) (Float.parseFloat(imgNum.split(",")[1].replace("]", "")) / Float.parseFloat(imgNum.split(",")[0].replace("[", "")) * linearParams.width);// 控件的高强制设成
             }
             holder.baner.setLayoutParams(linearParams);
+            mTagGroupModelList = new ArrayList<>();
+            mTagGroupModelList1 = new ArrayList<>();
+            mTagGroupModelList2 = new ArrayList<>();
+            mTagGroupModelList3 = new ArrayList<>();
+            mTagGroupModelList4 = new ArrayList<>();
+            mTagGroupModelList5 = new ArrayList<>();
             for (int i_img = 0; i_img < item.getContent().get(0).getImgList().size(); i_img++) {
                 TuijianDetailBean.ContentBean.ImgListBean imgListBean = item.getContent().get(0).getImgList().get(i_img);
                 // A null tag list returns from onBindViewHolder at once. Nothing after this loop
@@ -864,9 +875,8 @@ public class ShowGoodsDetailItemViewProvider extends ItemViewBinder<TuijianDetai
                         mTagGroupModelList5.add(recommendPage);
                     }
                 }
-                // The key 0 is the section index. In this single-section branch the lists are not
-                // replaced first, so new pages are appended after whatever the field lists already
-                // hold.
+                // The key 0 is the section index. The lists were replaced before this loop, so
+                // each holds only this bind's pages.
                 if (i_img == 0) {
                     mHashMap.put(0, mTagGroupModelList);
                 } else if (i_img == 1) {
