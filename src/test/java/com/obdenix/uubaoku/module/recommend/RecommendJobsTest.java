@@ -114,6 +114,21 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("501", String.valueOf(Store.table("recFavorites").get(0).get("Other")).replace(".0", ""));
     }
 
+    /** An article of one tagged picture, shown again after collecting it: one page with one tag. */
+    @Test
+    public void collectedArticleStillShowsItsOnePicture() {
+        RecommendDetailActivity detail = launch(RecommendDetailActivity.class, new Intent().putExtra("recommendId", "501"));
+        waitFor("the article", () -> screenText(detail).contains("夏日面膜推荐"));
+        java.util.function.Supplier<android.support.v4.view.ViewPager> pager =
+                () -> (android.support.v4.view.ViewPager) ((android.view.ViewGroup) detail.findViewById(R.id.baner)).getChildAt(0);
+        Object first = pager.get().getAdapter();
+        detail.findViewById(R.id.img_articlesave).performClick();
+        waitFor("the article again", () -> pager.get().getAdapter() != first);
+        screenText(detail);
+        assertEquals(1, pager.get().getAdapter().getCount());
+        assertEquals(1, ((com.obdenix.uubaoku.module.recommend.view.TagImageView) pager.get().getChildAt(0)).getTagGroupModels().size());
+    }
+
     @Test
     public void readAllCommentsOfARecommendation() {
         comment("501", "20001", "第一条评论");
