@@ -129,6 +129,32 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals(1, ((com.obdenix.uubaoku.module.recommend.view.TagImageView) pager.get().getChildAt(0)).getTagGroupModels().size());
     }
 
+    /** A video with a tag, edited from 发布荐好 twice: the editor shows its one tag each time. */
+    @Test
+    public void editAPublishedVideoWithItsTag() {
+        FabuGoodsBean.GoodsList.ImgListBean.ImageTagsListBean tag = new FabuGoodsBean.GoodsList.ImgListBean.ImageTagsListBean();
+        tag.setTitle("试用面膜礼盒");
+        tag.setGoodsId("3001");
+        tag.setPossition("[0.3,0.5]");
+        FabuGoodsBean.GoodsList.ImgListBean video = new FabuGoodsBean.GoodsList.ImgListBean();
+        video.setImgUrl("video/502.mp4");
+        video.setFirstFrameUrl("video/502.jpg");
+        video.setImgSize("[750,750]");
+        video.setMediaType(1);
+        video.setImageTags(new ArrayList<>(java.util.Collections.singletonList(tag)));
+        ArrayList<FabuGoodsBean.GoodsList.ImgListBean> videos = new ArrayList<>(java.util.Collections.singletonList(video));
+        FabuJianhaoActivity publish = launch(FabuJianhaoActivity.class, new Intent().putExtra("type_jian", 0)
+                .putExtra("mainId", "0").putExtra("Duan", 0).putExtra("imgORvideo", 1).putExtra("IMGLIST", videos));
+        for (int i = 0; i < 2; i++) {
+            screenText(publish);
+            android.widget.AdapterView<?> grid = publish.findViewById(R.id.imageListGv);
+            grid.performItemClick(grid.getChildAt(0), 0, 0);
+            Activity editor = follow(publish, com.obdenix.uubaoku.module.recommend.activity.VideoAddActivity.class);
+            assertEquals(1, editor.<com.obdenix.uubaoku.module.recommend.view.TagImageView>findViewById(R.id.tagImg_video).getTagGroupModels().size());
+            editor.onBackPressed();
+        }
+    }
+
     @Test
     public void readAllCommentsOfARecommendation() {
         comment("501", "20001", "第一条评论");
