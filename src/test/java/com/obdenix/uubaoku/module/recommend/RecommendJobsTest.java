@@ -588,6 +588,23 @@ public class RecommendJobsTest extends AppTestBase {
         assertEquals("100%", ((TextView) vote.findViewById(R.id.tet_zancheng_piaobaifenshu)).getText().toString());
     }
 
+    /** A member of circle 12, whose owner opened a dissolve vote: 投票 shows that circle's vote. */
+    @Test
+    public void theVoteScreenShowsMyCirclesVote() {
+        App.getInstance().user.QuanId = 12;
+        Map<String, Object> v = new LinkedHashMap<>();
+        v.put("QuanID", 12);
+        v.put("QuanTotalNum", 2);
+        v.put("CreateTime", "2024-06-01T10:00:00");
+        v.put("EndTime", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new java.util.Date(System.currentTimeMillis() + 3600_000L)));
+        v.put("Ballots", new LinkedHashMap<>(java.util.Collections.singletonMap("20003", "2")));
+        Store.insert("recCircleVotes", "SubjectID", v);
+        CircleManageActivity manage = launch(CircleManageActivity.class, new Intent());
+        manage.findViewById(R.id.text_shake_circle).performClick();
+        Activity vote = follow(manage, com.obdenix.uubaoku.module.recommend.activity.CircleToupiaoActivity.class);
+        waitFor("circle 12's vote", () -> "1票".equals(((TextView) vote.findViewById(R.id.tet_fandui_piaonum)).getText().toString()));
+    }
+
     /** The circle's members past the first 10: stopping at the list's end twice before the next page is in lists it once. */
     @Test
     public void circleMembersNextPageListedOnce() throws Exception {
