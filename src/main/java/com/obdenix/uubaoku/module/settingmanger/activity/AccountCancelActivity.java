@@ -71,9 +71,9 @@ public class AccountCancelActivity extends BaseAppCompatActivity<AccountCancelBi
                     StepUtils.remove(StepRecord.class);
                     CacheCleaner.clearCache(ContextHolder.getContext());
                     CacheCleaner.clearCacheDirs(ContextHolder.getContext());
+                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getCache().getMainChatRecordsListBeanDao().loadAll();
                     for (org.greenrobot.greendao.AbstractDao<?, ?> dao : DatabaseManager.getCache().getAllDaos()) dao.deleteAll();
                     DatabaseManager.getCache().getMainChatRecordsListBeanDao().deleteAll();
-                    List<MainChatRecordsListBean> ChatList = DatabaseManager.getCache().getMainChatRecordsListBeanDao().loadAll();
                     for (int i = 0; i < ChatList.size(); i++) {
                         EMClient.getInstance().chatManager().deleteConversation(ChatList.get(i).getChat_Id(), true);
                     }
