@@ -12,6 +12,10 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.hyphenate.EMCallBack;
+import com.hyphenate.chat.EMClient;
+import com.hyphenate.chat.EMConversation;
+import com.hyphenate.chat.EMOptions;
 import com.obdenix.uubaoku.R;
 import com.obdenix.uubaoku.module.base.activity.WebView_NewActivity;
 import com.obdenix.uubaoku.module.base.view.CustomUpDownloadDialog;
@@ -76,12 +80,13 @@ public class SettingsJobsTest extends XiukeTestSupport {
         assertTrue(SpUtil.getBoolean2(again, "isUpdate_visition_key"));
     }
 
-    @Test
-    public void accountIsCancelledFromSecurity() {
-        // The chat login (MainActivity.initChatLogin) opens the user's chat database.
-        // It lives on the SD card, which a phone has mounted.
+    /** The chat login (MainActivity.initChatLogin) opens the user's chat database, on the SD card a phone has mounted. */
+    private static void openChatDatabase() {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         com.obdenix.uubaoku.db.DatabaseManager.init(org.robolectric.RuntimeEnvironment.getApplication(), USER);
+    }
+
+    private AccountCancelActivity cancelFromSecurity() {
         serverUser().put("IsAutoWithDraw", 1);
         serverUser().put("IsAuthenticate", 1);
         AccountSecurityActivity security = launch(AccountSecurityActivity.class, new Intent());
@@ -93,11 +98,38 @@ public class SettingsJobsTest extends XiukeTestSupport {
         AccountCancelActivity cancel = follow(security, AccountCancelActivity.class);
         tap(cancel, R.id.tet_account_cancel);
         waitToast("注销成功");
+        return cancel;
+    }
+
+    @Test
+    public void accountIsCancelledFromSecurity() {
+        openChatDatabase();
+        AccountCancelActivity cancel = cancelFromSecurity();
         assertNull(Store.find("coreUsers", "UserId", USER));
         // signed out: the home the screen opens next finds no user and no token
         assertEquals(MainActivity.class.getName(), shadowOf(cancel).getNextStartedActivity().getComponent().getClassName());
         assertNull(com.obdenix.uubaoku.misc.App.getInstance().getCurrentUserId());
         assertNull(com.obdenix.uubaoku.misc.App.getInstance().getToken());
+    }
+
+    @Test
+    public void cancellingDeletesTheUsersChatConversations() {
+        openChatDatabase();
+        EMCallBack none = new EMCallBack() {
+            @Override public void onSuccess() { }
+            @Override public void onError(int code, String error) { }
+            @Override public void onProgress(int progress, String status) { }
+        };
+        EMClient.getInstance().init(org.robolectric.RuntimeEnvironment.getApplication(), new EMOptions());
+        EMClient.getInstance().login(USER, "pw", none);
+        // a chat with user 10077: its record on the chat list and its conversation
+        com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean record = new com.obdenix.uubaoku.module.chat.model.MainChatRecordsListBean();
+        record.setChat_Id("10077");
+        com.obdenix.uubaoku.db.DatabaseManager.getCache().getMainChatRecordsListBeanDao().insert(record);
+        EMClient.getInstance().chatManager().getConversation("10077", EMConversation.EMConversationType.Chat, true);
+        cancelFromSecurity();
+        EMClient.getInstance().login(USER, "pw", none);
+        assertNull(EMClient.getInstance().chatManager().getConversation("10077"));
     }
 
     @Test
