@@ -10,6 +10,7 @@ import butterknife.BindView;
 import com.hll.android.utils.StringUtils;
 import com.jakewharton.rxbinding.view.RxView;
 import com.obdenix.uubaoku.R;
+import com.obdenix.uubaoku.api.ServiceFactory;
 import com.obdenix.uubaoku.api.UuApi;
 import com.obdenix.uubaoku.misc.App;
 import com.obdenix.uubaoku.model.ResponseModel;
@@ -41,7 +42,7 @@ public class VerifyBankInfoFragment extends BaseFragment {
 
     BankAdapter bankAdapter;
 
-    private UuApi requestHelper;
+    private UuApi requestHelper = ServiceFactory.getShopApi();
 
     OnVerifiedListener verifyListener;
 
