@@ -547,8 +547,8 @@ public class StepService extends Service implements SensorEventListener {
                                 StepData entity = new StepData();
                                 entity.setToday(currentDate);
                                 entity.setStep(tempStep+"");
-                                // allSteps is stored so the next save can add sensor growth since
-                                // this row was written.
+                                // allSteps is stored so a later run of the service can add the
+                                // sensor growth since this row was written.
                                 entity.setAllStepNum(allSteps + "");
                                 entity.setDate(getCurrentDateHour());
                                 DbUtils.insert(entity);
@@ -586,11 +586,12 @@ public class StepService extends Service implements SensorEventListener {
                                     tempRecord = 0;
                                 }
                             }
-                            // Growth in the sensor total since the last save is added. Stored
-                            // 8000, allSteps 8050, tempStep 300 → 350. A stored 0 or a lower
+                            // Growth in the sensor total from the last save to this run's first
+                            // reading is added; later growth is in currentStep already. Stored
+                            // 8000, first reading 8050, tempStep 300 → 350. A stored 0 or a lower
                             // total, as after a reboot, adds nothing.
-                            if (allSteps > tempRecord && tempRecord != 0) {
-                                tempStep = tempStep + allSteps - tempRecord;
+                            if (initialSensorSteps > tempRecord && tempRecord != 0) {
+                                tempStep = tempStep + initialSensorSteps - tempRecord;
                                 todayEntity.setStep(tempStep+"");
                             } else {
                                 todayEntity.setStep(tempStep+"");
