@@ -238,7 +238,7 @@ public class GeneralizeEarningsFragment extends BaseFragment{
                     //头像
                     Glide.with(getActivity()).load(listBean.getFaceImg()).bitmapTransform(new GlideCircleTransform(getActivity(), getResources().getColor(R.color.white), 2)).error(R.drawable.img_touxiang_zanwei).into(generalizeIncomeViewHolder.face);
                     //时间
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     // getCreateTime is dereferenced directly, so a record without a creation time
                     // throws here.
                     String time = simpleDateFormat.format(listBean.getCreateTime().getTime());

@@ -248,7 +248,7 @@ public class SellEarningsFragment extends BaseFragment{
                     //金额
                     sellIncomeViewHolder.price.setText(""+listBean.getAmount());
                     //时间
-                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss");
+                    SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
                     // getCreateTime is dereferenced directly, so a record without a creation time
                     // throws here.
                     String time = simpleDateFormat.format(listBean.getCreateTime().getTime());
