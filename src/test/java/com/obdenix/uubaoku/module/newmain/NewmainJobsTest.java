@@ -1532,7 +1532,7 @@ public class NewmainJobsTest extends AppTestBase {
         assertNotNull(rowWith(list, "秀客好物25"));
     }
 
-    /** Promotion details (推广明细): both income tabs, empty at first, show the rows a pull-to-refresh brings. */
+    /** Promotion details (推广明细): both income tabs, empty at first, show the rows a pull-to-refresh brings, at their hour. */
     @Test
     public void promotionIncomeShownAfterRefresh() {
         signInSeedUser();
@@ -1545,7 +1545,7 @@ public class NewmainJobsTest extends AppTestBase {
             row.put("Path", path);
             row.put("NickName", "推广好友");
             row.put("Amount", 1.5);
-            row.put("CreateTime", "2026-12-01T10:00:00");
+            row.put("CreateTime", "2026-12-01T15:00:00");
             Store.table("newmainListRows").add(row);
         }
         details.<com.scwang.smartrefresh.layout.SmartRefreshLayout>findViewById(R.id.generalizeearnings_smartrefresh).autoRefresh();
@@ -1555,6 +1555,10 @@ public class NewmainJobsTest extends AppTestBase {
         assertEquals(View.GONE, details.findViewById(R.id.generalizeearnings_nodata).getVisibility());
         assertEquals(View.VISIBLE, sales.getVisibility());
         assertEquals(View.GONE, details.findViewById(R.id.sellearnings_nodata).getVisibility());
+        layOut(spread);
+        layOut(sales);
+        assertNotNull(rowWith(spread, "2026-12-01 15:00:00"));
+        assertNotNull(rowWith(sales, "2026-12-01 15:00:00"));
     }
 
     /** Sales income: after the end was reached, a pull-to-refresh that brings a full page lets the next page load again. */
