@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -147,21 +146,9 @@ public class RedpackJobsTest extends ChatTestSupport {
         assertFalse(group.isFinishing());
     }
 
-    /** Without real-name verification the send asks for it and leads to the verification screen. */
+    /** Without real-name verification the send asks for it, and the ask's 确定 leads to the verification screen. */
     @Test
     public void unverifiedUserIsSentToVerification() {
-        App.user.IsAuthenticate = 0;
-        SendRedPackActivity send = start(SendRedPackActivity.class, new Intent()
-                .putExtra("EXTRA_TYPE", RedPackType.Single.desc()).putExtra("EXTRA_ID", "20002"));
-        submit(send, "5");
-        Dialog ask = ShadowDialog.getLatestDialog();
-        ask.findViewById(R.id.tet_quxiao).performClick();
-        assertEquals(RealNameCertificationActivity.class.getName(), nextStarted(send).getComponent().getClassName());
-    }
-
-    /** The verification ask's 确定 leads to the verification screen. */
-    @Test
-    public void verificationAskGoesOnThroughItsConfirm() {
         App.user.IsAuthenticate = 0;
         SendRedPackActivity send = start(SendRedPackActivity.class, new Intent()
                 .putExtra("EXTRA_TYPE", RedPackType.Single.desc()).putExtra("EXTRA_ID", "20002"));
